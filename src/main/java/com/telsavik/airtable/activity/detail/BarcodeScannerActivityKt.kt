@@ -1,0 +1,1 @@
+package com.telsavik.airtable.activity.detail

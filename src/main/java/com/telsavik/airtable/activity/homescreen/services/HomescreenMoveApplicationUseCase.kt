@@ -1,0 +1,34 @@
+package com.telsavik.airtable.activity.homescreen.services
+
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.model.api.MobileSessionMutator
+import com.telsavik.http.lib.client.AirtableHttpClient
+import dagger.Reusable
+import javax.inject.Inject
+
+@Reusable
+class HomescreenMoveApplicationUseCase @Inject constructor(
+    private val airtableHttpClient: AirtableHttpClient,
+    private val sessionMutator: MobileSessionMutator,
+    private val syncBridgeData: SyncBridgeDataWithNewHttpCreatedApplicationUseCase
+) {
+    suspend operator fun invoke(applicationId: ApplicationId, fromWorkspaceId: String, toWorkspaceId: String, targetIndex: Int) {
+        airtableHttpClient.moveApplication(
+            applicationId,
+            fromWorkspaceId,
+            toWorkspaceId,
+            targetIndex
+        )
+
+        // The base is dropped from the local session only after the server move returns, so a
+        // failed move leaves local state as it was.
+        sessionMutator.removeApplication(applicationId, true)
+        // The base is then re-synced under the destination workspace so it shows up again in its
+        // new place.
+        syncBridgeData.invoke(
+            applicationId,
+            toWorkspaceId
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.activity.recorddetail.state
+
+import com.telsavik.airtable.model.lib.table.GetTableResult
+import com.telsavik.airtable.navigation.core.IntentKey
+
+/**
+ * Every field is nullable, so a null means that event is not pending and only the non-null ones
+ * need handling.
+ */
+data class RecordDetailViewUiEventState(
+    val getTableError: GetTableResult.Error?,
+    val requestClose: CloseReason?,
+    val rowDuplicationAction: RecordDetailRowDuplicationAction?,
+    val startShowRecordActivityIntentKey: IntentKey.ShowRecordActivity?,
+    val textShareSheetIntentKey: IntentKey.TextShareSheet?,
+    val scrollEvent: RowColumnScrollEvent?,
+)

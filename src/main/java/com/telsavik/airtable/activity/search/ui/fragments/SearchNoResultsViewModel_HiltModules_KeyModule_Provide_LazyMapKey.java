@@ -1,0 +1,9 @@
+package com.telsavik.airtable.activity.search.ui.fragments;
+
+public final class SearchNoResultsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsViewModel";
+
+  // Holds a typed reference to the map key class; never read.
+  @SuppressWarnings("unused")
+  static SearchNoResultsViewModel keepFieldType;
+}

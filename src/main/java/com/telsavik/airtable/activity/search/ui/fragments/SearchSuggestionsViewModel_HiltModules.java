@@ -1,0 +1,40 @@
+package com.telsavik.airtable.activity.search.ui.fragments;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers SearchSuggestionsViewModel in Hilt's view model maps under its class key.
+ */
+public final class SearchSuggestionsViewModel_HiltModules {
+  private SearchSuggestionsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(SearchSuggestionsViewModel.class)
+    public abstract ViewModel binds(SearchSuggestionsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(SearchSuggestionsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

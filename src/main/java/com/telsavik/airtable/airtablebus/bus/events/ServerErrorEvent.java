@@ -1,0 +1,6 @@
+package com.telsavik.airtable.airtablebus.bus.events;
+
+/**
+ * Carries no data; subscribers react only to its type.
+ */
+public class ServerErrorEvent {}

@@ -1,0 +1,8 @@
+package com.telsavik.airtable.airtablebus.event;
+
+/**
+ * Fired when the template data is loaded.
+ *
+ */
+public class TemplateDataLoadedEvent {
+}

@@ -1,0 +1,27 @@
+package com.telsavik.airtable.android.core.lib.interfaces
+
+/**
+ * Keys ending in an underscore act as prefixes, with an id appended to make one key per user or
+ * item.
+ */
+private const val KEY_USER_UPLOAD_TOAST_COUNT = "USER_UPLOAD_TOAST_COUNT_"
+private const val KEY_APP_VERSION_API_OVERRIDE = "APP_VERSION_API_OVERRIDE"
+
+/**
+ * A feature flag name is appended to this prefix to form one override key per flag.
+ */
+private const val KEY_OVERRIDE_FEATURE_FLAG_PREFIX = "OVERRIDE_FEATURE_FLAG_"
+
+private const val KEY_RECENTLY_OPENED_BASES = "RECENTLY_OPENED_BASES_"
+
+private const val KEY_SESSION_UPLOAD_TOAST_SEEN = "SESSION_UPLOAD_TOAST_SEEN"
+
+private const val KEY_FORCED_RELOADS_IN_DEV = "FORCED_RELOADS_IN_DEV"
+
+private const val KEY_TRANSACTION_NUMBER = "TRANSACTION_NUMBER"
+
+private const val KEY_USER_LAST_ACTIVE_MS = "USER_LAST_ACTIVE_MS"
+
+private const val KEY_METRICS_FLUSH_FAILURES = "METRICS_FLUSH_FAILURES"
+
+private const val KEY_SESSION_COOKIES = "SESSION_COOKIES"

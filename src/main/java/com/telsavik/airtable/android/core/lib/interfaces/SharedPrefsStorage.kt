@@ -1,0 +1,125 @@
+package com.telsavik.airtable.android.core.lib.interfaces
+
+import android.content.SharedPreferences
+
+class SharedPrefsStorage(
+    private val sharedPreferences: SharedPreferences
+): PrefsWriter,
+    PrefsReader {
+    override fun <INPUT_TYPE: Any, BACKING_TYPE: Any> getOrDefault(
+        key: SharedPrefsKey<BACKING_TYPE, INPUT_TYPE>,
+        defaultValue: INPUT_TYPE,
+        typeStoredInSharedPrefs: Class<BACKING_TYPE>
+    ): INPUT_TYPE {
+        // A missing key, or a transform that returns null, both yield defaultValue.
+        return getOrNull(key, typeStoredInSharedPrefs) ?: defaultValue
+    }
+
+    override fun <INPUT_TYPE: Any, BACKING_TYPE: Any> getOrNull(
+        key: SharedPrefsKey<BACKING_TYPE, INPUT_TYPE>,
+        typeStoredInSharedPrefs: Class<BACKING_TYPE>
+    ): INPUT_TYPE? =
+        (when {
+            // Checked first so a missing key gives null instead of the 0, false or "" fallbacks
+            // below.
+            sharedPreferences.contains(key.key).not() -> null
+            typeStoredInSharedPrefs == Long::class.java ||
+            typeStoredInSharedPrefs == Long::class.javaObjectType ||
+            typeStoredInSharedPrefs == Long::class.javaPrimitiveType ->
+                sharedPreferences.getLong(key.key, 0L)
+            typeStoredInSharedPrefs == Boolean::class.java ||
+            typeStoredInSharedPrefs == Boolean::class.javaObjectType ||
+            typeStoredInSharedPrefs == Boolean::class.javaPrimitiveType ->
+                sharedPreferences.getBoolean(key.key, false)
+            typeStoredInSharedPrefs == Float::class.java ||
+            typeStoredInSharedPrefs == Float::class.javaObjectType ||
+            typeStoredInSharedPrefs == Float::class.javaPrimitiveType ->
+                sharedPreferences.getFloat(key.key, 0f)
+            // Int is not listed, so Int-backed keys such as FlushLogsFailureCount reach the error
+            // branch here.
+            typeStoredInSharedPrefs == String::class.java ||
+            typeStoredInSharedPrefs == String::class.java ->
+                sharedPreferences.getString(key.key, "")
+            else -> error("Type not supported in shared prefs")
+        }?.let { storedValue ->
+            @Suppress("UNCHECKED_CAST")
+            key.transformFromStore(storedValue as BACKING_TYPE)
+        })
+
+
+    /**
+     * Set-valued keys take their own overload because the generic path reads no string sets; a
+     * null from the store becomes an empty set.
+     */
+    override fun get(key: SharedPrefsKey.BasicSharedPrefsKey<Set<String>>, defaultValue: Set<String>): Set<String> =
+        sharedPreferences.getStringSet(key.key, defaultValue)?.toSet() ?: setOf()
+
+    override fun <INPUT_TYPE: Any, BACKING_TYPE: Any> set(
+        key: SharedPrefsKey<BACKING_TYPE, INPUT_TYPE>,
+        value: INPUT_TYPE?,
+        typeToStoreInSharedPrefs: Class<BACKING_TYPE>
+    ) {
+        // A null value removes the key, so a later getOrNull returns null.
+        sharedPreferences.edit().also { sharedPrefsEditor ->
+            when {
+                value == null ->
+                    sharedPrefsEditor.remove(key.key)
+                typeToStoreInSharedPrefs == Long::class.java ||
+                typeToStoreInSharedPrefs == Long::class.javaObjectType ||
+                typeToStoreInSharedPrefs == Long::class.javaPrimitiveType ->
+                    @Suppress("UNCHECKED_CAST") sharedPrefsEditor.putLong(
+                        key.key,
+                        key.transformToStore(value) as Long
+                )
+                typeToStoreInSharedPrefs == Boolean::class.java ||
+                typeToStoreInSharedPrefs == Boolean::class.javaObjectType ||
+                typeToStoreInSharedPrefs == Boolean::class.javaPrimitiveType ->
+                    @Suppress("UNCHECKED_CAST") sharedPrefsEditor.putBoolean(
+                        key.key,
+                        key.transformToStore(value) as Boolean
+                    )
+                typeToStoreInSharedPrefs == Float::class.java ||
+                typeToStoreInSharedPrefs == Float::class.javaObjectType ||
+                typeToStoreInSharedPrefs == Float::class.javaPrimitiveType ->
+                    @Suppress("UNCHECKED_CAST") sharedPrefsEditor.putFloat(
+                        key.key,
+                        key.transformToStore(value) as Float
+                    )
+                // A backing type not listed here matches no branch, so the edit is applied with
+                // nothing written.
+                typeToStoreInSharedPrefs == String::class.java ||
+                typeToStoreInSharedPrefs == String::class.java ->
+                    @Suppress("UNCHECKED_CAST") sharedPrefsEditor.putString(
+                        key.key,
+                        key.transformToStore(value) as String
+                    )
+
+            }
+        }.apply()
+    }
+
+    /**
+     * Passing null to putStringSet removes the key, as SharedPreferences does for a null set.
+     */
+    override fun <T: Set<String>> set(key: SharedPrefsKey.BasicSharedPrefsKey<T>, value: T?) {
+        sharedPreferences.edit()
+            .putStringSet(key.key, value)
+            .apply()
+    }
+
+    /**
+     * Removes every stored name starting with the key's prefix, which covers all per-id variants
+     * of a key kind. A prefix that begins another key's name removes that key as well.
+     */
+    override fun clearDataForKey(keyData: SharedPrefsKey.Data) {
+        sharedPreferences.all.keys.filter {
+            it.startsWith(keyData.keyNamePrefix)
+        }.apply {
+            sharedPreferences.edit().apply {
+                forEach { removeKey ->
+                    remove(removeKey)
+                }
+            }.apply()
+        }
+    }
+}

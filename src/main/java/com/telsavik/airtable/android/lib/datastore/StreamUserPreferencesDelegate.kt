@@ -1,0 +1,11 @@
+package com.telsavik.airtable.android.lib.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+
+interface StreamUserPreferencesDelegate {
+    /**
+     * The key is typed nullable so unset values map to the non-null default.
+     */
+    fun <T> streamPreferenceWithDefault(key: Preferences.Key<T?>, default: T): Flow<T>
+}

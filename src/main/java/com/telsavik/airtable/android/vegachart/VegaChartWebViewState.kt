@@ -1,0 +1,34 @@
+package com.telsavik.airtable.android.vegachart
+
+import android.os.Bundle
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+class VegaChartWebViewState {
+    /**
+     * Compose state, so composables read the current WebView and recompose when it is attached or
+     * cleared.
+     */
+    internal var webView: VegaChartWebView? by mutableStateOf(
+        value = null
+    )
+    /**
+     * Holds the WebView state saved in a bundle, for the view to restore when it is recreated.
+     */
+    var viewState: Bundle? = null
+        internal set
+    /**
+     * Starts true, so the bridge treats the page as not ready until the page reports that it has
+     * finished.
+     */
+    private var isLoadingState by mutableStateOf(
+        value = true,
+    )
+
+    var isLoading: Boolean
+        get() = isLoadingState
+        internal set(value) {
+            isLoadingState = value
+        }
+}

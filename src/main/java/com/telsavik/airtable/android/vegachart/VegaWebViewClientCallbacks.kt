@@ -1,0 +1,7 @@
+package com.telsavik.airtable.android.vegachart
+
+interface VegaWebViewClientCallbacks {
+
+    fun isLoading(isLoading: Boolean)
+
+}

@@ -1,0 +1,7 @@
+package com.telsavik.airtable.app;
+
+/**
+ * Empty marker class. Only its presence and name carry meaning.
+ */
+class AirtableApp_ComponentTreeDeps {
+}

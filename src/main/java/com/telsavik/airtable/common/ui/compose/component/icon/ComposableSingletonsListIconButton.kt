@@ -1,0 +1,8 @@
+package com.telsavik.airtable.common.ui.compose.component.icon
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The click handler does nothing; the sample only shows how the list button looks.
+ */
+internal val listIconButtonSample = @Composable { ListIconButton(onClick = {}) }

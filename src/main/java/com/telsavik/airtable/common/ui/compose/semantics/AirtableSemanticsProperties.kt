@@ -1,0 +1,15 @@
+package com.telsavik.airtable.common.ui.compose.semantics
+
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import com.telsavik.airtable.core.lib.basevalues.RowId
+
+/**
+ * The key name is the string semantics tooling shows, so renaming it affects anything that matches
+ * on it.
+ */
+object AirtableSemanticsProperties {
+    /**
+     * The id of the row an element belongs to.
+     */
+    val rowId: SemanticsPropertyKey<RowId> = SemanticsPropertyKey("airtableRowId")
+}

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.common.ui.lib.androidcore.viewmodel
+
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Lets a ViewModel receive configuration either directly or from a composable.
+ */
+interface ViewModelConfigurationSubscriber<T> {
+
+    val configStream: Flow<T>
+
+    fun setConfiguration(configuration: T)
+
+    @Composable
+    fun Subscribe(configuration: T)
+}

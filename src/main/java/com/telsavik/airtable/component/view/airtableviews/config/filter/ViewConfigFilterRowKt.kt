@@ -1,0 +1,1 @@
+package com.telsavik.airtable.component.view.airtableviews.config.filter

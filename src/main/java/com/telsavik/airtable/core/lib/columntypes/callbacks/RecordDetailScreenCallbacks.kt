@@ -1,0 +1,7 @@
+package com.telsavik.airtable.core.lib.columntypes.callbacks
+
+/**
+ * Interface containing ALL callbacks.
+ */
+interface RecordDetailScreenCallbacks : RecordDetailViewModelCallbacks,
+    RecordDetailActivityCallbacks, RecordDetailNavHostCallbacks

@@ -1,0 +1,36 @@
+package com.telsavik.airtable.core.lib.columntypes.callbacks
+
+import com.telsavik.airtable.lib.repositories.rows.RowWithLastEvent
+
+import kotlinx.coroutines.flow.Flow
+
+import provider.base.BottomSheetDisplayInfo
+
+/**
+ * Callbacks that help the UI tell the ViewModel to do things
+ */
+interface RecordDetailViewModelCallbacks {
+    fun onCommentClick()
+    fun onShareClick()
+    fun onActionBarTitleClick()
+    fun onPostRecordDuplicationActionPerformed()
+    fun onBottomSheetDismissed()
+    fun deleteRow_VMK1hq4(tableId: String, rowId: String)
+    fun duplicateRecord_D506Re0(rowId: String)
+    /**
+     * Emits null when no row is available for the id.
+     */
+    fun getRowChanges_D506Re0(rowId: String): Flow<RowWithLastEvent?>
+    /**
+     * The percentage is the first column's horizontal offset as a fraction of its width.
+     */
+    fun updateFirstColumnOffsetPercentage(percentage: Float)
+    fun setCurrentViewingRow_D506Re0(rowId: String)
+    fun onColumnScrolled()
+    fun displayBottomSheet(bottomSheetDisplayInfo: BottomSheetDisplayInfo)
+    fun onToggleHiddenField(newValue: Boolean)
+    /**
+     * Acknowledges a close request, so the same request is not acted on twice.
+     */
+    fun onRequestCloseHandled()
+}

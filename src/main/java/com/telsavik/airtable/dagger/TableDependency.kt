@@ -1,0 +1,4 @@
+package com.telsavik.airtable.dagger
+
+/** Anything externally injectable from a table */
+interface TableDependency : TableComponent

@@ -1,0 +1,12 @@
+package com.telsavik.airtable.dagger
+
+import javax.inject.Scope
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Scopes a single dependency instance to a table
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class TableSingleton

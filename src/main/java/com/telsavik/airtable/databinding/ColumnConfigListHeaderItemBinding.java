@@ -1,0 +1,75 @@
+package com.telsavik.airtable.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.telsavik.airtable.R;
+
+/**
+ * Holds the views of the column_config_list_header_item layout. Its one child view is required.
+ */
+public final class ColumnConfigListHeaderItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView messageTextview;
+
+  private ColumnConfigListHeaderItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView messageTextview) {
+    this.rootView = rootView;
+    this.messageTextview = messageTextview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ColumnConfigListHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ColumnConfigListHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach is always false here so the root is added only by the explicit addView below.
+    View root = inflater.inflate(R.layout.column_config_list_header_item, parent, false);
+    // A null parent with attachToParent true throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a LinearLayout or the cast below throws ClassCastException.
+   */
+  @NonNull
+  public static ColumnConfigListHeaderItemBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported.
+    int id;
+    missingId: {
+      id = R.id.message_textview;
+      TextView messageTextview = ViewBindings.findChildViewById(rootView, id);
+      if (messageTextview == null) {
+        break missingId;
+      }
+
+      return new ColumnConfigListHeaderItemBinding((LinearLayout) rootView, messageTextview);
+    }
+    // The error names the resource of the missing child view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,12 @@
+package com.telsavik.airtable.dependencytools.qualifiers
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Annotation used for build flavor variants in Dagger injection.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class BuildFlavor

@@ -1,0 +1,6 @@
+package com.telsavik.airtable.event;
+
+/**
+ * No fields; listeners reload homescreen data themselves.
+ */
+public class HomescreenDataChangedEvent {}

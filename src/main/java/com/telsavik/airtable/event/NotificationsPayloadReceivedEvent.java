@@ -1,0 +1,14 @@
+package com.telsavik.airtable.event;
+
+import com.telsavik.airtable.model.api.NotificationsPayload;
+
+/**
+ * Wraps the received notifications payload as is.
+ */
+public class NotificationsPayloadReceivedEvent {
+	public NotificationsPayload payload;
+
+	public NotificationsPayloadReceivedEvent(NotificationsPayload payload) {
+		this.payload = payload;
+	}
+}

@@ -1,0 +1,12 @@
+package com.telsavik.airtable.event
+
+import com.telsavik.airtable.event.base.TableEvent
+
+/**
+ * Identity equality, as a plain class extending TableEvent with tableId.
+ */
+class TableViewCoverFitTypeChangedEvent(
+  val tableId: String,
+  val viewId: String,
+  val coverFitType: String,
+): TableEvent(tableId)

@@ -1,0 +1,15 @@
+package com.telsavik.airtable.feat.homescreen.shared.contextactions
+
+import com.telsavik.airtable.model.lib.api.homescreen.HomescreenItemKey
+
+/**
+ * Delegate interface for handling context action side effects
+ */
+interface HandleContextActionsDelegate {
+    /**
+     * Implementations perform the action the user picked from the context menu.
+     */
+    fun onAddToFavorites(itemKey: HomescreenItemKey)
+    fun onRemoveFromFavorites(itemKey: HomescreenItemKey)
+    fun onDeleteApp_TKaKYUg(applicationId: String)
+}

@@ -1,0 +1,10 @@
+package com.telsavik.airtable.feat.interfaces.template.onboarding
+
+/**
+ * All three fields are Android resource IDs, not literal content.
+ */
+private data class MarketingPage(
+    val imageAssetRes: Int,
+    val titleRes: Int,
+    val descriptionRes: Int
+)

@@ -1,0 +1,32 @@
+package com.telsavik.airtable.feat.rowactivity;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the boolean key-set entry; it holds no state, so one shared instance serves every
+ * caller.
+ */
+public final class CommentInputViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the same holder instance, created on first access to InstanceHolder.
+   */
+  public static CommentInputViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CommentInputViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holder idiom defers creating the singleton until create is first called.
+   */
+  private static final class InstanceHolder {
+    static final CommentInputViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CommentInputViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.feat.rowactivity;
+
+/**
+ * Holds the class name used as the lazy map key for the view model key set.
+ */
+public final class CommentInputViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Field typed to the view model so the class stays referenced alongside its string key.
+   */
+  static CommentInputViewModel keepFieldType;
+
+  /**
+   * Must match the fully qualified name of CommentInputViewModel, or the lazy key lookup will
+   * miss.
+   */
+  public static String lazyClassKeyName = "com.telsavik.airtable.feat.rowactivity.CommentInputViewModel";
+}

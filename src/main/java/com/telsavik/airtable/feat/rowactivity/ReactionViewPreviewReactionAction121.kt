@@ -1,0 +1,9 @@
+package com.telsavik.airtable.feat.rowactivity
+
+import com.telsavik.airtable.core.lib.basevalues.CommentId
+import com.telsavik.airtable.model.lib.rowactivity.Emoji
+
+/**
+ * No-op reaction handler for the reaction view preview.
+ */
+private val ReactionViewPreviewReactionAction121: (CommentId, Emoji) -> Unit = { _, _ -> }

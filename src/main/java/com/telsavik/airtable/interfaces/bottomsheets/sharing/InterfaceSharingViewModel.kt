@@ -1,0 +1,406 @@
+package com.telsavik.airtable.interfaces.bottomsheets.sharing
+
+import android.util.Patterns
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telsavik.airtable.android.core.lib.ui.stateInWrappedUnderBaseUiStates
+import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.UserGroupId
+import com.telsavik.airtable.core.lib.basevalues.UserId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.interfaces.bottomsheets.sharing.common.GetCurrentlySharedCollaboratorStatesUseCase
+import com.telsavik.airtable.interfaces.bottomsheets.sharing.common.InterfaceSharingCollaboratorState
+import com.telsavik.airtable.interfaces.bottomsheets.sharing.common.IsExternalCollaboratorVisibilityRestrictedUseCase
+import com.telsavik.airtable.interfaces.destinations.InterfacesSharingScreenDestination
+import com.telsavik.airtable.lib.EnterpriseRepository
+import com.telsavik.airtable.lib.permissions.PermissionsManager
+import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
+import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
+import com.telsavik.airtable.lib.repositories.pagebundles.PageBundleRepository
+import com.telsavik.airtable.libcouroutine.combine
+import com.telsavik.airtable.metrics.loggers.BulkSharingDialogEventLogger
+import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
+import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.model.lib.interfaces.getFirstPublishedEntryPageId
+import com.telsavik.airtable.model.lib.interfaces.hasAnyPageEntryPublished
+import com.telsavik.airtable.model.lib.permissions.RestrictedLicense
+import com.telsavik.airtable.navigation.deeplink.DeeplinkGenerator
+import com.telsavik.airtable.usecases.StreamEnterpriseAccountIdUseCase
+import com.telsavik.airtable.usersession.UserSessionRepository
+import com.telsavik.http.lib.client.AirtableHttpClient
+import com.telsavik.http.lib.client.AirtableHttpException
+import com.telsavik.http.models.interfaces.ApiPagesContext
+import com.telsavik.http.models.interfaces.sharing.ApiExistingIndividualCollaboratorPermissionChangeRule
+import com.telsavik.http.models.interfaces.sharing.ApiInviteEntrypoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class InterfaceSharingViewModel @Inject constructor(
+    streamEnterpriseAccountId: StreamEnterpriseAccountIdUseCase,
+    permissionsManager: PermissionsManager,
+    enterpriseRepository: EnterpriseRepository,
+    userSessionRepository: UserSessionRepository,
+    pageBundleRepository: PageBundleRepository,
+    getCurrentlySharedCollaboratorStates: GetCurrentlySharedCollaboratorStatesUseCase,
+    isExternalCollaboratorVisibilityRestricted: IsExternalCollaboratorVisibilityRestrictedUseCase,
+    deeplinkGenerator: DeeplinkGenerator,
+    private val applicationRepository: ApplicationRepository,
+    private val airtableHttpClient: AirtableHttpClient,
+    private val genericHttpErrorPublisher: GenericHttpErrorPublisher,
+    private val bulkSharingDialogEventLogger: BulkSharingDialogEventLogger,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(),
+    InterfaceSharingTopBarCallbacks,
+    InterfaceSharingSetMessageAndShareCallbacks,
+    InterfaceSharingSelectInterfacesCallbacks,
+    InterfaceSharingSelectCollaboratorCallbacks {
+    private val navArgs: InterfacesSharingScreenNavArgs =
+        InterfacesSharingScreenDestination.argsFrom(
+            savedStateHandle
+        )
+    private val currentUserId = userSessionRepository.typedOriginatingUserRecordId
+    private val pageBundlesStream = streamPageBundles(pageBundleRepository, navArgs.applicationId)
+    private val restrictedLicenseStateStream = permissionsManager.streamCurrentUserRestrictedLicenseStateForApplication(
+        appId = navArgs.applicationId,
+    )
+
+    private val selectedCollaboratorsState = MutableStateFlow(CollaboratorSelection())
+    private val selectedPermissionLevelState = MutableStateFlow<PermissionLevel?>(null)
+    private val selectedPageBundleIdsState = MutableStateFlow<Set<PageBundleId>>(emptySet())
+    private val shareMessageState = MutableStateFlow("")
+    private val notifyCollaboratorsState = MutableStateFlow(true)
+
+    /**
+     * Runs during construction, before the properties declared below are initialized. It only
+     * launches a coroutine, so the assignment lands later, once the first page bundle list
+     * arrives.
+     */
+    init {
+        // select all page bundles by default
+        selectAllPageBundles()
+    }
+
+    private val searchTextState = MutableStateFlow("")
+    private val currentStepState = MutableStateFlow(InterfaceSharingStep.SELECT_COLLABORATORS)
+    private val showInvalidEmailNotificationState = MutableStateFlow(false)
+    val showInvalidEmailNotificationStream = showInvalidEmailNotificationState.asStateFlow()
+
+    /**
+     * Rebuilds the whole screen state whenever any of the ten inputs emits. The search text is the
+     * only input that is debounced.
+     */
+    val state = combine(
+        flow = streamCollaboratorStates(
+            appId = navArgs.applicationId,
+            streamEnterpriseAccountId = streamEnterpriseAccountId,
+            enterpriseRepository = enterpriseRepository,
+            applicationRepository = applicationRepository,
+            getCurrentlySharedCollaboratorStates = getCurrentlySharedCollaboratorStates,
+        ),
+        flow2 = selectedCollaboratorsState,
+        // debounce the search text to avoid re-doing this work with every single keystroke
+        flow3 = searchTextState.debounce(SEARCH_DEBOUNCE_MS),
+        flow4 = currentStepState,
+        flow5 = selectedPermissionLevelState,
+        flow6 = pageBundlesStream,
+        flow7 = selectedPageBundleIdsState,
+        flow8 = shareMessageState,
+        flow9 = notifyCollaboratorsState,
+        flow10 = restrictedLicenseStateStream,
+    ) { collaboratorStates,
+        collaboratorSelection,
+        searchText,
+        currentStep,
+        selectedPermissionLevel,
+        pageBundles,
+        selectedPageBundleIds,
+        shareMessage,
+        notifyCollaborators,
+        restrictedLicenseState,
+        ->
+        val userCollaboratorStates = collaboratorStates.getUserStates(collaboratorSelection.userIds)
+        val selectedUserGroupStates = collaboratorStates.getUserGroupStates(collaboratorSelection.groupIds)
+
+        val emailCollaboratorStates = collaboratorSelection.emailAddresses.map {
+            InterfaceSharingCollaboratorState.EmailCollaboratorState(email = it)
+        }.toSet()
+
+        // all currently selected collaborators: emails, users and user groups
+        val selectedCollaboratorStates = emailCollaboratorStates + userCollaboratorStates + selectedUserGroupStates
+
+        // search covers all user and group collaborators plus the selected email addresses
+        val unselectedCollaboratorStates = collaboratorStates.getAllNonEmailCollaboratorStates() + emailCollaboratorStates
+
+        val filteredNonSelectedCollaboratorStates = unselectedCollaboratorStates.filter {
+            // The query is trimmed here, but the untrimmed text is what gets passed for the email
+            // candidate and stored in the screen state.
+            it.matchesQuery(searchQuery = searchText.trim())
+        }
+
+        val unselectedEmailCollaboratorState = getUnselectedEmailCollaboratorStateOrNull(
+            searchText = searchText,
+            selectedEmailAddresses = collaboratorSelection.emailAddresses,
+        )
+
+        val appBlanketUserState = collaboratorStates.getAppBlanketUserState(currentUserId)
+        val maxSharingPermissionLevel = getMaxSharingPermissionLevel(
+            appBlanketUserState = appBlanketUserState,
+            restrictedLicenseState = restrictedLicenseState is RestrictedLicense,
+        )
+
+        // The fallback link points at the lowest-index bundle that has any published entry page.
+        // If there is none, the link is an empty string instead of null.
+        val pageBundleFallbackDeeplink = pageBundles.sortedBy { it.data.index }
+            .firstOrNull { hasAnyPageEntryPublished(it.data) }?.let { pageBundle ->
+                deeplinkGenerator.generateInterfacePageBundleDeeplink(
+                    applicationId = navArgs.applicationId,
+                    pageBundleId = pageBundle.metadata.id,
+                )
+            }.orEmpty()
+
+        val restrictedLicenseData = getRestrictedLicenseWarningBannerMessage(
+            restrictedLicenseState = restrictedLicenseState,
+            appBlanketUserState = appBlanketUserState,
+        )
+        // The notify switch is hidden when the restricted license makes the user the sole collaborator.
+        val shouldDisplayNotifySwitch = restrictedLicenseState !is RestrictedLicense || !restrictedLicenseState.isSoleCollaborator
+
+        InterfaceSharingScreenState(
+            currentStep = currentStep,
+            shouldDisplayNotifySwitch = shouldDisplayNotifySwitch,
+            allSelectableCollaboratorStates = unselectedCollaboratorStates,
+            selectedCollaboratorKeys = selectedCollaboratorStates.map { it.key }.toSet(),
+            searchText = searchText,
+            filteredNonSelectedCollaboratorStates = filteredNonSelectedCollaboratorStates.map { it.key }.toSet(),
+            currentlySharedCollaboratorStates = collaboratorStates.getCurrentlySharedCollaboratorStates(),
+            unselectedEmailCollaboratorState = unselectedEmailCollaboratorState,
+            sharingPermissionLevel = selectedPermissionLevel ?: maxSharingPermissionLevel,
+            maxSharingPermissionLevel = maxSharingPermissionLevel,
+            pageBundles = pageBundles,
+            selectedPageBundleIds = selectedPageBundleIds,
+            shareMessage = shareMessage,
+            notifyCollaborators = notifyCollaborators,
+            pageBundleFallbackDeeplink = pageBundleFallbackDeeplink,
+            restrictedLicenseData = restrictedLicenseData,
+            allowExternalCollaboratorVisibility = !isExternalCollaboratorVisibilityRestricted(navArgs.applicationId),
+        )
+    }.stateInWrappedUnderBaseUiStates(
+        scope = viewModelScope,
+    )
+
+    fun logDialogOpened() {
+        val workspaceId = applicationRepository.getApplication(navArgs.applicationId)?.workspaceId
+        // Null and empty workspace ids both fall back to a freshly created WorkspaceId, so the
+        // event is always logged with some value.
+        val workspaceIdInput = if (workspaceId.isNullOrEmpty()) {
+            AirtableModelId.create(WorkspaceId::class)
+        } else {
+            assertModelIdType(
+                rawValue = workspaceId,
+                idClass = WorkspaceId::class,
+            )
+        }
+        bulkSharingDialogEventLogger.logBulkSharingDialogOpen(
+            workspaceId = workspaceIdInput.value,
+            appId = navArgs.applicationId,
+            eventName = "pageBundle",
+        )
+    }
+
+    override fun togglePageBundle(pageBundleId: PageBundleId) {
+        selectedPageBundleIdsState.update {
+            if (pageBundleId in it) {
+                it - pageBundleId
+            } else {
+                it + pageBundleId
+            }
+        }
+    }
+
+    override fun deselectAllPageBundles() {
+        selectedPageBundleIdsState.value = emptySet()
+    }
+
+    override fun selectAllPageBundles() {
+        // Takes a single snapshot of the bundles. Bundles that appear afterwards are not added to
+        // the selection.
+        viewModelScope.launch {
+            selectedPageBundleIdsState.value =
+                pageBundlesStream.first().map { PageBundleId(it.metadata.id) }.toSet()
+        }
+    }
+
+    override fun toggleCollaborator(collaboratorState: InterfaceSharingCollaboratorState) {
+        when (collaboratorState) {
+            is InterfaceSharingCollaboratorState.UserCollaboratorState -> toggleUser(
+                userId = collaboratorState.userId,
+            )
+
+            is InterfaceSharingCollaboratorState.UserGroupCollaboratorState -> toggleUserGroup(
+                userGroupId = collaboratorState.userGroupId,
+            )
+
+            is InterfaceSharingCollaboratorState.EmailCollaboratorState -> toggleEmail(
+                email = collaboratorState.email,
+            )
+        }
+    }
+
+    /**
+     * A null id means the collaborator cannot be selected by id, so the toggle is ignored.
+     */
+    private fun toggleUser(userId: UserId?) {
+        if (userId == null) return
+
+        selectedCollaboratorsState.update {
+            it.copy(
+                userIds = it.userIds.toggle(userId),
+            )
+        }
+    }
+
+    private fun toggleUserGroup(userGroupId: UserGroupId?) {
+        if (userGroupId == null) return
+
+        selectedCollaboratorsState.update {
+            it.copy(
+                groupIds = it.groupIds.toggle(userGroupId),
+            )
+        }
+    }
+
+    private fun toggleEmail(email: String) {
+        // Invalid addresses are never stored in the selection. The flag stays true until
+        // onInvalidEmailNotificationShown resets it.
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            showInvalidEmailNotificationState.value = true
+            return
+        }
+
+        selectedCollaboratorsState.update {
+            it.copy(
+                emailAddresses = it.emailAddresses.toggle(email),
+            )
+        }
+    }
+
+    override fun setSearchText(searchText: String) {
+        searchTextState.value = searchText
+    }
+
+    /**
+     * The steps form a fixed linear sequence. Going back from the first step is a no-op.
+     */
+    override fun goToPreviousStep() {
+        currentStepState.update {
+            when (it) {
+                InterfaceSharingStep.SELECT_COLLABORATORS -> it
+                InterfaceSharingStep.SELECT_INTERFACES -> InterfaceSharingStep.SELECT_COLLABORATORS
+                InterfaceSharingStep.SET_MESSAGE_AND_SHARE -> InterfaceSharingStep.SELECT_INTERFACES
+            }
+        }
+    }
+
+    /**
+     * Going forward from the last step is a no-op. Sharing itself is triggered by finishSharing,
+     * not by this method.
+     */
+    override fun goToNextStep() {
+        currentStepState.update {
+            when (it) {
+                InterfaceSharingStep.SELECT_COLLABORATORS -> InterfaceSharingStep.SELECT_INTERFACES
+                InterfaceSharingStep.SELECT_INTERFACES -> InterfaceSharingStep.SET_MESSAGE_AND_SHARE
+                InterfaceSharingStep.SET_MESSAGE_AND_SHARE -> it
+            }
+        }
+    }
+
+    override fun setShareMessage(shareMessage: String) {
+        shareMessageState.value = shareMessage
+    }
+
+    override fun setNotifyCollaborators(notifyCollaborators: Boolean) {
+        notifyCollaboratorsState.value = notifyCollaborators
+    }
+
+    override fun finishSharing(
+        state: InterfaceSharingScreenState,
+        onFinish: (Int) -> Unit,
+    ) {
+        viewModelScope.launch {
+            // Bundles are keyed by their metadata id so that selected ids can be resolved back to
+            // bundle data.
+            val pageBundleById = state.pageBundles.associateBy { PageBundleId(it.metadata.id) }
+            var firstPublishedPageId: String? = null
+            // Picks the first selected bundle, in set order, whose data yields a published entry
+            // page, and records that page id as a side effect. firstNotNullOf throws
+            // NoSuchElementException when no selected bundle has one, including when the selection
+            // is empty; this happens outside runCatching, so the request is never sent and
+            // onFinish is not called.
+            val firstPageBundleIdWithaPublishedPage = state.selectedPageBundleIds.firstNotNullOf {
+                val pageId = pageBundleById[PageBundleId(it.value)]?.data?.let { data ->
+                    getFirstPublishedEntryPageId(data)
+                }
+                if (pageId == null) null else {
+                    firstPublishedPageId = pageId
+                    it
+                }
+            }
+
+            // A failed request is swallowed here. Only AirtableHttpException is published; any
+            // other failure is dropped silently, and onFinish still runs afterwards.
+            runCatching {
+                airtableHttpClient.bulkManagePageBundlePermissions(
+                    applicationId = navArgs.applicationId,
+                    pagesContext = ApiPagesContext.create(
+                        navEntryPageId = firstPublishedPageId,
+                        navEntryPageBundleId = firstPageBundleIdWithaPublishedPage.value,
+                    ),
+                    collaboratorPermissionChangeRule =
+                        ApiExistingIndividualCollaboratorPermissionChangeRule.UPGRADE_IF_LOWER,
+                    permissionLevel = state.sharingPermissionLevel.toApiModel(),
+                    suppressShareNotification = state.notifyCollaborators.not(),
+                    messageToCollaborators = state.shareMessage,
+                    entryPoint = ApiInviteEntrypoint.BULK_PAGE_BUNDLE_SHARE,
+                    emails = state.selectedEmails,
+                    userGroupIds = state.selectedUserGroupIds,
+                    pageBundleIds = state.selectedPageBundleIds.toList(),
+                    userIds = state.selectedUserIds,
+                )
+            }.onFailure { throwable ->
+                if (throwable is AirtableHttpException) {
+                    genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(throwable)
+                }
+            }
+            // Reports the number of collaborators taken from the state snapshot passed in, whether
+            // or not the request succeeded.
+            onFinish(state.selectedCollaborators.size)
+        }
+    }
+
+    /**
+     * Call this after showing the notice so that the next invalid email triggers it again.
+     */
+    fun onInvalidEmailNotificationShown() {
+        showInvalidEmailNotificationState.value = false
+    }
+
+    override fun selectPermissionLevel(permissionLevel: PermissionLevel) {
+        selectedPermissionLevelState.value = permissionLevel
+    }
+
+    companion object {
+        /**
+         * 200 ms of typing inactivity passes before a new query is applied.
+         */
+        private const val SEARCH_DEBOUNCE_MS = 200L
+    }
+}

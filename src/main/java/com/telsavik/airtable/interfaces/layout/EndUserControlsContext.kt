@@ -1,0 +1,21 @@
+package com.telsavik.airtable.interfaces.layout
+
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.EndUserControlSavedStateKeys
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlOptions
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlSortState
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlUpdateDelegate
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlViewSwitcherState
+import com.telsavik.airtable.model.lib.interfaces.PageElement
+
+/**
+ * Groups the end-user control state (saved state keys, options, sort, view switcher, update
+ * callbacks and action buttons) so it can be passed down as one value.
+ */
+data class EndUserControlsContext(
+    val savedStateKeys: EndUserControlSavedStateKeys,
+    val options: EndUserControlOptions,
+    val sortState: EndUserControlSortState,
+    val viewSwitcherState: EndUserControlViewSwitcherState,
+    val updateCallbacks: EndUserControlUpdateDelegate,
+    val actionButtons: List<PageElement.Button>,
+)

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.interfaces.layout;
+
+/**
+ * Holds the binary class name used as the lazy map key for the key-set entry.
+ */
+public final class LayoutNodeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Unused field whose declared type keeps the view model class referenced.
+   */
+  static LayoutNodeViewModel keepFieldType;
+
+  /**
+   * Must equal the binary name of LayoutNodeViewModel, or the lazy key no longer matches the
+   * class.
+   */
+  public static String lazyClassKeyName = "com.telsavik.airtable.interfaces.layout.LayoutNodeViewModel";
+}

@@ -1,0 +1,44 @@
+package com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder for the two map bindings that make BookmarkGridElementViewModel known to Hilt's view
+ * model lookup; never instantiated.
+ */
+public final class BookmarkGridElementViewModel_HiltModules {
+  private BookmarkGridElementViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Only the presence of this key matters; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BookmarkGridElementViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Entries here and in KeyModule must share the same class key so the lookup finds both.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BookmarkGridElementViewModel.class)
+    public abstract ViewModel binds(BookmarkGridElementViewModel viewModel);
+  }
+}

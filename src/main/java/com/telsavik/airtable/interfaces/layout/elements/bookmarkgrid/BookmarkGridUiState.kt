@@ -1,0 +1,6 @@
+package com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid
+
+/**
+ * Root of the UI states the bookmark grid element can be in.
+ */
+sealed interface BookmarkGridUiState

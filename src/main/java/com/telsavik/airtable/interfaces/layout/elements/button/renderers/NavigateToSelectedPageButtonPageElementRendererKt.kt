@@ -1,0 +1,58 @@
+package com.telsavik.airtable.interfaces.layout.elements.button.renderers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementContent
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
+
+import io.sentry.compose.SentryModifier.sentryTag
+
+/**
+ * Clicks do nothing unless the state is Ready; other states still render via genericButtonUiState.
+ */
+@Composable
+private fun ButtonUiContent(
+  applicationId: ApplicationId,
+  pageBundleId: PageBundleId,
+  pageId: PageId,
+  state: NavigateToSelectedPageButtonPageElementUiState,
+  modifier: Modifier
+) {
+  // Navigation and error dialogs go through the callbacks supplied by the enclosing composition.
+  val callbacks = LocalInterfaceNavigationCallbacks.current
+  // The caller's modifier is chained after the sentry tag, so the tag is always applied and caller
+  // modifiers follow it.
+  ButtonPageElementContent(
+    genericButtonUiState = state.genericButtonUiState,
+    displayErrorDialog = callbacks::displayErrorDialog,
+    modifier = Modifier
+      .sentryTag("ButtonUiContent")
+      .then(modifier),
+    onClick = {
+      if (state is NavigateToSelectedPageButtonPageElementUiState.Ready) {
+        // Open the record detail when both a detail page and a row are known, otherwise open the page
+        if (state.recordDetailPageId != null && state.rowId != null) {
+          // Show record detail
+          callbacks.navigateToRecordDetail(
+            applicationId = applicationId,
+            pageBundleId = pageBundleId, // Keep same bundle
+            pageId = state.openPageId,
+            recordDetailPageId = state.recordDetailPageId,
+            rowId = state.rowId
+          )
+        } else {
+          // Navigate to full page
+          callbacks.navigateToPage(
+            applicationId,
+            state.openPageId,
+            pageId
+          )
+        }
+      }
+    }
+  )
+}

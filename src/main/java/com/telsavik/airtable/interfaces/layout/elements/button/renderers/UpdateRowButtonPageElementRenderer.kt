@@ -1,0 +1,78 @@
+package com.telsavik.airtable.interfaces.layout.elements.button.renderers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
+import com.telsavik.airtable.interfaces.context.InterfacePageContext
+import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementContent
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
+import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.HandleSnackbars
+import com.telsavik.airtable.model.lib.interfaces.PageElement
+
+object UpdateRowButtonPageElementRenderer : ButtonPageElementRenderer {
+
+    @Composable
+    override fun Content(
+        element: PageElement.Button,
+        modifier: Modifier,
+    ) {
+        // Prefer the scope's own factory when one is provided, otherwise fall back to the regular Hilt lookup.
+        val factoryProvider = LocalDefaultViewModelFactoryProvider.current
+        // When a scope supplies a default factory provider, the view model is built from that
+        // provider's factory and creation extras; otherwise the plain Hilt lookup is used.
+        val viewModel: UpdateRowButtonPageElementViewModel = if (factoryProvider != null) {
+            viewModel(
+                factory = HiltViewModelFactory(LocalContext.current, factoryProvider.defaultViewModelProviderFactory),
+                extras = factoryProvider.defaultViewModelCreationExtras,
+            )
+        } else {
+            hiltViewModel()
+        }
+        // Passes the current page context and this element to the view model; the row sequence key
+        // and row id outputs identify which row the button updates.
+        viewModel.ConfigurationListener(
+            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            applicationId = InterfacePageContext.applicationId,
+            pageBundleId = InterfacePageContext.pageBundleId,
+            pageId = InterfacePageContext.pageId,
+            pageElement = element,
+            rowSequenceKey = InterfacePageContext.rowSequenceKey,
+            rowIdOutputs = InterfacePageContext.rowIdOutputs,
+        )
+
+        // Nothing inside this block is drawn until the view model emits a first state, so a null
+        // state renders no button at all.
+        viewModel.state.collectAsStateWithLifecycle().value?.let { viewState ->
+            val callbacks = LocalInterfaceNavigationCallbacks.current
+            val nextRowSequenceElement = viewState.nextRowSequenceElement
+            // A non-null next row starts navigation to that row's record detail from inside
+            // composition; it runs again on every recomposition while the state keeps that
+            // element.
+            if (nextRowSequenceElement != null) {
+                callbacks.navigateToRecordDetail(
+                    applicationId = InterfacePageContext.applicationId,
+                    entryPageId = InterfacePageContext.entryPageId,
+                    pageId = InterfacePageContext.pageId,
+                    pageBundleId = InterfacePageContext.pageBundleId,
+                    rowId = nextRowSequenceElement.rowId,
+                    rowSequenceKey = nextRowSequenceElement.key,
+                    playIntroAnimation = true,
+                )
+            }
+            ButtonPageElementContent(
+                state = viewState.buttonUiState,
+                showErrorDialog = callbacks::displayErrorDialog,
+                onButtonClicked = viewModel::onButtonClicked,
+                modifier = modifier,
+            )
+        }
+
+        // Snackbars are handled whether or not a state has arrived yet.
+        HandleSnackbars(viewModel.snackbarContentEmitter)
+    }
+}

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.interfaces.layout.elements.calendar
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+import com.telsavik.airtable.model.lib.interfaces.calendars.CalendarDisplayMode
+
+/**
+ * Supplies the same preview state once per display mode, so one preview renders all four icons and
+ * layouts.
+ */
+class CalendarPageStateParameterProvider : PreviewParameterProvider<CalendarPageElementState.Content> {
+    override val values = sequenceOf(
+        calendarPageState.copy(displayMode = CalendarDisplayMode.DAY),
+        calendarPageState.copy(displayMode = CalendarDisplayMode.WEEK),
+        calendarPageState.copy(displayMode = CalendarDisplayMode.MONTH),
+        calendarPageState.copy(displayMode = CalendarDisplayMode.UNSCHEDULED)
+    )
+}

@@ -1,0 +1,20 @@
+package com.telsavik.airtable.interfaces.layout.elements.injected.celleditor
+
+import androidx.compose.runtime.Composable
+
+import com.telsavik.airtable.interfaces.layout.elements.PageElementLayoutNode
+import com.telsavik.airtable.interfaces.lib.compose.ui.NotSupportedPageElement
+
+/**
+ * Renders the resolved editor through the normal layout node, or a placeholder when the element is
+ * not supported.
+ */
+@Composable
+fun InjectedCellEditorPageElementContent(loadedState: InjectedCellEditorPageElementState) {
+    when (loadedState) {
+        is InjectedCellEditorPageElementState.Loaded -> {
+            PageElementLayoutNode(element = loadedState.resolvedCellEditor)
+        }
+        InjectedCellEditorPageElementState.NotSupported -> NotSupportedPageElement()
+    }
+}

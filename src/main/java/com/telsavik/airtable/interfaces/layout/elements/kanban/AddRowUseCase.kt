@@ -1,0 +1,48 @@
+package com.telsavik.airtable.interfaces.layout.elements.kanban
+
+import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.lib.repositories.rows.RowRepository
+import com.telsavik.http.models.ApiPageNavigationDeeplink
+import com.telsavik.http.models.common.asApiOptional
+import com.telsavik.http.models.interfaces.ApiPagesContext
+import dagger.Reusable
+import javax.inject.Inject
+import kotlinx.serialization.json.JsonElement
+
+@Reusable
+internal class AddRowUseCase @Inject constructor(
+    private val rowRepository: RowRepository
+) {
+    operator fun invoke(config: KanbanPageElementConfig, groupCellValue: JsonElement?): RowId? {
+        // The id is generated on the client and returned before the server confirms the add, so
+        // callers can refer to the row right away.
+        val rowUserThinksWasCreated = AirtableElementUtils.generateTypedRowId()
+
+        val element = config.element
+        // Kanban rows are created inside a group, so without a grouping column nothing is added
+        // and null is returned.
+        val groupingColumnId = element.groupingColumnId ?: return null
+        // Only the grouping cell is set, so the new row lands in the column it was added from; a
+        // null groupCellValue is passed through as is.
+        rowRepository.addRowFromUser(
+            applicationId = config.applicationId,
+            rowId = rowUserThinksWasCreated,
+            tableId = element.query.source.tableId,
+            cellValueDeltasByColumnId = mapOf(groupingColumnId to groupCellValue),
+            pagesContext = ApiPagesContext(
+                pageQueriedOnId = config.pageId,
+                pageBundleId = config.pageBundleId
+            ),
+            pageNavigationDeeplink = ApiPageNavigationDeeplink(
+                pageBundleIdPlaced = config.pageBundleId,
+                pageIdPlaced = config.pageId,
+                interfaceButtonId = null,
+                openRowElementId = element.id.asApiOptional(),
+                openRowGlobalId = null
+            )
+        )
+
+        return rowUserThinksWasCreated
+    }
+}

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.interfaces.layout.elements.querycontainer
+
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceSearchCallbacks
+
+/**
+ * Lets search UI outside the bar close it for this container's keys.
+ */
+class DefaultLoadedSearchCallbacks(
+    private val updates: QueryContainerUpdatesDelegate,
+    private val state: QueryContainerState,
+) : InterfaceSearchCallbacks {
+
+    override fun closeSearchBar() {
+        // Closing the bar is handled as a cancel, not just hidden.
+        updates.onSearchCanceled(state.keys)
+    }
+}

@@ -1,0 +1,10 @@
+package com.telsavik.airtable.interfaces.layout.elements.rowactivityfeed
+
+class KeepWhileBridgeIsOnScreenKeepUpdatingRowUnits(private val viewModel: RowActivityFeedPageElementViewModel) {
+    /**
+     * Suspends as long as keepUpdatingRowUnits does.
+     */
+    suspend operator fun invoke() {
+        viewModel.keepUpdatingRowUnits()
+    }
+}

@@ -1,0 +1,11 @@
+package com.telsavik.airtable.interfaces.lib.compose.ui
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Pair of colors a themed surface paints with: its background and the content drawn on it.
+ */
+data class ApplicationThemeColor(
+	val backgroundColor: Color,
+	val contentColor: Color,
+)

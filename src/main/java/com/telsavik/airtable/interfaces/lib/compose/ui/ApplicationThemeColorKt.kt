@@ -1,0 +1,17 @@
+@file:JvmName("ApplicationThemeColorKt")
+
+package com.telsavik.airtable.interfaces.lib.compose.ui
+
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Default is Unspecified for both colors, so any reader outside a provider must handle unset
+ * colors.
+ */
+val LocalApplicationThemeColor = compositionLocalOf {
+	ApplicationThemeColor(
+		Color.Unspecified,
+		Color.Unspecified
+	)
+}

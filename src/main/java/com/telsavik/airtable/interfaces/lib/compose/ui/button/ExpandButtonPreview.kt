@@ -1,0 +1,17 @@
+package com.telsavik.airtable.interfaces.lib.compose.ui.button
+
+import androidx.compose.runtime.Composable
+
+import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+
+@Composable
+@DevicePreviews
+private fun ExpandButtonPreview() {
+    // Wrapped in the module theme so AirtableTheme colors resolve in the preview.
+    InterfacesLibComposeTheme {
+        ExpandButton(
+            actionBackgroundColor = AirtableTheme.colors.lightGray4,
+            onClick = {}
+        )
+    }
+}

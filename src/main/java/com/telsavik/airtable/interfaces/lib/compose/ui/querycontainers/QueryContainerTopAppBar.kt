@@ -1,0 +1,110 @@
+package com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers
+
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+import com.telsavik.airtable.common.ui.compose.component.appbar.AppBarTitleText
+import com.telsavik.airtable.common.ui.compose.component.icon.ListIconButton
+import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlOptions
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlType
+
+import io.sentry.compose.SentryModifier.sentryTag
+
+/**
+ * Top bar for a query container: list navigation icon, title, and end-user control actions, all
+ * drawn in one content color.
+ */
+@Composable
+fun QueryContainerTopAppBar(
+	containerColor: Color,
+	contentColor: Color,
+	title: String,
+	endUserControls: EndUserControlOptions,
+	onEndUserControlClick: (EndUserControlType) -> Unit,
+	onNavigationClick: () -> Unit,
+) {
+	// Scrolled and resting container colors are the same, so the bar does not change color when
+	// content scrolls.
+	TopAppBar(
+		title = {
+			AppBarTitleText(
+				title = title,
+				modifier = Modifier.sentryTag("QueryContainerTopAppBar"),
+				titleColor = contentColor,
+			)
+		},
+		modifier = Modifier.sentryTag("QueryContainerTopAppBar"),
+		navigationIcon = {
+			ListIconButton(
+				onClick = onNavigationClick,
+				modifier = Modifier.sentryTag("QueryContainerTopAppBar"),
+			)
+		},
+		actions = {
+			EndUserControlAction(
+				endUserControlOptions = endUserControls,
+				onEndUserControlClick = onEndUserControlClick,
+			)
+		},
+		colors = TopAppBarColors(
+			containerColor = containerColor,
+			scrolledContainerColor = containerColor,
+			navigationIconContentColor = contentColor,
+			titleContentColor = contentColor,
+			actionIconContentColor = contentColor,
+		)
+	)
+}
+
+// region Previews
+
+@Composable
+private fun PreviewQueryContainerTopAppBarWithEndUserControls() {
+	// Preview with filtering enabled for one element, so one filter action shows in the bar.
+	AirtableTheme {
+		QueryContainerTopAppBar(
+			containerColor = AirtableTheme.colors.backgroundDefault,
+			contentColor = AirtableTheme.colors.textPrimary,
+			title = "Some list",
+			endUserControls = EndUserControlOptions(
+				filtering = mapOf(LayoutNodeId.PageElementId("filteringEuc") to true),
+				sorting = emptyMap(),
+				search = emptyMap(),
+				customViewSwitcher = emptyMap(),
+			),
+			onEndUserControlClick = {},
+			onNavigationClick = {},
+		)
+	}
+}
+
+/**
+ * Preview with every control map empty, showing the bar with no end-user control actions.
+ */
+@Composable
+private fun PreviewQueryContainerTopAppBarWithoutEndUserControls() {
+	// The theme wrapper is needed because the colors are read from AirtableTheme.colors, which
+	// comes from the theme.
+	AirtableTheme {
+		QueryContainerTopAppBar(
+			containerColor = AirtableTheme.colors.backgroundDefault,
+			contentColor = AirtableTheme.colors.textPrimary,
+			title = "Some list",
+			endUserControls = EndUserControlOptions(
+				filtering = emptyMap(),
+				sorting = emptyMap(),
+				search = emptyMap(),
+				customViewSwitcher = emptyMap(),
+			),
+			onEndUserControlClick = {},
+			onNavigationClick = {},
+		)
+	}
+}
+
+// endregion Previews

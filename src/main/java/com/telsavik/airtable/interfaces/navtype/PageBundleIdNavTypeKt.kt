@@ -1,0 +1,10 @@
+@file:JvmName("PageBundleIdNavTypeKt")
+
+package com.telsavik.airtable.interfaces.navtype
+
+import com.telsavik.airtable.interfaces.navigation.destinations.typeserializers.PageBundleIdNavTypeSerializer
+
+/**
+ * Route text is checked with assertModelIdType when parsed.
+ */
+val pageBundleIdNavType = PageBundleIdNavType(PageBundleIdNavTypeSerializer())

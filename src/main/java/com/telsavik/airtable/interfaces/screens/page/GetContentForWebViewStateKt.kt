@@ -1,0 +1,57 @@
+package com.telsavik.airtable.interfaces.screens.page
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import com.telsavik.airtable.R
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
+import com.telsavik.airtable.lib.permissions.selectFilesRequiredPermissions
+import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.rememberSelectFromFilePickerLauncher
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
+
+@Composable
+fun rememberGetContentForWebViewState(): GetContentForWebViewState {
+  // Holds the callback of the one WebView file request in flight, or null when none is pending.
+  val state = remember { mutableStateOf<ValueCallback<Array<Uri>>?>(null) }
+  val launcher = rememberSelectFromFilePickerLauncher { result ->
+    state.value?.onReceiveValue(result.toTypedArray<Uri>())
+    state.value = null
+  }
+  val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
+  val onMissingPermissions: () -> Unit = remember(navigationCallbacks) {
+    {
+      navigationCallbacks.displayErrorDialog(R.string.permission_alert_dialog_message)
+      // Answer with an empty array so the WebView's file chooser is not left waiting after a
+      // denial.
+      state.value?.onReceiveValue(emptyArray<Uri>())
+      state.value = null
+    }
+  }
+  val onPermissionsResult = remember(launcher, onMissingPermissions) {
+    { result: Map<String, Boolean> ->
+      if (result.values.all { it }) {
+        // After a fresh grant the picker opens with an empty MIME list, so the originally
+        // requested types are not applied here.
+        launcher.launch(emptyList<String>())
+      } else {
+        onMissingPermissions()
+      }
+    }
+  }
+  val permissionsState = rememberMultiplePermissionsState(
+    permissions = selectFilesRequiredPermissions,
+    onPermissionsResult = onPermissionsResult,
+  )
+  // Remembered without keys, so this object keeps the launcher and denial handler from the first
+  // composition.
+  return remember {
+    GetContentForWebViewState(
+      getContentLauncher = launcher,
+      onMissingPermissions = onMissingPermissions,
+      permissionsState = permissionsState,
+      currentFilePathCallbackState = state,
+    )
+  }
+}

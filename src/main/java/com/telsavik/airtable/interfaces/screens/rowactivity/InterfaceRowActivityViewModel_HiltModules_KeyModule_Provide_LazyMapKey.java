@@ -1,0 +1,14 @@
+package com.telsavik.airtable.interfaces.screens.rowactivity;
+
+/**
+ * The key name string must match the fully qualified name of InterfaceRowActivityViewModel
+ * exactly.
+ */
+public final class InterfaceRowActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.telsavik.airtable.interfaces.screens.rowactivity.InterfaceRowActivityViewModel";
+
+  /**
+   * This field is never assigned; it holds a typed reference to the class.
+   */
+  static InterfaceRowActivityViewModel keepFieldType;
+}

@@ -1,0 +1,8 @@
+package com.telsavik.airtable.lib
+
+/**
+ * Write side: signals application events.
+ */
+public interface ApplicationStatusReporter {
+    public fun markWebClientLoaded()
+}

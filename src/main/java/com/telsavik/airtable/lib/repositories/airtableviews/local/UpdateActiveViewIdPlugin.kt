@@ -1,0 +1,26 @@
+package com.telsavik.airtable.lib.repositories.airtableviews.local
+
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import kotlinx.coroutines.flow.update
+
+class UpdateActiveViewIdPlugin(
+    private val coreViewRepository: CoreViewRepository,
+) : UpdateActiveViewIdDelegate {
+
+    override fun updateActiveViewId(viewId: String) {
+        // The previous value is ignored, so this always overwrites whatever view was active.
+        coreViewRepository.activeViewId.update { _ ->
+            ViewId(viewId)
+        }
+    }
+
+    /**
+     * Resets to ViewId.empty instead of null, so readers of activeViewId never see null.
+     */
+    override fun clearActiveViewId() {
+        coreViewRepository.activeViewId.update { _ ->
+            ViewId.empty
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.telsavik.airtable.lib.repositories.workspaces
+
+import com.telsavik.http.models.homescreen.fordisplay.ApiWorkspaceForDisplay
+
+/**
+ * Sealed, so only implementations in this module apply display models to workspaces.
+ */
+sealed interface ForDisplayWorkspaceDelegate {
+
+    /**
+     * Upserts workspaces for display into the core repository
+     */
+    fun addOrApplyForDisplayModels(forDisplayModels: Collection<ApiWorkspaceForDisplay>)
+}

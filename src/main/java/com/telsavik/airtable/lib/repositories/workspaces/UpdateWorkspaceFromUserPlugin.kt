@@ -1,0 +1,29 @@
+package com.telsavik.airtable.lib.repositories.workspaces
+
+import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
+import com.telsavik.http.lib.client.AirtableHttpClient
+import javax.inject.Inject
+
+internal class UpdateWorkspaceFromUserPlugin @Inject constructor(
+    private val airtableHttpClient: AirtableHttpClient,
+    private val syncUpdater: SyncUpdater,
+    private val updateSingleWorkspacePlugin : UpdateSingleWorkspacePlugin
+) : UpdateWorkspaceFromUserDelegate
+{
+
+    override fun updateWorkspaceNameFromUser(workspaceId: String, oldName: String, newName: String) {
+        // The new name is shown locally before the request completes; if the request fails, the
+        // sync updater can restore oldName.
+        syncUpdater.updateWithRollback(
+            rollback = oldName,
+            optimisticNewState = newName,
+            update = {
+                updateSingleWorkspacePlugin.updateWorkspaceName(workspaceId, newName)
+            },
+            performRequest = {
+                airtableHttpClient.updateName(workspaceId, newName)
+            }
+        )
+    }
+
+}

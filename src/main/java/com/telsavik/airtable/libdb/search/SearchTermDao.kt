@@ -1,0 +1,57 @@
+package com.telsavik.airtable.libdb.search
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
+import com.telsavik.airtable.libdb.BaseDao
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface SearchTermDao : BaseDao {
+    /**
+     * A duplicate key throws instead of replacing; callers can check getIdIfExists first.
+     */
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    suspend fun insert(searchTermEntity: SearchTermEntity)
+
+    @Query(
+        """
+        SELECT * FROM SearchTermEntity WHERE viewId = :viewId ORDER BY searchCreated DESC LIMIT 5
+        """
+    )
+    fun streamMostRecentSearchTerms(viewId: AirtableModelId): Flow<List<SearchTermEntity>>
+
+    /**
+     * Parentheses around the parameter are only grouping; this matches exactly one queryId.
+     */
+    @Query("DELETE FROM SearchTermEntity WHERE queryId = (:id)")
+    suspend fun deleteById(id: Int)
+
+    /**
+     * Yields NULL when the term is absent for the view; if duplicates exist, the inner select
+     * returns the first queryId SQLite finds.
+     */
+    @Query(
+        """
+        SELECT CASE WHEN (SELECT count(*) FROM SearchTermEntity WHERE searchTerm = :searchTerm AND viewId = :viewId) > 0 THEN
+            (SELECT queryId FROM SearchTermEntity WHERE searchTerm = :searchTerm AND viewId = :viewId)
+        ELSE NULL
+        END
+        """
+    )
+    suspend fun getIdIfExists(viewId: AirtableModelId, searchTerm: String): Int?
+
+    @Query("DELETE from SearchTermEntity")
+    override suspend fun onLogout()
+
+    /**
+     * Trims each view to its 10 newest searches by searchCreated; 5 of those are streamed.
+     */
+    @Query("""
+            DELETE FROM SearchTermEntity WHERE viewId = :viewId AND queryId NOT IN
+            (SELECT queryId FROM SearchTermEntity WHERE viewId = :viewId ORDER BY searchCreated DESC LIMIT 10)
+        """)
+    suspend fun deleteOldSearchQueries(viewId: AirtableModelId)
+}

@@ -1,0 +1,46 @@
+package com.telsavik.airtable.metrics.backends.beacon
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/**
+ * Entries whose key is not a String or whose value is null are skipped, and other leaf values
+ * become string primitives, e.g. 3 becomes "3".
+ */
+private fun toJsonElement(map: Map<*,*>): JsonElement {
+    return JsonObject(
+        content = buildMap {
+            map.entries.forEach { (key, value) ->
+                val stringKey = (key as? String) ?: return@forEach
+
+                val safeValue = value ?: return@forEach
+                put(
+                    key = stringKey,
+                    value = when (safeValue) {
+                        is Map<*, *> -> toJsonElement(safeValue)
+                        is List<*> -> toJsonElement(safeValue)
+                        else -> JsonPrimitive(safeValue.toString())
+                    }
+                )
+            }
+        }
+    )
+}
+
+/**
+ * Null elements are dropped, so a list [1, null, 2] becomes ["1", "2"].
+ */
+private fun toJsonElement(elements: List<*>): JsonElement {
+    return JsonArray(
+        elements.mapNotNull { element ->
+            when (element) {
+                null -> null
+                is Map<*, *> -> toJsonElement(element)
+                is List<*> -> toJsonElement(element)
+                else -> JsonPrimitive(element.toString())
+            }
+        }
+    )
+}

@@ -1,0 +1,18 @@
+package com.telsavik.airtable.metrics.backends.beacon
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Each constant serializes as its lowercase SerialName, so renaming a constant leaves the wire
+ * value unchanged.
+ */
+@Serializable
+enum class UploadResult {
+    @SerialName("success")
+    SUCCESS,
+    @SerialName("cancel")
+    CANCEL,
+    @SerialName("failure")
+    FAILURE,
+}

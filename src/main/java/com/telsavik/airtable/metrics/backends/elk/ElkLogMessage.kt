@@ -1,0 +1,13 @@
+package com.telsavik.airtable.metrics.backends.elk
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One log entry in an ELK request body, serialized with kotlinx.serialization.
+ */
+@Serializable
+internal data class ElkLogMessage(
+	val severityLevel: SeverityLevel,
+	val msg: String,
+	val structuredLogObject: StructuredLogObject,
+)

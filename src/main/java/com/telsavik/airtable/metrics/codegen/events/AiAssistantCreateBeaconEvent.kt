@@ -1,0 +1,18 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Has no optional fields, so toMap always sends assistantId and skips filtering.
+ */
+data class AiAssistantCreateBeaconEvent(
+    val assistantId: String,
+) : BeaconEventProperties {
+    override val canonicalEventName: String = "aiAssistant.create"
+
+    override fun toMap(): Map<String, Any?> {
+        return mapOf(
+            "assistantId" to assistantId,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Has no properties and relies on the inherited toMap, so only the event name is sent.
+ */
+public class AiDocExtractionFeatureAwarenessCreateCancelBeaconEvent : BeaconEventProperties {
+  override val canonicalEventName: String = "ai.docExtraction.featureAwareness.createCancel"
+}

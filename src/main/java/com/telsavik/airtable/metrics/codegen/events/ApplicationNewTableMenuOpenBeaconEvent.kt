@@ -1,0 +1,10 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * No properties are attached; the canonical name alone identifies this event.
+ */
+public class ApplicationNewTableMenuOpenBeaconEvent : BeaconEventProperties {
+    override val canonicalEventName: String = "application.newTableMenu.open"
+}

@@ -1,0 +1,15 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/** Disable sharing for an application */
+class ApplicationSharingDisableBeaconEvent(
+
+) : BeaconEventProperties {
+
+    /**
+     * No properties and no toMap override; only the name identifies the event.
+     */
+    override val canonicalEventName: String = "application.sharing.disable"
+
+}

@@ -1,0 +1,31 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Open event for the workspace chooser, with the same fields and key rules as the dismiss event.
+ */
+data class BillingPricingWorkspaceChooserOpenBeaconEvent(
+    val currentBillingPlanId: kotlin.String?,
+    val numberOfWorkspaces: kotlin.Long
+) : BeaconEventProperties {
+    override val optionalFields: kotlin.collections.List<kotlin.String> = listOf(
+        "currentBillingPlanId",
+    )
+
+    override val canonicalEventName: kotlin.String = "billing.pricing.workspaceChooser.open"
+    override fun toMap(): Map<String, Any?> {
+         val map = mapOf(
+            "currentBillingPlanId" to this.currentBillingPlanId,
+            "numberOfWorkspaces" to this.numberOfWorkspaces
+        )
+        // A null currentBillingPlanId is dropped, so the payload may hold only numberOfWorkspaces.
+        return map.mapNotNull {
+            if (it.value == null && optionalFields.contains(it.key)) {
+                return@mapNotNull null
+            }
+            it.key to it.value
+        }.toMap()
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Metric event for blockInstallation.chart.settings.open
+ */
+class BlockInstallationChartSettingsOpenBeaconEvent : BeaconEventProperties {
+    /**
+     * This event carries no properties, so only the name is overridden.
+     */
+    override val canonicalEventName = "blockInstallation.chart.settings.open"
+}

@@ -1,0 +1,14 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+data class BlockInstallationPageDesignerRecordNextBeaconEvent(val isEditingLayout: Boolean) : BeaconEventProperties {
+    override val canonicalEventName: String = "blockInstallation.pageDesigner.record.next"
+
+    /**
+     * Same payload shape as record.prev; only the event name differs.
+     */
+    override fun toMap(): Map<String, Any?> {
+        return mapOf("isEditingLayout" to isEditingLayout)
+    }
+}

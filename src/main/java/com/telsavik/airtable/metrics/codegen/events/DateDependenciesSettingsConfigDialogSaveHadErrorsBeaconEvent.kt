@@ -1,0 +1,20 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+data class DateDependenciesSettingsConfigDialogSaveHadErrorsBeaconEvent(
+    val origin: String
+) : BeaconEventProperties {
+    /**
+     * This shares the settingsConfigDialog prefix with the open, close and save events; only
+     * origin is sent.
+     */
+    private val canonicalEventName = "dateDependencies.settingsConfigDialog.saveHadErrors"
+    override fun getCanonicalEventName() = canonicalEventName
+
+    override fun toMap(): Map<String, Any?> {
+        return mapOf(
+            "origin" to origin
+        )
+    }
+}

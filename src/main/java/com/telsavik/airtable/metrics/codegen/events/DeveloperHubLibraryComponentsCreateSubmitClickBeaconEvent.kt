@@ -1,0 +1,15 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+public data class DeveloperHubLibraryComponentsCreateSubmitClickBeaconEvent(
+  public val packageId: String,
+) : BeaconEventProperties {
+  override val canonicalEventName: String =
+    "developerHub.library.components.create.submit.click"
+
+  /**
+   * packageId is non-null, so the map always holds exactly this one key.
+   */
+  override fun toMap(): Map<String, Any?> = mapOf("packageId" to packageId)
+}

@@ -1,0 +1,10 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * No payload; the canonical name alone distinguishes this try beacon.
+ */
+class FeatureAwarenessCardPackagesLibraryTryBeaconEvent : BeaconEventProperties {
+    override val canonicalEventName: String = "featureAwarenessCard.packagesLibrary.try"
+}

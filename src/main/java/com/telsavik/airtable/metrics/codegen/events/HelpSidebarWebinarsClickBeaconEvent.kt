@@ -1,0 +1,10 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Carries no properties; only the canonical event name identifies it.
+ */
+class HelpSidebarWebinarsClickBeaconEvent : BeaconEventProperties {
+  override val canonicalEventName: String = "helpSidebar.webinars.click"
+}

@@ -1,0 +1,11 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Carries no properties; only the canonical event name identifies this event.
+ */
+class HomescreenGlobalCreateFastAppSetupLocationSelectBeaconEvent : BeaconEventProperties {
+
+    override val canonicalEventName: String = "homescreen.globalCreate.fastAppSetup.location.select"
+}

@@ -1,0 +1,14 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * - Columns: None
+ *
+ */
+class SigninEmailStepButtonClickBeaconEvent : BeaconEventProperties {
+  /**
+   * No columns are declared, so only this name tells the event apart.
+   */
+  override val canonicalEventName: String = "signin.emailStep.button.click"
+}

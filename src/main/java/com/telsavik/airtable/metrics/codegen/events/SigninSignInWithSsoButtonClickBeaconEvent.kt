@@ -1,0 +1,14 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * - Columns: None
+ *
+ */
+class SigninSignInWithSsoButtonClickBeaconEvent : BeaconEventProperties {
+  /**
+   * No columns are declared, so only this name tells the event apart.
+   */
+  override val canonicalEventName: String = "signin.signInWithSso.button.click"
+}

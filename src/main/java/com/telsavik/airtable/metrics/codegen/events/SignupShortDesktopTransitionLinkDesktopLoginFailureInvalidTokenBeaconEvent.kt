@@ -1,0 +1,18 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Same token-only payload as the other desktop login events; the failure reason lives only in the
+ * event name.
+ */
+data class SignupShortDesktopTransitionLinkDesktopLoginFailureInvalidTokenBeaconEvent(
+  val shortDesktopTransitionToken: String,
+) : BeaconEventProperties {
+  override val canonicalEventName: String =
+    "signup.shortDesktopTransitionLink.desktopLogin.failure.invalidToken"
+
+  override fun toMap(): Map<String, Any> = mapOf(
+    "shortDesktopTransitionToken" to shortDesktopTransitionToken,
+  )
+}

@@ -1,0 +1,26 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Template onboarding - start step seen
+ */
+data class TemplateOnboardingStartStepSeenBeaconEvent(
+    val templateExploreApplicationId: String,
+    val doesIncludeOnboardingTips: Boolean,
+) : BeaconEventProperties {
+    /**
+     * Fixed dotted event name shared by every instance; changing it splits this event's history
+     * from earlier records.
+     */
+    override val canonicalEventName: String = "templateOnboarding.startStep.seen"
+
+    /**
+     * Map keys match the constructor property names exactly, so renaming a property should keep
+     * the old key string.
+     */
+    override fun toMap(): Map<String, Any?> = mapOf(
+        "templateExploreApplicationId" to templateExploreApplicationId,
+        "doesIncludeOnboardingTips" to doesIncludeOnboardingTips,
+    )
+}

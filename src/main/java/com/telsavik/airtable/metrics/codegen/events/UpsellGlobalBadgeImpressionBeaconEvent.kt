@@ -1,0 +1,11 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Event with no payload fields; it only reports its canonical name.
+ */
+class UpsellGlobalBadgeImpressionBeaconEvent(): BeaconEventProperties {
+  override val canonicalEventName = "upsell.globalBadge.impression"
+
+}

@@ -1,0 +1,11 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Carries no properties; the canonical name alone identifies the confirm action.
+ */
+class ViewConfigMenusFiltersSyncWarningConfirmBeaconEvent : BeaconEventProperties {
+    override val canonicalEventName: String = "view.configMenus.filters.syncWarning.confirm"
+
+}

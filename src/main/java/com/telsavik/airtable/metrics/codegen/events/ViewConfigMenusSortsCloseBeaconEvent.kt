@@ -1,0 +1,11 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Carries no properties, so it relies on the interface's toMap.
+ */
+class ViewConfigMenusSortsCloseBeaconEvent : BeaconEventProperties {
+	override val canonicalEventName: String = "view.configMenus.sorts.close"
+
+}

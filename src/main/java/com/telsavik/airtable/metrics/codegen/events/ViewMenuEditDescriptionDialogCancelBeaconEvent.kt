@@ -1,0 +1,10 @@
+package com.telsavik.airtable.metrics.codegen.events
+
+import com.telsavik.airtable.metrics.codegen.BeaconEventProperties
+
+/**
+ * Has no properties, so every instance reports the same event.
+ */
+class ViewMenuEditDescriptionDialogCancelBeaconEvent : BeaconEventProperties {
+    override val canonicalEventName: String = "view.menu.editDescriptionDialog.cancel"
+}

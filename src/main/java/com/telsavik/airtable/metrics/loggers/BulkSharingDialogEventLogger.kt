@@ -1,0 +1,40 @@
+package com.telsavik.airtable.metrics.loggers
+
+import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.metrics.core.DefaultEventFactory
+import com.telsavik.airtable.metrics.core.EventLogger
+import com.telsavik.airtable.usersession.UserSessionRepository
+
+import dagger.Reusable
+
+import javax.inject.Inject
+
+/**
+ * Holds no mutable state, so Dagger may reuse or recreate instances freely.
+ */
+@Reusable
+class BulkSharingDialogEventLogger @Inject constructor(
+  exceptionLogger: ExceptionLogger,
+  private val userSessionRepository: UserSessionRepository,
+) : EventLogger(exceptionLogger) {
+
+  private val eventFactory = DefaultEventFactory()
+
+  fun logBulkSharingDialogOpen(workspaceId: String, applicationId: String, dialogSource: String) {
+    postEvent(eventFactory.createBulkSharingDialogOpenEvent(
+      workspaceId = workspaceId,
+      applicationId = applicationId,
+      originatingUserId = userSessionRepository.getOriginatingUserRecordId(),
+      dialogSource = dialogSource
+    ))
+  }
+
+  override fun isInitialized(): Boolean = true
+
+  companion object {
+    /**
+     * Intended as a dialogSource value for logBulkSharingDialogOpen.
+     */
+    const val SOURCE_INTERFACE = "pageBundle"
+  }
+}

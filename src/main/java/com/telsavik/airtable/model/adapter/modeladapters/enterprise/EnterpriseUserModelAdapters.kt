@@ -1,0 +1,26 @@
+package com.telsavik.airtable.model.adapter.modeladapters.enterprise
+
+import com.telsavik.airtable.model.lib.EnterpriseUser
+import com.telsavik.airtable.model.lib.EnterpriseUserGroup
+import com.telsavik.http.models.enterprise.ApiUserGroupInformation
+import com.telsavik.http.models.enterprise.ApiUserInfoForAddingGroupMember
+
+/**
+ * Field-for-field copy of the user shown when adding a group member.
+ */
+fun ApiUserInfoForAddingGroupMember.toAppModel() = EnterpriseUser(
+    id = id,
+    firstName = firstName,
+    lastName = lastName,
+    email = email,
+    profilePicUrl = profilePicUrl,
+)
+
+/**
+ * memberCount becomes groupSize.
+ */
+fun ApiUserGroupInformation.toAppModel() = EnterpriseUserGroup(
+    id = id,
+    name = name,
+    groupSize = memberCount,
+)

@@ -1,0 +1,103 @@
+package com.telsavik.airtable.model.lib.api
+
+import androidx.annotation.StringRes
+import com.telsavik.airtable.model.lib.R
+import kotlinx.serialization.Serializable
+
+/**
+ * Pairs each summary function type with its menu and cell labels and the kind of column input it
+ * accepts.
+ */
+@Serializable
+enum class SummaryFunctionConfig(
+  val type: SummaryFunctionType,
+  @Deprecated(
+    message = "This can change based on the column type. Use SummaryFunction.getMenuDisplayName(columnType) instead."
+  )
+  @StringRes val menuDisplayRes: Int,
+  @StringRes val cellDisplayRes: Int,
+  val inputType: SummaryFunctionInputType
+) {
+  /**
+   * Menu and cell labels may share one string resource or use separate ones; the cell label is the
+   * shorter form shown under a column.
+   */
+  NONE(SummaryFunctionType.NONE, R.string.summary_function_none, R.string.summary_function_none, SummaryFunctionInputType.DEFAULT),
+  SUM(SummaryFunctionType.SUM, R.string.summary_function_sum, R.string.summary_function_sum, SummaryFunctionInputType.NUMERIC),
+  AVERAGE(SummaryFunctionType.AVERAGE, R.string.summary_function_menu_average, R.string.summary_function_cell_average, SummaryFunctionInputType.NUMERIC),
+  MEDIAN(SummaryFunctionType.MEDIAN, R.string.summary_function_menu_median, R.string.summary_function_cell_median, SummaryFunctionInputType.NUMERIC),
+  MIN(SummaryFunctionType.MIN, R.string.summary_function_min, R.string.summary_function_min, SummaryFunctionInputType.NUMERIC),
+  MAX(SummaryFunctionType.MAX, R.string.summary_function_max, R.string.summary_function_max, SummaryFunctionInputType.NUMERIC),
+  RANGE(SummaryFunctionType.RANGE, R.string.summary_function_menu_range, R.string.summary_function_cell_range, SummaryFunctionInputType.NUMERIC),
+  ST_DEV(SummaryFunctionType.ST_DEV, R.string.summary_function_menu_stdev, R.string.summary_function_cell_stdev, SummaryFunctionInputType.NUMERIC),
+  /**
+   * Declared after ST_DEV here, while the lookup places it near the end; the mapping is by name,
+   * so declaration order does not affect it.
+   */
+  HISTOGRAM(SummaryFunctionType.HISTOGRAM, R.string.summary_function_menu_histogram, R.string.summary_function_cell_histogram, SummaryFunctionInputType.NUMERIC),
+
+  /**
+   * The counting functions accept any column input, except the unique-based ones, which need
+   * primitive values to compare.
+   */
+  COUNT_BLANK(SummaryFunctionType.COUNT_BLANK, R.string.summary_function_count_blank, R.string.summary_function_count_blank, SummaryFunctionInputType.DEFAULT),
+  COUNT(SummaryFunctionType.COUNT, R.string.summary_function_count, R.string.summary_function_count, SummaryFunctionInputType.DEFAULT),
+  /**
+   * PRIMITIVE input means uniqueness is judged on plain comparable values, unlike COUNT and
+   * COUNT_BLANK, which use DEFAULT.
+   */
+  COUNT_UNIQUE(SummaryFunctionType.COUNT_UNIQUE, R.string.summary_function_count_unique, R.string.summary_function_count_unique, SummaryFunctionInputType.PRIMITIVE),
+  PERCENT_EMPTY(SummaryFunctionType.PERCENT_EMPTY, R.string.summary_function_menu_percent_empty, R.string.summary_function_cell_percent_empty, SummaryFunctionInputType.DEFAULT),
+  PERCENT_FILLED(SummaryFunctionType.PERCENT_FILLED, R.string.summary_function_menu_percent_filled, R.string.summary_function_cell_percent_filled, SummaryFunctionInputType.DEFAULT),
+  PERCENT_UNIQUE(SummaryFunctionType.PERCENT_UNIQUE, R.string.summary_function_menu_percent_unique, R.string.summary_function_cell_percent_unique, SummaryFunctionInputType.PRIMITIVE),
+
+  /**
+   * The date functions only accept DATE input; DATE_RANGE_IN_DAYS and DATE_RANGE_IN_MONTHS report
+   * the same span in different units.
+   */
+  EARLIEST_DATE(SummaryFunctionType.EARLIEST_DATE, R.string.summary_function_menu_earliest_date, R.string.summary_function_cell_earliest_date, SummaryFunctionInputType.DATE),
+  LATEST_DATE(SummaryFunctionType.LATEST_DATE, R.string.summary_function_menu_latest_date, R.string.summary_function_cell_latest_date, SummaryFunctionInputType.DATE),
+  DATE_RANGE_IN_DAYS(SummaryFunctionType.DATE_RANGE_IN_DAYS, R.string.summary_function_menu_date_range_in_days, R.string.summary_function_cell_date_range_in_days, SummaryFunctionInputType.DATE),
+  DATE_RANGE_IN_MONTHS(SummaryFunctionType.DATE_RANGE_IN_MONTHS, R.string.summary_function_menu_date_range_in_months, R.string.summary_function_cell_date_range_in_months, SummaryFunctionInputType.DATE),
+
+  TOTAL_ATTACHMENT_SIZE(SummaryFunctionType.TOTAL_ATTACHMENT_SIZE, R.string.summary_function_menu_total_attachment_size, R.string.summary_function_cell_total_attachment_size, SummaryFunctionInputType.ATTACHMENT),
+  /**
+   * Has its own input type because it fits none of the numeric, date or attachment groups.
+   */
+  TIMELINE_UTILIZATION(SummaryFunctionType.TIMELINE_UTILIZATION, R.string.summary_function_menu_timeline_utilization, R.string.summary_function_cell_timeline_utilization, SummaryFunctionInputType.TIMELINE_UTILIZATION)
+  ;
+
+  companion object {
+    @JvmStatic
+    fun getBySummaryFunctionType(summaryFunction: SummaryFunctionType): SummaryFunctionConfig {
+      // The when is exhaustive without an else, so adding a SummaryFunctionType constant will not
+      // compile until it is mapped here.
+      return when(summaryFunction) {
+        SummaryFunctionType.NONE -> NONE
+        SummaryFunctionType.SUM -> SUM
+        SummaryFunctionType.AVERAGE -> AVERAGE
+        SummaryFunctionType.MEDIAN -> MEDIAN
+        SummaryFunctionType.MIN -> MIN
+        SummaryFunctionType.MAX -> MAX
+        SummaryFunctionType.RANGE -> RANGE
+        SummaryFunctionType.ST_DEV -> ST_DEV
+        SummaryFunctionType.COUNT_BLANK -> COUNT_BLANK
+        SummaryFunctionType.COUNT -> COUNT
+        SummaryFunctionType.COUNT_UNIQUE -> COUNT_UNIQUE
+        SummaryFunctionType.PERCENT_EMPTY -> PERCENT_EMPTY
+        SummaryFunctionType.PERCENT_FILLED -> PERCENT_FILLED
+        SummaryFunctionType.PERCENT_UNIQUE -> PERCENT_UNIQUE
+        SummaryFunctionType.EARLIEST_DATE -> EARLIEST_DATE
+        SummaryFunctionType.LATEST_DATE -> LATEST_DATE
+        SummaryFunctionType.DATE_RANGE_IN_DAYS -> DATE_RANGE_IN_DAYS
+        SummaryFunctionType.DATE_RANGE_IN_MONTHS -> DATE_RANGE_IN_MONTHS
+        SummaryFunctionType.TOTAL_ATTACHMENT_SIZE -> TOTAL_ATTACHMENT_SIZE
+        SummaryFunctionType.HISTOGRAM -> HISTOGRAM
+        SummaryFunctionType.TIMELINE_UTILIZATION -> TIMELINE_UTILIZATION
+        // Unrecognized server values deserialize to UNKNOWN and are shown as NONE instead of
+        // failing.
+        SummaryFunctionType.UNKNOWN -> NONE
+      }
+    }
+  }
+}

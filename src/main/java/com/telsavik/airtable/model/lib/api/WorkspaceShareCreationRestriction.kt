@@ -1,0 +1,13 @@
+package com.telsavik.airtable.model.lib.api
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class WorkspaceShareCreationRestriction(val type: String) {
+	@SerialName("unrestricted")
+	UNRESTRICTED("text"),
+
+	@SerialName("onlyOwners")
+	ONLY_OWNERS("onlyOwners"),
+}

@@ -1,0 +1,8 @@
+package com.telsavik.airtable.model.lib.events
+
+/**
+ * Implementing this makes isValidForColumnId compare against columnId.
+ */
+sealed interface HasSpecificColumnId {
+    val columnId: String
+}

@@ -1,0 +1,5 @@
+package com.telsavik.airtable.model.lib.interfaces
+
+enum class CoverFitType {
+    CROP, FIT
+}

@@ -1,0 +1,10 @@
+package com.telsavik.airtable.model.lib.interfaces.constrainedlayout
+
+/**
+ * Three horizontal areas of a section, in left-to-right order.
+ */
+enum class SectionContentArea {
+  LEFT,
+  CENTER,
+  RIGHT,
+}

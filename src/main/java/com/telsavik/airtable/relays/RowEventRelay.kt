@@ -1,0 +1,19 @@
+package com.telsavik.airtable.relays
+
+import com.telsavik.airtable.model.lib.events.RowEvent
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+class RowEventRelay @Inject constructor(private val scope: CoroutineScope) {
+
+    /**
+     * Fire-and-forget: the launched coroutine suspends, not the caller, while the buffer is full.
+     */
+    fun emit(event: RowEvent) {
+        scope.launch { InternalRowEventRelay.emit(event) }
+    }
+
+    fun stream(): Flow<RowEvent> = InternalRowEventRelay
+}

@@ -1,0 +1,186 @@
+package com.telsavik.airtable.repositories.cellvalue
+
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.interfaces.usecase.IsArrayTypeUseCase
+import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
+import com.telsavik.http.lib.client.AirtableHttpClient
+import com.telsavik.http.lib.client.AirtableHttpException
+import com.telsavik.http.models.interfaces.ApiPagesContext
+import dagger.Reusable
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Adds or removes one item in an array-type cell: the local repository is updated first, then the
+ * server is told over http.
+ */
+@Reusable
+class ArrayTypeDataUpdatePlugin @Inject constructor(
+	private val airtableHttpClient: AirtableHttpClient,
+	private val userSessionScope: CoroutineScope,
+	private val localCellValueRepository: LocalCellValueRepository,
+	private val isArrayType: IsArrayTypeUseCase,
+	private val genericHttpErrorPublisher: GenericHttpErrorPublisher,
+) : ArrayTypeDataUpdateDelegate {
+
+	override fun addItemToArrayTypeCellAsync_r8BILQ0(
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		columnId: ColumnId,
+		item: JsonElement,
+		pagesContext: ApiPagesContext,
+	) {
+		// Fire-and-forget: the Boolean result is dropped and the work runs in the session scope,
+		// outliving the caller.
+		userSessionScope.launch {
+			addItemToArrayTypeCell_TLkbo_E(
+				applicationId = applicationId,
+				tableId = tableId,
+				rowId = rowId,
+				columnId = columnId,
+				item = item,
+				pagesContext = pagesContext,
+			)
+		}
+	}
+
+	override suspend fun addItemToArrayTypeCell_TLkbo_E(
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		columnId: ColumnId,
+		item: JsonElement,
+		pagesContext: ApiPagesContext,
+	): Boolean = withContext(userSessionScope.coroutineContext) {
+		// Throws IllegalStateException before any local or http work when the column is not an
+		// array type, so callers get an exception rather than false.
+		checkIfColumnIsNotArrayType_1aGsHsc(applicationId = applicationId, columnId = columnId)
+
+		val localUpdateSuccessful = localCellValueRepository.addItemToArrayTypeCell_TLkbo_E(
+			applicationId = applicationId,
+			tableId = tableId,
+			rowId = rowId,
+			columnId = columnId,
+			item = item,
+			pagesContext = pagesContext,
+		)
+
+		// If the local update fails, we don't want to make the http call.
+		if (!localUpdateSuccessful) {
+			return@withContext false
+		}
+
+		// If the local update succeeds but the Http call fails, revert the local data update.
+		try {
+			// Only AirtableHttpException is caught here; any other exception propagates with the
+			// local addition left in place.
+			airtableHttpClient.updateArrayTypeCellByAddingItem_WgrWxkQ(
+				applicationId = applicationId,
+				rowId = rowId,
+				columnId = columnId,
+				item = item,
+				pagesContext = pagesContext,
+			)
+			return@withContext true
+		} catch (e: AirtableHttpException) {
+			// Undoes the optimistic local addition so the cell matches the server again before the
+			// error is published.
+			localCellValueRepository.removeItemFromArrayTypeCell_TLkbo_E(
+				applicationId = applicationId,
+				tableId = tableId,
+				rowId = rowId,
+				columnId = columnId,
+				item = item,
+				pagesContext = pagesContext,
+			)
+			genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e)
+			return@withContext false
+		}
+	}
+
+	override fun removeItemFromArrayTypeCellAsync_r8BILQ0(
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		columnId: ColumnId,
+		pagesContext: ApiPagesContext,
+		item: JsonElement,
+	) {
+		// Same as the add variant; any thrown error surfaces in the session scope, not to the
+		// caller.
+		userSessionScope.launch {
+			removeItemFromArrayTypeCell_TLkbo_E(
+				applicationId = applicationId,
+				tableId = tableId,
+				rowId = rowId,
+				columnId = columnId,
+				item = item,
+				pagesContext = pagesContext,
+			)
+		}
+	}
+
+	override suspend fun removeItemFromArrayTypeCell_TLkbo_E(
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		columnId: ColumnId,
+		item: JsonElement,
+		pagesContext: ApiPagesContext,
+	): Boolean = withContext(userSessionScope.coroutineContext) {
+		checkIfColumnIsNotArrayType_1aGsHsc(applicationId = applicationId, columnId = columnId)
+
+		val localUpdateSuccessful = localCellValueRepository.removeItemFromArrayTypeCell_TLkbo_E(
+			applicationId = applicationId,
+			tableId = tableId,
+			rowId = rowId,
+			columnId = columnId,
+			item = item,
+			pagesContext = pagesContext,
+		)
+
+		// If the local update fails, we don't want to make the http call.
+		if (!localUpdateSuccessful) {
+			return@withContext false
+		}
+
+		try {
+			// Unlike the add path, a failure here leaves the item removed locally while the server
+			// may still hold it.
+			airtableHttpClient.updateArrayTypeCellByRemovingItem_WgrWxkQ(
+				applicationId = applicationId,
+				rowId = rowId,
+				columnId = columnId,
+				item = item,
+				pagesContext = pagesContext,
+			)
+			return@withContext true
+		} catch (e: AirtableHttpException) {
+			// The local removal is not reverted when the http call fails.
+			genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e)
+			return@withContext false
+		}
+	}
+
+
+	/**
+	 * Its message always names removeItemFromArrayTypeCell, even when the add path calls it.
+	 */
+	private suspend fun checkIfColumnIsNotArrayType_1aGsHsc(
+		applicationId: ApplicationId,
+		columnId: ColumnId,
+	) {
+		if (!isArrayType(applicationId, columnId)) {
+			throw IllegalStateException(
+				"Column ${columnId} is not an array type column but removeItemFromArrayTypeCell was called"
+			)
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell
+
+import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
+import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
+import com.telsavik.airtable.model.lib.api.AsyncText
+
+/**
+ * A missing doesNeedRegeneration is treated as false. A null attribution stays null instead of
+ * becoming an empty list.
+ */
+fun AsyncText.toAsyncCellMetaData() = AsyncCellMetaData(
+    asyncCellAttribution = attribution?.map { it.toAppModel() },
+    doesNeedRegeneration = doesNeedRegeneration ?: false,
+    errorType = errorType,
+    erroredColumnIds = erroredColumnIds,
+    asyncCellState = state
+)

@@ -1,0 +1,43 @@
+package com.telsavik.airtable.type.provider.renderer.compose.detail.foreign;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers the view model in Hilt's view model map under a lazily resolved class key.
+ */
+public final class ForeignKeyDetailViewModel_HiltModules {
+  private ForeignKeyDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ForeignKeyDetailViewModel.class)
+    public abstract ViewModel binds(ForeignKeyDetailViewModel vm);
+  }
+
+  /**
+   * Marks the class as a known key with a value that is always true.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ForeignKeyDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

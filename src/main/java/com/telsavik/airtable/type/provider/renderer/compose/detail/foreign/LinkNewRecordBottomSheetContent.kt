@@ -1,0 +1,92 @@
+package com.telsavik.airtable.type.provider.renderer.compose.detail.foreign
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DetailBottomSheetSearchbar
+import com.telsavik.airtable.common.ui.compose.component.dividers.ThinHorizontalDivider
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.rowunits.RowUnit
+import com.telsavik.airtable.uimodels.ForeignRowWithTitle
+
+import io.sentry.compose.SentryModifier.sentryTag
+
+/**
+ * Renders search bar, animated list of linked-record candidates, a divider, and optionally the
+ * create button, stacked in the caller's column.
+ */
+@Composable
+internal fun ColumnScope.LinkNewRecordBottomSheetContent(
+    viewModel: LinkNewRecordViewModel,
+    foreignRows: State<List<ForeignRowWithTitle>?>,
+    canCreateNewRecords: Boolean,
+    inBase: Boolean,
+    onCreateNewRecord: (recordTitle: String) -> Unit,
+    searchText: State<String>,
+    metadata: RequestMetadata,
+    lazyListState: LazyListState,
+    tableId: String,
+    columnId: String,
+    rowId: String,
+    canLinkMultipleRecords: Boolean,
+    closeBottomSheetEditor: () -> Unit,
+    foreignTableRowUnit: State<RowUnit>,
+    visibleColumnOrder: State<List<ColumnId>>,
+    newRecordTitle: State<String>,
+) {
+    DetailBottomSheetSearchbar(
+        modifier = Modifier.sentryTag(tag = "LinkNewRecordBottomSheet").fillMaxWidth(),
+        searchText = searchText.value,
+        setSearchText = remember(viewModel) { { viewModel.setSearchText(it) } },
+    )
+    // Weight 1 lets the list take all leftover height, keeping the divider and create button
+    // pinned below it.
+    AnimatedContent(
+        targetState = foreignRows.value,
+        modifier = Modifier.sentryTag(tag = "LinkNewRecordBottomSheet").weight(weight = 1f),
+        label = "ForeignRowsAnimatedContent",
+        // Only animate between the loading, empty and populated states.
+        contentKey = remember(foreignRows) {
+            {
+                // Loading (null), empty and populated map to keys 0, 1 and 2, so new search
+                // results within the populated state swap without an animation.
+                when (foreignRows.value) {
+                    null -> 0
+                    // Equality against an empty list, so any empty result maps here regardless of
+                    // its instance.
+                    emptyList<ForeignRowWithTitle>() -> 1
+                    else -> 2
+                }
+            }
+        },
+        content = ForeignRowsContent(
+            metadata = metadata,
+            lazyListState = lazyListState,
+            viewModel = viewModel,
+            tableId = tableId,
+            columnId = columnId,
+            rowId = rowId,
+            canLinkMultipleRecords = canLinkMultipleRecords,
+            closeBottomSheetEditor = closeBottomSheetEditor,
+            foreignTableRowUnit = foreignTableRowUnit,
+            visibleColumnOrder = visibleColumnOrder,
+        ),
+    )
+    ThinHorizontalDivider()
+
+    // When creation is not allowed, the divider still renders but no button follows it.
+    if (canCreateNewRecords) {
+        CreateNewRecordButton(
+            inBase = inBase,
+            newRecordTitle = newRecordTitle.value,
+            foreignTableRowUnit = foreignTableRowUnit.value,
+            onCreateNewRecord = onCreateNewRecord,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
+
+/**
+ * Composable that draws each attachment as a thumbnail with a clipped, bordered rounded shape.
+ */
+private class GalleryNonTitleColumnContent(
+    private val attachments: List<MultipleAttachmentsCardElementState>,
+    private val cardElementRenderer: MultipleAttachmentsCardElementRenderer,
+    private val modifier: Modifier,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        val thumbnailRadius = RoundedCornerShape(CornerRadii.medium)
+        val finalAttachments = attachments
+        finalAttachments.forEach {
+            // The clip comes before the border, so the image content and the 1dp border follow the
+            // same corner radius.
+            val eachModifier = modifier
+                .clip(thumbnailRadius)
+                .border(
+                    width = 1.dp,
+                    color = AirtableTheme.colors.border.subtle,
+                    shape = thumbnailRadius
+                )
+            // AttachmentThumbnail is an extension declared in the renderer's scope, so it needs
+            // the renderer as receiver.
+            with(cardElementRenderer) {
+                it.AttachmentThumbnail(modifier = eachModifier)
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.telsavik.airtable.type.provider.renderer.compose.detail.richtext
+
+import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.interfaces.feat.richtext.editor.StartEditRichTextOnWebViewSessionConfig
+import com.telsavik.airtable.model.lib.api.AppBlanket
+
+/**
+ * Callbacks for a rich text cell on an interface page, carrying the ids the web view editor needs.
+ */
+internal class InterfaceRichTextRendererCallbacks private constructor(
+    // Properties of the type
+    private val applicationId: String,
+    private val pageBundleId: String,
+    private val pageId: String,
+    private val rowId: String,
+    private val cellElementId: String,
+    // Properties supplied by provider
+    override val appBlanket: AppBlanket?,
+    override val exceptionLogger: ExceptionLogger,
+    private val appBarTitle: String,
+): RichTextRendererCallbacks(appBlanket, exceptionLogger) {
+    /**
+     * The page bundle id is passed as appBundleId and the row id as airtableRowId, so the names
+     * differ between the two sides.
+     */
+    fun generateEditRichTextScreenNavArgs(): StartEditRichTextOnWebViewSessionConfig {
+        return StartEditRichTextOnWebViewSessionConfig(
+            applicationId = applicationId,
+            airtableRowId = rowId,
+            appBundleId = pageBundleId,
+            pageId = pageId,
+            cellElementId = cellElementId,
+            appBarTitle = appBarTitle
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.telsavik.airtable.type.provider.renderer.interfacecelleditor
+
+import androidx.compose.runtime.Composable
+import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.interfaces.bottomsheets.cellupdate.InterfacesCellUpdateArgs
+import com.telsavik.airtable.model.lib.interfaces.PageElement
+import provider.base.ColumnTypeConfig
+
+/**
+ * Provides support for [Flow]s done in a way to support the entry point of page element cell editors.
+ */
+interface InterfaceCellEditorPageDataSourceDelegate : InterfaceCellEditorDataSourceDelegate {
+	/**
+	 * Identifies the entry point this delegate serves. ConfigurationListener takes it again as a
+	 * parameter.
+	 */
+	val entryIdentifier: String
+
+	@Composable
+	fun ConfigurationListener(
+		cellEditor: PageElement.CellEditor,
+		columnTypeConfig: ColumnTypeConfig?,
+		rowIdByPageElementOutputId: Map<PageElementOutputId, RowId>,
+		entryIdentifier: String,
+	)
+
+	/**
+	 * Builds bottom sheet args from a page configuration, so a page element cell can open the same
+	 * editor as the sheet.
+	 */
+	fun createCellUpdateArgs(
+		configuration: InterfaceCellEditorRendererConfiguration,
+		rowId: RowId,
+	): InterfacesCellUpdateArgs
+}

@@ -1,0 +1,7 @@
+package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.collaborator;
+
+public final class CollaboratorInterfaceCellEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.telsavik.airtable.type.provider.renderer.interfacecelleditor.collaborator.CollaboratorInterfaceCellEditorViewModel";
+
+  static CollaboratorInterfaceCellEditorViewModel keepFieldType;
+}

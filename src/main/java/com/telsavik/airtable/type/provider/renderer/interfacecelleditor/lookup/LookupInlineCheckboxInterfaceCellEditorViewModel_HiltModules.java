@@ -1,0 +1,43 @@
+package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.lookup;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class LookupInlineCheckboxInterfaceCellEditorViewModel_HiltModules {
+  private LookupInlineCheckboxInterfaceCellEditorViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers the view model in the ViewModel map under its class key for lookup by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(LookupInlineCheckboxInterfaceCellEditorViewModel.class)
+    public abstract ViewModel binds(LookupInlineCheckboxInterfaceCellEditorViewModel viewmodel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks this class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LookupInlineCheckboxInterfaceCellEditorViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.multiline
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telsavik.airtable.android.core.lib.ui.BaseUiState
+import com.telsavik.airtable.android.core.lib.ui.asLoadedState
+import com.telsavik.airtable.android.core.lib.ui.stateInWithDefaultLoadingState
+import com.telsavik.airtable.type.provider.renderer.compose.detail.multiline.createDetailViewCallbacks
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+
+/**
+ * Configuration and cell-value lookups are delegated to a data source built from this screen's
+ * saved state, so both follow the same navigation arguments.
+ */
+class MultiInlineLineTextInterfaceCellEditorViewModel @Inject constructor(
+    interfaceCellEditorPageDataSourcePluginFactory: InterfaceCellEditorPageDataSourcePluginFactory,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel(),
+    InterfaceCellEditorPageDataSourceDelegate by interfaceCellEditorPageDataSourcePluginFactory.create(savedStateHandle) {
+
+    /**
+     * Callbacks are rebuilt whenever the configuration changes; fieldId is left null and the row
+     * must already exist.
+     */
+    private val multilineCallbacksFlow = configurationFlow.map { configuration ->
+        createDetailViewCallbacks(
+            appBlanket = configuration.appBlanket,
+            appId = applicationId,
+            tableId = configuration.tableId,
+            fieldId = null,
+            rowId = configuration.rowId,
+            columnId = configuration.columnId,
+            rowMustExist = true,
+            pagesContext = configuration.pagesContext
+        )
+    }
+
+    /**
+     * Emits nothing until all three flows have produced a value, so the screen shows the default
+     * loading state first. After that every combined emission is wrapped as loaded, and a change
+     * in any one flow rebuilds the whole UI state.
+     */
+    val uiStates: StateFlow<BaseUiState<MultiLineTextInterfaceCellEditorUiState>> = combine(
+        multilineCallbacksFlow,
+        getLoadedCellValueState(),
+        configurationFlow,
+    ) { multilineCallbacks, loadedCellValueState, configuration ->
+        MultiLineTextInterfaceCellEditorUiState(
+            genericUiState = configuration,
+            textInputCallbacks = multilineCallbacks,
+            rowCellValueState = loadedCellValueState.value,
+        ).asLoadedState()
+    }.stateInWithDefaultLoadingState(viewModelScope)
+}

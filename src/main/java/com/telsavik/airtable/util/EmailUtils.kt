@@ -1,0 +1,33 @@
+package com.telsavik.airtable.util
+
+/**
+ * List of common email domains that are not company-specific.
+ */
+private val GENERIC_EMAIL_DOMAINS = setOf(
+    "privaterelay.appleid.com",
+    "gmail.com",
+    "aol.com",
+    "yahoo.com",
+    "yahoo.co.uk",
+    "hotmail.com",
+    "hotmail.co.uk",
+    "mailinator.com",
+    "mac.com",
+    "me.com",
+    "att.net",
+    "comcast.net",
+    "sbcglobal.net",
+    "outlook.com",
+    "live.com",
+)
+
+fun getEmailDomain(email: String): String {
+    return email.split("@").last()
+}
+
+/**
+ * Matching is exact and case-sensitive, so "Gmail.com" or a subdomain is not treated as generic.
+ */
+fun isGenericEmailDomain(domain: String): Boolean {
+    return GENERIC_EMAIL_DOMAINS.contains(domain)
+}

@@ -1,0 +1,8 @@
+package com.telsavik.airtable.util
+
+interface SentryInitializer {
+	/**
+	 * Implementations start crash reporting; call once, early in startup.
+	 */
+	fun initSentry()
+}

@@ -1,0 +1,53 @@
+package com.telsavik.http.client
+
+import com.telsavik.http.client.delegates.ApplicationAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.ApplicationAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.AttachmentsAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.AttachmentsAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.BillingPlanAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.BillingPlanAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.CommentsAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.CommentsAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.EnterpriseAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.EnterpriseAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.ForeignTableAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.ForeignTableAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.HomescreenAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.HomescreenAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.InterfaceSharingAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.InterfaceSharingAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.InterfacesAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.InterfacesAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.LoginAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.LoginAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.NotificationsAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.NotificationsAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.RecordAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.RecordAirtableHttpClientPlugin
+import com.telsavik.http.client.delegates.RevertActionHttpClientDelegate
+import com.telsavik.http.client.delegates.RevertActionHttpClientPlugin
+import com.telsavik.http.client.delegates.WorkspaceAirtableHttpClientDelegate
+import com.telsavik.http.client.delegates.WorkspaceAirtableHttpClientPlugin
+
+/**
+ * AirtableHttpClientImpl takes a [CoreAirtableHttpClient] and provides the typed http requests and responses
+ * of [AirtableHttpClient] by delegating each domain interface to a plugin built on that client.
+ */
+internal class AirtableHttpClientImpl(
+	private val httpClientCore: CoreAirtableHttpClient
+) : AirtableHttpClient,
+	ApplicationAirtableHttpClientDelegate by ApplicationAirtableHttpClientPlugin(httpClientCore),
+	AttachmentsAirtableHttpClientDelegate by AttachmentsAirtableHttpClientPlugin(httpClientCore),
+	BillingPlanAirtableHttpClientDelegate by BillingPlanAirtableHttpClientPlugin(httpClientCore),
+	EnterpriseAirtableHttpClientDelegate by EnterpriseAirtableHttpClientPlugin(httpClientCore),
+	ForeignTableAirtableHttpClientDelegate by ForeignTableAirtableHttpClientPlugin(httpClientCore),
+	HomescreenAirtableHttpClientDelegate by HomescreenAirtableHttpClientPlugin(httpClientCore),
+	InterfacesAirtableHttpClientDelegate by InterfacesAirtableHttpClientPlugin(httpClientCore),
+	InterfaceSharingAirtableHttpClientDelegate by InterfaceSharingAirtableHttpClientPlugin(httpClientCore),
+	NotificationsAirtableHttpClientDelegate by NotificationsAirtableHttpClientPlugin(httpClientCore),
+	WorkspaceAirtableHttpClientDelegate by WorkspaceAirtableHttpClientPlugin(httpClientCore),
+	RecordAirtableHttpClientDelegate by RecordAirtableHttpClientPlugin(httpClientCore),
+	LoginAirtableHttpClientDelegate by LoginAirtableHttpClientPlugin(httpClientCore),
+	CommentsAirtableHttpClientDelegate by CommentsAirtableHttpClientPlugin(httpClientCore),
+	RevertActionHttpClientDelegate by RevertActionHttpClientPlugin(httpClientCore),
+	WorkflowAirtableHttpClientDelegate by WorkflowAirtableHttpClientPlugin(httpClientCore)

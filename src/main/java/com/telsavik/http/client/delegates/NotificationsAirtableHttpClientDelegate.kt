@@ -1,0 +1,8 @@
+package com.telsavik.http.client.delegates
+
+/**
+ * Account-wide notification actions.
+ */
+interface NotificationsAirtableHttpClientDelegate {
+	suspend fun markAllNotificationsAsRead()
+}

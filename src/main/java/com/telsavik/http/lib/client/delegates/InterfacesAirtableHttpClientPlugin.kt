@@ -1,0 +1,133 @@
+package com.telsavik.http.lib.client.delegates
+
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.http.lib.client.CoreAirtableHttpClient
+import com.telsavik.http.lib.client.applicationIdHeader
+import com.telsavik.http.lib.client.params.ApplicationReadForPagesParams
+import com.telsavik.http.lib.client.params.ApplicationReadQueriesParams
+import com.telsavik.http.lib.client.params.PublishPageBundleParams
+import com.telsavik.http.models.ApiCrudResponseWrapper
+import com.telsavik.http.models.common.asApiOptional
+import com.telsavik.http.models.interfaces.ApiPagesContext
+import com.telsavik.http.models.interfaces.ApiReadForPagesResponse
+import com.telsavik.http.models.query.ApiQuery
+import com.telsavik.http.models.query.ApiQueryModel
+import io.ktor.http.HttpMethod
+import kotlinx.serialization.encodeToString
+
+/**
+ * Every request here passes isSetup = true to the core client, except where raw requests are used
+ * elsewhere.
+ */
+class InterfacesAirtableHttpClientPlugin(
+    private val coreAirtableHttpClient: CoreAirtableHttpClient
+) : InterfacesAirtableHttpClientDelegate {
+    /**
+     * Delegates to the four-argument overload with no pages context, so both share one request
+     * path.
+     */
+    override suspend fun readQueries(
+        applicationId: ApplicationId,
+        queries: List<ApiQuery>,
+        subscribeToRealtimeUpdates: Boolean
+    ): ApiQueryModel = readQueries(applicationId, queries, subscribeToRealtimeUpdates, null)
+
+    override suspend fun readQueries(
+        applicationId: ApplicationId,
+        queries: List<ApiQuery>,
+        subscribeToRealtimeUpdates: Boolean,
+        pagesContext: ApiPagesContext?
+    ): ApiQueryModel {
+        // The application-id header is always sent; the pages-context header is added only when a
+        // context is given.
+        val headers = buildMap<String, String> {
+            put("X-Airtable-Application-Id", applicationId.value)
+            if (pagesContext != null) put("x-airtable-pages-context", pagesContext.headerValue())
+        }
+
+        // The response arrives inside ApiCrudResponseWrapper, and only its data payload is
+        // returned.
+        return coreAirtableHttpClient.makeRequest(
+            method = HttpMethod.Post,
+            path = "application/${applicationId.value}/readQueries",
+            isSetup = true,
+            queryParameters = emptyMap(),
+            headers = headers,
+            requestBody = coreAirtableHttpClient.json.encodeToString(ApplicationReadQueriesParams(
+                queries = queries,
+                subscribeToRealtimeUpdates = subscribeToRealtimeUpdates,
+            )),
+            deserialization = ApiCrudResponseWrapper.serializer(ApiQueryModel.serializer()),
+        ).data
+    }
+
+    /**
+     * Nullable page and bundle ids become absent optionals in the body, so the server can tell
+     * "not given" from a value.
+     */
+    override suspend fun loadInterfacePage(
+        requestId: String,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId?,
+        pageId: PageId?,
+        homePageIdForFullScreenRowPageIfExists: PageId?,
+        expectedPageLayoutSchemaVersion: Int
+    ): ApiReadForPagesResponse {
+
+        // This path interpolates applicationId directly rather than applicationId.value as
+        // readQueries does, so the URL depends on ApplicationId's string form.
+        return coreAirtableHttpClient.makeRequest(
+            method = HttpMethod.Get,
+            path = "application/$applicationId/readForPages",
+            isSetup = true,
+            headers = mapOf(
+                Pair("X-Airtable-Application-Id", applicationId.value),
+            ),
+            queryParameters = mapOf(
+                Pair("requestId", requestId)
+            ),
+            // The page parameters are sent as a body on this GET request
+            requestBody = coreAirtableHttpClient.json.encodeToString(ApplicationReadForPagesParams(
+                pageId = pageId.asApiOptional(),
+                pageBundleId = pageBundleId.asApiOptional(),
+                expectedPageLayoutSchemaVersion = expectedPageLayoutSchemaVersion,
+                renewMissingPageConfiguration = true.asApiOptional(),
+                pageIdForHomePageIfInFullScreenRow = homePageIdForFullScreenRowPageIfExists.asApiOptional(),
+            )),
+            deserialization = ApiCrudResponseWrapper.serializer(ApiReadForPagesResponse.serializer()),
+        ).data
+    }
+
+    /**
+     * No response body is read; success is the request completing without an exception.
+     */
+    override suspend fun publishPageBundle(
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageIdsToPublish: List<PageId>?
+    ) = coreAirtableHttpClient.makeRequestWithoutResponse(
+        method = HttpMethod.Post,
+        path = "pageBundle/$pageBundleId/publish",
+        isSetup = true,
+        queryParameters = emptyMap(),
+        headers = applicationIdHeader(applicationId),
+        requestBody = coreAirtableHttpClient.json.encodeToString(
+            PublishPageBundleParams(pageIdsToPublish.asApiOptional())
+        )
+    )
+
+    /**
+     * Sent as a POST with only the application-id header and no body.
+     */
+    override suspend fun destroyPage(
+        applicationId: ApplicationId,
+        pageId: PageId
+    ) = coreAirtableHttpClient.makeRequestWithoutResponse(
+        method = HttpMethod.Post,
+        path = "page/$pageId/destroy",
+        isSetup = true,
+        headers = applicationIdHeader(applicationId),
+    )
+}

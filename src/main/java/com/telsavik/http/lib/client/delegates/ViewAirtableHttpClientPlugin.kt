@@ -1,0 +1,51 @@
+package com.telsavik.http.lib.client.delegates
+
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.http.lib.client.CoreAirtableHttpClient
+import com.telsavik.http.lib.client.applicationIdHeader
+import com.telsavik.http.lib.client.params.ViewUpdateDescriptionParams
+import com.telsavik.http.lib.client.params.ViewUpdateNameParams
+
+import io.ktor.http.HttpMethod
+
+/**
+ * Both calls put the view id in the path and the application id in a header, and decode no
+ * response.
+ */
+internal class ViewAirtableHttpClientPlugin(
+    private val coreAirtableHttpClient: CoreAirtableHttpClient,
+) : ViewAirtableHttpClientDelegate {
+    override suspend fun updateViewName(
+        applicationId: ApplicationId,
+        viewId: ViewId,
+        name: String,
+    ) {
+        // Requires authentication, and the application id header is set alongside the view id in
+        // the path.
+        coreAirtableHttpClient.makeRequestWithoutResponse(
+            method = HttpMethod.Post,
+            requiresAuthentication = true,
+            path = "view/${viewId}/updateName",
+            extraHeadersToSet = applicationIdHeader(applicationId),
+            bodyContent = ViewUpdateNameParams(name = name),
+        )
+    }
+    
+    /**
+     * Same shape as updateViewName, differing only in the path and the params type.
+     */
+    override suspend fun updateDescription(
+        applicationId: ApplicationId,
+        viewId: ViewId,
+        description: String,
+    ) {
+        coreAirtableHttpClient.makeRequestWithoutResponse(
+            method = HttpMethod.Post,
+            requiresAuthentication = true,
+            path = "view/${viewId}/updateDescription",
+            extraHeadersToSet = applicationIdHeader(applicationId),
+            bodyContent = ViewUpdateDescriptionParams(description = description),
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.telsavik.http.lib.client.params

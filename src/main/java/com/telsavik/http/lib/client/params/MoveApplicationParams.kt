@@ -1,0 +1,16 @@
+package com.telsavik.http.lib.client.params
+
+import com.telsavik.http.models.common.ApiOptional
+import com.telsavik.http.models.common.OptionalSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * targetIndex defaults to ApiOptional.None, so a move can leave out a position entirely.
+ */
+@Serializable
+data class MoveApplicationParams(
+    val applicationId: String,
+    val targetWorkspaceId: String,
+    @Serializable(with = OptionalSerializer::class)
+    val targetIndex: ApiOptional<Int> = ApiOptional.None,
+)

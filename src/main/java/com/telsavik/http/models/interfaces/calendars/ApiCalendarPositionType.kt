@@ -1,0 +1,14 @@
+package com.telsavik.http.models.interfaces.calendars
+
+import kotlinx.serialization.SerialName
+
+enum class ApiCalendarPositionType(val type: String) {
+    @SerialName("currentDate")
+    CURRENT_DATE("currentDate"),
+
+    @SerialName("recordClosestToCurrentDate")
+    RECORD_CLOSEST_TO_CURRENT_DATE("recordClosestToCurrentDate"),
+
+    @SerialName("exactDate")
+    EXACT_DATE("exactDate"),
+}

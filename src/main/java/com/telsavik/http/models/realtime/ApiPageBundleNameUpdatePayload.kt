@@ -1,0 +1,11 @@
+package com.telsavik.http.models.realtime
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Non-null and without a default, so a payload missing the name field fails to decode.
+ */
+@Serializable
+internal data class ApiPageBundleNameUpdatePayload(
+    val name: String,
+)

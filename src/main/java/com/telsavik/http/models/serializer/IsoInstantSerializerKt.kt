@@ -1,0 +1,1 @@
+package com.telsavik.http.models.serializer
