@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.telsavik.airtable.R;
-import com.telsavik.airtable.richText.view.RichTextView;
+import com.telsavik.airtable.common.ui.views.RichTextView;
 
 /**
  * The layout root is itself the RichTextView, so rootView and textView are the same object.
