@@ -13,6 +13,7 @@ import com.telsavik.http.lib.client.CoreAirtableHttpClient
 import com.telsavik.http.realtime.ClientSocketSessionDelegate
 import com.telsavik.http.realtime.RealtimePushRouter
 import com.telsavik.http.realtime.RealtimePushRouterImpl
+import com.telsavik.http.realtime.PageLoadId
 import com.telsavik.http.realtime.sar.SingleApplicationRealtimeClientDelegate
 import dagger.Binds
 import dagger.Module
@@ -25,7 +26,6 @@ import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
 import java.util.Locale
 import java.util.TimeZone
-import javax.inject.Named
 import javax.inject.Singleton
 import javax.net.ssl.X509TrustManager
 import kotlinx.coroutines.CoroutineScope
@@ -68,10 +68,11 @@ interface HttpModule {
     companion object {
         /**
          * Singleton, so one page-load id is generated per component and reused by every injection
-         * of an unqualified String.
+         * of a [PageLoadId] String.
          */
         @Provides
         @Singleton
+        @PageLoadId
         fun providePageLoadId(): String {
             return AirtableElementUtils.generatePageLoadId()
         }
@@ -138,7 +139,7 @@ interface HttpModule {
             userAgentProvider: WebviewUserAgentProvider,
             interceptors: Set<@JvmSuppressWildcards Interceptor>,
             scope: CoroutineScope,
-            @Named("airtable_server_url") serverUrl: String,
+            serverUrl: String,
             json: Json,
         ): CoreAirtableHttpClient {
             return CoreAirtableHttpClient(

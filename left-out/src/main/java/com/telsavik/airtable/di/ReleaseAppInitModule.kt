@@ -2,6 +2,7 @@ package com.telsavik.airtable.di
 
 import android.content.Context
 import com.telsavik.airtable.R
+import com.telsavik.airtable.annotations.FirebaseAppIdResource
 import com.telsavik.airtable.ReleaseSentryInitializer
 import com.telsavik.airtable.util.SentryInitializer
 import dagger.Binds
@@ -23,9 +24,9 @@ interface ReleaseAppInitModule {
 
     companion object {
         @Provides
+        @FirebaseAppIdResource
         fun provideFirebaseAppIdResource(@ApplicationContext context: Context): String {
-            // Reads the release build's Firebase app id from string resources; an unqualified
-            // String binding conflicts with any other unqualified String binding.
+            // Reads the release build's Firebase app id from string resources.
             return context.getString(R.string.firebase_release_google_app_id)
         }
     }

@@ -2,6 +2,7 @@ package com.telsavik.airtable.util
 
 import android.content.Context
 import com.telsavik.airtable.R
+import com.telsavik.airtable.annotations.FirebaseAppIdResource
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -12,7 +13,7 @@ import javax.inject.Inject
  */
 class FirebaseInitializer @Inject constructor(
   @ApplicationContext private val context: Context,
-  private val appIdResource: String
+  @FirebaseAppIdResource private val appIdResource: String
 ) {
   fun initFirebase(): FirebaseApp {
     val builder: FirebaseOptions.Builder = FirebaseOptions.Builder()

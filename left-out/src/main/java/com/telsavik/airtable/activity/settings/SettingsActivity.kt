@@ -43,7 +43,6 @@ class SettingsActivity : MobileActivity() {
     @Inject
     lateinit var airtableAppEventLogger: AirtableAppEventLogger
     @Inject
-    @BuildInfo.ServerUrl
     lateinit var serverUrl: String
     @Inject
     lateinit var themeColorModeEventLogger: ThemeColorModeEventLogger

@@ -11,6 +11,7 @@ import com.telsavik.airtable.network.connectivity.NetworkState
 import com.telsavik.http.models.common.valueOrNull
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import com.telsavik.http.models.query.ApiQuery
+import com.telsavik.http.realtime.PageLoadId
 import com.telsavik.http.models.realtime.ApiPushPayload
 import com.telsavik.http.models.realtime.request.ApiApplicationHeartbeatData
 import com.telsavik.http.models.realtime.request.ApiSingleRealtimeApplicationInitialProxyRequest
@@ -90,7 +91,7 @@ class SARSubscription @AssistedInject constructor(
 	private val connectivityInfoProvider: ConnectivityInfoProvider,
 	@IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 	private val realtimeHttpClient: HttpClient,
-	private val pageLoadId: String,
+	@PageLoadId private val pageLoadId: String,
 	@Assisted("connectionInfo") connectionInfo: SARConnectionInfo,
 	@Assisted("subscriptionInfo") subscriptionInfo: SARSubscriptionInfo,
 ) {
