@@ -17,3 +17,15 @@ val Context.activeSessionEntryPoint: SessionEntryPoint
         // Uses the application context, as appEntryPoint does, to look up the session entry point.
         return EntryPoints.get(applicationContext, SessionEntryPoint::class.java)
     }
+
+/**
+ * Function form of [appEntryPoint], for callers that use the getter's name.
+ */
+@JvmName("appEntryPointOf")
+fun Context.getAppEntryPoint(): AppAggregatorEntryPoint = appEntryPoint
+
+/**
+ * Function form of [activeSessionEntryPoint], for callers that use the getter's name.
+ */
+@JvmName("activeSessionEntryPointOf")
+fun Context.getActiveSessionEntryPoint(): SessionEntryPoint = activeSessionEntryPoint

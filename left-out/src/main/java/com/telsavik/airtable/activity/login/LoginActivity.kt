@@ -115,7 +115,7 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 
 	override fun onResume() {
 		val url = intent.dataString
-		secureBrowserManager.completeAuthentication(deeplinkUrl = url) { response: LoginResponse? ->
+		secureBrowserManager.completeAuthentication(redirectUrl = url) { response: LoginResponse? ->
 			loginListener.processResponse(response)
 		}
 		super.onResume()
