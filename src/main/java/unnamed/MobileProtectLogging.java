@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -11,6 +12,24 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class MobileProtectLogging {
+    public static MobileProtectLogging ajc$perSingletonInstance;
+
+    private static Throwable initFailureCause;
+
+    static {
+        try {
+            MobileProtectLogging.ajc$perSingletonInstance = new MobileProtectLogging();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    public static MobileProtectLogging aspectOf() {
+        if (MobileProtectLogging.ajc$perSingletonInstance != null) {
+            return MobileProtectLogging.ajc$perSingletonInstance;
+        }
+        throw new NoAspectBoundException("unnamed.MobileProtectLogging", MobileProtectLogging.initFailureCause);
+    }
 
     @Pointcut("(call(int android.util.Log.e(java.lang.String, java.lang.String)) && args(tag, message))")
     void androidUtilLogEPointcut(String tag, String message){}

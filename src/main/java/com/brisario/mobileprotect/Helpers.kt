@@ -1,6 +1,7 @@
 package com.brisario.mobileprotect
 
 import java.util.concurrent.TimeUnit
+import kotlin.properties.ReadOnlyProperty
 import kotlinx.coroutines.delay
 
 suspend fun <T> retry(times: Int = 5, initialDelay: Long = TimeUnit.SECONDS.toMillis(1), maxDelay: Long = TimeUnit.SECONDS.toMillis(60), factor: Double = 5.0, block: suspend () -> T): T {
@@ -18,4 +19,18 @@ suspend fun <T> retry(times: Int = 5, initialDelay: Long = TimeUnit.SECONDS.toMi
         currentDelay = (currentDelay * factor).toLong().coerceAtMost(maxDelay)
     }
     return block()
+}
+
+/**
+ * Delegate for a deque that holds at most [limit] entries: each read drops the oldest entries, so
+ * the one added next still fits.
+ */
+fun <T> dequeLimiter(limit: Int): ReadOnlyProperty<Any?, ArrayDeque<T>> {
+    val deque = ArrayDeque<T>()
+    return ReadOnlyProperty { _, _ ->
+        while (deque.size >= limit) {
+            deque.removeFirst()
+        }
+        deque
+    }
 }

@@ -19,9 +19,9 @@ object TamperProtection : ProtectionItem() {
             findTamperingInProcessMaps() || findTamperingInProcessTasks() || isXposedInStack()
         )
         if (isTampered) {
-            SdkEvent.logNewEvent("TAMPERING_ATTEMPT_DETECTED", applicationContext = appContext)
+            SdkEvent.logNewEvent("TAMPERING_ATTEMPT_DETECTED", null, appContext)
             if (shouldBlock) {
-                SdkEvent.logNewEvent("TAMPERING_ATTEMPT_BLOCKED", applicationContext = appContext)
+                SdkEvent.logNewEvent("TAMPERING_ATTEMPT_BLOCKED", null, appContext)
             }
         }
         // The block events are logged before this crash, so they are written even though the app

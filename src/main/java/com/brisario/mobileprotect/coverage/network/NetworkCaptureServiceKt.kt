@@ -20,7 +20,7 @@ internal val volleyMethodMap = mapOf(
 )
 
 internal fun Request.toRequestData(): RequestData {
-    return RequestData(url().toString().urlWithoutQueryParameters(), method())
+    return RequestData(url.toString().urlWithoutQueryParameters(), method)
 }
 
 internal fun HttpURLConnection.toRequestData(): RequestData {

@@ -95,7 +95,7 @@ class ClipboardExpirationService constructor(val context: Context, mobileProtect
                     clipboardManager.setPrimaryClip(this)
                 }
             }
-            SdkEvent.logNewEvent("MOBILE_PROTECT_ADDED_EXPIRATION", applicationContext = context)
+            SdkEvent.logNewEvent("MOBILE_PROTECT_ADDED_EXPIRATION", null, context)
         } catch (exc: Throwable) {
             Log.e("MP_ANDROID", "Unable to clean the clipboard", exc)
         }

@@ -34,7 +34,7 @@ public class MobileProtectOkhttpNetworkInterceptor : Interceptor {
             val response: Response = chain.proceed(request)
             // Content type is filled in after the response arrives; a missing body type becomes an
             // empty string rather than null.
-            requestData.contentType = response.body().contentType()?.toString() ?: ""
+            requestData.contentType = response.body?.contentType()?.toString() ?: ""
             return response
         } finally {
             NetworkCaptureService.logRequest(requestData)

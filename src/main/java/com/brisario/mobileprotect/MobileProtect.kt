@@ -80,7 +80,9 @@ object MobileProtect {
     }
 
     @JvmStatic
-    fun setUserIdentifier(userIdentifier: String) = userData.setUserIdentifier(userIdentifier)
+    fun setUserIdentifier(userIdentifier: String) {
+        userData.userIdentifier = userIdentifier
+    }
 
     @Synchronized
     private fun startTelemetryServerSyncThread() {
@@ -99,12 +101,16 @@ object MobileProtect {
     }
 
     @JvmStatic
-    fun setProtectionCallback(callback: suspend (String) -> Unit) = CrashHelper.setCallback(callback)
+    fun setProtectionCallback(callback: suspend (String) -> Unit) {
+        CrashHelper.callback = callback
+    }
 
     /**
      * Installs the empty callback rather than clearing it, so callers of CrashHelper always have a
      * callback.
      */
     @JvmStatic
-    fun resetProtectionCallback() = CrashHelper.setCallback(EMPTY_SUSPENDABLE_CALLBACK)
+    fun resetProtectionCallback() {
+        CrashHelper.callback = EMPTY_SUSPENDABLE_CALLBACK
+    }
 }

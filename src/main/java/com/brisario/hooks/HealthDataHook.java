@@ -40,7 +40,7 @@ public class HealthDataHook {
         }
 
         MobileProtectConfig config = MobileProtect._config;
-        Map<MobileProtectConfig.ProtectType, IndividualConfig> individualConfigMap = config.getIndividualConfigMap();
+        Map<String, IndividualConfig> individualConfigMap = config.getIndividualConfigMap();
         IndividualConfig healthDataProtectionConfig = individualConfigMap.get(MobileProtectConfig.HEALTH_ACCESS);
         // A missing HEALTH_ACCESS entry means the feature is off, and no events are logged.
         if (healthDataProtectionConfig == null) {
