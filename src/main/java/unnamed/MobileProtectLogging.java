@@ -12,6 +12,13 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class MobileProtectLogging {
 
+    // The single instance that woven call sites use (AspectJ's per-singleton aspect).
+    private static final MobileProtectLogging ajc$perSingletonInstance = new MobileProtectLogging();
+
+    public static MobileProtectLogging aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     @Pointcut("(call(int android.util.Log.e(java.lang.String, java.lang.String)) && args(tag, message))")
     void androidUtilLogEPointcut(String tag, String message){}
 

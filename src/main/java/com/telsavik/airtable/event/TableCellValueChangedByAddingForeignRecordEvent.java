@@ -1,7 +1,7 @@
 package com.telsavik.airtable.event;
 
-import com.telsavik.airtable.event.base.TableEvent;
-import com.telsavik.airtable.model.api.ForeignRecord;
+import com.telsavik.airtable.airtablebus.event.base.TableEvent;
+import com.telsavik.airtable.model.ForeignRecord;
 
 /**
  * Carries the added foreign record itself plus the cell it went into and the linked table.

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.event;
 
-import com.telsavik.airtable.event.base.TableEvent;
+import com.telsavik.airtable.airtablebus.event.base.TableEvent;
 
 /**
  * Posted when a view switches between personal and shared, or moves to a different owner.

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.event;
 
-import com.telsavik.airtable.event.base.TableEvent;
+import com.telsavik.airtable.airtablebus.event.base.TableEvent;
 
 /**
  * Reports which tableId had a new view get added

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.event;
 
-import com.telsavik.airtable.event.base.TableEvent;
+import com.telsavik.airtable.airtablebus.event.base.TableEvent;
 
 /**
  * Carries both the table id and the table name.

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.event;
 
-import com.telsavik.airtable.model.api.NotificationsPayload;
+import com.telsavik.airtable.model.NotificationsPayload;
 
 /**
  * Wraps the received notifications payload as is.

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.event;
 
-import com.telsavik.airtable.event.base.TableEvent;
+import com.telsavik.airtable.airtablebus.event.base.TableEvent;
 
 /**
  * Names the column only; listeners read the new config from the model.
