@@ -8,7 +8,7 @@ import android.text.style.MetricAffectingSpan
  * Sets the typeface for both drawing and measurement, so the text width matches the rendered
  * glyphs.
  */
-private class CompatTypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
+internal class CompatTypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
     override fun updateDrawState(textPaint: TextPaint) {
         textPaint.typeface = typeface
     }

@@ -30,7 +30,7 @@ public class WebContentUtil @Inject constructor(
         withContext(mainDispatcher) {
             // A view can have only one parent, so it must be detached before addView below.
             removeWebviewFromParent()
-            val navigateToRoute = Constants.liveappLoadRoute(relativePath)
+            val navigateToRoute = Constants.liveappLoadRoute(relativePath.orEmpty())
             // The webview is attached to the new parent only inside the navigation callback, after
             // the web client answers the op.
             webSyncApi.navigateToUrl(navigateToRoute) {

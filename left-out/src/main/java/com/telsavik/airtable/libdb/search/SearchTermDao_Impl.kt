@@ -170,7 +170,6 @@ public class SearchTermDao_Impl(
     }
 
     public companion object {
-        public val requiredConverters: List<KClass<*>>
-            get() = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

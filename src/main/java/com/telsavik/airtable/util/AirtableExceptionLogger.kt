@@ -89,7 +89,7 @@ class AirtableExceptionLogger @Inject constructor(
             scope.addBreadcrumb(Breadcrumb(description))
             // Network state is read at capture time, so each event records the connectivity at the
             // moment of the failure.
-            getConnectivityParams(connectivityInfoProvider.getNetworkDetails()).forEach {
+            getConnectivityParams(connectivityInfoProvider.networkDetails).forEach {
                 scope.setContexts(it.key, it.value)
             }
             Sentry.captureException(throwable)
