@@ -57,7 +57,7 @@ import com.telsavik.airtable.model.lib.api.ColumnLock
 import com.telsavik.airtable.model.lib.api.ColumnSummary
 import com.telsavik.airtable.model.lib.api.DateColumnRange
 import com.telsavik.airtable.model.lib.api.DateColumnRangeChangedEvent
-import com.telsavik.airtable.model.api.FilterConfig
+import com.telsavik.airtable.model.lib.api.FilterConfig
 import com.telsavik.airtable.model.lib.api.ForeignRecord
 import com.telsavik.airtable.model.lib.api.MobileSession
 import com.telsavik.airtable.model.lib.api.MultiUseInvite

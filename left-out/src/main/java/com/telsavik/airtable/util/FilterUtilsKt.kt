@@ -11,8 +11,8 @@ import com.telsavik.airtable.model.lib.api.ColumnType
 import com.telsavik.airtable.model.lib.api.DateComparisonValueType
 import com.telsavik.airtable.model.lib.api.DateModifier
 import com.telsavik.airtable.model.lib.api.FilterComparisonValueType
-import com.telsavik.airtable.model.api.FilterOperator
-import com.telsavik.airtable.model.api.FilterOperatorConfig
+import com.telsavik.airtable.model.lib.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterOperatorConfig
 import com.telsavik.airtable.model.lib.api.getColumnTypeFromFilterComparisonValueType
 import com.telsavik.airtable.model.lib.api.isDateOrDateWithinFilterComparisonValueType
 import com.telsavik.airtable.model.lib.api.isEmptyFilterComparisonValueType

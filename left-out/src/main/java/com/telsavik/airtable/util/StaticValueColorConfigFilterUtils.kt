@@ -1,6 +1,6 @@
 package com.telsavik.airtable.util
 
-import com.telsavik.airtable.model.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.interfaces.bignumbers.StaticValueColorConfigFilter
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.doubleOrNull

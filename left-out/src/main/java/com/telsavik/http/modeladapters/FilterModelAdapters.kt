@@ -4,7 +4,7 @@ import com.telsavik.airtable.lib.kotlinxjson.asAbstract
 import com.telsavik.airtable.model.lib.api.BaseFilter
 import com.telsavik.airtable.model.lib.api.ColumnComparisonFilter
 import com.telsavik.airtable.model.lib.api.Conjunction
-import com.telsavik.airtable.model.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.api.NestedFilter
 import com.telsavik.airtable.model.lib.api.UnknownFilter
 import com.telsavik.airtable.model.lib.api.VisibilityFilters

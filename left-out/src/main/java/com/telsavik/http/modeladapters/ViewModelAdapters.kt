@@ -5,7 +5,7 @@ import com.telsavik.airtable.model.lib.api.AppBlanket
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.Conjunction
 import com.telsavik.airtable.model.lib.api.DateColumnRange
-import com.telsavik.airtable.model.api.FilterConfig
+import com.telsavik.airtable.model.lib.api.FilterConfig
 import com.telsavik.airtable.model.lib.api.GroupLevel
 import com.telsavik.airtable.model.lib.api.Row
 import com.telsavik.airtable.model.lib.api.Sort

@@ -3,8 +3,8 @@ package com.telsavik.airtable.model.deserializer
 import com.telsavik.airtable.model.lib.api.BaseFilter
 import com.telsavik.airtable.model.lib.api.ColumnComparisonFilter
 import com.telsavik.airtable.model.lib.api.Conjunction
-import com.telsavik.airtable.model.api.FilterExpressionType
-import com.telsavik.airtable.model.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterExpressionType
+import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.api.NestedFilter
 import com.telsavik.airtable.model.lib.api.UnknownFilter
 import com.telsavik.airtable.model.lib.tools.json.asAbstract

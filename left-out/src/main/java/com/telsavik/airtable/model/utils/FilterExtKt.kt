@@ -10,9 +10,9 @@ import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.ColumnComparisonFilter
 import com.telsavik.airtable.model.lib.api.DateComparisonValueType
 import com.telsavik.airtable.model.lib.api.FilterComparisonValueType
-import com.telsavik.airtable.model.api.FilterConfig
-import com.telsavik.airtable.model.api.FilterExpressionType
-import com.telsavik.airtable.model.api.FilterOperatorConfig
+import com.telsavik.airtable.model.lib.api.FilterConfig
+import com.telsavik.airtable.model.lib.api.FilterExpressionType
+import com.telsavik.airtable.model.lib.api.FilterOperatorConfig
 import com.telsavik.airtable.model.lib.api.NestedFilter
 import com.telsavik.airtable.type.provider.UnknownColumnTypeProvider
 import com.telsavik.airtable.util.getDateElementFromComparisonValue

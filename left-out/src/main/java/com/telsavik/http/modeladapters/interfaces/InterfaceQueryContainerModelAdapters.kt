@@ -2,7 +2,7 @@ package com.telsavik.http.modeladapters.interfaces
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
-import com.telsavik.airtable.model.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.interfaces.querycontainers.QueryContainerEndUserControls
 import com.telsavik.http.modeladapters.toRichTextDocument

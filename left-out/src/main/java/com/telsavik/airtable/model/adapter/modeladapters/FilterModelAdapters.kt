@@ -3,7 +3,7 @@ package com.telsavik.airtable.model.adapter.modeladapters
 import com.telsavik.airtable.model.lib.api.BaseFilter
 import com.telsavik.airtable.model.lib.api.ColumnComparisonFilter
 import com.telsavik.airtable.model.lib.api.Conjunction
-import com.telsavik.airtable.model.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.api.NestedFilter
 import com.telsavik.airtable.model.lib.api.UnknownFilter
 import com.telsavik.airtable.model.lib.api.VisibilityFilters

@@ -2,7 +2,7 @@ package com.telsavik.airtable.model.adapter.modeladapters
 
 import com.telsavik.airtable.model.lib.api.AirtableView
 import com.telsavik.airtable.model.lib.api.Conjunction
-import com.telsavik.airtable.model.api.FilterConfig
+import com.telsavik.airtable.model.lib.api.FilterConfig
 import com.telsavik.airtable.model.lib.api.GroupLevel
 import com.telsavik.airtable.model.lib.api.Sort
 import com.telsavik.airtable.model.lib.api.SortConfig

@@ -2,7 +2,7 @@ package com.telsavik.airtable.model.adapter.modeladapters.interfaces
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.model.adapter.modeladapters.toRichTextDocument
-import com.telsavik.airtable.model.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.interfaces.querycontainers.QueryContainerEndUserControls
 import com.telsavik.airtable.model.lib.interfaces.querycontainers.QueryContainerOutputs
