@@ -31,6 +31,13 @@ public class MobileProtectLogging {
         throw new NoAspectBoundException("unnamed.MobileProtectLogging", MobileProtectLogging.initFailureCause);
     }
 
+    // The single instance that woven call sites use (AspectJ's per-singleton aspect).
+    private static final MobileProtectLogging ajc$perSingletonInstance = new MobileProtectLogging();
+
+    public static MobileProtectLogging aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     @Pointcut("(call(int android.util.Log.e(java.lang.String, java.lang.String)) && args(tag, message))")
     void androidUtilLogEPointcut(String tag, String message){}
 
