@@ -31,7 +31,7 @@ class UpdateCellsFromUserPlugin @Inject constructor(
         // Local changes apply first for immediate UI feedback; if the network call fails, the
         // snapshot is written back without notifying listeners.
         syncUpdater.updateWithRollback(
-            applyLocalChanges = {
+            local = {
                 cellValuesByRowIdThenColumnId.forEach { (rowId, cellValuesByColumnId) ->
                     cellValuesByColumnId.forEach { (columnId, element) ->
                         tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, element, true)
@@ -39,7 +39,7 @@ class UpdateCellsFromUserPlugin @Inject constructor(
                 }
             },
             rollback = { rowRepository.addOrUpdateRows(applicationId, rows, NoNotifyEvent) },
-            performNetworkCalls = { api ->
+            network = { api ->
                 api.updateCells(applicationId, tableId, cellValuesByRowIdThenColumnId, pagesContext)
             }
         )

@@ -25,7 +25,7 @@ class GetTableViewPlugin(
 	override fun getFirstMobileFriendlyViewId(tableId: TableId): ViewId {
 		// Returns the first view id, in table order, whose stored view is viewable on mobile;
 		// views missing from the local repository are skipped.
-		return tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+		return tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
 			?.table()
 			?.viewIds
 			?.firstOrNull { viewId -> localViewRepository.getView(viewId)?.isViewableOnMobile() == true }
@@ -41,7 +41,7 @@ class GetTableViewPlugin(
 	}
 
 	override fun getLastViewUsed(tableId: TableId): AirtableView? {
-		val lastViewId = tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+		val lastViewId = tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
 			?.table()
 			?.lastViewIdUsed
 			?: AirtableModelId.create(ViewId::class.java)
@@ -70,7 +70,7 @@ class GetTableViewPlugin(
 	 * application for columns but the active one for the view lookup.
 	 */
 	override fun hasViewAndColumnData(applicationId: ApplicationId, tableId: TableId): Boolean {
-		return tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+		return tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
 			?.table()
 			?.columnIds
 			?.isNotEmpty() == true && getFirstMobileFriendlyView(tableId) != null

@@ -50,7 +50,7 @@ class TableViewsPlugin @Inject constructor(
 		// Only user-initiated adds emit an event; tryEmit drops the event rather than suspending
 		// if the flow cannot accept it.
 		if (isFromUserSuccess) {
-			tableRepository.getTableViewAddedFromUserFlow().tryEmit(
+			tableRepository.tableViewAddedFromUserFlow.tryEmit(
 				TableViewAddedFromUserEvent(
 					applicationId = applicationIdProvider.getActiveApplicationId(),
 					tableId = tableId,
@@ -104,7 +104,7 @@ class TableViewsPlugin @Inject constructor(
 	override fun streamTableViewIds(tableIds: List<TableId>): Flow<Map<TableId, List<ViewId>>> {
 		// Tables missing from the cache map to an empty list, so every requested id always has an
 		// entry.
-		return tableRepository.getTablesByKey().map { tablesByKey ->
+		return tableRepository.tablesByKey.map { tablesByKey ->
 			tableIds.associateWith { tableId ->
 				tablesByKey[TableKey(applicationId, tableId)]?.table?.viewIds ?: emptyList()
 			}
@@ -115,7 +115,7 @@ class TableViewsPlugin @Inject constructor(
 		// The key is built once, so the active application is captured at call time; switching
 		// applications later does not retarget this stream.
 		val tableKey = TableKey(applicationId, tableId)
-		return tableRepository.getTablesByKey().map { tablesByKey ->
+		return tableRepository.tablesByKey.map { tablesByKey ->
 			tablesByKey[tableKey]?.table?.viewIds ?: emptyList()
 		}.distinctUntilChanged()
 	}
@@ -127,11 +127,11 @@ class TableViewsPlugin @Inject constructor(
 	}
 
 	override fun streamTableViewAddedFromUser(tableId: TableId): Flow<TableViewAddedFromUserEvent> {
-		return tableRepository.getTableViewAddedFromUserFlow().filter { it.tableId == tableId }
+		return tableRepository.tableViewAddedFromUserFlow.filter { it.tableId == tableId }
 	}
 
 	override fun streamActiveTableViewAddedFromUser(): Flow<TableViewAddedFromUserEvent> {
-		return tableRepository.getTableViewAddedFromUserFlow().filter {
+		return tableRepository.tableViewAddedFromUserFlow.filter {
 			// The active table is read at each event rather than at subscription, so events follow
 			// whichever table is active when they arrive.
 			val activeTableId = tableRepository.getActiveTableId().value[applicationId]

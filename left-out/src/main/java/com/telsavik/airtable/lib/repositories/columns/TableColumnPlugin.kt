@@ -34,7 +34,7 @@ internal class TableColumnPlugin(
 ) : TableColumnDelegate {
     override fun getColumnOrderWithHiddenLast(applicationId: ApplicationId, tableId: TableId): List<Column> {
         // An unknown application/table pair yields an empty list instead of null.
-        return tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+        return tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
             ?.table()?.let { table ->
                 val activeViewDataHolder = getViewForColumnOrder(applicationId, tableId)
                 GetColumnPlugin.getColumnOrderWithHiddenLast(
@@ -80,7 +80,7 @@ internal class TableColumnPlugin(
                 columnIds = table.columnIds.minus(columnId)
             )
         }
-        val table = tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+        val table = tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
         table?.table()?.run {
             viewIds.forEach {
                 viewRepository.deleteViewColumn(it.assertModelIdType(), columnId)
@@ -95,7 +95,7 @@ internal class TableColumnPlugin(
     ): Flow<List<String>> {
         val tableKey = TableKey(applicationId, tableId)
         // Emits an empty order while the table is absent, then the real order once it loads.
-        return tableRepository.getTablesByKey().map { tablesByKey ->
+        return tableRepository.tablesByKey.map { tablesByKey ->
             val table = tablesByKey[tableKey]
             table?.table()?.columnIds ?: emptyList()
         }
@@ -186,7 +186,7 @@ internal class TableColumnPlugin(
         applicationId: ApplicationId,
         tableId: TableId
     ): Int {
-        val table = tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+        val table = tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
         // A table that is not loaded counts as having no foreign key columns.
         val tableColumnIds = table?.table()?.columnIds ?: return 0
         // Ids with no stored column are not counted.
@@ -258,7 +258,7 @@ internal class TableColumnPlugin(
             viewRepository.getActiveView()
         } else {
             // Table is not active: use the first grid view of the table.
-            val firstGridViewWithColumnOrder = tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+            val firstGridViewWithColumnOrder = tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
                 ?.table()
                 ?.viewIds
                 ?.firstOrNull { viewId ->

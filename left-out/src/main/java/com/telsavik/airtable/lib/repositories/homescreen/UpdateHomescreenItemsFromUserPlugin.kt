@@ -35,7 +35,7 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
         val oldItem = localHomescreenRepository.getFavoriteItem(itemKey)
 
         syncUpdater.updateWithRollback(
-            syncUpdate = {
+            local = {
                 localHomescreenRepository.addFavoriteItem(itemKey)
             },
             rollback = {
@@ -45,8 +45,8 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
                     localHomescreenRepository.addFavoriteItem(oldItem)
                 }
             },
-            remoteUpdate = {
-                addFavoriteForDisplayItem(
+            network = {
+                it.addFavoriteForDisplayItem(
                     userId = currentUserId,
                     item = itemKey.toApiFavoriteItemSpecifier(),
                 )
@@ -60,7 +60,7 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
         val oldItem = localHomescreenRepository.getFavoriteItem(itemKey)
 
         syncUpdater.updateWithRollback(
-            syncUpdate = {
+            local = {
                 localHomescreenRepository.removeFavoriteItem(itemKey)
             },
             rollback = {
@@ -68,8 +68,8 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
                     localHomescreenRepository.addFavoriteItem(oldItem)
                 }
             },
-            remoteUpdate = {
-                removeFavoriteForDisplayItem(
+            network = {
+                it.removeFavoriteForDisplayItem(
                     userId = currentUserId,
                     item = itemKey.toApiFavoriteItemSpecifier(),
                 )
@@ -93,7 +93,7 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
         // The snapshot is taken before the local write so rollback can restore the item as it was;
         // if it did not exist, the newly added item is removed instead.
         syncUpdater.updateWithRollback(
-            syncUpdate = {
+            local = {
                 localHomescreenRepository.addRecentlyViewedItem(item)
             },
             rollback = {
@@ -103,16 +103,16 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
                     localHomescreenRepository.removeRecentlyViewedItem(item)
                 }
             },
-            remoteUpdate = {
+            network = {
                 when (item) {
                     is HomescreenForDisplayItem.Application -> {
-                        addMostRecentlyViewedApplication(
+                        it.addMostRecentlyViewedApplication(
                             userId = currentUserId,
                             applicationId = item.id,
                         )
                     }
                     is HomescreenForDisplayItem.PageBundle -> {
-                        addMostRecentlyViewedPageBundle(
+                        it.addMostRecentlyViewedPageBundle(
                             userId = currentUserId,
                             applicationId = item.parentApplicationId,
                             pageBundleId = item.id,

@@ -31,7 +31,7 @@ class UpdateRowsFromUserPlugin @Inject constructor(
         // Rollback deletes by rowId, so a rowId that already existed would lose that row rather
         // than be restored.
         syncUpdater.updateWithRollback(
-            doUpdates = {
+            local = {
                 val cellValuesByStringColumnId = cellValuesByColumnId.mapKeys { it.key.value }
                 localRowRepository.addOrUpdateRow(
                     applicationId = applicationId,
@@ -48,7 +48,7 @@ class UpdateRowsFromUserPlugin @Inject constructor(
                     rowId = rowId
                 )
             },
-            onlineUpdate = { airtableHttpClient ->
+            network = { airtableHttpClient ->
                 airtableHttpClient.createRow(
                     applicationId = applicationId,
                     tableId = tableId,

@@ -25,7 +25,7 @@ internal class StreamApplicationTablePlugin(
 		return applicationRepository
 			.streamApplicationById(applicationId)
 			.map { it.visibleTableOrder }
-			.combine(localTableRepository.getTablesByKey()) { order, tables ->
+			.combine(localTableRepository.tablesByKey) { order, tables ->
 				// Tables that are not loaded locally are skipped
 				order.mapNotNull { tableId ->
 					tables[TableKey(applicationId, tableId.assertModelIdType<TableId>())]?.table()

@@ -215,14 +215,14 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     // This overload takes the current and new values directly; rollback receives the original name
     // and skips when the section had none.
     syncUpdater.updateWithRollback(
-      local = originalName,
-      remote = newName,
-      rollback = {
+      oldValue = originalName,
+      newValue = newName,
+      updateLocal = {
         it?.let {
           localTableRepository.renameTableViewSection(applicationId, tableId, viewSectionId, it)
         }
       },
-      network = { client ->
+      updateRemote = { client ->
         client.updateViewSectionName(applicationId, viewSectionId, newName)
       },
     )

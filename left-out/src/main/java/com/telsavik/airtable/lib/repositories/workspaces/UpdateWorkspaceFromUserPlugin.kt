@@ -15,12 +15,12 @@ internal class UpdateWorkspaceFromUserPlugin @Inject constructor(
         // The new name is shown locally before the request completes; if the request fails, the
         // sync updater can restore oldName.
         syncUpdater.updateWithRollback(
-            rollback = oldName,
-            optimisticNewState = newName,
-            update = {
-                updateSingleWorkspacePlugin.updateWorkspaceName(workspaceId, newName)
+            oldValue = oldName,
+            newValue = newName,
+            updateLocal = {
+                updateSingleWorkspacePlugin.updateWorkspaceName(workspaceId, it)
             },
-            performRequest = {
+            updateRemote = {
                 airtableHttpClient.updateName(workspaceId, newName)
             }
         )

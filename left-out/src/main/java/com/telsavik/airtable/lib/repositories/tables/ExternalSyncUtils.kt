@@ -1,4 +1,4 @@
-package com.telsavik.airtable.lib.permissions
+package com.telsavik.airtable.lib.repositories.tables
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.core.lib.basevalues.ExternalTableSyncId
