@@ -85,7 +85,7 @@ class AirtableUrlRouter private constructor() {
     try {
       if (urlString.isNotEmpty() && urlString.startsWith("airtable://")) {
         path = urlString.replace("airtable://", "/")
-        urlForWebView = urlString.replace("airtable://", AirtableApp.instance.baseUrl + "/")
+        urlForWebView = urlString.replace("airtable://", AirtableApp.instance.getString(R.string.server_url) + "/")
       } else {
         // Throws MalformedURLException for strings without a known protocol; that case is only
         // logged and nothing opens.
@@ -113,7 +113,7 @@ class AirtableUrlRouter private constructor() {
   private fun isAppHostUrl(url: String): Boolean {
     return try {
       val target = URL(url)
-      val base = URL(AirtableApp.instance.baseUrl)
+      val base = URL(AirtableApp.instance.getString(R.string.server_url))
       // A URL without a host never matches, even if the base URL's host were also empty.
       target.protocol.equals(base.protocol, ignoreCase = true) &&
         !target.host.isNullOrEmpty() &&
@@ -304,7 +304,7 @@ class AirtableUrlRouter private constructor() {
         ContextWithTheme.assertContextHasTheme(context),
         String.format(
           context.getString(R.string.open_with_browser_prompt),
-          AirtableApp.instance.baseUrl + path
+          AirtableApp.instance.getString(R.string.server_url) + path
         )
       )
       return true

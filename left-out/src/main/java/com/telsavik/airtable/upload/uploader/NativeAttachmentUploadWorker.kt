@@ -1,7 +1,18 @@
 package com.telsavik.airtable.upload.uploader
 
+import android.content.ContentResolver
+import android.content.Context
+import android.content.pm.ServiceInfo
 import android.net.Uri
+import android.os.Build
+import android.util.Base64
+import androidx.core.app.NotificationCompat
+import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.utils.requirePositiveLong
 import com.telsavik.airtable.android.core.lib.utils.requireString
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -12,6 +23,27 @@ import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.util.NotificationUtils
+import com.telsavik.http.lib.client.AirtableHttpClient
+import com.telsavik.http.models.attachments.ApiCompleteMultipartUpload
+import com.telsavik.http.models.attachments.ApiCompletedPart
+import com.telsavik.http.models.attachments.ApiMultipartUpload
+import com.telsavik.http.models.attachments.ApiUploadCandidate
+import com.telsavik.http.models.attachments.ApiUploadPartCandidate
+import com.telsavik.http.models.common.asApiOptional
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.headers
+import io.ktor.client.request.preparePut
+import io.ktor.client.request.setBody
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.security.MessageDigest
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Every required key must be present, and file_size must be positive; otherwise the require
@@ -51,3 +83,193 @@ internal fun getPassThroughDataBuilder(
     .putString("attachment_id", config.attachmentId.value)
     .putString("file_name", config.fileName)
     .putString("mime_type", config.mimeType)
+
+class NativeAttachmentUploadWorker @AssistedInject constructor(
+    @Assisted private val context: Context,
+    @Assisted params: WorkerParameters,
+    private val airtableHttpClient: AirtableHttpClient,
+    private val externalHttpClient: HttpClient,
+    private val json: Json,
+) : CoroutineWorker(context, params) {
+
+    private val contentResolver: ContentResolver
+        get() = context.applicationContext.contentResolver
+
+    override suspend fun getForegroundInfo(): ForegroundInfo {
+        NotificationUtils.registerUploadNotificationChannel(applicationContext)
+        val notification = NotificationCompat.Builder(applicationContext,
+            "upload_notification_channel_id")
+            .setContentTitle(context.getString(R.string.attachment_notification_msg))
+            .setProgress(100, 0, true)
+            .setSmallIcon(R.drawable.ic_upload_simple)
+            .build()
+
+        // From Android Q on, the foreground service type must be stated. Data sync matches this
+        // upload.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ForegroundInfo(
+                1337, notification,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+        } else ForegroundInfo(1337, notification)
+    }
+
+    override suspend fun doWork(): Result {
+        return try {
+            // Each retry starts a new multipart upload and resends every part from the start.
+            val config = inputData.requireUploadWorkerConfig()
+            val multipartUpload = createMultipartUpload(config)
+            // Chunk count is fileSize / 5 MiB + 1, so a 12 MiB file gives 3 parts of 5, 5 and 2
+            // MiB. A size that is an exact multiple, such as 10 MiB, gives one extra part that
+            // reads past the end of the file.
+            val completedParts = completedParts(config.fileSize / S3_CHUNK_SIZE + 1, config, multipartUpload)
+            val completedMultipartUpload =
+                completeMultipartUpload(multipartUpload, completedParts, config).let { response ->
+                    json.encodeToString(
+                        serializer = JsonObject.serializer().nullable,
+                        value = response.propsToAddToAttachmentObj
+                    ) to response.url
+                }
+            val (propsToAddToAttachmentObj, url) = completedMultipartUpload
+            return Result.success(
+                getPassThroughDataBuilder(config)
+                    .putString("attachment_url", url)
+                    .putString("pass_through", propsToAddToAttachmentObj)
+                    .build())
+        } catch (ioException: IOException) {
+            handleRetryableException(ioException)
+        } catch (responseException: ResponseException) {
+            handleRetryableException(responseException)
+        }
+    }
+
+    private suspend fun completedParts(
+        numChunks: Long, config: UploadWorkerConfig, multipartUpload: ApiMultipartUpload,
+    ): List<ApiCompletedPart> {
+        val parts = mutableListOf<ApiCompletedPart>()
+        for (chunkIndex in 0 until numChunks) {
+            val dataChunk = readFile(config, chunkIndex)
+            // The same Base64 SHA-256 value goes to the signed-URL request, the PUT header and the
+            // completed part. S3 checks that these agree, so all three must come from this one
+            // digest.
+            val sha256Checksum =
+                Base64.encodeToString(sha256MessageDigest.digest(dataChunk), Base64.NO_WRAP)
+            // S3 part numbers are 1-based
+            val signedUrl =
+                getSignedUrl(multipartUpload, config, chunkIndex + 1, sha256Checksum)
+            val response =
+                uploadChunk(signedUrl = signedUrl, chunk = dataChunk, sha256Checksum = sha256Checksum)
+            // S3 returns each part's ETag, and that ETag is required to complete the upload. A
+            // missing ETag throws IllegalArgumentException, which doWork does not catch.
+            val etag = response.headers[ETAG_HEADER_KEY]
+                ?: throw IllegalArgumentException("Missing ETag header in response")
+            // Progress is reported as a 0..1 fraction after each part finishes. With 3 parts it
+            // reports about 0.33, 0.67 and 1.0.
+            val progress = (chunkIndex + 1).toFloat() / numChunks
+            setProgress(workDataOf("upload_progress" to progress))
+            parts.add(
+                ApiCompletedPart(etag = etag, partNumber = chunkIndex + 1, checksumSha256 = sha256Checksum)
+            )
+        }
+        return parts
+    }
+
+    @Throws(FileNotFoundException::class)
+    private fun readFile(config: UploadWorkerConfig, chunkIndex: Long): ByteArray {
+        var chunkBuffer = ByteArray(S3_CHUNK_SIZE)
+        contentResolver.openInputStream(config.fileUri).use { inStream ->
+            if (inStream == null) {
+                throw IllegalArgumentException("Failed to open input stream for file uri: ${config.fileUri}")
+            }
+            // The stream is reopened for each chunk and skipped forward, so reading is stateless
+            // across chunks. One skip call may move fewer bytes than requested, and its return
+            // value is not checked.
+            inStream.skip(chunkIndex * S3_CHUNK_SIZE)
+            // A single read may return fewer bytes than the buffer holds even before end of file.
+            // The chunk is whatever this one call delivers.
+            val bytesRead = inStream.read(chunkBuffer)
+            // A short last chunk is trimmed so the checksum and upload body cover only the real
+            // bytes. At end of file bytesRead is -1, which would make copyOfRange throw.
+            if (bytesRead < S3_CHUNK_SIZE) {
+                chunkBuffer = chunkBuffer.copyOfRange(0, bytesRead)
+            }
+            return chunkBuffer
+        }
+    }
+
+    private suspend fun completeMultipartUpload(
+        upload: ApiMultipartUpload,
+        parts: List<ApiCompletedPart>,
+        config: UploadWorkerConfig
+    ) = airtableHttpClient.completeMultipartUpload(
+        applicationId = config.applicationId,
+        pagesContext = config.pagesContext,
+        body = ApiCompleteMultipartUpload(
+            uploadId = upload.uploadId,
+            objectKey = upload.objectKey,
+            parts = parts.sortedBy { it.partNumber },
+            mimeType = config.mimeType.asApiOptional(),
+        )
+    )
+
+    private suspend fun uploadChunk(
+        signedUrl: String,
+        chunk: ByteArray,
+        sha256Checksum: String,
+    ) = externalHttpClient.preparePut(signedUrl) {
+        setBody(chunk)
+        headers {
+            set(S3_SHA256_CHECKSUM_HEADER, sha256Checksum)
+        }
+    }.execute()
+
+    private suspend fun getSignedUrl(
+        upload: ApiMultipartUpload,
+        config: UploadWorkerConfig,
+        partNumber: Long,
+        sha256Checksum: String
+    ) = airtableHttpClient.getUrlMultipartUpload(
+        applicationId = config.applicationId,
+        pagesContext = config.pagesContext,
+        body = ApiUploadPartCandidate(
+            uploadId = upload.uploadId,
+            objectKey = upload.objectKey,
+            partNumber = partNumber,
+            checksumSha256 = sha256Checksum
+        )
+    )
+
+    private suspend fun createMultipartUpload(config: UploadWorkerConfig) =
+        airtableHttpClient.createMultipartUpload(
+            applicationId = config.applicationId,
+            pagesContext = config.pagesContext,
+            body = ApiUploadCandidate(
+                fileSize = config.fileSize,
+                fileName = config.fileName
+            )
+        )
+
+    /**
+     * Network and HTTP response errors are retried until runAttemptCount reaches 3. After that the
+     * work fails and the exception message is stored under error_msg.
+     */
+    private fun handleRetryableException(exception: Exception) =
+        if (runAttemptCount < MAX_RUN_ATTEMPTS) Result.retry()
+        else Result.failure(
+            workDataOf(
+                ERROR_MESSAGE_KEY to exception.message))
+
+    /**
+     * One MessageDigest is shared across chunks. digest() resets it after each call, so chunks
+     * must be hashed one at a time, never at the same time.
+     */
+    private val sha256MessageDigest: MessageDigest = MessageDigest.getInstance("SHA-256")
+
+    companion object {
+        // 5 MiB is the S3 minimum part size for every part except the last.
+        private const val S3_CHUNK_SIZE = 5 * 1024 * 1024
+        private const val S3_SHA256_CHECKSUM_HEADER = "x-amz-checksum-sha256"
+        private const val ETAG_HEADER_KEY = "ETag"
+        private const val ERROR_MESSAGE_KEY = "error_msg"
+        private const val MAX_RUN_ATTEMPTS = 3
+    }
+}

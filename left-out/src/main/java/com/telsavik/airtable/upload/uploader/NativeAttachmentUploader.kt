@@ -84,7 +84,7 @@ class NativeAttachmentUploader(
                     attachmentId = it.attachmentId,
                     fileName = it.metadata.name,
                     contentType =  it.metadata.mimeType,
-                    uri = if (isImageMimeType(it.metadata.mimeType)) it.uri else null,
+                    uri = if (it.metadata.mimeType.isImageMimeType()) it.uri else null,
                 )
             }
         )
@@ -188,4 +188,12 @@ class NativeAttachmentUploader(
             val metadata: FileMetadata
         )
     }
+}
+
+/**
+ * Matches any MIME type whose prefix is "image", so "image/png" and "image/svg+xml" both count;
+ * the check is case-sensitive.
+ */
+private fun String.isImageMimeType(): Boolean {
+    return startsWith("image")
 }

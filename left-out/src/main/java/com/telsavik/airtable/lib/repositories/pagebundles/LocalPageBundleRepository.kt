@@ -33,3 +33,12 @@ interface LocalPageBundleRepository : UpdatePageBundleDelegate, CheckPageBundleD
      */
     fun streamPageBundlesByApplicationId(applicationId: ApplicationId): Flow<List<PageBundle>>
 }
+
+/**
+ * Factory that keeps the implementation class internal to this module.
+ */
+fun LocalPageBundleRepository(corePageBundleRepository: CorePageBundleRepository): LocalPageBundleRepository {
+    return LocalPageBundleRepositoryImpl(
+        corePageBundleRepository = corePageBundleRepository,
+    )
+}
