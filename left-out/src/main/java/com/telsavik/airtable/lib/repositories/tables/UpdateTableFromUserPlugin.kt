@@ -11,7 +11,7 @@ import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import com.telsavik.airtable.lib.repositories.tables.local.LocalTableRepository
 import com.telsavik.airtable.model.lib.api.ViewSection
 import com.telsavik.airtable.model.lib.api.table
-import com.telsavik.airtable.model.lib.utils.moreViewSectionId
+import com.telsavik.airtable.model.lib.utils.getMoreViewSectionId
 import javax.inject.Inject
 
 internal class UpdateTableFromUserPlugin @Inject constructor(
@@ -144,7 +144,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
       },
       network = { client ->
         var adjustedTargetIndex: Int = targetIndex
-        val moreViewSectionId = table?.moreViewSectionId
+        val moreViewSectionId = table?.getMoreViewSectionId()
         var adjustedTargetViewSectionId: ViewSectionId? = targetViewSectionId
         if (moreViewSectionId != null && targetViewSectionId == moreViewSectionId) {
           // Pointer to "more" section is special and has an id but doesn't actually exist
@@ -269,7 +269,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     // The new section goes at the index of the "more" pointer, which places it just before "more".
     val targetViewSectionIndex = viewSections?.viewSections?.indexOfFirst {
       // Insert before "more" pointer, if it exists
-      it.id == viewSections.moreViewSectionId
+      it.id == viewSections.getMoreViewSectionId()
     }?.let {
       // indexOfFirst gives -1 when "more" is absent; that is turned into null so no index is
       // passed and the repository picks the position.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 
@@ -61,7 +61,7 @@ class CoreTableRepositoryImpl @Inject constructor(
         }
         // Waits for both an active id and a table map before emitting; after that, a change in
         // either re-evaluates the lookup.
-        return tableIds.flowCombine(tablesByKey) { tableId, tableByKey ->
+        return tableIds.combine(tablesByKey) { tableId, tableByKey ->
             val tableKey = TableKey(applicationId, tableId)
 
             // A missing key, or an entry whose table() gives null such as a deleted table, makes

@@ -15,7 +15,7 @@ class DeleteTablePlugin(
         // Only the name and where the deletion came from survive; all other table data is dropped.
         coreTableRepository.updateExistingTable(applicationId, tableId) { existingTable ->
             DeletedTable(
-                    tableName = existingTable.name,
+                    name = existingTable.name,
                     isFromOwnClient = isFromOwnClient
             )
         }

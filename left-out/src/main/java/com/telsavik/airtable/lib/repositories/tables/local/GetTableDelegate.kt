@@ -24,9 +24,9 @@ interface GetTableDelegate {
      */
     fun getActiveTable(applicationId: ApplicationId): Table?
 
-    fun getActiveTableId(applicationId: String): String?
+    fun getActiveTableId(applicationId: ApplicationId): TableId
 
-    fun getTable(applicationId: String, tableId: String): Table?
+    fun getTable(applicationId: ApplicationId, tableId: TableId): Table?
 
     fun streamPrimaryColumnId(
             applicationId: ApplicationId,
@@ -38,5 +38,5 @@ interface GetTableDelegate {
     suspend fun suspendGetPrimaryColumnId(
             applicationId: ApplicationId,
             tableId: TableId,
-    ): ColumnId
+    ): ColumnId?
 }

@@ -25,9 +25,9 @@ class GetTablePlugin(
 ) : GetTableDelegate {
 
     override fun getActiveTableId(applicationId: ApplicationId): TableId {
-        // Falls back to TableId.empty when no table is active, so lookups with it normally find no
+        // Falls back to TableId.Empty when no table is active, so lookups with it normally find no
         // table.
-        return coreTableRepository.activeTableId.value[applicationId] ?: TableId.empty
+        return coreTableRepository.activeTableId.value[applicationId] ?: TableId.Empty
     }
 
     override fun getActiveTable(applicationId: ApplicationId): Table? {
@@ -37,7 +37,7 @@ class GetTablePlugin(
 
     override fun getTable(applicationId: ApplicationId, tableId: TableId): Table? {
         val key = TableKey(applicationId, tableId)
-        return coreTableRepository.tablesByKey.value[key]?.let { table(it) }
+        return coreTableRepository.tablesByKey.value[key]?.let { it.table() }
     }
 
     override fun streamTable(applicationId: ApplicationId, tableId: TableId): Flow<Table> {
@@ -49,7 +49,7 @@ class GetTablePlugin(
         // drops them; duplicate ids collapse to one entry.
         return coreTableRepository.tablesByKey.map { tables ->
             tableIds.associateWith { tableId ->
-                tables[TableKey(applicationId, tableId)]?.let { table(it) }
+                tables[TableKey(applicationId, tableId)]?.let { it.table() }
             }
         }.distinctUntilChanged()
     }
@@ -70,7 +70,7 @@ class GetTablePlugin(
         // need not line up with the input.
         return coreTableRepository.tablesByKey.map { tables ->
             tableIds.mapNotNull { tableId ->
-                tables[TableKey(applicationId, tableId)]?.let { table(it) }
+                tables[TableKey(applicationId, tableId)]?.let { it.table() }
             }
         }.distinctUntilChanged()
     }
@@ -81,7 +81,7 @@ class GetTablePlugin(
         // null rather than suspending.
         return coreTableRepository.tablesByKey.firstOrNull()
             ?.get(key)
-            ?.let { table(it) }
+            ?.let { it.table() }
             ?.primaryColumnId
             ?.assertModelIdType(ColumnId::class.java)
     }
@@ -104,7 +104,7 @@ class GetTablePlugin(
     override fun streamTableOrNull(applicationId: ApplicationId, tableId: TableId): Flow<Table?> {
         val key = TableKey(applicationId, tableId)
         return coreTableRepository.tablesByKey.map { tables ->
-            tables[key]?.let { table(it) }
+            tables[key]?.let { it.table() }
         }.distinctUntilChanged()
     }
 }

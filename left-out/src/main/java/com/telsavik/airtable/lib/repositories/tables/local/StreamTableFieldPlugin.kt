@@ -28,7 +28,7 @@ class StreamTableFieldPlugin(
     return coreTableRepository.activeTableId
       .mapNotNull { it[applicationId] }
       // Empty IDs are skipped rather than emitted.
-      .filter { !it.isEmpty() }
+      .filter { !it.isEmpty }
       .distinctUntilChanged()
   }
 
@@ -60,7 +60,7 @@ class StreamTableFieldPlugin(
   override fun streamTableRowTotalCommentCounts(
     applicationId: ApplicationId,
     tableId: TableId,
-    rowId: String,
+    rowId: RowId,
     includedCellCommentColumnIds: Collection<ColumnId>
   ): Flow<Int> {
     // Missing table, row or counts collapse to 0, so subscribers always get a value and never wait
@@ -69,7 +69,7 @@ class StreamTableFieldPlugin(
       tablesMap[TableKey(applicationId, tableId)]
         ?.table()
         ?.rowCommentCountsByRowId
-        ?.get(rowId)
+        ?.get(rowId.value)
         ?.let { rowCommentCounts -> getCountIncludingCellComments(rowCommentCounts, includedCellCommentColumnIds) }
         ?: 0
     }
@@ -93,7 +93,7 @@ class StreamTableFieldPlugin(
   override fun streamTableRowCommentCounts(
     applicationId: ApplicationId,
     tableId: TableId,
-    rowId: String
+    rowId: RowId
   ): Flow<RowCommentCounts> {
     // Falls back to RowCommentCounts.EMPTY so the flow keeps emitting when the row has no comment
     // data.
@@ -101,7 +101,7 @@ class StreamTableFieldPlugin(
       tablesMap[TableKey(applicationId, tableId)]
         ?.table()
         ?.rowCommentCountsByRowId
-        ?.get(rowId)
+        ?.get(rowId.value)
         ?: RowCommentCounts.EMPTY
     }
     .distinctUntilChanged()
@@ -110,13 +110,13 @@ class StreamTableFieldPlugin(
   override fun streamCellCommentCounts(
     applicationId: ApplicationId,
     tableId: TableId,
-    rowId: String,
-    columnId: String
+    rowId: RowId,
+    columnId: ColumnId
   ): Flow<ColumnCommentCounts> {
     // Unlike the other streams, this has no distinctUntilChanged, so it re-emits whenever the row
     // counts change, and it emits nothing while the column has no entry.
     return streamTableRowCommentCounts(applicationId, tableId, rowId)
-      .mapNotNull { rowCommentCounts -> rowCommentCounts.commentCountsByColumnId[columnId] }
+      .mapNotNull { rowCommentCounts -> rowCommentCounts.commentCountsByColumnId[columnId.value] }
   }
 
   override fun streamTableLock(applicationId: ApplicationId, tableId: TableId): Flow<TableLock?> {
@@ -131,7 +131,7 @@ class StreamTableFieldPlugin(
   private fun getCountIncludingCellComments(rowCommentCounts: RowCommentCounts, includedCellCommentColumnIds: Collection<ColumnId>): Int {
     // Only columns listed in includedCellCommentColumnIds count; a listed column with no counts
     // adds 0. Example: row-level 2, columns A total 3 and B absent, included [A, B] gives 5.
-    val cellLevelCount = includedCellCommentColumnIds.sumOf { rowCommentCounts.commentCountsByColumnId[it.raw]?.total ?: 0 }
+    val cellLevelCount = includedCellCommentColumnIds.sumOf { rowCommentCounts.commentCountsByColumnId[it.value]?.total ?: 0 }
     return rowCommentCounts.rowLevelCommentCount + cellLevelCount
   }
 }

@@ -25,7 +25,7 @@ public class StreamTablePlugin(
         }
     }
 
-    override fun streamIsTableDeleted(applicationId: ApplicationId, tableId: TableId): Flow<Boolean?> {
+    override fun streamIsTableDeleted(applicationId: ApplicationId, tableId: TableId): Flow<Boolean> {
         // A missing key gives false, the same as a live table, so callers cannot tell absent from
         // not deleted.
         return coreTableRepository.tablesByKey.map {

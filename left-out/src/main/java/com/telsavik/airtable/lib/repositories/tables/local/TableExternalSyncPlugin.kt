@@ -16,7 +16,6 @@ internal class TableExternalSyncPlugin(
                 applicationId = applicationId,
                 tableId = tableId,
                 syncStatus = syncStatus,
-                recordsSyncThroughRevision = null,
             )
         )
     }

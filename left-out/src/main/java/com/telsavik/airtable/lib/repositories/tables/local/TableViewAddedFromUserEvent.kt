@@ -7,7 +7,7 @@ import com.telsavik.airtable.core.lib.basevalues.ViewId
 /**
  * Identifies a view added through a user action, keyed by application, table and view.
  */
-internal data class TableViewAddedFromUserEvent(
+data class TableViewAddedFromUserEvent(
     val applicationId: ApplicationId,
     val tableId: TableId,
     val viewId: ViewId

@@ -29,7 +29,7 @@ interface TableViewSectionsDelegate {
      * Emits every table's sections for one application, keyed by table id.
      */
     fun streamViewSections(applicationId: ApplicationId): Flow<Map<TableId, List<ViewSection>>>
-    fun streamPinnedSection(applicationId: ApplicationId, tableId: TableId): Flow<ViewSection>
+    fun streamPinnedSection(applicationId: ApplicationId, tableId: TableId): Flow<ViewSection?>
 
     /**
      * Adding is a no-op when the section already exists; a null targetIndex leaves the position to
@@ -67,7 +67,7 @@ interface TableViewSectionsDelegate {
     fun updatePinnedViewSection(
         applicationId: ApplicationId,
         tableId: TableId,
-        newPinnedSection: ViewSection
+        newPinnedSection: ViewSection?
     )
 
     fun renameTableViewSection(

@@ -11,7 +11,7 @@ import com.telsavik.airtable.core.lib.basevalues.repositorykeys.TableKey
 import com.telsavik.airtable.model.lib.api.Table
 import com.telsavik.airtable.model.lib.api.ViewSection
 import com.telsavik.airtable.model.lib.api.table
-import com.telsavik.airtable.model.lib.utils.moreViewSectionId
+import com.telsavik.airtable.model.lib.utils.getMoreViewSectionId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -50,18 +50,17 @@ class TableViewSectionsPlugin(
         val table = coreTableRepository.tablesByKey.value[tableKey]
 
         table?.table()?.let { t ->
-            val moreViewSectionId = t.moreViewSectionId
+            val moreViewSectionId = t.getMoreViewSectionId()
             // With no more section there is nothing to remove the view from, so the whole call
             // returns without an update.
             val moreViewSection = t.viewSections.find { it.id == moreViewSectionId } ?: return
             val newViewOrder = moreViewSection.viewOrder
-                .map { assertModelIdType(it) }
                 .filter { it != viewId }
 
             updateTableViewSectionViewOrder(
                 applicationId = applicationId,
                 tableId = tableId,
-                viewSectionId = assertModelIdType(moreViewSectionId),
+                viewSectionId = moreViewSectionId,
                 newViewOrder = newViewOrder
             )
         }
@@ -71,12 +70,10 @@ class TableViewSectionsPlugin(
         val tableKey = TableKey(applicationId = applicationId, tableId = tableId)
         val table = coreTableRepository.tablesByKey.value[tableKey]
         table?.table()?.let { t ->
-            val moreViewSectionId = t.moreViewSectionId
+            val moreViewSectionId = t.getMoreViewSectionId()
             val moreViewSection: ViewSection? = t.viewSections.find { it.id == moreViewSectionId }
             if (moreViewSection != null) {
-                val newViewOrder: MutableList<ViewId> = moreViewSection.viewOrder.map {
-                    assertModelIdType(it)
-                }.toMutableList()
+                val newViewOrder: MutableList<ViewId> = moreViewSection.viewOrder.toMutableList()
                 // Subtract 1 because the more view section is always present already
                 val clampedOffset = (serverIndex - (t.viewSections.size - 1)).coerceAtLeast(0)
                 newViewOrder.add(clampedOffset, viewId)
@@ -84,7 +81,7 @@ class TableViewSectionsPlugin(
                 updateTableViewSectionViewOrder(
                     applicationId = applicationId,
                     tableId = tableId,
-                    viewSectionId = assertModelIdType(moreViewSectionId),
+                    viewSectionId = moreViewSectionId,
                     newViewOrder = newViewOrder
                 )
             } else {
@@ -117,7 +114,7 @@ class TableViewSectionsPlugin(
             if (index >= 0) {
                 // The section is swapped with whatever occupies targetIndex rather than shifting
                 // the other sections.
-                newViewSections.swapBetweenLocation(fromPosIndex = index, toPosIndex = targetIndex)
+                swapBetweenLocation(newViewSections, fromPosition = index, toPosition = targetIndex)
             }
             existingTable.copy(viewSections = newViewSections)
         }
@@ -242,7 +239,7 @@ class TableViewSectionsPlugin(
             existingTable.copy(
                 viewSections = existingTable.viewSections.replaced(
                     index = existingViewSectionIndex,
-                    new = existingViewSection.copy(viewOrder = newViewOrder)
+                    newElement = existingViewSection.copy(viewOrder = newViewOrder)
                 )
             )
         }
