@@ -76,8 +76,8 @@ class ApplicationRepository @Inject constructor(
    */
   override fun getApplication(applicationId: String) = localDelegate.getApplication(applicationId)
   override fun streamApplicationById(applicationId: ApplicationId) = localDelegate.streamApplicationById(applicationId)
-  override fun updateExistingApplication(applicationId: ApplicationId, updateApplication: Application.() -> AbstractApplication) = localDelegate.updateExistingApplication(applicationId, updateApplication)
-  override fun updateExistingApplicationOrInsertOne(applicationId: ApplicationId, updateApplication: Application.() -> AbstractApplication) = localDelegate.updateExistingApplicationOrInsertOne(applicationId, updateApplication)
+  override fun updateExistingApplication(applicationId: ApplicationId, updateApplication: (Application) -> AbstractApplication) = localDelegate.updateExistingApplication(applicationId, updateApplication)
+  override fun updateExistingApplicationOrInsertOne(applicationId: ApplicationId, updateApplication: (Application?) -> AbstractApplication) = localDelegate.updateExistingApplicationOrInsertOne(applicationId, updateApplication)
   /**
    * Each "FromUser" method routes to updateDelegate, while its counterpart without the suffix
    * routes to localDelegate. The two paths are separate on purpose, so keep each pair pointing at

@@ -10,7 +10,7 @@ import com.telsavik.airtable.model.lib.api.table
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 internal class StreamApplicationTablePlugin(
 	private val applicationRepository: ApplicationRepository,
@@ -24,7 +24,7 @@ internal class StreamApplicationTablePlugin(
 	override fun streamApplicationTableNames(applicationId: ApplicationId): Flow<List<String>> {
 		return applicationRepository
 			.streamApplicationById(applicationId)
-			.map { it.visibleTableOrder }
+			.mapNotNull { it?.visibleTableOrder }
 			.combine(localTableRepository.tablesByKey) { order, tables ->
 				// Tables that are not loaded locally are skipped
 				order.mapNotNull { tableId ->

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.lib.repositories.tables
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.applications.TableAddedFromUserEvent
 import com.telsavik.airtable.lib.repositories.tables.local.LocalTableRepository
@@ -24,7 +25,7 @@ internal class UpdateApplicationTableOrderPlugin(
 			applicationRepository.tableAddedFromUserFlow.tryEmit(
 				TableAddedFromUserEvent(
 					applicationId = applicationId,
-					tableId = tableId,
+					tableId = tableId.assertModelIdType(),
 				)
 			)
 		}
@@ -37,7 +38,7 @@ internal class UpdateApplicationTableOrderPlugin(
 		// The order is updated before the local table is deleted.
 		localTableRepository.deleteTable(
 			applicationId = applicationId,
-			tableId = tableId,
+			tableId = tableId.assertModelIdType(),
 			isFromOwnClient = isFromOwnClient
 		)
 	}

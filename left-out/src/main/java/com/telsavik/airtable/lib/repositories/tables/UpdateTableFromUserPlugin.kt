@@ -26,19 +26,19 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
    */
   override fun destroyTableFromUser(applicationId: ApplicationId, tableId: TableId) {
     val table = localTableRepository.getTable(applicationId, tableId)
-    val application = applicationRepository.getApplication(applicationId)
+    val application = applicationRepository.getApplication(applicationId.value)
     val tableOrder = application?.visibleTableOrder
     syncUpdater.updateWithRollback(
       local = {
         applicationRepository.updateExistingApplication(applicationId) {
           // Removing the id from visibleTableOrder first keeps the order from naming a table that
           // no longer exists locally.
-          it.copy(visibleTableOrder = it.visibleTableOrder - tableId)
+          it.copy(visibleTableOrder = it.visibleTableOrder - tableId.value)
         }
         localTableRepository.deleteTable(
           applicationId = applicationId,
           tableId = tableId,
-          validate = true
+          isFromOwnClient = true
         )
       },
       rollback = {
@@ -68,11 +68,10 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     val tableKey = TableKey(
       tableId = tableId,
       applicationId = applicationId,
-      tableVersion = null,
     )
     // The lookup uses a key with a null tableVersion; when no table matches, originalDescription
     // is null and rollback writes null as the description.
-    val originalDescription = localTableRepository.tablesByKey.value[tableKey]?.table?.description
+    val originalDescription = localTableRepository.tablesByKey.value[tableKey]?.table()?.description
     syncUpdater.updateWithRollback(
       local = {
         localTableRepository.updateTableDescription(applicationId, tableId, newDescription)
@@ -81,7 +80,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
         localTableRepository.updateTableDescription(applicationId, tableId, originalDescription)
       },
       network = { client ->
-        client.updateTableDescription(applicationId, tableId, newDescription)
+        client.updateTableDescription(applicationId, tableId, newDescription.orEmpty())
       },
     )
   }
@@ -93,9 +92,8 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     val tableKey = TableKey(
       tableId = tableId,
       applicationId = applicationId,
-      tableVersion = null,
     )
-    val originalTableName = localTableRepository.tablesByKey.value[tableKey]?.table?.name
+    val originalTableName = localTableRepository.tablesByKey.value[tableKey]?.table()?.name
     // Without a known current name there is nothing to roll back to, so no local change or request
     // is made at all.
     originalTableName?.let {
@@ -164,9 +162,9 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
         client.moveViewOrViewSection(
           applicationId,
           tableId,
-          viewId,
+          viewId.value,
           adjustedTargetIndex,
-          adjustedTargetViewSectionId
+          adjustedTargetViewSectionId?.value
         )
       },
     )
@@ -198,7 +196,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
         }
       },
       network = { client ->
-        client.moveViewOrViewSection(applicationId, tableId, viewSectionId, targetIndex)
+        client.moveViewOrViewSection(applicationId, tableId, viewSectionId.value, targetIndex)
       },
     )
   }
@@ -263,7 +261,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     val viewSection = ViewSection(
       id = AirtableElementUtils.generateViewSectionId(),
       name = name,
-      viewIds = emptyList(),
+      viewOrder = emptyList(),
     )
     val viewSections = localTableRepository.getTable(applicationId, tableId)
     // The new section goes at the index of the "more" pointer, which places it just before "more".

@@ -28,12 +28,9 @@ class UpdateSingleTablePlugin(
         }
     }
 
-    /**
-     * The table stores the raw id string, so the typed id is unwrapped here.
-     */
     override fun updateTableLastViewIdUsed(applicationId: ApplicationId, tableId: TableId, newLastViewIdUsed: ViewId) {
         coreTableRepository.updateExistingTable(applicationId, tableId) { existingTable: Table ->
-            existingTable.copy(lastViewIdUsed = newLastViewIdUsed.value)
+            existingTable.copy(lastViewIdUsed = newLastViewIdUsed)
         }
     }
 
