@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * instead of failing the whole response.
  */
 @Serializable(with = ApiDataSourceType.Companion::class)
-internal enum class ApiDataSourceType {
+enum class ApiDataSourceType {
     AIRTABLE_SHARED_VIEW,
     ATLASSIAN_JIRA,
     ATLASSIAN_JIRA_SERVER,

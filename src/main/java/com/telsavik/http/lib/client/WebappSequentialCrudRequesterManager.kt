@@ -6,5 +6,5 @@ package com.telsavik.http.lib.client
  */
 interface WebappSequentialCrudRequesterManager {
 	fun setOnItemCompleteListener(onItemCompleted: (requestId: String) -> Unit)
-	fun getLastEnqueuedRequestId(): String
+	fun getLastEnqueuedRequestId(): String?
 }

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Non-null and without a default, so decoding fails if the incoming payload omits the icon field.
  */
 @Serializable
-internal data class ApiPageBundleIconUpdatePayload(
+data class ApiPageBundleIconUpdatePayload(
     val icon: String,
 )

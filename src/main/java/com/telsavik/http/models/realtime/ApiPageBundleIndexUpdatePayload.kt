@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The index is carried as a String, not a number, so it is never parsed here.
  */
 @Serializable
-internal data class ApiPageBundleIndexUpdatePayload(
+data class ApiPageBundleIndexUpdatePayload(
     val index: String
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Non-null and without a default, so a payload missing the name field fails to decode.
  */
 @Serializable
-internal data class ApiPageBundleNameUpdatePayload(
+data class ApiPageBundleNameUpdatePayload(
     val name: String,
 )
