@@ -6,7 +6,7 @@ import com.telsavik.airtable.core.lib.basevalues.ViewId
 /**
  * View edits are keyed by view id, and the application id travels separately.
  */
-internal interface ViewAirtableHttpClientDelegate {
+interface ViewAirtableHttpClientDelegate {
     suspend fun updateViewName(
         applicationId: ApplicationId,
         viewId: ViewId,

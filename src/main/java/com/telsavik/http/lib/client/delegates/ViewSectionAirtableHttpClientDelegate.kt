@@ -7,7 +7,7 @@ import com.telsavik.airtable.core.lib.basevalues.ViewSectionId
 /**
  * The caller supplies the section id even on create, so the id is chosen before the request.
  */
-internal interface ViewSectionAirtableHttpClientDelegate {
+interface ViewSectionAirtableHttpClientDelegate {
     suspend fun createViewSection(
         applicationId: ApplicationId,
         tableId: TableId,

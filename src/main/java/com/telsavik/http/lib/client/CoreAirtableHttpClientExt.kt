@@ -19,9 +19,9 @@ suspend inline fun <reified DATA> CoreAirtableHttpClient.makeCrudRequest(
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = "",
+    stringifiedObjectParamsJson = "",
     isSequential = isSequential,
-    deseralizer = ApiCrudResponseWrapper.serializer(serializer<DATA>()),
+    deserializationStrategy = ApiCrudResponseWrapper.serializer(serializer<DATA>()),
 ).data
 
 
@@ -36,9 +36,9 @@ suspend inline fun <reified RESPONSE> CoreAirtableHttpClient.makeRequest(
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = "",
+    stringifiedObjectParamsJson = "",
     isSequential = isSequential,
-    deseralizer = serializer<RESPONSE>(),
+    deserializationStrategy = serializer<RESPONSE>(),
 )
 
 /**
@@ -56,8 +56,8 @@ suspend inline fun <reified RESPONSE, reified BODY> CoreAirtableHttpClient.makeR
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = json.encodeToString(json.serializersModule.serializer(), body),
-    deseralizer = serializer<RESPONSE>(),
+    bodyJsonString = json.encodeToString(json.serializersModule.serializer(), body),
+    deserializationStrategy = serializer<RESPONSE>(),
 )
 
 /**
@@ -74,7 +74,7 @@ suspend inline fun <reified BODY> CoreAirtableHttpClient.makeRawRequestWithoutRe
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = json.encodeToString(json.serializersModule.serializer(), body),
+    bodyJsonString = json.encodeToString(json.serializersModule.serializer(), body),
 )
 
 suspend inline fun <reified RESPONSE> CoreAirtableHttpClient.makeRawRequest(
@@ -87,7 +87,7 @@ suspend inline fun <reified RESPONSE> CoreAirtableHttpClient.makeRawRequest(
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    deseralizer = serializer<RESPONSE>(),
+    deserializationStrategy = serializer<RESPONSE>(),
 )
 
 /**
@@ -106,8 +106,8 @@ suspend inline fun <reified PARAMS, reified DATA> CoreAirtableHttpClient.makeCru
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = json.encodeToString(json.serializersModule.serializer(), objectParams),
-    deseralizer = ApiCrudResponseWrapper.serializer(serializer<DATA>()),
+    stringifiedObjectParamsJson = json.encodeToString(json.serializersModule.serializer(), objectParams),
+    deserializationStrategy = ApiCrudResponseWrapper.serializer(serializer<DATA>()),
     isSequential = isSequential,
 ).data
 
@@ -126,8 +126,8 @@ suspend inline fun <reified PARAMS, reified RESPONSE> CoreAirtableHttpClient.mak
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = json.encodeToString(json.serializersModule.serializer(), objectParams),
-    deseralizer = serializer<RESPONSE>(),
+    stringifiedObjectParamsJson = json.encodeToString(json.serializersModule.serializer(), objectParams),
+    deserializationStrategy = serializer<RESPONSE>(),
     isSequential = isSequential,
 )
 
@@ -147,6 +147,6 @@ suspend inline fun <reified PARAMS> CoreAirtableHttpClient.makeRequestWithoutRes
     requestPath = requestPath,
     parameters = parameters,
     headers = headers,
-    body = json.encodeToString(json.serializersModule.serializer(), objectParams),
+    stringifiedObjectParamsJson = json.encodeToString(json.serializersModule.serializer(), objectParams),
     isSequential = isSequential,
 )

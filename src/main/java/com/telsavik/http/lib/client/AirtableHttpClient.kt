@@ -18,7 +18,6 @@ import com.telsavik.http.lib.client.delegates.TableAirtableHttpClientDelegate
 import com.telsavik.http.lib.client.delegates.UserAirtableHttpClientDelegate
 import com.telsavik.http.lib.client.delegates.ViewAirtableHttpClientDelegate
 import com.telsavik.http.lib.client.delegates.ViewSectionAirtableHttpClientDelegate
-import com.telsavik.http.lib.client.delegates.WorkflowAirtableHttpClientDelegate
 import com.telsavik.http.lib.client.delegates.WorkspaceAirtableHttpClientDelegate
 
 /**

@@ -143,7 +143,7 @@ internal class CoreAirtableHttpClientImpl(
      * Either way the caller suspends until the wrapper's deferred is completed.
      */
     private suspend fun request(wrapper: HttpRequestWrapper): HttpResponse {
-        val lastEnqueuedRequestId = webappSequentialCrudRequesterManager.lastEnqueuedRequestId
+        val lastEnqueuedRequestId = webappSequentialCrudRequesterManager.getLastEnqueuedRequestId()
         if (wrapper.isSequential && lastEnqueuedRequestId != null) {
             // Add request to the lastEnqueued's entry
             val entry = executeAfterMap[lastEnqueuedRequestId]
@@ -169,7 +169,7 @@ internal class CoreAirtableHttpClientImpl(
     override suspend fun <RESPONSE> makeSequentialRequest(
         requestMethod: HttpMethod,
         requestPath: String,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         headers: Map<String, String>,
         stringifiedObjectParamsJson: String,
         deserializationStrategy: DeserializationStrategy<RESPONSE>
@@ -189,7 +189,7 @@ internal class CoreAirtableHttpClientImpl(
         requestMethod: HttpMethod,
         requestPath: String,
         isSequential: Boolean,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         headers: Map<String, String>,
         stringifiedObjectParamsJson: String,
         deserializationStrategy: DeserializationStrategy<RESPONSE>,
@@ -243,7 +243,7 @@ internal class CoreAirtableHttpClientImpl(
         requestMethod: HttpMethod,
         requestPath: String,
         isSequential: Boolean,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         headers: Map<String, String>,
         stringifiedObjectParamsJson: String
     ) {
@@ -278,7 +278,7 @@ internal class CoreAirtableHttpClientImpl(
     private fun buildRequest(
         requestPath: String,
         requestMethod: HttpMethod,
-        parameters: Map<String, Any>,
+        parameters: Map<String, Any?>,
         headers: Map<String, String>,
         stringifiedObjectParamsJson: String,
         isSequential: Boolean,
@@ -422,7 +422,7 @@ internal class CoreAirtableHttpClientImpl(
                         when (exception.response.status) {
                             // A 401 triggers logout before the ClientError is thrown, so the
                             // caller still receives the exception.
-                            HttpStatusCode.Unauthorized -> logoutRunner.logout(triggeredFromAuthError = true)
+                            HttpStatusCode.Unauthorized -> logoutRunner.logout(needToLogoutOfWebviewClient = true)
                             else -> Unit
                         }
 
@@ -431,7 +431,7 @@ internal class CoreAirtableHttpClientImpl(
                         val errorDetails = exception.getErrorDetails(json)?.errorDetails
                         throw AirtableHttpException.ClientError(
                             errorDetails = errorDetails,
-                            exception = exception,
+                            cause = exception,
                         )
                     }
                 }
