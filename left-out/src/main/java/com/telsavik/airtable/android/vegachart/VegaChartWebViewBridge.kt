@@ -32,7 +32,8 @@ class VegaChartWebViewBridge @AssistedInject constructor(
 
     var state: VegaChartWebViewState? = null
 
-    override fun getContract(): BridgeWebViewContract? = state?.webView
+    override val contract: BridgeWebViewContract?
+        get() = state?.webView
 
     override suspend fun waitForInterfaceToComeAlive() {
         waitForInterfaceToComeAliveWithTimeout()

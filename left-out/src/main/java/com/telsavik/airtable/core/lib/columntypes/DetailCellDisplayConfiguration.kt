@@ -17,7 +17,7 @@ public data class DetailCellDisplayConfiguration(
    * Resolved once at construction; the assertion runs here, so a bad id fails when the
    * configuration is built.
    */
-  public val columnId: ColumnId = columnConfiguration.column.id.assertModelIdType<_, ColumnId>()
+  public val columnId: ColumnId = columnConfiguration.column.id.assertModelIdType<ColumnId>()
 
   public fun getCellValueWithUpdateSource(
     rowWithLastEvent: RowWithLastEvent

@@ -27,7 +27,7 @@ public data class DetailColumnDisplayConfiguration(
    * A column without a name shows as an empty string.
    */
   public val columnName: String = column.name.orEmpty()
-  public val columnId: ColumnId = column.id.assertModelIdType<_, ColumnId>()
+  public val columnId: ColumnId = column.id.assertModelIdType<ColumnId>()
   /**
    * Computed once at construction, so it will not follow later changes to the column's lock or
    * type.

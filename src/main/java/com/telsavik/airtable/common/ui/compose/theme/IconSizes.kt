@@ -22,4 +22,6 @@ object IconSizes {
     val xlarge = 40.dp
 
     val xxlarge = 48.dp
+
+    val xxxlarge = 56.dp
 }

@@ -10,7 +10,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 /**
  * Averages the numeric cell values and keeps the column's own number format for display.
  */
-internal object AverageSummaryFunction : SummaryFunction<SummaryInputTypeValue.Numeric, SummaryOutputTypeValue.Numeric>(null) {
+internal object AverageSummaryFunction : SummaryFunction<SummaryInputTypeValue.Numeric, SummaryOutputTypeValue.Numeric>() {
     override val type: SummaryFunctionType = SummaryFunctionType.AVERAGE
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.NUMERIC
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC

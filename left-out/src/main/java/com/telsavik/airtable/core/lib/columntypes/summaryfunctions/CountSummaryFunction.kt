@@ -8,7 +8,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionOutputType
 import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 
 // normally "Count" summary function works on all column types but in the case of checkbox, it shows the number of checked
-internal object CountSummaryFunction : SummaryFunction<SummaryInputTypeValue.Default, SummaryOutputTypeValue.Numeric>(null) {
+internal object CountSummaryFunction : SummaryFunction<SummaryInputTypeValue.Default, SummaryOutputTypeValue.Numeric>() {
     override val type: SummaryFunctionType = SummaryFunctionType.COUNT
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.DEFAULT
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC

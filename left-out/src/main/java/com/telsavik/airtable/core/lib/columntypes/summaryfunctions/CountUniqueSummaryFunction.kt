@@ -10,7 +10,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 /**
  * Counts distinct primitive values; output is a plain number with no column formatting.
  */
-internal data object CountUniqueSummaryFunction : SummaryFunction<SummaryInputTypeValue.Primitive, SummaryOutputTypeValue.Numeric>(null) {
+internal data object CountUniqueSummaryFunction : SummaryFunction<SummaryInputTypeValue.Primitive, SummaryOutputTypeValue.Numeric>() {
     override val type: SummaryFunctionType = SummaryFunctionType.COUNT_UNIQUE
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.PRIMITIVE
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC

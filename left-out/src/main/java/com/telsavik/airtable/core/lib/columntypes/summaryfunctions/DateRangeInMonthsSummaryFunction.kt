@@ -10,9 +10,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 
 import java.time.temporal.ChronoUnit
 
-internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>(
-    null
-) {
+internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>() {
     override val type: SummaryFunctionType = SummaryFunctionType.DATE_RANGE_IN_MONTHS
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.DATE
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC

@@ -7,9 +7,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionInputType
 import com.telsavik.airtable.model.lib.api.SummaryFunctionOutputType
 import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 
-internal object EarliestDateSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.DateValue>(
-    null
-) {
+internal object EarliestDateSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.DateValue>() {
     override val type: SummaryFunctionType = SummaryFunctionType.EARLIEST_DATE
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.DATE
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.DATE

@@ -21,7 +21,7 @@ object StDevSummaryFunction : SummaryFunction<SummaryInputTypeValue.Numeric, Sum
 
     override val format: SummaryFunctionFormats = SummaryFunctionFormats.COLUMN_FORMAT
 
-    override fun getMenuDisplayName(columnType: ColumnType): Int {
+    override fun getMenuDisplayName(columnType: ColumnType?): Int {
         return R.string.summary_function_menu_stdev
     }
 

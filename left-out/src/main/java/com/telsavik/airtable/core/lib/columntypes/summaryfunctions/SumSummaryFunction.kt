@@ -20,7 +20,7 @@ object SumSummaryFunction : SummaryFunction<SummaryInputTypeValue.Numeric, Summa
 
     override val format: SummaryFunctionFormats = SummaryFunctionFormats.COLUMN_FORMAT
 
-    override fun getMenuDisplayName(columnType: ColumnType): Int {
+    override fun getMenuDisplayName(columnType: ColumnType?): Int {
         return R.string.summary_function_sum
     }
 

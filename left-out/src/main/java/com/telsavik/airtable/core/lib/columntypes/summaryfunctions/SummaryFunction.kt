@@ -37,7 +37,7 @@ sealed class SummaryFunction<INPUT_VALUE_TYPE : SummaryInputTypeValue, OUTPUT_VA
     /**
      * Returns the string resource id of the text shown for this summary function in the summary menu.
      */
-    abstract fun getMenuDisplayName(columnType: ColumnType): Int
+    abstract fun getMenuDisplayName(columnType: ColumnType?): Int
 
     /**
      * By default the value is shown as-is with no suffix; implementations override this to append
@@ -49,5 +49,5 @@ sealed class SummaryFunction<INPUT_VALUE_TYPE : SummaryInputTypeValue, OUTPUT_VA
      * Aggregates the given input values into the final output value.
      * @param inputValue - the values to aggregate. The type is specific to the implementation of the function
      */
-    abstract fun aggregate(inputValue: INPUT_VALUE_TYPE): OUTPUT_VALUE_TYPE
+    abstract fun aggregate(inputValue: INPUT_VALUE_TYPE): OUTPUT_VALUE_TYPE?
 }

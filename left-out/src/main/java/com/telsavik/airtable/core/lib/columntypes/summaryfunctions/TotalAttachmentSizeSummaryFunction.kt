@@ -18,7 +18,7 @@ object TotalAttachmentSizeSummaryFunction :
     override val inputType = SummaryFunctionInputType.ATTACHMENT
     override val outputType = SummaryFunctionOutputType.NUMERIC
     override val format = SummaryFunctionFormats.FILE_SIZE
-    override fun getMenuDisplayName(columnType: ColumnType): Int =
+    override fun getMenuDisplayName(columnType: ColumnType?): Int =
         R.string.summary_function_menu_total_attachment_size
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * Shared defaults for attachment previews.
  */
 object AttachmentPreviewDefaults {
-    val AttachmentCardShape = RoundedCornerShape(4.dp)
+    val attachmentCardShape = RoundedCornerShape(4.dp)
     /**
      * Used as the row limit when a caller gives none.
      */

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
  * Shared collaborator sizes in dp; these do not scale with the font.
  */
 object CollaboratorDefaults {
-    val MentionInlineProfilePictureSize: Dp = 22.dp
-    val DetailBottomSheetSearchbarHeight = 40.dp
-    val CollaboratorFieldMinHeight: Dp = 26.dp
+    val mentionInlineProfilePictureSize: Dp = 22.dp
+    val detailBottomSheetSearchbarHeight = 40.dp
+    val collaboratorFieldMinHeight: Dp = 26.dp
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Centralize all alert dialog usage with this function. The confirm button dismisses the dialog.

@@ -36,7 +36,7 @@ fun TitleStyleFieldContainer(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .defaultMinSize(minHeight = InputFieldDefaults.DefaultSingleLineHeight),
+                .defaultMinSize(minHeight = InputFieldDefaults.defaultSingleLineHeight),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = trailingContentAlignment,
         ) {

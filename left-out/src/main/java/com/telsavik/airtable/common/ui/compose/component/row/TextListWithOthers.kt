@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.telsavik.airtable.common.ui.compose.R
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Displays the [textList] as a row of Text elements.

@@ -24,7 +24,7 @@ class HyperbaseWebBridge @AssistedInject constructor(
     @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
     val userSessionScope: CoroutineScope,
 ) : WebBridge(
-    userSessionScope = userSessionScope,
+    scope = userSessionScope,
     mainDispatcher = mainDispatcher,
     defaultDispatcher = defaultDispatcher,
     json = json,
@@ -43,7 +43,7 @@ class HyperbaseWebBridge @AssistedInject constructor(
 
     // The interface is alive once the js side has defined the global object.
     override suspend fun isInterfaceAlive(): Boolean =
-        callJavascriptFunction("window.$bridgeName !== undefined;")
+        callJavascriptFunctionWithResponse("window.$bridgeName !== undefined;")
 
     override suspend fun waitForInterfaceToComeAlive() {
         if (isWebViewAlive.get()) {

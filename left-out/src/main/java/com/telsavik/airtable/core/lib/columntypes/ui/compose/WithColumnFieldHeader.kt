@@ -27,7 +27,7 @@ import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
 import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfiguration
 import com.telsavik.airtable.model.lib.api.Column
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import kotlinx.coroutines.launch
 

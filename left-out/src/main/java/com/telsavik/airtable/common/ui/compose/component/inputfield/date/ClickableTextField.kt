@@ -28,7 +28,7 @@ import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEd
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.LayoutTrailingIcons
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun ClickableTextField(
