@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -12,25 +11,6 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class MobileProtectLogging {
-    public static MobileProtectLogging ajc$perSingletonInstance;
-
-    private static Throwable initFailureCause;
-
-    static {
-        try {
-            MobileProtectLogging.ajc$perSingletonInstance = new MobileProtectLogging();
-        } catch (Throwable th) {
-            initFailureCause = th;
-        }
-    }
-
-    public static MobileProtectLogging aspectOf() {
-        if (MobileProtectLogging.ajc$perSingletonInstance != null) {
-            return MobileProtectLogging.ajc$perSingletonInstance;
-        }
-        throw new NoAspectBoundException("unnamed.MobileProtectLogging", MobileProtectLogging.initFailureCause);
-    }
-
     // The single instance that woven call sites use (AspectJ's per-singleton aspect).
     private static final MobileProtectLogging ajc$perSingletonInstance = new MobileProtectLogging();
 
