@@ -189,12 +189,10 @@ interface MetricsModule {
 		@MetricsSingleton
 		fun provideOkHttpClient(
 			cookieJar: CookieJar,
-			@JvmSuppressWildcards
-			interceptors: Set<Interceptor>,
+			interceptors: Set<@JvmSuppressWildcards Interceptor>,
 			@ExternalInterceptors
 			externalInterceptors: Set<Interceptor>,
-			@JvmSuppressWildcards
-			devTrustManager: X509TrustManager?,
+			devTrustManager: @JvmSuppressWildcards X509TrustManager?,
 		): OkHttpClient {
 			// Both sets are merged; an interceptor appearing in both is added only once.
 			val allInterceptors = interceptors + externalInterceptors

@@ -4,16 +4,16 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class AttachmentSource {
+enum class AttachmentSource(val serializedName: String) {
   /**
    * SerialName fixes the wire value, so renaming constants never changes serialized output.
    */
   @SerialName("camera")
-  CAMERA,
+  CAMERA("camera"),
 
   @SerialName("photos")
-  PHOTOS,
+  PHOTOS("photos"),
 
   @SerialName("files")
-  FILES,
+  FILES("files"),
 }

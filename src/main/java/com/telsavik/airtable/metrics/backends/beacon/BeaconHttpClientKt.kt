@@ -9,17 +9,17 @@ import kotlinx.serialization.json.JsonPrimitive
  * Entries whose key is not a String or whose value is null are skipped, and other leaf values
  * become string primitives, e.g. 3 becomes "3".
  */
-private fun toJsonElement(map: Map<*,*>): JsonElement {
+internal fun Map<*, *>.toJsonElement(): JsonElement {
     return JsonObject(
         content = buildMap {
-            map.entries.forEach { (key, value) ->
+            entries.forEach { (key, value) ->
                 val stringKey = (key as? String) ?: return@forEach
 
                 val safeValue = value ?: return@forEach
                 put(
                     key = stringKey,
                     value = when (safeValue) {
-                        is Map<*, *> -> toJsonElement(safeValue)
+                        is Map<*, *> -> safeValue.toJsonElement()
                         is List<*> -> toJsonElement(safeValue)
                         else -> JsonPrimitive(safeValue.toString())
                     }
@@ -37,7 +37,7 @@ private fun toJsonElement(elements: List<*>): JsonElement {
         elements.mapNotNull { element ->
             when (element) {
                 null -> null
-                is Map<*, *> -> toJsonElement(element)
+                is Map<*, *> -> element.toJsonElement()
                 is List<*> -> toJsonElement(element)
                 else -> JsonPrimitive(element.toString())
             }

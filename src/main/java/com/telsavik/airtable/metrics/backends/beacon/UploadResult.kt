@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  * value unchanged.
  */
 @Serializable
-enum class UploadResult {
+enum class UploadResult(val serializedName: String) {
     @SerialName("success")
-    SUCCESS,
+    SUCCESS("success"),
     @SerialName("cancel")
-    CANCEL,
+    CANCEL("cancel"),
     @SerialName("failure")
-    FAILURE,
+    FAILURE("failure"),
 }

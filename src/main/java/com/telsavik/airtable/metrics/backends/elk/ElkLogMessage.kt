@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * One log entry in an ELK request body, serialized with kotlinx.serialization.
  */
 @Serializable
-internal data class ElkLogMessage(
+data class ElkLogMessage(
 	val severityLevel: SeverityLevel,
 	val msg: String,
 	val structuredLogObject: StructuredLogObject,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * batchCount defaults to messages.size, so it equals the list length unless passed explicitly.
  */
 @Serializable
-internal data class ElkLogRequestBody(
+data class ElkLogRequestBody(
 	val messages: List<ElkLogMessage>,
 	val droppedMessageCount: Int = 0,
 	val batchCount: Int = messages.size

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * JSON unchanged.
  */
 @Serializable
-internal enum class SeverityLevel {
+enum class SeverityLevel {
 	@SerialName("critical") CRITICAL,
 	@SerialName("error") ERROR,
 	@SerialName("warn") WARN,

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * through as null.
  */
 @Serializable
-internal data class BeaconEventContext(
+data class BeaconEventContext(
     val userId: String? = null,
     val requestId: String? = null,
     val internalTraceId: String? = null,

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * request.
  */
 @Serializable
-internal data class BeaconLogRequestBody(
+data class BeaconLogRequestBody(
     val events: List<BeaconEventPayload>,
 )

@@ -50,7 +50,7 @@ class ElkHttpClientImpl @Inject constructor(
                 messages.map {
                     // Every message is stamped with the resolved hyperbase version before sending;
                     // queued originals are not modified.
-                    it.copy(structuredLogObject = it.structuredLogObject.copy(hyperbaseSha = hyperbaseSha))
+                    it.copy(structuredLogObject = it.structuredLogObject.copy(clientCodeVersion = hyperbaseSha))
                 }
             }
             .flatMapCompletable { newMessages ->
