@@ -707,7 +707,7 @@ class DefaultEventFactory @Inject constructor() :
       hasDefaultValue,
       eligibleForeignKeyColumnsForLookupAndRollupCount,
       origin,
-      columnId,
+      columnId.stringValue,
       oldHasDefaultValue,
       oldColumnType,
     ),

@@ -82,7 +82,7 @@ sealed class EventData(val eventName: String) {
         val wasOpenedManually: Boolean,
     ) : EventData("calendar.dateColumnChooserDialog.open") {
         override fun getBeaconEventProperties(baseData: AndroidEvent) = CalendarDateColumnChooserDialogOpenBeaconEvent(
-            numElligibleColumns = numElligibleColumns,
+            numEligibleColumns = numElligibleColumns,
             wasOpenedManually = wasOpenedManually,
         )
     }
@@ -262,7 +262,7 @@ sealed class EventData(val eventName: String) {
     ) : EventData("findBar.open") {
         override fun getBeaconEventProperties(baseData: AndroidEvent) = FindBarOpenBeaconEvent(
             originOfFindBarOpen = originOfFindBarOpen,
-            viewType = viewType,
+            view = viewType,
         )
     }
 
@@ -270,7 +270,7 @@ sealed class EventData(val eventName: String) {
         val viewType: String,
     ) : EventData("findBar.type") {
         override fun getBeaconEventProperties(baseData: AndroidEvent) = FindBarTypeBeaconEvent(
-            viewType = viewType,
+            view = viewType,
         )
     }
 
@@ -330,10 +330,10 @@ sealed class EventData(val eventName: String) {
          * the event is still logged.
          */
         override fun getBeaconEventProperties(baseData: AndroidEvent) = RecordDetailViewOpenBeaconEvent(
-            rowId = baseData.airtableModelContext.rowId.orEmpty(),
-            wasOpenedFromActiveCard = false,
+            rowId = baseData.airtableModelContext.rowId?.stringValue.orEmpty(),
             isForeignRecordDetailView = isForeignRecordDetailView,
-            isSharedView = false,
+            hasAtLeastOneAiFieldVisible = null,
+            hasAtLeastOneAiFieldHidden = null,
         )
     }
 
@@ -345,7 +345,7 @@ sealed class EventData(val eventName: String) {
          * string when absent.
          */
         override fun getBeaconEventProperties(baseData: AndroidEvent) = RecordDetailViewCloseBeaconEvent(
-            rowId = baseData.airtableModelContext.rowId.orEmpty(),
+            rowId = baseData.airtableModelContext.rowId?.stringValue.orEmpty(),
             isForeignRecordDetailView = isForeignRecordDetailView,
         )
     }
@@ -356,20 +356,19 @@ sealed class EventData(val eventName: String) {
         val origin: String?,
     ) : EventData("cell.update") {
         /**
-         * Row and column ids come from the shared context with an empty-string fallback. cellType
-         * and batchType are fixed to "data" and "edit", and the optional origin is passed through
-         * as dataType, so null is sent when no origin was given.
+         * Row and column ids come from the shared context with an empty-string fallback. The
+         * optional origin is passed through, so null is sent when no origin was given.
          */
         override fun getBeaconEventProperties(baseData: AndroidEvent) = CellUpdateBeaconEvent(
-            rowId = baseData.airtableModelContext.rowId.orEmpty(),
-            columnId = baseData.airtableModelContext.columnId.orEmpty(),
+            rowId = baseData.airtableModelContext.rowId?.stringValue.orEmpty(),
+            columnId = baseData.airtableModelContext.columnId?.stringValue.orEmpty(),
             columnType = columnType,
             displayType = displayType,
-            cellType = "data",
-            dataType = origin,
-            logicType = null,
-            condition = null,
-            batchType = "edit",
+            applicationSurface = null,
+            origin = origin,
+            guidedOnboardingTemplateId = null,
+            targetSyncId = null,
+            actionType = null,
         )
     }
 
@@ -385,23 +384,20 @@ sealed class EventData(val eventName: String) {
         val oldColumnType: String,
     ) : EventData("column.config.ui.save.click.success") {
         /**
-         * Several property names differ between this class and the beacon event:
-         * selectedColumnType becomes newType, oldColumnType becomes oldType, and the long
-         * eligible-columns count becomes numEligibleFieldForLookupAndRollup.
+         * No failed attempts or prompt assistant are tracked here, so those go out as 0 and false.
          */
         override fun getBeaconEventProperties(baseData: AndroidEvent) = ColumnConfigUiSaveClickSuccessBeaconEvent(
-            newType = selectedColumnType,
+            selectedColumnType = selectedColumnType,
             hasConfigChange = hasConfigChange,
             hasNameChange = hasNameChange,
-            numEligibleFieldForLookupAndRollup = eligibleForeignKeyColumnsForLookupAndRollupCount,
+            eligibleForeignKeyColumnsForLookupAndRollupCount = eligibleForeignKeyColumnsForLookupAndRollupCount,
             hasDefaultValue = hasDefaultValue,
+            failedSaveAttemptCount = 0,
             columnId = columnId,
             origin = origin,
-            oldType = oldColumnType,
+            oldColumnType = oldColumnType,
             oldHasDefaultValue = oldHasDefaultValue,
-            // Not a bulk update, so the updated count is left as -1
-            numUpdated = -1,
-            isBulkUpdate = false,
+            usedPromptAssistant = false,
         )
     }
 
@@ -416,13 +412,12 @@ sealed class EventData(val eventName: String) {
          * not change what is logged as long as serializedValue stays the same.
          */
         override fun getBeaconEventProperties(baseData: AndroidEvent) = ColumnCreateUiCancelClickBeaconEvent(
-            newType = selectedColumnType,
+            selectedColumnType = selectedColumnType,
+            eligibleForeignKeyColumnsForLookupAndRollupCount = eligibleForeignKeyColumnsForLookupAndRollupCount,
             hasDefaultValue = hasDefaultValue,
-            numEligibleFieldForLookupAndRollup = eligibleForeignKeyColumnsForLookupAndRollupCount,
+            failedSaveAttemptCount = 0,
             origin = columnConfigOrigin.serializedValue,
-            // Not a bulk update, so the updated count is left as -1
-            numUpdated = -1,
-            isBulkUpdate = false,
+            usedPromptAssistant = false,
         )
     }
 
@@ -440,8 +435,8 @@ sealed class EventData(val eventName: String) {
          * silently swap values of the same type, such as the two ids or the boolean flags.
          */
         override fun getBeaconEventProperties(baseData: AndroidEvent) = CellButtonFieldClickBeaconEvent(
-            baseData.airtableModelContext.columnId.orEmpty(),
-            baseData.airtableModelContext.rowId.orEmpty(),
+            baseData.airtableModelContext.columnId?.stringValue.orEmpty(),
+            baseData.airtableModelContext.rowId?.stringValue.orEmpty(),
             actionType,
             viewType,
             permissionLevel,

@@ -10,13 +10,13 @@ interface EventFactory {
     fun createEvent(
         eventData: EventData,
         userId: String? = null,
-        airtableModelContext: AirtableModelContext? = null,
+        context: AirtableModelContext? = null,
     ): AndroidEvent =
         AndroidEventImpl(
             timestampMillis = System.currentTimeMillis(),
             eventData = eventData,
             userId = userId,
-            airtableModelContext = airtableModelContext ?: AirtableModelContext(),
+            airtableModelContext = context ?: AirtableModelContext(),
         )
 
     /**

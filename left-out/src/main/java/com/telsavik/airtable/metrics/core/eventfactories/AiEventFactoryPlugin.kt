@@ -45,17 +45,17 @@ object AiEventFactoryPlugin : AiEventFactoryDelegate, EventFactory {
 
     // Page and page bundle stay null when absent, leaving those context fields unset.
     val context = AirtableModelContext(
-      applicationId = applicationId.value,
-      rowId = rowId.value,
-      columnId = columnId.value,
-      pageBundleId = pageBundleId?.value,
-      pageId = pageId?.value,
+      applicationId = applicationId,
+      rowId = rowId,
+      columnId = columnId,
+      pageBundleId = pageBundleId,
+      pageId = pageId,
     )
 
     return createEvent(
       eventData = eventData,
       userId = userId.value,
-      modelContext = context,
+      context = context,
     )
   }
 }

@@ -25,8 +25,8 @@ object BookmarkGridEventFactoryPlugin : BookmarkGridEventFactoryDelegate, EventF
     eventData = EventData.BookmarkPageClickEventData(
       bookmarkId,
       pageId.value,
-      bookmarkIndex,
-      bookmarkGroupIndex,
+      bookmarkIndex.toLong(),
+      bookmarkGroupIndex.toLong(),
     ),
     userId = userId.value,
   )
@@ -42,8 +42,8 @@ object BookmarkGridEventFactoryPlugin : BookmarkGridEventFactoryDelegate, EventF
   ): AndroidEvent = createEvent(
     eventData = EventData.BookmarkLinkClickEventData(
       bookmarkId,
-      bookmarkIndex,
-      bookmarkGroupIndex,
+      bookmarkIndex.toLong(),
+      bookmarkGroupIndex.toLong(),
     ),
     userId = userId.value,
   )

@@ -28,9 +28,9 @@ object BulkSharingDialogEventFactoryPlugin : BulkSharingDialogEventFactoryDelega
       dialogSource,
     ),
     userId = userId.value,
-    modelContext = AirtableModelContext(
-      workspaceId = workspaceId.value,
-      applicationId = applicationId.value,
+    context = AirtableModelContext(
+      workspaceId = workspaceId,
+      applicationId = applicationId,
     ),
   )
 }

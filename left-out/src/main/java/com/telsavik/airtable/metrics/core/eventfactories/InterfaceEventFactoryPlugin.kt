@@ -31,12 +31,12 @@ object InterfaceEventFactoryPlugin : InterfaceEventFactoryDelegate, EventFactory
   ): AndroidEvent = createEvent(
     eventData = EventData.InterfaceOpenEventData(origin),
     userId = userId.value,
-    modelContext = AirtableModelContext(
-      workspaceId = workspaceId.value,
-      applicationId = applicationId.value,
+    context = AirtableModelContext(
+      workspaceId = workspaceId,
+      applicationId = applicationId,
       // The interface is reported as the page bundle.
-      pageBundleId = interfaceId.value,
-      pageId = pageId?.value,
+      pageBundleId = interfaceId,
+      pageId = pageId,
     ),
   )
 
@@ -55,9 +55,9 @@ object InterfaceEventFactoryPlugin : InterfaceEventFactoryDelegate, EventFactory
       numUnavailablePages,
     ),
     userId = userId.value,
-    modelContext = AirtableModelContext(
-      workspaceId = workspaceId.value,
-      applicationId = applicationId.value,
+    context = AirtableModelContext(
+      workspaceId = workspaceId,
+      applicationId = applicationId,
     ),
   )
 
@@ -74,11 +74,11 @@ object InterfaceEventFactoryPlugin : InterfaceEventFactoryDelegate, EventFactory
   ): AndroidEvent = createEvent(
     eventData = EventData.InterfaceNavigationOpenUnavailablePageEventData,
     userId = userId.value,
-    modelContext = AirtableModelContext(
-      workspaceId = workspaceId.value,
-      applicationId = applicationId.value,
-      pageBundleId = pageBundleId.value,
-      pageId = pageId.value,
+    context = AirtableModelContext(
+      workspaceId = workspaceId,
+      applicationId = applicationId,
+      pageBundleId = pageBundleId,
+      pageId = pageId,
     ),
   )
 
@@ -103,11 +103,11 @@ object InterfaceEventFactoryPlugin : InterfaceEventFactoryDelegate, EventFactory
       null,
     ),
     userId = userId.value,
-    modelContext = AirtableModelContext(
-      workspaceId = workspaceId.value,
-      applicationId = applicationId.value,
-      pageBundleId = pageBundleId.value,
-      pageId = pageId.value,
+    context = AirtableModelContext(
+      workspaceId = workspaceId,
+      applicationId = applicationId,
+      pageBundleId = pageBundleId,
+      pageId = pageId,
     ),
   )
 }

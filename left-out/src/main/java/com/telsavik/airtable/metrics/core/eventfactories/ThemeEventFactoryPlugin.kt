@@ -15,7 +15,7 @@ public object ThemeEventFactoryPlugin : ThemeEventFactoryDelegate, EventFactory 
         // Named arguments keep the payload and user id from being swapped, since both can be
         // strings.
         return createEvent(
-            data = EventData.ThemeColorModeChangePreferenceEventData(colorModePreference),
+            eventData = EventData.ThemeColorModeChangePreferenceEventData(colorModePreference),
             userId = userId,
         )
     }
