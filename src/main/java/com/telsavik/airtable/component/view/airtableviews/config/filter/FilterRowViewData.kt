@@ -1,10 +1,13 @@
 package com.telsavik.airtable.component.view.airtableviews.config.filter
 
+/** Id of a filter condition or condition group row: the filter's own id. */
+typealias FilterRowId = String
+
 /**
- * Sealed, so the only row kinds are the two data classes in this package.
+ * One row of the filter list: a column comparison or a condition group, at its nesting [level].
  */
 sealed interface FilterRowViewData {
-    val id: String
+    val id: FilterRowId
     val level: Int
     val type: FilterRowType
 }
