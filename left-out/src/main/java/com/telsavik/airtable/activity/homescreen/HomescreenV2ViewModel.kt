@@ -174,8 +174,8 @@ class HomescreenV2ViewModel @Inject constructor(
         viewModelScope,
         SharingStarted.WhileSubscribed(0L),
         HomescreenBottomBarState(
-            currentPage = HomescreenPageType.Home,
-            unreadNotificationsCount = sessionRepository.getUnreadNotificationCount(),
+            selectedPage = HomescreenPageType.Home,
+            unreadNotificationCount = sessionRepository.getUnreadNotificationCount(),
         ),
     )
 

@@ -1,0 +1,127 @@
+package com.telsavik.airtable.activity.homescreen
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.homescreen.ui.HomescreenPageType
+import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenBottomBar
+import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenModalSheetScreen
+import com.telsavik.airtable.activity.homescreen.ui.viewpager.HomescreenViewPagerAdapter
+import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.common.ui.lib.androidcore.companions.ActivityExtrasIntentKeyCompanion
+import com.telsavik.airtable.common.ui.lib.androidcore.companions.lazyRequireActivityExtra
+import com.telsavik.airtable.databinding.ActivityHomescreenBinding
+import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionRepository
+import com.telsavik.airtable.navigation.core.IntentKey
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.LazyThreadSafetyMode
+
+/**
+ * The homescreen: Home, Browse and Notifications pages switched by the bottom bar, with the
+ * bottom sheets and dialogs of the homescreen view model above them.
+ */
+@AndroidEntryPoint
+class HomescreenActivity : Hilt_HomescreenActivity() {
+
+    companion object : ActivityExtrasIntentKeyCompanion<HomescreenActivity, IntentKey.Home> {
+        override fun getIntent(context: Context, intentKey: IntentKey.Home): Intent =
+            super.getIntent(context, intentKey).apply {
+                // Read by HomescreenV2ViewModel from its saved state.
+                intentKey.shouldScrollToWorkspaceId?.let { putExtra("should_scroll_to_workspace_id", it) }
+                flags = if (intentKey.shouldRecreate) {
+                    Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                } else {
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                }
+            }
+    }
+
+    @Inject
+    lateinit var substantialUndoableActionRepository: SubstantialUndoableActionRepository
+
+    private val intentKey: IntentKey.Home by lazyRequireActivityExtra()
+
+    private val viewModel: HomescreenV2ViewModel by viewModels()
+
+    private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityHomescreenBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // RequiresLoginActivity finishes when there is no session to show.
+        if (isFinishing) {
+            return
+        }
+        setContentView(viewBinding.root)
+
+        viewBinding.homescreenViewpager.apply {
+            adapter = HomescreenViewPagerAdapter(supportFragmentManager, lifecycle)
+            // Pages change only through the bottom bar.
+            isUserInputEnabled = false
+            offscreenPageLimit = HomescreenPageType.PageIndex.values().size
+        }
+        viewBinding.bottomNavbarContainer.setContent {
+            AirtableTheme {
+                val bottomBarState by viewModel.bottomBarStateStream.collectAsStateWithLifecycle()
+                HomescreenBottomBar(state = bottomBarState, callbacks = viewModel)
+            }
+        }
+        viewBinding.modalSheetContainer.setContent {
+            AirtableTheme {
+                HomescreenModalSheetScreen()
+            }
+        }
+
+        viewModel.selectedPageStream.collectWhileStarted { page ->
+            viewBinding.homescreenViewpager.setCurrentItem(page.pageIndex.ordinal, false)
+        }
+        viewModel.intentKeyStream.collectWhileStarted { intentKey ->
+            navigator.start(this, intentKey)
+        }
+        viewModel.uiState.collectWhileStarted { uiState ->
+            uiState.errorMessage?.let(::showErrorMessage)
+        }
+
+        if (savedInstanceState == null) {
+            if (intentKey.shouldAutoLaunchActiveApplication) {
+                viewModel.openActiveApplication(isFromApplicationCreate = null)
+            }
+            intentKey.urlError?.let(::showUrlError)
+        }
+    }
+
+    private fun showErrorMessage(errorMessage: HomeErrorMessage) {
+        val message = when (errorMessage) {
+            is HomeErrorMessage.ServerErrorMessage -> errorMessage.message
+            is HomeErrorMessage.GenericErrorMessage -> getString(errorMessage.messageRes)
+        }
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+        viewModel.onErrorMessageShown()
+    }
+
+    /**
+     * Tells the user why a link they followed could not be opened.
+     */
+    private fun showUrlError(urlError: IntentKey.Home.UrlError) {
+        val messageRes = when (urlError.errorDialogType) {
+            IntentKey.Home.DisplayLaunchErrorDialogType.GROUPS -> R.string.homescreen_url_error_groups
+            IntentKey.Home.DisplayLaunchErrorDialogType.BLOCK_LIST -> R.string.homescreen_url_error_block_list
+            IntentKey.Home.DisplayLaunchErrorDialogType.MALFORMED_URL -> R.string.homescreen_url_error_malformed_url
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.homescreen_url_error_title)
+            .setMessage(getString(messageRes, urlError.urlString))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+}
