@@ -13,11 +13,10 @@ import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenBottomBar
 import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenModalSheetScreen
 import com.telsavik.airtable.activity.homescreen.ui.viewpager.HomescreenViewPagerAdapter
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
-import com.telsavik.airtable.common.ui.lib.androidcore.companions.ActivityExtrasIntentKeyCompanion
-import com.telsavik.airtable.common.ui.lib.androidcore.companions.lazyRequireActivityExtra
 import com.telsavik.airtable.databinding.ActivityHomescreenBinding
 import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionRepository
 import com.telsavik.airtable.navigation.core.IntentKey
+import com.telsavik.airtable.navigation.core.IntentResolver
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
@@ -29,11 +28,21 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 class HomescreenActivity : Hilt_HomescreenActivity() {
 
-    companion object : ActivityExtrasIntentKeyCompanion<HomescreenActivity, IntentKey.Home> {
+    companion object : IntentResolver<IntentKey.Home> {
+        // Read by HomescreenV2ViewModel from its saved state.
+        private const val EXTRA_SHOULD_SCROLL_TO_WORKSPACE_ID = "should_scroll_to_workspace_id"
+        private const val EXTRA_SHOULD_AUTO_LAUNCH_ACTIVE_APPLICATION = "should_auto_launch_active_application"
+        private const val EXTRA_URL_ERROR_URL_STRING = "url_error_url_string"
+        private const val EXTRA_URL_ERROR_DIALOG_TYPE = "url_error_dialog_type"
+
         override fun getIntent(context: Context, intentKey: IntentKey.Home): Intent =
-            super.getIntent(context, intentKey).apply {
-                // Read by HomescreenV2ViewModel from its saved state.
-                intentKey.shouldScrollToWorkspaceId?.let { putExtra("should_scroll_to_workspace_id", it) }
+            Intent(context, HomescreenActivity::class.java).apply {
+                intentKey.shouldScrollToWorkspaceId?.let { putExtra(EXTRA_SHOULD_SCROLL_TO_WORKSPACE_ID, it) }
+                putExtra(EXTRA_SHOULD_AUTO_LAUNCH_ACTIVE_APPLICATION, intentKey.shouldAutoLaunchActiveApplication)
+                intentKey.urlError?.let {
+                    putExtra(EXTRA_URL_ERROR_URL_STRING, it.urlString)
+                    putExtra(EXTRA_URL_ERROR_DIALOG_TYPE, it.errorDialogType.name)
+                }
                 flags = if (intentKey.shouldRecreate) {
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 } else {
@@ -44,8 +53,6 @@ class HomescreenActivity : Hilt_HomescreenActivity() {
 
     @Inject
     lateinit var substantialUndoableActionRepository: SubstantialUndoableActionRepository
-
-    private val intentKey: IntentKey.Home by lazyRequireActivityExtra()
 
     private val viewModel: HomescreenV2ViewModel by viewModels()
 
@@ -90,10 +97,14 @@ class HomescreenActivity : Hilt_HomescreenActivity() {
         }
 
         if (savedInstanceState == null) {
-            if (intentKey.shouldAutoLaunchActiveApplication) {
+            if (intent.getBooleanExtra(EXTRA_SHOULD_AUTO_LAUNCH_ACTIVE_APPLICATION, false)) {
                 viewModel.openActiveApplication(isFromApplicationCreate = null)
             }
-            intentKey.urlError?.let(::showUrlError)
+            val urlString = intent.getStringExtra(EXTRA_URL_ERROR_URL_STRING)
+            val dialogType = intent.getStringExtra(EXTRA_URL_ERROR_DIALOG_TYPE)
+            if (urlString != null && dialogType != null) {
+                showUrlError(IntentKey.Home.UrlError(urlString, IntentKey.Home.DisplayLaunchErrorDialogType.valueOf(dialogType)))
+            }
         }
     }
 
