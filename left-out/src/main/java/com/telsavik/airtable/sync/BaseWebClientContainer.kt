@@ -93,7 +93,7 @@ abstract class BaseWebClientContainer constructor(
       waitForInitialLoad.await()
       // evaluateJavascript has to run on the main thread, and its result arrives through a
       // callback. The continuation bridges that callback back into this coroutine.
-      suspendCoroutine { continuation ->
+      suspendCoroutine<String> { continuation ->
         launch(mainDispatcher) {
           // The result is JSON-encoded, so a string value arrives wrapped in quotes, the same way
           // the STATUS constants are written.
@@ -148,7 +148,7 @@ abstract class BaseWebClientContainer constructor(
     // setEnabled is always applied on the main dispatcher, even though the gate is collected on
     // the default dispatcher.
     withContext(mainDispatcher) {
-      nativeModelEventsProxy.setEnabled(shouldReceive)
+      nativeModelEventsProxy.isEnabled = shouldReceive
     }
   }
 

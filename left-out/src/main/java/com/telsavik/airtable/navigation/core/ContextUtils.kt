@@ -32,8 +32,7 @@ fun createDefaultBrowserIntent(url: String): Intent {
 }
 
 val externalBrowserIntentKeyResolver: IntentResolver<IntentKey.ExternalBrowser> = IntentResolver { context, intentKey ->
-	val uri: Uri = intentKey.url
-	createDefaultBrowserIntent(uri = uri)
+	createDefaultBrowserIntent(url = intentKey.url)
 }
 
 /**

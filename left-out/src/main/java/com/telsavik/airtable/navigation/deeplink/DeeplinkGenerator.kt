@@ -52,7 +52,7 @@ class DeeplinkGenerator @Inject constructor(
             val rowPageUrlSearchParams = InterfaceRowPageUrlSearchParams(
                 pageId = pageId,
                 rowId = rowId,
-                modal = false,
+                showComments = false,
             )
             // The params are serialized with the converter's own Json settings so the receiving
             // side decodes the same field names.
@@ -61,8 +61,8 @@ class DeeplinkGenerator @Inject constructor(
             // URL-safe Base64 uses '-' and '_' instead of '+' and '/', so the value can sit in a
             // query string without escaping.
             val rowPageEncodedJson = Base64.UrlSafe.encode(rowPageJson)
-            // The record opens on top of the entry page rather than as its own page, with modal
-            // set to false in the encoded params.
+            // The record opens on top of the entry page rather than as its own page, with
+            // showComments set to false in the encoded params.
             return "$serverUrl/$applicationId/$entryPageId?detail=${rowPageEncodedJson}"
         } else {
             return "$serverUrl/$applicationId/$pageId/$rowId"

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface StreamUserSessionDelegate {
 	fun streamCurrentUserSession(): Flow<MobileSession>
 	fun streamIsSessionInitialized(): Flow<Boolean>
-	fun streamTemplateData(): Flow<TemplateDataWrapper>
+	fun streamTemplateData(): Flow<TemplateDataWrapper?>
 	fun streamTemplateDataMetadataById(templateId: String): Flow<Template?>
 	/**
 	 * Emits once per clearSession call and carries no payload.
