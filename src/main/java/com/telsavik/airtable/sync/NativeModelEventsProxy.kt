@@ -33,7 +33,7 @@ interface NativeModelEventsProxy {
     fun onSessionDataLoaded(data: String)
 
     @JavascriptInterface
-    fun onPerformedSubstantialRevertableActionFromOwnClient(actionSummary: String, actionId: String, applicationId: String)
+    fun onPerformedSubstantialRevertableActionFromOwnClient(actionSummary: String, actionId: String, applicationId: String?)
 
     @JavascriptInterface
     fun receiveHtmlForEmail(
@@ -42,11 +42,11 @@ interface NativeModelEventsProxy {
         viewId: String,
         tableId: String,
         tableName: String,
-        html: String,
+        html: String?,
     )
 
     @JavascriptInterface
-    fun onEnterpriseAccountUsersLoaded(requestId: String, enterpriseAccountId: String, enterpriseAccountUsersJson: String)
+    fun onEnterpriseAccountUsersLoaded(requestId: String, enterpriseAccountId: String, enterpriseAccountUsersJson: String?)
 
     @JavascriptInterface
     fun onAttachmentUploadPoliciesLoaded(requestId: String, attachmentUploadPoliciesJson: String)
@@ -64,7 +64,7 @@ interface NativeModelEventsProxy {
     fun onCrudRequestCompleted(requestId: String)
 
     @JavascriptInterface
-    fun onActiveViewDataLoaded(activeViewData: String, requestId: String)
+    fun onActiveViewDataLoaded(activeViewData: String, requestId: String?)
 
     /**
      * Java overloading resolves by arity on the bridge: this seven-argument form and the
@@ -72,7 +72,7 @@ interface NativeModelEventsProxy {
      * parameter count.
      */
     @JavascriptInterface
-    fun onTableLoaded(tableData: String, appBlanketJson: String, signedUrlMappingJson: String, applicationV2EnabledFeatureNamesJson: String, uploadedUserContentCdnSettingJson: String, transactionNumber: String, requestId: String)
+    fun onTableLoaded(tableData: String, appBlanketJson: String?, signedUrlMappingJson: String, applicationV2EnabledFeatureNamesJson: String, uploadedUserContentCdnSettingJson: String?, transactionNumber: String?, requestId: String?)
 
     /**
      * Arrays from script arrive as Array<String>; this variant adds the visible table order before
@@ -81,13 +81,13 @@ interface NativeModelEventsProxy {
     @JavascriptInterface
     fun onTableLoaded(
         tableData: String,
-        appBlanketJson: String,
+        appBlanketJson: String?,
         signedUrlMappingJson: String,
         applicationV2EnabledFeatureNamesJson: String,
-        uploadedUserContentCdnSettingJson: String,
-        transactionNumber: String,
+        uploadedUserContentCdnSettingJson: String?,
+        transactionNumber: String?,
         visibleTableOrder: Array<String>,
-        requestId: String,
+        requestId: String?,
     )
 
     @JavascriptInterface
@@ -109,10 +109,10 @@ interface NativeModelEventsProxy {
     fun triggerSyncingToServerError()
 
     @JavascriptInterface
-    fun triggerLocalRichTextCellValue(tableId: String, rowId: String, columnId: String, value: String)
+    fun triggerLocalRichTextCellValue(tableId: String, rowId: String, columnId: String, value: String?)
 
     @JavascriptInterface
-    fun triggerReplaceCellValue(tableId: String, rowId: String, columnId: String, value: String)
+    fun triggerReplaceCellValue(tableId: String, rowId: String, columnId: String, value: String?)
 
     @JavascriptInterface
     fun triggerAttachmentAdded(tableId: String, rowId: String, columnId: String, value: String, signedUrlMappingJson: String)
@@ -124,7 +124,7 @@ interface NativeModelEventsProxy {
     fun triggerActiveTableDestroyRow(tableId: String, rowId: String)
 
     @JavascriptInterface
-    fun triggerActiveTableViewMutabilityTypeChange(viewId: String, personalViewOwnerId: String, viewLockJson: String)
+    fun triggerActiveTableViewMutabilityTypeChange(viewId: String, personalViewOwnerId: String?, viewLockJson: String)
 
     @JavascriptInterface
     fun triggerReorderActiveViewColumns(viewId: String, columnOrderJson: String)
@@ -134,7 +134,7 @@ interface NativeModelEventsProxy {
      * with a value that fails to parse.
      */
     @JavascriptInterface
-    fun triggerActiveViewParentTableAddNewColumn(viewId: String, columnId: String, isVisible: Boolean, overallColumnIndex: String)
+    fun triggerActiveViewParentTableAddNewColumn(viewId: String, columnId: String, isVisible: Boolean, overallColumnIndex: String?)
 
     @JavascriptInterface
     fun triggerActiveViewParentTableDestroyRow(viewId: String, rowId: String)
@@ -146,7 +146,7 @@ interface NativeModelEventsProxy {
      * The visible row index is a String here as well and must be parsed before use.
      */
     @JavascriptInterface
-    fun triggerActiveViewParentTableAddNewRow(viewId: String, rowId: String, visibleRowIndex: String, groupPathsJson: String)
+    fun triggerActiveViewParentTableAddNewRow(viewId: String, rowId: String, visibleRowIndex: String?, groupPathsJson: String?)
 
     /**
      * The success flag is passed as a String, not a Boolean.
@@ -170,10 +170,10 @@ interface NativeModelEventsProxy {
     fun triggerActiveTableDestroyColumn(tableId: String, columnId: String)
 
     @JavascriptInterface
-    fun triggerActiveViewCoverColumnIdChanged(viewId: String, coverColumnId: String)
+    fun triggerActiveViewCoverColumnIdChanged(viewId: String, coverColumnId: String?)
 
     @JavascriptInterface
-    fun triggerActiveViewCoverFitTypeChanged(viewId: String, coverFitType: String)
+    fun triggerActiveViewCoverFitTypeChanged(viewId: String, coverFitType: String?)
 
     @JavascriptInterface
     fun triggerDateColumnRangesChanged(viewId: String, dateColumnRangesJson: String, newViewJson: String)
@@ -231,13 +231,13 @@ interface NativeModelEventsProxy {
     fun triggerViewSectionOrderChanged(tableId: String, viewSectionJson: String)
 
     @JavascriptInterface
-    fun triggerPinnedViewSectionChanged(tableId: String, pinnedViewSectionJson: String)
+    fun triggerPinnedViewSectionChanged(tableId: String, pinnedViewSectionJson: String?)
 
     @JavascriptInterface
     fun triggerColumnConfigChange(tableId: String, columnJson: String)
 
     @JavascriptInterface
-    fun triggerColumnDefaultChange(tableId: String, columnId: String, defaultValueJson: String)
+    fun triggerColumnDefaultChange(tableId: String, columnId: String, defaultValueJson: String?)
 
     @JavascriptInterface
     fun triggerExternalTableSyncStateChanged(tableId: String, syncState: String)
@@ -246,7 +246,7 @@ interface NativeModelEventsProxy {
     fun triggerColumnNameChange(tableId: String, columnId: String, newName: String)
 
     @JavascriptInterface
-    fun triggerColumnDescriptionChange(tableId: String, columnId: String, newDescription: String)
+    fun triggerColumnDescriptionChange(tableId: String, columnId: String, newDescription: String?)
 
     @JavascriptInterface
     fun triggerColumnLockChanged(tableId: String, columnId: String, columnLockJson: String)
@@ -255,7 +255,7 @@ interface NativeModelEventsProxy {
     fun triggerPrimaryColumnIdChange(tableId: String, primaryColumnId: String, columnOrderJson: String)
 
     @JavascriptInterface
-    fun triggerRowCommentCountChanged(tableId: String, rowId: String, rowCommentCountsJson: String)
+    fun triggerRowCommentCountChanged(tableId: String, rowId: String, rowCommentCountsJson: String?)
 
     @JavascriptInterface
     fun resendVerificationEmailSuccess(payload: String)
@@ -294,10 +294,10 @@ interface NativeModelEventsProxy {
     fun triggerViewNameChange(tableId: String, viewId: String, newName: String)
 
     @JavascriptInterface
-    fun triggerViewDescriptionChange(tableId: String, viewId: String, newDescription: String)
+    fun triggerViewDescriptionChange(tableId: String, viewId: String, newDescription: String?)
 
     @JavascriptInterface
-    fun onDataLoadedForDetailView(dataForDetailView: String, applicationId: String, rowId: String, requestId: String)
+    fun onDataLoadedForDetailView(dataForDetailView: String, applicationId: String?, rowId: String?, requestId: String)
 
     @JavascriptInterface
     fun onForeignRecordsLoaded(requestId: String, foreignRecordsJson: String)
@@ -327,13 +327,13 @@ interface NativeModelEventsProxy {
     fun triggerApplicationNameChange(applicationId: String, newName: String)
 
     @JavascriptInterface
-    fun triggerApplicationDescriptionChange(applicationId: String, newDescription: String)
+    fun triggerApplicationDescriptionChange(applicationId: String, newDescription: String?)
 
     @JavascriptInterface
     fun triggerApplicationColorChange(applicationId: String, color: String)
 
     @JavascriptInterface
-    fun triggerApplicationIconChange(applicationId: String, icon: String)
+    fun triggerApplicationIconChange(applicationId: String, icon: String?)
 
     @JavascriptInterface
     fun triggerApplicationSharedWithUser(applicationId: String, userOrInviteOrGroupId: String, permissionLevel: String, userOrInviteOrGroupJson: String)
@@ -378,7 +378,7 @@ interface NativeModelEventsProxy {
     fun triggerTableNameChange(applicationId: String, tableId: String, newName: String)
 
     @JavascriptInterface
-    fun triggerTableDescriptionChange(applicationId: String, tableId: String, newDescription: String)
+    fun triggerTableDescriptionChange(applicationId: String, tableId: String, newDescription: String?)
 
     @JavascriptInterface
     fun triggerDestroyTable(applicationId: String, tableId: String)
@@ -411,14 +411,14 @@ interface NativeModelEventsProxy {
     fun onNewApplicationFromTemplateSuccess(workspaceId: String, applicationId: String)
 
     @JavascriptInterface
-    fun onNewApplicationFromTemplateSuccess(workspaceId: String, applicationId: String, requestId: String)
+    fun onNewApplicationFromTemplateSuccess(workspaceId: String, applicationId: String, requestId: String?)
 
     /**
      * Arity overload of the three-argument variant above, adding the request id used to match a
      * pending request.
      */
     @JavascriptInterface
-    fun onNewEmptyApplicationAddedSuccess(workspaceId: String, applicationId: String, applicationData: String, requestId: String)
+    fun onNewEmptyApplicationAddedSuccess(workspaceId: String, applicationId: String, applicationData: String, requestId: String?)
 
     @JavascriptInterface
     fun onNewEmptyTableAddedSuccess(applicationId: String, tableId: String, tableName: String)
@@ -431,7 +431,7 @@ interface NativeModelEventsProxy {
      * matching.
      */
     @JavascriptInterface
-    fun onApplicationCloneSuccess(workspaceId: String, applicationId: String, requestId: String)
+    fun onApplicationCloneSuccess(workspaceId: String, applicationId: String?, requestId: String?)
 
     @JavascriptInterface
     fun onAddNewCollaboratorSuccess(modelId: String, email: String)
@@ -440,13 +440,13 @@ interface NativeModelEventsProxy {
     fun onAddNewCollaboratorError(modelId: String, email: String, message: String)
 
     @JavascriptInterface
-    fun onAttachmentCommentsLoaded(requestId: String, commentsJson: String)
+    fun onAttachmentCommentsLoaded(requestId: String, commentsJson: String?)
 
     @JavascriptInterface
     fun onSuccessfullyAddedNewRowComment(tableId: String, rowId: String, rowCommentObjJson: String)
 
     @JavascriptInterface
-    fun onColumnNameAndConfigChangeSentAndValidationSuccess(message: String, columnName: String)
+    fun onColumnNameAndConfigChangeSentAndValidationSuccess(message: String?, columnName: String)
 
     @JavascriptInterface
     fun onColumnNameAndConfigChangeValidationFailure(message: String)
