@@ -36,7 +36,7 @@ object ApplicationLegacyFontIconUtils {
             )
             val text = rawCharacter.toString()
             SpannableString(text).apply {
-                setSpan(getSpan(typeface), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(typeface.getSpan(), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         } else {
             SpannableString("")
