@@ -11,7 +11,6 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class MobileProtectLogging {
-
     // The single instance that woven call sites use (AspectJ's per-singleton aspect).
     private static final MobileProtectLogging ajc$perSingletonInstance = new MobileProtectLogging();
 

@@ -11,7 +11,7 @@ import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import com.telsavik.airtable.lib.repositories.tables.local.LocalTableRepository
 import com.telsavik.airtable.model.lib.api.ViewSection
 import com.telsavik.airtable.model.lib.api.table
-import com.telsavik.airtable.model.lib.utils.moreViewSectionId
+import com.telsavik.airtable.model.lib.utils.getMoreViewSectionId
 import javax.inject.Inject
 
 internal class UpdateTableFromUserPlugin @Inject constructor(
@@ -26,19 +26,19 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
    */
   override fun destroyTableFromUser(applicationId: ApplicationId, tableId: TableId) {
     val table = localTableRepository.getTable(applicationId, tableId)
-    val application = applicationRepository.getApplication(applicationId)
+    val application = applicationRepository.getApplication(applicationId.value)
     val tableOrder = application?.visibleTableOrder
     syncUpdater.updateWithRollback(
       local = {
         applicationRepository.updateExistingApplication(applicationId) {
           // Removing the id from visibleTableOrder first keeps the order from naming a table that
           // no longer exists locally.
-          it.copy(visibleTableOrder = it.visibleTableOrder - tableId)
+          it.copy(visibleTableOrder = it.visibleTableOrder - tableId.value)
         }
         localTableRepository.deleteTable(
           applicationId = applicationId,
           tableId = tableId,
-          validate = true
+          isFromOwnClient = true
         )
       },
       rollback = {
@@ -68,11 +68,10 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     val tableKey = TableKey(
       tableId = tableId,
       applicationId = applicationId,
-      tableVersion = null,
     )
     // The lookup uses a key with a null tableVersion; when no table matches, originalDescription
     // is null and rollback writes null as the description.
-    val originalDescription = localTableRepository.tablesByKey.value[tableKey]?.table?.description
+    val originalDescription = localTableRepository.tablesByKey.value[tableKey]?.table()?.description
     syncUpdater.updateWithRollback(
       local = {
         localTableRepository.updateTableDescription(applicationId, tableId, newDescription)
@@ -81,7 +80,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
         localTableRepository.updateTableDescription(applicationId, tableId, originalDescription)
       },
       network = { client ->
-        client.updateTableDescription(applicationId, tableId, newDescription)
+        client.updateTableDescription(applicationId, tableId, newDescription.orEmpty())
       },
     )
   }
@@ -93,9 +92,8 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     val tableKey = TableKey(
       tableId = tableId,
       applicationId = applicationId,
-      tableVersion = null,
     )
-    val originalTableName = localTableRepository.tablesByKey.value[tableKey]?.table?.name
+    val originalTableName = localTableRepository.tablesByKey.value[tableKey]?.table()?.name
     // Without a known current name there is nothing to roll back to, so no local change or request
     // is made at all.
     originalTableName?.let {
@@ -144,7 +142,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
       },
       network = { client ->
         var adjustedTargetIndex: Int = targetIndex
-        val moreViewSectionId = table?.moreViewSectionId
+        val moreViewSectionId = table?.getMoreViewSectionId()
         var adjustedTargetViewSectionId: ViewSectionId? = targetViewSectionId
         if (moreViewSectionId != null && targetViewSectionId == moreViewSectionId) {
           // Pointer to "more" section is special and has an id but doesn't actually exist
@@ -164,9 +162,9 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
         client.moveViewOrViewSection(
           applicationId,
           tableId,
-          viewId,
+          viewId.value,
           adjustedTargetIndex,
-          adjustedTargetViewSectionId
+          adjustedTargetViewSectionId?.value
         )
       },
     )
@@ -198,7 +196,7 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
         }
       },
       network = { client ->
-        client.moveViewOrViewSection(applicationId, tableId, viewSectionId, targetIndex)
+        client.moveViewOrViewSection(applicationId, tableId, viewSectionId.value, targetIndex)
       },
     )
   }
@@ -215,14 +213,14 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     // This overload takes the current and new values directly; rollback receives the original name
     // and skips when the section had none.
     syncUpdater.updateWithRollback(
-      local = originalName,
-      remote = newName,
-      rollback = {
+      oldValue = originalName,
+      newValue = newName,
+      updateLocal = {
         it?.let {
           localTableRepository.renameTableViewSection(applicationId, tableId, viewSectionId, it)
         }
       },
-      network = { client ->
+      updateRemote = { client ->
         client.updateViewSectionName(applicationId, viewSectionId, newName)
       },
     )
@@ -263,13 +261,13 @@ internal class UpdateTableFromUserPlugin @Inject constructor(
     val viewSection = ViewSection(
       id = AirtableElementUtils.generateViewSectionId(),
       name = name,
-      viewIds = emptyList(),
+      viewOrder = emptyList(),
     )
     val viewSections = localTableRepository.getTable(applicationId, tableId)
     // The new section goes at the index of the "more" pointer, which places it just before "more".
     val targetViewSectionIndex = viewSections?.viewSections?.indexOfFirst {
       // Insert before "more" pointer, if it exists
-      it.id == viewSections.moreViewSectionId
+      it.id == viewSections.getMoreViewSectionId()
     }?.let {
       // indexOfFirst gives -1 when "more" is absent; that is turned into null so no index is
       // passed and the repository picks the position.
