@@ -167,7 +167,7 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
             val progress = (chunkIndex + 1).toFloat() / numChunks
             setProgress(workDataOf("upload_progress" to progress))
             parts.add(
-                ApiCompletedPart(etag = etag, partNumber = chunkIndex + 1, checksumSha256 = sha256Checksum)
+                ApiCompletedPart(etag = etag, partNumber = chunkIndex + 1, checksumSHA256 = sha256Checksum)
             )
         }
         return parts
@@ -203,11 +203,11 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
     ) = airtableHttpClient.completeMultipartUpload(
         applicationId = config.applicationId,
         pagesContext = config.pagesContext,
-        body = ApiCompleteMultipartUpload(
+        completeMultipartUpload = ApiCompleteMultipartUpload(
             uploadId = upload.uploadId,
             objectKey = upload.objectKey,
             parts = parts.sortedBy { it.partNumber },
-            mimeType = config.mimeType.asApiOptional(),
+            contentType = config.mimeType.asApiOptional(),
         )
     )
 
@@ -230,11 +230,11 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
     ) = airtableHttpClient.getUrlMultipartUpload(
         applicationId = config.applicationId,
         pagesContext = config.pagesContext,
-        body = ApiUploadPartCandidate(
+        uploadPartCandidate = ApiUploadPartCandidate(
             uploadId = upload.uploadId,
             objectKey = upload.objectKey,
             partNumber = partNumber,
-            checksumSha256 = sha256Checksum
+            checksumSHA256 = sha256Checksum
         )
     )
 
@@ -242,9 +242,9 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
         airtableHttpClient.createMultipartUpload(
             applicationId = config.applicationId,
             pagesContext = config.pagesContext,
-            body = ApiUploadCandidate(
-                fileSize = config.fileSize,
-                fileName = config.fileName
+            uploadCandidate = ApiUploadCandidate(
+                contentLength = config.fileSize,
+                filename = config.fileName
             )
         )
 

@@ -31,5 +31,5 @@ internal data class UploadWorkerConfig(
      * Computed once at construction from the two nullable page ids, so copies made with different
      * page ids get their own context.
      */
-    val pagesContext: ApiPagesContext = ApiPagesContext.create(pageId = pageId, pageBundleId = pageBundleId)
+    val pagesContext: ApiPagesContext? = ApiPagesContext.create(pageId = pageId, pageBundleId = pageBundleId)
 }

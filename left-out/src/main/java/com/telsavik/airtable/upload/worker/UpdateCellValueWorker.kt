@@ -73,10 +73,10 @@ class UpdateCellValueWorker @AssistedInject constructor(
                 val passThroughProps = getPassthroughArgsFromInput()
                 val metadata = OnCellValueSetCallback.Metadata(
                     attachmentId = attachmentId,
-                    fileName = fileName,
+                    attachmentName = fileName,
                     attachmentUrl = url,
-                    mimeType = mimeType,
-                    passThroughProps = passThroughProps,
+                    attachmentMimeType = mimeType,
+                    attachmentPassthroughProps = passThroughProps,
                     actionType = actionType,
                 )
                 val callback = columnTypeProvider.obtainOnCellValueSetCallback(
@@ -84,9 +84,9 @@ class UpdateCellValueWorker @AssistedInject constructor(
                         tableId = tableId,
                         rowId = rowId,
                         columnId = columnId,
-                        typeOptions = column.typeOptions,
+                        opts = column.typeOptions,
                         displayType = column.displayType,
-                        useNativeCellUpdater = useNativeCellUpdater,
+                        useNativeUpdater = useNativeCellUpdater,
                         pagesContext = pagesContext,
                 )
                 // The callback runs on the main dispatcher, and this worker thread blocks until it
@@ -115,8 +115,7 @@ class UpdateCellValueWorker @AssistedInject constructor(
         } catch (throwable: Throwable) {
             exceptionLogger.reportFatalException(
                 throwable,
-                message = "Failed to decode pass through props from string",
-                addDeviceInformation = true,
+                description = "Failed to decode pass through props from string",
             )
             null
         }
