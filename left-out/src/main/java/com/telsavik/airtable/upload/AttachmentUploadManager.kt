@@ -25,7 +25,7 @@ interface AttachmentUploadManager {
 
 	fun uploadFromGallery(fileUris: List<Uri>, contentResolver: ContentResolver)
 
-	fun dispose(cellContext: CellContext)
+	fun dispose(cellContext: CellContext?)
 
 	suspend fun suspendPreUploadFromFilePicker(fileUris: List<Uri>)
 

@@ -128,7 +128,7 @@ class AttachmentUploadManagerImpl @Inject constructor(
     }
 
     private fun List<Uri>.toGalleryAttachments(): List<AttachmentInfo> {
-        return this.map { uri -> AttachmentInfo(attachmentId = AirtableElementUtils.generateTypedAttachmentId(), uri = uri) }
+        return this.map { uri -> AttachmentInfo(attachmentId = AirtableElementUtils.generateTypedAttachmentId(), fileUri = uri) }
     }
 
     private fun logAttachmentUploadFromFilePicker(fileUris: List<Uri>) {
@@ -144,7 +144,7 @@ class AttachmentUploadManagerImpl @Inject constructor(
         )
     }
 
-    override fun getUploadStatusObservable(): Observable<UploadStatusEvent> = uploadStatusRelay
+    override val uploadStatusObservable: Observable<UploadStatusEvent> get() = uploadStatusRelay
 
     override fun getPending(cellContext: CellContext): List<PendingAttachment> {
         // The pending list is a snapshot; a cell without an entry gives an empty list.

@@ -78,13 +78,13 @@ class NativeAttachmentUploader(
         // Only image types get a uri in the pending entry; other types carry just name and mime
         // type.
         actionsListener?.onUploadStart(
-            context = cellContext,
-            uriList = filesToUpload.map {
+            cellContext = cellContext,
+            pendingAttachments = filesToUpload.map {
                 PendingAttachment(
                     attachmentId = it.attachmentId,
                     fileName = it.metadata.name,
-                    contentType =  it.metadata.mimeType,
-                    uri = if (it.metadata.mimeType.isImageMimeType()) it.uri else null,
+                    mimeType =  it.metadata.mimeType,
+                    imageUri = if (it.metadata.mimeType.isImageMimeType()) it.uri else null,
                 )
             }
         )
@@ -126,15 +126,15 @@ class NativeAttachmentUploader(
                     .addTag(fileToUpload.attachmentId.value)
                     .build()
             )
-                .then(getUpdateCellRequest(useNativeCellUpdater = useNativeCellUpdater, pageContext = pagesContext))
+                .then(getUpdateCellRequest(useNativeCellUpdater = useNativeCellUpdater, pagesContext = pagesContext))
                 .enqueue()
         }
         // The listener is called on the main dispatcher, after every file's work has been
         // enqueued, with ids in the same order as filesToUpload.
         withContext(mainDispatcher) {
             actionsListener?.onCellUpdateWorkEnqueued(
-                context = cellContext,
-                newAttachmentIds = filesToUpload.map { it.attachmentId }
+                cellContext = cellContext,
+                attachmentIds = filesToUpload.map { it.attachmentId }
             )
         }
     }
@@ -182,7 +182,7 @@ class NativeAttachmentUploader(
          * uri defaults to null, but a FileToUpload without a uri fails when its work data is
          * built.
          */
-        data class FileToUpload(
+        internal data class FileToUpload(
             val attachmentId: AttachmentId,
             val uri: Uri? = null,
             val metadata: FileMetadata
