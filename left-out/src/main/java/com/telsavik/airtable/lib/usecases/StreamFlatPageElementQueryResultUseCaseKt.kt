@@ -41,7 +41,7 @@ fun QueryResult.Success.getComposableDetailViewRenderer(rowId: RowId, columnData
                     tableIdToRowUnit = tableIdToRowUnit,
                     applicationId = applicationId,
                     tableId = tableId,
-                    viewId = ViewId.empty,
+                    viewId = ViewId.Empty,
                     rowId = rowId,
                     columnId = columnData.columnId,
                     null,

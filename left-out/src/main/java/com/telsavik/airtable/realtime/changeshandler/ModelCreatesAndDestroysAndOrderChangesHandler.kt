@@ -34,7 +34,7 @@ import com.telsavik.http.models.realtime.reorder
 
 import javax.inject.Inject
 
-internal class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
+class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 	private val sessionManager: MobileSessionManager,
 	private val sessionMutator: MobileSessionMutator,
 	private val tableDataManager: TableDataManager,

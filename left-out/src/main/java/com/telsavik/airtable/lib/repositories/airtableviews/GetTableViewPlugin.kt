@@ -45,9 +45,9 @@ class GetTableViewPlugin(
 			?.table()
 			?.lastViewIdUsed
 			?: AirtableModelId.create(ViewId::class.java)
-		// An absent last view resolves to a created id; only ids other than ViewId.empty are
+		// An absent last view resolves to a created id; only ids other than ViewId.Empty are
 		// looked up.
-		if (lastViewId != ViewId.empty) {
+		if (lastViewId != ViewId.Empty) {
 			val previousView = localViewRepository.getView(lastViewId)
 			if (previousView?.isViewableOnMobile() == true) {
 				return previousView

@@ -58,12 +58,12 @@ class ApplicationRepository @Inject constructor(
    * as the ReplaceWith suggests.
    */
   @Deprecated("Avoid active usage by passing down application id instead", ReplaceWith("getAppBlanket(applicationId)"))
-  override fun getActiveAppBlanket() = localDelegate.getActiveAppBlanket()
+  override val activeAppBlanket get() = localDelegate.activeAppBlanket
   override fun updateApplicationAppBlanket(applicationId: ApplicationId, appBlanket: AppBlanket?) = localDelegate.updateApplicationAppBlanket(applicationId, appBlanket)
   override fun getAppBlanket(applicationId: ApplicationId) = localDelegate.getAppBlanket(applicationId)
   override fun streamAppBlanketById(applicationId: ApplicationId) = localDelegate.streamAppBlanketById(applicationId)
   override fun updateActiveApplicationId(applicationId: ApplicationId) = localDelegate.updateActiveApplicationId(applicationId)
-  override val activeApplicationIdOrNull get() = localDelegate.activeApplicationIdOrNull
+  override fun getActiveApplicationIdOrNull() = localDelegate.getActiveApplicationIdOrNull()
   override fun streamActiveApplicationId() = localDelegate.streamActiveApplicationId()
   override fun streamActiveApplication() = localDelegate.streamActiveApplication()
   override val activeApplication get() = localDelegate.activeApplication
@@ -112,7 +112,7 @@ class ApplicationRepository @Inject constructor(
   override fun deleteApplicationFromUser(applicationId: ApplicationId) = updateDelegate.deleteApplicationFromUser(applicationId)
   override fun streamIsApplicationDeleted(applicationId: ApplicationId) = localDelegate.streamIsApplicationDeleted(applicationId)
   override fun streamDeletedApplication(applicationId: ApplicationId) = localDelegate.streamDeletedApplication(applicationId)
-  override val activeApplicationId get() = localDelegate.activeApplicationId
+  override fun getActiveApplicationId() = localDelegate.getActiveApplicationId()
   override fun streamActiveApplicationColor() = localDelegate.streamActiveApplicationColor()
   override fun streamActiveApplicationName() = localDelegate.streamActiveApplicationName()
   override fun streamActiveApplicationIcon() = localDelegate.streamActiveApplicationIcon()
@@ -150,6 +150,6 @@ class ApplicationRepository @Inject constructor(
   /**
    * Takes no application id, unlike getEnabledFeatureNames below, which takes one.
    */
-  override fun getApplicationV2EnabledFeatureNames() = localDelegate.getApplicationV2EnabledFeatureNames()
+  override val applicationV2EnabledFeatureNames get() = localDelegate.applicationV2EnabledFeatureNames
   override fun getEnabledFeatureNames(applicationId: ApplicationId) = localDelegate.getEnabledFeatureNames(applicationId)
 }

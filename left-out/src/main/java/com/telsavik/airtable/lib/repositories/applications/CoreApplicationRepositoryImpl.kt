@@ -36,7 +36,7 @@ class CoreApplicationRepositoryImpl @Inject constructor(
    * Empty id until an application is activated, and again after session reset.
    */
   private val activeApplicationId: MutableStateFlow<ApplicationId> =
-    MutableStateFlow(ApplicationId.empty)
+    MutableStateFlow(ApplicationId.Empty)
   override val appBlanketById: MutableStateFlow<Map<ApplicationId, AppBlanket>> = MutableStateFlow(emptyMap())
   override val applicationV2EnabledFeatureNames = mutableMapOf<ApplicationId, Set<String>>()
   override val isCurrentUserPortalCollaboratorByApplicationId = mutableMapOf<ApplicationId, Boolean>()
@@ -112,7 +112,7 @@ class CoreApplicationRepositoryImpl @Inject constructor(
    * Resets the active id first, then drops all cached applications and per-application data.
    */
   override fun clearOnSessionReset() {
-    activeApplicationId.update { ApplicationId.empty }
+    activeApplicationId.update { ApplicationId.Empty }
     applicationsById.update { emptyMap() }
     clearActiveApplicationData()
   }

@@ -153,9 +153,9 @@ internal class TableColumnPlugin(
 
     override fun getActiveTableColumnOrderWithHiddenLast(applicationId: ApplicationId): List<Column> {
         val activeTableId = tableRepository.getActiveTableId().value[applicationId]
-        // With no active table, TableId.empty is used, which finds no table and so gives an empty
+        // With no active table, TableId.Empty is used, which finds no table and so gives an empty
         // list.
-        return getColumnOrderWithHiddenLast(applicationId, activeTableId ?: TableId.empty)
+        return getColumnOrderWithHiddenLast(applicationId, activeTableId ?: TableId.Empty)
     }
 
     @Deprecated("To be removed when java usages are removed")
@@ -172,9 +172,9 @@ internal class TableColumnPlugin(
 
     override fun getActiveTableVisibleColumnOrder(applicationId: ApplicationId): List<Column> {
         val activeTableId = tableRepository.getActiveTableId().value[applicationId]
-        // With no active table, TableId.empty is passed, so the lookup normally finds no view to
+        // With no active table, TableId.Empty is passed, so the lookup normally finds no view to
         // read an order from.
-        return getVisibleColumnOrder(applicationId, activeTableId ?: TableId.empty)
+        return getVisibleColumnOrder(applicationId, activeTableId ?: TableId.Empty)
     }
 
     @Deprecated("To be removed when java usages are removed")

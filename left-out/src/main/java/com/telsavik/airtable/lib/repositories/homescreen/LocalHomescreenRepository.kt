@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
  * Implements both local delegate interfaces by delegating to [CoreHomescreenRepository] and [FavoritesPlugin].
  */
 @Reusable
-internal class LocalHomescreenRepository @Inject constructor(
+class LocalHomescreenRepository @Inject constructor(
     private val coreHomescreenRepository: CoreHomescreenRepository,
     private val favoritesPlugin: FavoritesPlugin,
 ): LocalHomescreenDelegate, FavoritesDelegate {

@@ -4,7 +4,7 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.model.lib.events.TableEvent
 import kotlinx.serialization.json.JsonElement
 
-internal interface CellUpdateBlockingRepository {
+interface CellUpdateBlockingRepository {
     /**
      * Returns true when a server cell change should be held back instead of applied.
      */

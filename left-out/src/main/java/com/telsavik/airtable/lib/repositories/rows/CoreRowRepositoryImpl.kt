@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.JsonElement
 
 @Singleton
-internal class CoreRowRepositoryImpl @Inject constructor(
+class CoreRowRepositoryImpl @Inject constructor(
     private val scope: CoroutineScope,
     userSessionRepository: UserSessionRepository,
     coreApplicationRepository: CoreApplicationRepository,

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * ## Workspaces: workspace-scoped data (workspaceId)
  */
 @Reusable
-internal class WorkspaceRepository @Inject constructor(
+class WorkspaceRepository @Inject constructor(
   coreWorkspaceRepository: CoreWorkspaceRepository,
   updateWorkspaceFromUserPlugin: UpdateWorkspaceFromUserPlugin,
   updateSingleWorkspacePlugin: UpdateSingleWorkspacePlugin,

@@ -64,7 +64,7 @@ internal data class PageChangePlugin @Inject constructor(
                 layout = PageLayout(
                     chartIdsToMetadata = emptyMap(),
                     images = emptyMap(),
-                    canvas = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.empty,
+                    canvas = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.Empty,
                     communicationSettings = null,
                 ),
                 metaData = newPageMetaData,

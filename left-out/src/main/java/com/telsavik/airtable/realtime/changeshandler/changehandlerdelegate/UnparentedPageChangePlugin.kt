@@ -61,7 +61,7 @@ data class UnparentedPageChangePlugin @Inject constructor(
                 layout = PageLayout(
                     nodes = emptyMap(),
                     edges = emptyMap(),
-                    rootId = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.empty,
+                    rootId = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.Empty,
                     null,
                 ),
 

@@ -5,7 +5,7 @@ import com.telsavik.airtable.model.lib.api.ViewColumn
 /**
  * Positions in columnOrder count hidden columns, except in moveViewColumnToVisibleIndex.
  */
-internal interface UpdateViewColumnDelegate {
+interface UpdateViewColumnDelegate {
     fun updateViewColumnOrder(
         viewId: String,
         columnOrder: List<ViewColumn>,

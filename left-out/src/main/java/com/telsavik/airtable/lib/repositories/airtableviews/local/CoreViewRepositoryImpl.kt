@@ -26,7 +26,7 @@ internal class CoreViewRepositoryImpl @Inject constructor(
   coreApplicationRepository: CoreApplicationRepository,
 ) : ApplicationAwareCoreRepository(scope, userSessionRepository, coreApplicationRepository), CoreViewRepository {
   override val viewsById = MutableStateFlow<Map<ViewId, AbstractAirtableView>>(emptyMap())
-  override val activeViewId = MutableStateFlow(ViewId.empty)
+  override val activeViewId = MutableStateFlow(ViewId.Empty)
 
   override fun updateExistingView(
     viewId: ViewId,
@@ -72,7 +72,7 @@ internal class CoreViewRepositoryImpl @Inject constructor(
   override fun clearOnSessionReset() {
     // Resetting the id first means a collector can briefly see the empty id against the old map.
     activeViewId.update {
-      ViewId.empty
+      ViewId.Empty
     }
     viewsById.update {
       emptyMap()

@@ -15,11 +15,11 @@ class UpdateActiveViewIdPlugin(
     }
 
     /**
-     * Resets to ViewId.empty instead of null, so readers of activeViewId never see null.
+     * Resets to ViewId.Empty instead of null, so readers of activeViewId never see null.
      */
     override fun clearActiveViewId() {
         coreViewRepository.activeViewId.update { _ ->
-            ViewId.empty
+            ViewId.Empty
         }
     }
 

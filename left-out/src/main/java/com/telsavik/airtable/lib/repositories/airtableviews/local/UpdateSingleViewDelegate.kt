@@ -10,7 +10,7 @@ import com.telsavik.airtable.model.lib.api.ViewLock
 /**
  * Each method replaces or merges one field of an existing view, addressed by its id.
  */
-internal interface UpdateSingleViewDelegate {
+interface UpdateSingleViewDelegate {
 
     fun updateViewName(viewId: String, newName: String)
     fun updateViewDescription(viewId: String, newDescription: String?)

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonElement
 /**
  * Updates the row order of a single view, addressed by its id.
  */
-internal interface UpdateViewRowDelegate {
+interface UpdateViewRowDelegate {
     fun updateViewRowOrder(
         viewId: String,
         newRowOrder: List<RowId>,

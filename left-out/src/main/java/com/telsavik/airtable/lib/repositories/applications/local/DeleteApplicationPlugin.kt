@@ -11,8 +11,8 @@ class DeleteApplicationPlugin(private val coreApplicationRepository: CoreApplica
     ) {
         // The active id is cleared before the marker is written, so nothing keeps pointing at a
         // deleted application as active.
-        if (applicationId == coreApplicationRepository.activeApplicationId) {
-            coreApplicationRepository.updateActiveApplicationId(ApplicationId.empty)
+        if (applicationId == coreApplicationRepository.getActiveApplicationId()) {
+            coreApplicationRepository.updateActiveApplicationId(ApplicationId.Empty)
         }
         // replace the application with a deleted marker that keeps only its name
         coreApplicationRepository.updateExistingApplication(applicationId) { existingApplication ->

@@ -24,7 +24,7 @@ class GetApplicationPlugin(
    * application().
    */
   override val activeApplication: Application?
-    get() = coreApplicationRepository.applicationsById.value[coreApplicationRepository.activeApplicationId]?.application()
+    get() = coreApplicationRepository.applicationsById.value[coreApplicationRepository.getActiveApplicationId()]?.application()
 
   fun getApplication(applicationId: ApplicationId): Application? {
     return coreApplicationRepository.applicationsById.value[applicationId]?.application()
@@ -32,7 +32,7 @@ class GetApplicationPlugin(
 
   @Deprecated(message = "Avoid active usage by passing down application id instead", ReplaceWith("getAppBlanket(applicationId)"))
   override val activeAppBlanket: AppBlanket?
-    get() = this.getAppBlanket(coreApplicationRepository.activeApplicationId)
+    get() = this.getAppBlanket(coreApplicationRepository.getActiveApplicationId())
 
   override fun getAppBlanket(applicationId: ApplicationId): AppBlanket? {
     return coreApplicationRepository.appBlanketById.value[applicationId]

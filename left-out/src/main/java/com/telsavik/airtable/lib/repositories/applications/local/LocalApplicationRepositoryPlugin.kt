@@ -81,23 +81,23 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 		"Avoid active usage by passing down application id instead",
 		ReplaceWith("getAppBlanket(applicationId)")
 	)
-	override fun getActiveAppBlanket(): AppBlanket? {
-		return getApplicationPlugin.getActiveAppBlanket()
-	}
+	override val activeAppBlanket: AppBlanket?
+		get() = getApplicationPlugin.activeAppBlanket
 
-	override fun getActiveApplication(): Application? {
-		return getApplicationPlugin.getActiveApplication()
-	}
+	override val activeApplication: Application?
+		get() = getApplicationPlugin.activeApplication
 
 	/**
 	 * Read on every access rather than cached, so it always reflects the core repository's current
 	 * active id.
 	 */
-	override val activeApplicationId: ApplicationId
-		get() = coreApplicationRepository.activeApplicationId
+	override fun getActiveApplicationId(): ApplicationId {
+		return coreApplicationRepository.getActiveApplicationId()
+	}
 
-	override val activeApplicationIdOrNull: ApplicationId?
-		get() = coreApplicationRepository.activeApplicationIdOrNull
+	override fun getActiveApplicationIdOrNull(): ApplicationId? {
+		return coreApplicationRepository.getActiveApplicationIdOrNull()
+	}
 
 	override fun getAppBlanket(applicationId: ApplicationId): AppBlanket? {
 		return getApplicationPlugin.getAppBlanket(applicationId)
@@ -324,7 +324,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 	/**
 	 * Keys and values may be null; how null entries are handled is up to the update plugin.
 	 */
-	override fun updateApplications(applicationsById: Map<ApplicationId?, Application?>) {
+	override fun updateApplications(applicationsById: Map<ApplicationId, Application>) {
 		updateApplicationPlugin.updateApplications(applicationsById)
 	}
 

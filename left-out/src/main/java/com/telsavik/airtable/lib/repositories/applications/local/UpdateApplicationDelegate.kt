@@ -30,5 +30,5 @@ interface UpdateApplicationDelegate {
      * Bulk update whose map allows null keys and values, so implementations must handle null
      * entries.
      */
-    fun updateApplications(applicationsById: Map<ApplicationId?, Application?>)
+    fun updateApplications(applicationsById: Map<ApplicationId, Application>)
 }

@@ -70,7 +70,7 @@ class UpdateApplicationPlugin(private val coreApplicationRepository: CoreApplica
     override fun updateActiveAppBlanket(appBlanket: AppBlanket?) {
         // Uses whatever ID the repository holds as active when this runs, so call
         // updateActiveApplication first when switching applications.
-        updateAppBlanket(coreApplicationRepository.activeApplicationId, appBlanket)
+        updateAppBlanket(coreApplicationRepository.getActiveApplicationId(), appBlanket)
     }
 
     /**
