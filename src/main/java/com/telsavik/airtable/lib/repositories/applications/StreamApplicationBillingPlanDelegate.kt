@@ -8,5 +8,5 @@ interface StreamApplicationBillingPlanDelegate {
     /**
      * Emits a plan for the active application, following it as it changes.
      */
-    fun streamActiveApplicationBillingPlan(): Flow<BillingPlan>
+    fun streamActiveApplicationBillingPlan(): Flow<BillingPlan?>
 }

@@ -4,7 +4,6 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
 import com.telsavik.airtable.core.lib.basevalues.EnterpriseAccountId
 import com.telsavik.airtable.core.lib.basevalues.EnterpriseColorId
-import com.telsavik.airtable.core.lib.basevalues.MultiUseInviteId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.lib.repositories.applications.local.LocalApplicationRepository
 import com.telsavik.airtable.lib.repositories.applications.local.LocalApplicationRepositoryPlugin
@@ -88,11 +87,11 @@ class ApplicationRepository @Inject constructor(
   override fun updateApplicationDescriptionFromUser(applicationId: ApplicationId, newDescription: String) = updateDelegate.updateApplicationDescriptionFromUser(applicationId, newDescription)
   override fun updateApplicationDescription(applicationId: ApplicationId, newDescription: String?) = localDelegate.updateApplicationDescription(applicationId, newDescription)
   override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: EnterpriseColorId?) = localDelegate.updateApplicationColor(applicationId, newColor, newEnterpriseColorId)
-  override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String?) = updateDelegate.updateApplicationIconFromUser(applicationId, newIcon)
+  override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String) = updateDelegate.updateApplicationIconFromUser(applicationId, newIcon)
   override fun updateApplicationIcon(applicationId: ApplicationId, newIcon: String?) = localDelegate.updateApplicationIcon(applicationId, newIcon)
   override fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: BillingPlanId?) = localDelegate.updateApplicationBillingPlanId(applicationId, newBillingPlanId)
   override fun updateParentWorkspaceRestrictions(applicationId: ApplicationId, newRestrictions: AllWorkspaceRestrictions) = localDelegate.updateParentWorkspaceRestrictions(applicationId, newRestrictions)
-  override fun updateApplicationWorkspaceId(applicationId: ApplicationId, newWorkspaceId: WorkspaceId) = localDelegate.updateApplicationWorkspaceId(applicationId, newWorkspaceId)
+  override fun updateApplicationWorkspaceId(applicationId: ApplicationId, newWorkspaceId: String) = localDelegate.updateApplicationWorkspaceId(applicationId, newWorkspaceId)
   /**
    * Sets the active application together with its transaction number and an optional app blanket
    * in a single call.
@@ -103,7 +102,7 @@ class ApplicationRepository @Inject constructor(
   override fun updateApplicationMultiUseInvites(applicationId: ApplicationId, newMultiUseInvites: List<MultiUseInvite>) = localDelegate.updateApplicationMultiUseInvites(applicationId, newMultiUseInvites)
   override fun streamActiveApplicationMultiUseInvites() = localDelegate.streamActiveApplicationMultiUseInvites()
   override fun createOrUpdateApplicationMultiUseInvite(applicationId: ApplicationId, newMultiUseInvite: MultiUseInvite) = localDelegate.createOrUpdateApplicationMultiUseInvite(applicationId, newMultiUseInvite)
-  override fun deleteApplicationMultiUseInvite(applicationId: ApplicationId, inviteId: MultiUseInviteId) = localDelegate.deleteApplicationMultiUseInvite(applicationId, inviteId)
+  override fun deleteApplicationMultiUseInvite(applicationId: ApplicationId, inviteId: String) = localDelegate.deleteApplicationMultiUseInvite(applicationId, inviteId)
   override fun deleteApplicationById(applicationId: ApplicationId, isFromOwnClient: Boolean) = localDelegate.deleteApplicationById(applicationId, isFromOwnClient)
   /**
    * Deletion has two entry points. This one routes to updateDelegate, while deleteApplicationById
@@ -144,7 +143,7 @@ class ApplicationRepository @Inject constructor(
    * ApplicationTransaction models.
    */
   override fun updateApplicationTransactionNumber(applicationId: ApplicationId, applicationTransactionNumber: Long) = localDelegate.updateApplicationTransactionNumber(applicationId, applicationTransactionNumber)
-  override fun updateApplicationEnterpriseAccountId(applicationId: ApplicationId, enterpriseAccountId: EnterpriseAccountId?) = localDelegate.updateApplicationEnterpriseAccountId(applicationId, enterpriseAccountId)
+  override fun updateApplicationEnterpriseAccountId(applicationId: ApplicationId, enterpriseAccountId: String?) = localDelegate.updateApplicationEnterpriseAccountId(applicationId, enterpriseAccountId)
   override fun updateApplicationIsEkmAttachmentUploadEnabled(applicationId: ApplicationId, isEkmAttachmentUploadEnabled: Boolean) = localDelegate.updateApplicationIsEkmAttachmentUploadEnabled(applicationId, isEkmAttachmentUploadEnabled)
   override fun updateApplicationV2EnabledFeatureNames(applicationId: ApplicationId, applicationV2FeatureNames: Set<String>) = localDelegate.updateApplicationV2EnabledFeatureNames(applicationId, applicationV2FeatureNames)
   /**

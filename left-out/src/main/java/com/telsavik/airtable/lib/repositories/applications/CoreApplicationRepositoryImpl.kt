@@ -25,8 +25,8 @@ class CoreApplicationRepositoryImpl @Inject constructor(
   userSessionRepository: UserSessionRepository,
   scope: CoroutineScope,
 ) : BaseCoreRepository(
-  appScope = scope,
-  sessionRepository = userSessionRepository,
+  scope = scope,
+  userSessionRepository = userSessionRepository,
 ), CoreApplicationRepository {
   /**
    * Starts empty; emptied on session reset.

@@ -2,6 +2,7 @@ package com.telsavik.airtable.lib.repositories.applications
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 
+
 /**
  * Applies edits that a user starts on a single application, keyed by its id.
  */

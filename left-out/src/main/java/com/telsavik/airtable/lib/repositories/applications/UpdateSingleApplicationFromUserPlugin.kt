@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.applications
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.lib.repositories.applications.local.LocalApplicationRepository
 import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import javax.inject.Inject
@@ -16,7 +17,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
             oldValue = oldName,
             newValue = newName,
             updateLocal = { _name -> _name?.let { name -> localApplicationRepository.updateApplicationName(applicationId, name) } },
-            updateRemote = { client -> client.updateApplicationName(applicationId = applicationId, name = newName) }
+            updateRemote = { client -> client.updateApplicationName(applicationId = applicationId, newName = newName) }
         )
     }
 
@@ -26,11 +27,11 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
             oldValue = oldDescription,
             newValue = newDescription,
             updateLocal = { _description -> _description?.let { description -> localApplicationRepository.updateApplicationDescription(applicationId, description) } },
-            updateRemote = { client -> client.updateApplicationDescription(applicationId = applicationId, description = newDescription) }
+            updateRemote = { client -> client.updateApplicationDescription(applicationId = applicationId, newDescription = newDescription) }
         )
     }
 
-    override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String?) {
+    override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String) {
         val oldIcon = localApplicationRepository.getApplication(applicationId)?.icon
         syncUpdater.updateWithRollback(
             oldValue = oldIcon,
@@ -46,7 +47,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
 
         // Delete locally, restore the previous application on rollback, then delete remotely.
         syncUpdater.updateWithRollback(
-            { localApplicationRepository.deleteApplicationById(applicationId, isSoftDelete = true) },
+            { localApplicationRepository.deleteApplicationById(applicationId, isFromOwnClient = true) },
             {
                 // Rollback re-inserts the application captured before the delete. If it was not in
                 // the local repository at that point, nothing is restored.

@@ -63,7 +63,7 @@ class ApplicationCollaboratorsPlugin(
      */
     override fun streamApplicationCollaborators(applicationId: ApplicationId): Flow<List<Collaborator>> {
         return coreApplicationRepository.applicationsById.map { applicationMap ->
-            applicationMap[applicationId]?.let { application(it) }?.collaborators?.values?.toList()
+            applicationMap[applicationId]?.application()?.collaborators?.values?.toList()
         }.filterNotNull()
             .distinctUntilChanged()
     }
@@ -76,7 +76,7 @@ class ApplicationCollaboratorsPlugin(
         // Unlike the list stream, a missing application or collaborator emits NONE, and repeated
         // equal levels are suppressed.
         return coreApplicationRepository.applicationsById.map { applicationMap ->
-            applicationMap[applicationId]?.let { application(it) }?.collaborators?.get(collaboratorId)?.permissionLevel ?: PermissionLevel.NONE
+            applicationMap[applicationId]?.application()?.collaborators?.get(collaboratorId)?.permissionLevel ?: PermissionLevel.NONE
         }.distinctUntilChanged()
     }
 }

@@ -1,6 +1,8 @@
 package com.telsavik.airtable.lib.repositories.applications.local
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
+import com.telsavik.airtable.core.lib.basevalues.EnterpriseColorId
 import com.telsavik.airtable.lib.repositories.applications.ApplicationTransaction
 import com.telsavik.airtable.lib.repositories.applications.CoreApplicationRepository
 import com.telsavik.airtable.lib.repositories.applications.TableAddedFromUserEvent
@@ -125,7 +127,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 	override val applicationTransactionMap: MutableStateFlow<Map<ApplicationId, ApplicationTransaction>>
 		get() = coreApplicationRepository.applicationTransactionMap
 
-	override val applicationV2EnabledFeatureNames: Map<ApplicationId, Set<String>>
+	override val applicationV2EnabledFeatureNames: MutableMap<ApplicationId, Set<String>>
 		get() = coreApplicationRepository.applicationV2EnabledFeatureNames
 
 	override val applicationsById: MutableStateFlow<Map<ApplicationId, AbstractApplication>>
@@ -146,7 +148,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 		return coreApplicationRepository.isCurrentUserPortalCollaborator(applicationId)
 	}
 
-	override val isCurrentUserPortalCollaboratorByApplicationId: Map<ApplicationId, Boolean>
+	override val isCurrentUserPortalCollaboratorByApplicationId: MutableMap<ApplicationId, Boolean>
 		get() = coreApplicationRepository.isCurrentUserPortalCollaboratorByApplicationId
 
 	override fun streamActiveAppBlanket(): Flow<AppBlanket?> {
@@ -173,7 +175,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 	 * Returns a StateFlow, so collectors get the current id at once and null while no application
 	 * is active.
 	 */
-	override fun streamActiveApplicationId(): StateFlow<ApplicationId?> {
+	override fun streamActiveApplicationId(): StateFlow<ApplicationId> {
 		return coreApplicationRepository.streamActiveApplicationId()
 	}
 
@@ -208,11 +210,11 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 	override fun streamApplicationCollaboratorPermission(
 		applicationId: ApplicationId,
 		collaboratorId: String
-	): Flow<PermissionLevel?> {
+	): Flow<PermissionLevel> {
 		return applicationCollaboratorsPlugin.streamApplicationCollaboratorPermission(applicationId, collaboratorId)
 	}
 
-	override fun streamApplicationCollaborators(applicationId: ApplicationId): Flow<List<Collaborator>?> {
+	override fun streamApplicationCollaborators(applicationId: ApplicationId): Flow<List<Collaborator>> {
 		return applicationCollaboratorsPlugin.streamApplicationCollaborators(applicationId)
 	}
 
@@ -256,7 +258,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 		updateApplicationPlugin.updateApplicationAppBlanket(applicationId, appBlanket)
     }
 
-    override fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: String?) {
+    override fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: BillingPlanId?) {
 		updateSingleApplicationPlugin.updateApplicationBillingPlanId(applicationId, newBillingPlanId)
 	}
 
@@ -272,7 +274,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 		)
 	}
 
-	override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: String?) {
+	override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: EnterpriseColorId?) {
 		updateSingleApplicationPlugin.updateApplicationColor(applicationId, newColor, newEnterpriseColorId)
 	}
 
@@ -338,7 +340,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
 	 */
 	override fun updateExistingApplication(
 		applicationId: ApplicationId,
-		updateApplication: (Application) -> AbstractApplication?
+		updateApplication: (Application) -> AbstractApplication
 	) {
 		coreApplicationRepository.updateExistingApplication(applicationId, updateApplication)
     }
@@ -349,7 +351,7 @@ internal class LocalApplicationRepositoryPlugin @Inject constructor(
      */
     override fun updateExistingApplicationOrInsertOne(
 		applicationId: ApplicationId,
-		updateApplication: (Application) -> AbstractApplication
+		updateApplication: (Application?) -> AbstractApplication
 	) {
         coreApplicationRepository.updateExistingApplicationOrInsertOne(
 			applicationId, updateApplication

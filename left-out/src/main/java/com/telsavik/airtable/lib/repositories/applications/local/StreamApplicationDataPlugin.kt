@@ -41,6 +41,6 @@ class StreamApplicationDataPlugin(
     override fun streamActiveApplicationTableAddedFromUser(): Flow<TableAddedFromUserEvent> {
         // The active id is read when each event arrives, not when the flow is built, so events for
         // an application that stops being active are dropped after the switch.
-        return coreApplicationRepository.getTableAddedFromUserFlow().filter { it.applicationId == coreApplicationRepository.getActiveApplicationId() }
+        return coreApplicationRepository.tableAddedFromUserFlow.filter { it.applicationId == coreApplicationRepository.getActiveApplicationId() }
     }
 }

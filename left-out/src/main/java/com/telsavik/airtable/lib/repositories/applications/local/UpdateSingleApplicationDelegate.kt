@@ -1,6 +1,8 @@
 package com.telsavik.airtable.lib.repositories.applications.local
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
+import com.telsavik.airtable.core.lib.basevalues.EnterpriseColorId
 import com.telsavik.airtable.model.lib.api.AllWorkspaceRestrictions
 import com.telsavik.airtable.model.lib.api.MultiUseInvite
 
@@ -17,13 +19,13 @@ interface UpdateSingleApplicationDelegate {
      * @param newColor The new color
      * @param newEnterpriseColorId The new enterprise color ID, or null
      */
-    fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: String?)
+    fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: EnterpriseColorId?)
     /**
      * Null is passed straight through to the stored application, clearing the icon rather than
      * keeping the old one.
      */
     fun updateApplicationIcon(applicationId: ApplicationId, newIcon: String?)
-    fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: String?)
+    fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: BillingPlanId?)
     fun updateApplicationEnterpriseAccountId(applicationId: ApplicationId, enterpriseAccountId: String?)
     fun updateApplicationIsEkmAttachmentUploadEnabled(applicationId: ApplicationId, isEkmAttachmentUploadEnabled: Boolean)
     /**

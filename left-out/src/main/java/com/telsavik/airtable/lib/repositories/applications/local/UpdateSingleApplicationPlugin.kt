@@ -1,6 +1,8 @@
 package com.telsavik.airtable.lib.repositories.applications.local
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
+import com.telsavik.airtable.core.lib.basevalues.EnterpriseColorId
 import com.telsavik.airtable.lib.repositories.applications.CoreApplicationRepository
 import com.telsavik.airtable.model.lib.api.AllWorkspaceRestrictions
 import com.telsavik.airtable.model.lib.api.MultiUseInvite
@@ -25,7 +27,7 @@ class UpdateSingleApplicationPlugin(private val coreApplicationRepository: CoreA
         }
     }
 
-    override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: String?) {
+    override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: EnterpriseColorId?) {
         coreApplicationRepository.updateExistingApplication(applicationId) { application ->
             application.copy(color = newColor, enterpriseColorId = newEnterpriseColorId)
         }
@@ -39,7 +41,7 @@ class UpdateSingleApplicationPlugin(private val coreApplicationRepository: CoreA
 
     override fun updateApplicationBillingPlanId(
         applicationId: ApplicationId,
-        newBillingPlanId: String?
+        newBillingPlanId: BillingPlanId?
     ) {
         coreApplicationRepository.updateExistingApplication(applicationId) { application ->
             application.copy(billingPlanId = newBillingPlanId)
@@ -122,7 +124,7 @@ class UpdateSingleApplicationPlugin(private val coreApplicationRepository: CoreA
         newRestrictions: AllWorkspaceRestrictions
     ) {
         coreApplicationRepository.updateExistingApplication(applicationId) { application ->
-            application.copy(parentWorkspaceRestrictions = newRestrictions)
+            application.copy(workspaceRestrictions = newRestrictions)
         }
     }
 }
