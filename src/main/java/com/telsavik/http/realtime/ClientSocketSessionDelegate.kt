@@ -8,7 +8,7 @@ interface ClientSocketSessionDelegate {
    * @param parsedData The decoded [JsonElement] corresponding to the response body
    * @param pushTransactionNumber A transaction number associated with the push message, if any.
    */
-  fun onReceiveMessage(route: String, parsedData: JsonElement, pushTransactionNumber: Long?)
+  fun onReceiveMessage(route: String, parsedData: JsonElement?, pushTransactionNumber: Long?)
 
   /**
    * Signals that this session should be dropped rather than reused.

@@ -181,7 +181,7 @@ class SingleApplicationRealtimeClientSubscription @AssistedInject constructor(
           host = socketUrl,
           request = {
             this.url {
-              parameters.append("applicationId", applicationId.unbox())
+              parameters.append("applicationId", applicationId.stringValue)
               parameters.append("applicationTransactionNumber", applicationTransactionNumber.toString())
             }
             header(
@@ -379,7 +379,7 @@ class SingleApplicationRealtimeClientSubscription @AssistedInject constructor(
         // Cancellation and EOF during a send are expected while a connection is shutting down, so
         // only other failures are reported.
         if (t !is CancellationException && t !is EOFException) {
-          exceptionLogger.reportFatalException(t, swallowException = true)
+          exceptionLogger.reportFatalException(t)
         }
       }
     }
@@ -405,9 +405,9 @@ class SingleApplicationRealtimeClientSubscription @AssistedInject constructor(
       pageLoadId: String,
       pagesContext: ApiPagesContext?,
     ): String = json.encodeToString(ApiSingleRealtimeApplicationInitialProxyRequest(
-      applicationId = applicationId.unbox(),
+      applicationId = applicationId,
       applicationTransactionNumber = applicationTransactionNumber,
-      connectionId = UUID.randomUUID().toString().replace("-", "").also {
+      connectionGuid = UUID.randomUUID().toString().replace("-", "").also {
         LogDebug.d(TAG, "connectionUuid $it")
       },
       secretSocketId = secretSocketId,

@@ -68,9 +68,9 @@ class SingleApplicationRealtimeClient @AssistedInject constructor(
         // and realtime flag passed now are ignored.
         if (subscriptionByApplicationId[applicationId] != null) {
             // A null pagesContext here replaces any earlier context rather than keeping it.
-            subscriptionByApplicationId[applicationId]?.setPagesContext(pagesContext)
+            subscriptionByApplicationId[applicationId]?.pagesContext = pagesContext
             // Subscribing again clears the views subscribed so far.
-            subscriptionByApplicationId[applicationId]?.setSubscribedViewIdsByTableId(emptyMap())
+            subscriptionByApplicationId[applicationId]?.subscribedViewIdsByTableId = emptyMap()
         } else {
             // The newest application becomes the subscribed one even if an older subscription is
             // still in the map.
@@ -106,14 +106,14 @@ class SingleApplicationRealtimeClient @AssistedInject constructor(
         subscribedViewIdsByTableId: Map<TableId, Set<ViewId>>
     ) {
         // No-op for an application with no subscription.
-        subscriptionByApplicationId[applicationId]?.setSubscribedViewIdsByTableId(subscribedViewIdsByTableId)
+        subscriptionByApplicationId[applicationId]?.subscribedViewIdsByTableId = subscribedViewIdsByTableId
     }
 
     override fun setSubscribedQueries(queries: Set<ApiQuery>) {
         // Queries only go to the currently subscribed application, never to other entries in the
         // map.
         subscribedApplicationId?.let { applicationId ->
-            subscriptionByApplicationId[applicationId]?.setSubscribedQueries(queries)
+            subscriptionByApplicationId[applicationId]?.subscribedQueries = queries
         }
     }
 

@@ -74,8 +74,8 @@ class SARSubscriptionManager @Inject constructor(
                                     subscriptionInfo = pendingSubscription,
                                 )
                             } else {
-                                subscription.pagesContext = pendingSubscription.pagesContext
-                                subscription.realtimeSupported = pendingSubscription.isRealTimeSupported
+                                subscription.setPagesContext(pendingSubscription.pagesContext)
+                                subscription.setRealtimeSupported(pendingSubscription.isRealTimeSupported)
                             }
 
                             // The same mutable map instance is emitted each time, so StateFlow
@@ -95,7 +95,7 @@ class SARSubscriptionManager @Inject constructor(
                                             // application; subscriptions created afterwards do not
                                             // receive them.
                                             subscriptionsByApplicationId.values.forEach { subscription ->
-                                                subscription.subscribedQueries = action.queries
+                                                subscription.setSubscribedQueries(action.queries)
                                             }
                                         }
 
@@ -109,8 +109,8 @@ class SARSubscriptionManager @Inject constructor(
                                         is SubscriptionAction.UpdateSubscribedViewIdsByTableId -> {
                                             // Silently ignored when the application has no
                                             // subscription yet.
-                                            subscriptionsByApplicationId[action.applicationId]?.subscribedViewIdsByTableId =
-                                                action.subscribedViewIdsByTableId
+                                            subscriptionsByApplicationId[action.applicationId]?.setSubscribedViewIdsByTableId(
+                                                action.subscribedViewIdsByTableId)
                                         }
                                     }
                                 }.map { subscriptionsByApplicationId }
@@ -120,7 +120,7 @@ class SARSubscriptionManager @Inject constructor(
                 } else {
                     // Emits nothing, so the state keeps its last map until the next connection
                     // produces one.
-                    emitAll(emptyFlow<Map<ApplicationId, SARSubscription>?>())
+                    emitAll(emptyFlow<Map<ApplicationId, SARSubscription>>())
                 }
             })
     }.stateIn(ioScope, SharingStarted.Eagerly, emptyMap())
@@ -147,7 +147,7 @@ class SARSubscriptionManager @Inject constructor(
         // The socketServerBaseUrl argument is ignored; the URL is derived from the build flavor
         // and serverUrl instead.
         connectionInfoState.value = SARConnectionInfo(
-            socketServerBaseUrl = getSocketUrlBasedOnFlavor(),
+            socketUrl = getSocketUrlBasedOnFlavor(),
             secretSocketId = secretSocketId,
             userId = userId,
             canConnectLegacyRealtime = canConnectLegacyRealtime,
@@ -164,7 +164,7 @@ class SARSubscriptionManager @Inject constructor(
         pendingSubscriptions.tryEmit(
             value = SARSubscriptionInfo(
                 applicationId = applicationId,
-                applicationTransactionNumber = applicationTransactionNumber,
+                initialApplicationTransactionNumber = applicationTransactionNumber,
                 pagesContext = null,
                 isRealTimeSupported = isRealTimeSupported,
             ),
@@ -184,7 +184,7 @@ class SARSubscriptionManager @Inject constructor(
         pendingSubscriptions.tryEmit(
             value = SARSubscriptionInfo(
                 applicationId = applicationId,
-                applicationTransactionNumber = applicationTransactionNumber,
+                initialApplicationTransactionNumber = applicationTransactionNumber,
                 pagesContext = pagesContext,
                 isRealTimeSupported = isRealTimeSupported,
             ),

@@ -84,7 +84,7 @@ import kotlin.time.TimeSource
  * exception is reported and the message is dropped.
  */
 class SARSubscription @AssistedInject constructor(
-	private val exceptionLogger: ExceptionLogger,
+	internal val exceptionLogger: ExceptionLogger,
 	private val json: Json,
 	private val delegate: SingleApplicationRealtimeClientDelegate,
 	private val connectivityInfoProvider: ConnectivityInfoProvider,
@@ -98,7 +98,7 @@ class SARSubscription @AssistedInject constructor(
 	 * This only catches failures of coroutines launched directly in ioScope. Because of the
 	 * SupervisorJob, such a failure does not cancel the other coroutines.
 	 */
-	private val fallbackCoroutineExceptionHandler: CoroutineExceptionHandler =
+	internal val fallbackCoroutineExceptionHandler: CoroutineExceptionHandler =
 		CoroutineExceptionHandler { _, throwable ->
 			// Default coroutine exception handler that reports failed background coroutines
 			LogDebug.d(TAG, "Background coroutine unexpectedly failed", throwable)
@@ -268,8 +268,7 @@ class SARSubscription @AssistedInject constructor(
 							else -> {
 								exceptionLogger.reportFatalException(
 									throwable = e,
-									message = "Failed to create WebSocket session for application ${applicationId}",
-									shouldLogData = true
+									description = "Failed to create WebSocket session for application ${applicationId}",
 								)
 								val nextRetryDelay = reconnectionStrategy.nextExponentialBackoffDelay()
 								LogDebug.e(TAG, "[CXN] Failed to create WebSocket session for application ${applicationId}, retrying in $nextRetryDelay", e.fillInStackTrace())
@@ -340,7 +339,7 @@ class SARSubscription @AssistedInject constructor(
 	 * Continuously attempts to handle a data flow of incoming messages
 	 * from this session. Exits upon cancellation ([CancellationException]).
 	 */
-	private suspend fun DefaultClientWebSocketSession.listenToIncomingMessages() {
+	internal suspend fun DefaultClientWebSocketSession.listenToIncomingMessages() {
 		while (true) {
 			if (!isActive) {
 				LogDebug.d(TAG, "[INCOMING] Cancelling incoming message handling for application $applicationId")
@@ -404,15 +403,14 @@ class SARSubscription @AssistedInject constructor(
 								"Unexpected transaction number for application $applicationId: expected " +
 										"$newApplicationTransactionNumber, got $transactionNumber"
 							),
-							shouldLogData = true
 						)
 					} else {
 						// Incremented only after the check passes, so the value sent on the next
 						// connect is the last transaction actually delivered to the delegate.
 						applicationTransactionNumber.incrementAndGet()
 						delegate.onReceiveApplicationMessage(
-							message = payload,
-							isRealtimeSupported = isRealtimeSupported
+							pushPayload = payload,
+							isRealTimeSupported = isRealtimeSupported
 						)
 					}
 				}
@@ -430,7 +428,7 @@ class SARSubscription @AssistedInject constructor(
 	 * to ensure that we wait at least [HeartbeatInterval] before sending (in case the last sending action
 	 * took a while). [sendSafely] omits failed sendings.
 	 */
-	private suspend fun DefaultClientWebSocketSession.sendHeartbeats() {
+	internal suspend fun DefaultClientWebSocketSession.sendHeartbeats() {
 		try {
 			while (currentCoroutineContext().isActive) {
 				LogDebug.d(TAG, "[HEARTBEAT] Sending for application $applicationId")
@@ -453,7 +451,7 @@ class SARSubscription @AssistedInject constructor(
 	 * subscribed views or subscribed queries:
 	 * - [ApiUpdateViewAndQuerySubscriptionsBody] (sendSafely with this session)
 	 */
-	private suspend fun DefaultClientWebSocketSession.sendOutgoingMessages() {
+	internal suspend fun DefaultClientWebSocketSession.sendOutgoingMessages() {
 		LogDebug.d(TAG, "[OUTGOING] Starting outgoing message handling for application $applicationId")
 		// combine emits once all three states have a value, which is immediately since each starts
 		// with one. That means every new session sends the current subscriptions right away, then
@@ -684,7 +682,7 @@ class SARSubscription @AssistedInject constructor(
 			val request = ApiSingleRealtimeApplicationInitialProxyRequest(
 				applicationId = applicationId,
 				applicationTransactionNumber = applicationTransactionNumber,
-				connectionUuid = connectionUuid,
+				connectionGuid = connectionUuid,
 				secretSocketId = secretSocketId,
 				userId = userId,
 				pageLoadId = pageLoadId,

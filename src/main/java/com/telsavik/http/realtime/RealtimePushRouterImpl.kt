@@ -58,7 +58,7 @@ internal class RealtimePushRouterImpl @Inject constructor(
     override fun connect(socketServerBaseUrl: String, secretSocketId: String, userId: String, canConnectLegacyRealtime: Boolean) {
         if (canConnectLegacyRealtime) {
             socketSession = clientSocketSessionFactory.create(
-                baseServerUrl = socketServerBaseUrl,
+                socketServerBaseUrl = socketServerBaseUrl,
                 secretSocketId = secretSocketId
             )
             socketSession?.openSocket()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.serialization.json.Json
 
-internal class ClientSocketSessionImpl @AssistedInject constructor(
+class ClientSocketSessionImpl @AssistedInject constructor(
 	private val exceptionLogger: ExceptionLogger,
 	private val delegate: ClientSocketSessionDelegate,
 	private val ioScope: CoroutineScope,
@@ -152,13 +152,13 @@ internal class ClientSocketSessionImpl @AssistedInject constructor(
 		clearConnectionTimeout()
 		runCatching {
 			val handshake = SocketHandshakeData(
-				supportedProtocolVersion = SUPPORTED_PROTOCOL_VERSION,
+				clientProtocolVersion = SUPPORTED_PROTOCOL_VERSION,
 				lastTransactionNumberReceivedByClient = lastTransactionNumberReceivedByClient,
 				secretSocketId = secretSocketId,
 			)
 			session.sendSerialized(handshake)
 		}.onFailure {
-			exceptionLogger.reportFatalException(it, recoverFromThisException = true)
+			exceptionLogger.reportFatalException(it)
 		}
 	}
 
@@ -302,9 +302,9 @@ internal class ClientSocketSessionImpl @AssistedInject constructor(
 				}
 			}
 			delegate.onReceiveMessage(
-				clientToClientTopic = parsedMessage.route,
-				values = parsedMessage.parsedData,
-				transactionNumber = transactionNumber,
+				route = parsedMessage.route,
+				parsedData = parsedMessage.parsedData,
+				pushTransactionNumber = transactionNumber,
 			)
 		}
 	}
@@ -316,10 +316,7 @@ internal class ClientSocketSessionImpl @AssistedInject constructor(
 					RequestResendData(transactionNumber)
 				)
 			}.onFailure {
-				exceptionLogger.reportFatalException(
-					exception = it,
-					recoverFromThisException = true,
-				)
+				exceptionLogger.reportFatalException(it)
 			}
 		}
 	}
@@ -358,7 +355,7 @@ internal class ClientSocketSessionImpl @AssistedInject constructor(
 				// the earlier expectation, so only the newest request id counts.
 				resetHeartbeatAckExpectation(requestId = requestId)
 			}.onFailure {
-				exceptionLogger.reportFatalException(it, recoverFromThisException = true)
+				exceptionLogger.reportFatalException(it)
 			}
 		}
 	}

@@ -31,13 +31,13 @@ internal class SessionHandler(
         // the other two.
         coroutineScope {
             launch(subscription.fallbackCoroutineExceptionHandler) {
-                subscription.listenToIncomingMessages(session)
+                with(subscription) { session.listenToIncomingMessages() }
             }
             launch(subscription.fallbackCoroutineExceptionHandler) {
-                subscription.sendHeartbeats(session)
+                with(subscription) { session.sendHeartbeats() }
             }
             launch(subscription.fallbackCoroutineExceptionHandler) {
-                subscription.sendOutgoingMessages(session)
+                with(subscription) { session.sendOutgoingMessages() }
             }
         }
     }
