@@ -41,7 +41,7 @@ enum class ApiColumnType(
      * The companion is the enum's serializer and maps unrecognised strings to UNKNOWN on decode.
      */
     companion object :
-        EnumUnknownFallbackSerializer<ApiColumnType>(values = ApiColumnType.entries, defaultValue = UNKNOWN) {
+        EnumUnknownFallbackSerializer<ApiColumnType>(values = ApiColumnType.entries, defaultValue = UNKNOWN, serialNameFallback = { (it as ApiColumnType).serializedName }) {
         /**
          * Unlike decoding, this returns null for null or unmatched input rather than UNKNOWN. For
          * example, "richText" gives RICH_TEXT and "foo" gives null.

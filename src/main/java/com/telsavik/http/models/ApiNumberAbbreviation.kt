@@ -18,8 +18,7 @@ enum class ApiNumberAbbreviation(val serializedName: String) {
 
   companion object: EnumUnknownFallbackSerializer<ApiNumberAbbreviation>(
     values = entries,
-    defaultValue = UNKNOWN
-  ) {
+    defaultValue = UNKNOWN, serialNameFallback = { (it as ApiNumberAbbreviation).serializedName }) {
     /**
      * Returns null for null or unmatched input; it never falls back to UNKNOWN.
      */

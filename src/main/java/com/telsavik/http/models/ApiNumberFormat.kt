@@ -22,8 +22,7 @@ enum class ApiNumberFormat(val serializedName: String) {
     /**
      * Used when the serialized value is not recognized.
      */
-    defaultValue = DECIMAL
-  ) {
+    defaultValue = DECIMAL, serialNameFallback = { (it as ApiNumberFormat).serializedName }) {
     /**
      * Unlike decoding, this returns null when nothing matches instead of DECIMAL.
      */

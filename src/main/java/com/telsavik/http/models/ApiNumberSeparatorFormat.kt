@@ -21,8 +21,7 @@ enum class ApiNumberSeparatorFormat(val serializedName: String) {
     /**
      * Used when the serialized value is not recognized.
      */
-    defaultValue = LOCAL
-  ) {
+    defaultValue = LOCAL, serialNameFallback = { (it as ApiNumberSeparatorFormat).serializedName }) {
     /**
      * Returns null for null or unmatched input, not LOCAL.
      */

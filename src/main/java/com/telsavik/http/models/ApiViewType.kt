@@ -21,5 +21,5 @@ enum class ApiViewType(val value: String) {
     UNKNOWN("unknown"),
     ;
 
-    companion object : EnumUnknownFallbackSerializer<ApiViewType>(entries, UNKNOWN)
+    companion object : EnumUnknownFallbackSerializer<ApiViewType>(entries, UNKNOWN, serialNameFallback = { (it as ApiViewType).value })
 }
