@@ -1,9 +1,12 @@
 package com.telsavik.http.lib.client
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.http.models.interfaces.ApiPagesContext
 
 fun applicationIdHeader(applicationId: String): Map<String, String> = mapOf("X-Airtable-Application-Id" to applicationId)
+
+fun applicationIdHeader(applicationId: ApplicationId): Map<String, String> = applicationIdHeader(applicationId.stringValue)
 
 /**
  * With a null context this yields an empty map, so callers can always merge the result without a

@@ -1,5 +1,6 @@
 package com.telsavik.http.lib.client.delegates
 
+import kotlinx.serialization.serializer
 import com.telsavik.http.lib.client.CoreAirtableHttpClient
 import io.ktor.http.HttpMethod
 
@@ -14,11 +15,11 @@ class NotificationsAirtableHttpClientPlugin(
     override suspend fun markAllNotificationsAsRead() {
         // Sent with requiresAuth = false and an empty body; the response is decoded as Unit, so no
         // result is read.
-        coreAirtableHttpClient.makeRequest<Unit>(
-            method = HttpMethod.Post,
-            path = "notifications/markAllAsRead",
-            requiresAuth = false,
-            bodyString = "",
+        coreAirtableHttpClient.makeRequest(
+            requestMethod = HttpMethod.Post,
+            requestPath = "notifications/markAllAsRead",
+            isSequential = true,
+            deserializationStrategy = serializer<Unit>(),
         )
     }
 

@@ -1,5 +1,6 @@
 package com.telsavik.http.lib.client.delegates
 
+import kotlinx.serialization.encodeToString
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.http.lib.client.CoreAirtableHttpClient
@@ -24,11 +25,11 @@ internal class ViewAirtableHttpClientPlugin(
         // Requires authentication, and the application id header is set alongside the view id in
         // the path.
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            requiresAuthentication = true,
-            path = "view/${viewId}/updateName",
-            extraHeadersToSet = applicationIdHeader(applicationId),
-            bodyContent = ViewUpdateNameParams(name = name),
+            requestMethod = HttpMethod.Post,
+            requestPath = "view/${viewId}/updateName",
+            isSequential = true,
+            headers = applicationIdHeader(applicationId),
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ViewUpdateNameParams(name = name)),
         )
     }
     
@@ -41,11 +42,11 @@ internal class ViewAirtableHttpClientPlugin(
         description: String,
     ) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            requiresAuthentication = true,
-            path = "view/${viewId}/updateDescription",
-            extraHeadersToSet = applicationIdHeader(applicationId),
-            bodyContent = ViewUpdateDescriptionParams(description = description),
+            requestMethod = HttpMethod.Post,
+            requestPath = "view/${viewId}/updateDescription",
+            isSequential = true,
+            headers = applicationIdHeader(applicationId),
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ViewUpdateDescriptionParams(description = description)),
         )
     }
 }

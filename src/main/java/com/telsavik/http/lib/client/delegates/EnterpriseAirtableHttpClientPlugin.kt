@@ -1,7 +1,9 @@
 package com.telsavik.http.lib.client.delegates
 
+import kotlinx.serialization.serializer
 import com.telsavik.airtable.core.lib.basevalues.EnterpriseAccountId
 import com.telsavik.http.lib.client.CoreAirtableHttpClient
+import com.telsavik.http.models.ApiCrudResponseWrapper
 import com.telsavik.http.models.common.asApiOptional
 import com.telsavik.http.models.enterprise.ApiGetUserGroupsRequest
 import com.telsavik.http.models.enterprise.ApiGetUserGroupsResponse
@@ -20,11 +22,12 @@ class EnterpriseAirtableHttpClientPlugin(
 		// The account id is interpolated straight into the path, so its string form must be
 		// path-safe.
 		val getUserInfoForAddingGroupMemberResponse =
-			coreAirtableHttpClient.makeRequest<ApiGetUserInfoForAddingGroupMemberResponse>(
-				method = HttpMethod.Get,
-				unversionedPathIncludingParams = "enterpriseAccount/$enterpriseAccountId/getUserInfoForAddingGroupMember",
-				needsAuth = true,
-			)
+			coreAirtableHttpClient.makeRequest(
+				requestMethod = HttpMethod.Get,
+				requestPath = "enterpriseAccount/$enterpriseAccountId/getUserInfoForAddingGroupMember",
+				isSequential = true,
+				deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiGetUserInfoForAddingGroupMemberResponse>>(),
+)
 
 		// Only the data field is returned; the rest of the response wrapper is dropped.
 		return getUserInfoForAddingGroupMemberResponse.data
@@ -51,12 +54,13 @@ class EnterpriseAirtableHttpClientPlugin(
 		// This is a GET that still carries a JSON body built from the request object; the filters
 		// travel there, not in the path.
 		val getUserGroupsResponse =
-			coreAirtableHttpClient.makeRequest<ApiGetUserGroupsResponse>(
-				method = HttpMethod.Get,
-				unversionedPathIncludingParams = "enterpriseAccount/$enterpriseAccountId/getUserGroups",
-				needsAuth = true,
-				body = coreAirtableHttpClient.json.encodeToString(getUserGroupsRequest),
-			)
+			coreAirtableHttpClient.makeRequest(
+				requestMethod = HttpMethod.Get,
+				requestPath = "enterpriseAccount/$enterpriseAccountId/getUserGroups",
+				isSequential = true,
+				stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(getUserGroupsRequest),
+				deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiGetUserGroupsResponse>>(),
+)
 
 		return getUserGroupsResponse.data
 	}

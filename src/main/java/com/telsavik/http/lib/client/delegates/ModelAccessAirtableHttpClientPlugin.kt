@@ -23,13 +23,12 @@ class ModelAccessAirtableHttpClientPlugin(
         // GET with modelId in the query string and an empty body; the result is decoded directly,
         // not unwrapped from data.
         return coreAirtableHttpClient.makeRequest(
-            method = HttpMethod.Get,
-            path = "accessRequest/canRequestAccess",
-            isSetup = true,
-            queryParameters = mapOf("modelId" to modelId),
+            requestMethod = HttpMethod.Get,
+            requestPath = "accessRequest/canRequestAccess",
+            isSequential = true,
+            parameters = mapOf("modelId" to modelId),
             headers = pagesContextHeader(pagesContext),
-            requestBody = "",
-            deserialization = ApiCanRequestAccessResponse.serializer()
+            deserializationStrategy = ApiCanRequestAccessResponse.serializer(),
         )
     }
 
@@ -40,12 +39,11 @@ class ModelAccessAirtableHttpClientPlugin(
         // The model id travels in the JSON body here, unlike canRequestAccess, which puts it in
         // the query string.
         return coreAirtableHttpClient.makeRawRequest(
-            method = HttpMethod.Post,
-            path = "accessRequest/requestAccess",
+            requestMethod = HttpMethod.Post,
+            requestPath = "accessRequest/requestAccess",
             headers = pagesContextHeader(pagesContext),
-            queryParameters = mapOf(),
-            requestBody = coreAirtableHttpClient.json.encodeToString(RequestAccessParams(modelId = modelId)),
-            deserialization = ApiRequestAccessResponse.serializer()
+            bodyJsonString = coreAirtableHttpClient.json.encodeToString(RequestAccessParams(modelId = modelId)),
+            deserializationStrategy = ApiRequestAccessResponse.serializer(),
         )
     }
 }

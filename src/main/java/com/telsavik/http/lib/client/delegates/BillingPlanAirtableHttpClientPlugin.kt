@@ -17,10 +17,10 @@ class BillingPlanAirtableHttpClientPlugin(
         // billingPlanId is never sent; the plan is resolved from workspaceId alone through the
         // readPlan path.
         return coreAirtableHttpClient.makeRequest(
-            method = HttpMethod.Get,
-            rawUrl = "workspace/$workspaceId/readPlan",
-            includesAuthCookies = true,
-            responseWrapperStrategy = ApiCrudResponseWrapper.serializer(ApiBillingPlanForHomescreen.serializer()),
+            requestMethod = HttpMethod.Get,
+            requestPath = "workspace/$workspaceId/readPlan",
+            isSequential = true,
+            deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiBillingPlanForHomescreen.serializer()),
         ).data
     }
 }

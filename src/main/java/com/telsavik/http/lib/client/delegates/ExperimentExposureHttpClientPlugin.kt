@@ -14,11 +14,11 @@ class ExperimentExposureHttpClientPlugin(
 		// No needsAuth flag is passed here, unlike the enterprise calls, and no response body is
 		// read; the call returns Unit.
 		coreAirtableHttpClient.makeRawRequestWithoutResponse(
-			method = HttpMethod.Post,
-			unversionedPathIncludingParams = "/internal/exposures",
-			body = coreAirtableHttpClient.json.encodeToString(
+			requestMethod = HttpMethod.Post,
+			requestPath = "/internal/exposures",
+			bodyJsonString = coreAirtableHttpClient.json.encodeToString(
 				ApiLogExperimentExposuresParams(exposures)
-			)
-		)
+			),
+)
 	}
 }

@@ -21,17 +21,15 @@ class LoginAirtableHttpClientPlugin(
         // isFirstLogin is sent as a string, not a boolean, in the JSON body alongside the
         // transition code.
         return coreAirtableHttpClient.makeRawRequest(
-            method = HttpMethod.Post,
-            path = "/auth/logInWithMobileTransitionToken",
-            headers = mapOf(),
-            queryParameters = mapOf(),
-            requestBody = coreAirtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Post,
+            requestPath = "/auth/logInWithMobileTransitionToken",
+            bodyJsonString = coreAirtableHttpClient.json.encodeToString(
                 mapOf(
                     "transitionCode" to transitionCode,
                     "isFirstLogin" to isFirstLogin
                 )
             ),
-            deserialization = ApiLoginWithTransitionTokenResponse.serializer(),
+            deserializationStrategy = ApiLoginWithTransitionTokenResponse.serializer(),
         )
     }
 
@@ -41,11 +39,9 @@ class LoginAirtableHttpClientPlugin(
     override suspend fun beginMobileHandoffForLoggedInUser() {
         try {
             coreAirtableHttpClient.makeRawRequest(
-                method = HttpMethod.Post,
-                path = "/auth/beginMobileHandoffForLoggedInUser",
-                headers = mapOf(),
-                queryParameters = mapOf(),
-                deserialization = Unit.serializer(),
+                requestMethod = HttpMethod.Post,
+                requestPath = "/auth/beginMobileHandoffForLoggedInUser",
+                deserializationStrategy = Unit.serializer(),
             )
         } catch (e: RedirectResponseException) {
             // Redirect responses are ignored.
