@@ -68,11 +68,11 @@ abstract class AppColorThemedActivity : RequiresLoginActivity() {
                 // is still coloured.
                 toolbar?.setColors(
                     backgroundColor = colors.backgroundColor,
-                    contentColor = colors.contentColor,
+                    foregroundColor = colors.contentColor,
                 )
                 setApplicationStatusBarColor(
-                    colorScheme = colors.backgroundColor,
-                    schemeOverlayType = colors.overlayType
+                    applicationColor = colors.backgroundColor,
+                    applicationColorOverlay = colors.overlayType
                 )
             }
         }

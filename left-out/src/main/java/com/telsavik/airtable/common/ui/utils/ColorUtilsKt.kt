@@ -129,7 +129,7 @@ fun Activity.setApplicationStatusBarColor(
 /**
  * Mainly for use when you have a brand color that's potentially background for header or nav bar.
  */
-fun Int.applyDarkModeAlphaIfDarkMode(context: Context): Int = if (context.isDarkMode) applyOverlay() else this
+fun Int.applyDarkModeAlphaIfDarkMode(context: Context): Int = if (context.isDarkMode()) applyOverlay() else this
 
 /**
  * Mainly for use when you have a brand color that's potentially background for header or nav bar.

@@ -167,7 +167,7 @@ abstract class BaseColumnTypeProvider protected constructor(
             // An unsupported operator is logged as non-fatal and still yields false rather than
             // throwing.
             exceptionLogger.reportNonFatalException(
-                IllegalStateException("Unsupported filter operator: $filterOperator"), printStackTraceForLogcat = true
+                IllegalStateException("Unsupported filter operator: $filterOperator"), crashIfDebug = true
             )
         }
         return isFilterOperatorSupported
@@ -451,7 +451,7 @@ abstract class BaseColumnTypeProvider protected constructor(
         if (!useNativeUpdater && pagesContext != null) {
             exceptionLogger.reportFatalException(
                 IllegalStateException("Not null pages context should only be used with native updater"),
-                printStackTraceForLogcat = true
+                crashIfDebug = true
             )
         }
         // The flag alone picks the path, independent of whether pagesContext is set.

@@ -180,7 +180,7 @@ public abstract class ComposableDetailViewRenderer {
             modifier: Modifier,
         ) {
             WithCardElementHeader(
-                columnConfiguration = columnConfiguration,
+                configuration = columnConfiguration,
                 modifier = Modifier.sentryTag("LinkedRecordCardView").then(modifier),
             ) {
                 // The CardElementRenderer receiver is named explicitly because this lambda runs

@@ -41,8 +41,8 @@ public data class DetailColumnDisplayConfiguration(
    * Order matters: a shown lock wins over edit rights, and an externally synced error blocks
    * editing even for users who can edit.
    */
-  public fun getFieldEditLevel(): FieldEditLevel =
-    when {
+  public val fieldEditLevel: FieldEditLevel
+    get() = when {
       shouldShowLockState -> FieldEditLevel.LOCKED
       canUserEditColumn && externallySyncedEditErrorStringRes == null -> FieldEditLevel.EDITABLE
       else -> FieldEditLevel.NON_EDITABLE

@@ -1,5 +1,6 @@
 @file:JvmName("LazyGridItemProviderKt")
 
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package com.telsavik.airtable.common.ui.compose.lazygrid
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telsavik.airtable.common.ui.compose.lazygrid
 
 import androidx.compose.foundation.lazy.layout.IntervalList

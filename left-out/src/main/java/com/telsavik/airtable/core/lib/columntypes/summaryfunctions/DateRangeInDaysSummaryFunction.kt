@@ -21,7 +21,7 @@ internal object DateRangeInDaysSummaryFunction : SummaryFunction<SummaryInputTyp
     override fun formatWithSuffix(plainStringValue: String): DisplayableStringResource {
         // When no plural count can be read from the string, an empty resource is returned instead
         // of a suffix.
-        return getCountForPluralStringRes(plainStringValue)?.let {
+        return plainStringValue.getCountForPluralStringRes()?.let {
             DisplayableStringResource.WithPluralAndroidResId(
                 R.plurals.summary_function_day_range_in_days_suffix,
                 it.toInt(),

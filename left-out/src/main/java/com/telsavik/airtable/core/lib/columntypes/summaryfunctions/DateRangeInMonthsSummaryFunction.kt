@@ -20,7 +20,7 @@ internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputT
 
     override fun formatWithSuffix(plainStringValue: String): DisplayableStringResource {
         // The parsed count picks the plural form and also fills in the number.
-        return getCountForPluralStringRes(plainStringValue)?.let {
+        return plainStringValue.getCountForPluralStringRes()?.let {
             DisplayableStringResource.WithPluralAndroidResId(
                 R.plurals.summary_function_day_range_in_months_suffix,
                 it.toInt(),

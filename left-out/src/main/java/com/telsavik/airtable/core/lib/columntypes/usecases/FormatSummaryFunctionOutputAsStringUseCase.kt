@@ -91,7 +91,7 @@ class FormatSummaryFunctionOutputAsStringUseCase @Inject constructor(
     private fun formatForFileSizeFormat(
         outputValue: SummaryOutputTypeValue,
     ) = outputValue.let { it as SummaryOutputTypeValue.Numeric }
-        .let { DisplayableStringResource.WithPlainString(convertBytesToPrettyString(bytes = it.value)) }
+        .let { DisplayableStringResource.WithPlainString(it.value.convertBytesToPrettyString()) }
 
     /**
      * Percent outputs are fractions that get multiplied by 100 for display, so 0.0255556 becomes
@@ -113,7 +113,7 @@ class FormatSummaryFunctionOutputAsStringUseCase @Inject constructor(
                         } else {
                             "#.## '%'"
                         } // Trims fractional values beyond 2 digits after decimal e.g. 2.55556% becomes 2.56% and 2.10000 becomes 2.1%
-                        DisplayableStringResource.WithPlainString(roundOffDecimalAsString(decimalNumber = it.value, pattern = pattern, multiplier = 100))
+                        DisplayableStringResource.WithPlainString(it.value.roundOffDecimalAsString(pattern = pattern, multiplier = 100))
                     }
                 }
             }
@@ -162,7 +162,7 @@ class FormatSummaryFunctionOutputAsStringUseCase @Inject constructor(
         // representation become JsonNull, so the provider receives an empty cell.
         return when (value) {
             is SummaryOutputTypeValue.Numeric -> JsonPrimitive(value.value)
-            is SummaryOutputTypeValue.DateValue -> JsonPrimitive(toJsonString(value.value))
+            is SummaryOutputTypeValue.DateValue -> JsonPrimitive(value.value.toJsonString())
             null, SummaryOutputTypeValue.None, SummaryOutputTypeValue.Histogram -> JsonNull
         }
     }

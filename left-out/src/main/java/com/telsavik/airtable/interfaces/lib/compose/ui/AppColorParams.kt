@@ -11,7 +11,7 @@ import com.telsavik.airtable.model.lib.api.EnterpriseColor
  * Preview values cover built-in purple shades and one enterprise color given only by hex, with
  * empty ids since previews never look them up.
  */
-private class AppColorParams: PreviewParameterProvider<ApplicationColorDefinition> {
+internal class AppColorParams: PreviewParameterProvider<ApplicationColorDefinition> {
     override val values: Sequence<ApplicationColorDefinition>
         get() = sequenceOf(
             ApplicationColor.PURPLE,

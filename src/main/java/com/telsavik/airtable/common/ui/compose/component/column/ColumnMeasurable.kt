@@ -9,7 +9,7 @@ import kotlin.math.min
  * Wraps a child with the gap that goes above it; the first child has a gap of 0, so no gap sits
  * above the top element.
  */
-private class ColumnMeasurable(
+internal class ColumnMeasurable(
     private val measurable: Measurable,
     constraints: Constraints,
     val spaceBetween: Int

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.Placeable
 /**
  * Pairs a measured child with the x and y offsets it should be placed at.
  */
-private data class PositionedPlaceable(
+internal data class PositionedPlaceable(
     val placeable: Placeable,
     val xPosition: Int,
     val yPosition: Int

@@ -33,17 +33,17 @@ fun getCollaboratorPillImage(
 ): AvatarSource {
     return when (collaborator) {
         is AppBlanketUserGroupInfo -> {
-            AvatarSource.ResourceImage(resId = R.drawable.ic_users)
+            AvatarSource.ResourceImage(resourceId = R.drawable.ic_users)
         }
         is AppBlanketIndividualCollaboratorInfo -> {
             // A userStateIcon of 0 means no resource; it also falls through to the photo or letter
             // when useUserStateIcon is false.
             collaborator.userStateIcon.takeIf { it != 0 && useUserStateIcon }?.let {
-                AvatarSource.ResourceImage(resId = it)
+                AvatarSource.ResourceImage(resourceId = it)
             } ?: getNonUserStateCollaboratorPillImage(collaborator.id, collaborator.profilePicUrl, collaborator.getFullDisplayName(" "))
         }
         else -> {
-            AvatarSource.ResourceImage(resId = R.drawable.ic_placeholder)
+            AvatarSource.ResourceImage(resourceId = R.drawable.ic_placeholder)
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.telsavik.airtable.common.ui.compose.columns.collaborator
 
 import androidx.compose.foundation.layout.Arrangement
@@ -29,8 +31,8 @@ fun MultiCollaboratorsFlowRow(
         CollaboratorPill(
             modifier = Modifier.padding(vertical = Spacing.xxsmall),
             image = image,
-            collaboratorName = collaboratorInfo.getFullDisplayName(fallback = unknownCollaboratorText),
-            isDeactivated = collaboratorInfo.isDeactivated,
+            mentionText = collaboratorInfo.getFullDisplayName(displayNameFallback = unknownCollaboratorText),
+            isCollaboratorDeactivated = collaboratorInfo.isDeactivated,
         )
     }}
 }

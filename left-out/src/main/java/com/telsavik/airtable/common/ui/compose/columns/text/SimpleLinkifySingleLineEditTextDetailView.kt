@@ -55,7 +55,7 @@ fun SimpleLinkifySingleLineEditTextDetailView(
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         onLongAnnotatedStringAnnotationClick = {
-            uriHandler.openUri(url = it.item)
+            uriHandler.openUri(uri = it.item)
         }
     )
 }

@@ -217,9 +217,9 @@ private fun getMentionsAnnotatedString(
     // nothing.
     if (mentions.isEmpty()) {
         addLinkifyString(
-            inputText = inputText,
-            annotationStyle = style,
-            linkifyLines = linkifyLines,
+            text = inputText,
+            spanStyle = style,
+            linkifyMask = linkifyLines,
         )
     } else {
         var lastMention: MentionMatchResult? = null
@@ -234,9 +234,9 @@ private fun getMentionsAnnotatedString(
             val substring = inputText.substring(startIndex, endIndex)
 
             addLinkifyString(
-                inputText = substring,
-                annotationStyle = style,
-                linkifyLines = linkifyLines,
+                text = substring,
+                spanStyle = style,
+                linkifyMask = linkifyLines,
             )
             appendInlineContent(
                 id = mention.mentionId,
@@ -248,9 +248,9 @@ private fun getMentionsAnnotatedString(
             if (index == mentions.lastIndex) {
                 val substring2 = inputText.substring(mention.range.last + 1)
                 addLinkifyString(
-                    inputText = substring2,
-                    annotationStyle = style,
-                    linkifyLines = linkifyLines,
+                    text = substring2,
+                    spanStyle = style,
+                    linkifyMask = linkifyLines,
                 )
             }
 
@@ -285,9 +285,9 @@ private fun rememberStyledMentionText(
                 endIndex = it.range.first
             )
             addLinkifyString(
-                inputText = textBeforeMention,
-                annotationStyle = linkifyStyle,
-                linkifyLines = linkifyLines,
+                text = textBeforeMention,
+                spanStyle = linkifyStyle,
+                linkifyMask = linkifyLines,
             )
             withStyle(style = mentionSpanStyle) {
                 append(it.groupValues[3])
@@ -300,9 +300,9 @@ private fun rememberStyledMentionText(
         if (lastMentionIndex < rawText.length) {
             val remainingText = rawText.substring(startIndex = lastMentionIndex)
             addLinkifyString(
-                inputText = remainingText,
-                annotationStyle = linkifyStyle,
-                linkifyLines = linkifyLines,
+                text = remainingText,
+                spanStyle = linkifyStyle,
+                linkifyMask = linkifyLines,
             )
         }
         toAnnotatedString()
@@ -383,7 +383,7 @@ private fun getInlineContentFromMentions(
                         .sentryTag("<anonymous>")
                         .align(Alignment.Center),
                     image = mention.profilePictureImage,
-                    text = mention.mentionText,
+                    mentionText = mention.mentionText,
                     false,
                 )
             }

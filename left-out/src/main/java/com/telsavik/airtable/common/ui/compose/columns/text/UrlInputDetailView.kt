@@ -44,11 +44,11 @@ fun UrlInputDetailView(
 			dropdownMenuSetting = DropdownMenuSetting(
 				listOf(
 					DropdownMenuItemSetting(
-						textResId = R.string.record_detail_content_description_quick_action_copy_url,
+						displayStringResId = R.string.record_detail_content_description_quick_action_copy_url,
 						onClick = { clipboardManager.setText(AnnotatedString(stringValue)) }
 					),
 					DropdownMenuItemSetting(
-						textResId = R.string.record_detail_content_description_quick_action_open_in_browser,
+						displayStringResId = R.string.record_detail_content_description_quick_action_open_in_browser,
 						onClick = { openUrlInBrowser(context, stringValue, onOpenUrlError) }
 					)
 				)
@@ -78,7 +78,7 @@ fun UrlInputDetailView(
 		onValueChange = onValueChange,
 		modifier = Modifier.sentryTag("UrlInputDetailView").then(modifier),
 		enabled = enabled,
-		showBackgroundColor = fieldEditLevel.isEditable(),
+		showBackgroundColor = fieldEditLevel.isEditable,
 		fieldEditLevel = fieldEditLevel,
 		textStyle = textStyle,
 		keyboardOptions = updatedKeyboardOptionsWithUri,

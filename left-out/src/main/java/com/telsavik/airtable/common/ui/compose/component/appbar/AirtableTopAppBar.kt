@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.common.ui.compose.component.appbar
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -40,7 +42,7 @@ fun AirtableTopAppBar(
 	val (finalBackgroundColor, finalForegroundColor) = if (useDarkMode && isSystemInDarkTheme()) {
 		// In this branch the foreground is always forced to white and the caller's foregroundColor
 		// is ignored.
-		applyDarkModeAlphaIfDarkMode(backgroundColor, isSystemInDarkTheme()) to Color.White
+		backgroundColor.applyDarkModeAlphaIfDarkMode(isSystemInDarkTheme()) to Color.White
 	} else {
 		backgroundColor to foregroundColor
 	}

@@ -131,7 +131,7 @@ private fun getBackgroundColor(
             if (context.isDarkMode()) {
                 // A light enterprise color is darkened by 0.7 and drawn at half alpha, so it does
                 // not glare in dark mode; dark ones only get the shared dark-mode alpha.
-                if (applicationColor.isLight) {
+                if (applicationColor.isLight()) {
                     darken(
                         applicationColor,
                         context,

@@ -53,14 +53,14 @@ public fun AppBarTitleWithRowColor(
 
             // The plain modifier here keeps the outer alpha from being applied twice.
             AppBarTitleText(
-                text = titleText,
+                titleText = titleText,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
         }
     } else {
         AppBarTitleText(
-            text = titleText,
+            titleText = titleText,
             modifier = initialModifier,
         )
     }

@@ -194,7 +194,7 @@ private fun FilterOperatorInfo(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .optionalClickable(
-                    enabled = showChevron,
+                    clickable = showChevron,
                     onClick = {
                         isDropdownOpen.value = true
                     },

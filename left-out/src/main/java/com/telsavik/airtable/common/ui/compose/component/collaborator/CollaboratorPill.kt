@@ -22,9 +22,9 @@ fun CollaboratorPill(
     // clickable, is delegated to BaseCollaboratorPill; a null onClick is passed through unchanged.
     BaseCollaboratorPill(
         modifier = modifier,
-        source = image,
+        image = image,
         mentionText = mentionText,
-        isCollaboratorDeactivated = isCollaboratorDeactivated,
+        deactivated = isCollaboratorDeactivated,
         onClick = onClick,
     )
 }

@@ -33,7 +33,7 @@ fun SelectableCollaboratorPill(
         modifier = rootModifier,
         image = image,
         mentionText = mentionText,
-        isCollaboratorDeactivated = isCollaboratorDeactivated,
+        deactivated = isCollaboratorDeactivated,
         onClick = onClick,
     ) {
         // Height fills the pill and aspect ratio 1.0 makes the icon square, so its width always
@@ -56,13 +56,13 @@ private fun CheckIcon(
     val rootModifier = Modifier.sentryTag("CheckIcon").then(modifier)
     if (isSelected) {
         ScalingDrawable(
-            drawableId = R.drawable.ic_check_selected,
+            resId = R.drawable.ic_check_selected,
             contentDescription = stringResource(R.string.content_description_selected),
             modifier = rootModifier,
         )
     } else {
         ScalingDrawable(
-            drawableId = R.drawable.ic_check_unselected,
+            resId = R.drawable.ic_check_unselected,
             contentDescription = stringResource(R.string.content_description_not_selected),
             modifier = rootModifier,
         )

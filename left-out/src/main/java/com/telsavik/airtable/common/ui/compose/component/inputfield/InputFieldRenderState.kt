@@ -19,17 +19,17 @@ data class InputFieldRenderState(
 	 * An error message shows only while the field is editable and focused; otherwise it is kept
 	 * but not drawn.
 	 */
-	val displayError = errorMessage != null && fieldEditLevel.isEditable() && isFocused
+	val displayError = errorMessage != null && fieldEditLevel.isEditable && isFocused
 	/**
 	 * Trailing content always renders when editable; the flag only adds it for non-editable
 	 * levels.
 	 */
-	val canRenderTrailingContent = fieldEditLevel.isEditable() || enableTrailingContentOnOnNonEditableStates
+	val canRenderTrailingContent = fieldEditLevel.isEditable || enableTrailingContentOnOnNonEditableStates
 
 	val backgroundColor: Color
 		@Composable
 		get() = when {
-			fieldEditLevel.isReadOnly() -> AirtableTheme.colors.background.subtler
+			fieldEditLevel.isReadOnly -> AirtableTheme.colors.background.subtler
 			else -> AirtableTheme.colors.background.default
 		}
 
@@ -49,7 +49,7 @@ data class InputFieldRenderState(
 		get() = when {
 			// Error color wins over the focused primary color.
 			displayError -> MaterialTheme.colorScheme.onErrorContainer
-			isFocused && fieldEditLevel.isEditable() -> MaterialTheme.colorScheme.primary
+			isFocused && fieldEditLevel.isEditable -> MaterialTheme.colorScheme.primary
 			else -> AirtableTheme.colors.foreground.subtlest
 		}
 }

@@ -74,7 +74,7 @@ private fun PreviewContainer(
             state = InputFieldRenderState(
                 isFocused = params.isFocused,
                 fieldEditLevel = params.fieldEditLevel,
-                canRenderTrailingContent = params.enableTrailingContentOnOnNonEditableStates,
+                enableTrailingContentOnOnNonEditableStates = params.enableTrailingContentOnOnNonEditableStates,
                 errorMessage = params.errorMessage,
             ),
             trailingContentAlignment = params.additionalContentAlignment,

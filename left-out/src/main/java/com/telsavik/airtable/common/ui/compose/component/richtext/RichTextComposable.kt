@@ -51,7 +51,7 @@ fun RichTextComposable(
         modifier = modifier,
         // update lambda is called on initial creation and on recompositions
         update = { view ->
-            view.appBlanket = blanket
+            view.setAppBlanket(blanket)
             view.setIsSingleLinePreview(isSingleLinePreview)
             textColor?.let {
                 // The color is passed as a "#"-prefixed hex string of the ARGB int, alpha first.
@@ -63,7 +63,7 @@ fun RichTextComposable(
                 view.minimumHeight = with(density) { it.toPx().toInt() }
             }
             view.setText(document)
-            view.canEdit = canEdit
+            view.setCanEdit(canEdit)
             view.setOnEditClickListener {
                 // The listener is reset on each update, so it always calls the latest onEditClick.
                 onEditClick()

@@ -14,6 +14,7 @@ import androidx.annotation.CallSuper
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.telsavik.airtable.common.ui.lib.androidcore.R
@@ -24,6 +25,9 @@ import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.airtable.model.lib.featureflag.EnterpriseFeature
 import com.telsavik.airtable.model.lib.featureflag.EnterpriseFeatureProvider
 import com.telsavik.http.lib.client.AirtableHttpException
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -31,9 +35,21 @@ import kotlinx.coroutines.launch
  * Subclasses that override onCreate must call super, which sets the theme, orientation, secure
  * flag and error collection.
  */
-abstract class AirtableBaseActivity : AppCompatActivity() {
+abstract class AirtableBaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
     private var networkStatusBroadcastReceiver: NetworkStatusBroadcastReceiver? = null
+
+    // The Hilt_ subclasses cast the activity to GeneratedComponentManagerHolder and override inject().
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    protected open fun inject() {}
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     @Inject
     lateinit var enterpriseFeatureProvider: EnterpriseFeatureProvider

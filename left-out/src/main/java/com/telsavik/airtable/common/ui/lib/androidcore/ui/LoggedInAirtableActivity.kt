@@ -7,6 +7,8 @@ import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.telsavik.airtable.common.ui.lib.androidcore.R
 import com.telsavik.airtable.common.ui.lib.androidcore.delegates.UiModeProvider
@@ -137,9 +139,11 @@ abstract class LoggedInAirtableActivity : AirtableBaseActivity(), ShakeDetector.
     upArrow?.mutate()?.setColorFilter(getColor(R.color.dark), PorterDuff.Mode.SRC_IN)
   }
 
-  override fun getFlowLifecycleOwner() = this
+  override val flowLifecycleOwner: LifecycleOwner
+    get() = this
 
-  override fun getFlowLifecycleScope() = lifecycleScope
+  override val flowLifecycleScope: LifecycleCoroutineScope
+    get() = lifecycleScope
 
   private fun connectShakeDetector() {
     // SENSOR_DELAY_UI is a slower sampling rate than the game or fastest rates, which is enough to

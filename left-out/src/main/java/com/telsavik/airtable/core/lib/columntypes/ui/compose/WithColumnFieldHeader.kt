@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.core.lib.columntypes.ui.compose
 
 import androidx.compose.foundation.clickable
@@ -53,7 +55,7 @@ fun WithColumnFieldHeader(
             ColumnInputFieldHeader(
                 column = columnConfiguration.column,
                 isExternallySynced = columnConfiguration.isExternallySynced,
-                isLocked = showLockInHeaderIfIsLocked && columnConfiguration.fieldEditLevel.isLocked(),
+                isLocked = showLockInHeaderIfIsLocked && columnConfiguration.fieldEditLevel.isLocked,
                 modifier = Modifier
                     .sentryTag("WithColumnFieldHeader")
                     .then(
@@ -80,13 +82,12 @@ private fun WithColumnFieldHeaderPreview(
         columnConfiguration = DetailColumnDisplayConfiguration(
             applicationId = ApplicationId("app8926r87"),
             column = Column("col", "Column"),
-            canFillColumn = true,
-            isExternallySynced = false,
+            canUserEditColumn = true,
+            shouldShowLockState = false,
             isPrimaryColumn = isPrimaryColumn,
             columnTypeProvider = previewDummy<BaseColumnTypeProvider>(),
-            defaultErrorMessage = null,
-            showInlineEditIndicator = false,
-            alternateErrorMessage = null,
+            externallySyncedEditErrorStringRes = null,
+            isExternallySynced = false,
         ),
         content = {}
     )

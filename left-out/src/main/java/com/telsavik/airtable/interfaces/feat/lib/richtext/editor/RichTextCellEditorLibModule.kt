@@ -6,7 +6,7 @@ import dagger.Binds
 import dagger.Module
 
 @Module
-interface RichTextCellEditorLibModule {
+internal interface RichTextCellEditorLibModule {
     /**
      * Every injection of RichTextBridge receives the WebView-backed implementation.
      */

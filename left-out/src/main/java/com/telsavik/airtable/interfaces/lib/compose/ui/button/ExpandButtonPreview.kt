@@ -3,6 +3,7 @@ package com.telsavik.airtable.interfaces.lib.compose.ui.button
 import androidx.compose.runtime.Composable
 
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DevicePreviews
 
 @Composable
 @DevicePreviews

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.interfaces.lib.compose.ui.sharing
 
 import androidx.compose.animation.AnimatedContent

@@ -71,7 +71,7 @@ fun BorderlessStyleTextInputField(
     // trailing icon is shown.
     val decorationBox: @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->
         ErrorDecorationBox(
-            renderState = renderState,
+            state = renderState,
             content = {
                 innerTextField()
             },

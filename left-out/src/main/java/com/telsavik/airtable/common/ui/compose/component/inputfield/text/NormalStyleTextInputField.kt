@@ -74,7 +74,7 @@ fun NormalStyleTextInputField(
     value = value,
     onValueChange = onValueChange,
     modifier = Modifier.fillMaxWidth(),
-    readOnly = fieldEditLevel.isReadOnly(),
+    readOnly = fieldEditLevel.isReadOnly,
     textStyle = style.copy(color = textColor),
     keyboardOptions = keyboardOptions,
     singleLine = singleLine,
@@ -139,14 +139,14 @@ fun NormalStyleTextInputField(
     {
       // Focus is read inside the icon slot, so focus changes recompose only the icon.
       val isFocused by interactionSource.collectIsFocusedAsState()
-      val isEnabled = isFocused && value.text.isNotEmpty() && !fieldEditLevel.isReadOnly()
+      val isEnabled = isFocused && value.text.isNotEmpty() && !fieldEditLevel.isReadOnly
       // The click handler is remembered per focus option and edit level, so it stays the same
       // across recompositions that change neither.
       val onClick: () -> Unit = remember(requestFocusOnIconClick, fieldEditLevel) {
         {
           // Focus is requested only when the option is on and the edit level is editable, so a
           // click on a non-editable field never focuses it.
-          if (requestFocusOnIconClick && fieldEditLevel.isEditable()) {
+          if (requestFocusOnIconClick && fieldEditLevel.isEditable) {
             focusRequester.requestFocus()
           }
         }

@@ -17,7 +17,7 @@ internal suspend fun WebBridge.openRichTextCellEditorJavascript(functionName: St
         this.exceptionLogger.reportNonFatalException(
             exception,
             "bridge didn't come alive when performing $functionName",
-            wasCatchingExpectedException = true,
+            crashIfDebug = true,
         )
         // Null here means the bridge never came alive, distinct from any string the script
         // returns.

@@ -16,8 +16,8 @@ class RichTextWebView(
         // The route is appended directly, so a base URL ending in a slash yields a doubled slash.
         // Debugging stays off for this view.
         initialize(
-            baseUrlWithoutBridgeName = baseUrl + RichTextConstants.ROUTE,
-            userAgent = webviewUserAgentString,
+            url = baseUrl + RichTextConstants.ROUTE,
+            webviewUserAgentString = webviewUserAgentString,
             webViewClient = RichTextWebViewClient(),
             enableDebugging = false,
             tag = "RichTextWebView")

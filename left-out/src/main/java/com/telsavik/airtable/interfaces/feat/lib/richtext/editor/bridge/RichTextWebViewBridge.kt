@@ -57,14 +57,14 @@ internal class RichTextWebViewBridge @Inject constructor(
             webView = RichTextWebView(correctContextToDisplay).apply {
                 initialize(
                     baseUrl = baseUrl,
-                    userAgent = webviewUserAgentProvider.getWebviewUserAgentString(),
+                    webviewUserAgentString = webviewUserAgentProvider.getWebviewUserAgentString(),
                 )
             }
             // The bridge holds the WebView only weakly; this singleton's webView field is the
             // strong reference that keeps the WebView alive.
             bridge = hyperbaseWebBridgeFactory.create(
-                name = "iosRichTextBridge",
-                weakWebView = WeakReference(webView),
+                bridgeName = "iosRichTextBridge",
+                webViewRef = WeakReference(webView),
             )
             // Set last, after both lateinit fields are assigned, so a waiter that resumes can use
             // webView and bridge without further checks.
@@ -106,7 +106,7 @@ internal class RichTextWebViewBridge @Inject constructor(
         waitBridgeToBeInitialized()
         bridge.callJavascriptFunctionInBridge(
             functionName = "setSecretSocketId",
-            args = json.encodeToString(String.serializer(), secretSocketId)
+            stringifiedArgs = json.encodeToString(String.serializer(), secretSocketId)
         )
     }
 
@@ -114,7 +114,7 @@ internal class RichTextWebViewBridge @Inject constructor(
         waitBridgeToBeInitialized()
         bridge.callJavascriptFunctionInBridge(
             functionName = "closeActiveCell",
-            args = ""
+            stringifiedArgs = ""
         )
     }
 

@@ -17,7 +17,7 @@ internal suspend fun WebBridge.setRichTextCellValueFromServerJavascript(function
         this.exceptionLogger.reportNonFatalException(
             exception,
             "bridge didn't come alive when performing $functionName",
-            wasCatchingExpectedException = true,
+            crashIfDebug = true,
         )
         // Null signals the bridge was not alive, so the caller cannot confuse it with a script
         // result.

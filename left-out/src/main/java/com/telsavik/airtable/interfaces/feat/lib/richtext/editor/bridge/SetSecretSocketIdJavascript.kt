@@ -16,7 +16,7 @@ internal suspend fun WebBridge.setSecretSocketIdJavascript(functionName: String,
         this.exceptionLogger.reportNonFatalException(
             exception,
             "bridge didn't come alive when performing $functionName",
-            wasCatchingExpectedException = true,
+            crashIfDebug = true,
         )
         // Null is returned only when the bridge never came alive.
         return null

@@ -18,8 +18,8 @@ internal suspend fun callCloseActiveCellJavascript(
     } catch (e: TimeoutCancellationException) {
         bridge.exceptionLogger.reportNonFatalException(
             e,
-            message = "bridge didn't come alive when performing $functionName",
-            withBreadcrumbs = true
+            description = "bridge didn't come alive when performing $functionName",
+            crashIfDebug = true
         )
         // Null means the bridge never came alive; callers get no result and the script is never
         // evaluated.

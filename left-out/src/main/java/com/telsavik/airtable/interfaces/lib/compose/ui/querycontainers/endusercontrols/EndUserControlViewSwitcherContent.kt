@@ -63,7 +63,7 @@ private fun ViewSwitcherOption(
     // text.
     val optionName = endUserViewSwitcherOption.name.toStringValue()
     SelectableRow(
-        isSelected = endUserViewSwitcherOption.isSelected,
+        selected = endUserViewSwitcherOption.isSelected,
         onClick = onClick,
         modifier = modifier.fillMaxWidth(),
     ) {

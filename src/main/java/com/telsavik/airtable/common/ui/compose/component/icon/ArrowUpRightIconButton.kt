@@ -29,11 +29,11 @@ fun ArrowUpRightIconButton(
   // Only the icon resource is fixed here; sizing, tint, click handling and accessibility text pass
   // through unchanged, so behaviour matches any other AirtableIconButton.
   AirtableIconButton(
-    iconResId = R.drawable.ic_arrow_up_right,
+    drawableResId = R.drawable.ic_arrow_up_right,
     contentDescription = contentDescription,
     modifier = modifier,
     onClick = onClick,
-    size = size,
+    iconSize = size,
     tint = tint
   )
 }

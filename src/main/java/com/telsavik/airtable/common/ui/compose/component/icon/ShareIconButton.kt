@@ -20,7 +20,7 @@ fun ShareIconButton(
     tint: Color = LocalContentColor.current,
 ) = AirtableIconButton(
     modifier = modifier,
-    icon = R.drawable.ic_share,
+    drawableResId = R.drawable.ic_share,
     contentDescription = stringResource(R.string.content_description_share),
     onClick = onClick,
     tint = tint

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.common.ui.compose.component.tabrow
 
 import androidx.compose.foundation.layout.height

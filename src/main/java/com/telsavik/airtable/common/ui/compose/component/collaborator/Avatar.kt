@@ -63,7 +63,7 @@ fun Avatar(
 
         is AvatarSource.ResourceImage -> {
             ScalingDrawable(
-                drawableRes = image.resourceId,
+                resId = image.resourceId,
                 contentDescription = contentDescription,
                 modifier = clippedModifier,
             )

@@ -21,7 +21,7 @@ fun BackIconButton(
     // The arrow drawable, accessibility label and tint handling all come from AirtableIconButton;
     // this wrapper only fixes which icon and label are used.
     AirtableIconButton(
-        drawableRes = R.drawable.ic_arrow_left,
+        drawableResId = R.drawable.ic_arrow_left,
         contentDescription = stringResource(R.string.content_description_back),
         modifier = modifier,
         onClick = onClick,

@@ -88,7 +88,7 @@ internal fun BaseCollaboratorPill(
     // The alpha for deactivated users goes on the outer Box, which fades both the pill and the
     // avatar.
     Box(
-        modifier = modifier.setDeactivatedAlpha(isInactiveUser = deactivated),
+        modifier = modifier.setDeactivatedAlpha(isDeactivated = deactivated),
         contentAlignment = Alignment.TopStart,
     ) {
         Row(

@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
+import com.telsavik.airtable.common.ui.compose.R
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing

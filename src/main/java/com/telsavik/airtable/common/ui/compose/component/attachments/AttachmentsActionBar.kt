@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.telsavik.airtable.common.ui.compose.component.attachments
 
 import androidx.annotation.DrawableRes

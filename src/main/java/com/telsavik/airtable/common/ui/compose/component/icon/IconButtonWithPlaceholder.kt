@@ -151,7 +151,7 @@ fun PreviewIconWithPlaceholder() {
         iconButtonSetting = defaultTrailingIconSetting(
             iconResId = R.drawable.ic_barcode,
             contentDescription = null,
-            onClickAction = IconOnClickAction.Generic(
+            action = IconOnClickAction.Generic(
                 onClick = remember { { showIcon.value = !showIcon.value } }
             ),
         ),

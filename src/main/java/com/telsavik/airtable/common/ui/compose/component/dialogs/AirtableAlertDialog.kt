@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package com.telsavik.airtable.common.ui.compose.component.dialogs
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,0 +1,34 @@
+package com.telsavik.airtable.common.ui.lib.androidcore.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_ForceUpgradeActivity extends AirtableBaseActivity {
+  private boolean injected = false;
+
+  Hilt_ForceUpgradeActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ForceUpgradeActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectForceUpgradeActivity((ForceUpgradeActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

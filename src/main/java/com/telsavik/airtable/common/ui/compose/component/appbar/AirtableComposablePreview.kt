@@ -1,0 +1,9 @@
+package com.telsavik.airtable.common.ui.compose.component.appbar
+
+import androidx.compose.ui.tooling.preview.Preview
+
+/**
+ * Previews the annotated composable on a white background.
+ */
+@Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)
+annotation class AirtableComposablePreview

@@ -1,0 +1,17 @@
+package com.telsavik.airtable.common.ui.lib.androidcore.delegates
+
+import androidx.lifecycle.SavedStateHandle
+
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Reads the value under [key] on each access; a missing key reads as null.
+ */
+class SavedStateReadOnlyHandleDelegate<VALUE>(
+    private val savedStateHandle: SavedStateHandle,
+    private val key: String,
+) : ReadOnlyProperty<Any, VALUE?> {
+
+    override fun getValue(thisRef: Any, property: KProperty<*>): VALUE? = savedStateHandle[key]
+}
