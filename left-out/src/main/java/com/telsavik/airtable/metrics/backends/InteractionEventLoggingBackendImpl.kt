@@ -100,9 +100,9 @@ class InteractionEventLoggingBackendImpl @Inject constructor(
                 logEvent(
                     androidEvent,
                     ViewOpenBeaconEvent(
-                        viewId = androidEvent.airtableModelContext?.viewId_rciIxEs ?: "",
+                        viewId = androidEvent.airtableModelContext.viewId?.stringValue ?: "",
                         viewType = eventData.viewType,
-                        isShareView = false,
+                        isEditableShare = false,
                     ),
                 )
             }
@@ -161,12 +161,12 @@ class InteractionEventLoggingBackendImpl @Inject constructor(
                 )
             }
             is EventData.InterfaceOpenEventData -> {
-                // The platform version comes from the injected app version, not from the event
+                // The app version comes from the injected app version, not from the event
                 // data, so every interface open carries the running build's version.
                 logEvent(
                     androidEvent,
                     InterfaceOpenBeaconEventProperties(
-                        platformVersion = androidAppVersion,
+                        androidAppVersion = androidAppVersion,
                         origin = eventData.origin,
                     ),
                 )
@@ -187,15 +187,13 @@ class InteractionEventLoggingBackendImpl @Inject constructor(
                 )
             }
             is EventData.InterfacePageElementShownEventData -> {
-                // The page id is always sent as null in the properties; the page id still reaches
-                // the payload through the context built in logEvent.
+                // The page id reaches the payload through the context built in logEvent.
                 logEvent(
                     androidEvent,
                     InterfacePageElementShownBeaconEventProperties(
-                        pageElementId = eventData.pageElementId_Hd7xYdA,
+                        pageElementId = eventData.pageElementId,
                         pageElementType = eventData.pageElementType,
                         isAvailable = eventData.isAvailable,
-                        pageId = null,
                     ),
                 )
             }
@@ -300,8 +298,8 @@ class InteractionEventLoggingBackendImpl @Inject constructor(
                         columnType = eventData.columnType,
                         numRows = eventData.numRows,
                         origin = eventData.origin,
-                        textColumnDependencyIds = eventData.textColumnDependencyIds,
-                        textConfiguredTemplateSettingNames = eventData.textConfiguredTemplateSettingNames,
+                        asyncTextLoggableFieldsAsyncTextColumnDependencyIds = eventData.textColumnDependencyIds,
+                        asyncTextLoggableFieldsAsyncTextConfiguredTemplateSettingNames = eventData.textConfiguredTemplateSettingNames,
                     ),
                 )
             }
@@ -332,18 +330,18 @@ class InteractionEventLoggingBackendImpl @Inject constructor(
         beaconClient.logMessage(
             BeaconEventPayload(
                 eventName = eventName,
-                context = BeaconEventContext(
-                    clientUserId = event.userId,
-                    applicationId = event.airtableModelContext.applicationId_MDR7ejc,
-                    tableId = event.airtableModelContext.tableId_cBXlR8I,
-                    viewId = event.airtableModelContext.viewId_rciIxEs,
-                    viewSectionId = event.airtableModelContext.viewSectionId_9qaDtpo,
-                    columnId = event.airtableModelContext.columnId_0kSpOFU,
-                    rowId = event.airtableModelContext.rowId_JIisYMw,
-                    clientTimestamp = event.timestampMillis,
-                    workspaceId = event.airtableModelContext.workspaceId_hyMNZwY,
-                    pageBundleId = event.airtableModelContext.pageBundleId_sT9GyYE,
-                    pageId = event.airtableModelContext.pageId_vKlbULk,
+                requestContext = BeaconEventContext(
+                    userId = event.userId,
+                    applicationId = event.airtableModelContext.applicationId?.stringValue,
+                    tableId = event.airtableModelContext.tableId?.stringValue,
+                    viewId = event.airtableModelContext.viewId?.stringValue,
+                    viewSectionId = event.airtableModelContext.viewSectionId?.stringValue,
+                    columnId = event.airtableModelContext.columnId?.stringValue,
+                    rowId = event.airtableModelContext.rowId?.stringValue,
+                    clientTimestampMs = event.timestampMillis,
+                    workspaceId = event.airtableModelContext.workspaceId?.stringValue,
+                    pageBundleId = event.airtableModelContext.pageBundleId?.stringValue,
+                    pageId = event.airtableModelContext.pageId?.stringValue,
                 ),
                 properties = properties,
             )

@@ -148,7 +148,7 @@ class PerformanceEventLoggingBackendImpl @Inject constructor(
             numWorkspacesAccessible = endEventData.numWorkspacesAccessible,
             numApplicationsAccessible = endEventData.numApplicationsAccessible,
             numInterfacesAccessible = endEventData.numInterfacesAccessible,
-            duration = duration,
+            durationMs = duration,
         )
         is EventData.HomescreenReloadedEventData -> HomescreenReloadBeaconEventProperties(
             language = endEventData.language,
@@ -157,22 +157,22 @@ class PerformanceEventLoggingBackendImpl @Inject constructor(
             numWorkspacesAccessible = endEventData.numWorkspacesAccessible,
             numApplicationsAccessible = endEventData.numApplicationsAccessible,
             numInterfacesAccessible = endEventData.numInterfacesAccessible,
-            duration = duration,
+            durationMs = duration,
         )
         is EventData.ApplicationLoadedEventData -> ApplicationOpenBeaconEvent(
-            applicationId = endEvent.airtableModelContext.applicationId ?: "",
-            duration = duration,
+            applicationId = endEvent.airtableModelContext.applicationId?.stringValue ?: "",
+            dataLoadDurationMs = duration,
             origin = endEventData.origin,
             slot = endEventData.slot?.toLong(),
         )
         is EventData.TableLoadedEventData -> TableOpenBeaconEvent(
-            cacheStorageSize = null, // TODO support this
-            duration = duration,
+            couldPrefetchHaveBeenUsed = null, // TODO support this
+            dataLoadDurationMs = duration,
         )
         else -> PerformanceBeaconEventProperties( // Unknown beacon properties for this event
             androidAppVersion = androidAppVersion,
-            openTimestampMillis = startEvent.timestampMillis,
-            closeTimestampMillis = endEvent.timestampMillis,
+            startTime = startEvent.timestampMillis,
+            endTime = endEvent.timestampMillis,
         )
     }
 
@@ -190,12 +190,12 @@ class PerformanceEventLoggingBackendImpl @Inject constructor(
      * duration in the structured data.
      */
     private fun logSpanToElk(span: CompletedSpanData) = elkClient.logMessage(
-            logMessage = ElkLogMessage(
-                    logLevel = SeverityLevel.TRACE, // TODO maybe calculate based on duration?
-                    operationName = span.endEvent.eventData.eventName,
-                    structuredData = StructuredLogObject(
+            message = ElkLogMessage(
+                    severityLevel = SeverityLevel.TRACE, // TODO maybe calculate based on duration?
+                    msg = span.endEvent.eventData.eventName,
+                    structuredLogObject = StructuredLogObject(
                             androidAppVersion = androidAppVersion,
-                            duration = span.duration(),
+                            durationMs = span.duration(),
                             startTime = span.startEvent.timestampMillis,
                             endTime = span.endEvent.timestampMillis,
                     ),
@@ -211,21 +211,21 @@ class PerformanceEventLoggingBackendImpl @Inject constructor(
         // UTC, e.g. 0 ms becomes 1970-01-01T00:00Z.
         val openTimestamp = Instant.ofEpochMilli(endEvent.timestampMillis)
         beaconClient.logMessage(
-                eventPayload = BeaconEventPayload(
+                message = BeaconEventPayload(
                         eventName = eventName,
-                        context = BeaconEventContext(event = endEvent),
+                        requestContext = BeaconEventContext(androidEvent = endEvent),
                         properties = beaconEventProperties,
-                        eventTime = DateTimeFormatter.ISO_DATE_TIME.format(OffsetDateTime.ofInstant(openTimestamp, ZoneOffset.UTC)),
+                        time = DateTimeFormatter.ISO_DATE_TIME.format(OffsetDateTime.ofInstant(openTimestamp, ZoneOffset.UTC)),
                 ),
         )
     }
 
     private fun logEventToElk(event: AndroidEvent) {
         elkClient.logMessage(
-                logMessage = ElkLogMessage(
-                        logLevel = SeverityLevel.TRACE,
-                        operationName = event.eventData.eventName,
-                        structuredData = StructuredLogObject(
+                message = ElkLogMessage(
+                        severityLevel = SeverityLevel.TRACE,
+                        msg = event.eventData.eventName,
+                        structuredLogObject = StructuredLogObject(
                                 androidAppVersion = androidAppVersion,
                                 startTime = event.timestampMillis,
                         ),
@@ -239,12 +239,12 @@ class PerformanceEventLoggingBackendImpl @Inject constructor(
      */
     private fun logEventToBeacon(event: AndroidEvent) {
         beaconClient.logMessage(
-                eventPayload = BeaconEventPayload(
+                message = BeaconEventPayload(
                         eventName = "mobile.${event.eventData.eventName}",
-                        context = BeaconEventContext(event = event),
+                        requestContext = BeaconEventContext(androidEvent = event),
                         properties = PerformanceBeaconEventProperties(
                                 androidAppVersion = androidAppVersion,
-                                openTimestampMillis = event.timestampMillis,
+                                startTime = event.timestampMillis,
                         ),
                 ),
         )

@@ -35,13 +35,13 @@ data class BeaconEventContext(
     constructor(androidEvent: AndroidEvent) : this(
         userId = androidEvent.userId,
         clientTimestampMs = androidEvent.timestampMillis,
-        workspaceId = androidEvent.airtableModelContext.workspaceId?.value,
-        applicationId = androidEvent.airtableModelContext.applicationId?.value,
-        tableId = androidEvent.airtableModelContext.tableId?.value,
-        viewId = androidEvent.airtableModelContext.viewId?.value,
-        viewSectionId = androidEvent.airtableModelContext.viewSectionId?.value,
-        rowId = androidEvent.airtableModelContext.rowId?.value,
-        pageBundleId = androidEvent.airtableModelContext.pageBundleId?.value,
-        pageId = androidEvent.airtableModelContext.pageId?.value,
+        workspaceId = androidEvent.airtableModelContext.workspaceId?.stringValue,
+        applicationId = androidEvent.airtableModelContext.applicationId?.stringValue,
+        tableId = androidEvent.airtableModelContext.tableId?.stringValue,
+        viewId = androidEvent.airtableModelContext.viewId?.stringValue,
+        viewSectionId = androidEvent.airtableModelContext.viewSectionId?.stringValue,
+        rowId = androidEvent.airtableModelContext.rowId?.stringValue,
+        pageBundleId = androidEvent.airtableModelContext.pageBundleId?.stringValue,
+        pageId = androidEvent.airtableModelContext.pageId?.stringValue,
     )
 }

@@ -89,7 +89,7 @@ class BeaconHttpClientImpl @Inject constructor(
             // Overwrite request context timestamp on network call
             val currentMessageQueue = messages.map { logItem ->
                 logItem.copy(
-                    requestContext = logItem.requestContext.copy(timestamp = time)
+                    requestContext = logItem.requestContext.copy(clientFlushTimestampMs = time)
                 )
             }
             val postData = json.encodeToString(BeaconLogRequestBody(currentMessageQueue))

@@ -14,7 +14,7 @@ data class InterfacePageElementShownProperties(
    * Only the element id's underlying value is sent, with availability as a Boolean.
    */
   override fun toMap(): Map<String, Any> = mapOf(
-    "pageElementId" to pageElementId.value,
+    "pageElementId" to pageElementId.stringValue,
     "elementType" to pageElementType,
     "isAvailable" to isAvailable,
   )
