@@ -1,6 +1,6 @@
 package com.telsavik.airtable.metrics.loggers
 
-import com.telsavik.airtable.corelib.interfaces.ExceptionLogger
+import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.metrics.core.DefaultEventFactory
 import com.telsavik.airtable.metrics.core.EventLogger
 
@@ -33,24 +33,24 @@ class AirtableApplicationEventLogger(
         postEvent(
             event = eventFactory.createLowMemoryEvent(
                 userId = userIdSupplier(),
-                workspace = workspaceIdSupplier(),
-                application = applicationIdSupplier(),
-                table = tableIdSupplier(),
+                workspaceId = workspaceIdSupplier(),
+                applicationId = applicationIdSupplier(),
+                tableId = tableIdSupplier(),
             )
         )
     }
 
     /**
-     * trimLevel is passed through unchanged as the event level.
+     * trimLevel is passed through unchanged.
      */
     fun logMemoryTrim(trimLevel: Int) {
         postEvent(
             event = eventFactory.createMemoryTrimEvent(
-                level = trimLevel,
+                trimLevel = trimLevel,
                 userId = userIdSupplier(),
-                workspace = workspaceIdSupplier(),
-                application = applicationIdSupplier(),
-                table = tableIdSupplier(),
+                workspaceId = workspaceIdSupplier(),
+                applicationId = applicationIdSupplier(),
+                tableId = tableIdSupplier(),
             )
         )
     }

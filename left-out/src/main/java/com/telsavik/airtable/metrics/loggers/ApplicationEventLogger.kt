@@ -82,21 +82,21 @@ class ApplicationEventLogger(
       val prev = prefsReader.getOrDefault(
         key = SharedPrefsKey.KeyTransactionNumber(applicationId = applicationId),
         defaultValue = 0L,
-        cls = Long::class.javaObjectType,
+        typeStoredInSharedPrefs = Long::class.javaObjectType,
       ).toLong()
       postEvent(
         eventFactory.createApplicationTransactionLogEvent(
           userId = userId,
           workspaceId = workspaceId.orEmpty(),
           applicationId = applicationId,
-          transactionsDelta = transaction - prev,
+          transactionDelta = transaction - prev,
         )
       )
       // Stash latest transaction number
       prefsWriter.set(
         key = SharedPrefsKey.KeyTransactionNumber(applicationId = applicationId),
         value = transaction,
-        cls = Long::class.javaObjectType,
+        typeToStoreInSharedPrefs = Long::class.javaObjectType,
       )
       // The flag is set after the write, so a throw from postEvent or set leaves it false and a
       // later call retries.

@@ -62,10 +62,10 @@ class HomescreenEventLogger @Inject constructor(
       userId = userId,
       language = homescreenLoadEventContext.language,
       connectionType = homescreenLoadEventContext.connectionType,
-      backgroundedOnLoad = didEnterBackgroundWhileLoading,
-      numWorkspaces = homescreenLoadEventContext.numWorkspacesAccessible,
-      numBases = homescreenLoadEventContext.numBasesAccessible,
-      numInterfaces = homescreenLoadEventContext.numInterfacesAccessible
+      didEnterBackgroundWhileLoading = didEnterBackgroundWhileLoading,
+      numWorkspacesAccessible = homescreenLoadEventContext.numWorkspacesAccessible,
+      numBasesAccessible = homescreenLoadEventContext.numBasesAccessible,
+      numInterfacesAccessible = homescreenLoadEventContext.numInterfacesAccessible
     )
     // Cleared so a later load does not post the same open event a second time.
     openedEvent = null
@@ -91,10 +91,10 @@ class HomescreenEventLogger @Inject constructor(
         userId = userId,
         language = homescreenLoadEventContext.language,
         connectionType = homescreenLoadEventContext.connectionType,
-        backgroundedOnLoad = didEnterBackgroundWhileLoading,
-        numWorkspaces = homescreenLoadEventContext.numWorkspacesAccessible,
-        numBases = homescreenLoadEventContext.numBasesAccessible,
-        numInterfaces = homescreenLoadEventContext.numInterfacesAccessible
+        didEnterBackgroundWhileLoading = didEnterBackgroundWhileLoading,
+        numWorkspacesAccessible = homescreenLoadEventContext.numWorkspacesAccessible,
+        numBasesAccessible = homescreenLoadEventContext.numBasesAccessible,
+        numInterfacesAccessible = homescreenLoadEventContext.numInterfacesAccessible
       )
     )
     stopObservingAppBackgrounding()

@@ -123,7 +123,7 @@ class RecordEventLogger @Inject constructor(
                 rowId = rowId,
                 columnId = columnId,
                 uploadResult = uploadResult,
-                uploadDuration = uploadDurationMs,
+                uploadDurationMs = uploadDurationMs,
                 mimeType = mimeType,
             ),
         )

@@ -2,6 +2,7 @@ package com.telsavik.airtable.metrics.loggers
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -87,7 +88,7 @@ class TableEventLogger(
         deserializationStartEvent?.let {
             postEvent(eventFactory.copyEvent(
                 event = it,
-                airtableModelContext = it.airtableModelContext.copy(
+                modelContext = it.airtableModelContext.copy(
                     tableId = if (tableId.isEmpty()) AirtableModelId.create(TableId::class.java) else tableId.assertModelIdType(TableId::class.java)
                 )
             ), true)
@@ -154,11 +155,11 @@ class TableEventLogger(
                 workspaceId = workspaceId,
                 applicationId = applicationId,
                 tableId = tableId,
-                columnId = columnId,
+                columnId = columnId.assertModelIdType(ColumnId::class.java),
                 viewId = viewId ?: AirtableModelId.create(ViewId::class.java),
-                columnType = columnType.serializedName,
-                isChangingConfig = hasConfigChanged,
-                isChangingName = hasNameChanged,
+                selectedColumnType = columnType.serializedName,
+                hasConfigChanged = hasConfigChanged,
+                hasNameChanged = hasNameChanged,
                 eligibleForeignKeyColumnsForLookupAndRollupCount = eligibleForeignKeyColumnsForLookupAndRollupCount,
                 origin = origin.serializedValue,
                 hasDefaultValue = hasDefaultValue,
@@ -181,10 +182,10 @@ class TableEventLogger(
                 applicationId = applicationId,
                 tableId = tableId,
                 viewId = viewId ?: "",
-                columnType = columnType.serializedName,
+                selectedColumnType = columnType.serializedName,
                 eligibleForeignKeyColumnsForLookupAndRollupCount = eligibleForeignKeyColumnsForLookupAndRollupCount,
                 columnConfigOrigin = columnConfigOrigin,
-                editingColumnType = false
+                hasDefaultValue = false
             )
         )
     }
