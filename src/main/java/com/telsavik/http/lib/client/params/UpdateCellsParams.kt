@@ -10,6 +10,6 @@ import kotlinx.serialization.json.JsonElement
  */
 @Serializable
 data class UpdateCellsParams(
-    val cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement?>>,
+    val cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement?>?>,
     val otOperationsByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement?>>,
 )

@@ -1,5 +1,6 @@
 package com.telsavik.http.lib.client.delegates
 
+import kotlinx.serialization.serializer
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
@@ -44,13 +45,13 @@ class RecordAirtableHttpClientPlugin(
         pagesContext: ApiPagesContext?,
     ) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "row/$rowId/updatePrimitiveCell",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/updatePrimitiveCell",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-            bodyString = coreAirtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
                 UpdatePrimitiveCellParams(columnId, cellValue)
-            )
+            ),
         )
     }
 
@@ -60,13 +61,13 @@ class RecordAirtableHttpClientPlugin(
      */
     override suspend fun createChoiceAndUpdateCellInRow(applicationId: ApplicationId, rowId: RowId, columnId: ColumnId, pageElementId: LayoutNodeId.PageElementId?, choiceObj: ApiSelectChoice, pagesContext: ApiPagesContext?) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "column/$columnId/createChoiceAndUpdateCellInRow",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "column/$columnId/createChoiceAndUpdateCellInRow",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-            bodyString = coreAirtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
                 CreateChoiceAndUpdateCellInRowParams(choiceObj, rowId, pageElementId.asApiOptional())
-            )
+            ),
         )
     }
 
@@ -75,13 +76,13 @@ class RecordAirtableHttpClientPlugin(
      */
     override suspend fun updateArrayTypeCellByAddingItem(applicationId: ApplicationId, rowId: RowId, columnId: ColumnId, item: JsonElement, pagesContext: ApiPagesContext?) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "row/$rowId/updateArrayTypeCellByAddingItem",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/updateArrayTypeCellByAddingItem",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-            bodyString = coreAirtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
                 UpdateArrayTypeCellByAddingItemParams(columnId, item)
-            )
+            ),
         )
     }
 
@@ -90,13 +91,13 @@ class RecordAirtableHttpClientPlugin(
      */
     override suspend fun updateArrayTypeCellByRemovingItem(applicationId: ApplicationId, rowId: RowId, columnId: ColumnId, item: JsonElement, pagesContext: ApiPagesContext?) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "row/$rowId/updateArrayTypeCellByRemovingItem",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/updateArrayTypeCellByRemovingItem",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-            bodyString = coreAirtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
                 UpdateArrayTypeCellByRemovingItemParams(columnId, item)
-            )
+            ),
         )
     }
 
@@ -105,13 +106,13 @@ class RecordAirtableHttpClientPlugin(
      */
     override suspend fun updateArrayTypeCellByRemovingItemById(applicationId: ApplicationId, rowId: RowId, columnId: ColumnId, itemId: String, pagesContext: ApiPagesContext?) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "row/$rowId/updateArrayTypeCellByRemovingItemById",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/updateArrayTypeCellByRemovingItemById",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-            bodyString = coreAirtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
                 UpdateArrayTypeCellByRemovingItemByIdParams(columnId, itemId)
-            )
+            ),
         )
     }
 
@@ -124,11 +125,11 @@ class RecordAirtableHttpClientPlugin(
         // One request covers many rows of a single table; the second params argument is always
         // empty here.
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "table/$tableId/updateCells",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "table/$tableId/updateCells",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-            bodyString = coreAirtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
                 UpdateCellsParams(cellValuesByRowIdThenColumnId, emptyMap())
             ),
         )
@@ -143,9 +144,9 @@ class RecordAirtableHttpClientPlugin(
         pagesContext: ApiPagesContext?,
     ) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "row/$rowId/destroy",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/destroy",
+            isSequential = true,
             headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
         )
     }
@@ -161,17 +162,18 @@ class RecordAirtableHttpClientPlugin(
         cellValuesByColumnId: Map<ColumnId, JsonElement?>?,
         pagesContext: ApiPagesContext?,
         pageNavigationDeeplink: ApiPageNavigationDeeplink?
-    ): RowCreateResponse = coreAirtableHttpClient.makeRequest<ApiCrudResponseWrapper<RowCreateResponse>>(
-        method = HttpMethod.Post,
-        path = "row/$rowId/create",
-        requiresAuth = true,
+    ): RowCreateResponse = coreAirtableHttpClient.makeRequest(
+        requestMethod = HttpMethod.Post,
+        requestPath = "row/$rowId/create",
+        isSequential = true,
         headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-        bodyString = coreAirtableHttpClient.json.encodeToString(
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
             RowCreateParams(
                 tableId = tableId,
                 cellValuesByColumnId = cellValuesByColumnId.asApiOptional(),
-                pageNavigationDeeplink = pageNavigationDeeplink.asApiOptional()
+                pageNavigationDeepLink = pageNavigationDeeplink.asApiOptional()
             )
         ),
+        deserializationStrategy = serializer<ApiCrudResponseWrapper<RowCreateResponse>>(),
     ).data
 }

@@ -19,11 +19,11 @@ class RevertActionHttpClientPlugin(
 
         // The action id goes in a one-key JSON object; no result is read.
         airtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "revertAction",
-            requiresAuth = true,
+            requestMethod = HttpMethod.Post,
+            requestPath = "revertAction",
+            isSequential = true,
             headers = headersMap,
-            bodyString = airtableHttpClient.json.encodeToString(mapOf("actionId" to actionId))
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(mapOf("actionId" to actionId)),
         )
     }
 }

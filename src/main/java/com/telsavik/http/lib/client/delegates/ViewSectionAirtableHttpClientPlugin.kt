@@ -1,6 +1,8 @@
 package com.telsavik.http.lib.client.delegates
 
+import kotlinx.serialization.encodeToString
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewSectionId
 import com.telsavik.http.lib.client.CoreAirtableHttpClient
 import com.telsavik.http.lib.client.applicationIdHeader
@@ -23,21 +25,21 @@ class ViewSectionAirtableHttpClientPlugin(
         // The section id is part of the path and the new name travels in the body, so renaming
         // keeps the same id.
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "viewSection/$viewSectionId/updateName",
-            requestBody = ViewSectionUpdateNameParams(name),
-            includeMagicalHeader = true,
-            headers = applicationIdHeader(applicationId)
+            requestMethod = HttpMethod.Post,
+            requestPath = "viewSection/$viewSectionId/updateName",
+            isSequential = true,
+            headers = applicationIdHeader(applicationId),
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ViewSectionUpdateNameParams(name)),
         )
     }
 
     override suspend fun destroyViewSection(applicationId: ApplicationId, viewSectionId: ViewSectionId) {
         // Destroy has no request body; the path plus application header identify the section.
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "viewSection/$viewSectionId/destroy",
-            includeMagicalHeader = true,
-            headers = applicationIdHeader(applicationId)
+            requestMethod = HttpMethod.Post,
+            requestPath = "viewSection/$viewSectionId/destroy",
+            isSequential = true,
+            headers = applicationIdHeader(applicationId),
         )
     }
 
@@ -47,16 +49,16 @@ class ViewSectionAirtableHttpClientPlugin(
      */
     override suspend fun createViewSection(
         applicationId: ApplicationId,
-        tableId: String,
+        tableId: TableId,
         viewSectionId: ViewSectionId,
         name: String,
     ) {
         coreAirtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            path = "viewSection/$viewSectionId/create",
-            requestBody = ViewSectionCreateParams(name = name, tableId = tableId),
-            includeMagicalHeader = true,
-            headers = applicationIdHeader(applicationId)
+            requestMethod = HttpMethod.Post,
+            requestPath = "viewSection/$viewSectionId/create",
+            isSequential = true,
+            headers = applicationIdHeader(applicationId),
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ViewSectionCreateParams(name = name, tableId = tableId)),
         )
     }
 }

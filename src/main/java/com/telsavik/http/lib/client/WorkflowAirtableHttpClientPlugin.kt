@@ -1,5 +1,6 @@
 package com.telsavik.http.lib.client
 
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.WorkflowExecutionId
 import com.telsavik.airtable.core.lib.basevalues.WorkflowTriggerConnectionId
 import com.telsavik.http.lib.client.params.TriggerWorkflowParams
@@ -25,15 +26,15 @@ class WorkflowAirtableHttpClientPlugin(
 	): WorkflowExecutionId {
 		val headers = commonHeaders(applicationId, pagesContext)
 		val url = "workflowTriggerConnection/$workflowTriggerConnectionId/triggerWorkflow"
-		// The second argument is always null here; only the row id is sent.
-		val parameters = TriggerWorkflowParams(rowId, null)
+		// Only the row id is sent.
+		val parameters = TriggerWorkflowParams(RowId(rowId))
 		val result = coreAirtableHttpClient.makeRequest<TriggerWorkflowParams, ApiCrudResponseWrapper<ApiWorkflowTriggerConnectionResponse>>(
-			method = HttpMethod.Post,
-			url = url,
-			parameters = parameters,
+			requestMethod = HttpMethod.Post,
+			requestPath = url,
+			objectParams = parameters,
+			parameters = generatedRequestIdParameter(),
 			headers = headers,
-			includeRequestId = true,
-		)
+)
 
 		// Only the execution id is taken from the wrapped response; any other fields in data are
 		// dropped.
@@ -56,13 +57,12 @@ class WorkflowAirtableHttpClientPlugin(
 		// unlike the trigger connection id.
 		val parameters = mapOf("workflowExecutionId" to workflowExecutionId)
 		val result =
-			coreAirtableHttpClient.makeRequest<_, ApiCrudResponseWrapper<ApiReadWorkflowExecutionStatusResponse>>(
-				method = HttpMethod.Get,
-				url = url,
-				parameters = parameters,
+			coreAirtableHttpClient.makeRequest<ApiCrudResponseWrapper<ApiReadWorkflowExecutionStatusResponse>>(
+				requestMethod = HttpMethod.Get,
+				requestPath = url,
+				parameters = parameters + generatedRequestIdParameter(),
 				headers = headers,
-				includeRequestId = true,
-			)
+)
 		return result.data.status
 	}
 }

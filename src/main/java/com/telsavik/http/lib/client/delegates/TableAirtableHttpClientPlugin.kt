@@ -1,11 +1,14 @@
 package com.telsavik.http.lib.client.delegates
 
+import kotlinx.serialization.serializer
+import kotlinx.serialization.encodeToString
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewSectionId
 import com.telsavik.http.lib.client.CoreAirtableHttpClient
+import com.telsavik.http.models.ApiCrudResponseWrapper
 import com.telsavik.http.lib.client.applicationIdHeader
 import com.telsavik.http.lib.client.pagesContextHeader
 import com.telsavik.http.lib.client.params.ApiTableCreateParams
@@ -34,12 +37,13 @@ internal class TableAirtableHttpClientPlugin(
    * the unwrapped response data.
    */
   override suspend fun destroyTable(applicationId: ApplicationId, tableId: TableId): ApiDestroyTableResponse {
-    return coreAirtableHttpClient.makeRequest<ApiDestroyTableResponse>(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/destroy",
-      data = null,
-      headers = applicationIdHeader(applicationId)
-    ).data
+    return coreAirtableHttpClient.makeRequest(
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/destroy",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId),
+      deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiDestroyTableResponse>>(),
+  ).data
   }
 
   /**
@@ -50,16 +54,17 @@ internal class TableAirtableHttpClientPlugin(
     applicationId: ApplicationId,
     tableId: TableId,
     rowIdsByColumnId: Map<ColumnId, List<RowId>>,
-    pagesContext: ApiPagesContext
+    pagesContext: ApiPagesContext?
   ) {
     // Fire-and-forget: the cell updates run asynchronously and no response body is read, so
     // callers learn only whether the request itself failed.
     coreAirtableHttpClient.makeRequestWithoutResponse(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/triggerAsyncColumnUpdateCells",
-      data = TriggerAsyncColumnUpdateCellsParams(rowIdsByColumnId),
-      headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext)
-    )
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/triggerAsyncColumnUpdateCells",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+      stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(TriggerAsyncColumnUpdateCellsParams(rowIdsByColumnId)),
+  )
   }
 
   override suspend fun moveViewOrViewSection(
@@ -67,87 +72,92 @@ internal class TableAirtableHttpClientPlugin(
     tableId: TableId,
     viewOrViewSectionId: String,
     targetIndex: Int,
-    targetViewSectionId: ViewSectionId?
+    targetViewSectionId: String?
   ) {
     // A null targetViewSectionId is wrapped by asApiOptional rather than sent raw, so the request
     // can tell "no target section" apart from a field that was left out.
     coreAirtableHttpClient.makeRequestWithoutResponse(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/moveViewOrViewSection",
-      data = MoveViewOrViewSectionParams(
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/moveViewOrViewSection",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId),
+      stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(MoveViewOrViewSectionParams(
         targetIndex = targetIndex,
-        viewOrViewSectionId = viewOrViewSectionId,
-        targetViewSectionId = targetViewSectionId.asApiOptional()
-      ),
-      headers = applicationIdHeader(applicationId)
-    )
+        viewIdOrViewSectionId = viewOrViewSectionId,
+        targetViewSectionId = targetViewSectionId?.let { ViewSectionId(it) }.asApiOptional()
+      )),
+  )
   }
 
   override suspend fun enqueueExternalDataSync(
     applicationId: ApplicationId,
     tableId: TableId,
-    pagesContext: ApiPagesContext
+    pagesContext: ApiPagesContext?
   ): ApiEnqueueExternalDataSyncResponse {
-    return coreAirtableHttpClient.makeRequest<ApiEnqueueExternalDataSyncResponse>(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/enqueueExternalDataSync",
-      data = null,
-      headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext)
-    ).data
+    return coreAirtableHttpClient.makeRequest(
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/enqueueExternalDataSync",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+      deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiEnqueueExternalDataSyncResponse>>(),
+  ).data
   }
 
   override suspend fun updateManualSort(
     applicationId: ApplicationId,
     tableId: TableId,
-    columnId: String,
+    columnId: ColumnId,
     placement: ApiManualSortPlacement,
     targetRowId: String,
     rowIds: List<RowId>,
-    pagesContext: ApiPagesContext
+    pagesContext: ApiPagesContext?
   ) {
     // The unnamed trailing null fills the fifth constructor parameter of
     // ApiUpdateManualSortParams; it is positional, so reordering that class's parameters would
     // silently shift what this null means.
     coreAirtableHttpClient.makeRequestWithoutResponse(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/updateManualSort",
-      data = ApiUpdateManualSortParams(
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/updateManualSort",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+      stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApiUpdateManualSortParams(
         columnId = columnId,
         placement = placement,
-        targetRowId = targetRowId,
+        targetRowId = RowId(targetRowId),
         rowIds = rowIds,
-        null,
-      ),
-      headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
-    )
+      )),
+  )
   }
 
   override suspend fun createEmptyTable(applicationId: ApplicationId, tableId: TableId, name: String) {
     // The table ID goes in the path while the application ID is also sent in the body, alongside
-    // the name and a null third field.
+    // the name.
     coreAirtableHttpClient.makeRequestWithoutResponse(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/create",
-      data = ApiTableCreateParams(applicationId, name, null),
-      headers = applicationIdHeader(applicationId)
-    )
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/create",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId),
+      stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApiTableCreateParams(applicationId, name)),
+  )
   }
 
   override suspend fun updateTableName(applicationId: ApplicationId, tableId: TableId, name: String) {
     coreAirtableHttpClient.makeRequestWithoutResponse(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/updateName",
-      data = ApiTableUpdateNameParams(name),
-      headers = applicationIdHeader(applicationId)
-    )
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/updateName",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId),
+      stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApiTableUpdateNameParams(name)),
+  )
   }
 
   override suspend fun updateTableDescription(applicationId: ApplicationId, tableId: TableId, description: String) {
     coreAirtableHttpClient.makeRequestWithoutResponse(
-      method = HttpMethod.Post,
-      endpoint = "table/$tableId/updateDescription",
-      data = ApiTableUpdateDescriptionParams(description),
-      headers = applicationIdHeader(applicationId)
-    )
+      requestMethod = HttpMethod.Post,
+      requestPath = "table/$tableId/updateDescription",
+      isSequential = true,
+      headers = applicationIdHeader(applicationId),
+      stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApiTableUpdateDescriptionParams(description)),
+  )
   }
 }

@@ -21,7 +21,7 @@ import kotlinx.serialization.encodeToString
 class HomescreenAirtableHttpClientPlugin(
     private val coreAirtableHttpClient: CoreAirtableHttpClient,
 ) : HomescreenAirtableHttpClientDelegate {
-    override suspend fun getHomescreenV2ForDisplayList(userId: UserId): ApiListApplicationsAndPageBundlesForDisplayResponse {
+    override suspend fun getHomescreenV2ForDisplayList(userId: String): ApiListApplicationsAndPageBundlesForDisplayResponse {
         val path = "user/$userId/listApplicationsAndPageBundlesForDisplay"
         // The third argument is false for every GET here and true for every POST; GETs pass an
         // empty string as the body.
@@ -36,7 +36,7 @@ class HomescreenAirtableHttpClientPlugin(
         ).data
     }
 
-    override suspend fun getRecentlyViewedForDisplayList(userId: UserId): ApiGetMostRecentlyViewedResponse {
+    override suspend fun getRecentlyViewedForDisplayList(userId: String): ApiGetMostRecentlyViewedResponse {
         val mostRecentlyViewedPath = "user/$userId/getMostRecentlyViewed"
         return coreAirtableHttpClient.makeRequest(
             HttpMethod.Get,
@@ -49,7 +49,7 @@ class HomescreenAirtableHttpClientPlugin(
         ).data
     }
 
-    override suspend fun addMostRecentlyViewedApplication(userId: UserId, applicationId: ApplicationId) {
+    override suspend fun addMostRecentlyViewedApplication(userId: String, applicationId: String) {
         // The key must match the server's field name exactly; encodeToString turns this map into a
         // one-field JSON object.
         val jsonBody = mapOf(APPLICATION_ID_KEY to applicationId)
@@ -66,13 +66,12 @@ class HomescreenAirtableHttpClientPlugin(
     }
 
     override suspend fun addMostRecentlyViewedPageBundle(
-        userId: UserId,
-        applicationId: ApplicationId,
-        pageBundleId: PageBundleId,
+        userId: String,
+        applicationId: String,
+        pageBundleId: String,
     ) {
-        // The explicit supertype lets one map hold both ApplicationId and PageBundleId values, so
-        // encodeToString sees a single value type.
-        val jsonBody: Map<String, AirtableModelId> = mapOf(
+        // Both ids are sent as plain strings in one JSON object.
+        val jsonBody: Map<String, String> = mapOf(
             APPLICATION_ID_KEY to applicationId,
             PAGE_BUNDLE_ID_KEY to pageBundleId
         )
@@ -89,7 +88,7 @@ class HomescreenAirtableHttpClientPlugin(
         )
     }
 
-    override suspend fun getFavoritesForDisplayList(userId: UserId): ApiGetFavoritesResponse {
+    override suspend fun getFavoritesForDisplayList(userId: String): ApiGetFavoritesResponse {
         val path = "user/$userId/getFavorites"
         return coreAirtableHttpClient.makeRequest(
             HttpMethod.Get,
@@ -103,7 +102,7 @@ class HomescreenAirtableHttpClientPlugin(
     }
 
     override suspend fun addFavoriteForDisplayItem(
-        userId: UserId,
+        userId: String,
         favoriteItemSpecifier: ApiFavoriteItemSpecifier,
     ): ApiGetFavoritesResponse {
         val path = "user/$userId/addFavorite"
@@ -121,7 +120,7 @@ class HomescreenAirtableHttpClientPlugin(
     }
 
     override suspend fun removeFavoriteForDisplayItem(
-        userId: UserId,
+        userId: String,
         favoriteItemSpecifier: ApiFavoriteItemSpecifier,
     ): ApiGetFavoritesResponse {
         val path = "user/$userId/removeFavorite"
