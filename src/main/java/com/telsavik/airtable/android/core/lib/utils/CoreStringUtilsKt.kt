@@ -1,3 +1,5 @@
+@file:JvmName("CoreStringUtilsKt")
+
 package com.telsavik.airtable.android.core.lib.utils
 
 import java.util.Locale

@@ -1,9 +1,0 @@
-package com.telsavik.airtable.model.lib.api
-
-/**
- * Stands in for a view after deletion, keeping only its name and whether this client deleted it.
- */
-data class DeletedAirtableView(
-    override val name: String,
-    override val isFromOwnClient: Boolean,
-) : AbstractAirtableView

@@ -1,9 +1,0 @@
-package com.telsavik.airtable.model.lib.api
-
-/**
- * Stands in for a column after deletion, keeping only its name and whether this client deleted it.
- */
-data class DeletedColumn(
-    override val name: String,
-    override val isFromOwnClient: Boolean,
-) : AbstractColumn

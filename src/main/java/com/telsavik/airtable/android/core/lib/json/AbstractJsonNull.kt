@@ -1,0 +1,32 @@
+package com.telsavik.airtable.android.core.lib.json
+
+import java.math.BigDecimal
+
+/**
+ * JSON null; it has no value, so every as* accessor throws IllegalStateException.
+ */
+abstract class AbstractJsonNull<T>(containingValue: T) : AbstractJsonElement<T>(containingValue) {
+    override val isJsonObject: Boolean
+        get() = false
+
+    override val isJsonPrimitive: Boolean
+        get() = false
+
+    override val isJsonArray: Boolean
+        get() = false
+
+    override val isJsonNull: Boolean
+        get() = true
+
+    override val asBoolean: Boolean get() = throw IllegalStateException()
+    override val asNumber: Number get() = throw IllegalStateException()
+    override val asString: String get() = throw IllegalStateException()
+    override val asDouble: Double get() = throw IllegalStateException()
+    override val asFloat: Float get() = throw IllegalStateException()
+    override val asLong: Long get() = throw IllegalStateException()
+    override val asInt: Int get() = throw IllegalStateException()
+    override val asByte: Byte get() = throw IllegalStateException()
+    override val asCharacter: Char get() = throw IllegalStateException()
+    override val asBigDecimal: BigDecimal get() = throw IllegalStateException()
+    override val asShort: Short get() = throw IllegalStateException()
+}

@@ -1,0 +1,6 @@
+package com.telsavik.airtable.core.lib.basevalues
+
+/**
+ * A user record id, the same as [UserId].
+ */
+typealias AirtableUserId = UserId

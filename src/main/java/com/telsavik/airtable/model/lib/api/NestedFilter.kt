@@ -1,0 +1,16 @@
+package com.telsavik.airtable.model.lib.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A group of filters joined by their own conjunction. The server sends the group as "filterSet";
+ * older payloads call it "filterList".
+ */
+@Serializable
+data class NestedFilter(
+    override val id: String,
+    val conjunction: Conjunction,
+    val filterSet: List<BaseFilter> = emptyList(),
+    val filterList: List<BaseFilter> = emptyList(),
+    override val type: FilterExpressionType = FilterExpressionType.NESTED,
+) : BaseFilter
