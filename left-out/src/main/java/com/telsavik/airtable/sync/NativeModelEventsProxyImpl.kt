@@ -185,7 +185,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   // Pushes the empty session rather than completing the relay, so subscribers stay attached and
   // receive the next real session after sign-in.
   override fun signout() {
-    mobileSessionRelay.accept(MobileSession.emptySession)
+    mobileSessionRelay.accept(MobileSession.EmptySession)
   }
 
   // When false, every bridge method wrapped in ifEnabled returns without doing anything, including

@@ -86,7 +86,7 @@ class SessionLoader @Inject constructor(
             userSessionRepository.clearSession()
         }
 
-        if (userSessionRepository.currentUserSession.isInitialized) {
+        if (userSessionRepository.getCurrentUserSession().isInitialized) {
             return Single.just(false)
         }
 
@@ -169,7 +169,7 @@ class SessionLoader @Inject constructor(
         homescreenLogger.initialize(mobileSession.originatingUserRecord.id)
 
         // Same user as the current session; nothing more to set up.
-        if (isTheSameUser(mobileSession, userSessionRepository.currentUserSession)) {
+        if (isTheSameUser(mobileSession, userSessionRepository.getCurrentUserSession())) {
             return
         }
 

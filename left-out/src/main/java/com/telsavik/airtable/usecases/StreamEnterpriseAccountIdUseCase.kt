@@ -50,7 +50,7 @@ class StreamEnterpriseAccountIdUseCase @Inject constructor(
                 )?.takeIf {
                     // The session is read inside the map on each emission, so the membership check
                     // uses the session current at that moment, not when invoke was called.
-                    val currentUserSession = userSessionRepository.currentUserSession
+                    val currentUserSession = userSessionRepository.getCurrentUserSession()
                     // With currentUserMustBeMember false, any enterprise account id found is
                     // passed through unchanged.
                     !currentUserMustBeMember || it in currentUserSession.enterpriseAccountIdsUserIsMemberOf

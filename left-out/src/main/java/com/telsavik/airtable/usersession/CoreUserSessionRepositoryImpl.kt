@@ -18,10 +18,10 @@ class CoreUserSessionRepositoryImpl @Inject constructor(
 ) : CoreUserSessionRepository {
 
     /**
-     * Starts as MobileSession.emptySession so readers before login see an empty session, never
+     * Starts as MobileSession.EmptySession so readers before login see an empty session, never
      * null.
      */
-    override val currentUserSessionStates: MutableStateFlow<MobileSession> = MutableStateFlow(MobileSession.emptySession)
+    override val currentUserSessionStates: MutableStateFlow<MobileSession> = MutableStateFlow(MobileSession.EmptySession)
     /**
      * extraBufferCapacity of 1 lets tryEmit succeed without a collector suspending; extra resets
      * emitted while one is still buffered are dropped.

@@ -35,12 +35,12 @@ interface MobileSessionManager {
 
     /** @return Returns the currently active Application ID. Will throw an error if we're not
      * currently in an active application context. */
-    val activeApplicationId: String
+    val activeApplicationId: String?
 
     /**
      * @return Returns the active table
      */
-    val activeTable: Table
+    val activeTable: Table?
 
     /**
      * @return Returns the currently active Table ID. Will throw an error if we're not
@@ -49,42 +49,39 @@ interface MobileSessionManager {
     val activeTableId: String
 
     /** Sets the currently active table. */
-    fun setActiveTableId(tableId: String)
+    fun setActiveTableId(tableId: String?)
 
     /** @return the currently active view */
-    val activeView: AirtableView
+    val activeView: AirtableView?
 
     /**
      * @return an Application model object representing the current state
      * of the active application.
      */
-    fun getActiveApplication(): Application
+    val activeApplication: Application?
 
     /**
      * Returns the id of the view currently marked active.
      */
-    fun getActiveViewId(): ViewId
+    val activeViewId: ViewId
 
     /**
      * Returns the active view id when tableId is the active table; otherwise the first grid view
      * of that table.
      */
-    fun getActiveViewIdIfTableIdIsActiveTableOtherwiseFirstGridViewId(tableId: TableId): ViewId
+    fun getActiveViewIdIfTableIdIsActiveTableOtherwiseFirstGridViewId(tableId: String): ViewId
     
     /**
      * Prefer loading the first grid view, returning the first non-grid view if the table doesn't have a grid view,
      * and returning the first view that isn't a form if the table only has forms.
      */
-    fun getActiveViewIdIfTableIdIsActiveTableOtherwiseFirstNonFormViewId(tableId: TableId): ViewId?
+    fun getActiveViewIdIfTableIdIsActiveTableOtherwiseFirstNonFormViewId(tableId: String): ViewId
 
     /** @return an the active view, either grid view or form */
-    fun getViewToAutomaticallyLoadIfNotActiveView(): ViewId?
+    var viewToAutomaticallyLoadIfNotActiveView: ViewId?
 
     /** @return an the active view, either grid view or form */
     fun getAndClearViewToAutomaticallyLoadIfNotActiveView(): ViewId?
-
-    /** @param activeViewId the view that just became the active view and which should clear the "automatically-open form" flow */
-    fun setViewToAutomaticallyLoadIfNotActiveView(activeViewId: ViewId?)
 
     /**
      * When someone with whom we share an application stops collaborating on the app,
@@ -127,20 +124,20 @@ interface MobileSessionManager {
      * Sets the current template. Will throw an error if we've already set a template for
      * this MobileSessionManager. Use clearApplication to set a new template.
      */
-    fun setActiveTemplate(templateId: String)
+    fun setActiveTemplate(templateId: String?)
 
     /**
      * Retrieve a workspace by id from our cache.
      */
-    fun getWorkspaceById(workspaceId: String): Workspace
+    fun getWorkspaceById(workspaceId: String?): Workspace?
 
     /** @return the active workspace */
-    val activeWorkspace: Workspace
+    val activeWorkspace: Workspace?
 
     /**
      * @return The currently active workspace ID.
      */
-    val activeWorkspaceId: String
+    val activeWorkspaceId: String?
 
     /** Adds a new application to the map of applications that have been loaded. */
     fun addApplication(application: ModelBridgeApplication)
@@ -157,7 +154,7 @@ interface MobileSessionManager {
     fun addApplicationToWorkspace(
         workspaceId: WorkspaceId,
         applicationId: ApplicationId,
-        opts: AddApplicationFromServerOptions
+        opts: AddApplicationFromServerOptions?
     )
 
     /** Adds multiple applications to the map of applications that have been loaded. */
@@ -167,7 +164,7 @@ interface MobileSessionManager {
      * @param applicationId The application ID.
      * @return True if we've actually loaded the full application data from the server.
      */
-    fun doesApplicationExist(applicationId: String): Boolean
+    fun doesApplicationExist(applicationId: String?): Boolean
 
     /**
      * Null when no template has been set as active.
@@ -178,10 +175,10 @@ interface MobileSessionManager {
     fun addWorkspace(workspace: ModelBridgeWorkspace)
 
     /** Adds a new user to the map of users that have been loaded. */
-    fun addUserById(userId: String, userJson: String)
+    fun addUserById(userId: String?, userJson: String?)
 
     /** Adds a new user group to the map of user groups that have been loaded. */
-    fun addUserGroupById(userGroupId: String, groupJson: String)
+    fun addUserGroupById(userGroupId: String?, groupJson: String?)
 
     /**
      * Renames the workspace with this id in the session's cached workspaces.
@@ -226,7 +223,7 @@ interface MobileSessionManager {
     /**
      * Looks up a loaded table by id; unlike getBillingPlan it returns a non-null Table.
      */
-    fun getTableById(tableId: String): Table
+    fun getTableById(tableId: String): Table?
 
     /**
      * Emits table-level events for observers of table changes.

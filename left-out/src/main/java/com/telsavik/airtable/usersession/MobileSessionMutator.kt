@@ -30,7 +30,7 @@ class MobileSessionMutator @Inject constructor(
      * Also re-read per call; a session switch between two calls makes them act on different
      * sessions.
      */
-    private val session: MobileSession get() = userSessionRepository.currentUserSession
+    private val session: MobileSession get() = userSessionRepository.getCurrentUserSession()
 
     fun register(obj: Any?) {
         bus.register(obj)

@@ -20,12 +20,12 @@ class EnterpriseFeatureProviderImpl @Inject constructor(
      * Read on every access, so each check uses the current user session.
      */
     private val session
-        get(): MobileSession = userSessionRepository.currentUserSession
+        get(): MobileSession = userSessionRepository.getCurrentUserSession()
 
     override fun isEnterpriseFeatureEnabled(
         enterpriseFeature: EnterpriseFeature,
-        workspaceId: String,
-        applicationId: String,
+        workspaceId: String?,
+        applicationId: String?,
     ): Boolean {
         val enabledEnterpriseFeatureNames = session.enabledEnterpriseFeatureNames
         val enterpriseFeatureString = enterpriseFeature.serverValue

@@ -68,9 +68,8 @@ class MobileSessionManagerImpl @Inject constructor(
 
     override var activeTemplate: Template? = null
 
-    override fun getSession(): MobileSession {
-        return userSessionRepository.getCurrentUserSession()
-    }
+    override val session: MobileSession
+        get() = userSessionRepository.getCurrentUserSession()
 
     // region User Session-Scoped Model Data
 
@@ -91,7 +90,7 @@ class MobileSessionManagerImpl @Inject constructor(
         // The template and pending view are cleared before the session is replaced with the empty
         // session.
         clearAllActiveModels()
-        userSessionRepository.setActiveSession(MobileSession.emptySession)
+        userSessionRepository.setActiveSession(MobileSession.EmptySession)
     }
 
     override fun clearAllActiveModels() {

@@ -140,7 +140,7 @@ class SessionLaunchUtilityImpl @Inject constructor(
         if (! (mobileSessionManager.doesApplicationExist(launchData.applicationId))) {
             throw NoDataException("User does not have access to this application")
         }
-        mobileSessionManager.setViewToAutomaticallyLoadIfNotActiveView(viewId)
+        mobileSessionManager.viewToAutomaticallyLoadIfNotActiveView = viewId
     }
 
     /**

@@ -128,13 +128,13 @@ sealed interface IntentKey {
   ) : IntentKey, Parcelable
 
   /**
-   * initialViewId defaults to ViewId.empty rather than null, so callers cannot tell an omitted
+   * initialViewId defaults to ViewId.Empty rather than null, so callers cannot tell an omitted
    * view apart by a null check.
    */
   @Parcelize
   data class TableViewSwitcher(
     val initialTableId: String,
-    val initialViewId: ViewId = ViewId.empty,
+    val initialViewId: ViewId = ViewId.Empty,
   ) : IntentKey, Parcelable
 
   /**

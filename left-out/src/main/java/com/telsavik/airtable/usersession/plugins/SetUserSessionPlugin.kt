@@ -24,6 +24,6 @@ class SetUserSessionPlugin @Inject constructor(
 		// Reset subscribers are notified before the state switches to the empty session. tryEmit
 		// may drop the event if the flow cannot accept it.
 		coreUserSessionRepository.sessionResetEvents.tryEmit(Unit)
-		setActiveSession(MobileSession.emptySession)
+		setActiveSession(MobileSession.EmptySession)
 	}
 }
