@@ -143,50 +143,50 @@ class PermissionsManager @Inject constructor(
 	 * isElementReadOnly is forwarded so that a read-only interface element can narrow the level
 	 * reported for the cell.
 	 */
-	override fun streamUserCellPermissionInApplication_cZO3qHA(
+	override fun streamUserCellPermissionInApplication(
 		applicationId: String,
 		pageBundleId: String,
 		tableId: String,
 		columnId: String,
 		isElementReadOnly: Boolean,
 	): Flow<PermissionLevel> {
-		return interfacePermissionsManager.streamUserCellPermissionInApplication_cZO3qHA(applicationId, pageBundleId, tableId, columnId, isElementReadOnly)
+		return interfacePermissionsManager.streamUserCellPermissionInApplication(applicationId, pageBundleId, tableId, columnId, isElementReadOnly)
 	}
 
-	override fun streamEffectiveUserPageBundlePermission_GTal6Fc(
+	override fun streamEffectiveUserPageBundlePermission(
 		applicationId: String,
 		pageBundleId: String
 	): Flow<PermissionLevel> {
-		return interfacePermissionsManager.streamEffectiveUserPageBundlePermission_GTal6Fc(applicationId, pageBundleId)
+		return interfacePermissionsManager.streamEffectiveUserPageBundlePermission(applicationId, pageBundleId)
 	}
 
 	/**
 	 * Emits one map covering all requested page bundles, so callers can watch many bundles through
 	 * a single flow.
 	 */
-	override fun streamEffectiveUserPageBundlesPermissions_u4v5xg0(
+	override fun streamEffectiveUserPageBundlesPermissions(
 		applicationId: String,
 		pageBundleIds: List<PageBundleId>
 	): Flow<Map<PageBundleId, PermissionLevel>> {
-		return interfacePermissionsManager.streamEffectiveUserPageBundlesPermissions_u4v5xg0(applicationId, pageBundleIds)
+		return interfacePermissionsManager.streamEffectiveUserPageBundlesPermissions(applicationId, pageBundleIds)
 	}
 
-	override fun streamPresentCellPermissionLevelForCurrentUser__kRtpZw(
+	override fun streamPresentCellPermissionLevelForCurrentUser(
 		applicationId: String,
 		pageBundleId: String,
 		pageId: String,
 		cellPageElement: PageElement.CellPageElement
 	): Flow<PermissionLevel> {
-		return interfacePermissionsManager.streamPresentCellPermissionLevelForCurrentUser__kRtpZw(applicationId, pageBundleId, pageId, cellPageElement)
+		return interfacePermissionsManager.streamPresentCellPermissionLevelForCurrentUser(applicationId, pageBundleId, pageId, cellPageElement)
 	}
 
-	override fun streamLevelsPrefixPermissionLevelForCurrentUser__kRtpZw(
+	override fun streamLevelsPrefixPermissionLevelForCurrentUser(
 		applicationId: String,
 		pageBundleId: String,
 		pageId: String,
 		presentCell: PageElement.Levels,
 	): Flow<PermissionLevel> {
-		return interfacePermissionsManager.streamLevelsPrefixPermissionLevelForCurrentUser__kRtpZw(applicationId, pageBundleId, pageId, presentCell)
+		return interfacePermissionsManager.streamLevelsPrefixPermissionLevelForCurrentUser(applicationId, pageBundleId, pageId, presentCell)
 	}
 
 	/**
@@ -208,114 +208,114 @@ class PermissionsManager @Inject constructor(
 		return generalPermissionsManager.canUpdateCellWithModelLock(userPermissionLevel, columnLock)
 	}
 
-	override fun canUserDeleteColumn_u4v5xg0(applicationId: String, column: Column?): Boolean {
-		return columnPermissionsManager.canUserDeleteColumn_u4v5xg0(applicationId, column)
+	override fun canUserDeleteColumn(applicationId: String, column: Column?): Boolean {
+		return columnPermissionsManager.canUserDeleteColumn(applicationId, column)
 	}
 
-	override fun canUserEditColumnFieldValues_u4v5xg0(
+	override fun canUserEditColumnFieldValues(
 		applicationId: String,
 		column: Column?
 	): Boolean {
-		return columnPermissionsManager.canUserEditColumnFieldValues_u4v5xg0(applicationId, column)
+		return columnPermissionsManager.canUserEditColumnFieldValues(applicationId, column)
 	}
 
-	override fun canUserEditColumnType_u4v5xg0(applicationId: String, column: Column?): Boolean {
-		return columnPermissionsManager.canUserEditColumnType_u4v5xg0(applicationId, column)
+	override fun canUserEditColumnType(applicationId: String, column: Column?): Boolean {
+		return columnPermissionsManager.canUserEditColumnType(applicationId, column)
 	}
 
-	override fun canUserEditColumnTypeOptions_u4v5xg0(applicationId: String, column: Column?): Boolean {
-		return columnPermissionsManager.canUserEditColumnTypeOptions_u4v5xg0(applicationId, column)
+	override fun canUserEditColumnTypeOptions(applicationId: String, column: Column?): Boolean {
+		return columnPermissionsManager.canUserEditColumnTypeOptions(applicationId, column)
 	}
 
 	/**
 	 * Returns a level rather than a boolean, so a sync rule can lower the level the user would
 	 * otherwise have.
 	 */
-	override fun getSyncedColumnUpdatePermissionLevel_MvxW9Wk(
+	override fun getSyncedColumnUpdatePermissionLevel(
 		applicationId: String,
 		table: Table,
 		column: Column,
 		currentUserPermissionLevel: PermissionLevel,
 	): PermissionLevel {
-		return syncedPermissionsManager.getSyncedColumnUpdatePermissionLevel_MvxW9Wk(applicationId, table, column, currentUserPermissionLevel)
+		return syncedPermissionsManager.getSyncedColumnUpdatePermissionLevel(applicationId, table, column, currentUserPermissionLevel)
 	}
 
-	override fun streamSyncedColumnUpdatePermissionLevel_BT52R1k(
+	override fun streamSyncedColumnUpdatePermissionLevel(
 		applicationId: String,
 		tableId: String,
 		columnId: String,
 		currentUserPermissionLevel: PermissionLevel,
 	): Flow<PermissionLevel> {
-		return syncedPermissionsManager.streamSyncedColumnUpdatePermissionLevel_BT52R1k(applicationId, tableId, columnId, currentUserPermissionLevel)
+		return syncedPermissionsManager.streamSyncedColumnUpdatePermissionLevel(applicationId, tableId, columnId, currentUserPermissionLevel)
 	}
 
 	/**
 	 * Gives null when sync does not block the edit, so callers must still check ordinary
 	 * permission on their own.
 	 */
-	override fun getReasonIfSyncedColumnIsNonEditable_MvxW9Wk(
+	override fun getReasonIfSyncedColumnIsNonEditable(
 		applicationId: String,
 		table: Table,
 		column: Column,
 		currentUserPermissionLevel: PermissionLevel,
 	): SyncedColumnNonEditableReason? {
-		return syncedPermissionsManager.getReasonIfSyncedColumnIsNonEditable_MvxW9Wk(applicationId, table, column, currentUserPermissionLevel)
+		return syncedPermissionsManager.getReasonIfSyncedColumnIsNonEditable(applicationId, table, column, currentUserPermissionLevel)
 	}
 
-	override fun getCurrentUserRestrictedLicenseStateForApplication_TKaKYUg(applicationId: String): RestrictedLicenseState {
-		return restrictedLicenseManager.getCurrentUserRestrictedLicenseStateForApplication_TKaKYUg(applicationId)
+	override fun getCurrentUserRestrictedLicenseStateForApplication(applicationId: String): RestrictedLicenseState {
+		return restrictedLicenseManager.getCurrentUserRestrictedLicenseStateForApplication(applicationId)
 	}
 
-	override fun streamCurrentUserRestrictedLicenseStateForApplication_TKaKYUg(applicationId: String): Flow<RestrictedLicenseState> {
-		return restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForApplication_TKaKYUg(applicationId)
+	override fun streamCurrentUserRestrictedLicenseStateForApplication(applicationId: String): Flow<RestrictedLicenseState> {
+		return restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForApplication(applicationId)
 	}
 
-	override fun getCurrentUserRestrictedLicenseStateForWorkspace_pEfWE20(workspaceId: String): RestrictedLicenseState {
-		return restrictedLicenseManager.getCurrentUserRestrictedLicenseStateForWorkspace_pEfWE20(workspaceId)
+	override fun getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: String): RestrictedLicenseState {
+		return restrictedLicenseManager.getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId)
 	}
 
-	override fun streamCurrentUserRestrictedLicenseStateForWorkspace_pEfWE20(workspaceId: String): Flow<RestrictedLicenseState> {
-		return restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForWorkspace_pEfWE20(workspaceId)
+	override fun streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: String): Flow<RestrictedLicenseState> {
+		return restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId)
 	}
 
 	/**
 	 * Takes a level already worked out without the license and returns it capped for a restricted
 	 * license; with the cap at COMMENT, a CREATE level comes back as COMMENT.
 	 */
-	override fun getApplicationPermissionLevelWithRestrictedLicense_OIpf75E(
+	override fun getApplicationPermissionLevelWithRestrictedLicense(
 		effectivePermissionLevelWithoutRestrictedLicense: PermissionLevel,
 		applicationId: String,
 	): PermissionLevel {
-		return restrictedLicenseManager.getApplicationPermissionLevelWithRestrictedLicense_OIpf75E(
+		return restrictedLicenseManager.getApplicationPermissionLevelWithRestrictedLicense(
 			effectivePermissionLevelWithoutRestrictedLicense = effectivePermissionLevelWithoutRestrictedLicense,
 			applicationId = applicationId,
 		)
 	}
 
-	override fun getWorkspacePermissionLevelWithRestrictedLicense_s3dTNNg(
+	override fun getWorkspacePermissionLevelWithRestrictedLicense(
 		effectivePermissionLevelWithoutRestrictedLicense: PermissionLevel,
 		workspaceId: String,
 	): PermissionLevel {
-		return restrictedLicenseManager.getWorkspacePermissionLevelWithRestrictedLicense_s3dTNNg(
+		return restrictedLicenseManager.getWorkspacePermissionLevelWithRestrictedLicense(
 			effectivePermissionLevelWithoutRestrictedLicense = effectivePermissionLevelWithoutRestrictedLicense,
 			workspaceId = workspaceId,
 		)
 	}
 
-	override fun canDuplicateApplication_TKaKYUg(applicationId: String): Boolean {
-		return applicationPermissionsManager.canDuplicateApplication_TKaKYUg(applicationId)
+	override fun canDuplicateApplication(applicationId: String): Boolean {
+		return applicationPermissionsManager.canDuplicateApplication(applicationId)
 	}
 
-	override fun canMoveApplicationToAnotherWorkspace_TKaKYUg(applicationId: String): Boolean {
-		return applicationPermissionsManager.canMoveApplicationToAnotherWorkspace_TKaKYUg(applicationId)
+	override fun canMoveApplicationToAnotherWorkspace(applicationId: String): Boolean {
+		return applicationPermissionsManager.canMoveApplicationToAnotherWorkspace(applicationId)
 	}
 
-	override fun streamCanCurrentUserDeleteRecords_3TpFFDw(
+	override fun streamCanCurrentUserDeleteRecords(
 		applicationId: String,
 		pageBundleId: String,
 		tableId: String,
 	): Flow<Boolean> {
-		return interfacePermissionsManager.streamCanCurrentUserDeleteRecords_3TpFFDw(
+		return interfacePermissionsManager.streamCanCurrentUserDeleteRecords(
 			applicationId,
 			pageBundleId,
 			tableId,
@@ -326,30 +326,30 @@ class PermissionsManager @Inject constructor(
 	 * The stream form of getApplicationPermissionLevelForCurrentUser, and it has the same license
 	 * opt-out.
 	 */
-	override fun streamApplicationPermissionLevelForCurrentUser_u4v5xg0(
+	override fun streamApplicationPermissionLevelForCurrentUser(
 		applicationId: String,
 		ignoreRestrictedLicense: Boolean,
 	): Flow<PermissionLevel> {
-		return applicationPermissionsManager.streamApplicationPermissionLevelForCurrentUser_u4v5xg0(
+		return applicationPermissionsManager.streamApplicationPermissionLevelForCurrentUser(
 			applicationId = applicationId,
 			ignoreRestrictedLicense = ignoreRestrictedLicense,
 		)
 	}
 
-	override fun streamWorkspacePermissionLevelForCurrentUser_Lic6fT0(
+	override fun streamWorkspacePermissionLevelForCurrentUser(
 		workspaceId: String,
 		ignoreRestrictedLicense: Boolean
 	): Flow<PermissionLevel> {
-		return workspacePermissionsManager.streamWorkspacePermissionLevelForCurrentUser_Lic6fT0(
+		return workspacePermissionsManager.streamWorkspacePermissionLevelForCurrentUser(
 			workspaceId = workspaceId,
 			ignoreRestrictedLicense = ignoreRestrictedLicense
 		)
 	}
 
-	override fun streamCanUserEditColumnFieldValues_lBtI7vI(
+	override fun streamCanUserEditColumnFieldValues(
 		applicationId: String,
 		columnId: String,
 	): Flow<Boolean> {
-		return columnPermissionsManager.streamCanUserEditColumnFieldValues_lBtI7vI(applicationId, columnId)
+		return columnPermissionsManager.streamCanUserEditColumnFieldValues(applicationId, columnId)
 	}
 }

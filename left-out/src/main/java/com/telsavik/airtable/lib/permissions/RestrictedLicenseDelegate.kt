@@ -12,27 +12,27 @@ interface RestrictedLicenseDelegate {
     /**
      * Gets the current user's [RestrictedLicenseState] for the workspace containing [applicationId].
      */
-    fun getCurrentUserRestrictedLicenseStateForApplication_TKaKYUg(applicationId: String): RestrictedLicenseState
+    fun getCurrentUserRestrictedLicenseStateForApplication(applicationId: String): RestrictedLicenseState
 
     /**
      * Streams the current user's [RestrictedLicenseState] for the workspace containing [applicationId].
      */
-    fun streamCurrentUserRestrictedLicenseStateForApplication_TKaKYUg(applicationId: String): Flow<RestrictedLicenseState>
+    fun streamCurrentUserRestrictedLicenseStateForApplication(applicationId: String): Flow<RestrictedLicenseState>
 
     /**
      * Gets the current user's [RestrictedLicenseState] for [workspaceId].
      */
-    fun getCurrentUserRestrictedLicenseStateForWorkspace_pEfWE20(workspaceId: String): RestrictedLicenseState
+    fun getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: String): RestrictedLicenseState
 
     /**
      * Streams the current user's [RestrictedLicenseState] for [workspaceId].
      */
-    fun streamCurrentUserRestrictedLicenseStateForWorkspace_pEfWE20(workspaceId: String): Flow<RestrictedLicenseState>
+    fun streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: String): Flow<RestrictedLicenseState>
 
     /**
      * Gets the maximum permission level the current user has in [applicationId], considering restricted license state.
      */
-    fun getApplicationPermissionLevelWithRestrictedLicense_OIpf75E(
+    fun getApplicationPermissionLevelWithRestrictedLicense(
         effectivePermissionLevelWithoutRestrictedLicense: PermissionLevel,
         applicationId: String,
     ): PermissionLevel
@@ -40,7 +40,7 @@ interface RestrictedLicenseDelegate {
     /**
      * Gets the maximum permission level the current user has in [workspaceId], considering restricted license state.
      */
-    fun getWorkspacePermissionLevelWithRestrictedLicense_s3dTNNg(
+    fun getWorkspacePermissionLevelWithRestrictedLicense(
         effectivePermissionLevelWithoutRestrictedLicense: PermissionLevel,
         workspaceId: String,
     ): PermissionLevel

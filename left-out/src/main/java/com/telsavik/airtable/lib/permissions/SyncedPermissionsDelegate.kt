@@ -14,7 +14,7 @@ interface SyncedPermissionsDelegate {
      * Provides UI and logic callers with the "sync-based" reason why [column] is non-editable in [applicationId],
      * or null if the column is editable (or there is some other reason why it's not editable).
      */
-    fun getReasonIfSyncedColumnIsNonEditable_MvxW9Wk(
+    fun getReasonIfSyncedColumnIsNonEditable(
         applicationId: String,
         table: Table,
         column: Column,
@@ -24,7 +24,7 @@ interface SyncedPermissionsDelegate {
     /**
      * Provides UI and logic callers with the "sync-based" reason why a column is non-editable in [applicationId], or else the user's permission level.
      */
-    fun streamSyncedColumnUpdatePermissionLevel_BT52R1k(
+    fun streamSyncedColumnUpdatePermissionLevel(
         applicationId: String,
         tableId: String,
         columnId: String,
@@ -34,7 +34,7 @@ interface SyncedPermissionsDelegate {
     /**
      * Provides UI and logic callers with the "sync-based" reason why a column is non-editable in [applicationId], or else the user's permission level.
      */
-    fun getSyncedColumnUpdatePermissionLevel_MvxW9Wk(
+    fun getSyncedColumnUpdatePermissionLevel(
         applicationId: String,
         table: Table,
         column: Column,

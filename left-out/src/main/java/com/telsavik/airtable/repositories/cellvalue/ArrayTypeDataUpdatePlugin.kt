@@ -29,7 +29,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	private val genericHttpErrorPublisher: GenericHttpErrorPublisher,
 ) : ArrayTypeDataUpdateDelegate {
 
-	override fun addItemToArrayTypeCellAsync_r8BILQ0(
+	override fun addItemToArrayTypeCellAsync(
 		applicationId: ApplicationId,
 		tableId: TableId,
 		rowId: RowId,
@@ -40,7 +40,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		// Fire-and-forget: the Boolean result is dropped and the work runs in the session scope,
 		// outliving the caller.
 		userSessionScope.launch {
-			addItemToArrayTypeCell_TLkbo_E(
+			addItemToArrayTypeCell(
 				applicationId = applicationId,
 				tableId = tableId,
 				rowId = rowId,
@@ -51,7 +51,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		}
 	}
 
-	override suspend fun addItemToArrayTypeCell_TLkbo_E(
+	override suspend fun addItemToArrayTypeCell(
 		applicationId: ApplicationId,
 		tableId: TableId,
 		rowId: RowId,
@@ -61,9 +61,9 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	): Boolean = withContext(userSessionScope.coroutineContext) {
 		// Throws IllegalStateException before any local or http work when the column is not an
 		// array type, so callers get an exception rather than false.
-		checkIfColumnIsNotArrayType_1aGsHsc(applicationId = applicationId, columnId = columnId)
+		checkIfColumnIsNotArrayType(applicationId = applicationId, columnId = columnId)
 
-		val localUpdateSuccessful = localCellValueRepository.addItemToArrayTypeCell_TLkbo_E(
+		val localUpdateSuccessful = localCellValueRepository.addItemToArrayTypeCell(
 			applicationId = applicationId,
 			tableId = tableId,
 			rowId = rowId,
@@ -81,7 +81,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		try {
 			// Only AirtableHttpException is caught here; any other exception propagates with the
 			// local addition left in place.
-			airtableHttpClient.updateArrayTypeCellByAddingItem_WgrWxkQ(
+			airtableHttpClient.updateArrayTypeCellByAddingItem(
 				applicationId = applicationId,
 				rowId = rowId,
 				columnId = columnId,
@@ -92,7 +92,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		} catch (e: AirtableHttpException) {
 			// Undoes the optimistic local addition so the cell matches the server again before the
 			// error is published.
-			localCellValueRepository.removeItemFromArrayTypeCell_TLkbo_E(
+			localCellValueRepository.removeItemFromArrayTypeCell(
 				applicationId = applicationId,
 				tableId = tableId,
 				rowId = rowId,
@@ -105,7 +105,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		}
 	}
 
-	override fun removeItemFromArrayTypeCellAsync_r8BILQ0(
+	override fun removeItemFromArrayTypeCellAsync(
 		applicationId: ApplicationId,
 		tableId: TableId,
 		rowId: RowId,
@@ -116,7 +116,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		// Same as the add variant; any thrown error surfaces in the session scope, not to the
 		// caller.
 		userSessionScope.launch {
-			removeItemFromArrayTypeCell_TLkbo_E(
+			removeItemFromArrayTypeCell(
 				applicationId = applicationId,
 				tableId = tableId,
 				rowId = rowId,
@@ -127,7 +127,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		}
 	}
 
-	override suspend fun removeItemFromArrayTypeCell_TLkbo_E(
+	override suspend fun removeItemFromArrayTypeCell(
 		applicationId: ApplicationId,
 		tableId: TableId,
 		rowId: RowId,
@@ -135,9 +135,9 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		item: JsonElement,
 		pagesContext: ApiPagesContext,
 	): Boolean = withContext(userSessionScope.coroutineContext) {
-		checkIfColumnIsNotArrayType_1aGsHsc(applicationId = applicationId, columnId = columnId)
+		checkIfColumnIsNotArrayType(applicationId = applicationId, columnId = columnId)
 
-		val localUpdateSuccessful = localCellValueRepository.removeItemFromArrayTypeCell_TLkbo_E(
+		val localUpdateSuccessful = localCellValueRepository.removeItemFromArrayTypeCell(
 			applicationId = applicationId,
 			tableId = tableId,
 			rowId = rowId,
@@ -154,7 +154,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		try {
 			// Unlike the add path, a failure here leaves the item removed locally while the server
 			// may still hold it.
-			airtableHttpClient.updateArrayTypeCellByRemovingItem_WgrWxkQ(
+			airtableHttpClient.updateArrayTypeCellByRemovingItem(
 				applicationId = applicationId,
 				rowId = rowId,
 				columnId = columnId,
@@ -173,7 +173,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	/**
 	 * Its message always names removeItemFromArrayTypeCell, even when the add path calls it.
 	 */
-	private suspend fun checkIfColumnIsNotArrayType_1aGsHsc(
+	private suspend fun checkIfColumnIsNotArrayType(
 		applicationId: ApplicationId,
 		columnId: ColumnId,
 	) {

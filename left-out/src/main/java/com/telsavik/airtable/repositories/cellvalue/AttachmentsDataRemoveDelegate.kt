@@ -16,7 +16,7 @@ interface AttachmentsDataRemoveDelegate {
 	/**
 	 * Returns immediately; the removal runs later and its outcome is not reported back.
 	 */
-	fun removeAttachmentAsync_cE0R9Do(
+	fun removeAttachmentAsync(
 		applicationId: ApplicationId,
 		tableId: TableId,
 		rowId: RowId,
@@ -28,7 +28,7 @@ interface AttachmentsDataRemoveDelegate {
 	/**
 	 * Suspends until the removal finishes; unlike the array-type calls it returns no success flag.
 	 */
-	suspend fun removeAttachment_9gT7l3Q(
+	suspend fun removeAttachment(
 		applicationId: ApplicationId,
 		tableId: TableId,
 		rowId: RowId,

@@ -7,7 +7,7 @@ internal interface CommentReactionDelegate {
     * Both methods take the same identifiers, so a reaction is addressed by application, row,
     * comment and emoji together.
     */
-   fun addRowCommentReaction_udM4caM(
+   fun addRowCommentReaction(
       applicationId: String,
       rowId: String,
       rowCommentId: String,
@@ -15,7 +15,7 @@ internal interface CommentReactionDelegate {
       pagesContext: ApiPagesContext
    )
 
-   fun deleteRowCommentReaction_udM4caM(
+   fun deleteRowCommentReaction(
       applicationId: String,
       rowId: String,
       rowCommentId: String,

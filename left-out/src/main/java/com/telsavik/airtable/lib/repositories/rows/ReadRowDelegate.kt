@@ -8,13 +8,13 @@ import kotlinx.serialization.json.JsonElement
  * Point lookups on cached rows by application and row id, with blocking and suspending variants.
  */
 interface ReadRowDelegate {
-	fun getAsyncMetaDataForColumn__6_g2wY(applicationId: String, rowId: String, columnId: String): AsyncCellMetaData?
-	fun getRowOrNull_WuFlIaY(applicationId: String, rowId: String): Row?
-	fun containsRow_WuFlIaY(applicationId: String, rowId: String): Boolean
+	fun getAsyncMetaDataForColumn(applicationId: String, rowId: String, columnId: String): AsyncCellMetaData?
+	fun getRowOrNull(applicationId: String, rowId: String): Row?
+	fun containsRow(applicationId: String, rowId: String): Boolean
 	/**
 	 * Returns null both when the row is absent and when the row has no value for the column.
 	 */
-	fun getCellValue__6_g2wY(applicationId: String, rowId: String, columnId: String): JsonElement?
-	suspend fun suspendGetCellValue_IgNa4AQ(applicationId: String, rowId: String, columnId: String): JsonElement?
-	suspend fun suspendGetRowOrNull_R6gLubI(applicationId: String, rowId: String): Row?
+	fun getCellValue(applicationId: String, rowId: String, columnId: String): JsonElement?
+	suspend fun suspendGetCellValue(applicationId: String, rowId: String, columnId: String): JsonElement?
+	suspend fun suspendGetRowOrNull(applicationId: String, rowId: String): Row?
 }

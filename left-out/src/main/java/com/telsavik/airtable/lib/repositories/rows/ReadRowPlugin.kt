@@ -13,13 +13,13 @@ import kotlinx.serialization.json.JsonElement
 class ReadRowPlugin @Inject constructor(
 	private val coreRowRepository: CoreRowRepository,
 ) : ReadRowDelegate {
-	override fun getAsyncMetaDataForColumn__6_g2wY(applicationId: String, rowId: String, columnId: String): AsyncCellMetaData? {
-		return getRowOrNull_WuFlIaY(applicationId, rowId)?.asyncCellMetadataByColumnId?.get(
+	override fun getAsyncMetaDataForColumn(applicationId: String, rowId: String, columnId: String): AsyncCellMetaData? {
+		return getRowOrNull(applicationId, rowId)?.asyncCellMetadataByColumnId?.get(
 			ColumnId(columnId)
 		)
 	}
 
-	override fun getRowOrNull_WuFlIaY(applicationId: String, rowId: String): Row? {
+	override fun getRowOrNull(applicationId: String, rowId: String): Row? {
 		// Lookups always use a null stream id, so rows stored under a stream-specific key are
 		// never found here.
 		val key = RowKey(
@@ -32,7 +32,7 @@ class ReadRowPlugin @Inject constructor(
 		return coreRowRepository.rowsByKey.value[key]?.getRowOrNull()
 	}
 
-	override fun containsRow_WuFlIaY(applicationId: String, rowId: String): Boolean {
+	override fun containsRow(applicationId: String, rowId: String): Boolean {
 		val key = RowKey(
 			applicationId = applicationId,
 			rowId = rowId,
@@ -43,15 +43,15 @@ class ReadRowPlugin @Inject constructor(
 		return coreRowRepository.rowsByKey.value.containsKey(key)
 	}
 
-	override fun getCellValue__6_g2wY(applicationId: String, rowId: String, columnId: String): JsonElement? {
-		return getRowOrNull_WuFlIaY(applicationId, rowId)?.cellValuesByColumnId?.get(columnId)
+	override fun getCellValue(applicationId: String, rowId: String, columnId: String): JsonElement? {
+		return getRowOrNull(applicationId, rowId)?.cellValuesByColumnId?.get(columnId)
 	}
 
-	override suspend fun suspendGetCellValue_IgNa4AQ(applicationId: String, rowId: String, columnId: String): JsonElement? {
-		return suspendGetRowOrNull_R6gLubI(applicationId, rowId)?.cellValuesByColumnId?.get(columnId)
+	override suspend fun suspendGetCellValue(applicationId: String, rowId: String, columnId: String): JsonElement? {
+		return suspendGetRowOrNull(applicationId, rowId)?.cellValuesByColumnId?.get(columnId)
 	}
 
-	override suspend fun suspendGetRowOrNull_R6gLubI(applicationId: String, rowId: String): Row? {
+	override suspend fun suspendGetRowOrNull(applicationId: String, rowId: String): Row? {
 		val key = RowKey(
 			applicationId = applicationId,
 			rowId = rowId,

@@ -16,7 +16,7 @@ class StreamWorkspacePlugin(private val coreWorkspaceRepository: CoreWorkspaceRe
     /**
      * Emits nothing while the id is absent or deleted, since mapNotNull drops those maps.
      */
-    override fun streamWorkspaceById_pEfWE20(workspaceId: String): Flow<Workspace> =
+    override fun streamWorkspaceById(workspaceId: String): Flow<Workspace> =
         streamAllWorkspaces()
             .mapNotNull { it[WorkspaceId(workspaceId)] }
 
@@ -24,7 +24,7 @@ class StreamWorkspacePlugin(private val coreWorkspaceRepository: CoreWorkspaceRe
      * Only emits once the entry for this id is a DeletedWorkspace; absent or live entries are
      * filtered out.
      */
-    override fun streamDeletedWorkspace_pEfWE20(workspaceId: String): Flow<DeletedWorkspace> =
+    override fun streamDeletedWorkspace(workspaceId: String): Flow<DeletedWorkspace> =
         coreWorkspaceRepository.workspaceById.map { it[WorkspaceId(workspaceId)] }.filterIsInstance<DeletedWorkspace>()
 
     /**

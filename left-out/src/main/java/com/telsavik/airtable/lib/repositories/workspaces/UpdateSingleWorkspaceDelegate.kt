@@ -13,32 +13,32 @@ interface UpdateSingleWorkspaceDelegate {
         workspaceId: String,
         newName: String,
     )
-    fun updateWorkspaceCollaboratorPermission_5TU1obQ(
+    fun updateWorkspaceCollaboratorPermission(
         workspaceId: String,
         collaboratorId: String,
         permissionLevel: PermissionLevel,
     )
-    fun shareWorkspace_Lic6fT0(workspaceId: String, collaborator: Collaborator)
-    fun unshareWorkspaceWithCollaborator_Lic6fT0(workspaceId: String, collaboratorId: String)
+    fun shareWorkspace(workspaceId: String, collaborator: Collaborator)
+    fun unshareWorkspaceWithCollaborator(workspaceId: String, collaboratorId: String)
     /**
      * opts carries AddApplicationFromServerOptions for adding applicationId to workspaceId.
      */
-    fun addApplicationToWorkspace_LeGfwp0(workspaceId: String, applicationId: String, opts: AddApplicationFromServerOptions)
-    fun removeApplicationFromWorkspace_lz94ZWk(workspaceId: String, applicationId: String)
+    fun addApplicationToWorkspace(workspaceId: String, applicationId: String, opts: AddApplicationFromServerOptions)
+    fun removeApplicationFromWorkspace(workspaceId: String, applicationId: String)
     /**
      * newApplicationOrder lists application ids in the order they should take within the
      * workspace.
      */
-    fun reorderWorkspaceApplications_Lic6fT0(workspaceId: String,newApplicationOrder: List<String>)
-    fun updateWorkspaceIsOnCreatorPlan_Lic6fT0(
+    fun reorderWorkspaceApplications(workspaceId: String,newApplicationOrder: List<String>)
+    fun updateWorkspaceIsOnCreatorPlan(
         workspaceId: String,
         isOnCreatorPlan: Boolean,
     )
-    fun updateWorkspaceBillingPlanId_gBOAGs0(
+    fun updateWorkspaceBillingPlanId(
         workspaceId: String,
         newBillingPlanId: String,
     )
-    fun updateWorkspaceRestrictions_Lic6fT0(
+    fun updateWorkspaceRestrictions(
         workspaceId: String,
         newRestrictions: AllWorkspaceRestrictions,
     )
