@@ -142,7 +142,7 @@ class TableViewsPlugin @Inject constructor(
 	override fun streamActiveTableViewNames(): Flow<List<String>> {
 		return tableRepository.streamActiveTable(applicationId).map { table ->
 			table?.viewIds.orEmpty()
-		}.combine(localViewRepository.getViewsById()) { viewIds, viewsById ->
+		}.combine(localViewRepository.viewsById) { viewIds, viewsById ->
 			viewIds.mapNotNull {
 				// Views not yet loaded locally, or without a name, are skipped, so the result can
 				// be shorter than the table's view list.
@@ -152,7 +152,7 @@ class TableViewsPlugin @Inject constructor(
 	}
 
 	override fun streamViewsByIds(viewIds: List<ViewId>): Flow<Map<ViewId, AirtableView?>> {
-		return localViewRepository.getViewsById().map { viewsById ->
+		return localViewRepository.viewsById.map { viewsById ->
 			viewIds.associateWith { viewId -> viewsById[viewId]?.view }
 		}
 	}

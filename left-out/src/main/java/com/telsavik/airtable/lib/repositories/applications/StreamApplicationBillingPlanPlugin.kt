@@ -4,7 +4,7 @@ import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.sessions.SessionRepository
-import com.telsavik.airtable.lib.repositories.workspaces.CoreWorkspaceRepositoryImpl
+import com.telsavik.airtable.lib.repositories.workspaces.CoreWorkspaceRepositoryImpl.Companion.workspace
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
 import com.telsavik.airtable.model.lib.api.BillingPlan
 import kotlinx.coroutines.flow.Flow
@@ -30,17 +30,17 @@ class StreamApplicationBillingPlanPlugin(
         // flatMapLatest drops the inner streams of the previous application, so a late workspace
         // or plan update from it can never be emitted.
         return coreApplicationRepository.streamActiveApplication().filterNotNull().flatMapLatest {activeApplication ->
-            workspaceRepository.getWorkspaceById().map {id->
+            workspaceRepository.workspaceById.map {id->
                 val workspaceId = activeApplication.workspaceId
                 // A missing or empty workspace id falls back to a freshly created id
-                id[if (!workspaceId.isNullOrEmpty()) assertModelIdType(workspaceId, WorkspaceId::class) else AirtableModelId.create(WorkspaceId::class)]
-                    ?.let { CoreWorkspaceRepositoryImpl.workspace(it) }
+                id[if (!workspaceId.isNullOrEmpty()) workspaceId.assertModelIdType<WorkspaceId>() else AirtableModelId.create(WorkspaceId::class.java)]
+                    ?.workspace()
             }.filterNotNull()
                     .flatMapLatest { workspace ->
                 val billingPlan = activeApplication.getBillingPlanId(workspace)
                 // Re-emits whenever the session's plans change; distinctUntilChanged then
                 // suppresses repeats of the same plan.
-                sessionRepository.getBillingPlans().map {
+                sessionRepository.billingPlans.map {
                     it[billingPlan]
                 }
             }

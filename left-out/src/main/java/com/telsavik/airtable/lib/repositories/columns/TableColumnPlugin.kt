@@ -39,7 +39,7 @@ internal class TableColumnPlugin(
                 val activeViewDataHolder = getViewForColumnOrder(applicationId, tableId)
                 GetColumnPlugin.getColumnOrderWithHiddenLast(
                     applicationId,
-                    localColumnRepository.getColumnsById().value,
+                    localColumnRepository.columnsById.value,
                     table.columnIds,
                     activeViewDataHolder
                 ).columns
@@ -204,7 +204,7 @@ internal class TableColumnPlugin(
     ): Flow<TableId> {
         // Columns whose foreign table cannot be resolved emit nothing, and repeated ids are
         // collapsed, so collectors see only changes.
-        return localColumnRepository.getColumnsById()
+        return localColumnRepository.columnsById
             .mapNotNull { columnsById ->
                 getForeignTableIdForColumnId(columnsById, applicationId, columnId)
             }

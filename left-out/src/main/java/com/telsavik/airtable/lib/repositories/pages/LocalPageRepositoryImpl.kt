@@ -22,7 +22,7 @@ internal class LocalPageRepositoryImpl(
    * equal to the last one; applicationId is not used.
    */
   override fun streamPageById(applicationId: String, pageId: PageId): Flow<Page> =
-    corePageRepository.getPagesById()
+    corePageRepository.pagesById
       .mapNotNull { pagesById ->
         pagesById[pageId]
       }
@@ -33,7 +33,7 @@ internal class LocalPageRepositoryImpl(
    * are omitted rather than failing.
    */
   override fun streamPagesById(applicationId: String, pageIds: List<PageId>): Flow<List<Page>> =
-    corePageRepository.getPagesById()
+    corePageRepository.pagesById
       .map { pagesById ->
         pageIds.mapNotNull { pageId -> pagesById[pageId] }
       }

@@ -12,7 +12,7 @@ public class StreamRowSequencePlugin(
 	override fun streamRowSequence(rowSequenceId: RowSequenceId): Flow<List<RowSequenceElement>> {
 		// Emits on every change to the shared map, even when only another sequence changed. A
 		// missing id yields an empty list, so absence and an empty sequence look the same.
-		return coreRowSequenceRepository.getRowSequencesById().map { allRowSequences ->
+		return coreRowSequenceRepository.rowSequencesById.map { allRowSequences ->
 			// Return an empty list if we don't find the row sequence we're looking for.
 			allRowSequences[rowSequenceId] ?: listOf()
 		}

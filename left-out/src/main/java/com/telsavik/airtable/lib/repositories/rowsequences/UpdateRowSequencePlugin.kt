@@ -10,14 +10,14 @@ public class UpdateRowSequencePlugin(
 	override fun addRowSequence(rowSequence: RowSequence) {
 		// update retries the lambda until its compare-and-set succeeds, so concurrent adds and
 		// removes are not lost.
-		coreRowSequenceRepository.getRowSequencesById().update { rowSequencesById ->
+		coreRowSequenceRepository.rowSequencesById.update { rowSequencesById ->
 			rowSequencesById + (rowSequence.id to rowSequence.elements)
 		}
 	}
 
 	override fun removeRowSequences(rowSequenceIds: Set<RowSequenceId>) {
 		// An empty set leaves the map unchanged.
-		coreRowSequenceRepository.getRowSequencesById().update { rowSequencesById ->
+		coreRowSequenceRepository.rowSequencesById.update { rowSequencesById ->
 			rowSequencesById.minus(rowSequenceIds)
 		}
 	}

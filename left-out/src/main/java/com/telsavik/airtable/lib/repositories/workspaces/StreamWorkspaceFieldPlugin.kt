@@ -17,7 +17,7 @@ internal class StreamWorkspaceFieldPlugin(
      * until it loads, then only changes of the flag.
      */
     override fun streamWorkspaceIsOnCreatorPlan(workspaceId: WorkspaceId) =
-        coreWorkspaceRepository.getWorkspaceById()
+        coreWorkspaceRepository.workspaceById
             .map { workspaceMap -> workspaceMap[workspaceId]?.workspace()?.isOnCreatorPlan }
             .filterNotNull()
             .distinctUntilChanged()
@@ -27,14 +27,14 @@ internal class StreamWorkspaceFieldPlugin(
      * emission, so distinctUntilChanged compares by list equality to drop repeats.
      */
     override fun streamWorkspaceCollaborators(workspaceId: WorkspaceId) =
-        coreWorkspaceRepository.getWorkspaceById()
+        coreWorkspaceRepository.workspaceById
             .map { workspaceMap -> workspaceMap[workspaceId]?.workspace()?.collaborators?.values?.toList() }
             .filterNotNull()
             .distinctUntilChanged()
 
     // Emits null while the workspace or collaborator is missing.
     override fun streamWorkspacePermissionLevelForCollaborator(workspaceId: WorkspaceId, collaboratorId: String) =
-        coreWorkspaceRepository.getWorkspaceById()
+        coreWorkspaceRepository.workspaceById
             .map { workspaceMap -> workspaceMap[workspaceId]?.workspace()?.getCollaboratorById(collaboratorId)?.permissionLevel }
             .distinctUntilChanged()
 }

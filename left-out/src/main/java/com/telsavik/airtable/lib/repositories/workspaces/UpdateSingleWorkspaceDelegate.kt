@@ -23,7 +23,7 @@ interface UpdateSingleWorkspaceDelegate {
     /**
      * opts carries AddApplicationFromServerOptions for adding applicationId to workspaceId.
      */
-    fun addApplicationToWorkspace(workspaceId: String, applicationId: String, opts: AddApplicationFromServerOptions)
+    fun addApplicationToWorkspace(workspaceId: String, applicationId: String, opts: AddApplicationFromServerOptions?)
     fun removeApplicationFromWorkspace(workspaceId: String, applicationId: String)
     /**
      * newApplicationOrder lists application ids in the order they should take within the
@@ -36,7 +36,7 @@ interface UpdateSingleWorkspaceDelegate {
     )
     fun updateWorkspaceBillingPlanId(
         workspaceId: String,
-        newBillingPlanId: String,
+        newBillingPlanId: String?,
     )
     fun updateWorkspaceRestrictions(
         workspaceId: String,

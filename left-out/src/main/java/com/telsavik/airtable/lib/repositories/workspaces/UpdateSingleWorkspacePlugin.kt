@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.workspaces
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.model.lib.AddApplicationFromServerOptions
 import com.telsavik.airtable.model.lib.api.AllWorkspaceRestrictions
 import com.telsavik.airtable.model.lib.api.Collaborator
@@ -17,7 +18,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
 ) : UpdateSingleWorkspaceDelegate {
 
     override fun updateWorkspaceName(workspaceId: String, newName: String) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             it.copy(
                 name = newName
             )
@@ -29,7 +30,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
         applicationId: String,
         opts: AddApplicationFromServerOptions?,
     ) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             // Any existing copy of the id is dropped first, so re-adding an application moves it
             // instead of listing it twice.
             val existingApplicationOrder = it.visibleApplicationOrder.filter { appId ->
@@ -60,7 +61,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
     ) {
         // Removes every occurrence of the id; an id that is not present leaves the order
         // unchanged.
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             it.copy(
                 visibleApplicationOrder = it.visibleApplicationOrder.filter { visibleAppId ->
                     applicationId != visibleAppId
@@ -70,7 +71,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
     }
 
     override fun reorderWorkspaceApplications(workspaceId: String, newApplicationOrder: List<String>) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             // The given list replaces the order as is, with no check against the applications
             // already listed.
             it.copy(visibleApplicationOrder = newApplicationOrder)
@@ -78,13 +79,13 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
     }
 
     override fun updateWorkspaceBillingPlanId(workspaceId: String, newBillingPlanId: String?) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
-            it.copy(billingPlanId = newBillingPlanId)
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
+            it.copy(billingPlanId = newBillingPlanId?.assertModelIdType())
         }
     }
 
     override fun updateWorkspaceIsOnCreatorPlan(workspaceId: String, isOnCreatorPlan: Boolean) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             it.copy(isOnCreatorPlan = isOnCreatorPlan)
         }
     }
@@ -94,7 +95,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
         collaboratorId: String,
         permissionLevel: PermissionLevel
     ) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             // Unknown collaborators leave the workspace unchanged
             val updatedCollaborator = it.collaborators[collaboratorId]?.copy(
                 permissionLevel = permissionLevel
@@ -111,7 +112,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
         workspaceId: String,
         collaboratorId: String
     ) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             it.copy(
                 collaborators = it.collaborators - collaboratorId
             )
@@ -122,7 +123,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
         workspaceId: String,
         collaborator: Collaborator,
     ) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId = workspaceId.assertModelIdType()) {
             // Keyed by collaborator.id, so sharing again with the same id overwrites the earlier
             // entry and its permission.
             it.copy(
@@ -141,7 +142,7 @@ class UpdateSingleWorkspacePlugin @Inject constructor(
         workspaceId: String,
         newRestrictions: AllWorkspaceRestrictions
     ) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId) {
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId.assertModelIdType()) {
             it.copy(workspaceRestrictions = newRestrictions)
         }
     }

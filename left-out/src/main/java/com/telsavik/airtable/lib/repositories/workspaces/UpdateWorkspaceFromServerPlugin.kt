@@ -19,14 +19,14 @@ internal class UpdateWorkspaceFromServerPlugin(
     override fun setBillingPlanIdFromServer(workspaceId: String, newBillingPlanId: String) {
         // Requests the billing plan before the workspace points at it, so the plan can be loaded
         // when it is not yet held locally.
-        sessionRepository.fetchBillingPlanIfNotAvailable(workspaceId, newBillingPlanId)
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId) {
-            it.copy(billingPlanId = newBillingPlanId)
+        sessionRepository.fetchBillingPlanIfNotAvailable(workspaceId, newBillingPlanId.assertModelIdType())
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId.assertModelIdType()) {
+            it.copy(billingPlanId = newBillingPlanId.assertModelIdType())
         }
     }
 
     override fun setEnterpriseAccountIdFromServer(workspaceId: String, newEnterpriseAccountId: String?) {
-        coreWorkspaceRepository.updateExistingWorkspace(workspaceId) { existingWorkspace ->
+        coreWorkspaceRepository.updateExistingWorkspace(workspaceId.assertModelIdType()) { existingWorkspace ->
             existingWorkspace.copy(enterpriseAccountId = newEnterpriseAccountId)
         }
     }

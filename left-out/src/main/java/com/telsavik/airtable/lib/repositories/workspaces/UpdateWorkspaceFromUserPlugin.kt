@@ -4,7 +4,7 @@ import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import com.telsavik.http.lib.client.AirtableHttpClient
 import javax.inject.Inject
 
-internal class UpdateWorkspaceFromUserPlugin @Inject constructor(
+class UpdateWorkspaceFromUserPlugin @Inject constructor(
     private val airtableHttpClient: AirtableHttpClient,
     private val syncUpdater: SyncUpdater,
     private val updateSingleWorkspacePlugin : UpdateSingleWorkspacePlugin

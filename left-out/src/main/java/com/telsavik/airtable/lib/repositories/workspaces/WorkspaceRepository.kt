@@ -25,7 +25,7 @@ class WorkspaceRepository @Inject constructor(
    StreamWorkspaceFieldDelegate by StreamWorkspaceFieldPlugin(coreWorkspaceRepository),
    UpdateSingleWorkspaceDelegate by updateSingleWorkspacePlugin,
    UpdateWorkspaceFromServerDelegate by UpdateWorkspaceFromServerPlugin(
-     workspaceRepository = coreWorkspaceRepository,
+     coreWorkspaceRepository = coreWorkspaceRepository,
      sessionRepository = sessionRepository,
    ),
    UpdateWorkspaceFromUserDelegate by updateWorkspaceFromUserPlugin,

@@ -94,7 +94,7 @@ class ReplaceViewsPlugin(
 			}?.map { rowWithCellValues ->
 				rowWithCellValues.id
 			} ?: newView.visibleRowIds
-			originalView.getVisibleRowIds() != newViewVisibleRowIds
+			originalView.visibleRowIds != newViewVisibleRowIds
 		} ?: true
 		addOrUpdateViews(listOf(AirtableView.fromResponseData(newView)))
 		return ViewLoadDataStatus(

@@ -19,7 +19,7 @@ class UpdateColumnPlugin(
   override fun updateColumn(applicationId: ApplicationId, columnId: ColumnId, column: Column) {
     val columnKey = ColumnKey(applicationId, columnId)
     // update retries the lambda on contention, so the lambda must stay free of side effects.
-    coreColumnRepository.getColumnsById().update { existingColumnsById ->
+    coreColumnRepository.columnsById.update { existingColumnsById ->
       existingColumnsById + (columnKey to column)
     }
   }
@@ -28,7 +28,7 @@ class UpdateColumnPlugin(
     applicationId: ApplicationId,
     columns: Collection<Column>,
   ) {
-    coreColumnRepository.getColumnsById().update { existingColumnsById ->
+    coreColumnRepository.columnsById.update { existingColumnsById ->
       existingColumnsById + columns.associateBy {
         // Every column id must be a ColumnId; assertModelIdType is used to check each id before
         // any entry is added.

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.sessions.billingplan
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
 import com.telsavik.airtable.lib.repositories.sessions.billingplan.local.CoreBillingPlanRepository
 import com.telsavik.airtable.lib.repositories.sessions.billingplan.local.LocalBillingPlanRepository
@@ -25,7 +26,7 @@ class BillingPlanPlugin(
 			ioScope.launch {
 				// The fetched plan is stored through the delegated local repository, the same
 				// store getBillingPlan reads.
-				httpClient.loadBillingPlan(workspaceId, billingPlanId).also { homescreen ->
+				httpClient.loadBillingPlan(workspaceId.assertModelIdType(), billingPlanId.value).also { homescreen ->
 					addOrUpdateBillingPlan(homescreen.toAppModel())
 				}
 			}
