@@ -12,7 +12,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
 
     override fun updateApplicationNameFromUser(applicationId: ApplicationId, newName: String) {
         // The old value is read before the update so it can be restored if the remote call fails.
-        val oldName = localApplicationRepository.getApplication(applicationId)?.name
+        val oldName = localApplicationRepository.getApplication(applicationId.value)?.name
         syncUpdater.updateWithRollback(
             oldValue = oldName,
             newValue = newName,
@@ -22,7 +22,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
     }
 
     override fun updateApplicationDescriptionFromUser(applicationId: ApplicationId, newDescription: String) {
-        val oldDescription = localApplicationRepository.getApplication(applicationId)?.description
+        val oldDescription = localApplicationRepository.getApplication(applicationId.value)?.description
         syncUpdater.updateWithRollback(
             oldValue = oldDescription,
             newValue = newDescription,
@@ -32,7 +32,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
     }
 
     override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String) {
-        val oldIcon = localApplicationRepository.getApplication(applicationId)?.icon
+        val oldIcon = localApplicationRepository.getApplication(applicationId.value)?.icon
         syncUpdater.updateWithRollback(
             oldValue = oldIcon,
             newValue = newIcon,
@@ -43,7 +43,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
 
     override fun deleteApplicationFromUser(applicationId: ApplicationId) {
 
-        val deletingApplication = localApplicationRepository.getApplication(applicationId)
+        val deletingApplication = localApplicationRepository.getApplication(applicationId.value)
 
         // Delete locally, restore the previous application on rollback, then delete remotely.
         syncUpdater.updateWithRollback(

@@ -16,16 +16,16 @@ class StreamWorkspacePlugin(private val coreWorkspaceRepository: CoreWorkspaceRe
     /**
      * Emits nothing while the id is absent or deleted, since mapNotNull drops those maps.
      */
-    override fun streamWorkspaceById(workspaceId: String): Flow<Workspace> =
+    override fun streamWorkspaceById(workspaceId: WorkspaceId): Flow<Workspace> =
         streamAllWorkspaces()
-            .mapNotNull { it[WorkspaceId(workspaceId)] }
+            .mapNotNull { it[workspaceId] }
 
     /**
      * Only emits once the entry for this id is a DeletedWorkspace; absent or live entries are
      * filtered out.
      */
-    override fun streamDeletedWorkspace(workspaceId: String): Flow<DeletedWorkspace> =
-        coreWorkspaceRepository.workspaceById.map { it[WorkspaceId(workspaceId)] }.filterIsInstance<DeletedWorkspace>()
+    override fun streamDeletedWorkspace(workspaceId: WorkspaceId): Flow<DeletedWorkspace> =
+        coreWorkspaceRepository.workspaceById.map { it[workspaceId] }.filterIsInstance<DeletedWorkspace>()
 
     /**
      * The unchecked cast holds because filterValues keeps only Workspace values.

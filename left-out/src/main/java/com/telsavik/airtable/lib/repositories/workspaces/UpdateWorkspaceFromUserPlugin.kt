@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.workspaces
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import com.telsavik.http.lib.client.AirtableHttpClient
 import javax.inject.Inject
@@ -21,7 +22,7 @@ class UpdateWorkspaceFromUserPlugin @Inject constructor(
                 updateSingleWorkspacePlugin.updateWorkspaceName(workspaceId, it)
             },
             updateRemote = {
-                airtableHttpClient.updateName(workspaceId, newName)
+                airtableHttpClient.updateName(workspaceId.assertModelIdType(), newName)
             }
         )
     }
