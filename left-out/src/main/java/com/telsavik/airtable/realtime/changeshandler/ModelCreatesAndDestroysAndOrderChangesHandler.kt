@@ -125,7 +125,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					)
 					// A destroy that is part of a move between workspaces keeps the application in
 					// the session.
-					if (!originatingCrudReqInfo.isApplicationDestroyForMoveBetweenWorkspaces) {
+					if (!originatingCrudReqInfo.isApplicationDestroyForMoveBetweenWorkspaces()) {
 						/**
 						 * A destroyed application doesn't necessarily mean it no longer exists or is no longer accessible,
 						 * it may have been moved between workspaces

@@ -124,7 +124,7 @@ class ModelUpdatesHandler @Inject constructor(
         // Query updates run after all workspace and user changes, so they see the updated models.
         pushPayload.queryUpdatesByQueryId.forEach { (queryId, queryPayload) ->
             handleQueryUpdates(
-                applicationTransactionNumber = pushPayload.perApplicationTransactionNumber.valueOrNull,
+                applicationTransactionNumber = pushPayload.perApplicationTransactionNumber.valueOrNull(),
                 queryId = queryId.unbox,
                 queryPayload = queryPayload,
             )

@@ -106,7 +106,7 @@ class TableViewsPlugin @Inject constructor(
 		// entry.
 		return tableRepository.tablesByKey.map { tablesByKey ->
 			tableIds.associateWith { tableId ->
-				tablesByKey[TableKey(applicationId, tableId)]?.table?.viewIds ?: emptyList()
+				tablesByKey[TableKey(applicationId, tableId)]?.table()?.viewIds ?: emptyList()
 			}
 		}.distinctUntilChanged()
 	}
@@ -116,7 +116,7 @@ class TableViewsPlugin @Inject constructor(
 		// applications later does not retarget this stream.
 		val tableKey = TableKey(applicationId, tableId)
 		return tableRepository.tablesByKey.map { tablesByKey ->
-			tablesByKey[tableKey]?.table?.viewIds ?: emptyList()
+			tablesByKey[tableKey]?.table()?.viewIds ?: emptyList()
 		}.distinctUntilChanged()
 	}
 
@@ -146,14 +146,14 @@ class TableViewsPlugin @Inject constructor(
 			viewIds.mapNotNull {
 				// Views not yet loaded locally, or without a name, are skipped, so the result can
 				// be shorter than the table's view list.
-				viewsById[it.assertModelIdType()]?.view?.name
+				viewsById[it.assertModelIdType()]?.view()?.name
 			}
 		}.distinctUntilChanged()
 	}
 
 	override fun streamViewsByIds(viewIds: List<ViewId>): Flow<Map<ViewId, AirtableView?>> {
 		return localViewRepository.viewsById.map { viewsById ->
-			viewIds.associateWith { viewId -> viewsById[viewId]?.view }
+			viewIds.associateWith { viewId -> viewsById[viewId]?.view() }
 		}
 	}
 

@@ -262,7 +262,7 @@ internal class TableColumnPlugin(
                 ?.table()
                 ?.viewIds
                 ?.firstOrNull { viewId ->
-                    viewRepository.getView(viewId.assertModelIdType())?.isGridView == true
+                    viewRepository.getView(viewId.assertModelIdType())?.isGridView() == true
                 } ?: AirtableModelId.create(ViewId::class.java)
             // When the table has no grid view, a freshly created ViewId is looked up instead,
             // which normally gives null and so an order with no view.

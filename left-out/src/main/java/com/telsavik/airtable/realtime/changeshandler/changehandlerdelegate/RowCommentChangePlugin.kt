@@ -36,7 +36,7 @@ internal class RowCommentChangePlugin @Inject constructor(
             is ApiRowComment -> {
                 // Column name is resolved only for cell-level comments; row-level comments and
                 // unknown columns give null.
-                val columnName = update.cellLevel.valueOrNull?.columnId?.let {
+                val columnName = update.cellLevel.valueOrNull()?.columnId?.let {
                     columnRepository.getColumn(applicationId, it)?.name
                 }
                 rowActivityRepository.onRowCommentCreated(
@@ -63,8 +63,8 @@ internal class RowCommentChangePlugin @Inject constructor(
                 applicationId = applicationId,
                 tableId = tableId,
                 rowId = rowId,
-                columnId = update.cellLevel.valueOrNull?.columnId,
-                attachmentId = update.cellLevel.valueOrNull?.cellLocation?.attachmentId
+                columnId = update.cellLevel.valueOrNull()?.columnId,
+                attachmentId = update.cellLevel.valueOrNull()?.cellLocation?.attachmentId
             )
             tableEventRelay.accept(TableEvent.RowCommentCountChanged(tableId = tableId, rowId = rowId))
         }

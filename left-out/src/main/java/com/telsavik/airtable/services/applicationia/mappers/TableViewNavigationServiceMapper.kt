@@ -145,7 +145,7 @@ object TableViewNavigationServiceMapper {
 		viewType = this.type ?: "",
 		iconResId = this.typeIconResource,
 		typeColorResource = this.typeColorResource,
-		isPhoneSupported = this.isViewableOnMobile,
+		isPhoneSupported = this.isViewableOnMobile(),
 		personalViewInfo = appBlanket?.getPersonalViewInfo(this.personalForUserId),
 		isPinned = isPinned,
 		isInPinnedSection = isInPinnedSection,

@@ -22,14 +22,14 @@ class StreamActiveViewValuesPlugin(
    */
   override fun streamActiveViewCoverFitType(): Flow<String?> {
     return coreViewRepository.streamActiveView()
-      .filter { it != null && (it.isGalleryView || it.isKanbanView) }
+      .filter { it != null && (it.isGalleryView() || it.isKanbanView()) }
       .map { it?.coverFitType }
       .distinctUntilChanged()
   }
 
   override fun streamActiveViewCoverColumnId(): Flow<String?> {
     return coreViewRepository.streamActiveView()
-      .filter { it != null && (it.isGalleryView || it.isKanbanView) }
+      .filter { it != null && (it.isGalleryView() || it.isKanbanView()) }
       .map { it?.coverColumnId }
       .distinctUntilChanged()
   }
