@@ -55,7 +55,6 @@ class TableViewsPlugin @Inject constructor(
 					applicationId = applicationIdProvider.getActiveApplicationId(),
 					tableId = tableId,
 					viewId = viewId.assertModelIdType(),
-					undoOperation = null
 				)
 			)
 		}
@@ -74,7 +73,7 @@ class TableViewsPlugin @Inject constructor(
 		// A view not present in the table leaves the table unchanged instead of moving anything.
 		if (index != UNKNOWN_POSITION) {
 			val newViewIds = table.viewIds.toMutableList().apply {
-				swapBetweenLocation(index, targetIndex)
+				swapBetweenLocation(this, index, targetIndex)
 			}
 			table.copy(viewIds = newViewIds)
 		} else table
@@ -89,7 +88,7 @@ class TableViewsPlugin @Inject constructor(
 		// client.
 		localViewRepository.updateExistingView(viewId) { localView ->
 			DeletedAirtableView(
-				viewName = localView.name ?: "",
+				name = localView.name ?: "",
 				isFromOwnClient = isFromOwnClient,
 			)
 		}
@@ -134,7 +133,7 @@ class TableViewsPlugin @Inject constructor(
 		return tableRepository.tableViewAddedFromUserFlow.filter {
 			// The active table is read at each event rather than at subscription, so events follow
 			// whichever table is active when they arrive.
-			val activeTableId = tableRepository.getActiveTableId().value[applicationId]
+			val activeTableId = tableRepository.activeTableId.value[applicationId]
 			activeTableId != null && it.tableId == activeTableId
 		}
 	}
