@@ -55,7 +55,6 @@ class TableViewsPlugin @Inject constructor(
 					applicationId = applicationIdProvider.getActiveApplicationId(),
 					tableId = tableId,
 					viewId = viewId.assertModelIdType(),
-					undoOperation = null
 				)
 			)
 		}
@@ -74,7 +73,7 @@ class TableViewsPlugin @Inject constructor(
 		// A view not present in the table leaves the table unchanged instead of moving anything.
 		if (index != UNKNOWN_POSITION) {
 			val newViewIds = table.viewIds.toMutableList().apply {
-				swapBetweenLocation(index, targetIndex)
+				swapBetweenLocation(this, index, targetIndex)
 			}
 			table.copy(viewIds = newViewIds)
 		} else table
@@ -89,7 +88,7 @@ class TableViewsPlugin @Inject constructor(
 		// client.
 		localViewRepository.updateExistingView(viewId) { localView ->
 			DeletedAirtableView(
-				viewName = localView.name ?: "",
+				name = localView.name ?: "",
 				isFromOwnClient = isFromOwnClient,
 			)
 		}
@@ -106,7 +105,7 @@ class TableViewsPlugin @Inject constructor(
 		// entry.
 		return tableRepository.tablesByKey.map { tablesByKey ->
 			tableIds.associateWith { tableId ->
-				tablesByKey[TableKey(applicationId, tableId)]?.table?.viewIds ?: emptyList()
+				tablesByKey[TableKey(applicationId, tableId)]?.table()?.viewIds ?: emptyList()
 			}
 		}.distinctUntilChanged()
 	}
@@ -116,7 +115,7 @@ class TableViewsPlugin @Inject constructor(
 		// applications later does not retarget this stream.
 		val tableKey = TableKey(applicationId, tableId)
 		return tableRepository.tablesByKey.map { tablesByKey ->
-			tablesByKey[tableKey]?.table?.viewIds ?: emptyList()
+			tablesByKey[tableKey]?.table()?.viewIds ?: emptyList()
 		}.distinctUntilChanged()
 	}
 
@@ -134,7 +133,7 @@ class TableViewsPlugin @Inject constructor(
 		return tableRepository.tableViewAddedFromUserFlow.filter {
 			// The active table is read at each event rather than at subscription, so events follow
 			// whichever table is active when they arrive.
-			val activeTableId = tableRepository.getActiveTableId().value[applicationId]
+			val activeTableId = tableRepository.activeTableId.value[applicationId]
 			activeTableId != null && it.tableId == activeTableId
 		}
 	}
@@ -142,18 +141,18 @@ class TableViewsPlugin @Inject constructor(
 	override fun streamActiveTableViewNames(): Flow<List<String>> {
 		return tableRepository.streamActiveTable(applicationId).map { table ->
 			table?.viewIds.orEmpty()
-		}.combine(localViewRepository.getViewsById()) { viewIds, viewsById ->
+		}.combine(localViewRepository.viewsById) { viewIds, viewsById ->
 			viewIds.mapNotNull {
 				// Views not yet loaded locally, or without a name, are skipped, so the result can
 				// be shorter than the table's view list.
-				viewsById[it.assertModelIdType()]?.view?.name
+				viewsById[it.assertModelIdType()]?.view()?.name
 			}
 		}.distinctUntilChanged()
 	}
 
 	override fun streamViewsByIds(viewIds: List<ViewId>): Flow<Map<ViewId, AirtableView?>> {
-		return localViewRepository.getViewsById().map { viewsById ->
-			viewIds.associateWith { viewId -> viewsById[viewId]?.view }
+		return localViewRepository.viewsById.map { viewsById ->
+			viewIds.associateWith { viewId -> viewsById[viewId]?.view() }
 		}
 	}
 

@@ -39,7 +39,7 @@ internal class TableColumnPlugin(
                 val activeViewDataHolder = getViewForColumnOrder(applicationId, tableId)
                 GetColumnPlugin.getColumnOrderWithHiddenLast(
                     applicationId,
-                    localColumnRepository.getColumnsById().value,
+                    localColumnRepository.columnsById.value,
                     table.columnIds,
                     activeViewDataHolder
                 ).columns
@@ -204,7 +204,7 @@ internal class TableColumnPlugin(
     ): Flow<TableId> {
         // Columns whose foreign table cannot be resolved emit nothing, and repeated ids are
         // collapsed, so collectors see only changes.
-        return localColumnRepository.getColumnsById()
+        return localColumnRepository.columnsById
             .mapNotNull { columnsById ->
                 getForeignTableIdForColumnId(columnsById, applicationId, columnId)
             }
@@ -262,7 +262,7 @@ internal class TableColumnPlugin(
                 ?.table()
                 ?.viewIds
                 ?.firstOrNull { viewId ->
-                    viewRepository.getView(viewId.assertModelIdType())?.isGridView == true
+                    viewRepository.getView(viewId.assertModelIdType())?.isGridView() == true
                 } ?: AirtableModelId.create(ViewId::class.java)
             // When the table has no grid view, a freshly created ViewId is looked up instead,
             // which normally gives null and so an order with no view.
