@@ -11,7 +11,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.button.Button
 import com.telsavik.airtable.type.provider.renderer.compose.detail.button.createButtonComposableDetailViewCallbacks
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import com.telsavik.airtable.usecases.LogCellButtonFieldClickCallbackUseCase
 
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class ButtonInterfaceCellEditorViewModel @Inject constructor(
      */
     val uiStates: StateFlow<BaseUiState<ButtonInterfaceCellEditorUiState>> =
         combine(
-            getLoadedCellValueState(),
+            loadedCellValueState,
             configurationFlow,
             buttonComposableDetailViewCallbacksFlow,
         ) { loaded, configuration, buttonComposableDetailViewCallbacks ->

@@ -8,7 +8,7 @@ import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.android.core.lib.ui.stateInWrappedUnderBaseUiStates
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import com.telsavik.airtable.usecases.GetCollaboratorInfoUseCase
 
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class CollaboratorInterfaceCellEditorViewModel @Inject constructor(
          * the result in viewModelScope.
          */
         val uiStates: StateFlow<BaseUiState<CollaboratorInterfaceCellEditorUiState>> = combine(
-            getLoadedCellValueState(),
+            loadedCellValueState,
             configurationFlow
         ) { loadedData, genericUiState ->
             // Only single collaborator values are handled here.

@@ -8,7 +8,7 @@ import com.telsavik.airtable.android.core.lib.ui.stateInWrappedUnderBaseUiStates
 import com.telsavik.airtable.type.provider.DateColumnTypeProvider
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -52,7 +52,7 @@ class DateInterfaceCellEditorViewModel @Inject constructor(
      */
     val uiStates = combine(
         rendererDateCallbacksFlow,
-        getLoadedCellValueState(),
+        loadedCellValueState,
         configurationFlow
     ) { rendererDateCallbacks, loadedCellValue, configuration ->
         DateInterfaceCellEditorUiState(

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.android.core.lib.ui.asLoadedState
 import com.telsavik.airtable.android.core.lib.ui.stateInWithDefaultLoadingState
-import com.telsavik.airtable.type.provider.renderer.compose.detail.lookup.checkboxLookupDetailViewRendererCallbacks
+import com.telsavik.airtable.type.provider.renderer.compose.detail.lookup.CheckboxLookupDetailViewRendererCallbacks
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -27,9 +27,9 @@ class LookupInlineCheckboxInterfaceCellEditorViewModel @Inject constructor(
     InterfaceCellEditorPageDataSourceDelegate by interfaceCellEditorPageDataSourcePluginFactory.create(savedStateHandle) {
 
     // Number of checked boxes in the loaded lookup cell value.
-    private val checkboxCountFlow = getLoadedCellValueState()
+    private val checkboxCountFlow = loadedCellValueState
         .map { loadedCellValueState ->
-            checkboxLookupDetailViewRendererCallbacks.getCheckedCountFromCellValue(loadedCellValueState.value)
+            CheckboxLookupDetailViewRendererCallbacks.getCheckedCountFromCellValue(loadedCellValueState.value)
         }.distinctUntilChanged()
 
     /**

@@ -9,7 +9,7 @@ import com.telsavik.airtable.android.core.lib.ui.stateInWithDefaultLoadingState
 import com.telsavik.airtable.type.provider.renderer.compose.detail.multiline.createDetailViewCallbacks
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -49,7 +49,7 @@ class MultiInlineLineTextInterfaceCellEditorViewModel @Inject constructor(
      */
     val uiStates: StateFlow<BaseUiState<MultiLineTextInterfaceCellEditorUiState>> = combine(
         multilineCallbacksFlow,
-        getLoadedCellValueState(),
+        loadedCellValueState,
         configurationFlow,
     ) { multilineCallbacks, loadedCellValueState, configuration ->
         MultiLineTextInterfaceCellEditorUiState(

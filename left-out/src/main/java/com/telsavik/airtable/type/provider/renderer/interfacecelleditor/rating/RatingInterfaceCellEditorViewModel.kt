@@ -8,7 +8,7 @@ import com.telsavik.airtable.android.core.lib.ui.asLoadedState
 import com.telsavik.airtable.android.core.lib.ui.stateInWithDefaultLoadingState
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -36,7 +36,7 @@ class RatingInterfaceCellEditorViewModel @Inject constructor(
     val uiStates: StateFlow<BaseUiState<RatingInterfaceCellEditorUiState>> = combine(
         configurationFlow,
         rendererRatingCallbacksFlow,
-        getLoadedCellValueState()
+        loadedCellValueState
     ) { configuration, rendererRatingCallbacks, loadedCellValueState ->
         RatingInterfaceCellEditorUiState(
             genericUiState = configuration,

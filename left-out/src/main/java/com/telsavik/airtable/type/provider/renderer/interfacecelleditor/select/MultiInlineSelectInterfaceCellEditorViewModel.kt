@@ -8,7 +8,7 @@ import com.telsavik.airtable.android.core.lib.ui.stateInWithDefaultLoadingState
 import com.telsavik.airtable.model.lib.column.columndataproviders.SelectColumnDataProvider
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -28,7 +28,7 @@ internal class MultiInlineSelectInterfaceCellEditorViewModel @Inject constructor
    * Built from the loaded cell value only, so selection IDs exist only once the cell has loaded.
    * Raw values are parsed by selectColumnDataProvider.
    */
-  private val selectIdsFlow: Flow<List<String>> = getLoadedCellValueState().map { loadedState ->
+  private val selectIdsFlow: Flow<List<String>> = loadedCellValueState.map { loadedState ->
     selectColumnDataProvider.getSelectIdsFromCellValue(loadedState.rawValue)
   }
 

@@ -9,7 +9,7 @@ import com.telsavik.airtable.android.core.lib.ui.asLoadedState
 import com.telsavik.airtable.android.core.lib.ui.stateInWithDefaultLoadingState
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 
 import javax.inject.Inject
 
@@ -32,7 +32,7 @@ interfaceCellEditorPageDataSourcePluginFactory.create(savedStateHandle) {
 	 */
 	val uiStates: StateFlow<BaseUiState<SingleSelectInterfaceCellEditorUiState>> =
 		combine(
-			getLoadedCellValueState(),
+			loadedCellValueState,
 			configurationFlow,
 			asyncMetaDataFlow,
 		) { loadedCellValueState, configuration, asyncMetaData ->

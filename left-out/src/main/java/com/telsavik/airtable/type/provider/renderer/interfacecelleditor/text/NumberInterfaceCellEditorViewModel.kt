@@ -9,7 +9,7 @@ import com.telsavik.airtable.type.provider.NumberColumnTypeProvider
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.createStringValueConversionCallbacksFlow
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
@@ -47,7 +47,7 @@ class NumberInterfaceCellEditorViewModel @Inject constructor(
    * change; until then the state stays in the default loading state.
    */
   val uiStates = combine(
-    getLoadedCellValueState(),
+    loadedCellValueState,
     configurationFlow,
     stringValueConversionCallbacksFlow,
     validatorFlow,

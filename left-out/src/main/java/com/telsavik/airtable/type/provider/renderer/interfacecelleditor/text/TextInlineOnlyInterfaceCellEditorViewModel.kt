@@ -19,7 +19,7 @@ import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.type.provider.renderer.compose.detail.singleline.RendererStringValueConversionCallbacks
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.createStringValueConversionCallbacksFlow
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourceDelegate
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePagePlugin
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorPageDataSourcePluginFactory
@@ -58,7 +58,7 @@ constructor(
   // nothing is emitted until each of the three flows has produced a value, and until then the
   // default loading state holds.
   val uiStates: StateFlow<BaseUiState<TextOnlyCellEditorUiState>> = combine(
-    getLoadedCellValueState(),
+    loadedCellValueState,
     configurationFlow,
     stringValueConversionCallbacksFlow,
   ) { value, configuration, callbacks ->

@@ -28,7 +28,7 @@ import provider.base.CellEditorBottomSheetArguments
  */
 class ResultTypeLookupComposableDetailViewRenderer(
     private val resultTypeComposableDetailViewRenderer: ComposableDetailViewRenderer,
-    private val callbacks: IResultTypeLookupDetailViewRendererCallbacks = resultTypeLookupDetailViewRendererCallbacks
+    private val callbacks: IResultTypeLookupDetailViewRendererCallbacks = ResultTypeLookupDetailViewRendererCallbacks
 ) : ComposableDetailViewRenderer() {
 
     /**
