@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class KanbanViewFragment: BaseRowContainer() {
+class KanbanViewFragment: Hilt_KanbanViewFragment() {
     companion object : FragmentCompanionWithArguments<KanbanViewFragment, KanbanViewFragmentArguments>
 
     private lateinit var kanbanViewAdapter: KanbanViewAdapter
