@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.homescreen.services
 
+import com.telsavik.airtable.feat.homescreen.shared.usecases.SyncBridgeDataWithNewHttpCreatedApplicationUseCase
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.model.api.MobileSessionMutator
 import com.telsavik.http.lib.client.AirtableHttpClient

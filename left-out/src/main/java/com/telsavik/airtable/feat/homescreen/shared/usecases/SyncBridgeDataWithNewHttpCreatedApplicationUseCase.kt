@@ -1,11 +1,11 @@
-package com.telsavik.airtable.activity.homescreen.services
+package com.telsavik.airtable.feat.homescreen.shared.usecases
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
-import com.telsavik.airtable.model.api.MobileSessionMutator
 import com.telsavik.airtable.model.lib.api.modelbridge.ModelBridgeApplication
 import com.telsavik.airtable.usersession.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionMutator
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.modeladapters.toAppModel
 import javax.inject.Inject
