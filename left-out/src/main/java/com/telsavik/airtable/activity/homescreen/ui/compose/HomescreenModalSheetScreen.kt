@@ -171,7 +171,7 @@ private fun OverlayView(
         }
         is HomescreenOverlayState.LoadingWithMessage -> {
             ProgressDialog(
-                messageResId = overlayState.messageResId,
+                messageId = overlayState.messageResId,
             )
         }
     }

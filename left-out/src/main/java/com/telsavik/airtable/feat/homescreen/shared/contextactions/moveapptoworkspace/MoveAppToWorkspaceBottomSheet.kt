@@ -91,8 +91,8 @@ private fun ConfirmMoveDialog(
 	ConfirmationDialog(
 		state = ConfirmationDialogState(
 			message = message,
-			actionButtonLabel = stringResource(R.string.dialog_cancel),
-			confirmButtonLabel = stringResource(R.string.application_move_workspace_confirmation),
+			dismissLabel = stringResource(R.string.dialog_cancel),
+			confirmLabel = stringResource(R.string.application_move_workspace_confirmation),
 			onConfirm = onConfirm,
 		),
 		onDismiss = onDismiss,
