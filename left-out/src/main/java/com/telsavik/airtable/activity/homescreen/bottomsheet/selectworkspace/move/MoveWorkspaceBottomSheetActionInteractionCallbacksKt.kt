@@ -20,7 +20,8 @@ fun MoveWorkspaceChecks.createAlertDialog(
     // state.
     return HomescreenDialogContent(
         title = null,
-        message = createDialogMessage(),
+        message = null,
+        messages = createDialogMessage(this),
 
         primaryButton = HomescreenDialogContent.Button(
             text = AndroidStringResource(R.string.application_move_workspace_confirmation),

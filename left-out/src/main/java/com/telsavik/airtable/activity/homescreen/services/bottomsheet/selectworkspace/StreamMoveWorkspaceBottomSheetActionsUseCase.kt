@@ -165,9 +165,9 @@ class StreamMoveWorkspaceBottomSheetActionsUseCase @Inject constructor(
         return MoveWorkspaceChecks(
             willAnyRestrictionTighten = willAnyRestrictionTighten,
             willAnyRestrictionLoosen = willAnyRestrictionLoosen,
-            doWorkspaceEveryoneCanMoveAppsOut = canWorkspaceEveryoneMoveAppsOut,
-            collaboratorsThatAreLosingAccesses = fromWorkspaceCollaboratorsNotInWorkspace.values.toCollaboratorContactInfo(session),
-            collaboratorsThatWouldNeedAccess = toWorkspaceCollaboratorsNotInWorkspace.values.toCollaboratorContactInfo(session),
+            canMoveApplicationsOutOfWorkspace = canWorkspaceEveryoneMoveAppsOut,
+            collaboratorEmailsLosingAccess = fromWorkspaceCollaboratorsNotInWorkspace.values.toCollaboratorContactInfo(session),
+            collaboratorEmailsGainingAccess = toWorkspaceCollaboratorsNotInWorkspace.values.toCollaboratorContactInfo(session),
         )
     }
 

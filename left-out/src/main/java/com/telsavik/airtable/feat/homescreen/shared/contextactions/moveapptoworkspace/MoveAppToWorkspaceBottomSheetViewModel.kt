@@ -68,7 +68,7 @@ class MoveAppToWorkspaceBottomSheetViewModel @Inject constructor(
         val checks = (targetWorkspace as? TargetWorkspace.ExistingWorkspace)?.let {
             getMoveAppToWorkspaceChecks(
                 originWorkspaceId = originWorkspaceId,
-                destinationWorkspaceId = it.workspaceId,
+                targetWorkspaceId = it.workspaceId,
             )
         }
         // A ConfirmMove state takes over the sheet through the submenu stream; the move waits for
@@ -76,9 +76,9 @@ class MoveAppToWorkspaceBottomSheetViewModel @Inject constructor(
         if (checks?.shouldShowConfirmation == true) {
             submenuStateStream.value =
                 MoveAppToWorkspaceBottomSheetViewState.ConfirmMove(
-                    dialogMessage = createDialogMessage(checks),
-                    applicationIdString = applicationId,
-                    currentWorkspaceId = originWorkspaceId,
+                    warningMessages = createDialogMessage(checks),
+                    applicationId = applicationId,
+                    originWorkspaceId = originWorkspaceId,
                     targetWorkspace = targetWorkspace,
                 )
         } else {
