@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -12,23 +11,11 @@ import org.aspectj.lang.annotation.Pointcut;
  */
 @Aspect
 public class MobileProtectLogging {
-    public static MobileProtectLogging ajc$perSingletonInstance;
-
-    private static Throwable initFailureCause;
-
-    static {
-        try {
-            MobileProtectLogging.ajc$perSingletonInstance = new MobileProtectLogging();
-        } catch (Throwable th) {
-            initFailureCause = th;
-        }
-    }
+    // The single instance that woven call sites use (AspectJ's per-singleton aspect).
+    private static final MobileProtectLogging ajc$perSingletonInstance = new MobileProtectLogging();
 
     public static MobileProtectLogging aspectOf() {
-        if (MobileProtectLogging.ajc$perSingletonInstance != null) {
-            return MobileProtectLogging.ajc$perSingletonInstance;
-        }
-        throw new NoAspectBoundException("unnamed.MobileProtectLogging", MobileProtectLogging.initFailureCause);
+        return ajc$perSingletonInstance;
     }
 
     @Pointcut("(call(int android.util.Log.e(java.lang.String, java.lang.String)) && args(tag, message))")

@@ -27,7 +27,7 @@ public data class DetailColumnDisplayConfiguration(
    * A column without a name shows as an empty string.
    */
   public val columnName: String = column.name.orEmpty()
-  public val columnId: ColumnId = column.id.assertModelIdType<_, ColumnId>()
+  public val columnId: ColumnId = column.id.assertModelIdType<ColumnId>()
   /**
    * Computed once at construction, so it will not follow later changes to the column's lock or
    * type.
@@ -41,8 +41,8 @@ public data class DetailColumnDisplayConfiguration(
    * Order matters: a shown lock wins over edit rights, and an externally synced error blocks
    * editing even for users who can edit.
    */
-  public fun getFieldEditLevel(): FieldEditLevel =
-    when {
+  public val fieldEditLevel: FieldEditLevel
+    get() = when {
       shouldShowLockState -> FieldEditLevel.LOCKED
       canUserEditColumn && externallySyncedEditErrorStringRes == null -> FieldEditLevel.EDITABLE
       else -> FieldEditLevel.NON_EDITABLE

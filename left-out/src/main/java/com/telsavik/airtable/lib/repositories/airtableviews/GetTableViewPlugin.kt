@@ -25,7 +25,7 @@ class GetTableViewPlugin(
 	override fun getFirstMobileFriendlyViewId(tableId: TableId): ViewId {
 		// Returns the first view id, in table order, whose stored view is viewable on mobile;
 		// views missing from the local repository are skipped.
-		return tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+		return tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
 			?.table()
 			?.viewIds
 			?.firstOrNull { viewId -> localViewRepository.getView(viewId)?.isViewableOnMobile() == true }
@@ -41,13 +41,13 @@ class GetTableViewPlugin(
 	}
 
 	override fun getLastViewUsed(tableId: TableId): AirtableView? {
-		val lastViewId = tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+		val lastViewId = tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
 			?.table()
 			?.lastViewIdUsed
 			?: AirtableModelId.create(ViewId::class.java)
-		// An absent last view resolves to a created id; only ids other than ViewId.empty are
+		// An absent last view resolves to a created id; only ids other than ViewId.Empty are
 		// looked up.
-		if (lastViewId != ViewId.empty) {
+		if (lastViewId != ViewId.Empty) {
 			val previousView = localViewRepository.getView(lastViewId)
 			if (previousView?.isViewableOnMobile() == true) {
 				return previousView
@@ -70,7 +70,7 @@ class GetTableViewPlugin(
 	 * application for columns but the active one for the view lookup.
 	 */
 	override fun hasViewAndColumnData(applicationId: ApplicationId, tableId: TableId): Boolean {
-		return tableRepository.getTablesByKey().value[TableKey(applicationId, tableId)]
+		return tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
 			?.table()
 			?.columnIds
 			?.isNotEmpty() == true && getFirstMobileFriendlyView(tableId) != null

@@ -4,7 +4,6 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
 import com.telsavik.airtable.core.lib.basevalues.EnterpriseAccountId
 import com.telsavik.airtable.core.lib.basevalues.EnterpriseColorId
-import com.telsavik.airtable.core.lib.basevalues.MultiUseInviteId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.lib.repositories.applications.local.LocalApplicationRepository
 import com.telsavik.airtable.lib.repositories.applications.local.LocalApplicationRepositoryPlugin
@@ -58,12 +57,12 @@ class ApplicationRepository @Inject constructor(
    * as the ReplaceWith suggests.
    */
   @Deprecated("Avoid active usage by passing down application id instead", ReplaceWith("getAppBlanket(applicationId)"))
-  override fun getActiveAppBlanket() = localDelegate.getActiveAppBlanket()
+  override val activeAppBlanket get() = localDelegate.activeAppBlanket
   override fun updateApplicationAppBlanket(applicationId: ApplicationId, appBlanket: AppBlanket?) = localDelegate.updateApplicationAppBlanket(applicationId, appBlanket)
   override fun getAppBlanket(applicationId: ApplicationId) = localDelegate.getAppBlanket(applicationId)
   override fun streamAppBlanketById(applicationId: ApplicationId) = localDelegate.streamAppBlanketById(applicationId)
   override fun updateActiveApplicationId(applicationId: ApplicationId) = localDelegate.updateActiveApplicationId(applicationId)
-  override val activeApplicationIdOrNull get() = localDelegate.activeApplicationIdOrNull
+  override fun getActiveApplicationIdOrNull() = localDelegate.getActiveApplicationIdOrNull()
   override fun streamActiveApplicationId() = localDelegate.streamActiveApplicationId()
   override fun streamActiveApplication() = localDelegate.streamActiveApplication()
   override val activeApplication get() = localDelegate.activeApplication
@@ -76,8 +75,8 @@ class ApplicationRepository @Inject constructor(
    */
   override fun getApplication(applicationId: String) = localDelegate.getApplication(applicationId)
   override fun streamApplicationById(applicationId: ApplicationId) = localDelegate.streamApplicationById(applicationId)
-  override fun updateExistingApplication(applicationId: ApplicationId, updateApplication: Application.() -> AbstractApplication) = localDelegate.updateExistingApplication(applicationId, updateApplication)
-  override fun updateExistingApplicationOrInsertOne(applicationId: ApplicationId, updateApplication: Application.() -> AbstractApplication) = localDelegate.updateExistingApplicationOrInsertOne(applicationId, updateApplication)
+  override fun updateExistingApplication(applicationId: ApplicationId, updateApplication: (Application) -> AbstractApplication) = localDelegate.updateExistingApplication(applicationId, updateApplication)
+  override fun updateExistingApplicationOrInsertOne(applicationId: ApplicationId, updateApplication: (Application?) -> AbstractApplication) = localDelegate.updateExistingApplicationOrInsertOne(applicationId, updateApplication)
   /**
    * Each "FromUser" method routes to updateDelegate, while its counterpart without the suffix
    * routes to localDelegate. The two paths are separate on purpose, so keep each pair pointing at
@@ -88,11 +87,11 @@ class ApplicationRepository @Inject constructor(
   override fun updateApplicationDescriptionFromUser(applicationId: ApplicationId, newDescription: String) = updateDelegate.updateApplicationDescriptionFromUser(applicationId, newDescription)
   override fun updateApplicationDescription(applicationId: ApplicationId, newDescription: String?) = localDelegate.updateApplicationDescription(applicationId, newDescription)
   override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: EnterpriseColorId?) = localDelegate.updateApplicationColor(applicationId, newColor, newEnterpriseColorId)
-  override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String?) = updateDelegate.updateApplicationIconFromUser(applicationId, newIcon)
+  override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String) = updateDelegate.updateApplicationIconFromUser(applicationId, newIcon)
   override fun updateApplicationIcon(applicationId: ApplicationId, newIcon: String?) = localDelegate.updateApplicationIcon(applicationId, newIcon)
   override fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: BillingPlanId?) = localDelegate.updateApplicationBillingPlanId(applicationId, newBillingPlanId)
   override fun updateParentWorkspaceRestrictions(applicationId: ApplicationId, newRestrictions: AllWorkspaceRestrictions) = localDelegate.updateParentWorkspaceRestrictions(applicationId, newRestrictions)
-  override fun updateApplicationWorkspaceId(applicationId: ApplicationId, newWorkspaceId: WorkspaceId) = localDelegate.updateApplicationWorkspaceId(applicationId, newWorkspaceId)
+  override fun updateApplicationWorkspaceId(applicationId: ApplicationId, newWorkspaceId: String) = localDelegate.updateApplicationWorkspaceId(applicationId, newWorkspaceId)
   /**
    * Sets the active application together with its transaction number and an optional app blanket
    * in a single call.
@@ -103,7 +102,7 @@ class ApplicationRepository @Inject constructor(
   override fun updateApplicationMultiUseInvites(applicationId: ApplicationId, newMultiUseInvites: List<MultiUseInvite>) = localDelegate.updateApplicationMultiUseInvites(applicationId, newMultiUseInvites)
   override fun streamActiveApplicationMultiUseInvites() = localDelegate.streamActiveApplicationMultiUseInvites()
   override fun createOrUpdateApplicationMultiUseInvite(applicationId: ApplicationId, newMultiUseInvite: MultiUseInvite) = localDelegate.createOrUpdateApplicationMultiUseInvite(applicationId, newMultiUseInvite)
-  override fun deleteApplicationMultiUseInvite(applicationId: ApplicationId, inviteId: MultiUseInviteId) = localDelegate.deleteApplicationMultiUseInvite(applicationId, inviteId)
+  override fun deleteApplicationMultiUseInvite(applicationId: ApplicationId, inviteId: String) = localDelegate.deleteApplicationMultiUseInvite(applicationId, inviteId)
   override fun deleteApplicationById(applicationId: ApplicationId, isFromOwnClient: Boolean) = localDelegate.deleteApplicationById(applicationId, isFromOwnClient)
   /**
    * Deletion has two entry points. This one routes to updateDelegate, while deleteApplicationById
@@ -112,7 +111,7 @@ class ApplicationRepository @Inject constructor(
   override fun deleteApplicationFromUser(applicationId: ApplicationId) = updateDelegate.deleteApplicationFromUser(applicationId)
   override fun streamIsApplicationDeleted(applicationId: ApplicationId) = localDelegate.streamIsApplicationDeleted(applicationId)
   override fun streamDeletedApplication(applicationId: ApplicationId) = localDelegate.streamDeletedApplication(applicationId)
-  override val activeApplicationId get() = localDelegate.activeApplicationId
+  override fun getActiveApplicationId() = localDelegate.getActiveApplicationId()
   override fun streamActiveApplicationColor() = localDelegate.streamActiveApplicationColor()
   override fun streamActiveApplicationName() = localDelegate.streamActiveApplicationName()
   override fun streamActiveApplicationIcon() = localDelegate.streamActiveApplicationIcon()
@@ -144,12 +143,12 @@ class ApplicationRepository @Inject constructor(
    * ApplicationTransaction models.
    */
   override fun updateApplicationTransactionNumber(applicationId: ApplicationId, applicationTransactionNumber: Long) = localDelegate.updateApplicationTransactionNumber(applicationId, applicationTransactionNumber)
-  override fun updateApplicationEnterpriseAccountId(applicationId: ApplicationId, enterpriseAccountId: EnterpriseAccountId?) = localDelegate.updateApplicationEnterpriseAccountId(applicationId, enterpriseAccountId)
+  override fun updateApplicationEnterpriseAccountId(applicationId: ApplicationId, enterpriseAccountId: String?) = localDelegate.updateApplicationEnterpriseAccountId(applicationId, enterpriseAccountId)
   override fun updateApplicationIsEkmAttachmentUploadEnabled(applicationId: ApplicationId, isEkmAttachmentUploadEnabled: Boolean) = localDelegate.updateApplicationIsEkmAttachmentUploadEnabled(applicationId, isEkmAttachmentUploadEnabled)
   override fun updateApplicationV2EnabledFeatureNames(applicationId: ApplicationId, applicationV2FeatureNames: Set<String>) = localDelegate.updateApplicationV2EnabledFeatureNames(applicationId, applicationV2FeatureNames)
   /**
    * Takes no application id, unlike getEnabledFeatureNames below, which takes one.
    */
-  override fun getApplicationV2EnabledFeatureNames() = localDelegate.getApplicationV2EnabledFeatureNames()
+  override val applicationV2EnabledFeatureNames get() = localDelegate.applicationV2EnabledFeatureNames
   override fun getEnabledFeatureNames(applicationId: ApplicationId) = localDelegate.getEnabledFeatureNames(applicationId)
 }

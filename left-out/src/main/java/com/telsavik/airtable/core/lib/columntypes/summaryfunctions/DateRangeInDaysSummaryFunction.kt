@@ -10,9 +10,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 
 import java.time.temporal.ChronoUnit
 
-internal object DateRangeInDaysSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>(
-    null
-) {
+internal object DateRangeInDaysSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>() {
     override val type: SummaryFunctionType = SummaryFunctionType.DATE_RANGE_IN_DAYS
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.DATE
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC
@@ -23,7 +21,7 @@ internal object DateRangeInDaysSummaryFunction : SummaryFunction<SummaryInputTyp
     override fun formatWithSuffix(plainStringValue: String): DisplayableStringResource {
         // When no plural count can be read from the string, an empty resource is returned instead
         // of a suffix.
-        return getCountForPluralStringRes(plainStringValue)?.let {
+        return plainStringValue.getCountForPluralStringRes()?.let {
             DisplayableStringResource.WithPluralAndroidResId(
                 R.plurals.summary_function_day_range_in_days_suffix,
                 it.toInt(),

@@ -10,9 +10,7 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 
 import java.time.temporal.ChronoUnit
 
-internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>(
-    null
-) {
+internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>() {
     override val type: SummaryFunctionType = SummaryFunctionType.DATE_RANGE_IN_MONTHS
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.DATE
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC
@@ -22,7 +20,7 @@ internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputT
 
     override fun formatWithSuffix(plainStringValue: String): DisplayableStringResource {
         // The parsed count picks the plural form and also fills in the number.
-        return getCountForPluralStringRes(plainStringValue)?.let {
+        return plainStringValue.getCountForPluralStringRes()?.let {
             DisplayableStringResource.WithPluralAndroidResId(
                 R.plurals.summary_function_day_range_in_months_suffix,
                 it.toInt(),

@@ -36,7 +36,7 @@ fun TitleStyleFieldContainer(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .defaultMinSize(minHeight = InputFieldDefaults.DefaultSingleLineHeight),
+                .defaultMinSize(minHeight = InputFieldDefaults.defaultSingleLineHeight),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = trailingContentAlignment,
         ) {
@@ -74,7 +74,7 @@ private fun PreviewContainer(
             state = InputFieldRenderState(
                 isFocused = params.isFocused,
                 fieldEditLevel = params.fieldEditLevel,
-                canRenderTrailingContent = params.enableTrailingContentOnOnNonEditableStates,
+                enableTrailingContentOnOnNonEditableStates = params.enableTrailingContentOnOnNonEditableStates,
                 errorMessage = params.errorMessage,
             ),
             trailingContentAlignment = params.additionalContentAlignment,
