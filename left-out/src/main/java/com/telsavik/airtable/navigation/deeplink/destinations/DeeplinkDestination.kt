@@ -107,7 +107,7 @@ public interface DeeplinkDestination {
 
             // Interface URLs also carry an applicationId, so they are excluded here to keep InBase
             // and Interface from matching the same URL.
-            return urlElementData.applicationId.isNotNullOrEmpty() && !urlElementData.isInterfacesUrl()
+            return urlElementData.applicationId.isNotNullOrEmpty() && !urlElementData.isInterfacesUrl
         }
 
         override fun produceLoggedInIntentKeyStack(
@@ -124,7 +124,7 @@ public interface DeeplinkDestination {
             val intentKeysToReturn: MutableList<IntentKey> = mutableListOf()
             // Home sits at the bottom of the stack so that backing out of the base lands on the
             // workspace, or on the default home when workspaceId is null.
-            intentKeysToReturn.add(IntentKey.Home(workspaceId = workspaceId))
+            intentKeysToReturn.add(IntentKey.Home(shouldScrollToWorkspaceId = workspaceId))
             intentKeysToReturn.add(
                 IntentKey.Application(
                     false,
@@ -180,14 +180,14 @@ public interface DeeplinkDestination {
         @Suppress("LongParameterList")
         private fun getRecordDetailIntent(
             baseID: ApplicationId,
-            tableId: TableId?,
+            tableId: TableId,
             viewId: ViewId?,
-            pendingRowId: RowId?,
+            pendingRowId: RowId,
             columnId: ColumnId?
         ): IntentKey {
             // The row id is passed as the pending row; the trailing arguments are fixed for every
             // deeplink.
-            return IntentKey.RecordDetail(baseID, tableId, viewId, pendingRowId, columnId, null, true, false)
+            return IntentKey.RecordDetail(baseID, tableId, viewId, pendingRowId, columnId, IntentKey.RecordDetail.DisplayType.Default, true, false)
         }
     }
 
@@ -197,7 +197,7 @@ public interface DeeplinkDestination {
         ): Boolean {
             // Form URLs are left to InterfaceForm, so the two interface destinations never both
             // match.
-            return normalizedUrlString.urlElementData.isInterfacesUrl() &&
+            return normalizedUrlString.urlElementData.isInterfacesUrl &&
                     !normalizedUrlString.path.endsWith(INTERFACES_FORM_SUFFIX)
         }
 
@@ -219,8 +219,8 @@ public interface DeeplinkDestination {
                     applicationId = applicationId,
                     pageBundleId = pageBundleId,
                     pageId = urlElementData.pageId,
-                    originatedFromOmniSheet = PageNavigationOrigin.OTHER,
-                    queryParams = normalizedUrlString.uri.encodedQuery,
+                    origin = PageNavigationOrigin.OTHER,
+                    forwardedUrlQuery = normalizedUrlString.uri.encodedQuery,
                 )
             } else {
                 // Throws IllegalStateException when an interface URL has neither a page bundle id
@@ -263,22 +263,22 @@ public interface DeeplinkDestination {
             return when {
                 homePageId != null && rowId != null -> IntentKey.Interface.RecordPage.WithPageId(
                     applicationId = applicationId,
-                    homePageId = homePageId,
-                    pageId = pageId,
+                    entryPageId = homePageId,
+                    detailPageId = pageId,
                     rowId = rowId,
                 )
 
                 detail != null -> IntentKey.Interface.RecordPage.WithDetailBase64Encoded(
                     applicationId = applicationId,
-                    pageId = pageId,
-                    encodedDetail = detail,
+                    entryPageId = pageId,
+                    base64EncodedDetail = detail,
                 )
 
                 // Reached only when detail is absent, so a tableId is ignored whenever detail is
                 // present.
                 tableId != null && rowId != null -> IntentKey.Interface.RecordPage.WithTableId(
                     applicationId = applicationId,
-                    pageId = pageId,
+                    entryPageId = pageId,
                     rowId = rowId,
                     tableId = tableId,
                 )
@@ -287,15 +287,15 @@ public interface DeeplinkDestination {
                 // home page.
                 rowId != null -> IntentKey.Interface.RecordPage.WithPageId(
                     applicationId = applicationId,
-                    homePageId = null,
-                    pageId = pageId,
+                    entryPageId = null,
+                    detailPageId = pageId,
                     rowId = rowId,
                 )
 
                 else -> IntentKey.Interface.Page(
                     applicationId = applicationId,
                     pageId = pageId,
-                    encodedPageParams = uri.encodedQuery,
+                    forwardedUrlQuery = uri.encodedQuery,
                 )
             }
         }
@@ -308,7 +308,7 @@ public interface DeeplinkDestination {
         override fun match(
             normalizedUrlString: PathUrlString,
         ): Boolean {
-            return normalizedUrlString.urlElementData.isInterfacesUrl() &&
+            return normalizedUrlString.urlElementData.isInterfacesUrl &&
                     normalizedUrlString.path.endsWith(INTERFACES_FORM_SUFFIX)
         }
 
@@ -344,7 +344,7 @@ public interface DeeplinkDestination {
                 if (isUserLoggedIn) {
                     IntentKey.Home()
                 } else {
-                    IntentKey.Login(initialUrl = null)
+                    IntentKey.Login(urlString = null)
                 }
             )
         }
@@ -368,7 +368,7 @@ public interface DeeplinkDestination {
                 IntentKey.Home(
                     urlError = IntentKey.Home.UrlError(
                         urlString = normalizedUrlString.urlString,
-                        displayLaunchErrorDialogType = IntentKey.Home.DisplayLaunchErrorDialogType.GROUPS,
+                        errorDialogType = IntentKey.Home.DisplayLaunchErrorDialogType.GROUPS,
                     )
                 )
             )
@@ -381,13 +381,13 @@ public interface DeeplinkDestination {
         ): Boolean {
             val urlElementData = normalizedUrlString.urlElementData
 
-            // The && binds tighter than ||, so any path starting with "/workspaces" matches even
-            // when an applicationId is present.
-            return/**
+            /**
              * Deeplinks to [IntentKey.Home] may either have a `workspaceId` and no `applicationId`, or simply have
              * a path of `/workspaces`.
              */
-                urlElementData.applicationId.isNullOrEmpty() && urlElementData.workspaceId.isNotNullOrEmpty() ||
+            // The && binds tighter than ||, so any path starting with "/workspaces" matches even
+            // when an applicationId is present.
+            return urlElementData.applicationId.isNullOrEmpty() && urlElementData.workspaceId.isNotNullOrEmpty() ||
                     normalizedUrlString.path.startsWith("/workspaces")
         }
 
@@ -399,7 +399,7 @@ public interface DeeplinkDestination {
 
             return listOf(
                 IntentKey.Home(
-                    workspaceId = urlElementData.workspaceId
+                    shouldScrollToWorkspaceId = urlElementData.workspaceId
                 )
             )
         }
@@ -424,7 +424,7 @@ public interface DeeplinkDestination {
                 if (isUserLoggedIn) {
                     IntentKey.Home()
                 } else {
-                    IntentKey.Login(initialUrl = normalizedUrlString.urlString)
+                    IntentKey.Login(urlString = normalizedUrlString.urlString)
                 }
             )
         }
@@ -439,7 +439,7 @@ public interface DeeplinkDestination {
             // The original URL goes to Login so the deeplink can be resumed after sign-in.
             return if (!isUserLoggedIn) {
                 listOf(
-                    IntentKey.Login(initialUrl = normalizedUrlString.urlString)
+                    IntentKey.Login(urlString = normalizedUrlString.urlString)
                 )
             } else {
                 produceLoggedInIntentKeyStack(
@@ -481,7 +481,7 @@ public interface DeeplinkDestination {
                 IntentKey.Home(
                     urlError = IntentKey.Home.UrlError(
                         urlString = normalizedUrlString.urlString,
-                        displayLaunchErrorDialogType = IntentKey.Home.DisplayLaunchErrorDialogType.MALFORMED_URL,
+                        errorDialogType = IntentKey.Home.DisplayLaunchErrorDialogType.MALFORMED_URL,
                     )
                 )
             )
@@ -512,7 +512,7 @@ public interface DeeplinkDestination {
                 IntentKey.Home(
                     urlError = IntentKey.Home.UrlError(
                         urlString = normalizedUrlString.urlString,
-                        displayLaunchErrorDialogType = IntentKey.Home.DisplayLaunchErrorDialogType.BLOCK_LIST,
+                        errorDialogType = IntentKey.Home.DisplayLaunchErrorDialogType.BLOCK_LIST,
                     )
                 )
             )
