@@ -135,7 +135,7 @@ class MobileSessionMutator @Inject constructor(
     fun removeTable(tableId: String) {
         // If the removed table is the active one, clear it and reset the active view.
         if (tableId == manager.activeTableId) {
-            manager.activeTableId = null
+            manager.setActiveTableId(null)
             manager.resetActiveView()
         }
     }

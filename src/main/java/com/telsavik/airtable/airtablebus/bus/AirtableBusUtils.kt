@@ -6,10 +6,10 @@ import android.os.Looper
 import com.squareup.otto.Bus
 
 // Posts the event on the main thread.
-fun postEventToBus(bus: Bus, event: Any?) {
+fun Bus.postEventToBus(event: Any?) {
     // Otto buses enforce a thread, so posting is always deferred to the main looper, even when
     // called from it.
     Handler(Looper.getMainLooper()).post {
-        bus.post(event)
+        post(event)
     }
 }
