@@ -13,9 +13,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class ListRowsMatchingNameAndFiltersParams(
-	public val forForeignKeyData: ForForeignKeyData,
+	public val forForeignKeyData: ForForeignKeyData?,
 	public val rowName: String?,
-	public val columnIds: List<ColumnId>,
+	public val columnIds: List<ColumnId>?,
 	@Serializable(with = OptionalSerializer::class)
 	public val searchPriorityColumnId: ApiOptional<ColumnId> = ApiOptional.None,
 	public val limit: Int,

@@ -12,13 +12,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ApiBulkManagePageBundlePermissionsRequest(
-	val existingIndividualCollaboratorPermissionChangeRule: ApiExistingIndividualCollaboratorPermissionChangeRule,
+	val existingIndividualCollaboratorPermissionChangeRule: ApiExistingIndividualCollaboratorPermissionChangeRule?,
 	val permissionLevel: ApiPermissionLevel,
 	val shouldSuppressInviteNotifications: Boolean,
-	val message: String,
-	val shareEntrypoint: ApiInviteEntrypoint,
-	val emails: List<String>,
-	val groupIds: List<UserGroupId>,
-	val pageBundleIds: List<PageBundleId>,
-	val userIds: List<UserId>,
+	val message: String?,
+	val shareEntrypoint: ApiInviteEntrypoint?,
+	val emails: List<String>?,
+	val groupIds: List<UserGroupId>?,
+	val pageBundleIds: List<PageBundleId>?,
+	val userIds: List<UserId>?,
 )

@@ -1,7 +1,6 @@
 package com.telsavik.http.models.interfaces.sharing
 
 import com.telsavik.http.models.serializer.EnumUnknownFallbackSerializer
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -23,10 +22,5 @@ enum class ApiInviteEntrypoint {
 	companion object : EnumUnknownFallbackSerializer<ApiInviteEntrypoint>(
 		values = entries,
 		defaultValue = UNKNOWN,
-	) {
-		/**
-		 * Returns the companion so unrecognized entrypoints decode to UNKNOWN.
-		 */
-		fun serializer(): KSerializer<ApiInviteEntrypoint> = Companion
-	}
+	)
 }

@@ -19,6 +19,6 @@ data class ApiPageBundleMultiShareAndInviteRequest(
     @Serializable(with = OptionalSerializer::class)
     val shouldSuppressInviteNotifications: ApiOptional<Boolean> = ApiOptional.None,
 
-    val emails: List<String>,
-    val groupIds: List<UserGroupId>,
+    val emails: List<String>?,
+    val groupIds: List<UserGroupId>?,
 )

@@ -20,6 +20,8 @@ import com.telsavik.http.models.interfaces.ApiPagesContext
 import com.telsavik.http.models.query.ApiQueryFiltersSpec
 import com.telsavik.http.models.query.ApiQuerySpec
 import io.ktor.http.HttpMethod
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.serializer
 
 /**
  * Each method issues one request through the shared core client and returns only the payload: the
@@ -42,85 +44,86 @@ class ForeignTableAirtableHttpClientPlugin internal constructor(
         offset: Int,
         includeColumnData: Boolean,
         returnOnlyPrimaryColumn: Boolean,
-        rowIdsToIgnore: List<RowId>?,
-        forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell?,
-    ): ApiApplicationReadRowsMatchingNamesResponse = coreAirtableHttpClient.makeRequest<ApplicationReadRowsMatchingNameParams, ApiCrudResponseWrapper<ApiApplicationReadRowsMatchingNamesResponse>>(
-        method = HttpMethod.Post,
-        path = "table/$tableId/getRowsMatchingName",
-        enqueuedOnBackfill = false,
+        rowIdsToIgnore: List<RowId>,
+        forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell,
+    ): ApiApplicationReadRowsMatchingNamesResponse = coreAirtableHttpClient.makeRequest(
+        requestMethod = HttpMethod.Post,
+        requestPath = "table/$tableId/getRowsMatchingName",
+        isSequential = false,
         headers = mapOf(
             "X-Airtable-Application-Id" to applicationId,
         ),
-        requestBody = ApplicationReadRowsMatchingNameParams(
-            searchString = searchString,
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationReadRowsMatchingNameParams(
+            rowName = searchString,
             limit = limit,
             offset = offset,
             includeColumnData = includeColumnData,
             returnOnlyPrimaryColumn = returnOnlyPrimaryColumn,
             rowIdsToIgnore = rowIdsToIgnore,
             forForeignKeyCell = forForeignKeyCell,
-        ),
-        urlParams = mapOf("applicationId" to applicationId),
+        )),
+        parameters = mapOf("applicationId" to applicationId),
+        deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiApplicationReadRowsMatchingNamesResponse>>(),
     ).data
 
     /**
      * Sent as GET with a request body, so the params travel however the core client encodes a body
-     * for GET. Field values are always requested keyed by name (returnFieldsByFieldId is pinned to
-     * false), and filters is always present because it is non-null here.
+     * for GET. filters is always present because it is non-null here.
      */
     override suspend fun listRowsMatchingNameAndFilters(
         applicationId: ApplicationId,
         tableId: TableId,
-        searchString: String?,
+        searchString: String,
         limit: Int,
         offset: Int,
         columnIds: List<ColumnId>?,
         forForeignKeyData: ForForeignKeyData?,
         filters: ApiQueryFiltersSpec,
         pagesContext: ApiPagesContext?,
-    ): ApiTableListRowsMatchingNameAndFiltersResponse = coreAirtableHttpClient.makeRequest<ListRowsMatchingNameAndFiltersParams, ApiCrudResponseWrapper<ApiTableListRowsMatchingNameAndFiltersResponse>>(
-        method = HttpMethod.Get,
-        path = "table/$tableId/listRowsMatchingNameAndFilters",
-        requestBody = ListRowsMatchingNameAndFiltersParams(
+    ): ApiTableListRowsMatchingNameAndFiltersResponse = coreAirtableHttpClient.makeRequest(
+        requestMethod = HttpMethod.Get,
+        requestPath = "table/$tableId/listRowsMatchingNameAndFilters",
+        isSequential = false,
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ListRowsMatchingNameAndFiltersParams(
             forForeignKeyData = forForeignKeyData,
-            searchString = searchString,
+            rowName = searchString,
             columnIds = columnIds,
             limit = limit,
             offset = offset,
             filters = filters.asApiOptional(),
-            returnFieldsByFieldId = false.asApiOptional(),
-        ),
-        urlParams = generatedRequestIdParameter(),
-        headers = applicationId.applicationIdHeader() + pagesContext.pagesContextHeader(),
+        )),
+        parameters = generatedRequestIdParameter(),
+        headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+        deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiTableListRowsMatchingNameAndFiltersResponse>>(),
     ).data
 
     /**
-     * Sent as POST, and sorts is always an empty list, so ordering is left to the server. A null
-     * filters list is passed through asApiOptional(), so leaving it out is distinct from sending
-     * an empty list.
+     * Sent as POST, with no rows to ignore. The filters list is passed through asApiOptional().
      */
     override suspend fun listForeignKeyRowsMatchingNameAndFilters(
         applicationId: ApplicationId,
         tableId: TableId,
-        searchString: String?,
+        searchString: String,
         limit: Int,
         offset: Int,
-        columnId: ColumnId,
-        filters: List<ApiQuerySpec>?,
+        columnId: String,
+        filters: List<ApiQuerySpec>,
         pagesContext: ApiPagesContext?,
-    ): ApiTableListRowsMatchingNameAndFiltersResponse = coreAirtableHttpClient.makeRequest<ListForeignKeyRowsMatchingNameAndFiltersParams, ApiCrudResponseWrapper<ApiTableListRowsMatchingNameAndFiltersResponse>>(
-        method = HttpMethod.Post,
-        path = "table/$tableId/listForeignKeyRowsMatchingNameAndFilters",
-        requestBody = ListForeignKeyRowsMatchingNameAndFiltersParams(
-            searchString = searchString,
-            columnId = columnId,
-            sorts = emptyList(),
+    ): ApiTableListRowsMatchingNameAndFiltersResponse = coreAirtableHttpClient.makeRequest(
+        requestMethod = HttpMethod.Post,
+        requestPath = "table/$tableId/listForeignKeyRowsMatchingNameAndFilters",
+        isSequential = true,
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ListForeignKeyRowsMatchingNameAndFiltersParams(
+            rowName = searchString,
+            columnId = ColumnId(columnId),
+            rowIdsToIgnore = emptyList(),
             limit = limit,
             offset = offset,
-            filters = filters.asApiOptional(),
-        ),
-        urlParams = generatedRequestIdParameter(),
-        headers = applicationId.applicationIdHeader() + pagesContext.pagesContextHeader(),
+            querySpecs = filters.asApiOptional(),
+        )),
+        parameters = generatedRequestIdParameter(),
+        headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+        deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiTableListRowsMatchingNameAndFiltersResponse>>(),
     ).data
 
 }

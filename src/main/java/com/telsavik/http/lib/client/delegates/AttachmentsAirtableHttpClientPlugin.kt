@@ -20,7 +20,11 @@ import com.telsavik.http.models.attachments.ApiResolveAttachmentSourceResponse
 import com.telsavik.http.models.attachments.ApiUploadCandidate
 import com.telsavik.http.models.attachments.ApiUploadPartCandidate
 import com.telsavik.http.models.interfaces.ApiPagesContext
+import com.telsavik.airtable.core.lib.basevalues.AttachmentId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import io.ktor.http.HttpMethod
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.serializer
 
 /**
  * Implements the delegate by forwarding every call to CoreAirtableHttpClient.makeRequest and
@@ -39,19 +43,20 @@ internal class AttachmentsAirtableHttpClientPlugin(
         // sent as the application header, without pagesContext headers.
         val response: ApiCrudResponseWrapper<Map<String, String>> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Post,
-                path = "application/$applicationId/readSignedAttachmentUrls",
-                includesStripePlanInfo = true,
-                queryParams = mapOf("requestId" to requestId),
-                headerParams =
+                requestMethod = HttpMethod.Post,
+                requestPath = "application/$applicationId/readSignedAttachmentUrls",
+                isSequential = true,
+                parameters = mapOf("requestId" to requestId),
+                headers =
                     mapOf("X-Airtable-Application-Id" to applicationId),
-                bodyParams =
-                    ApplicationReadSignedAttachmentUrlsParams(
-                        source = ReadSignedAttachmentUrlsSource.TABLE.serializedName,
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(ApplicationReadSignedAttachmentUrlsParams(
+                        refreshUrlSource = ReadSignedAttachmentUrlsSource.TABLE.serializedName,
                         tableId = tableId,
                         columnIdsOrNullByRowId = columnIdsOrNullByRowId,
-                        rowLimit = 1000,
-                    ),
+                        signFirstNAttachmentsInCell = ApplicationReadSignedAttachmentUrlsParams.MAX_ATTACHMENTS_PER_CELL,
+                    )),
+                deserializationStrategy = serializer(),
             )
         return response.data
     }
@@ -63,14 +68,15 @@ internal class AttachmentsAirtableHttpClientPlugin(
     ): ApiMultipartUpload {
         val response: ApiCrudResponseWrapper<ApiMultipartUpload> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Post,
-                path = "application/$applicationId/createMultipartUpload",
-                includesStripePlanInfo = true,
-                headerParams = commonHeaders(applicationId, pagesContext),
-                bodyParams =
-                    mapOf(
+                requestMethod = HttpMethod.Post,
+                requestPath = "application/$applicationId/createMultipartUpload",
+                isSequential = true,
+                headers = commonHeaders(applicationId.stringValue, pagesContext),
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(mapOf(
                         "uploadCandidate" to uploadCandidate,
-                    ),
+                    )),
+                deserializationStrategy = serializer(),
             )
         return response.data
     }
@@ -82,14 +88,15 @@ internal class AttachmentsAirtableHttpClientPlugin(
         // Only the application header is sent here, since cancel takes no pagesContext.
         val response: ApiCrudResponseWrapper<String> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Post,
-                path = "application/$applicationId/cancelMultipartUpload",
-                includesStripePlanInfo = true,
-                headerParams = mapOf("X-Airtable-Application-Id" to applicationId.value),
-                bodyParams =
-                    mapOf(
+                requestMethod = HttpMethod.Post,
+                requestPath = "application/$applicationId/cancelMultipartUpload",
+                isSequential = true,
+                headers = mapOf("X-Airtable-Application-Id" to applicationId.value),
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(mapOf(
                         "multipartUpload" to multipartUpload,
-                    ),
+                    )),
+                deserializationStrategy = serializer(),
             )
         // The data is read and dropped so the wrapped response is still decoded before returning.
         response.data
@@ -102,14 +109,15 @@ internal class AttachmentsAirtableHttpClientPlugin(
     ): String {
         val response: ApiCrudResponseWrapper<ApiMultipartPresignedUrlResponse> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Post,
-                path = "application/$applicationId/getUrlMultipartUpload",
-                includesStripePlanInfo = true,
-                headerParams = commonHeaders(applicationId, pagesContext),
-                bodyParams =
-                    mapOf(
+                requestMethod = HttpMethod.Post,
+                requestPath = "application/$applicationId/getUrlMultipartUpload",
+                isSequential = true,
+                headers = commonHeaders(applicationId.stringValue, pagesContext),
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(mapOf(
                         "uploadPartCandidate" to uploadPartCandidate,
-                    ),
+                    )),
+                deserializationStrategy = serializer(),
             )
         return response.data.presignedUrl
     }
@@ -125,14 +133,15 @@ internal class AttachmentsAirtableHttpClientPlugin(
     ): ApiCompleteMultipartUploadResponse {
         val response: ApiCrudResponseWrapper<ApiCompleteMultipartUploadResponse> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Post,
-                path = "application/$applicationId/completeMultipartUpload",
-                includesStripePlanInfo = true,
-                headerParams = commonHeaders(applicationId, pagesContext),
-                bodyParams =
-                    mapOf(
+                requestMethod = HttpMethod.Post,
+                requestPath = "application/$applicationId/completeMultipartUpload",
+                isSequential = true,
+                headers = commonHeaders(applicationId.stringValue, pagesContext),
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(mapOf(
                         "multipartUploadComplete" to upload,
-                    ),
+                    )),
+                deserializationStrategy = serializer(),
             )
         return response.data
     }
@@ -143,20 +152,19 @@ internal class AttachmentsAirtableHttpClientPlugin(
         rowId: RowId,
         attachmentId: String,
     ): ApiResolveAttachmentSourceResponse {
-        // A GET that still carries a body; requestId is set to null here, so no request id is sent
-        // in the body.
+        // A GET that still carries a body.
         val response: ApiCrudResponseWrapper<ApiResolveAttachmentSourceResponse> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Get,
-                path = "row/$rowId/resolveAttachmentSource",
-                includesStripePlanInfo = true,
-                headerParams = applicationIdHeader(applicationId),
-                bodyParams =
-                    ResolveAttachmentSourceParams(
-                        columnId = columnId,
-                        attachmentId = attachmentId,
-                        requestId = null,
-                    ),
+                requestMethod = HttpMethod.Get,
+                requestPath = "row/$rowId/resolveAttachmentSource",
+                isSequential = false,
+                headers = applicationIdHeader(applicationId),
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(ResolveAttachmentSourceParams(
+                        columnId = ColumnId(columnId),
+                        attachmentId = AttachmentId(attachmentId),
+                    )),
+                deserializationStrategy = serializer(),
             )
         return response.data
     }
@@ -168,22 +176,20 @@ internal class AttachmentsAirtableHttpClientPlugin(
         attachmentId: String,
         pagesContext: ApiPagesContext,
     ): String {
-        // Unlike the other calls this one passes includesStripePlanInfo false, and it takes its
-        // request id from generatedRequestIdParameter in the query, leaving the body requestId
-        // null.
+        // This call takes its request id from generatedRequestIdParameter in the query.
         val response: ApiCrudResponseWrapper<ApiGetUrlForAttachmentDownloadResponse> =
             coreAirtableHttpClient.makeRequest(
-                httpMethod = HttpMethod.Get,
-                path = "row/$rowId/getUrlForAttachmentDownload",
-                includesStripePlanInfo = false,
-                headerParams = commonHeaders(applicationId, pagesContext),
-                queryParams = generatedRequestIdParameter(),
-                bodyParams =
-                    GetUrlForAttachmentDownloadParams(
-                        columnId = columnId,
-                        attachmentId = attachmentId,
-                        requestId = null,
-                    ),
+                requestMethod = HttpMethod.Get,
+                requestPath = "row/$rowId/getUrlForAttachmentDownload",
+                isSequential = false,
+                headers = commonHeaders(applicationId.stringValue, pagesContext),
+                parameters = generatedRequestIdParameter(),
+                stringifiedObjectParamsJson =
+                    coreAirtableHttpClient.json.encodeToString(GetUrlForAttachmentDownloadParams(
+                        columnId = ColumnId(columnId),
+                        attachmentId = AttachmentId(attachmentId),
+                    )),
+                deserializationStrategy = serializer(),
             )
         // Only the url field of the response is returned; any other fields are dropped.
         return response.data.url

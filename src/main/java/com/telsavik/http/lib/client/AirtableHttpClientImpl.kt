@@ -98,6 +98,14 @@ import com.telsavik.http.models.workflows.ApiWorkflowExecutionStatus
 import com.telsavik.http.models.workspace.ApiLoadWorkspaceCollaboratorsForShareDialogResponse
 
 import kotlinx.serialization.json.JsonElement
+import com.telsavik.airtable.core.lib.basevalues.AttachmentId
+import com.telsavik.airtable.core.lib.basevalues.EnterpriseAccountId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.core.lib.basevalues.ViewSectionId
+import com.telsavik.airtable.core.lib.basevalues.WorkflowTriggerConnectionId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 
 /**
  * Facade over one CoreAirtableHttpClient. It holds no state of its own and adds no logic: each
@@ -134,71 +142,71 @@ internal class AirtableHttpClientImpl(
 	// httpClientCore. Anything the core holds, such as state set through initialize, is therefore
 	// seen by every plugin. Nothing here guards against two plugins doing the same work.
 	private val applicationPlugin = ApplicationAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val attachmentsPlugin = AttachmentsAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val billingPlanPlugin = BillingPlanAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val commentsPlugin = CommentsAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val enterprisePlugin = EnterpriseAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val experimentExposurePlugin = ExperimentExposureHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val foreignTablePlugin = ForeignTableAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val userPlugin = UserAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val interfaceSharingPlugin = InterfaceSharingAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val interfacesPlugin = InterfacesAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val loginPlugin = LoginAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val notificationsPlugin = NotificationsAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val recordPlugin = RecordAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val revertActionPlugin = RevertActionHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val tablePlugin = TableAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val viewPlugin = ViewAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val viewSectionPlugin = ViewSectionAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val workflowPlugin = WorkflowAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val workspacePlugin = WorkspaceAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 	private val modelAccessPlugin = ModelAccessAirtableHttpClientPlugin(
-		httpClientCore = httpClientCore,
+		httpClientCore,
 	)
 
 	// Workspace-scoped calls go to workspacePlugin even when they create applications, as this one
 	// does.
 	override suspend fun addApplicationAsClone(
-		workspaceId: String,
-		applicationIdToClone: String,
+		workspaceId: WorkspaceId,
+		applicationIdToClone: ApplicationId,
 		shouldDuplicateComments: Boolean,
 		shouldDuplicateRows: Boolean,
 	): ApplicationId {
@@ -206,7 +214,7 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun addApplicationAsTemplateClone(
-		workspaceId: String,
+		workspaceId: WorkspaceId,
 		templateId: String,
 		shouldDuplicateRows: Boolean,
 	): ApplicationId {
@@ -214,7 +222,7 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun addFavoriteForDisplayItem(
-		userId: String,
+		userId: UserId,
 		favoriteItemSpecifier: ApiFavoriteItemSpecifier,
 	): ApiGetFavoritesResponse {
 		return userPlugin.addFavoriteForDisplayItem(userId, favoriteItemSpecifier)
@@ -223,24 +231,24 @@ internal class AirtableHttpClientImpl(
 	// Returning a Unit call from a Unit function just passes the plugin's completion or exception
 	// to the caller.
 	override suspend fun addMostRecentlyViewedApplication(
-		userId: String,
-		applicationId: String,
+		userId: UserId,
+		applicationId: ApplicationId,
 	) {
 		return userPlugin.addMostRecentlyViewedApplication(userId, applicationId)
 	}
 
 	override suspend fun addMostRecentlyViewedPageBundle(
-		userId: String,
-		applicationId: String,
-		pageBundleId: String,
+		userId: UserId,
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId,
 	) {
 		return userPlugin.addMostRecentlyViewedPageBundle(userId, applicationId, pageBundleId)
 	}
 
 	override suspend fun addRowCommentReaction(
-		applicationId: String,
-		rowId: String,
-		rowCommentId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		rowCommentId: CommentId,
 		emoji: String,
 		pagesContext: ApiPagesContext,
 	) {
@@ -254,37 +262,37 @@ internal class AirtableHttpClientImpl(
 	// Eleven positional arguments, several of the same type, are forwarded in declaration order.
 	// When reordering parameters, update both this signature and the call.
 	override suspend fun bulkManagePageBundlePermissions(
-		applicationId: String,
-		pagesContext: ApiPagesContext,
-		existingIndividualCollaboratorPermissionChangeRule: ApiExistingIndividualCollaboratorPermissionChangeRule,
+		applicationId: ApplicationId,
+		pagesContext: ApiPagesContext?,
+		existingIndividualCollaboratorPermissionChangeRule: ApiExistingIndividualCollaboratorPermissionChangeRule?,
 		permissionLevel: ApiPermissionLevel,
 		shouldSuppressInviteNotifications: Boolean,
-		message: String,
-		shareEntrypoint: ApiInviteEntrypoint,
-		emails: List<String>,
-		groupIds: List<UserGroupId>,
-		pageBundleIds: List<PageBundleId>,
-		userIds: List<UserId>,
+		message: String?,
+		shareEntrypoint: ApiInviteEntrypoint?,
+		emails: List<String>?,
+		groupIds: List<UserGroupId>?,
+		pageBundleIds: List<PageBundleId>?,
+		userIds: List<UserId>?,
 	) {
 		return interfaceSharingPlugin.bulkManagePageBundlePermissions(applicationId, pagesContext, existingIndividualCollaboratorPermissionChangeRule, permissionLevel, shouldSuppressInviteNotifications, message, shareEntrypoint, emails, groupIds, pageBundleIds, userIds)
 	}
 
 	override suspend fun canRequestAccess(
 		modelId: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): ApiCanRequestAccessResponse {
 		return modelAccessPlugin.canRequestAccess(modelId, pagesContext)
 	}
 
 	override suspend fun cancelMultipartUpload(
-		applicationId: String,
+		applicationId: ApplicationId,
 		multipartUpload: ApiMultipartUpload,
 	) {
 		return attachmentsPlugin.cancelMultipartUpload(applicationId, multipartUpload)
 	}
 
 	override suspend fun completeMultipartUpload(
-		applicationId: String,
+		applicationId: ApplicationId,
 		pagesContext: ApiPagesContext,
 		completeMultipartUpload: ApiCompleteMultipartUpload,
 	): ApiCompleteMultipartUploadResponse {
@@ -294,40 +302,40 @@ internal class AirtableHttpClientImpl(
 	override suspend fun createApplication(
 		applicationName: String,
 		workspaceId: String,
-		applicationId: String,
+		applicationId: ApplicationId,
 		color: String,
 	) {
 		return applicationPlugin.createApplication(applicationName, workspaceId, applicationId, color)
 	}
 
 	override suspend fun createChoiceAndUpdateCellInRow(
-		applicationId: String,
-		rowId: String,
-		columnId: String,
-		pageElementId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		columnId: ColumnId,
+		pageElementId: LayoutNodeId.PageElementId?,
 		choiceObj: ApiSelectChoice,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.createChoiceAndUpdateCellInRow(applicationId, rowId, columnId, pageElementId, choiceObj, pagesContext)
 	}
 
 	override suspend fun createEmptyTable(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		name: String,
 	) {
 		return tablePlugin.createEmptyTable(applicationId, tableId, name)
 	}
 
 	override suspend fun createEmptyWorkspace(
-		workspaceId: String,
+		workspaceId: WorkspaceId,
 		name: String,
 	) {
 		return workspacePlugin.createEmptyWorkspace(workspaceId, name)
 	}
 
 	override suspend fun createMultipartUpload(
-		applicationId: String,
+		applicationId: ApplicationId,
 		pagesContext: ApiPagesContext,
 		uploadCandidate: ApiUploadCandidate,
 	): ApiMultipartUpload {
@@ -335,116 +343,116 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun createRow(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
-		cellValuesByColumnId: Map<ColumnId, JsonElement>,
-		pagesContext: ApiPagesContext,
-		pageNavigationDeeplink: ApiPageNavigationDeeplink,
-	): RowCreateResponse {
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		cellValuesByColumnId: Map<ColumnId, JsonElement?>?,
+		pagesContext: ApiPagesContext?,
+		pageNavigationDeeplink: ApiPageNavigationDeeplink?,
+	): RowCreateResponse? {
 		return recordPlugin.createRow(applicationId, tableId, rowId, cellValuesByColumnId, pagesContext, pageNavigationDeeplink)
 	}
 
 	override suspend fun createRowComment(
-		applicationId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
 		text: String,
 		pagesContext: ApiPagesContext,
-		rowCommentId: String,
-		rootRowCommentId: String,
-		cellLevel: ApiRowCommentCellLevel,
-		pageNavigationDeeplink: ApiPageNavigationDeeplink,
+		rowCommentId: CommentId?,
+		rootRowCommentId: CommentId?,
+		cellLevel: ApiRowCommentCellLevel?,
+		pageNavigationDeeplink: ApiPageNavigationDeeplink?,
 	): CommentId {
 		return commentsPlugin.createRowComment(applicationId, rowId, text, pagesContext, rowCommentId, rootRowCommentId, cellLevel, pageNavigationDeeplink)
 	}
 
 	override suspend fun createViewSection(
-		applicationId: String,
-		tableId: String,
-		viewSectionId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		viewSectionId: ViewSectionId,
 		name: String,
 	) {
 		return viewSectionPlugin.createViewSection(applicationId, tableId, viewSectionId, name)
 	}
 
 	override suspend fun deleteRow(
-		applicationId: String,
-		rowId: String,
-		pagesContext: ApiPagesContext,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.deleteRow(applicationId, rowId, pagesContext)
 	}
 
 	override suspend fun deleteRowCommentReaction(
-		applicationId: String,
-		rowId: String,
-		rowCommentId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		rowCommentId: CommentId,
 		emoji: String,
 		pagesContext: ApiPagesContext,
 	) {
 		return commentsPlugin.deleteRowCommentReaction(applicationId, rowId, rowCommentId, emoji, pagesContext)
 	}
 
-	override suspend fun destroyApplication(applicationId: String) {
+	override suspend fun destroyApplication(applicationId: ApplicationId) {
 		return applicationPlugin.destroyApplication(applicationId)
 	}
 
 	override suspend fun destroyPage(
-		applicationId: String,
-		pageId: String,
+		applicationId: ApplicationId,
+		pageId: PageId,
 	) {
 		return interfacesPlugin.destroyPage(applicationId, pageId)
 	}
 
 	override suspend fun destroyRowComment(
-		applicationId: String,
-		rowId: String,
-		rowCommentId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		rowCommentId: CommentId,
 		pagesContext: ApiPagesContext,
 	) {
 		return commentsPlugin.destroyRowComment(applicationId, rowId, rowCommentId, pagesContext)
 	}
 
 	override suspend fun destroyTable(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 	): ApiDestroyTableResponse {
 		return tablePlugin.destroyTable(applicationId, tableId)
 	}
 
 	override suspend fun destroyViewSection(
-		applicationId: String,
-		viewSectionId: String,
+		applicationId: ApplicationId,
+		viewSectionId: ViewSectionId,
 	) {
 		return viewSectionPlugin.destroyViewSection(applicationId, viewSectionId)
 	}
 
 	override suspend fun enqueueExternalDataSync(
-		applicationId: String,
-		tableId: String,
-		pagesContext: ApiPagesContext,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		pagesContext: ApiPagesContext?,
 	): ApiEnqueueExternalDataSyncResponse {
 		return tablePlugin.enqueueExternalDataSync(applicationId, tableId, pagesContext)
 	}
 
-	override suspend fun getApplicationScaffoldingData(applicationId: String): ApiApplicationScaffoldingData {
+	override suspend fun getApplicationScaffoldingData(applicationId: ApplicationId): ApiApplicationScaffoldingData {
 		return applicationPlugin.getApplicationScaffoldingData(applicationId)
 	}
 
-	override suspend fun getFavoritesForDisplayList(userId: String): ApiGetFavoritesResponse {
+	override suspend fun getFavoritesForDisplayList(userId: UserId): ApiGetFavoritesResponse {
 		return userPlugin.getFavoritesForDisplayList(userId)
 	}
 
 	// A null flag is forwarded as null rather than defaulted to false, so the plugin can leave the
 	// field unset.
 	override suspend fun getHomescreenV2ForDisplayList(
-		userId: String,
+		userId: UserId,
 		shouldIncludePageBundleSharingApplications: Boolean?,
 	): ApiListApplicationsAndPageBundlesForDisplayResponse {
 		return userPlugin.getHomescreenV2ForDisplayList(userId, shouldIncludePageBundleSharingApplications)
 	}
 
-	override suspend fun getRecentlyViewedForDisplayList(userId: String): ApiGetMostRecentlyViewedResponse {
+	override suspend fun getRecentlyViewedForDisplayList(userId: UserId): ApiGetMostRecentlyViewedResponse {
 		return userPlugin.getRecentlyViewedForDisplayList(userId)
 	}
 
@@ -465,8 +473,8 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun getUrlForAttachmentDownload(
-		applicationId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
 		columnId: String,
 		attachmentId: String,
 		pagesContext: ApiPagesContext,
@@ -475,7 +483,7 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun getUrlMultipartUpload(
-		applicationId: String,
+		applicationId: ApplicationId,
 		pagesContext: ApiPagesContext,
 		uploadPartCandidate: ApiUploadPartCandidate,
 	): String {
@@ -485,8 +493,8 @@ internal class AirtableHttpClientImpl(
 	// Both fetch flags are nullable and passed on as given. Null means no choice is sent from this
 	// layer.
 	override suspend fun getUserGroups(
-		enterpriseAccountId: String,
-		filter: String,
+		enterpriseAccountId: EnterpriseAccountId,
+		filter: String?,
 		shouldFetchAncestorEnterpriseAccountsUserGroups: Boolean?,
 		shouldFetchDescendantEnterpriseAccountsUserGroups: Boolean?,
 	): ApiGetUserGroupsResponse {
@@ -494,13 +502,13 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun getUserInfoByEmail(
-		userId: String,
+		userId: UserId,
 		email: String,
 	): ApiGetUserInfoByEmailResponse {
 		return userPlugin.getUserInfoByEmail(userId, email)
 	}
 
-	override suspend fun getUserInfoForAddingGroupMember(enterpriseAccountId: String): ApiGetUserInfoForAddingGroupMemberResponse {
+	override suspend fun getUserInfoForAddingGroupMember(enterpriseAccountId: EnterpriseAccountId): ApiGetUserInfoForAddingGroupMemberResponse {
 		return enterprisePlugin.getUserInfoForAddingGroupMember(enterpriseAccountId)
 	}
 
@@ -515,28 +523,28 @@ internal class AirtableHttpClientImpl(
 	// listRowsMatchingNameAndFilters takes a list of column ids and one ApiQueryFiltersSpec. Do
 	// not mix them up.
 	override suspend fun listForeignKeyRowsMatchingNameAndFilters(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		searchString: String,
 		limit: Int,
 		offset: Int,
 		columnId: String,
 		filters: List<ApiQuerySpec>,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): ApiTableListRowsMatchingNameAndFiltersResponse {
 		return foreignTablePlugin.listForeignKeyRowsMatchingNameAndFilters(applicationId, tableId, searchString, limit, offset, columnId, filters, pagesContext)
 	}
 
 	override suspend fun listRowsMatchingNameAndFilters(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		searchString: String,
 		limit: Int,
 		offset: Int,
-		columnIds: List<ColumnId>,
-		forForeignKeyData: ForForeignKeyData,
+		columnIds: List<ColumnId>?,
+		forForeignKeyData: ForForeignKeyData?,
 		filters: ApiQueryFiltersSpec,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): ApiTableListRowsMatchingNameAndFiltersResponse {
 		return foreignTablePlugin.listRowsMatchingNameAndFilters(applicationId, tableId, searchString, limit, offset, columnIds, forForeignKeyData, filters, pagesContext)
 	}
@@ -553,12 +561,12 @@ internal class AirtableHttpClientImpl(
 		return applicationPlugin.loadApplication(applicationId, includeDataForTableIds, includeDataForViewIds, shouldIncludeSchemaChecksum, mayOnlyIncludeRowAndCellDataForIncludedViews, mayExcludeCellDataForLargeViews, requestId)
 	}
 
-	override suspend fun loadApplicationCollaboratorsForShareDialog(applicationId: String): ApiLoadApplicationCollaboratorsForShareDialogResponse {
+	override suspend fun loadApplicationCollaboratorsForShareDialog(applicationId: ApplicationId): ApiLoadApplicationCollaboratorsForShareDialogResponse {
 		return applicationPlugin.loadApplicationCollaboratorsForShareDialog(applicationId)
 	}
 
 	override suspend fun loadBillingPlan(
-		workspaceId: String,
+		workspaceId: WorkspaceId,
 		billingPlanId: String,
 	): ApiBillingPlanForHomescreen {
 		return billingPlanPlugin.loadBillingPlan(workspaceId, billingPlanId)
@@ -566,10 +574,10 @@ internal class AirtableHttpClientImpl(
 
 	override suspend fun loadInterfacePage(
 		requestId: String,
-		applicationId: String,
-		pageBundleId: String,
-		pageId: String,
-		homePageIdForFullScreenRowPageIfExists: String,
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId?,
+		pageId: PageId?,
+		homePageIdForFullScreenRowPageIfExists: PageId?,
 		expectedPageLayoutSchemaVersion: Int,
 	): ApiReadForPagesResponse {
 		return interfacesPlugin.loadInterfacePage(requestId, applicationId, pageBundleId, pageId, homePageIdForFullScreenRowPageIfExists, expectedPageLayoutSchemaVersion)
@@ -590,7 +598,7 @@ internal class AirtableHttpClientImpl(
 		return applicationPlugin.loadTemplateMetadata()
 	}
 
-	override suspend fun loadWorkspaceCollaboratorsForShareDialog(workspaceId: String): ApiLoadWorkspaceCollaboratorsForShareDialogResponse {
+	override suspend fun loadWorkspaceCollaboratorsForShareDialog(workspaceId: WorkspaceId): ApiLoadWorkspaceCollaboratorsForShareDialogResponse {
 		return workspacePlugin.loadWorkspaceCollaboratorsForShareDialog(workspaceId)
 	}
 
@@ -613,9 +621,9 @@ internal class AirtableHttpClientImpl(
 	// targetIndex may be null and is forwarded as null. Any default placement is decided by the
 	// plugin or the server, not here.
 	override suspend fun moveApplication(
-		applicationId: String,
-		workspaceId: String,
-		targetWorkspaceId: String,
+		applicationId: ApplicationId,
+		workspaceId: WorkspaceId,
+		targetWorkspaceId: WorkspaceId,
 		targetIndex: Int?,
 	) {
 		return workspacePlugin.moveApplication(applicationId, workspaceId, targetWorkspaceId, targetIndex)
@@ -624,11 +632,11 @@ internal class AirtableHttpClientImpl(
 	// targetIndex is not nullable here, unlike moveApplication, so the caller must always supply a
 	// position.
 	override suspend fun moveViewOrViewSection(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		viewOrViewSectionId: String,
 		targetIndex: Int,
-		targetViewSectionId: String,
+		targetViewSectionId: String?,
 	) {
 		return tablePlugin.moveViewOrViewSection(applicationId, tableId, viewOrViewSectionId, targetIndex, targetViewSectionId)
 	}
@@ -636,19 +644,19 @@ internal class AirtableHttpClientImpl(
 	// The result is keyed by String, one ApiShareResponse per key, exactly as the plugin returns
 	// it.
 	override suspend fun multiShareAndInvite(
-		pageBundleId: String,
+		pageBundleId: PageBundleId,
 		permissionLevel: ApiPageBundlePermissionLevel,
-		message: String,
-		shareEntrypoint: ApiInviteEntrypoint,
+		message: String?,
+		shareEntrypoint: ApiInviteEntrypoint?,
 		shouldSuppressInviteNotifications: Boolean,
-		emails: List<String>,
-		groupIds: List<UserGroupId>,
+		emails: List<String>?,
+		groupIds: List<UserGroupId>?,
 	): Map<String, ApiShareResponse> {
 		return interfaceSharingPlugin.multiShareAndInvite(pageBundleId, permissionLevel, message, shareEntrypoint, shouldSuppressInviteNotifications, emails, groupIds)
 	}
 
 	override suspend fun multiShareAndInviteToApplication(
-		applicationId: String,
+		applicationId: ApplicationId,
 		permissionLevel: ApiPermissionLevel,
 		message: String,
 		emails: List<String>,
@@ -658,9 +666,9 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun multiShareAndInviteToWorkspace(
-		workspaceId: String,
+		workspaceId: WorkspaceId,
 		permissionLevel: ApiPermissionLevel,
-		message: String,
+		message: String?,
 		emails: List<String>,
 		groupIds: List<UserGroupId>,
 	): Map<String, ApiShareResponse> {
@@ -670,20 +678,20 @@ internal class AirtableHttpClientImpl(
 	// Unit is written out explicitly, but this behaves the same as the other Unit-returning
 	// forwards.
 	override suspend fun publishPageBundle(
-		applicationId: String,
-		pageBundleId: String,
-		pageIdsToPublish: List<PageId>,
-	): Unit {
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId,
+		pageIdsToPublish: List<PageId>?,
+	) {
 		return interfacesPlugin.publishPageBundle(applicationId, pageBundleId, pageIdsToPublish)
 	}
 
 	// attachmentId is forwarded as a plain String alongside rowId and columnId. The order is
 	// applicationId, rowId, columnId, attachmentId.
 	override suspend fun readCellComments(
-		applicationId: String,
-		rowId: String,
-		columnId: String,
-		attachmentId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		columnId: ColumnId,
+		attachmentId: AttachmentId,
 	): ApiRowReadCellCommentsResponse {
 		return commentsPlugin.readCellComments(applicationId, rowId, columnId, attachmentId)
 	}
@@ -691,16 +699,16 @@ internal class AirtableHttpClientImpl(
 	// Overloaded with the version below that takes no pagesContext. Each override forwards to the
 	// matching plugin overload, so removing one breaks only the callers that pick that arity.
 	override suspend fun readQueries(
-		applicationId: String,
+		applicationId: ApplicationId,
 		queries: List<ApiQuery>,
 		subscribeToRealtimeUpdates: Boolean,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): ApiQueryModel {
 		return interfacesPlugin.readQueries(applicationId, queries, subscribeToRealtimeUpdates, pagesContext)
 	}
 
 	override suspend fun readQueries(
-		applicationId: String,
+		applicationId: ApplicationId,
 		queries: List<ApiQuery>,
 		subscribeToRealtimeUpdates: Boolean,
 	): ApiQueryModel {
@@ -710,21 +718,21 @@ internal class AirtableHttpClientImpl(
 	// cursor, limit and both nullable flags go straight to commentsPlugin. Paging rules are
 	// applied there, not here.
 	override suspend fun readRowComments(
-		applicationId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
 		limit: Int,
 		pagesContext: ApiPagesContext,
-		cursor: String,
+		cursor: String?,
 		shouldIncludeOnlyRowLevelComments: Boolean?,
-		requestedColumnIdsForCellComments: List<ColumnId>,
+		requestedColumnIdsForCellComments: List<ColumnId>?,
 		shouldIncludeRowActivityOrCommentUserObjById: Boolean?,
 	): ApiRowReadRowCommentsResponse {
 		return commentsPlugin.readRowComments(applicationId, rowId, limit, pagesContext, cursor, shouldIncludeOnlyRowLevelComments, requestedColumnIdsForCellComments, shouldIncludeRowActivityOrCommentUserObjById)
 	}
 
 	override suspend fun readSharingInfo(
-		applicationId: String,
-		pagesContext: ApiPagesContext,
+		applicationId: ApplicationId,
+		pagesContext: ApiPagesContext?,
 	): ApiApplicationReadSharingInfoResponse {
 		return interfaceSharingPlugin.readSharingInfo(applicationId, pagesContext)
 	}
@@ -734,15 +742,15 @@ internal class AirtableHttpClientImpl(
 	override suspend fun readWorkflowExecutionStatus(
 		applicationId: String,
 		rowId: String,
-		workflowTriggerConnectionId: String,
-		workflowExecutionId: String,
-		pagesContext: ApiPagesContext,
+		workflowTriggerConnectionId: WorkflowTriggerConnectionId,
+		workflowExecutionId: WorkflowExecutionId,
+		pagesContext: ApiPagesContext?,
 	): ApiWorkflowExecutionStatus {
 		return workflowPlugin.readWorkflowExecutionStatus(applicationId, rowId, workflowTriggerConnectionId, workflowExecutionId, pagesContext)
 	}
 
 	override suspend fun removeFavoriteForDisplayItem(
-		userId: String,
+		userId: UserId,
 		favoriteItemSpecifier: ApiFavoriteItemSpecifier,
 	): ApiGetFavoritesResponse {
 		return userPlugin.removeFavoriteForDisplayItem(userId, favoriteItemSpecifier)
@@ -750,7 +758,7 @@ internal class AirtableHttpClientImpl(
 
 	override suspend fun requestAccess(
 		modelId: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): ApiRequestAccessResponse {
 		return modelAccessPlugin.requestAccess(modelId, pagesContext)
 	}
@@ -759,16 +767,16 @@ internal class AirtableHttpClientImpl(
 	// rowId first. Both are plain Strings, so swapping them still compiles and sends the wrong
 	// ids.
 	override suspend fun resolveAttachmentSource(
-		applicationId: String,
+		applicationId: ApplicationId,
 		columnId: String,
-		rowId: String,
+		rowId: RowId,
 		attachmentId: String,
 	): ApiResolveAttachmentSourceResponse {
 		return attachmentsPlugin.resolveAttachmentSource(applicationId, columnId, rowId, attachmentId)
 	}
 
 	override suspend fun revertAction(
-		applicationId: String,
+		applicationId: ApplicationId?,
 		actionId: String,
 	) {
 		return revertActionPlugin.revertAction(applicationId, actionId)
@@ -776,10 +784,10 @@ internal class AirtableHttpClientImpl(
 
 	// Keyed by column, each entry listing the rows to update in that column.
 	override suspend fun triggerAsyncColumnUpdateCells(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		rowIdsByColumnId: Map<ColumnId, List<RowId>>,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return tablePlugin.triggerAsyncColumnUpdateCells(applicationId, tableId, rowIdsByColumnId, pagesContext)
 	}
@@ -787,80 +795,80 @@ internal class AirtableHttpClientImpl(
 	override suspend fun triggerWorkflow(
 		applicationId: String,
 		rowId: String,
-		workflowTriggerConnectionId: String,
-		pagesContext: ApiPagesContext,
+		workflowTriggerConnectionId: WorkflowTriggerConnectionId,
+		pagesContext: ApiPagesContext?,
 	): WorkflowExecutionId {
 		return workflowPlugin.triggerWorkflow(applicationId, rowId, workflowTriggerConnectionId, pagesContext)
 	}
 
 	override suspend fun unshareApplication(
-		applicationId: String,
+		applicationId: ApplicationId,
 		collaboratorUserId: String,
 	) {
 		return applicationPlugin.unshareApplication(applicationId, collaboratorUserId)
 	}
 
 	override suspend fun unshareWorkspace(
-		workspaceId: String,
+		workspaceId: WorkspaceId,
 		collaboratorUserId: String,
 	) {
 		return workspacePlugin.unshareWorkspace(workspaceId, collaboratorUserId)
 	}
 
 	override suspend fun updateApplicationColor(
-		applicationId: String,
+		applicationId: ApplicationId,
 		color: String,
 	) {
 		return applicationPlugin.updateApplicationColor(applicationId, color)
 	}
 
 	override suspend fun updateApplicationDescription(
-		applicationId: String,
+		applicationId: ApplicationId,
 		newDescription: String,
 	) {
 		return applicationPlugin.updateApplicationDescription(applicationId, newDescription)
 	}
 
 	override suspend fun updateApplicationIcon(
-		applicationId: String,
+		applicationId: ApplicationId,
 		icon: String,
 	) {
 		return applicationPlugin.updateApplicationIcon(applicationId, icon)
 	}
 
 	override suspend fun updateApplicationName(
-		applicationId: String,
+		applicationId: ApplicationId,
 		newName: String,
 	) {
 		return applicationPlugin.updateApplicationName(applicationId, newName)
 	}
 
 	override suspend fun updateArrayTypeCellByAddingItem(
-		applicationId: String,
-		rowId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		columnId: ColumnId,
 		item: JsonElement,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.updateArrayTypeCellByAddingItem(applicationId, rowId, columnId, item, pagesContext)
 	}
 
 	override suspend fun updateArrayTypeCellByRemovingItem(
-		applicationId: String,
-		rowId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		columnId: ColumnId,
 		item: JsonElement,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.updateArrayTypeCellByRemovingItem(applicationId, rowId, columnId, item, pagesContext)
 	}
 
 	override suspend fun updateArrayTypeCellByRemovingItemById(
-		applicationId: String,
-		rowId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		columnId: ColumnId,
 		itemId: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.updateArrayTypeCellByRemovingItemById(applicationId, rowId, columnId, itemId, pagesContext)
 	}
@@ -868,47 +876,47 @@ internal class AirtableHttpClientImpl(
 	// The outer key is the row and the inner key is the column, which is the reverse of the
 	// (columnId, rowIds) shape used by triggerAsyncColumnUpdateCells.
 	override suspend fun updateCells(
-		applicationId: String,
-		tableId: String,
-		cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement>>,
-		pagesContext: ApiPagesContext,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement?>?>,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.updateCells(applicationId, tableId, cellValuesByRowIdThenColumnId, pagesContext)
 	}
 
 	override suspend fun updateDescription(
-		applicationId: String,
-		viewId: String,
+		applicationId: ApplicationId,
+		viewId: ViewId,
 		description: String,
 	) {
 		return viewPlugin.updateDescription(applicationId, viewId, description)
 	}
 
 	override suspend fun updateManualSort(
-		applicationId: String,
-		tableId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		columnId: ColumnId,
 		placement: ApiManualSortPlacement,
 		targetRowId: String,
 		rowIds: List<RowId>,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return tablePlugin.updateManualSort(applicationId, tableId, columnId, placement, targetRowId, rowIds, pagesContext)
 	}
 
 	override suspend fun updateName(
-		workspaceId: String,
+		workspaceId: WorkspaceId,
 		name: String,
 	) {
 		return workspacePlugin.updateName(workspaceId, name)
 	}
 
 	override suspend fun updatePrimitiveCell(
-		applicationId: String,
-		rowId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		columnId: ColumnId,
 		cellValue: JsonElement,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return recordPlugin.updatePrimitiveCell(applicationId, rowId, columnId, cellValue, pagesContext)
 	}
@@ -916,9 +924,9 @@ internal class AirtableHttpClientImpl(
 	// Unlike createRowComment, cellLevel comes before pagesContext here. Keep the order when
 	// forwarding, because the compiler will not catch a mismatch.
 	override suspend fun updateRowComment(
-		applicationId: String,
-		rowId: String,
-		rowCommentId: String,
+		applicationId: ApplicationId,
+		rowId: RowId,
+		rowCommentId: CommentId,
 		text: String,
 		cellLevel: ApiRowCommentCellLevel,
 		pagesContext: ApiPagesContext,
@@ -928,32 +936,32 @@ internal class AirtableHttpClientImpl(
 	}
 
 	override suspend fun updateTableDescription(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		description: String,
 	) {
 		return tablePlugin.updateTableDescription(applicationId, tableId, description)
 	}
 
 	override suspend fun updateTableName(
-		applicationId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
 		name: String,
 	) {
 		return tablePlugin.updateTableName(applicationId, tableId, name)
 	}
 
 	override suspend fun updateViewName(
-		applicationId: String,
-		viewId: String,
+		applicationId: ApplicationId,
+		viewId: ViewId,
 		name: String,
 	) {
 		return viewPlugin.updateViewName(applicationId, viewId, name)
 	}
 
 	override suspend fun updateViewSectionName(
-		applicationId: String,
-		viewSectionId: String,
+		applicationId: ApplicationId,
+		viewSectionId: ViewSectionId,
 		name: String,
 	) {
 		return viewSectionPlugin.updateViewSectionName(applicationId, viewSectionId, name)

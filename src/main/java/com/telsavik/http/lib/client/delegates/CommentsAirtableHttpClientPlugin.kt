@@ -23,6 +23,7 @@ import com.telsavik.http.models.comments.ApiRowReadCellCommentsResponse
 import com.telsavik.http.models.comments.ApiRowReadRowCommentsResponse
 import com.telsavik.http.models.common.asApiOptional
 import com.telsavik.http.models.interfaces.ApiPagesContext
+import com.telsavik.http.models.ApiUnifiedEmoji
 import io.ktor.http.HttpMethod
 
 /**
@@ -47,11 +48,11 @@ class CommentsAirtableHttpClientPlugin(
         // This is a GET that still carries a JSON body. Nullable flags go through asApiOptional,
         // so a null argument can be sent differently from an explicit false or an empty list.
         return airtableHttpClient.makeRequest(
-            method = HttpMethod.Get,
-            rawUrl = "row/$rowId/readRowComments",
-            includesAuthCookies = true,
-            headers = commonHeaders(applicationId, pagesContext),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Get,
+            requestPath = "row/$rowId/readRowComments",
+            isSequential = false,
+            headers = commonHeaders(applicationId.stringValue, pagesContext),
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowReadRowCommentsParams.serializer(),
                 RowReadRowCommentsParams(
                     cursor = cursor,
@@ -61,7 +62,7 @@ class CommentsAirtableHttpClientPlugin(
                     shouldIncludeRowActivityOrCommentUserObjById = shouldIncludeRowActivityOrCommentUserObjById.asApiOptional(),
                 ),
             ),
-            responseWrapperStrategy = ApiCrudResponseWrapper.serializer(ApiRowReadRowCommentsResponse.serializer()),
+            deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiRowReadRowCommentsResponse.serializer()),
         ).data
     }
 
@@ -76,18 +77,18 @@ class CommentsAirtableHttpClientPlugin(
         attachmentId: AttachmentId,
     ): ApiRowReadCellCommentsResponse {
         return airtableHttpClient.makeRequest(
-            method = HttpMethod.Get,
-            rawUrl = "row/$rowId/readCellComments",
-            includesAuthCookies = true,
+            requestMethod = HttpMethod.Get,
+            requestPath = "row/$rowId/readCellComments",
+            isSequential = false,
             headers = applicationIdHeader(applicationId),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowReadCellCommentsParams.serializer(),
                 RowReadCellCommentsParams(
                     columnId = columnId.asApiOptional(),
                     attachmentId = attachmentId.asApiOptional(),
                 ),
             ),
-            responseWrapperStrategy = ApiCrudResponseWrapper.serializer(ApiRowReadCellCommentsResponse.serializer()),
+            deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiRowReadCellCommentsResponse.serializer()),
         ).data
     }
 
@@ -104,21 +105,21 @@ class CommentsAirtableHttpClientPlugin(
         // The response envelope is unwrapped down to rowCommentId, so callers never see the rest
         // of the create response.
         return airtableHttpClient.makeRequest(
-            method = HttpMethod.Post,
-            rawUrl = "row/$rowId/createRowComment",
-            includesAuthCookies = true,
-            headers = commonHeaders(applicationId, pagesContext),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/createRowComment",
+            isSequential = true,
+            headers = commonHeaders(applicationId.stringValue, pagesContext),
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowCreateRowCommentParams.serializer(),
                 RowCreateRowCommentParams(
                     rowCommentId = rowCommentId.asApiOptional(),
                     rootRowCommentId = rootRowCommentId.asApiOptional(),
                     cellLevel = cellLevel.asApiOptional(),
-                    pageNavigationDeeplink = pageNavigationDeeplink.asApiOptional(),
+                    pageNavigationDeepLink = pageNavigationDeeplink.asApiOptional(),
                     text = text,
                 ),
             ),
-            responseWrapperStrategy = ApiCrudResponseWrapper.serializer(ApiRowCreateRowCommentResponse.serializer()),
+            deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiRowCreateRowCommentResponse.serializer()),
         ).data.rowCommentId
     }
 
@@ -131,11 +132,11 @@ class CommentsAirtableHttpClientPlugin(
         // Mutations that return nothing use makeRequestWithoutResponse, so no response body is
         // decoded.
         airtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            rawUrl = "row/$rowId/destroyRowComment",
-            includesAuthCookies = true,
-            headers = commonHeaders(applicationId, pagesContext),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/destroyRowComment",
+            isSequential = true,
+            headers = commonHeaders(applicationId.stringValue, pagesContext),
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowDestroyRowCommentParams.serializer(),
                 RowDestroyRowCommentParams(
                     rowCommentId = rowCommentId,
@@ -155,17 +156,17 @@ class CommentsAirtableHttpClientPlugin(
     ) {
         // The text is sent as given, and the text field is always present in the body.
         airtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            rawUrl = "row/$rowId/updateRowComment",
-            includesAuthCookies = true,
-            headers = commonHeaders(applicationId, pagesContext),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/updateRowComment",
+            isSequential = true,
+            headers = commonHeaders(applicationId.stringValue, pagesContext),
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowUpdateRowCommentParams.serializer(),
                 RowUpdateRowCommentParams(
                     rowCommentId = rowCommentId,
                     text = text,
                     cellLevel = cellLevel.asApiOptional(),
-                    pageNavigationDeeplink = pageNavigationDeeplink.asApiOptional(),
+                    pageNavigationDeepLink = pageNavigationDeeplink.asApiOptional(),
                 ),
             ),
         )
@@ -181,15 +182,15 @@ class CommentsAirtableHttpClientPlugin(
         // A reaction is identified by the comment id together with the emoji string. Deleting a
         // reaction must send the same emoji that was added.
         airtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            rawUrl = "row/$rowId/addRowCommentReaction",
-            includesAuthCookies = true,
-            headers = commonHeaders(applicationId, pagesContext),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/addRowCommentReaction",
+            isSequential = true,
+            headers = commonHeaders(applicationId.stringValue, pagesContext),
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowAddRowCommentReactionParams.serializer(),
                 RowAddRowCommentReactionParams(
                     rowCommentId = rowCommentId,
-                    emoji = emoji,
+                    emoji = ApiUnifiedEmoji(emoji),
                 ),
             ),
         )
@@ -204,15 +205,15 @@ class CommentsAirtableHttpClientPlugin(
     ) {
         // Mirrors addRowCommentReaction, with the same parameters, sent to the delete endpoint.
         airtableHttpClient.makeRequestWithoutResponse(
-            method = HttpMethod.Post,
-            rawUrl = "row/$rowId/deleteRowCommentReaction",
-            includesAuthCookies = true,
-            headers = commonHeaders(applicationId, pagesContext),
-            bodyJsonString = airtableHttpClient.json.encodeToString(
+            requestMethod = HttpMethod.Post,
+            requestPath = "row/$rowId/deleteRowCommentReaction",
+            isSequential = true,
+            headers = commonHeaders(applicationId.stringValue, pagesContext),
+            stringifiedObjectParamsJson = airtableHttpClient.json.encodeToString(
                 RowDeleteRowCommentReactionParams.serializer(),
                 RowDeleteRowCommentReactionParams(
                     rowCommentId = rowCommentId,
-                    emoji = emoji,
+                    emoji = ApiUnifiedEmoji(emoji),
                 ),
             ),
         )

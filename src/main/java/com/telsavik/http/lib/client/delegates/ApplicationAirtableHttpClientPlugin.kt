@@ -23,6 +23,7 @@ import com.telsavik.http.models.common.asApiOptional
 import com.telsavik.http.models.interfaces.sharing.ApiInviteEntrypoint
 import com.telsavik.http.models.interfaces.sharing.ApiShareResponse
 import io.ktor.http.HttpMethod
+import kotlinx.serialization.serializer
 import kotlinx.serialization.encodeToString
 
 /**
@@ -43,12 +44,10 @@ class ApplicationAirtableHttpClientPlugin constructor(
 
 	override suspend fun loadTemplateMetadata(): ApiTemplateDataWrapper {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Get,
-			path = PATH_TEMPLATE_METADATA,
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = emptyMap(),
-			body = "",
+			requestMethod = HttpMethod.Get,
+			requestPath = PATH_TEMPLATE_METADATA,
+			isSequential = false,
+			deserializationStrategy = serializer(),
 		)
 	}
 
@@ -64,19 +63,19 @@ class ApplicationAirtableHttpClientPlugin constructor(
 		// The server wraps the payload in ApiCrudResponseWrapper; only its data field is returned.
 		// The id is a plain String here, so the header map is built inline instead of with
 		// applicationIdHeader.
-		return coreAirtableHttpClient.makeRequest<ApiCrudResponseWrapper<ApiApplicationReadResponse>>(
-			method = HttpMethod.Get,
-			path = "application/${applicationId}/read",
-			shouldEndInAuthToken = true,
-			headers = mapOf("requestId" to requestId),
-			applicationIdHeaders = mapOf("X-Airtable-Application-Id" to applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationReadObjectParams(
+		return coreAirtableHttpClient.makeRequest(
+			requestMethod = HttpMethod.Get,
+			requestPath = "application/${applicationId}/read",
+			isSequential = false,
+			headers = mapOf("requestId" to requestId) + mapOf("X-Airtable-Application-Id" to applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationReadObjectParams(
 				includeDataForTableIds = includeDataForTableIds,
 				includeDataForViewIds = includeDataForViewIds,
 				shouldIncludeSchemaChecksum = shouldIncludeSchemaChecksum,
 				mayOnlyIncludeRowAndCellDataForIncludedViews = mayOnlyIncludeRowAndCellDataForIncludedViews,
 				mayExcludeCellDataForLargeViews = mayExcludeCellDataForLargeViews,
 			)),
+			deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiApplicationReadResponse>>(),
 		).data
 	}
 
@@ -87,35 +86,34 @@ class ApplicationAirtableHttpClientPlugin constructor(
 		color: String
 	) {
 		// Unlike the other calls, this one sends a freshly generated requestId and the current
-		// secretSocketId as headers, and has shouldEndInAuthToken false. If initialize has not
-		// run, whatever secretSocketId holds at that moment is sent.
-		coreAirtableHttpClient.makeRequest<Unit>(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/create",
-			shouldEndInAuthToken = false,
+		// secretSocketId as headers. If initialize has not run, whatever secretSocketId holds at
+		// that moment is sent.
+		coreAirtableHttpClient.makeRequest(
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/create",
+			isSequential = true,
 			headers = mapOf(
 				"requestId" to AirtableElementUtils.generateRequestId(),
 				"secretSocketId" to coreAirtableHttpClient.secretSocketId
-			),
-			applicationIdHeaders = mapOf("X-Airtable-Application-Id" to applicationId.value),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationCreateObjectParams(
+			) + mapOf("X-Airtable-Application-Id" to applicationId.value),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationCreateObjectParams(
 				workspaceId = workspaceId,
 				name = applicationName,
 				color = color
-			))
+			)),
+			deserializationStrategy = serializer<Unit>(),
 		)
 	}
 
 	override suspend fun updateApplicationName(applicationId: ApplicationId, newName: String) {
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/updateName",
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateNameParams(
-				newName = newName
-			))
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/updateName",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateNameParams(
+				name = newName
+			)),
 		)
 	}
 
@@ -126,40 +124,37 @@ class ApplicationAirtableHttpClientPlugin constructor(
 		// The description goes through asApiOptional, while name, color and icon are sent as plain
 		// strings.
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/updateDescription",
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateDescriptionParams(
-				newDescription = newDescription.asApiOptional(),
-			))
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/updateDescription",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateDescriptionParams(
+				description = newDescription.asApiOptional(),
+			)),
 		)
 	}
 
 	override suspend fun updateApplicationColor(applicationId: ApplicationId, color: String) {
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/updateColor",
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateColorParams(
-				newColor = color
-			))
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/updateColor",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateColorParams(
+				color = color
+			)),
 		)
 	}
 
 	override suspend fun updateApplicationIcon(applicationId: ApplicationId, icon: String) {
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/updateIcon",
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateIconParams(
-				newIcon = icon
-			))
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/updateIcon",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationUpdateIconParams(
+				icon = icon
+			)),
 		)
 	}
 
@@ -167,23 +162,22 @@ class ApplicationAirtableHttpClientPlugin constructor(
 		// Relies on the defaults of makeRequestWithoutResponse for headers and body, which the
 		// other update calls pass explicitly.
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/destroy",
-			shouldEndInAuthToken = true,
-			applicationIdHeaders = applicationIdHeader(applicationId),
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/destroy",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
 		)
 	}
 
 	override suspend fun loadApplicationCollaboratorsForShareDialog(applicationId: ApplicationId): ApiLoadApplicationCollaboratorsForShareDialogResponse {
-		// A GET with an empty body and shouldEndInAuthToken false; the payload is unwrapped from
+		// A GET with an empty body; the payload is unwrapped from
 		// ApiCrudResponseWrapper.
-		return coreAirtableHttpClient.makeRequest<ApiCrudResponseWrapper<ApiLoadApplicationCollaboratorsForShareDialogResponse>>(
-			method = HttpMethod.Get,
-			path = "application/${applicationId.toString()}/readCollaboratorsForUnifiedShareDialog",
-			shouldEndInAuthToken = false,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = "",
+		return coreAirtableHttpClient.makeRequest(
+			requestMethod = HttpMethod.Get,
+			requestPath = "application/${applicationId.toString()}/readCollaboratorsForUnifiedShareDialog",
+			isSequential = false,
+			headers = applicationIdHeader(applicationId),
+			deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiLoadApplicationCollaboratorsForShareDialogResponse>>(),
 		).data
 	}
 
@@ -191,12 +185,11 @@ class ApplicationAirtableHttpClientPlugin constructor(
 		// The path has no "application/" prefix, and the response is decoded directly, with no
 		// ApiCrudResponseWrapper to unwrap.
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Get,
-			path = "${applicationId.toString()}/getApplicationScaffoldingData",
-			shouldEndInAuthToken = false,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = "",
+			requestMethod = HttpMethod.Get,
+			requestPath = "${applicationId.toString()}/getApplicationScaffoldingData",
+			isSequential = false,
+			headers = applicationIdHeader(applicationId),
+			deserializationStrategy = serializer(),
 		)
 	}
 
@@ -209,30 +202,29 @@ class ApplicationAirtableHttpClientPlugin constructor(
 	): Map<String, ApiShareResponse> {
 		// The invite entrypoint is always ANDROID_INVITE_TO_APPLICATION. Emails and group ids go
 		// in one request, and the result comes from the data field of the wrapper.
-		return coreAirtableHttpClient.makeRequest<ApiCrudResponseWrapper<Map<String, ApiShareResponse>>>(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/multiShareAndInvite",
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationMultiShareAndInviteParams(
+		return coreAirtableHttpClient.makeRequest(
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/multiShareAndInvite",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationMultiShareAndInviteParams(
 				permissionLevel = permissionLevel,
 				message = message.asApiOptional(),
-				inviteEntrypoint = ApiInviteEntrypoint.ANDROID_INVITE_TO_APPLICATION.asApiOptional(),
+				shareEntrypoint = ApiInviteEntrypoint.ANDROID_INVITE_TO_APPLICATION.asApiOptional(),
 				emails = emails,
 				groupIds = groupIds,
-			))
+			)),
+			deserializationStrategy = serializer<ApiCrudResponseWrapper<Map<String, ApiShareResponse>>>(),
 		).data
 	}
 
 	override suspend fun unshareApplication(applicationId: ApplicationId, collaboratorUserId: String) {
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "application/${applicationId.toString()}/unshare",
-			shouldEndInAuthToken = true,
-			headers = emptyMap(),
-			applicationIdHeaders = applicationIdHeader(applicationId),
-			body = coreAirtableHttpClient.json.encodeToString(ApplicationUnshareParams(collaboratorUserId = collaboratorUserId))
+			requestMethod = HttpMethod.Post,
+			requestPath = "application/${applicationId.toString()}/unshare",
+			isSequential = true,
+			headers = applicationIdHeader(applicationId),
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationUnshareParams(collaboratorUserId = collaboratorUserId)),
 		)
 	}
 

@@ -11,7 +11,10 @@ import com.telsavik.http.models.homescreen.responses.ApiGetMostRecentlyViewedRes
 import com.telsavik.http.models.homescreen.responses.ApiListApplicationsAndPageBundlesForDisplayResponse
 import com.telsavik.http.models.user.ApiGetUserInfoByEmailResponse
 
+import com.telsavik.http.models.ApiCrudResponseWrapper
 import io.ktor.http.HttpMethod
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encodeToString
 
 /**
  * Each method maps one user-scoped endpoint onto the shared core client, with the user id placed
@@ -27,18 +30,22 @@ internal class UserAirtableHttpClientPlugin(
 		// A null flag is dropped from the body rather than sent as null, so the server sees the
 		// field only when the caller chose a value.
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Get,
-			path = "user/$userId/listApplicationsAndPageBundlesForDisplay",
 			// Unset flags are left out of the body
-			jsonBody = mapOf("shouldIncludePageBundleSharingApplications" to shouldIncludePageBundleSharingApplications).filterNotNullValues()
-		)
+			requestMethod = HttpMethod.Get,
+			requestPath = "user/$userId/listApplicationsAndPageBundlesForDisplay",
+			isSequential = false,
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(mapOf("shouldIncludePageBundleSharingApplications" to shouldIncludePageBundleSharingApplications).filterNotNullValues()),
+			deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiListApplicationsAndPageBundlesForDisplayResponse.serializer()),
+		).data
 	}
 
 	override suspend fun getRecentlyViewedForDisplayList(userId: UserId): ApiGetMostRecentlyViewedResponse {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Get,
-			path = "user/$userId/getMostRecentlyViewed",
-		)
+			requestMethod = HttpMethod.Get,
+			requestPath = "user/$userId/getMostRecentlyViewed",
+			isSequential = false,
+			deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiGetMostRecentlyViewedResponse.serializer()),
+		).data
 	}
 
 	/**
@@ -50,10 +57,11 @@ internal class UserAirtableHttpClientPlugin(
 		applicationId: ApplicationId,
 	) {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Post,
-			path = "user/$userId/addMostRecentlyViewedApplication",
-			requiresAuthentication = true,
-			jsonBody = mapOf("applicationId" to applicationId),
+			requestMethod = HttpMethod.Post,
+			requestPath = "user/$userId/addMostRecentlyViewedApplication",
+			isSequential = true,
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(mapOf("applicationId" to applicationId.stringValue)),
+			deserializationStrategy = Unit.serializer(),
 		)
 	}
 
@@ -64,18 +72,20 @@ internal class UserAirtableHttpClientPlugin(
 	) {
 		// Uses makeRequestWithoutResponse, so no response body is decoded for this call.
 		coreAirtableHttpClient.makeRequestWithoutResponse(
-			method = HttpMethod.Post,
-			path = "user/$userId/addMostRecentlyViewedPageBundle",
-			requiresAuthentication = true,
-			jsonBody = mapOf("applicationId" to applicationId, "pageBundleId" to pageBundleId),
+			requestMethod = HttpMethod.Post,
+			requestPath = "user/$userId/addMostRecentlyViewedPageBundle",
+			isSequential = true,
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(mapOf("applicationId" to applicationId.stringValue, "pageBundleId" to pageBundleId.stringValue)),
 		)
 	}
 
 	override suspend fun getFavoritesForDisplayList(userId: UserId): ApiGetFavoritesResponse {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Get,
-			path = "user/$userId/getFavorites",
-		)
+			requestMethod = HttpMethod.Get,
+			requestPath = "user/$userId/getFavorites",
+			isSequential = false,
+			deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiGetFavoritesResponse.serializer()),
+		).data
 	}
 
 	/**
@@ -87,11 +97,12 @@ internal class UserAirtableHttpClientPlugin(
 		favoriteItemSpecifier: ApiFavoriteItemSpecifier
 	): ApiGetFavoritesResponse {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Post,
-			path = "user/$userId/addFavorite",
-			requiresAuthentication = true,
-			bodyContent = favoriteItemSpecifier,
-		)
+			requestMethod = HttpMethod.Post,
+			requestPath = "user/$userId/addFavorite",
+			isSequential = true,
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(favoriteItemSpecifier),
+			deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiGetFavoritesResponse.serializer()),
+		).data
 	}
 
 	/**
@@ -103,11 +114,12 @@ internal class UserAirtableHttpClientPlugin(
 		favoriteItemSpecifier: ApiFavoriteItemSpecifier
 	): ApiGetFavoritesResponse {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Post,
-			path = "user/$userId/removeFavorite",
-			requiresAuthentication = true,
-			bodyContent = favoriteItemSpecifier,
-		)
+			requestMethod = HttpMethod.Post,
+			requestPath = "user/$userId/removeFavorite",
+			isSequential = true,
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(favoriteItemSpecifier),
+			deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiGetFavoritesResponse.serializer()),
+		).data
 	}
 
 	/**
@@ -116,10 +128,11 @@ internal class UserAirtableHttpClientPlugin(
 	 */
 	override suspend fun getUserInfoByEmail(userId: UserId, email: String): ApiGetUserInfoByEmailResponse {
 		return coreAirtableHttpClient.makeRequest(
-			method = HttpMethod.Get,
-			path = "user/$userId/getUserInfoByEmail",
-			requiresAuthentication = true,
-			jsonBody = mapOf("email" to email),
-		)
+			requestMethod = HttpMethod.Get,
+			requestPath = "user/$userId/getUserInfoByEmail",
+			isSequential = false,
+			stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(mapOf("email" to email)),
+			deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiGetUserInfoByEmailResponse.serializer()),
+		).data
 	}
 }

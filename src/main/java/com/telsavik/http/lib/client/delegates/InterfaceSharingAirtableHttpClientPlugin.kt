@@ -19,6 +19,8 @@ import com.telsavik.http.models.interfaces.sharing.ApiPageBundleMultiShareAndInv
 import com.telsavik.http.models.interfaces.sharing.ApiPageBundlePermissionLevel
 import com.telsavik.http.models.interfaces.sharing.ApiShareResponse
 import io.ktor.http.HttpMethod
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.serializer
 
 class InterfaceSharingAirtableHttpClientPlugin internal constructor(
     private val coreAirtableHttpClient: CoreAirtableHttpClient,
@@ -38,17 +40,18 @@ class InterfaceSharingAirtableHttpClientPlugin internal constructor(
         emails: List<String>?,
         groupIds: List<UserGroupId>?
     ): Map<String, ApiShareResponse> = coreAirtableHttpClient.makeRequest(
-        method = HttpMethod.Post,
-        path = "pageBundle/$pageBundleId/multiShareAndInvite",
-        requestBody = ApiPageBundleMultiShareAndInviteRequest(
+        requestMethod = HttpMethod.Post,
+        requestPath = "pageBundle/$pageBundleId/multiShareAndInvite",
+        isSequential = true,
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApiPageBundleMultiShareAndInviteRequest(
             permissionLevel = permissionLevel,
             message = message.asApiOptional(),
             shareEntrypoint = shareEntrypoint.asApiOptional(),
             shouldSuppressInviteNotifications = shouldSuppressInviteNotifications.asApiOptional(),
             emails = emails,
             groupIds = groupIds
-        ),
-        enqueuedOnBackfill = true,
+        )),
+        deserializationStrategy = serializer<Map<String, ApiShareResponse>>(),
     )
 
     /**
@@ -69,11 +72,11 @@ class InterfaceSharingAirtableHttpClientPlugin internal constructor(
         pageBundleIds: List<PageBundleId>?,
         userIds: List<UserId>?,
     ): Unit = coreAirtableHttpClient.makeRequestWithoutResponse(
-        path = "application/$applicationId/bulkManagePageBundlePermissions",
-        headers = applicationId.applicationIdHeader() + pagesContext.pagesContextHeader(),
-        method = HttpMethod.Post,
-        enqueuedOnBackfill = true,
-        requestBody = ApiBulkManagePageBundlePermissionsRequest(
+        requestPath = "application/$applicationId/bulkManagePageBundlePermissions",
+        headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+        requestMethod = HttpMethod.Post,
+        isSequential = true,
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApiBulkManagePageBundlePermissionsRequest(
             existingIndividualCollaboratorPermissionChangeRule = existingIndividualCollaboratorPermissionChangeRule,
             permissionLevel = permissionLevel,
             shouldSuppressInviteNotifications = shouldSuppressInviteNotifications,
@@ -83,7 +86,7 @@ class InterfaceSharingAirtableHttpClientPlugin internal constructor(
             groupIds = groupIds,
             pageBundleIds = pageBundleIds,
             userIds = userIds
-        ),
+        )),
     )
 
     /**
@@ -93,9 +96,11 @@ class InterfaceSharingAirtableHttpClientPlugin internal constructor(
     override suspend fun readSharingInfo(
         applicationId: ApplicationId,
         pagesContext: ApiPagesContext?
-    ): ApiApplicationReadSharingInfoResponse = coreAirtableHttpClient.makeRequest<ApiCrudResponseWrapper<ApiApplicationReadSharingInfoResponse>>(
-        method = HttpMethod.Get,
-        path = "application/$applicationId/readSharingInfo",
-        headers = applicationId.applicationIdHeader() + pagesContext.pagesContextHeader(),
+    ): ApiApplicationReadSharingInfoResponse = coreAirtableHttpClient.makeRequest(
+        requestMethod = HttpMethod.Get,
+        requestPath = "application/$applicationId/readSharingInfo",
+        isSequential = false,
+        headers = applicationIdHeader(applicationId) + pagesContextHeader(pagesContext),
+        deserializationStrategy = serializer<ApiCrudResponseWrapper<ApiApplicationReadSharingInfoResponse>>(),
     ).data
 }

@@ -18,8 +18,7 @@ import io.ktor.http.HttpMethod
 import kotlinx.serialization.encodeToString
 
 /**
- * Every request here passes isSetup = true to the core client, except where raw requests are used
- * elsewhere.
+ * Every request here is sent with isSequential = true.
  */
 class InterfacesAirtableHttpClientPlugin(
     private val coreAirtableHttpClient: CoreAirtableHttpClient
@@ -50,16 +49,16 @@ class InterfacesAirtableHttpClientPlugin(
         // The response arrives inside ApiCrudResponseWrapper, and only its data payload is
         // returned.
         return coreAirtableHttpClient.makeRequest(
-            method = HttpMethod.Post,
-            path = "application/${applicationId.value}/readQueries",
-            isSetup = true,
-            queryParameters = emptyMap(),
+            requestMethod = HttpMethod.Post,
+            requestPath = "application/${applicationId.value}/readQueries",
+            isSequential = true,
+            parameters = emptyMap(),
             headers = headers,
-            requestBody = coreAirtableHttpClient.json.encodeToString(ApplicationReadQueriesParams(
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationReadQueriesParams(
                 queries = queries,
                 subscribeToRealtimeUpdates = subscribeToRealtimeUpdates,
             )),
-            deserialization = ApiCrudResponseWrapper.serializer(ApiQueryModel.serializer()),
+            deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiQueryModel.serializer()),
         ).data
     }
 
@@ -79,24 +78,23 @@ class InterfacesAirtableHttpClientPlugin(
         // This path interpolates applicationId directly rather than applicationId.value as
         // readQueries does, so the URL depends on ApplicationId's string form.
         return coreAirtableHttpClient.makeRequest(
-            method = HttpMethod.Get,
-            path = "application/$applicationId/readForPages",
-            isSetup = true,
+            requestMethod = HttpMethod.Get,
+            requestPath = "application/$applicationId/readForPages",
+            isSequential = true,
             headers = mapOf(
                 Pair("X-Airtable-Application-Id", applicationId.value),
             ),
-            queryParameters = mapOf(
+            parameters = mapOf(
                 Pair("requestId", requestId)
             ),
             // The page parameters are sent as a body on this GET request
-            requestBody = coreAirtableHttpClient.json.encodeToString(ApplicationReadForPagesParams(
-                pageId = pageId.asApiOptional(),
+            stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(ApplicationReadForPagesParams(
+                includeDataForPageId = pageId.asApiOptional(),
                 pageBundleId = pageBundleId.asApiOptional(),
                 expectedPageLayoutSchemaVersion = expectedPageLayoutSchemaVersion,
-                renewMissingPageConfiguration = true.asApiOptional(),
-                pageIdForHomePageIfInFullScreenRow = homePageIdForFullScreenRowPageIfExists.asApiOptional(),
+                homePageIdForFullScreenRowPageIfExists = homePageIdForFullScreenRowPageIfExists.asApiOptional(),
             )),
-            deserialization = ApiCrudResponseWrapper.serializer(ApiReadForPagesResponse.serializer()),
+            deserializationStrategy = ApiCrudResponseWrapper.serializer(ApiReadForPagesResponse.serializer()),
         ).data
     }
 
@@ -108,12 +106,12 @@ class InterfacesAirtableHttpClientPlugin(
         pageBundleId: PageBundleId,
         pageIdsToPublish: List<PageId>?
     ) = coreAirtableHttpClient.makeRequestWithoutResponse(
-        method = HttpMethod.Post,
-        path = "pageBundle/$pageBundleId/publish",
-        isSetup = true,
-        queryParameters = emptyMap(),
+        requestMethod = HttpMethod.Post,
+        requestPath = "pageBundle/$pageBundleId/publish",
+        isSequential = true,
+        parameters = emptyMap(),
         headers = applicationIdHeader(applicationId),
-        requestBody = coreAirtableHttpClient.json.encodeToString(
+        stringifiedObjectParamsJson = coreAirtableHttpClient.json.encodeToString(
             PublishPageBundleParams(pageIdsToPublish.asApiOptional())
         )
     )
@@ -125,9 +123,9 @@ class InterfacesAirtableHttpClientPlugin(
         applicationId: ApplicationId,
         pageId: PageId
     ) = coreAirtableHttpClient.makeRequestWithoutResponse(
-        method = HttpMethod.Post,
-        path = "page/$pageId/destroy",
-        isSetup = true,
+        requestMethod = HttpMethod.Post,
+        requestPath = "page/$pageId/destroy",
+        isSequential = true,
         headers = applicationIdHeader(applicationId),
     )
 }
