@@ -19,6 +19,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.common.ui.compose.columns.collaborator.rememberCollaboratorPillImage
 import com.telsavik.airtable.common.ui.compose.component.collaborator.CollaboratorPill
+import com.telsavik.airtable.common.ui.compose.component.icon.DownIcon
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.InterfaceCellEditorRenderer
@@ -130,7 +131,7 @@ private fun RenderLoadedUiState(
                     .minCellEditorContentHeight(),
                 fieldEditLevel = uiState.fieldEditLevel,
                 verticalAlignment = Alignment.CenterVertically,
-                trailingIcon = { ChevronSvg() },
+                trailingIcon = { DownIcon(null) },
                 onClick = remember { { showBottomSheet = true } }
             ) {
                 SingleCollaboratorPill(
