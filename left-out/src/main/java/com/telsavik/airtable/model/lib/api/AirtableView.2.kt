@@ -176,7 +176,7 @@ data class AirtableView(
     fun isPinned(parentTable: Table): Boolean {
         // Only the first view section is checked. A table with no sections gives false.
         return parentTable.viewSections.firstOrNull()?.let {
-            it.isPinned() && it.viewOrder.contains(id)
+            it.isPinned && it.viewOrder.contains(id)
         } ?: false
     }
 
@@ -199,7 +199,7 @@ data class AirtableView(
             // Every web-visible row id is passed in as visible. A null id list gives an empty
             // visibility list, not "all rows visible".
             setData(
-                groups = groupLevelsCollection.orEmpty(),
+                groupLevels = groupLevelsCollection.orEmpty(),
                 columns = columns,
                 rows = rows,
                 appBlanket = appBlanket,
@@ -314,7 +314,7 @@ data class AirtableView(
                 personalForUserId = response.personalForUserId,
                 description = response.description,
                 isPartialView = response.isPartialView,
-                columnOrder = response.columnOrder,
+                columnOrder = response.columnOrder.orEmpty(),
                 sorts = response.sorts,
                 filterConfig = response.filters,
                 groupLevelsCollection = response.groupLevelsCollection,
@@ -328,7 +328,7 @@ data class AirtableView(
                     else -> response.visibleRowIds
                 },
                 webGroupPathsByRowId = response.groupPathsByRowId,
-                colorByRowId = response.colorByRowId,
+                colorByRowId = response.colorByRowId.orEmpty(),
                 frozenColumnCount = response.frozenColumnCount,
                 columnSummaryByColumnIds = null,
                 coverColumnId = response.coverColumnId,

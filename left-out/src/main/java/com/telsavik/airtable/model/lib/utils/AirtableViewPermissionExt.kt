@@ -9,7 +9,7 @@ fun AirtableView.allowsDragDrop(
 ): Boolean {
   // With no sorts, auto-sort counts as off; likewise a missing lock below counts as unlocked.
   val autoSortIsEnabled = sorts?.willApplyAutoSort() ?: false
-  val viewIsLockedForUsers = lock?.isLocked() ?: false
+  val viewIsLockedForUsers = lock?.isLocked ?: false
   val viewIsSharedWithAll = personalForUserId.isNullOrEmpty()
   val viewIsOwnedByCurrentUser = (personalForUserId == userId)
   // Drag and drop needs edit rights, a view that is shared or the user's own, no lock and no

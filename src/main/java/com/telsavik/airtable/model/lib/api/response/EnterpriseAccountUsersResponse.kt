@@ -7,9 +7,7 @@ import com.telsavik.airtable.model.lib.EnterpriseAccountUsersInfo
  * account id.
  */
 data class EnterpriseAccountUsersResponse(
-    private val requestId: String,
+    override val requestId: String,
     val enterpriseAccountId: String,
     val enterpriseAccountUsersInfo: EnterpriseAccountUsersInfo?
-) : BaseResponse {
-    override fun getRequestId(): String = requestId
-}
+) : BaseResponse

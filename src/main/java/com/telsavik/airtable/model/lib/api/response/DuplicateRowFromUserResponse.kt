@@ -6,8 +6,6 @@ import com.telsavik.airtable.core.lib.basevalues.RowId
  * Response to duplicating a row; rowId identifies the row that was created.
  */
 data class DuplicateRowFromUserResponse(
-    private val requestId: String,
+    override val requestId: String,
     val rowId: RowId,
-) : BaseResponse {
-    override fun getRequestId(): String = requestId
-}
+) : BaseResponse

@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonElement
 @Serializable
 
 public class AirtableViewResponse private constructor(
-    val id: ViewId = ViewId.empty,
+    val id: ViewId = ViewId.Empty,
     @JvmField val tableId: String = "",
     @JvmField val name: String = "",
     @JvmField val type: String = "",

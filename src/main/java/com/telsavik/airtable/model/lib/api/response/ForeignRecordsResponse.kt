@@ -6,8 +6,6 @@ import com.telsavik.airtable.model.lib.api.ForeignRecord
  * A null foreignRecords list is distinct from an empty one; callers must check before iterating.
  */
 data class ForeignRecordsResponse(
-    private val requestId: String,
+    override val requestId: String,
     val foreignRecords: List<ForeignRecord>?
-) : BaseResponse {
-    override fun getRequestId(): String = requestId
-}
+) : BaseResponse
