@@ -1,14 +1,13 @@
 package com.telsavik.airtable.model.lib.api
 
-import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * Who may create share links in a workspace.
- */
 @Serializable
-enum class WorkspaceShareCreationRestriction {
-    @Json(name = "unrestricted") @SerialName("unrestricted") UNRESTRICTED,
-    @Json(name = "onlyOwners") @SerialName("onlyOwners") ONLY_OWNERS,
+enum class WorkspaceShareCreationRestriction(val type: String) {
+	@SerialName("unrestricted")
+	UNRESTRICTED("text"),
+
+	@SerialName("onlyOwners")
+	ONLY_OWNERS("onlyOwners"),
 }
