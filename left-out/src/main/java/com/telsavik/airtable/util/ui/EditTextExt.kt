@@ -12,7 +12,7 @@ import java.util.TimerTask
  */
 fun EditText.debounceTextChange(delayMillis: Long, action: Editable.() -> Unit) {
     addTextChangedListener(
-        object : DefaultTextWatcher {
+        object : DefaultTextWatcher() {
             private var timer = Timer()
             private var delay: Long = delayMillis
 
