@@ -12,7 +12,7 @@ import com.telsavik.airtable.android.core.lib.utils.ApplicationTextIconUtils
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.model.lib.api.ApplicationIcon
 
-import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Draws the page bundle's icon, or its name's letters when no icon name is set; both branches

@@ -28,7 +28,7 @@ fun rememberCollaboratorPillImage(
 }
 
 fun getCollaboratorPillImage(
-    collaborator: AppBlanketCollaboratorInfo,
+    collaborator: AppBlanketCollaboratorInfo?,
     useUserStateIcon: Boolean = true
 ): AvatarSource {
     return when (collaborator) {
