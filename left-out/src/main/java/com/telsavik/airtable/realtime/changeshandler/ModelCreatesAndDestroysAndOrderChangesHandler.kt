@@ -34,7 +34,7 @@ import com.telsavik.http.models.realtime.reorder
 
 import javax.inject.Inject
 
-internal class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
+class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 	private val sessionManager: MobileSessionManager,
 	private val sessionMutator: MobileSessionMutator,
 	private val tableDataManager: TableDataManager,
@@ -125,7 +125,7 @@ internal class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor
 					)
 					// A destroy that is part of a move between workspaces keeps the application in
 					// the session.
-					if (!originatingCrudReqInfo.isApplicationDestroyForMoveBetweenWorkspaces) {
+					if (!originatingCrudReqInfo.isApplicationDestroyForMoveBetweenWorkspaces()) {
 						/**
 						 * A destroyed application doesn't necessarily mean it no longer exists or is no longer accessible,
 						 * it may have been moved between workspaces

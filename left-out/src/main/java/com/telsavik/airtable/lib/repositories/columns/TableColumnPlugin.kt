@@ -39,7 +39,7 @@ internal class TableColumnPlugin(
                 val activeViewDataHolder = getViewForColumnOrder(applicationId, tableId)
                 GetColumnPlugin.getColumnOrderWithHiddenLast(
                     applicationId,
-                    localColumnRepository.getColumnsById().value,
+                    localColumnRepository.columnsById.value,
                     table.columnIds,
                     activeViewDataHolder
                 ).columns
@@ -153,9 +153,9 @@ internal class TableColumnPlugin(
 
     override fun getActiveTableColumnOrderWithHiddenLast(applicationId: ApplicationId): List<Column> {
         val activeTableId = tableRepository.getActiveTableId().value[applicationId]
-        // With no active table, TableId.empty is used, which finds no table and so gives an empty
+        // With no active table, TableId.Empty is used, which finds no table and so gives an empty
         // list.
-        return getColumnOrderWithHiddenLast(applicationId, activeTableId ?: TableId.empty)
+        return getColumnOrderWithHiddenLast(applicationId, activeTableId ?: TableId.Empty)
     }
 
     @Deprecated("To be removed when java usages are removed")
@@ -172,9 +172,9 @@ internal class TableColumnPlugin(
 
     override fun getActiveTableVisibleColumnOrder(applicationId: ApplicationId): List<Column> {
         val activeTableId = tableRepository.getActiveTableId().value[applicationId]
-        // With no active table, TableId.empty is passed, so the lookup normally finds no view to
+        // With no active table, TableId.Empty is passed, so the lookup normally finds no view to
         // read an order from.
-        return getVisibleColumnOrder(applicationId, activeTableId ?: TableId.empty)
+        return getVisibleColumnOrder(applicationId, activeTableId ?: TableId.Empty)
     }
 
     @Deprecated("To be removed when java usages are removed")
@@ -204,7 +204,7 @@ internal class TableColumnPlugin(
     ): Flow<TableId> {
         // Columns whose foreign table cannot be resolved emit nothing, and repeated ids are
         // collapsed, so collectors see only changes.
-        return localColumnRepository.getColumnsById()
+        return localColumnRepository.columnsById
             .mapNotNull { columnsById ->
                 getForeignTableIdForColumnId(columnsById, applicationId, columnId)
             }
@@ -262,7 +262,7 @@ internal class TableColumnPlugin(
                 ?.table()
                 ?.viewIds
                 ?.firstOrNull { viewId ->
-                    viewRepository.getView(viewId.assertModelIdType())?.isGridView == true
+                    viewRepository.getView(viewId.assertModelIdType())?.isGridView() == true
                 } ?: AirtableModelId.create(ViewId::class.java)
             // When the table has no grid view, a freshly created ViewId is looked up instead,
             // which normally gives null and so an order with no view.

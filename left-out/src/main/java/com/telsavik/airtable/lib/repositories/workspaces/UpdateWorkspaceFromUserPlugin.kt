@@ -1,10 +1,11 @@
 package com.telsavik.airtable.lib.repositories.workspaces
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import com.telsavik.http.lib.client.AirtableHttpClient
 import javax.inject.Inject
 
-internal class UpdateWorkspaceFromUserPlugin @Inject constructor(
+class UpdateWorkspaceFromUserPlugin @Inject constructor(
     private val airtableHttpClient: AirtableHttpClient,
     private val syncUpdater: SyncUpdater,
     private val updateSingleWorkspacePlugin : UpdateSingleWorkspacePlugin
@@ -21,7 +22,7 @@ internal class UpdateWorkspaceFromUserPlugin @Inject constructor(
                 updateSingleWorkspacePlugin.updateWorkspaceName(workspaceId, it)
             },
             updateRemote = {
-                airtableHttpClient.updateName(workspaceId, newName)
+                airtableHttpClient.updateName(workspaceId.assertModelIdType(), newName)
             }
         )
     }

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * ## Workspaces: workspace-scoped data (workspaceId)
  */
 @Reusable
-internal class WorkspaceRepository @Inject constructor(
+class WorkspaceRepository @Inject constructor(
   coreWorkspaceRepository: CoreWorkspaceRepository,
   updateWorkspaceFromUserPlugin: UpdateWorkspaceFromUserPlugin,
   updateSingleWorkspacePlugin: UpdateSingleWorkspacePlugin,
@@ -25,7 +25,7 @@ internal class WorkspaceRepository @Inject constructor(
    StreamWorkspaceFieldDelegate by StreamWorkspaceFieldPlugin(coreWorkspaceRepository),
    UpdateSingleWorkspaceDelegate by updateSingleWorkspacePlugin,
    UpdateWorkspaceFromServerDelegate by UpdateWorkspaceFromServerPlugin(
-     workspaceRepository = coreWorkspaceRepository,
+     coreWorkspaceRepository = coreWorkspaceRepository,
      sessionRepository = sessionRepository,
    ),
    UpdateWorkspaceFromUserDelegate by updateWorkspaceFromUserPlugin,
