@@ -7,6 +7,7 @@ import kotlin.contracts.contract
  * Resolves the target class from the reified type so callers need not pass a Class object.
  */
 inline fun <reified T : AirtableModelId> String.assertModelIdType(): T = assertModelIdType(T::class.java)
+inline fun <reified T : AirtableModelId> String.asModelId(): T = assertModelIdType(T::class.java)
 /**
  * Never throws on a type mismatch; a mismatched string is wrapped as the requested type instead.
  */

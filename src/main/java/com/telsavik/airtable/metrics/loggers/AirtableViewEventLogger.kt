@@ -158,7 +158,7 @@ class AirtableViewEventLogger @Inject constructor(
     ) {
         postEvent(
             eventFactory.createButtonFieldClickEvent(
-                userSessionRepository.originatingUserRecordId,
+                userSessionRepository.getOriginatingUserRecordId(),
                 columnId,
                 rowId,
                 actionType,
@@ -182,8 +182,8 @@ class AirtableViewEventLogger @Inject constructor(
         // An empty id is replaced by a freshly created one, so the event is still logged but does
         // not point at a real column or row; a non-empty id of the wrong type throws.
         val columnModelId =
-            if (columnId.isEmpty()) AirtableModelId.create<ColumnId>() else columnId.assertModelIdType<ColumnId>()
-        val rowModelId = if (rowId.isEmpty()) AirtableModelId.create<RowId>() else rowId.assertModelIdType<RowId>()
+            if (columnId.isEmpty()) AirtableModelId.create(ColumnId::class.java) else columnId.assertModelIdType<ColumnId>()
+        val rowModelId = if (rowId.isEmpty()) AirtableModelId.create(RowId::class.java) else rowId.assertModelIdType<RowId>()
         logButtonFieldClicked(
             columnModelId,
             rowModelId,

@@ -190,7 +190,7 @@ class RecordEventLogger @Inject constructor(
                 rowId = rowId,
                 columnType = columnType.serializedName,
                 displayType = displayType.serializedName,
-                origin = originOverride?.getSerializedValue() ?: origin?.getSerializedValue()
+                origin = originOverride?.serializedValue ?: origin?.serializedValue
             )
         )
     }

@@ -1,6 +1,9 @@
 package com.telsavik.airtable.metrics.loggers
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.metrics.core.DefaultEventFactory
 import com.telsavik.airtable.metrics.core.EventLogger
 import com.telsavik.airtable.usersession.UserSessionRepository
@@ -22,9 +25,9 @@ class BulkSharingDialogEventLogger @Inject constructor(
 
   fun logBulkSharingDialogOpen(workspaceId: String, applicationId: String, dialogSource: String) {
     postEvent(eventFactory.createBulkSharingDialogOpenEvent(
-      workspaceId = workspaceId,
-      applicationId = applicationId,
-      originatingUserId = userSessionRepository.getOriginatingUserRecordId(),
+      workspaceId = workspaceId.assertModelIdType<WorkspaceId>(),
+      applicationId = applicationId.assertModelIdType<ApplicationId>(),
+      userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
       dialogSource = dialogSource
     ))
   }

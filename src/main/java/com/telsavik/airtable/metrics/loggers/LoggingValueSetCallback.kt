@@ -29,7 +29,7 @@ class LoggingValueSetCallback(
         return baseCallback.isCellEditable()
     }
 
-    override fun getModelIdInfo(): ModelIdInfo {
+    override fun getModelIdInfo(): ModelIdInfo? {
         return baseCallback.getModelIdInfo()
     }
 

@@ -1,6 +1,8 @@
 package com.telsavik.airtable.metrics.loggers
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.metrics.core.EventLogger
 import com.telsavik.airtable.metrics.core.eventfactories.BookmarkGridEventFactoryPlugin
 import com.telsavik.airtable.usersession.UserSessionRepository
@@ -31,7 +33,7 @@ class BookmarkGridEventLogger @Inject constructor(
       event = eventFactory.createPageClickEvent(
         userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
         bookmarkId = bookmarkId,
-        pageId = pageId,
+        pageId = pageId.assertModelIdType<PageId>(),
         bookmarkIndex = bookmarkIndex,
         bookmarkGroupIndex = bookmarkGroupIndex,
       )

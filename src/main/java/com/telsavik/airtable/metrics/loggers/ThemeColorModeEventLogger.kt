@@ -38,7 +38,7 @@ class ThemeColorModeEventLogger @Inject constructor(
         colorModeString?.let {
             postEvent(
                 event = eventFactory.createThemeColorModeChangePreferenceEvent(
-                    userId = userSessionRepository.originatingUserRecordId,
+                    userId = userSessionRepository.getOriginatingUserRecordId(),
                     colorModePreference = it
                 )
             )

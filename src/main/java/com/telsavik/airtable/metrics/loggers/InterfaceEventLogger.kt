@@ -1,6 +1,10 @@
 package com.telsavik.airtable.metrics.loggers
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.metrics.core.EventLogger
 import com.telsavik.airtable.metrics.core.eventfactories.InterfaceEventFactoryPlugin
 import com.telsavik.airtable.usersession.UserSessionRepository
@@ -24,18 +28,18 @@ class InterfaceEventLogger @Inject constructor(
      * pageId is passed through as given and may be null.
      */
     fun logInterfaceOpened(
-        workspaceId: String,
-        applicationId: String,
-        pageBundleId: String,
-        pageId: String?,
+        workspaceId: WorkspaceId,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageId: PageId?,
         origin: String?
     ) {
         postEvent(
             eventFactory.createInterfaceOpenEvent(
                 applicationId = applicationId,
-                pageBundleId = pageBundleId,
+                interfaceId = pageBundleId,
                 pageId = pageId,
-                userId = userSessionRepository.getOriginatingUserRecordId(),
+                userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
                 workspaceId = workspaceId,
                 origin = origin ?: ""
             )
@@ -47,14 +51,14 @@ class InterfaceEventLogger @Inject constructor(
      * they are non-negative or sums them.
      */
     fun logInterfaceNavigationLoaded(
-        workspaceId: String,
-        applicationId: String,
+        workspaceId: WorkspaceId,
+        applicationId: ApplicationId,
         numAvailablePages: Int,
         numUnavailablePages: Int,
     ) {
         postEvent(
             eventFactory.createInterfaceNavigationLoadedEvent(
-                userId = userSessionRepository.getOriginatingUserRecordId(),
+                userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
                 applicationId = applicationId,
                 workspaceId = workspaceId,
                 numAvailablePages = numAvailablePages,
@@ -68,14 +72,14 @@ class InterfaceEventLogger @Inject constructor(
      * specific page could not be opened.
      */
     fun logInterfaceUnavailablePageOpenAttempt(
-        workspaceId: String,
-        applicationId: String,
-        pageBundleId: String,
-        pageId: String,
+        workspaceId: WorkspaceId,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageId: PageId,
     ) {
         postEvent(
             eventFactory.createInterfaceUnavailablePageOpenAttemptEvent(
-                userId = userSessionRepository.getOriginatingUserRecordId(),
+                userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
                 applicationId = applicationId,
                 workspaceId = workspaceId,
                 pageBundleId = pageBundleId,
@@ -89,17 +93,17 @@ class InterfaceEventLogger @Inject constructor(
      * a separate event for each.
      */
     fun logInterfacePageElementShown(
-        workspaceId: String,
-        applicationId: String,
-        pageBundleId: String,
-        pageId: String,
+        workspaceId: WorkspaceId,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageId: PageId,
         pageElementId: String,
         pageElementType: String,
         isAvailable: Boolean,
     ) {
         postEvent(
             eventFactory.createInterfacePageElementShownEvent(
-                userId = userSessionRepository.getOriginatingUserRecordId(),
+                userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
                 applicationId = applicationId,
                 workspaceId = workspaceId,
                 pageBundleId = pageBundleId,

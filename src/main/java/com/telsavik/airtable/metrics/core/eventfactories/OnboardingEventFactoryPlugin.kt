@@ -1,5 +1,6 @@
 package com.telsavik.airtable.metrics.core.eventfactories
 
+import com.telsavik.airtable.core.lib.basevalues.AirtableUserId
 import com.telsavik.airtable.metrics.core.AndroidEvent
 import com.telsavik.airtable.metrics.core.EventData
 import com.telsavik.airtable.metrics.core.EventFactory
@@ -9,44 +10,44 @@ import com.telsavik.airtable.metrics.core.EventFactory
  * are passed through unchanged, with no validation or unit conversion.
  */
 public object OnboardingEventFactoryPlugin : OnboardingEventFactoryDelegate, EventFactory {
-    override fun createOnboardingStartEvent(userId: String): AndroidEvent {
-        return createEvent(EventData.OnboardingStartEventData, userId)
+    override fun createOnboardingStartEvent(userId: AirtableUserId): AndroidEvent {
+        return createEvent(EventData.OnboardingStartEventData, userId.value)
     }
 
     override fun createTemplateOnboardingStartEvent(
-        userId: String,
+        userId: AirtableUserId,
     ): AndroidEvent {
-        return createEvent(EventData.TemplateOnboardingStartEventData, userId)
+        return createEvent(EventData.TemplateOnboardingStartEventData, userId.value)
     }
 
     override fun createTemplateOnboardingBypassEvent(
-        userId: String,
+        userId: AirtableUserId,
         reason: String,
     ): AndroidEvent {
         // The bypass reason string is carried as given; an empty reason still produces an event.
-        return createEvent(EventData.TemplateOnboardingBypassEventData(reason), userId)
+        return createEvent(EventData.TemplateOnboardingBypassEventData(reason), userId.value)
     }
 
     override fun createTemplateOnboardingSkipEvent(
-        userId: String,
+        userId: AirtableUserId,
         numStepsCompleted: Long,
         reason: String,
     ): AndroidEvent {
         // numStepsCompleted may be zero when the user skips before finishing any step.
-        return createEvent(EventData.TemplateOnboardingSkipEventData(numStepsCompleted, reason), userId)
+        return createEvent(EventData.TemplateOnboardingSkipEventData(numStepsCompleted, reason), userId.value)
     }
 
     override fun createTemplateOnboardingStepEvent(
-        userId: String,
+        userId: AirtableUserId,
         stepName: String,
         durationSeconds: Long,
     ): AndroidEvent {
         // durationSeconds is whole seconds as supplied by the caller; no rounding happens here.
-        return createEvent(EventData.TemplateOnboardingStepEventData(stepName, durationSeconds), userId)
+        return createEvent(EventData.TemplateOnboardingStepEventData(stepName, durationSeconds), userId.value)
     }
 
     override fun createTemplateOnboardingCompleteEvent(
-        userId: String,
+        userId: AirtableUserId,
         durationSeconds: Long,
         appCreationDurationSeconds: Long,
     ): AndroidEvent {
@@ -54,31 +55,31 @@ public object OnboardingEventFactoryPlugin : OnboardingEventFactoryDelegate, Eve
         // time, both in seconds.
         return createEvent(
             EventData.TemplateOnboardingCompleteEventData(durationSeconds, appCreationDurationSeconds),
-            userId
+            userId.value
         )
     }
 
     override fun createTemplateOnboardingWebDialogSeenEvent(
-        userId: String,
+        userId: AirtableUserId,
     ): AndroidEvent {
-        return createEvent(EventData.TemplateOnboardingWebDialogSeenEventData, userId)
+        return createEvent(EventData.TemplateOnboardingWebDialogSeenEventData, userId.value)
     }
 
     override fun createTemplateOnboardingWebDialogClickEvent(
-        userId: String,
+        userId: AirtableUserId,
     ): AndroidEvent {
-        return createEvent(EventData.TemplateOnboardingWebDialogClickEventData, userId)
+        return createEvent(EventData.TemplateOnboardingWebDialogClickEventData, userId.value)
     }
 
     override fun createTemplateOnboardingErrorDialogSeenEvent(
-        userId: String,
+        userId: AirtableUserId,
     ): AndroidEvent {
-        return createEvent(EventData.TemplateOnboardingErrorDialogSeenEventData, userId)
+        return createEvent(EventData.TemplateOnboardingErrorDialogSeenEventData, userId.value)
     }
 
     override fun createTemplateOnboardingErrorDialogRetryEvent(
-        userId: String,
+        userId: AirtableUserId,
     ): AndroidEvent {
-        return createEvent(EventData.TemplateOnboardingErrorDialogRetryEventData, userId)
+        return createEvent(EventData.TemplateOnboardingErrorDialogRetryEventData, userId.value)
     }
 }

@@ -4,6 +4,7 @@ import com.telsavik.airtable.android.core.lib.utils.AirtableModelContext
 import com.telsavik.airtable.core.lib.basevalues.AirtableUserId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.InterfaceId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
@@ -83,8 +84,7 @@ object InterfaceEventFactoryPlugin : InterfaceEventFactoryDelegate, EventFactory
   )
 
   /**
-   * The fourth EventData argument is always null here; arguments are positional and must keep
-   * constructor order.
+   * Arguments are positional and must keep constructor order.
    */
   override fun createInterfacePageElementShownEvent(
     userId: AirtableUserId,
@@ -97,10 +97,9 @@ object InterfaceEventFactoryPlugin : InterfaceEventFactoryDelegate, EventFactory
     isAvailable: Boolean,
   ): AndroidEvent = createEvent(
     eventData = EventData.InterfacePageElementShownEventData(
-      pageElementId,
+      LayoutNodeId.PageElementId(pageElementId),
       pageElementType,
       isAvailable,
-      null,
     ),
     userId = userId.value,
     context = AirtableModelContext(

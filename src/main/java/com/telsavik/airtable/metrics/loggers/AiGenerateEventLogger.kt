@@ -52,7 +52,7 @@ class AiGenerateEventLogger @Inject constructor(
 
         postEvent(
             eventFactory.aiFieldGenerateAttempt(
-                userId = userSessionRepository.typedOriginatingUserRecordIdOrEmpty,
+                userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
                 rowId = rowId,
                 columnId = column.id.assertModelIdType<ColumnId>(),
                 columnType = column.type ?: ColumnType.UNKNOWN,
@@ -61,7 +61,7 @@ class AiGenerateEventLogger @Inject constructor(
                 applicationId = applicationId,
                 pageId = pageId,
                 pageBundleId = pageBundleId,
-                dependencies = column.typeOptions?.sourceParams?.columnIdDependencies ?: emptyList(),
+                textColumnDependencyIds = column.typeOptions?.sourceParams?.columnIdDependencies ?: emptyList(),
             )
         )
     }
