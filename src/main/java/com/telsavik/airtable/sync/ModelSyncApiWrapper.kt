@@ -1,6 +1,12 @@
 package com.telsavik.airtable.sync
 
 import android.webkit.ValueCallback
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.model.lib.api.ColumnSummary
 import com.telsavik.airtable.model.lib.api.DateColumnRange
 import com.telsavik.airtable.model.lib.api.SessionUserPrefs
@@ -19,74 +25,74 @@ interface ModelSyncApiWrapper {
 
     fun loadActiveViewData(requestId: String)
 
-    fun initializeActiveModels_H3Xq_Cs(workspaceId: String, applicationId: String, tableId: String, viewId: String)
+    fun initializeActiveModels(workspaceId: WorkspaceId, applicationId: ApplicationId, tableId: TableId, viewId: ViewId)
 
     fun reloadSessionData()
 
-    fun getTableData_hfzRSXY(workspaceId: String, applicationId: String, tableId: String, viewId: String, requestId: String)
+    fun getTableData(workspaceId: WorkspaceId?, applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, requestId: String)
 
-    fun setActiveView_U6uTUGI(applicationId: String, tableId: String, viewId: String)
+    fun setActiveView(applicationId: ApplicationId, tableId: TableId?, viewId: ViewId?)
 
-    fun requestRichTextCellValueUpdate_BFkl6LQ(applicationId: String, tableId: String, rowId: String, columnId: String)
+    fun requestRichTextCellValueUpdate(applicationId: ApplicationId, tableId: TableId, rowId: RowId, columnId: ColumnId)
 
-    fun setPrimitiveCellValue_rDFtcXM(applicationId: String, tableId: String, rowId: String, columnId: String, cellValue: JsonElement)
+    fun setPrimitiveCellValue(applicationId: ApplicationId, tableId: TableId, rowId: RowId, columnId: ColumnId, cellValue: JsonElement)
 
     /**
      * includeParentTableData widens the result beyond the single row; the result is matched by
      * requestId rather than returned.
      */
-    fun getDetailViewData_c0UIpwo(applicationId: String, rowId: String, includeParentTableData: Boolean, requestId: String)
+    fun getDetailViewData(applicationId: ApplicationId?, rowId: RowId?, includeParentTableData: Boolean, requestId: String)
 
-    fun unpinView_U6uTUGI(applicationId: String, tableId: String, viewId: String)
+    fun unpinView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?)
 
-    fun pinView_U6uTUGI(applicationId: String, tableId: String, viewId: String)
+    fun pinView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?)
 
     /**
      * includeViewAndColumnData controls whether view and column data are returned alongside the
      * cards for the given row IDs.
      */
-    fun getDataForRowCards_IrwbGYo(applicationId: String, foreignTableId: String, rowIds: Array<String>, includeViewAndColumnData: Boolean)
+    fun getDataForRowCards(applicationId: ApplicationId, foreignTableId: TableId?, rowIds: Array<String>, includeViewAndColumnData: Boolean)
 
-    fun addDateColumnRangeForView_NXd0T4w(applicationId: String, tableId: String, viewId: String, dateColumnRange: DateColumnRange)
+    fun addDateColumnRangeForView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, dateColumnRange: DateColumnRange)
 
     /**
      * The range is addressed by rangeIndex, a position among the view's existing date column
      * ranges, not by an ID, so the indices depend on the current ordering.
      */
-    fun updateDateColumnRangeForView_C5LeQkE(applicationId: String, tableId: String, viewId: String, rangeIndex: Int, dateColumnRange: DateColumnRange)
+    fun updateDateColumnRangeForView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, rangeIndex: Int, dateColumnRange: DateColumnRange)
 
     /**
      * Removal is by position, so after one removal the indices of later ranges may differ from
      * before; callers should not reuse indices from an earlier read.
      */
-    fun removeDateColumnRangeForView_NXd0T4w(applicationId: String, tableId: String, viewId: String, rangeIndex: Int)
+    fun removeDateColumnRangeForView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, rangeIndex: Int)
 
     /**
      * Schema and data maps are keyed by table ID and hold string payloads; the transaction number
      * tells which application state those payloads reflect.
      */
-    fun nativeTableDataLoaded_MvxW9Wk(applicationId: String, tableSchemaById: Map<String, String>, tableDataById: Map<String, String>, applicationTransactionNumber: Long)
+    fun nativeTableDataLoaded(applicationId: ApplicationId, tableSchemaById: Map<String, String>, tableDataById: Map<String, String>, applicationTransactionNumber: Long)
 
     /**
      * The callback is nullable, so a caller that does not need the result passes null; when
      * present it receives a String.
      */
-    fun addNewColumn_ypMD9eA(
-        applicationId: String,
-        tableId: String,
+    fun addNewColumn(
+        applicationId: ApplicationId,
+        tableId: TableId?,
         afterOverallColumnIndex: Int,
         callback: ((String) -> Unit)?,
     )
 
-    fun moveApplicationFromUser_JAjbc_I(applicationId: String, fromWorkspaceId: String, targetWorkspaceId: String, dropTargetIndex: Int)
+    fun moveApplicationFromUser(applicationId: ApplicationId?, fromWorkspaceId: WorkspaceId?, targetWorkspaceId: WorkspaceId?, dropTargetIndex: Int)
 
     /**
      * requestId defaults to null, so a clone can be started without a way to match its result;
      * pass an ID to identify the outcome.
      */
-    fun addApplicationAsClone_NHka5AM(targetworkspaceId: String, applicationIdToClone: String, shouldCopyData: Boolean, requestId: String? = null)
+    fun addApplicationAsClone(targetworkspaceId: WorkspaceId?, applicationIdToClone: ApplicationId?, shouldCopyData: Boolean, requestId: String? = null)
 
-    fun addNewEmptyApplication_5TU1obQ(workspaceId: String, applicationName: String, requestId: String)
+    fun addNewEmptyApplication(workspaceId: WorkspaceId?, applicationName: String, requestId: String)
 
     /**
      * Fetching happens before marking all as seen, per the name, so notifications that arrive
@@ -94,29 +100,29 @@ interface ModelSyncApiWrapper {
      */
     fun fetchRecentNotificationsThenMarkAllAsSeen()
 
-    fun destroyApplication_TKaKYUg(applicationId: String)
+    fun destroyApplication(applicationId: ApplicationId?)
 
-    fun destroyView_U6uTUGI(applicationId: String, tableId: String, viewId: String)
+    fun destroyView(applicationId: ApplicationId, tableId: TableId, viewId: ViewId)
 
-    fun destroyColumn_hZzVoaw(applicationId: String, tableId: String, columnId: String)
+    fun destroyColumn(applicationId: ApplicationId, tableId: TableId?, columnId: ColumnId?)
 
-    fun destroyRow_5UhUiLs(applicationId: String, tableId: String, rowId: String)
+    fun destroyRow(applicationId: ApplicationId, tableId: TableId, rowId: RowId)
 
-    fun addNewEmptyTable_TKaKYUg(applicationId: String)
+    fun addNewEmptyTable(applicationId: ApplicationId?)
 
-    fun addForeignRecord_MONyb9U(applicationId: String, tableId: String, rowId: String, columnId: String, foreignRowId: String, foreignRowDisplayName: String)
+    fun addForeignRecord(applicationId: ApplicationId?, tableId: TableId?, rowId: RowId?, columnId: ColumnId?, foreignRowId: RowId?, foreignRowDisplayName: String)
 
     /**
      * groupKey and cellValuesForColumn are optional; with both omitted the row is added with only
      * its ID. Cell values are keyed by column ID as strings.
      */
-    fun addNewRow_PdA1_mw(applicationId: String, tableId: String, rowId: String, groupKey: String? = null, cellValuesForColumn: Map<String, String>? = null)
+    fun addNewRow(applicationId: ApplicationId?, tableId: TableId?, rowId: RowId?, groupKey: String? = null, cellValuesForColumn: Map<String, String>? = null)
 
-    fun addAttachment_lDwtifQ(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
-        columnId: String,
+    fun addAttachment(
+        applicationId: ApplicationId?,
+        tableId: TableId?,
+        rowId: RowId?,
+        columnId: ColumnId?,
         attachmentId: String,
         attachmentUrl: String,
         attachmentFilename: String,
@@ -124,66 +130,66 @@ interface ModelSyncApiWrapper {
         attachmentPassthroughProps: JsonElement,
     )
 
-    fun removeAttachment_rDFtcXM(applicationId: String, tableId: String, rowId: String, columnId: String, attachmentId: String)
+    fun removeAttachment(applicationId: ApplicationId?, tableId: TableId?, rowId: RowId?, columnId: ColumnId?, attachmentId: String)
 
-    fun renameAttachment_r8BILQ0(applicationId: String, tableId: String, rowId: String, columnId: String, attachmentId: String, newName: String)
+    fun renameAttachment(applicationId: ApplicationId, tableId: TableId, rowId: RowId, columnId: ColumnId, attachmentId: String, newName: String)
 
-    fun addNewEmptyFilterToView_sGRzsWo(applicationId: String, tableId: String, viewId: String, columnId: String, filterId: String, parentFilterId: String)
+    fun addNewEmptyFilterToView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, columnId: ColumnId?, filterId: String, parentFilterId: String)
 
     /**
      * Unlike most calls here, the updated summary comes back through the callback as a
      * ColumnSummary.
      */
-    fun updateColumnSummaryFunction_sGRzsWo(
-        applicationId: String,
-        tableId: String,
-        viewId: String,
-        columnId: String,
+    fun updateColumnSummaryFunction(
+        applicationId: ApplicationId?,
+        tableId: TableId?,
+        viewId: ViewId?,
+        columnId: ColumnId?,
         summaryFunction: String,
         callback: (ColumnSummary) -> Unit
     )
 
-    fun addNewEmptyFilterGroup_YpwIuwE(applicationId: String, tableId: String, viewId: String, filterId: String, conjunction: String, parentFilterId: String)
+    fun addNewEmptyFilterGroup(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, conjunction: String, parentFilterId: String)
 
-    fun updateConjunction_C5LeQkE(applicationId: String, tableId: String, viewId: String, conjunction: String, parentFilterId: String)
+    fun updateConjunction(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, conjunction: String, parentFilterId: String)
 
-    fun changeFilterColumnId_iPDhLw0(applicationId: String, tableId: String, viewId: String, filterId: String, columnId: String)
+    fun changeFilterColumnId(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, columnId: ColumnId)
 
-    fun changeFilterOperator_C5LeQkE(applicationId: String, tableId: String, viewId: String, filterId: String, operator: String)
+    fun changeFilterOperator(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, operator: String)
 
-    fun changeFilterComparisonValue_C5LeQkE(applicationId: String, tableId: String, viewId: String, filterId: String, comparisonValue: JsonElement)
+    fun changeFilterComparisonValue(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, comparisonValue: JsonElement)
 
-    fun convertFilterToGroup_YpwIuwE(applicationId: String, tableId: String, viewId: String, filterId: String, newGroupFilterId: String, conjunction: String)
+    fun convertFilterToGroup(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, newGroupFilterId: String, conjunction: String)
 
-    fun removeFilterFromView_NXd0T4w(applicationId: String, tableId: String, viewId: String, filterId: String)
+    fun removeFilterFromView(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String)
 
-    fun duplicateColumn_0mdyBho(
-        applicationId: String,
-        tableId: String,
-        viewId: String,
-        columnId: String,
+    fun duplicateColumn(
+        applicationId: ApplicationId?,
+        tableId: TableId?,
+        viewId: ViewId?,
+        columnId: ColumnId?,
         shouldDuplicateCells: Boolean,
     )
 
-    fun duplicateRowWithResult_a8dMRkk(
-        applicationId: String,
-        tableId: String,
-        viewId: String,
-        rowId: String,
+    fun duplicateRowWithResult(
+        applicationId: ApplicationId?,
+        tableId: TableId?,
+        viewId: ViewId?,
+        rowId: RowId?,
         requestId: String
     )
 
-    fun duplicateView_U6uTUGI(
-        applicationId: String,
-        tableId: String,
-        viewId: String,
+    fun duplicateView(
+        applicationId: ApplicationId?,
+        tableId: TableId?,
+        viewId: ViewId?,
     )
 
-    fun showOrHideColumn_0mdyBho(
-        applicationId: String,
-        tableId: String,
-        viewId: String,
-        columnId: String,
+    fun showOrHideColumn(
+        applicationId: ApplicationId?,
+        tableId: TableId?,
+        viewId: ViewId?,
+        columnId: ColumnId?,
         show: Boolean
     )
 
