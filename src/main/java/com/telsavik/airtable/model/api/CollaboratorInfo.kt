@@ -1,6 +1,7 @@
 package com.telsavik.airtable.model.api
 
 import com.telsavik.airtable.corelib.annotations.AutoDeserialized
+import com.telsavik.airtable.model.lib.api.PermissionLevel
 
 data class CollaboratorInfo(
     @AutoDeserialized

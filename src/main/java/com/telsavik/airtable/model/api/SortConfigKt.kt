@@ -10,8 +10,8 @@ import com.telsavik.airtable.corelib.routing.AirtableElementUtils
  */
 fun generateNewSort(columnId: String): Sort {
     return Sort(
-        sortId = AirtableElementUtils.generateSortId(),
-        direction = true,
+        id = AirtableElementUtils.generateSortId(),
+        ascending = true,
         columnId = columnId,
     )
 }

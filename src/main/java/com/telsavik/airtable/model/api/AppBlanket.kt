@@ -2,6 +2,7 @@ package com.telsavik.airtable.model.api
 
 import com.telsavik.airtable.corelib.annotations.AutoDeserialized
 import com.telsavik.airtable.corelib.routing.AirtableElementUtils
+import com.telsavik.airtable.model.lib.api.PermissionLevel
 import java.util.Locale
 
 /**
@@ -49,10 +50,10 @@ data class AppBlanket(
         // And then sort it so active ones are on top.
         .sortedWith { o1: CollaboratorInfo, o2: CollaboratorInfo ->
             // If one is active and the other isn't, the active one goes first.
-            if (o1.isActive != o2.isActive) {
+            if (o1.isActive() != o2.isActive()) {
                 // A negative result puts o1 first, so active collaborators sort ahead of inactive
                 // ones whatever their names.
-                return@sortedWith if (o1.isActive) -1 else 1
+                return@sortedWith if (o1.isActive()) -1 else 1
             }
 
             // Otherwise, they're either both active or both inactive, so we sort by display name,

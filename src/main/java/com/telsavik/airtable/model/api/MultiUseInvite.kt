@@ -1,6 +1,7 @@
 package com.telsavik.airtable.model.api
 
 import com.telsavik.airtable.corelib.annotations.AutoDeserialized
+import com.telsavik.airtable.model.lib.api.PermissionLevel
 
 /**
  * emailDomain is the only nullable field; every other field must be present.
