@@ -32,7 +32,7 @@ fun Application.applyForDisplayModel(
         currentUserEffectivePermissionLevel = PermissionLevel.getFromString(
             forDisplayModel.currentUserEffectivePermissionLevel
         ),
-        overPlanLimits = forDisplayModel.isOverPlanLimits,
+        isOverPlanLimits = forDisplayModel.isOverPlanLimits,
         icon = forDisplayModel.icon.valueOrNull(),
         workspaceId = forDisplayModel.workspaceId.valueOrNull(),
         enterpriseColorId = forDisplayModel.enterpriseColorId,
@@ -53,7 +53,7 @@ fun Workspace.applyForDisplayModel(
     return copy(
         visibleApplicationOrder = forDisplayModel.visibleApplicationOrder,
         name = forDisplayModel.name,
-        isSharingThisBase = forDisplayModel.appSharingWorkspace
+        appSharingWorkspace = forDisplayModel.appSharingWorkspace
     )
 }
 

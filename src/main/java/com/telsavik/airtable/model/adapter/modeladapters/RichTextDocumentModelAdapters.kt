@@ -8,17 +8,16 @@ import kotlinx.serialization.json.JsonObject
 
 /**
  * Entries that are not JSON objects are discarded before parsing. Any parse failure is reported as
- * non-fatal with debug info and yields null instead of throwing.
+ * non-fatal and yields null instead of throwing.
  */
 fun JsonArray.toRichTextDocument(exceptionLogger: ExceptionLogger): RichTextDocument? = try {
     parseQuillInsertDeltasAndThrowIfInValid(
         filterIsInstance<JsonObject>(),
-        isEntireRowCommentHtml = false,
+        onlyParseFirstBlock = false,
     )
 } catch (ex: Exception) {
     exceptionLogger.reportNonFatalException(
-        exception = ex,
-        shouldIncludeDebugInfo = true,
+        throwable = ex,
     )
     null
 }

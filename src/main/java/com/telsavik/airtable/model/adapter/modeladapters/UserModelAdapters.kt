@@ -22,18 +22,17 @@ fun toAppModel(collaborator: ApiCollaborator, isSharedAtWorkspaceLevel: Boolean)
 }
 
 /**
- * Copies the home-screen user fields one to one. The id is stored as userId and the email as
- * emailAddress.
+ * Copies the home-screen user fields one to one. 
  */
 fun ApiUserForHomescreen.toAppModel(): BasicUser = BasicUser(
-    userId = id,
+    id = id,
     name = name,
-    emailAddress = email,
+    email = email,
     profilePicUrl = profilePicUrl
 )
 
 fun ApiGroupForHomescreen.toAppModel(): UserGroup = UserGroup(
     id = id,
     name = name,
-    enterpriseAccountId = enterpriseAccountId
+    enterpriseAccountId = enterpriseAccountId.stringValue
 )

@@ -16,7 +16,7 @@ import com.telsavik.http.models.homescreen.responses.ApiGetFavoritesResponse
 fun ApiGetFavoritesResponse.toAppModel(): HomescreenFavorites =
     HomescreenFavorites(
         sortOrder = sortOrder.toAppModel(),
-        favoritesByItemKey = favorites
+        itemsByKey = favorites
             .map { it.toAppModel() }
             .associateBy { it.itemKey },
     )

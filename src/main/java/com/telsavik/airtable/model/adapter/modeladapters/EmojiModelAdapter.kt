@@ -14,7 +14,7 @@ private const val RADIX_HEXADECIMAL = 16
  */
 public fun ApiUnifiedEmoji.toAppModel(): Emoji {
   return Emoji(
-    emojiString = unified.split(CODE_POINT_SEPARATOR)
+    stringValue = unified.split(CODE_POINT_SEPARATOR)
       .joinToString(separator = "") { codePoint ->
         String(Character.toChars(Integer.parseInt(codePoint, RADIX_HEXADECIMAL)))
       }
@@ -27,7 +27,7 @@ public fun ApiUnifiedEmoji.toAppModel(): Emoji {
  */
 public fun Emoji.toApiModel(): ApiUnifiedEmoji {
   return ApiUnifiedEmoji(
-    unified = emojiString.codePoints().toList().joinToString(separator = CODE_POINT_SEPARATOR) { codePoint ->
+    unified = stringValue.codePoints().toList().joinToString(separator = CODE_POINT_SEPARATOR) { codePoint ->
       codePoint.toString(RADIX_HEXADECIMAL).lowercase()
     }
   )

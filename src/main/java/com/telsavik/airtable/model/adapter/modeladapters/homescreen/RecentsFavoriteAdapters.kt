@@ -16,14 +16,14 @@ private const val TAG = "RecentFavoriteAdapters"
  */
 fun ApiRecentlyViewedApplicationScopedPageBundleIdAndTimestamp.toAppModel(): HomescreenForDisplayItem =
     HomescreenForDisplayItem.PageBundle(
-        pageBundleId = this.applicationScopedPageBundleId.id.assertModelIdType<PageBundleId>(),
-        applicationId = this.applicationScopedPageBundleId.applicationId.assertModelIdType<ApplicationId>(),
+        id = this.applicationScopedPageBundleId.id.assertModelIdType<PageBundleId>(),
+        parentApplicationId = this.applicationScopedPageBundleId.applicationId.assertModelIdType<ApplicationId>(),
         timestamp = timestamp.parseToInstant(),
     )
 
 fun ApiRecentlyViewedApplicationIdAndTimestamp.toAppModel(): HomescreenForDisplayItem =
     HomescreenForDisplayItem.Application(
-        applicationId = this.applicationId.assertModelIdType<ApplicationId>(),
+        id = this.applicationId.assertModelIdType<ApplicationId>(),
         timestamp = timestamp.parseToInstant(),
     )
 
