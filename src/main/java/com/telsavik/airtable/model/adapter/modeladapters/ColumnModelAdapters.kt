@@ -1,5 +1,6 @@
 package com.telsavik.airtable.model.adapter.modeladapters
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.model.adapter.utils.DisplayTypeProvider
 import com.telsavik.airtable.model.lib.api.AsyncOptions
 import com.telsavik.airtable.model.lib.api.ButtonLabel
@@ -50,11 +51,11 @@ fun toAppModel(
     type = ColumnType.get(column.type.serializedName),
     displayType = DisplayTypeProvider.getDisplayType(column.type, column.typeOptions.valueOrNull()),
     description = column.description.valueOrNull(),
-    default = column.default.valueOrNull(),
+    defaultValue = column.default.valueOrNull(),
     typeOptions = column.typeOptions.valueOrNull()?.let { toAppModel(it) },
     lock = column.lock.valueOrNull()?.toAppModel(),
     parentTableId = parentTableId,
-    applicationId = applicationId
+    applicationId = ApplicationId(applicationId)
 )
 
 /**
@@ -76,7 +77,7 @@ fun toAppModel(columnTypeOptions: ApiColumnTypeOptions): ColumnTypeOptions {
         disableColors = columnTypeOptions.disableColors,
         choices = columnTypeOptions.choices.valueOrNull()?.mapValues {
             SelectChoice(
-                id = it.value.id,
+                id = it.value.id.stringValue,
                 name = it.value.name,
                 color = it.value.color.valueOrNull()
             )
@@ -85,7 +86,7 @@ fun toAppModel(columnTypeOptions: ApiColumnTypeOptions): ColumnTypeOptions {
         shouldNotify = columnTypeOptions.shouldNotify,
         format = columnTypeOptions.format.valueOrNull()?.serializedName,
         separatorFormat = columnTypeOptions.separatorFormat.valueOrNull()?.toAppModel(),
-        shouldShowThousandsSeparator = columnTypeOptions.shouldShowThousandsSeparator.valueOrDefault(false),
+        shouldShowThousandsSeparator = columnTypeOptions.shouldShowThousandsSeparator.valueOrDefault(false) ?: false,
         abbreviation = columnTypeOptions.abbreviation.valueOrNull()?.toAppModel(),
         precision = columnTypeOptions.precision.valueOrNull(),
         symbol = columnTypeOptions.symbol.valueOrNull(),
@@ -108,7 +109,7 @@ fun toAppModel(columnTypeOptions: ApiColumnTypeOptions): ColumnTypeOptions {
         label = columnTypeOptions.label.valueOrNull()?.let { toAppModel(it) },
         variant = columnTypeOptions.variant.valueOrNull()?.let { toAppModel(it) },
         formulaOutputCheckboxOptions = columnTypeOptions.formulaOutputCheckboxOptions.valueOrNull()?.let { toAppModel(it) },
-        formulaOutputColumnType = ColumnType.get(columnTypeOptions.formulaOutputColumnType.valueOrNull()),
+        formulaOutputColumnType = columnTypeOptions.formulaOutputColumnType.valueOrNull()?.let { ColumnType.get(it) },
         sourceType = columnTypeOptions.sourceType.valueOrNull(),
         sourceParams = columnTypeOptions.sourceParams.valueOrNull()?.let { toAppModel(it) },
         asyncOptions = columnTypeOptions.asyncOptions.valueOrNull()?.let { toAppModel(it) },
@@ -129,7 +130,7 @@ fun toAppModel(sourceParams: ApiAsyncOptions): AsyncOptions = AsyncOptions(
 
 fun toAppModel(selectChoice: ApiSelectChoice): SelectChoice {
     return SelectChoice(
-        id = selectChoice.id,
+        id = selectChoice.id.stringValue,
         name = selectChoice.name,
         color = selectChoice.color.valueOrNull(),
     )
@@ -186,11 +187,11 @@ fun toAppModel(columnVisibilityObject: ApiColumnVisibilityObject): ViewColumn {
 fun ApiColumnLock.toAppModel(): ColumnLock = ColumnLock(
     userId = this.userId,
     description = this.description.valueOrNull(),
-    setCellsInNewRowsLockLevel = this.lockLevelToSetCellsInNewRows.valueOrNull()?.value?.let { ModelLockLevel.get(it) },
-    updateCellsLockLevel = this.lockLevelToUpdateCells.valueOrNull()?.value?.let { ModelLockLevel.get(it) },
-    destroyColumnLockLevel = this.lockLevelToDestroyColumn.valueOrNull()?.toAppModel() ?: ModelLockLevel.REQUIRE_CREATE_PERMISSION,
-    editTypeLockLevel = this.lockLevelToEditType.valueOrNull()?.toAppModel() ?: ModelLockLevel.REQUIRE_CREATE_PERMISSION,
-    editTypeOptionsLockLevel = this.lockLevelToEditTypeOptions.valueOrNull()?.toAppModel() ?: ModelLockLevel.REQUIRE_CREATE_PERMISSION,
+    lockLevelToSetCellsInNewRows = this.lockLevelToSetCellsInNewRows.valueOrNull()?.value?.let { ModelLockLevel.get(it) },
+    lockLevelToUpdateCells = this.lockLevelToUpdateCells.valueOrNull()?.value?.let { ModelLockLevel.get(it) },
+    lockLevelToDestroyColumn = this.lockLevelToDestroyColumn.valueOrNull()?.toAppModel() ?: ModelLockLevel.REQUIRE_CREATE_PERMISSION,
+    lockLevelToEditType = this.lockLevelToEditType.valueOrNull()?.toAppModel() ?: ModelLockLevel.REQUIRE_CREATE_PERMISSION,
+    lockLevelToEditTypeOptions = this.lockLevelToEditTypeOptions.valueOrNull()?.toAppModel() ?: ModelLockLevel.REQUIRE_CREATE_PERMISSION,
     usersWhoCanUpdateCells = this.usersWhoCanUpdateCells.map { UserLockInfo(it.userId) },
 )
 

@@ -21,18 +21,18 @@ import com.telsavik.http.models.common.valueOrEmpty
  * metadata becomes an empty map.
  */
 fun toAppModel(row: ApiRowJson): Row = Row(
-	id = row.id,
+	id = row.id.stringValue,
 	cellValuesByColumnId = row.cellValuesByColumnId.map { it.key.value to it.value }.toMap().toMutableMap(),
-	asyncMetadataByColumnId = row.asyncCellMetadataByColumnId.valueOrEmpty().map { (columnId, metadata) -> columnId to toAppModel(metadata) }.toMap()
+	asyncCellMetadataByColumnId = row.asyncCellMetadataByColumnId.valueOrEmpty().map { (columnId, metadata) -> columnId to toAppModel(metadata) }.toMap()
 )
 
 /**
  * Same mapping as the ApiRowJson overload; keep both in step when fields change.
  */
 fun toAppModel(row: ApiTableReadDataRowJson): Row = Row(
-	id = row.id,
+	id = row.id.stringValue,
 	cellValuesByColumnId = row.cellValuesByColumnId.map { it.key.value to it.value }.toMap().toMutableMap(),
-	asyncMetadataByColumnId = row.asyncCellMetadataByColumnId.valueOrEmpty().map { (columnId, metadata) -> columnId to toAppModel(metadata) }.toMap()
+	asyncCellMetadataByColumnId = row.asyncCellMetadataByColumnId.valueOrEmpty().map { (columnId, metadata) -> columnId to toAppModel(metadata) }.toMap()
 )
 
 /**
@@ -43,7 +43,7 @@ fun ApiTableReadRowCommentCounts.toAppModel(): RowCommentCounts = RowCommentCoun
 	total = total.toInt(),
 	rowLevelCommentCount = rowLevelCommentCount.toInt(),
 	commentCountsByColumnId = commentCountsByColumnId.mapValues { (_, apiColumnCounts) ->
-		apiColumnCounts.toAppModel()
+		toAppModel(apiColumnCounts)
 	}
 )
 
@@ -58,7 +58,7 @@ fun toAppModel(attachmentCommentCounts: ApiTableReadAttachmentCommentCounts): Co
 fun toAppModel(apiAsyncCellMetaData: ApiAsyncCellMetaData): AsyncCellMetaData = AsyncCellMetaData(
 	attribution = apiAsyncCellMetaData.attribution?.map { toAppModel(it) },
 	doesNeedRegeneration = apiAsyncCellMetaData.doesNeedRegeneration == true,
-	error = apiAsyncCellMetaData.errorType,
+	errorType = apiAsyncCellMetaData.errorType,
 	state = apiAsyncCellMetaData.state
 )
 
