@@ -11,9 +11,8 @@ import com.telsavik.airtable.navigation.core.openUrlInBrowser
  */
 fun Context.openUrlWithDefaultErrorHandling(url: String) {
     openUrlInBrowser(
-        context = this,
         url = url,
-        onOpenUrlFailure = this::showOpenUrlErrorDialog
+        onError = this::showOpenUrlErrorDialog
     )
 }
 
