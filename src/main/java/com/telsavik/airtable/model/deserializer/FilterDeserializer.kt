@@ -7,7 +7,7 @@ import com.telsavik.airtable.model.lib.api.FilterExpressionType
 import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.api.NestedFilter
 import com.telsavik.airtable.model.lib.api.UnknownFilter
-import com.telsavik.airtable.model.lib.tools.json.asAbstract
+import kotlinx.serialization.json.Json
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -53,7 +53,7 @@ class FilterDeserializer : JsonDeserializer<BaseFilter> {
         // columnId, operator and value may all be null when their keys are absent.
         val columnId = jsonObject["columnId"]?.asString
         val operator = context?.deserialize<FilterOperator>(jsonObject["operator"], FilterOperator::class.java)
-        val value = jsonObject["value"]?.asAbstract()
+        val value = jsonObject["value"]?.let { Json.parseToJsonElement(it.toString()) }
 
         ColumnComparisonFilter(id, columnId, operator, value)
       }
