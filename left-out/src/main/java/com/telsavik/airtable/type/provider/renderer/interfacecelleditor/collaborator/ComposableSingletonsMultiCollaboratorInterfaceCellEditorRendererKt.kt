@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.ui.Modifier
 import com.telsavik.airtable.common.ui.compose.component.icon.DownIcon
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Holds the shared composable lambdas used by the multi collaborator cell editor renderer.

@@ -10,7 +10,7 @@ import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.InterfaceCellEditorRenderer
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import com.telsavik.airtable.model.lib.interfaces.PageElement
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import provider.base.ColumnTypeConfig
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.LoadableCellEditor
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 internal fun RenderUiState(

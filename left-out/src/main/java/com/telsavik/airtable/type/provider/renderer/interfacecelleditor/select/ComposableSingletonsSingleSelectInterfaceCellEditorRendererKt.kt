@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 import com.telsavik.airtable.common.ui.compose.component.icon.DownIcon
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Lambdas stored once in this object, so every use passes the same instance. The down icon takes

@@ -3,7 +3,7 @@ package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Holds one shared lambda, so every caller passes the same instance. The Sentry tag sits before

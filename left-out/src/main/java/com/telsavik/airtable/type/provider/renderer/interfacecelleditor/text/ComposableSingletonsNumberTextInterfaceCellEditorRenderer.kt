@@ -3,7 +3,7 @@ package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Holds one shared lambda for number states. The Sentry tag is chained ahead of fillMaxWidth, so

@@ -138,7 +138,7 @@ private fun SteadyView(
  * of the cell's content.
  */
 @Composable
-internal fun GeneratingView() {
+private fun GeneratingView() {
     // The animated border is applied before the clip so it is drawn outside the clipped area and
     // is not cut off at the rounded corners.
     Column(

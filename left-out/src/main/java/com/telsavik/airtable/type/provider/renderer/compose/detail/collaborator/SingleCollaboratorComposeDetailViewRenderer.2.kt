@@ -23,7 +23,7 @@ import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.type.provider.renderer.compose.detail.common.ClickableFocusableFieldContainer
 import com.telsavik.airtable.type.provider.renderer.compose.detail.singleline.RendererStringSetValueCallbacks
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import provider.base.CellEditorBottomSheetArguments
 

@@ -16,7 +16,7 @@ import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.model.lib.interfaces.CoverFitType
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import kotlinx.serialization.json.JsonElement
 

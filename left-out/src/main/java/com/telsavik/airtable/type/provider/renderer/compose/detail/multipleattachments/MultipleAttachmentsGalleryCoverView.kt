@@ -38,7 +38,7 @@ import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 import com.telsavik.airtable.model.lib.interfaces.CoverFitType
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 private const val COVER_IMAGE_ASPECT_RATIO = 3f / 2f
 

@@ -35,7 +35,7 @@ import com.telsavik.airtable.common.ui.compose.testdata.BooleanPreviewParameterP
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import java.text.DateFormat
 import java.util.Date
 import java.util.TimeZone

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement
  * Picks the concrete DateFilterMode subtype by reading the JSON "mode" string. No type
  * discriminator field is needed.
  */
-object DateFilterModeSerializer :
+internal object DateFilterModeSerializer :
   JsonContentPolymorphicSerializer<DateFilterMode>(
     baseClass = DateFilterMode::class,
   ) {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -30,6 +31,7 @@ import com.telsavik.airtable.common.ui.compose.theme.Spacing
  */
 const val DIGIT_LIMIT = 7
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NumberInputBottomSheet(
     @StringRes title: Int?,

@@ -3,6 +3,7 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.date.dropdow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.telsavik.airtable.R
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 
 /**
  * Preview with five as the starting number and the flag set true; both callbacks are inert

@@ -36,8 +36,7 @@ fun evaluateTextFilter(
         FilterOperator.FILENAME,
         FilterOperator.FILE_TYPE -> {
 			exceptionLogger?.reportNonFatalException(
-				IllegalStateException("Unsupported filter operator: $filterOperator"),
-				captureStackTrace = true
+				IllegalStateException("Unsupported filter operator: $filterOperator")
 			)
 			false
 		}
@@ -65,8 +64,7 @@ fun evaluateNumericFilter(
         FilterOperator.FILENAME,
         FilterOperator.FILE_TYPE -> {
 			exceptionLogger?.reportNonFatalException(
-				IllegalStateException("Unsupported filter operator: $filterOperator"),
-				captureStackTrace = true
+				IllegalStateException("Unsupported filter operator: $filterOperator")
 			)
 			false
 		}
@@ -103,8 +101,7 @@ fun <T> evaluateSetFilter(
         FilterOperator.FILENAME,
         FilterOperator.FILE_TYPE -> {
 			exceptionLogger?.reportNonFatalException(
-				IllegalStateException("Unsupported filter operator: $filterOperator"),
-				captureStackTrace = true
+				IllegalStateException("Unsupported filter operator: $filterOperator")
 			)
 			false
 		}

@@ -34,7 +34,7 @@ object LaunchExternalUrlActionAdapter : IButtonTypeActionAdapter {
                 } else {
                     // Failures reported through the trailing lambda show the same invalid url
                     // message as a blank url.
-                    openUrlInBrowser(context, url) {
+                    context.openUrlInBrowser(url) {
                         showErrorDialog(invalidUrlError)
                     }
                 }
