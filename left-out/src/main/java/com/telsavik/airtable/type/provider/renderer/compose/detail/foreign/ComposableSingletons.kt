@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.foreign
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope

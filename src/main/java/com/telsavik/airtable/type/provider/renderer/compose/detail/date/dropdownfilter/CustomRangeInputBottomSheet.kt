@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.date.dropdownfilter
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
