@@ -5,7 +5,7 @@ import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 /**
  * Represents an attachment we have uploaded.
  */
-data class UiUploadedAttachmentPreview private constructor(
+data class UiUploadedAttachmentPreview(
   override val label: String,
   override val mimeType: String?,
   override val attachmentId: AttachmentId,

@@ -5,7 +5,7 @@ import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 /**
  * Represents an attachment we are in the middle of uploading.
  */
-data class UiUploadingAttachmentPreview private constructor(
+data class UiUploadingAttachmentPreview(
   override val label: String,
   override val mimeType: String?,
   override val attachmentId: AttachmentId,

@@ -7,10 +7,10 @@ import com.telsavik.airtable.upload.PendingAttachment
  */
 fun PendingAttachment.toUiUploadingAttachmentPreview(): UiUploadingAttachmentPreview {
     return UiUploadingAttachmentPreview(
-        fileName = fileName,
+        label = fileName,
         mimeType = mimeType,
         attachmentId = attachmentId,
-        method = imageUri?.let { UiAttachmentPreview.LoadMethod.SignedUrl(it.toString()) } ?: UiAttachmentPreview.LoadMethod.Placeholder,
+        loadMethod = imageUri?.let { UiAttachmentPreview.LoadMethod.SignedUrl(it.toString()) } ?: UiAttachmentPreview.LoadMethod.Placeholder,
         percentUploaded = percentUploaded.toFloat(),
     )
 }
