@@ -17,7 +17,7 @@ fun LoadedSelectCellEditorBottomSheetUiState(
 	// Passes every field from uiState through unchanged, so the sheet's behaviour is set entirely
 	// by the view model that built uiState.
 	SelectFieldComposeBottomSheet(
-		onDismiss = onDismiss,
+		closeBottomSheetEditor = onDismiss,
 		titleText = uiState.titleText,
 		selectChoices = uiState.selectChoices,
 		selectedIds = uiState.selectedIds,
