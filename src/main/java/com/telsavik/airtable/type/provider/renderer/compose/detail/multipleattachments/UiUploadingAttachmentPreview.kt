@@ -3,12 +3,12 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.multipleatta
 import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 
 /**
- * Represents an attachment we have uploaded.
+ * Represents an attachment we are in the middle of uploading.
  */
-data class UiUploadedAttachmentPreview private constructor(
+data class UiUploadingAttachmentPreview(
   override val label: String,
   override val mimeType: String?,
   override val attachmentId: AttachmentId,
   override val loadMethod: UiAttachmentPreview.LoadMethod,
-  val commentCount: Int,
+  val percentUploaded: Float = 0f,
 ) : UiAttachmentPreview

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.date.dropdownfilter
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -35,7 +36,7 @@ import com.telsavik.airtable.common.ui.compose.testdata.BooleanPreviewParameterP
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import java.text.DateFormat
 import java.util.Date
 import java.util.TimeZone
