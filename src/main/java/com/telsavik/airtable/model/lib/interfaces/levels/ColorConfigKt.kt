@@ -27,7 +27,7 @@ private fun backFillFilter(filter: BaseFilter, columnId: ColumnId): BaseFilter {
     return when (filter) {
         is ColumnComparisonFilter -> {
             // Every comparison leaf gets the same column, whatever column it named before.
-            filter.copy(columnId = columnId)
+            filter.copy(columnId = columnId.stringValue)
         }
         is NestedFilter -> {
             // Recurses into nested groups so comparisons at any depth are rewritten; the nested

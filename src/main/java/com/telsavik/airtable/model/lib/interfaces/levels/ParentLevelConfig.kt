@@ -19,13 +19,13 @@ data class ParentLevelConfig(
      * Includes the parent link column so it is fetched even when not displayed; the primary column
      * is not added here.
      */
-    override fun getAllColumnIds(primaryColumnId: ColumnId): Set<ColumnId> {
+    override fun getAllColumnIds(primaryColumnId: ColumnId?): Set<ColumnId> {
         return (allOrderedDisplayColumnIds ?: emptyList()).toSet() + setOfNotNull(parentLinkedRecordColumnId)
     }
 
     /**
      * A null column list yields an empty list, never null.
      */
-    override fun getAllOrderedDisplayColumnIds(primaryColumnId: ColumnId): List<ColumnId> =
+    override fun getAllOrderedDisplayColumnIds(primaryColumnId: ColumnId?): List<ColumnId> =
         allOrderedDisplayColumnIds ?: emptyList()
 }
