@@ -92,13 +92,12 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
     /**
      * Summary kinds whose value can be opened as a list of the rows behind it.
      */
-    sealed interface DrillDownPageElement {
-        val id: LayoutNodeId.PageElementId
-        val query: ApiPageElementQuery
-        val isDrillDownEnabled: Boolean
-        val drillDownVisibleColumnIds: List<ColumnId>?
-        val drillDownExpandedRow: PageElementExpandedRow?
-        val drillDownExpandedForeignRowByColumnId: Map<ColumnId, PageElementExpandedRow>?
+    sealed class DrillDownPageElement : PageElement() {
+        abstract val query: ApiPageElementQuery
+        abstract val isDrillDownEnabled: Boolean
+        abstract val drillDownVisibleColumnIds: List<ColumnId>?
+        abstract val drillDownExpandedRow: PageElementExpandedRow?
+        abstract val drillDownExpandedForeignRowByColumnId: Map<ColumnId, PageElementExpandedRow>?
     }
 
     data class AttachmentCarousel(
@@ -123,7 +122,7 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         override val drillDownVisibleColumnIds: List<ColumnId>?,
         override val drillDownExpandedRow: PageElementExpandedRow?,
         override val drillDownExpandedForeignRowByColumnId: Map<ColumnId, PageElementExpandedRow>?,
-    ) : PageElement(), DrillDownPageElement
+    ) : DrillDownPageElement()
 
     data class BookmarkGrid(
         override val id: LayoutNodeId.PageElementId,
@@ -132,7 +131,9 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val bookmarkDescription: RichTextDocument?,
         val variant: ApiPageElement.ApiBookmarkGrid.ApiBookmarkGridPageElementVariant,
         val isBookmarkColorEnabled: Boolean,
-    ) : PageElement(), VerticalStackChild
+    ) : PageElement(), VerticalStackChild {
+        val description: RichTextDocument? get() = bookmarkDescription
+    }
 
     /**
      * One entry of a bookmark grid; not a page element of its own.
@@ -149,7 +150,9 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         override val shouldOpenInNewTab: Boolean,
         val bookmarkDescription: RichTextDocument?,
         val pageId: PageId,
-    ) : Bookmark
+    ) : Bookmark {
+        val description: RichTextDocument? get() = bookmarkDescription
+    }
 
     data class BookmarkUrl(
         override val id: PageBookmarkId,
@@ -183,7 +186,9 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val coverFitType: CoverFitType?,
         val visibleFields: PageElementExpandedRow?,
         val defaultPosition: CalendarDefaultPosition,
-    ) : PageElement(), ViewSwitcherEnabled
+    ) : PageElement(), ViewSwitcherEnabled {
+        val expandedRow: PageElementExpandedRow? get() = visibleFields
+    }
 
     data class CellEditor(
         override val id: LayoutNodeId.PageElementId,
@@ -214,7 +219,7 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         override val drillDownVisibleColumnIds: List<ColumnId>?,
         override val drillDownExpandedRow: PageElementExpandedRow?,
         override val drillDownExpandedForeignRowByColumnId: Map<ColumnId, PageElementExpandedRow>?,
-    ) : PageElement(), DrillDownPageElement
+    ) : DrillDownPageElement()
 
     data class Dashboard(
         override val id: LayoutNodeId.PageElementId,
@@ -260,7 +265,9 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val colorConfig: ColorConfig?,
         val editability: PageElementEditability?,
         val columnColorConfigByColumnId: Map<ColumnId, ColorConfig.Definition>?,
-    ) : PageElement(), ViewSwitcherEnabled
+    ) : PageElement(), ViewSwitcherEnabled {
+        val visibleColumnIds: List<ColumnId> get() = visibleColumnIdsPossiblyWithoutPrimary
+    }
 
     data class HorizontalDivider(override val id: LayoutNodeId.PageElementId) : PageElement()
 
@@ -447,5 +454,7 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val description: RichTextDocument?,
         val shouldShowSidebar: Boolean,
         val sourceVariant: ApiPageElementVariant,
-    ) : PageElement()
+    ) : PageElement() {
+        val variant: ApiPageElementVariant get() = sourceVariant
+    }
 }
