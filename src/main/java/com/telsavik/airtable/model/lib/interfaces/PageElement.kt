@@ -122,7 +122,10 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         override val drillDownVisibleColumnIds: List<ColumnId>?,
         override val drillDownExpandedRow: PageElementExpandedRow?,
         override val drillDownExpandedForeignRowByColumnId: Map<ColumnId, PageElementExpandedRow>?,
-    ) : DrillDownPageElement()
+    ) : DrillDownPageElement() {
+        val descriptionSubText: String? get() = titleSubText
+        val colorTheme: BigNumberPageElementColorThemeVariant get() = variant
+    }
 
     data class BookmarkGrid(
         override val id: LayoutNodeId.PageElementId,
@@ -188,6 +191,7 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val defaultPosition: CalendarDefaultPosition,
     ) : PageElement(), ViewSwitcherEnabled {
         val expandedRow: PageElementExpandedRow? get() = visibleFields
+        val displayMode: CalendarDisplayMode get() = mode
     }
 
     data class CellEditor(
@@ -219,7 +223,9 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         override val drillDownVisibleColumnIds: List<ColumnId>?,
         override val drillDownExpandedRow: PageElementExpandedRow?,
         override val drillDownExpandedForeignRowByColumnId: Map<ColumnId, PageElementExpandedRow>?,
-    ) : DrillDownPageElement()
+    ) : DrillDownPageElement() {
+        val definitionPassThrough: JsonElement get() = passThrough
+    }
 
     data class Dashboard(
         override val id: LayoutNodeId.PageElementId,
@@ -309,7 +315,12 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val levelsConfig: LevelsConfig,
         val expandedRowByTableId: Map<TableId, PageElementExpandedRow?>,
         val isReadOnly: Boolean,
-    ) : PageElement()
+    ) : PageElement() {
+        val rowIdsInScope: Set<RowId> get() = parentRows
+        val childrenLinkedRecordColumnId: ColumnId get() = leafLevelLinkedChildrenId
+        val queryByLevel: Map<Level, ApiPageElementQuery> get() = filteredViewQueryByReferencedLevel
+        val leafTableId: TableId get() = tableId
+    }
 
     data class Kanban(
         override val id: LayoutNodeId.PageElementId,
@@ -325,7 +336,9 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val groupingColumnId: ColumnId?,
         val shouldWrapCellValues: Boolean,
         val stackConfig: KanbanStackConfig?,
-    ) : PageElement(), ViewSwitcherEnabled
+    ) : PageElement(), ViewSwitcherEnabled {
+        val editability: PageElementEditability? get() = cardEditability
+    }
 
     data class Levels(
         override val id: LayoutNodeId.PageElementId,
