@@ -286,7 +286,14 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val groupLevels: List<PageElementGroupLevel>,
         val outputs: ApiInboxPageElementOutput,
         val visibleColumnIds: List<ColumnId>,
-    ) : PageElement(), ViewSwitcherEnabled
+    ) : PageElement(), ViewSwitcherEnabled {
+        /**
+         * Every column the inbox reads from its rows: the shown ones, the thumbnail and the ones
+         * it groups by.
+         */
+        val allColumnIds: List<ColumnId>
+            get() = (visibleColumnIds + listOfNotNull(thumbnailColumnId) + groupLevels.map { it.columnId }).distinct()
+    }
 
     /**
      * A cell editor the app adds for a column of a record container's row; it has no source of
