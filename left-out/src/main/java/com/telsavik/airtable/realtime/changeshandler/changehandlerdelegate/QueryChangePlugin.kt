@@ -26,13 +26,13 @@ internal class QueryChangePlugin @Inject constructor(
             is ApiValidSARQueryUpdate -> {
                 queryRepository.applyValidQueryUpdatesFromServer(
                     applicationTransactionNumber = applicationTransactionNumber,
-                    queryUpdatesById = mapOf(queryId to queryPayload),
+                    queryUpdateById = mapOf(queryId to queryPayload),
                 )
             }
             is ApiInvalidSARQueryUpdate -> {
                 queryRepository.applyInvalidQueryUpdatesFromServer(
                     applicationTransactionNumber = applicationTransactionNumber,
-                    queryUpdatesById = mapOf(queryId to queryPayload),
+                    invalidQueries = mapOf(queryId to queryPayload),
                 )
             }
         }

@@ -1,6 +1,10 @@
 package com.telsavik.airtable.lib.repositories.rows.comments
 
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.CommentId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import dagger.Reusable
@@ -15,15 +19,15 @@ class DestroyRowCommentPlugin @Inject constructor(
         // The count drops before the request; if the server call throws, the local count stays one
         // lower than the server's.
         tableRepository.decrementRowCommentCount(
-            applicationId,
-            tableId,
+            ApplicationId(applicationId),
+            TableId(tableId),
             rowId,
         )
 
         airtableHttpClient.destroyRowComment(
-            applicationId,
-            rowId,
-            rowCommentId,
+            ApplicationId(applicationId),
+            RowId(rowId),
+            CommentId(rowCommentId),
             pagesContext,
         )
     }

@@ -1,5 +1,8 @@
 package com.telsavik.airtable.lib.repositories.workflows
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.WorkflowExecutionId
+import com.telsavik.airtable.core.lib.basevalues.WorkflowTriggerConnectionId
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.libcouroutine.DefaultDispatcher
 import com.telsavik.airtable.model.lib.workflows.WorkflowExecutionResult
@@ -27,7 +30,7 @@ class TriggerWorkflowPlugin @Inject constructor(
 	 * An HTTP error while triggering is reported and treated as a failure.
 	 */
 	override suspend fun triggerWorkflowAndAwaitCompletion(
-		applicationId: String,
+		applicationId: ApplicationId,
 		rowId: String,
 		workflowTriggerConnectionId: String,
 		pagesContext: ApiPagesContext?,
@@ -35,17 +38,17 @@ class TriggerWorkflowPlugin @Inject constructor(
 		// If triggering fails, no execution id exists, so polling is skipped entirely.
 		val workflowExecutionId = try {
 			httpClient.triggerWorkflow(
-				applicationId,
+				applicationId.stringValue,
 				rowId,
-				workflowTriggerConnectionId,
+				WorkflowTriggerConnectionId(workflowTriggerConnectionId),
 				pagesContext,
-			).value
+			)
 		} catch (e: AirtableHttpException) {
 			exceptionLogger.reportNonFatalException(e, "Error while executing workflow")
 			return WorkflowExecutionResult.FAILURE
 		}
 		return pollExecutionStatusWhileInProgress(
-			applicationId,
+			applicationId.stringValue,
 			rowId,
 			pagesContext,
 			workflowTriggerConnectionId,
@@ -62,7 +65,7 @@ class TriggerWorkflowPlugin @Inject constructor(
 		rowId: String,
 		pagesContext: ApiPagesContext?,
 		workflowTriggerConnectionId: String,
-		workflowExecutionId: String,
+		workflowExecutionId: WorkflowExecutionId,
 	): WorkflowExecutionResult {
 		// Starts null so that if the loop never assigns it, the when below falls through to
 		// UNKNOWN.
@@ -74,7 +77,7 @@ class TriggerWorkflowPlugin @Inject constructor(
 					status = httpClient.readWorkflowExecutionStatus(
 						applicationId,
 						rowId,
-						workflowTriggerConnectionId,
+						WorkflowTriggerConnectionId(workflowTriggerConnectionId),
 						workflowExecutionId,
 						pagesContext = pagesContext,
 					)

@@ -25,7 +25,7 @@ class RowSequenceBuilder(
 	 */
 	fun build(): RowSequence = RowSequence(
 		id = rowSequenceId,
-		rowSequenceElements = elements.toList(),
+		elements = elements.toList(),
 	)
 
 	/**

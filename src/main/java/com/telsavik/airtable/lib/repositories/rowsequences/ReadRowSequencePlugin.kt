@@ -12,6 +12,6 @@ class ReadRowSequencePlugin(
 			?: return null
 		// Relies on the list being sorted by element id; the first larger id is the next element.
 		// An unknown sequence id yields null.
-		return rowSequenceElements.firstOrNull { it.key.elementId > key.elementId }
+		return rowSequenceElements.firstOrNull { it.key.elementId.value > key.elementId.value }
 	}
 }

@@ -24,12 +24,12 @@ class WorkflowTriggerConnectionDelegatePlugin(
     }
 
     override fun streamPageButtonElementWorkflowTriggerConnection(
-        pageId: PageId,
-        buttonPageElementId: PageElementId,
+        pageId: String,
+        buttonPageElementId: String,
     ): Flow<WorkflowTriggerConnection?> {
         // The key must be built with the same id types and argument order the stored connections
         // use, or lookups never match.
-        val sourceIdentifier = PageButtonElementSourceIdentifier(buttonPageElementId, pageId)
+        val sourceIdentifier = PageButtonElementSourceIdentifier(PageElementId(buttonPageElementId), PageId(pageId))
         // Emits null whenever no connection is stored for this button, including before any is
         // added.
         return coreWorkflowTriggerConnectionsRepository
