@@ -1,5 +1,9 @@
 package com.telsavik.airtable.repositories.cellvalue
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import kotlinx.serialization.json.JsonNull
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.lib.client.AirtableHttpException
@@ -38,10 +42,10 @@ class PrimitiveCellUpdatePlugin @Inject constructor(
 		userSessionScope.launch {
 			try {
 				airtableHttpClient.updatePrimitiveCell(
-					applicationId = applicationId,
-					rowId = rowId,
-					columnId = columnId,
-					cellValue = cellValue,
+					applicationId = ApplicationId(applicationId),
+					rowId = RowId(rowId),
+					columnId = ColumnId(columnId),
+					cellValue = cellValue ?: JsonNull,
 					pagesContext = pagesContext,
 				)
 			} catch (e: AirtableHttpException) {

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.columns
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.model.lib.api.BaseFilter
@@ -33,7 +34,7 @@ fun ColumnComparisonFilter.isActive(
 ): Boolean {
 	// A filter with no column or a column that cannot be found is never counted as active.
 	val columnId = this.columnId ?: return false
-	val column = columnRepository.getColumn(applicationId, columnId.assertModelIdType<ColumnId>()) ?: return false
+	val column = columnRepository.getColumn(ApplicationId(applicationId), columnId.assertModelIdType<ColumnId>()) ?: return false
 
 	val isCheckboxColumn = column.type == ColumnType.CHECKBOX
 	val isLookupCheckboxColumn = column.type == ColumnType.LOOKUP &&

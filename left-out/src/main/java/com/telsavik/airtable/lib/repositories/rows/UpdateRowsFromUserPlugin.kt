@@ -2,6 +2,8 @@ package com.telsavik.airtable.lib.repositories.rows
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.sync.SyncUpdater
 import com.telsavik.airtable.model.lib.api.Row
 import com.telsavik.airtable.model.lib.events.NoNotifyEvent
@@ -36,7 +38,7 @@ class UpdateRowsFromUserPlugin @Inject constructor(
                 localRowRepository.addOrUpdateRow(
                     applicationId = applicationId,
                     row = Row(
-                        rowId = rowId,
+                        id = rowId,
                         cellValuesByColumnId = cellValuesByStringColumnId
                     ),
                     updateEvent = NoNotifyEvent,
@@ -51,8 +53,8 @@ class UpdateRowsFromUserPlugin @Inject constructor(
             network = { airtableHttpClient ->
                 airtableHttpClient.createRow(
                     applicationId = applicationId,
-                    tableId = tableId,
-                    rowId = rowId,
+                    tableId = TableId(tableId),
+                    rowId = RowId(rowId),
                     cellValuesByColumnId = cellValuesByColumnId,
                     pagesContext = pagesContext,
                     pageNavigationDeeplink = pageNavigationDeeplink
