@@ -26,6 +26,6 @@ class StreamRowAsyncMetaDataByColumnId @Inject constructor(
         // Each emission maps the whole row value, so an update to any cell re-emits the full map.
         return rowRepository
             .streamRowValue(applicationId, rowId)
-            .map { it.asyncCellMetadataByColumnId }
+            .map { it?.asyncCellMetadataByColumnId.orEmpty() }
     }
 }

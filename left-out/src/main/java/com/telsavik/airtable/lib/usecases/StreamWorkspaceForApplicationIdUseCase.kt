@@ -27,7 +27,7 @@ class StreamWorkspaceForApplicationIdUseCase @Inject constructor(
     // moved application never reports its old workspace.
     return applicationRepository.streamApplicationById(applicationId)
       .transformLatest { application ->
-        val workspaceId = application.workspaceId?.let { workspaceId ->
+        val workspaceId = application?.workspaceId?.let { workspaceId ->
           assertModelIdType<WorkspaceId>(workspaceId)
         }
         // An application without a workspace id emits null instead of completing silently.
