@@ -34,7 +34,7 @@ class ChangesMessageHandler @Inject constructor(
         )
         // Revertable and substantial action handling happens only for payloads from this client,
         // and only after both model passes finish.
-        if (pushPayload.isFromOwnClient()) {
+        if (pushPayload.isFromOwnClient) {
             revertableActionHandler.handleRevertableAndSubstantialAction(
                 pushPayload = pushPayload,
                 isRealTimeSupported = isRealTimeSupported,

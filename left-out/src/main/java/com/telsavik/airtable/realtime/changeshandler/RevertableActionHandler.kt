@@ -101,7 +101,7 @@ class RevertableActionHandler @Inject constructor(
             // always gets a summary.
             val unit = getRowUnitFromPushPayload(pushPayload) ?: RowUnit.RECORD
             context.getRowUnitString(
-                resource = RowUnitStringsResource.REVERTABLE_ACTION_ROW_DELETED,
+                stringResource = RowUnitStringsResource.REVERTABLE_ACTION_ROW_DELETED,
                 rowUnit = unit
             )
         } else if (actionRes != null) {

@@ -7,10 +7,10 @@ class UpdateActiveViewIdPlugin(
     private val coreViewRepository: CoreViewRepository,
 ) : UpdateActiveViewIdDelegate {
 
-    override fun updateActiveViewId(viewId: String) {
+    override fun updateActiveViewId(viewId: ViewId) {
         // The previous value is ignored, so this always overwrites whatever view was active.
         coreViewRepository.activeViewId.update { _ ->
-            ViewId(viewId)
+            viewId
         }
     }
 
