@@ -14,7 +14,7 @@ interface CalendarOverviewViewContract : View {
      */
     fun setCalendarData(datesToEvents: List<LocalDate>, initialMonth: YearMonth, firstMonth: YearMonth, lastMonth: YearMonth)
     fun navigateToDay(date: LocalDate)
-    fun setDaySelected(date: LocalDate)
+    fun setDaySelected(date: LocalDate?)
     fun onEventCreated(dates: List<LocalDate>)
     /**
      * Both old and new dates are given, so marks can be moved off days that no longer have an

@@ -182,7 +182,7 @@ internal class CalendarOverviewView @JvmOverloads constructor(
         override fun bind(container: DayViewContainer, day: CalendarDay) {
             container.run {
                 // Dates missing from the map show a count of zero.
-                eventCount = events[day.date] ?: 0
+                setEventCount(events[day.date] ?: 0)
                 setIsActiveMonth(day.owner == DayOwner.THIS_MONTH)
                 setIsSelected(selectedDay == day.date)
                 textView.text = day.date.dayOfMonth.toString()

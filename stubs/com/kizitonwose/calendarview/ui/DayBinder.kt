@@ -1,0 +1,10 @@
+// Stand-in for com.kizitonwose.calendarview.ui.DayBinder of CalendarView 1.x, which no registry serves.
+package com.kizitonwose.calendarview.ui
+
+import android.view.View
+import com.kizitonwose.calendarview.model.CalendarDay
+
+interface DayBinder<T : ViewContainer> {
+    fun create(view: View): T
+    fun bind(container: T, day: CalendarDay)
+}
