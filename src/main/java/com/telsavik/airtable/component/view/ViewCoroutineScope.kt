@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
-private class ViewCoroutineScope : CoroutineScope,
+internal class ViewCoroutineScope : CoroutineScope,
     View.OnAttachStateChangeListener {
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 

@@ -267,7 +267,7 @@ internal class ViewConfigDateAdapter(
                         startColumnId = firstColumnId ?: "",
                         endColumnId = null,
                         label = null,
-                        id = null,
+                        color = null,
                     )
 
                     // A range equal to an existing one is not added again, so pressing add twice

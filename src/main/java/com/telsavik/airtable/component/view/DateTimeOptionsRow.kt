@@ -110,7 +110,7 @@ class DateTimeOptionsRow(
     fieldLevelTimeZoneStore.storeTimeZoneIdAsOption(persistableTimeZoneId)
     setTimeFieldOptions(
       timeFormat = timeFormat,
-      timeZoneOption = fieldLevelTimeZoneStore.getTimeZoneOption(),
+      timeZoneOption = fieldLevelTimeZoneStore.timeZoneOption,
       applyTimeZoneToAllUsers = timeZone != "client",
       shouldDisplayTimeZone = shouldDisplayTimeZone,
     )
@@ -141,7 +141,7 @@ class DateTimeOptionsRow(
   private fun getTimeZoneId(): String {
     val isApplyTimeZoneEnabled = applyTimeZoneToAllSwitch.isChecked
     return if (isApplyTimeZoneEnabled) {
-      fieldLevelTimeZoneStore.getTimeZoneOption()
+      fieldLevelTimeZoneStore.timeZoneOption
         ?.timeZoneId
         ?: "client"
     } else {
