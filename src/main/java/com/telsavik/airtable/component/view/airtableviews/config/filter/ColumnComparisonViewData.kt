@@ -14,9 +14,9 @@ import kotlinx.serialization.json.JsonElement
  * equality, so the diff callback treats a new callback instance as changed content.
  */
 data class ColumnComparisonViewData(
-    val id: String,
-    val level: Int,
-    val type: FilterRowType,
+    override val id: String,
+    override val level: Int,
+    override val type: FilterRowType,
     val conjunctionSpinnerData: SpinnerOptionsAndSelection<Conjunction>,
     val columnSpinnerData: SpinnerOptionsAndSelection<Column>,
     val operatorSpinnerData: SpinnerOptionsAndSelection<FilterOperatorData>,

@@ -8,9 +8,9 @@ import com.telsavik.airtable.model.lib.api.Conjunction
  * every field counts toward equality.
  */
 data class ConditionGroupViewData(
-    val id: String,
-    val level: Int,
-    val type: FilterRowType,
+    override val id: String,
+    override val level: Int,
+    override val type: FilterRowType,
     val hasFilters: Boolean,
     val groupConjunction: Conjunction,
     val conjunctionSpinnerData: SpinnerOptionsAndSelection<Conjunction>
