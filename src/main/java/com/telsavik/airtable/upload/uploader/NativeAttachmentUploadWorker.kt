@@ -202,7 +202,7 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
         config: UploadWorkerConfig
     ) = airtableHttpClient.completeMultipartUpload(
         applicationId = config.applicationId,
-        pagesContext = config.pagesContext!!,
+        pagesContext = config.pagesContext,
         completeMultipartUpload = ApiCompleteMultipartUpload(
             uploadId = upload.uploadId,
             objectKey = upload.objectKey,
@@ -229,7 +229,7 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
         sha256Checksum: String
     ) = airtableHttpClient.getUrlMultipartUpload(
         applicationId = config.applicationId,
-        pagesContext = config.pagesContext!!,
+        pagesContext = config.pagesContext,
         uploadPartCandidate = ApiUploadPartCandidate(
             uploadId = upload.uploadId,
             objectKey = upload.objectKey,
@@ -241,7 +241,7 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
     private suspend fun createMultipartUpload(config: UploadWorkerConfig) =
         airtableHttpClient.createMultipartUpload(
             applicationId = config.applicationId,
-            pagesContext = config.pagesContext!!,
+            pagesContext = config.pagesContext,
             uploadCandidate = ApiUploadCandidate(
                 contentLength = config.fileSize,
                 filename = config.fileName

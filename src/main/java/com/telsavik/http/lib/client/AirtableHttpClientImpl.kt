@@ -293,7 +293,7 @@ internal class AirtableHttpClientImpl(
 
 	override suspend fun completeMultipartUpload(
 		applicationId: ApplicationId,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		completeMultipartUpload: ApiCompleteMultipartUpload,
 	): ApiCompleteMultipartUploadResponse {
 		return attachmentsPlugin.completeMultipartUpload(applicationId, pagesContext, completeMultipartUpload)
@@ -336,7 +336,7 @@ internal class AirtableHttpClientImpl(
 
 	override suspend fun createMultipartUpload(
 		applicationId: ApplicationId,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		uploadCandidate: ApiUploadCandidate,
 	): ApiMultipartUpload {
 		return attachmentsPlugin.createMultipartUpload(applicationId, pagesContext, uploadCandidate)
@@ -477,14 +477,14 @@ internal class AirtableHttpClientImpl(
 		rowId: RowId,
 		columnId: String,
 		attachmentId: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): String {
 		return attachmentsPlugin.getUrlForAttachmentDownload(applicationId, rowId, columnId, attachmentId, pagesContext)
 	}
 
 	override suspend fun getUrlMultipartUpload(
 		applicationId: ApplicationId,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		uploadPartCandidate: ApiUploadPartCandidate,
 	): String {
 		return attachmentsPlugin.getUrlMultipartUpload(applicationId, pagesContext, uploadPartCandidate)

@@ -32,7 +32,7 @@ interface AttachmentsAirtableHttpClientDelegate {
      */
     suspend fun createMultipartUpload(
         applicationId: ApplicationId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         uploadCandidate: ApiUploadCandidate,
     ): ApiMultipartUpload
 
@@ -46,13 +46,13 @@ interface AttachmentsAirtableHttpClientDelegate {
      */
     suspend fun getUrlMultipartUpload(
         applicationId: ApplicationId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         uploadPartCandidate: ApiUploadPartCandidate,
     ): String
 
     suspend fun completeMultipartUpload(
         applicationId: ApplicationId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         completeMultipartUpload: ApiCompleteMultipartUpload,
     ): ApiCompleteMultipartUploadResponse
 
@@ -71,6 +71,6 @@ interface AttachmentsAirtableHttpClientDelegate {
         rowId: RowId,
         columnId: String,
         attachmentId: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     ): String
 }

@@ -63,7 +63,7 @@ internal class AttachmentsAirtableHttpClientPlugin(
 
     override suspend fun createMultipartUpload(
         applicationId: ApplicationId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         uploadCandidate: ApiUploadCandidate,
     ): ApiMultipartUpload {
         val response: ApiCrudResponseWrapper<ApiMultipartUpload> =
@@ -104,7 +104,7 @@ internal class AttachmentsAirtableHttpClientPlugin(
 
     override suspend fun getUrlMultipartUpload(
         applicationId: ApplicationId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         uploadPartCandidate: ApiUploadPartCandidate,
     ): String {
         val response: ApiCrudResponseWrapper<ApiMultipartPresignedUrlResponse> =
@@ -128,7 +128,7 @@ internal class AttachmentsAirtableHttpClientPlugin(
      */
     override suspend fun completeMultipartUpload(
         applicationId: ApplicationId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         upload: ApiCompleteMultipartUpload,
     ): ApiCompleteMultipartUploadResponse {
         val response: ApiCrudResponseWrapper<ApiCompleteMultipartUploadResponse> =
@@ -174,7 +174,7 @@ internal class AttachmentsAirtableHttpClientPlugin(
         rowId: RowId,
         columnId: String,
         attachmentId: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     ): String {
         // This call takes its request id from generatedRequestIdParameter in the query.
         val response: ApiCrudResponseWrapper<ApiGetUrlForAttachmentDownloadResponse> =
