@@ -15,7 +15,7 @@ data class AppBlanketIndividualCollaboratorInfo(
     val appBlanketUserState: AppBlanketUserState? = null,
     // These are transient, and thus null when communicated over the wire.
     @Transient
-    override val pageBundlePermissionLevelByPageBundleId: Map<PageBundleId, PermissionLevel>? = null,
+    override val pageBundlePermissionLevelByPageBundleId: Map<PageBundleId, PermissionLevel?> = emptyMap(),
     val isExternal: Boolean? = null,
 ) : AppBlanketCollaboratorInfo {
     override fun getFullDisplayName(fallback: String): String {
@@ -47,7 +47,7 @@ data class AppBlanketIndividualCollaboratorInfo(
     /**
      * A null state is never counted as deactivated.
      */
-    override fun isDeactivated(): Boolean = appBlanketUserState in DEACTIVATED_STATES
+    override val isDeactivated: Boolean get() = appBlanketUserState in DEACTIVATED_STATES
 
     /**
      * A collaborator with no id is treated as a placeholder.

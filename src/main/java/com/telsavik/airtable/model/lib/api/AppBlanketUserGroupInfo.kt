@@ -13,7 +13,7 @@ data class AppBlanketUserGroupInfo(
 	val isDeleted: Boolean = false,
 	override val permissionLevel: PermissionLevel = PermissionLevel.NONE,
 	@Transient
-	override val pageBundlePermissionLevelByPageBundleId: Map<PageBundleId, PermissionLevel>? = null,
+	override val pageBundlePermissionLevelByPageBundleId: Map<PageBundleId, PermissionLevel?> = emptyMap(),
 ) : AppBlanketCollaboratorInfo {
 	/**
 	 * A group has no separate display name, so the fallback is ignored and the group name is
@@ -23,5 +23,5 @@ data class AppBlanketUserGroupInfo(
 	/**
 	 * A deleted group counts as deactivated.
 	 */
-	override fun isDeactivated(): Boolean = isDeleted
+	override val isDeactivated: Boolean get() = isDeleted
 }

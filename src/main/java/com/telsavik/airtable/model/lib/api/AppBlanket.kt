@@ -1,6 +1,7 @@
 package com.telsavik.airtable.model.lib.api
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.http.models.ApiAiPermissionState
 import kotlinx.serialization.Serializable
 
@@ -100,7 +101,7 @@ data class AppBlanket(
     allowUserGroups: Boolean = false,
     allowInternalIds: Boolean = false,
     currentlySelectedIds: Set<String> = setOf(),
-    pageBundleId: String? = null,
+    pageBundleId: PageBundleId? = null,
     compareBy: Comparator<AppBlanketCollaboratorInfo> = Comparator { info1, info2 ->
       compareValues(
         info1,
@@ -139,7 +140,7 @@ data class AppBlanket(
     includeInvites: Boolean = false,
     allowInternalIds: Boolean = false,
     currentlySelectedIds: Set<String> = setOf(),
-    pageBundleId: String? = null,
+    pageBundleId: PageBundleId? = null,
   ): List<AppBlanketIndividualCollaboratorInfo> {
     val maxPermittedLevel =
       PermissionLevel.READ
