@@ -5,7 +5,7 @@ package com.telsavik.airtable.core.lib.columntypes
 import androidx.annotation.StringRes
 
 import com.telsavik.airtable.common.ui.lib.androidcore.AndroidStringResource
-import com.telsavik.airtable.core.lib.columntypes.utils.getLockMessageRes
+import com.telsavik.airtable.core.lib.columntypes.utils.lockMessageRes
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.DisplayTypeManager
 
@@ -25,7 +25,7 @@ internal fun Column?.getDetailViewColumnHeaderMessageRes(
       AndroidStringResource(R.string.column_not_Supported_in_app_version_message)
     }
     lock != null -> {
-      AndroidStringResource(getLockMessageRes(this))
+      AndroidStringResource(lockMessageRes)
     }
     isFormulaic -> {
       // Falls back to the generic formula name when the display type has no name resource.
