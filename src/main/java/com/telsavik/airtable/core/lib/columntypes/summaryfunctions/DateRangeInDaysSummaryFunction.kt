@@ -10,35 +10,36 @@ import com.telsavik.airtable.model.lib.api.SummaryFunctionType
 
 import java.time.temporal.ChronoUnit
 
-internal object DateRangeInMonthsSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>() {
-    override val type: SummaryFunctionType = SummaryFunctionType.DATE_RANGE_IN_MONTHS
+internal object DateRangeInDaysSummaryFunction : SummaryFunction<SummaryInputTypeValue.DateValue, SummaryOutputTypeValue.Numeric>() {
+    override val type: SummaryFunctionType = SummaryFunctionType.DATE_RANGE_IN_DAYS
     override val inputType: SummaryFunctionInputType = SummaryFunctionInputType.DATE
     override val outputType: SummaryFunctionOutputType = SummaryFunctionOutputType.NUMERIC
     override val format: SummaryFunctionFormats = SummaryFunctionFormats.NONE
 
-    override fun getMenuDisplayName(columnType: ColumnType?): Int = R.string.summary_function_menu_date_range_in_months
+    override fun getMenuDisplayName(columnType: ColumnType?): Int = R.string.summary_function_menu_date_range_in_days
 
     override fun formatWithSuffix(plainStringValue: String): DisplayableStringResource {
-        // The parsed count picks the plural form and also fills in the number.
+        // When no plural count can be read from the string, an empty resource is returned instead
+        // of a suffix.
         return plainStringValue.getCountForPluralStringRes()?.let {
             DisplayableStringResource.WithPluralAndroidResId(
-                R.plurals.summary_function_day_range_in_months_suffix,
+                R.plurals.summary_function_day_range_in_days_suffix,
                 it.toInt(),
                 it,
             )
-        } ?: DisplayableStringResource.empty
+        } ?: DisplayableStringResource.Empty
     }
 
     override fun aggregate(inputValue: SummaryInputTypeValue.DateValue): SummaryOutputTypeValue.Numeric? {
-        // Taking min before max keeps the result non-negative whatever order the dates arrive in.
+        // min and max come from the same list, so either both are null (no dates) or neither is.
         val startDate = inputValue.values.minOrNull()
         val endDate = inputValue.values.maxOrNull()
         return if (startDate != null && endDate != null) {
-            // ChronoUnit.MONTHS counts only complete months, so a span short of a full month gives
-            // 0.
-            SummaryOutputTypeValue.Numeric(ChronoUnit.MONTHS.between(startDate, endDate).toDouble())
+            // ChronoUnit.DAYS counts whole days only, so a range of one day and some hours gives
+            // 1.
+            SummaryOutputTypeValue.Numeric(ChronoUnit.DAYS.between(startDate, endDate).toDouble())
         } else {
-            // An empty column gives null instead of a zero-month range.
+            // With no dates there is no range, and null means no summary rather than zero.
             null
         }
     }
