@@ -80,7 +80,7 @@ abstract class BaseColumnTypeProvider protected constructor(
         val newColumnConfig: NewColumnConfig
         fun sufficientOptionsSet(): Boolean
         val views: List<View>
-        fun applySavedColumnConfig(bundle: Bundle)
+        fun applySavedColumnConfig(bundle: Bundle?)
     }
 
     /**
