@@ -341,3 +341,8 @@ data class AirtableView(
         }
     }
 }
+
+/**
+ * Safe downcast: returns null for any other implementation instead of throwing.
+ */
+fun AbstractAirtableView.view(): AirtableView? = if (this is AirtableView) this else null
