@@ -1,0 +1,41 @@
+package com.telsavik.airtable.libdb
+
+import androidx.test.core.app.ApplicationProvider
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.libdb.search.SearchTermEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTermDaoTest {
+    private val database = DatabaseModule.provideAppDatabase(ApplicationProvider.getApplicationContext())
+    private val dao = DatabaseModule.provideSearchQueryDao(database)
+    private val view = ViewId("viwAAAAAAAAAAAAAA")
+    private val otherView = ViewId("viwBBBBBBBBBBBBBB")
+
+    @Test
+    fun recentSearchesKeepTheNewestTenPerViewAndStreamFive() = runBlocking {
+        (1..12).forEach { dao.insert(SearchTermEntity(view, "term $it", created = it.toLong())) }
+        dao.insert(SearchTermEntity(otherView, "other", created = 0))
+
+        dao.deleteOldSearchQueries(view)
+
+        assertEquals(
+            listOf("term 12", "term 11", "term 10", "term 9", "term 8"),
+            dao.streamMostRecentSearchTerms(view).first().map { it.searchTerm },
+        )
+        assertNull(dao.getIdIfExists(view, "term 2"))
+        val kept = dao.getIdIfExists(view, "term 3")!!
+        dao.deleteById(kept)
+        assertNull(dao.getIdIfExists(view, "term 3"))
+        assertEquals(listOf("other"), dao.streamMostRecentSearchTerms(otherView).first().map { it.searchTerm })
+
+        DatabaseModule.provideBaseDaos(DatabaseModule.provideRecentlyOpenedRowDao(database), dao).forEach { it.onLogout() }
+        assertEquals(emptyList<SearchTermEntity>(), dao.streamMostRecentSearchTerms(otherView).first())
+    }
+}
