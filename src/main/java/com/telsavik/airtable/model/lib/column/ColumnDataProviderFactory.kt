@@ -11,5 +11,5 @@ interface ColumnDataProviderFactory {
     /**
      * Provides a column data provider for a given columnType.
      */
-    fun dataProviderForColumn(columnType: ColumnType): ColumnDataProvider<*>
+    fun dataProviderForColumn(columnType: ColumnType?): ColumnDataProvider<*>
 }

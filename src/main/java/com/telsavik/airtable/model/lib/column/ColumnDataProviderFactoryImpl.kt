@@ -18,6 +18,6 @@ class ColumnDataProviderFactoryImpl @Inject constructor(private val providers: M
     /**
      * Unknown or unmapped column types fall back to the TEXT provider rather than failing.
      */
-    override fun dataProviderForColumn(columnType: ColumnType): ColumnDataProvider<*> = (providers[columnType]
+    override fun dataProviderForColumn(columnType: ColumnType?): ColumnDataProvider<*> = (providers[columnType]
         ?: defaultProvider).get()
 }

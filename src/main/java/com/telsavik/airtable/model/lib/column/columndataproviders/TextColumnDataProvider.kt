@@ -19,7 +19,7 @@ class TextColumnDataProvider constructor(
     exceptionLogger: ExceptionLogger,
     json: Json,
     textComparators: TextComparators,
-) : ColumnDataProvider<String>(
+) : ColumnDataProvider<String?>(
     exceptionLogger = exceptionLogger,
     json = json,
 ) {
@@ -38,15 +38,15 @@ class TextColumnDataProvider constructor(
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
-    ): GroupKey<String> = GroupKey(
+    ): GroupKey<String?> = GroupKey(
         keyValue = (jsonElement as? JsonPrimitive)?.asStringOrNull(),
-        cellValue = jsonElement,
-        groupId = jsonElement.toString(),
+        jsonValue = jsonElement,
+        serializedValue = jsonElement.toString(),
     )
 
     override fun innerCompareGroupKey(
-        groupKey1: GroupKey<String>,
-        groupKey2: GroupKey<String>,
+        groupKey1: GroupKey<String?>,
+        groupKey2: GroupKey<String?>,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?

@@ -15,7 +15,7 @@ class CountColumnDataProvider(
 	exceptionLogger: ExceptionLogger,
 	json: Json,
 	private val numberColumnDataProvider: NumberColumnDataProvider,
-) : ColumnDataProvider<Number>(exceptionLogger, json) {
+) : ColumnDataProvider<Number?>(exceptionLogger, json) {
 	override val forType: ColumnType = ColumnType.COUNT
 
 	/**
@@ -27,13 +27,13 @@ class CountColumnDataProvider(
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?
-	): GroupKey<Number> = numberColumnDataProvider.getCellValueAsGroupKey(
+	): GroupKey<Number?> = numberColumnDataProvider.getCellValueAsGroupKey(
 		jsonElement = jsonElement, typeOptions = typeOptions, appBlanket = appBlanket, comparisonContext = comparisonContext
 	)
 
 	override fun innerCompareGroupKey(
-		groupKey1: GroupKey<Number>,
-		groupKey2: GroupKey<Number>,
+		groupKey1: GroupKey<Number?>,
+		groupKey2: GroupKey<Number?>,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?,
@@ -42,5 +42,5 @@ class CountColumnDataProvider(
 	/**
 	 * Count is always computed; converting cell values to strings is left to the base class.
 	 */
-	override fun isComputed() = true
+	override val isComputed = true
 }

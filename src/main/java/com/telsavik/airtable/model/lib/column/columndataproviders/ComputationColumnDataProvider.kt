@@ -53,14 +53,14 @@ class ComputationColumnDataProvider(
 		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
 		context: Context?,
-	): String? = dataProviderFactory.dataProviderForColumn(typeOptions?.resultType)
+	): String = dataProviderFactory.dataProviderForColumn(typeOptions?.resultType)
 		.convertCellValueToString(cellValue, typeOptions, appBlanket, tableIdToRowUnit, context)
 
 
 	/**
 	 * Always true regardless of result type, unlike the other members, which follow the delegate.
 	 */
-	override fun isComputed() = true
+	override val isComputed = true
 	override fun isArrayTypeCellValue(typeOptions: ColumnTypeOptions?): Boolean =
 		dataProviderFactory.dataProviderForColumn(typeOptions?.resultType)
 			.isArrayTypeCellValue(typeOptions)

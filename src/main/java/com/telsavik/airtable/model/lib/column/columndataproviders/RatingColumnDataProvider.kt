@@ -18,7 +18,7 @@ class RatingColumnDataProvider(
     exceptionLogger: ExceptionLogger,
     json: Json,
     private val numberColumnDataProvider: NumberColumnDataProvider
-) : ColumnDataProvider<Number>(exceptionLogger, json) {
+) : ColumnDataProvider<Number?>(exceptionLogger, json) {
     override val forType: ColumnType = ColumnType.RATING
 
     // For all intents and purposes, a group should be more or less the same as the Number column. Forward the call to Number
@@ -27,7 +27,7 @@ class RatingColumnDataProvider(
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
-    ): GroupKey<Number> {
+    ): GroupKey<Number?> {
         // The key type is Number, so Number's key is reused without conversion.
         return numberColumnDataProvider.getCellValueAsGroupKey(
             jsonElement,
@@ -39,8 +39,8 @@ class RatingColumnDataProvider(
 
     // For all intents and purposes, a group should be more or less the same as the Number column. Forward the call to Number
     override fun innerCompareGroupKey(
-        groupKey1: GroupKey<Number>,
-        groupKey2: GroupKey<Number>,
+        groupKey1: GroupKey<Number?>,
+        groupKey2: GroupKey<Number?>,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
@@ -62,8 +62,8 @@ class RatingColumnDataProvider(
         context: Context?
     ): String {
         // A rating is shown with at most two fraction digits, e.g. 3.456 becomes "3.46".
-        return cellValue.roundOffAndFormatNumericValue(
-            maximumFractionDigits = 2
+        return roundOffAndFormatNumericValue(cellValue,
+            precision = 2
         )
     }
 }

@@ -42,8 +42,8 @@ class MultiSelectColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json
 		}
 		return GroupKey(
 			keyValue = orderedChoiceIndicesForSorting,
-			displayValue = JsonArray(orderedSelectIdsForDisplay.map(::JsonPrimitive)),
-			groupingValue = orderedChoiceIndicesForSorting.joinToString(","),
+			jsonValue = JsonArray(orderedSelectIdsForDisplay.map(::JsonPrimitive)),
+			serializedValue = orderedChoiceIndicesForSorting.joinToString(","),
 		)
 	}
 
@@ -56,7 +56,7 @@ class MultiSelectColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json
 	): Int = compareIndexLists(groupKey1.keyValue, groupKey2.keyValue)
 
 	override fun convertCellValueToString(
-		cellValue: JsonElement,
+		cellValue: JsonElement?,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
@@ -75,9 +75,9 @@ class MultiSelectColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json
 			?.map {
 				SelectColumnDataProvider.getChoiceIndex(
 					choiceId = it,
-					columnTypeOptions = typeOptions,
-					context = comparisonContext,
-					logger = exceptionLogger,
+					typeOptions = typeOptions,
+					comparisonContext = comparisonContext,
+					exceptionLogger = exceptionLogger,
 				)
 			}
 			?.sorted()
@@ -103,7 +103,7 @@ class MultiSelectColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json
 			}
 		}
 
-		fun getSelectIdListFromCellValue(cellValue: JsonElement): List<String> =
+		fun getSelectIdListFromCellValue(cellValue: JsonElement?): List<String> =
 			getStringListFromCellValue(cellValue)
 	}
 

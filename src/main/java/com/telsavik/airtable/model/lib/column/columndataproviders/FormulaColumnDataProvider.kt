@@ -194,8 +194,8 @@ open class FormulaColumnDataProvider(
 			val sorted1 = getFirstValueAsNumber(groupKey1)
 			val sorted2 = getFirstValueAsNumber(groupKey2)
 			(dataProviderFactory.dataProviderForColumn(ColumnType.NUMBER) as NumberColumnDataProvider).compareCellValue(
-				value = sorted1,
-				otherValue = sorted2,
+				cellValue1 = sorted1,
+				cellValue2 = sorted2,
 			)
 		}
 	}

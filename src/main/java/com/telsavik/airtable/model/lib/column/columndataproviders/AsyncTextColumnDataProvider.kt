@@ -32,7 +32,7 @@ class AsyncTextColumnDataProvider @Inject constructor(
     private val naturalSortTiebreakOnCase = textComparators.naturalSortTiebreakOnCase()
 
     override fun getCellValueAsGroupKey(
-        jsonElement: JsonElement?,
+        jsonElement: JsonElement,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
@@ -43,7 +43,7 @@ class AsyncTextColumnDataProvider @Inject constructor(
         return GroupKey(
             keyValue = cellValueAsString,
             jsonValue = jsonElement,
-            displayLabel = cellValueAsString
+            serializedValue = cellValueAsString
         )
     }
 

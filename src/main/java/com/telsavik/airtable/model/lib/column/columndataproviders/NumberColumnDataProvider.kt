@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonElement
  * Grouping provider for number cells; keys are normalized and rounded so values that differ only
  * past the column's precision share a group.
  */
-class NumberColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json) : ColumnDataProvider<Number>(
+class NumberColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json) : ColumnDataProvider<Number?>(
 	exceptionLogger, json,
 ) {
 	override val forType: ColumnType = ColumnType.NUMBER
@@ -28,15 +28,15 @@ class NumberColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json) : C
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?
-	): GroupKey<Number> = GroupKey(
+	): GroupKey<Number?> = GroupKey(
         keyValue = cellValueToBigDecimal(jsonElement)?.let { normalizeAndRoundValue(it, typeOptions) },
-        displayValue = jsonElement,
-        groupingValue = formatNumber(jsonElement, typeOptions),
+        jsonValue = jsonElement,
+        serializedValue = formatNumber(jsonElement, typeOptions),
 	)
 
     override fun innerCompareGroupKey(
-        groupKey1: GroupKey<Number>,
-        groupKey2: GroupKey<Number>,
+        groupKey1: GroupKey<Number?>,
+        groupKey2: GroupKey<Number?>,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
@@ -45,7 +45,7 @@ class NumberColumnDataProvider(exceptionLogger: ExceptionLogger, json: Json) : C
     }
 
     override fun convertCellValueToString(
-		cellValue: JsonElement,
+		cellValue: JsonElement?,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,

@@ -143,7 +143,7 @@ class RichTextColumnDataProvider @Inject constructor(
         return document?.let { convertRichTextDocumentToString(it, appBlanket, context?.resources) } ?: ""
     }
 
-    override fun getArrayTypeVariantColumnType(typeOptions: ColumnTypeOptions?): ColumnType {
+    override fun getArrayTypeVariantColumnType(typeOptions: ColumnTypeOptions?): ColumnType? {
         // With the flag off, lookups of rich text fall back to the parent class's array variant
         // type.
         return if (featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_RICH_TEXT_IN_LOOKUP_FIELDS)) {

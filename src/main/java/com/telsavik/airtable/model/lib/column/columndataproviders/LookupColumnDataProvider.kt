@@ -16,7 +16,6 @@ import com.telsavik.airtable.rowunits.RowUnit
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
@@ -36,7 +35,7 @@ class LookupColumnDataProvider(
 ) : ColumnDataProvider<Any?>(exceptionLogger, json) {
 
 	override val forType = ColumnType.LOOKUP
-	override fun isComputed() = true
+	override val isComputed = true
 
 	/**
 	 * Resolved once at construction so every compare in innerCompareGroupKey reuses the same
@@ -53,30 +52,30 @@ class LookupColumnDataProvider(
 	override fun getCellValueAsGroupKey(
 		jsonElement: JsonElement,
 		typeOptions: ColumnTypeOptions?,
-		appBlanket: AppBlanket,
-		comparisonContext: ComparisonContext
+		appBlanket: AppBlanket?,
+		comparisonContext: ComparisonContext?
 	): GroupKey<Any?> {
 		// Error or special formula values all land in the single null group before any flattening
 		// is tried.
 		if (formulaicValueHasErrorOrSpecialValue(jsonElement)) {
-			return GroupKey.nullGroupKey()
+			return GroupKey.nullGroupKey() as GroupKey<Any?>
 		}
 		val flattenedLookupCellValues = flatMapLookupCellValue(jsonElement)
 		// If the lookup is of an array of values, use the default array grouping behaviour.
-		if (typeOptions?.resultType?.isArrayType() == true) {
+		if (typeOptions?.resultType?.isArrayType == true) {
 			// The non-null assertion assumes an array-typed result always flattens; a cell that is
 			// neither an array nor a decodable lookup object would throw here.
 			return dataProviderFactory.dataProviderForColumn(typeOptions.resultType).getCellValueAsGroupKey(
 				flattenedLookupCellValues!!, typeOptions, appBlanket, comparisonContext
-			)
+			) as GroupKey<Any?>
 		}
 		// Blank cells keep a null keyValue but get JsonNull as their JSON value and an empty
 		// string as their grouped-by value.
 		val groupKeyValue = flattenedLookupCellValues ?: JsonNull
 		return GroupKey(
-			groupKeyValue = flattenedLookupCellValues,
-			groupKeyJsonValue = groupKeyValue,
-			groupKeyGroupedByValue = flattenedLookupCellValues?.joinToString {
+			keyValue = flattenedLookupCellValues,
+			jsonValue = groupKeyValue,
+			serializedValue = flattenedLookupCellValues?.joinToString {
 				it.toString()
 			} ?: ""
 		)
@@ -86,11 +85,11 @@ class LookupColumnDataProvider(
 		groupKey1: GroupKey<Any?>,
 		groupKey2: GroupKey<Any?>,
 		typeOptions: ColumnTypeOptions?,
-		appBlanket: AppBlanket,
-		comparisonContext: ComparisonContext
+		appBlanket: AppBlanket?,
+		comparisonContext: ComparisonContext?
 	): Int {
 		// If the lookup is of an array of values, use the default array grouping behaviour.
-		if (typeOptions?.resultType?.isArrayType() == true) {
+		if (typeOptions?.resultType?.isArrayType == true) {
 			return dataProviderFactory.dataProviderForColumn(typeOptions.resultType).unsafeInnerCompareGroupKey(
 				groupKey1, groupKey2, typeOptions, appBlanket, comparisonContext
 			)
@@ -123,9 +122,9 @@ class LookupColumnDataProvider(
 				dataProviderFactory
 			)
 			groupKey1PerformedOn = GroupKey(
-				groupKeyValue = stringGroupKey1,
-				groupKeyJsonValue = JsonPrimitive(stringGroupKey1),
-				groupKeyGroupedByValue = stringGroupKey1
+				keyValue = stringGroupKey1,
+				jsonValue = JsonPrimitive(stringGroupKey1),
+				serializedValue = stringGroupKey1
 			)
 			val stringGroupKey2 = convertFlattenedValuesToString(
 				groupKey2.keyValue as JsonArray,
@@ -134,9 +133,9 @@ class LookupColumnDataProvider(
 				dataProviderFactory
 			)
 			groupKey1PerformedWith = GroupKey(
-				groupKeyValue = stringGroupKey2,
-				groupKeyJsonValue = JsonPrimitive(stringGroupKey2),
-				groupKeyGroupedByValue = stringGroupKey2
+				keyValue = stringGroupKey2,
+				jsonValue = JsonPrimitive(stringGroupKey2),
+				serializedValue = stringGroupKey2
 			)
 			// Non-number, non-date values have already been joined into one string, so the
 			// comparison is run as TEXT.
@@ -163,16 +162,16 @@ class LookupColumnDataProvider(
 		}
 		val groupKeyValue = groupKeyArray.getOrNull(0) ?: JsonNull
 		return GroupKey(
-			groupKeyValue = groupKeyValue,
-			groupKeyJsonValue = groupKeyValue,
-			groupKeyGroupedByValue = groupKeyValue.toString()
+			keyValue = groupKeyValue,
+			jsonValue = groupKeyValue,
+			serializedValue = groupKeyValue.toString()
 		)
 	}
 
 	override fun convertCellValueToString(
 		cellValue: JsonElement?,
 		typeOptions: ColumnTypeOptions?,
-		appBlanket: AppBlanket,
+		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
 		context: Context?,
 	): String {
@@ -212,7 +211,7 @@ class LookupColumnDataProvider(
 						}
 						baseLookupCellValue?.let {
 							val lookupedOutCellValues = baseLookupCellValue.foreignRowIdOrder
-							JsonArrayBuilder().apply {
+							buildJsonArray {
 								// Ids with no entry in valuesByForeignRowId are skipped, so the
 								// result can be shorter than the order list.
 								lookupedOutCellValues?.forEach { key ->
@@ -224,7 +223,7 @@ class LookupColumnDataProvider(
 										}
 									}
 								}
-							}.build()
+							}
 						}
 					}
 				}
@@ -246,7 +245,7 @@ class LookupColumnDataProvider(
 		fun convertFlattenedValuesToString(
 			flattenedValues: JsonArray,
 			typeOptions: ColumnTypeOptions?,
-			appBlanket: AppBlanket,
+			appBlanket: AppBlanket?,
 			columnDataProviderFactory: ColumnDataProviderFactory,
 			tableIdToRowUnit: Map<String, RowUnit> = emptyMap(),
 			context: Context? = null

@@ -21,7 +21,7 @@ class BarcodeColumnDataProvider(
     override val forType: ColumnType = ColumnType.BARCODE
 
     override fun getCellValueAsGroupKey(
-        jsonElement: JsonElement?,
+        jsonElement: JsonElement,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
@@ -32,7 +32,7 @@ class BarcodeColumnDataProvider(
         return GroupKey(
             keyValue = cellValueAsString,
             jsonValue = jsonElement,
-            displayLabel = cellValueAsString
+            serializedValue = cellValueAsString
         )
     }
 

@@ -29,7 +29,7 @@ class ForeignKeyColumnDataProvider @Inject constructor(
   textComparators: TextComparators,
   foreignKeyJsonConversionDelegate: ForeignKeyJsonConversionDelegate,
   json: Json,
-) : ColumnDataProvider(exceptionLogger, json), ForeignKeyJsonConversionDelegate by foreignKeyJsonConversionDelegate {
+) : ColumnDataProvider<List<ForeignRecord>>(exceptionLogger, json), ForeignKeyJsonConversionDelegate by foreignKeyJsonConversionDelegate {
   /**
    * Missing display names sort as empty strings, ahead of any named record.
    */
@@ -76,8 +76,8 @@ class ForeignKeyColumnDataProvider @Inject constructor(
   }
 
   override fun innerCompareGroupKey(
-    groupKey1: GroupKey<*>,
-    groupKey2: GroupKey<*>,
+    groupKey1: GroupKey<List<ForeignRecord>>,
+    groupKey2: GroupKey<List<ForeignRecord>>,
     typeOptions: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     comparisonContext: ComparisonContext?
@@ -91,16 +91,16 @@ class ForeignKeyColumnDataProvider @Inject constructor(
     cellValue: JsonElement?,
     typeOptions: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
-    tableIdToRowUnit: Map<String?, RowUnit>,
+    tableIdToRowUnit: Map<String, RowUnit>,
     context: Context?
   ): String {
     val foreignRecords = getForeignRecordsForDisplayOnly(cellValue).let {
       // Reversal applies only to display; the stored order is left untouched.
-      if (typeOptions.isReversedFromTypeOptions()) it.reversed() else it
+      if (isReversedFromTypeOptions(typeOptions)) it.reversed() else it
     }
 
     // Falls back to RECORD when the foreign table has no entry or typeOptions is null.
-    val rowUnit = tableIdToRowUnit.getOrDefault(typeOptions?.foreignTableId, RowUnit.RECORD)
+    val rowUnit = tableIdToRowUnit[typeOptions?.foreignTableId] ?: RowUnit.RECORD
 
     // Blank names show the unit's unnamed label; without a Context they become empty strings,
     // leaving bare separators.
@@ -136,7 +136,7 @@ class ForeignKeyColumnDataProvider @Inject constructor(
 
   companion object {
     fun Context.getEmptyRecordName(rowUnit: RowUnit): String {
-      return getRowUnitString(this, RowUnitStringsResource.UNNAMED_RECORD, rowUnit)
+      return this.getRowUnitString(RowUnitStringsResource.UNNAMED_RECORD, rowUnit)
     }
 
     @Deprecated(

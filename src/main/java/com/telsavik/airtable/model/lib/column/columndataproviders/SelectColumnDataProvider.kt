@@ -19,27 +19,27 @@ import kotlinx.serialization.json.JsonPrimitive
 class SelectColumnDataProvider @Inject constructor(
     exceptionLogger: ExceptionLogger,
     json: Json
-) : ColumnDataProvider<String>(exceptionLogger, json) {
+) : ColumnDataProvider<String?>(exceptionLogger, json) {
     override val forType: ColumnType = ColumnType.SELECT
     override fun getCellValueAsGroupKey(
         jsonElement: JsonElement,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
-    ): GroupKey<String> {
+    ): GroupKey<String?> {
         // A non-primitive value gets a null key while still keeping the raw element as its group
         // value.
         val selectId = if (jsonElement is JsonPrimitive) jsonElement.asStringOrNull() else null
         return GroupKey(
             keyValue = selectId,
-            groupValue = jsonElement,
-            debugName = jsonElement.toString()
+            jsonValue = jsonElement,
+            serializedValue = jsonElement.toString()
         )
     }
 
     override fun innerCompareGroupKey(
-        groupKey1: GroupKey<String>,
-        groupKey2: GroupKey<String>,
+        groupKey1: GroupKey<String?>,
+        groupKey2: GroupKey<String?>,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?

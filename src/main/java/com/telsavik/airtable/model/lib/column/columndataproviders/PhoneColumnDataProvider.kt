@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonPrimitive
 class PhoneColumnDataProvider(
     exceptionLogger: ExceptionLogger,
     json: Json
-) : ColumnDataProvider<String>(exceptionLogger, json) {
+) : ColumnDataProvider<String?>(exceptionLogger, json) {
     companion object {
         /**
          * Both patterns require exactly 3-3-4 digits; the second allows an optional closing
@@ -32,7 +32,7 @@ class PhoneColumnDataProvider(
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?
-    ): GroupKey<String> {
+    ): GroupKey<String?> {
         if (jsonElement is JsonNull) return GroupKey.nullGroupKey()
         // A value that is not a string is only logged here; it still goes on to asStringStrict
         // below.
@@ -44,8 +44,8 @@ class PhoneColumnDataProvider(
         val keyValue = normalizeIfUsNumber(jsonElement.asStringStrict())
         return GroupKey(
             keyValue = keyValue,
-            groupValue = jsonElement,
-            debugName = jsonElement.toString()
+            jsonValue = jsonElement,
+            serializedValue = jsonElement.toString()
         )
     }
 
@@ -82,8 +82,8 @@ class PhoneColumnDataProvider(
      * string.
      */
     override fun innerCompareGroupKey(
-        groupKey1: GroupKey<String>,
-        groupKey2: GroupKey<String>,
+        groupKey1: GroupKey<String?>,
+        groupKey2: GroupKey<String?>,
         typeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         comparisonContext: ComparisonContext?

@@ -48,8 +48,8 @@ class MultiCollaboratorColumnDataProvider(exceptionLogger: ExceptionLogger, json
 		val orderedUserAndInviteIdsForDisplay = orderedUserAndInviteIdIndicesForSorting.map { indexToUserAndInviteIdMap[it] }
 		return GroupKey(
 			keyValue = orderedUserAndInviteIdIndicesForSorting,
-			displayValue = JsonArray(orderedUserAndInviteIdsForDisplay.map(::JsonPrimitive)),
-			groupingValue = orderedUserAndInviteIdIndicesForSorting.joinToString(","),
+			jsonValue = JsonArray(orderedUserAndInviteIdsForDisplay.map(::JsonPrimitive)),
+			serializedValue = orderedUserAndInviteIdIndicesForSorting.joinToString(","),
 		)
 	}
 
@@ -62,7 +62,7 @@ class MultiCollaboratorColumnDataProvider(exceptionLogger: ExceptionLogger, json
 	): Int = MultiSelectColumnDataProvider.compareIndexLists(groupKey1.keyValue, groupKey2.keyValue)
 
 	override fun convertCellValueToString(
-		cellValue: JsonElement,
+		cellValue: JsonElement?,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
@@ -92,10 +92,10 @@ class MultiCollaboratorColumnDataProvider(exceptionLogger: ExceptionLogger, json
 		userOrInviteIdList
 			?.map {
 				CollaboratorColumnDataProvider.getIndexForUserOrInviteId(
-					id = it,
+					userOrInviteId = it,
 					appBlanket = appBlanket,
-					context = comparisonContext,
-					logger = exceptionLogger,
+					comparisonContext = comparisonContext,
+					exceptionLogger = exceptionLogger,
 				)
 			}
 			?.sorted()

@@ -24,7 +24,7 @@ class DateColumnDataProvider @Inject constructor(
 	private val dateUtils: DateUtils,
 	exceptionLogger: ExceptionLogger,
 	json: Json,
-) : ColumnDataProvider<Date>(exceptionLogger, json) {
+) : ColumnDataProvider<Date?>(exceptionLogger, json) {
 	override val forType: ColumnType = ColumnType.DATE
 
 	override fun getCellValueAsGroupKey(
@@ -32,7 +32,7 @@ class DateColumnDataProvider @Inject constructor(
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?,
-	): GroupKey<Date> {
+	): GroupKey<Date?> {
 		// Null stays null through the server-zone branch only inside let, so a null value
 		// concatenates to the text "null" followed by the fixed suffix.
 		var normalizedJsonStringOrNull = jsonElement.asStringStrict()
@@ -56,18 +56,18 @@ class DateColumnDataProvider @Inject constructor(
 		// share one group. A null value gives an empty id.
 		return GroupKey(
 			keyValue = DateParseUtils.convertJsonToGmtDateObject(normalizedJsonStringOrNull),
-			originalValue = jsonElement,
-			groupId = normalizedJsonStringOrNull.orEmpty(),
+			jsonValue = jsonElement,
+			serializedValue = normalizedJsonStringOrNull.orEmpty(),
 		)
 	}
 
 	override fun innerCompareGroupKey(
-		groupKey1: GroupKey<Date>,
-		groupKey2: GroupKey<Date>,
+		groupKey1: GroupKey<Date?>,
+		groupKey2: GroupKey<Date?>,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?
-	): Int = groupKey1.keyValue.compareTo(groupKey2.keyValue)
+	): Int = compareValues(groupKey1.keyValue, groupKey2.keyValue)
 
 	/**
 	 * Formatting follows the type options, not the normalization used for grouping.
@@ -78,12 +78,12 @@ class DateColumnDataProvider @Inject constructor(
 		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
 		context: Context?
-	): String? {
+	): String {
 		// use client side time zone
-		return DateParseUtils.formatDateTimeFromJsonString(cellValue.defaultCellValueToNullableString(), typeOptions)
+		return DateParseUtils.formatDateTimeFromJsonString(defaultCellValueToNullableString(cellValue), typeOptions)
 	}
 
-	fun convertCellValueToDateTime(element: JsonElement?, opts: ColumnTypeOptions): ZonedDateTime {
+	fun convertCellValueToDateTime(element: JsonElement?, opts: ColumnTypeOptions): ZonedDateTime? {
 		return dateUtils.convertJsonToZonedDateTimeObject(element.asStringOrNull(), opts)
 	}
 }

@@ -25,7 +25,7 @@ class MultiAttachmentColumnDataProvider(
     override fun convertCellValueToString(
         cellValue: JsonElement?,
         typeOptions: ColumnTypeOptions?,
-        appBlanket: AppBlanket,
+        appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         context: Context?,
     ): String {

@@ -23,7 +23,7 @@ class MultilineTextColumnDataProvider(
 	json: Json,
 	textComparators: TextComparators,
 )
-	: ColumnDataProvider<String>(
+	: ColumnDataProvider<String?>(
 	exceptionLogger, json,
 ) {
 	private val naturalSortTiebreakOnCase = textComparators.naturalSortTiebreakOnCase()
@@ -35,20 +35,20 @@ class MultilineTextColumnDataProvider(
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?
-	): GroupKey<String> {
+	): GroupKey<String?> {
 		// Only primitives carry text; any other element becomes a null key, which groups and sorts
 		// with the empty string.
 		val group = if (jsonElement is JsonPrimitive) jsonElement.asStringOrNull() else null
 		return GroupKey(
 			keyValue = group,
-			displayValue = jsonElement,
-			groupingValue = group ?: ""
+			jsonValue = jsonElement,
+			serializedValue = group ?: ""
 		)
 	}
 
 	override fun innerCompareGroupKey(
-		groupKey1: GroupKey<String>,
-		groupKey2: GroupKey<String>,
+		groupKey1: GroupKey<String?>,
+		groupKey2: GroupKey<String?>,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?
@@ -58,15 +58,15 @@ class MultilineTextColumnDataProvider(
 	)
 
 	override fun convertCellValueToString(
-		cellValue: JsonElement,
+		cellValue: JsonElement?,
 		typeOptions: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
 		context: Context?
 	): String {
-		val cellValueString = cellValue.defaultCellValueToNullableString()
+		val cellValueString = defaultCellValueToNullableString(cellValue)
 		// Mentions are resolved to plain text and whitespace is stripped, so a null cell gives the
 		// empty string after the same processing.
-		return getPlaintextWithMentionsFromServerString(cellValueString ?: "", stripWhitespace = true)
+		return getPlaintextWithMentionsFromServerString(cellValueString ?: "").trim()
 	}
 }
