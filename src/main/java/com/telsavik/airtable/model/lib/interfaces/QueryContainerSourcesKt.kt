@@ -61,12 +61,11 @@ private fun ApiPageElementQuerySource.toApiQueryFiltersSpec(
                 // Matches rows whose symmetric link column points at the one selected foreign row.
                 ApiQueryFiltersSpec(
                     conjunction = ApiConjunction.AND,
-                    children = listOf(
+                    filterSet = listOf(
                         ApiQueryForeignKeyFilterSpec(
                             foreignTableId = foreignRow.tableId,
-                            foreignKeyColumnId = symmetricColumnId,
-                            foreignTableConstraintSpec = ApiQueryRowIdsFilterSpec(listOf(rowId)),
-                            foreignRowOutputSpec = null,
+                            sourceColumnId = symmetricColumnId,
+                            foreignTableFilter = ApiQueryRowIdsFilterSpec(listOf(rowId)),
                         ),
                     ),
                 )
