@@ -37,11 +37,11 @@ class ModelTransformerImpl(
           dataProviderFactory = dataProviderFactory,
           columnDataProviderTools = columnDataProviderTools,
           applicationId = application.id.assertModelIdType(),
-          apiTableSchema = apiTableSchema,
+          tableSchema = apiTableSchema,
           // Table data is matched to its schema by table id, not by position
-          maybeTableData = tableDatasById[tableId],
+          tableData = tableDatasById[tableId],
           appBlanket = appBlanket,
-          hasLegacyPercentColumnConfigs = applicationReadResponse.hasLegacyPercentColumnConfigs,
+          doesParentApplicationHaveLegacyPercentColumnConfigs = applicationReadResponse.hasLegacyPercentColumnConfigs,
         ).toModelBridgeTable()
       }
     // The description comes from the response; every other application field is kept from the
@@ -51,7 +51,8 @@ class ModelTransformerImpl(
     )
     // Every bundle gets the same application id and the response's enterprise color id.
     val pageBundles = applicationReadResponse.pageBundles.map { apiPageBundleRead ->
-      apiPageBundleRead.toAppModel(
+      toAppModel(
+        pageBundle = apiPageBundleRead,
         applicationId = application.id.assertModelIdType(),
         enterpriseColorId = applicationReadResponse.enterpriseColorId,
       )
