@@ -10,5 +10,5 @@ sealed interface AttachmentAnnotation {
     val anchorCoordinate: AttachmentAnnotationCoordinate
     val annotationKey: String
     val contentCategory: AttachmentAnnotationContentCategory
-    val dropCoordinate: AttachmentAnnotationCoordinate
+    val dropCoordinate: AttachmentAnnotationCoordinate?
 }

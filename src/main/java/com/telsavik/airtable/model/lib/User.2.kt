@@ -18,6 +18,6 @@ fun EnterpriseUser.toCollaboratorInfo(
         lastName = lastName,
         email = email,
         profilePicUrl = profilePicUrl,
-        appBlanketPermissionLevel = permissionLevel,
+        permissionLevel = permissionLevel,
         appBlanketUserState = appBlanketUserState,
     )

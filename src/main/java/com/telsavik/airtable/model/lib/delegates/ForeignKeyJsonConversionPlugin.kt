@@ -63,10 +63,10 @@ class ForeignKeyJsonConversionPlugin @Inject constructor(
             cellValue = cellValue
         ).run {
             ForeignRecordsWithDanglingLinksCheck(
-                foreignRecordsForDisplay = filterApiForeignRecordsForDisplayOnly(
+                foreignRecords = filterApiForeignRecordsForDisplayOnly(
                     apiForeignRecords = this
                 ),
-                hasDanglingLinks = hasDanglingRecords()
+                hasDanglingRecords = hasDanglingRecords()
             )
         }
     }
@@ -76,10 +76,10 @@ class ForeignKeyJsonConversionPlugin @Inject constructor(
             jsonString = cellValueJsonString
         ).run {
             ForeignRecordsWithDanglingLinksCheck(
-                foreignRecordsForDisplay = filterApiForeignRecordsForDisplayOnly(
+                foreignRecords = filterApiForeignRecordsForDisplayOnly(
                     apiForeignRecords = this
                 ),
-                hasDanglingLinks = hasDanglingRecords()
+                hasDanglingRecords = hasDanglingRecords()
             )
         }
     }

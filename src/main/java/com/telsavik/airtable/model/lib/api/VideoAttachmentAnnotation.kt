@@ -19,7 +19,7 @@ data class VideoAttachmentAnnotation(
      * Key is timestamp then anchor point, e.g. 1500,(0.25,0.5); a drop point appends ,(x,y), so
      * annotations at the same time and anchor differ only by drop.
      */
-    override fun getAnnotationKey(): String = if (dropCoordinate == null) {
+    override val annotationKey: String get() = if (dropCoordinate == null) {
         "$timestampMs,(${anchorCoordinate.normalizedX},${anchorCoordinate.normalizedY})"
     } else {
         "$timestampMs,(${anchorCoordinate.normalizedX},${anchorCoordinate.normalizedY})," +
