@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal class GetUserPreferencesPlugin @Inject constructor(
+class GetUserPreferencesPlugin @Inject constructor(
     private val dataStore: DataStore<Preferences>
 ) : GetUserPreferencesDelegate {
     /**

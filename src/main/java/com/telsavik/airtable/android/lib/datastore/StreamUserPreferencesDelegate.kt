@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface StreamUserPreferencesDelegate {
     /**
-     * The key is typed nullable so unset values map to the non-null default.
+     * Unset values map to the non-null default.
      */
-    fun <T> streamPreferenceWithDefault(key: Preferences.Key<T?>, default: T): Flow<T>
+    fun <T> streamPreferenceWithDefault(key: Preferences.Key<T>, default: T): Flow<T>
 }

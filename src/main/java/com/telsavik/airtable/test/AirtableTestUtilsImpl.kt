@@ -2,6 +2,8 @@ package com.telsavik.airtable.test
 
 import com.telsavik.airtable.android.core.lib.interfaces.NoopPrefsWriter
 import com.telsavik.airtable.android.core.lib.interfaces.PrefsWriter
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider
 import io.reactivex.Completable
 import javax.inject.Inject
@@ -21,22 +23,22 @@ class AirtableTestUtilsImpl @Inject constructor() : AirtableTestUtils {
      * Plain mutable fields; callers may set them, but no method in this class reads them back.
      */
     override var isUnderTest: Boolean = false
-    override var testCookies: List<String> = emptyList()
+    override var testCookies: List<String>? = emptyList()
 
-    override fun addOnViewLoadedListener(viewId: String, onLaunch: Runnable) {}
+    override fun addOnViewLoadedListener(viewId: ViewId, onLaunch: Runnable) {}
 
     override fun getVisibleWorkspaceIds(): List<String> = emptyList()
     override fun addOnBaseLaunchedListener(baseName: String, onLaunch: Runnable) {}
 
-    override fun addOnRecordLoadedListener(rowId: String, onLaunch: Runnable) {}
+    override fun addOnRecordLoadedListener(rowId: RowId, onLaunch: Runnable) {}
 
     override fun getWorkspaceName(workspaceId: String): String? = null
 
     override fun onBaseLaunched(baseName: String) {}
 
-    override fun onRecordLoaded(rowId: String) {}
+    override fun onRecordLoaded(rowId: RowId) {}
 
-    override fun onViewLoaded(viewId: String) {}
+    override fun onViewLoaded(viewId: ViewId) {}
 
     override fun setLoggedIn() {}
 

@@ -18,11 +18,11 @@ internal class NoopFeatureFlagDataProvider : FeatureFlagDataProvider {
      * False even when no flags are passed, unlike an all-match check that would be true on empty
      * input.
      */
-    override fun areApplicationFeaturesEnabled(applicationId: String, vararg featureFlags: ApplicationFeatureFlag): Boolean {
+    override fun areApplicationFeaturesEnabled(applicationId: String?, vararg featureFlags: ApplicationFeatureFlag): Boolean {
         return false
     }
 
-    override fun isApplicationFeatureEnabled(featureFlag: ApplicationFeatureFlag, applicationId: String): Boolean {
+    override fun isApplicationFeatureEnabled(featureFlag: ApplicationFeatureFlag, applicationId: String?): Boolean {
         return false
     }
 

@@ -3,6 +3,7 @@ package com.telsavik.airtable.test
 import com.telsavik.airtable.android.core.lib.interfaces.PrefsWriter
 import com.telsavik.airtable.android.core.lib.interfaces.SharedPrefsKey
 import com.telsavik.airtable.android.core.lib.interfaces.delete
+import com.telsavik.airtable.android.core.lib.interfaces.set
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
