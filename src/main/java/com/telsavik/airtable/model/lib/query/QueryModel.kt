@@ -20,7 +20,7 @@ sealed interface QueryModel {
 	/**
 	 * Indicates that the [query] has been queued to be executed. It has not been executed yet.
 	 */
-	data class Queued private constructor(
+	data class Queued(
 		val id: QueryId,
 		val applicationId: ApplicationId,
 		override val query: ApiQuery,
@@ -39,7 +39,7 @@ sealed interface QueryModel {
 	 * Indicates that the query is loaded, its results are available and stored in the instance, and the data therein
 	 * is also sync'd to the latest version in the store which may not match the queried results.
 	 */
-	data class Loaded private constructor(
+	data class Loaded(
 		/**
 		 * The [Queued] [QueryModel] version of the [ApiQuery] being loaded here.
 		 */
