@@ -38,7 +38,7 @@ import okhttp3.Interceptor
  * push router bindings.
  */
 @Module
-interface HttpModule {
+internal interface HttpModule {
     /**
      * Declares the interceptor set so it resolves to an empty set when no module contributes any;
      * without this, injecting the set into provideCore would fail to compile.
@@ -145,15 +145,15 @@ interface HttpModule {
             return CoreAirtableHttpClient(
                 appLogoutRunner = appLogoutRunner,
                 json = json,
-                sequentialRequesterManager = crudRequesterManager,
-                webviewUserAgentString = userAgentProvider.webviewUserAgentString,
-                cookieJar = cookieJar,
-                interceptors = interceptors,
+                webappSequentialCrudRequesterManager = crudRequesterManager,
+                userAgent = userAgentProvider.webviewUserAgentString,
+                authCookieJar = cookieJar,
+                networkInterceptors = interceptors,
                 debugTrustManager = debugTrustManager,
                 scope = scope,
-                timezone = TimeZone.getDefault().id,
-                locale = Locale.getDefault().language,
-                serverUrl = serverUrl,
+                timeZoneString = TimeZone.getDefault().id,
+                localeString = Locale.getDefault().language,
+                fullHost = serverUrl,
             )
         }
 
@@ -167,7 +167,7 @@ interface HttpModule {
         ): ModelTransformer {
             return ModelTransformerImpl(
                 dataProviderFactory = dataProviderFactory,
-                tools = columnDataProviderTools,
+                columnDataProviderTools = columnDataProviderTools,
             )
         }
     }
