@@ -24,3 +24,8 @@ enum class Conjunction(val value: String) {
     }
   }
 }
+
+/**
+ * The conjunctions a user can pick between when combining filter conditions, in display order.
+ */
+val conjunctionOptions: List<Conjunction> = Conjunction.entries
