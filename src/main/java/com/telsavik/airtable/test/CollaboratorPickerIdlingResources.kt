@@ -3,9 +3,9 @@ package com.telsavik.airtable.test
 /**
  * Idling resource for waiting for the collaborator picker search to load with a new search request
  */
-val SearchCollaboratorIdlingResource = SimpleBooleanIdlingResource("SearchCollaboratorIdlingResource")
+val searchCollaboratorIdlingResource = SimpleBooleanIdlingResource("SearchCollaboratorIdlingResource")
 
 /**
  * Idling resource for waiting for the collaborator picker to load initially
  */
-val LoadCollaboratorIdlingResource = SimpleBooleanIdlingResource("LoadCollaboratorIdlingResource")
+val loadCollaboratorIdlingResource = SimpleBooleanIdlingResource("LoadCollaboratorIdlingResource")
