@@ -19,7 +19,7 @@ enum class Conjunction(val value: String) {
     /**
      * Throws NoSuchElementException for unknown input, including case variants such as "AND".
      */
-    fun get(withValue: String): Conjunction {
+    operator fun get(withValue: String): Conjunction {
       return Conjunction.entries.first { it.value == withValue }
     }
   }

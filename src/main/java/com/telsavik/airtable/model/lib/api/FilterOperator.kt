@@ -33,6 +33,6 @@ enum class FilterOperator(val value: String) {
         /**
          * The operator with this API string, or null for one the app does not know.
          */
-        fun get(withValue: String): FilterOperator? = entries.find { it.value == withValue }
+        operator fun get(withValue: String): FilterOperator? = entries.find { it.value == withValue }
     }
 }
