@@ -250,7 +250,7 @@ internal class AirtableHttpClientImpl(
 		rowId: RowId,
 		rowCommentId: CommentId,
 		emoji: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return commentsPlugin.addRowCommentReaction(applicationId, rowId, rowCommentId, emoji, pagesContext)
 	}
@@ -357,7 +357,7 @@ internal class AirtableHttpClientImpl(
 		applicationId: ApplicationId,
 		rowId: RowId,
 		text: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		rowCommentId: CommentId?,
 		rootRowCommentId: CommentId?,
 		cellLevel: ApiRowCommentCellLevel?,
@@ -388,7 +388,7 @@ internal class AirtableHttpClientImpl(
 		rowId: RowId,
 		rowCommentId: CommentId,
 		emoji: String,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return commentsPlugin.deleteRowCommentReaction(applicationId, rowId, rowCommentId, emoji, pagesContext)
 	}
@@ -408,7 +408,7 @@ internal class AirtableHttpClientImpl(
 		applicationId: ApplicationId,
 		rowId: RowId,
 		rowCommentId: CommentId,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		return commentsPlugin.destroyRowComment(applicationId, rowId, rowCommentId, pagesContext)
 	}
@@ -721,7 +721,7 @@ internal class AirtableHttpClientImpl(
 		applicationId: ApplicationId,
 		rowId: RowId,
 		limit: Int,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		cursor: String?,
 		shouldIncludeOnlyRowLevelComments: Boolean?,
 		requestedColumnIdsForCellComments: List<ColumnId>?,
@@ -929,7 +929,7 @@ internal class AirtableHttpClientImpl(
 		rowCommentId: CommentId,
 		text: String,
 		cellLevel: ApiRowCommentCellLevel,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		pageNavigationDeeplink: ApiPageNavigationDeeplink,
 	) {
 		return commentsPlugin.updateRowComment(applicationId, rowId, rowCommentId, text, cellLevel, pagesContext, pageNavigationDeeplink)

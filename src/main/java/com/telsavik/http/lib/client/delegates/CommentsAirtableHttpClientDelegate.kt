@@ -23,7 +23,7 @@ interface CommentsAirtableHttpClientDelegate {
         applicationId: ApplicationId,
         rowId: RowId,
         limit: Int,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         cursor: String? = null,
         shouldIncludeOnlyRowLevelComments: Boolean? = null,
         requestedColumnIdsForCellComments: List<ColumnId>? = null,
@@ -45,7 +45,7 @@ interface CommentsAirtableHttpClientDelegate {
         applicationId: ApplicationId,
         rowId: RowId,
         text: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         rowCommentId: CommentId? = null,
         rootRowCommentId: CommentId? = null,
         cellLevel: ApiRowCommentCellLevel? = null,
@@ -56,7 +56,7 @@ interface CommentsAirtableHttpClientDelegate {
         applicationId: ApplicationId,
         rowId: RowId,
         rowCommentId: CommentId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     )
 
     /**
@@ -69,7 +69,7 @@ interface CommentsAirtableHttpClientDelegate {
         rowCommentId: CommentId,
         text: String,
         cellLevel: ApiRowCommentCellLevel,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         pageNavigationDeeplink: ApiPageNavigationDeeplink,
     )
 
@@ -78,7 +78,7 @@ interface CommentsAirtableHttpClientDelegate {
         rowId: RowId,
         rowCommentId: CommentId,
         emoji: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     )
 
     suspend fun deleteRowCommentReaction(
@@ -86,6 +86,6 @@ interface CommentsAirtableHttpClientDelegate {
         rowId: RowId,
         rowCommentId: CommentId,
         emoji: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     )
 }

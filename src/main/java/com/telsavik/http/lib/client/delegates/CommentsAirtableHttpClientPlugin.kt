@@ -39,7 +39,7 @@ class CommentsAirtableHttpClientPlugin(
         applicationId: ApplicationId,
         rowId: RowId,
         limit: Int,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         cursor: String?,
         shouldIncludeOnlyRowLevelComments: Boolean?,
         requestedColumnIdsForCellComments: List<ColumnId>?,
@@ -96,7 +96,7 @@ class CommentsAirtableHttpClientPlugin(
         applicationId: ApplicationId,
         rowId: RowId,
         text: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         rowCommentId: CommentId?,
         rootRowCommentId: CommentId?,
         cellLevel: ApiRowCommentCellLevel?,
@@ -127,7 +127,7 @@ class CommentsAirtableHttpClientPlugin(
         applicationId: ApplicationId,
         rowId: RowId,
         rowCommentId: CommentId,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     ) {
         // Mutations that return nothing use makeRequestWithoutResponse, so no response body is
         // decoded.
@@ -151,7 +151,7 @@ class CommentsAirtableHttpClientPlugin(
         rowCommentId: CommentId,
         text: String,
         cellLevel: ApiRowCommentCellLevel,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
         pageNavigationDeeplink: ApiPageNavigationDeeplink,
     ) {
         // The text is sent as given, and the text field is always present in the body.
@@ -177,7 +177,7 @@ class CommentsAirtableHttpClientPlugin(
         rowId: RowId,
         rowCommentId: CommentId,
         emoji: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     ) {
         // A reaction is identified by the comment id together with the emoji string. Deleting a
         // reaction must send the same emoji that was added.
@@ -201,7 +201,7 @@ class CommentsAirtableHttpClientPlugin(
         rowId: RowId,
         rowCommentId: CommentId,
         emoji: String,
-        pagesContext: ApiPagesContext,
+        pagesContext: ApiPagesContext?,
     ) {
         // Mirrors addRowCommentReaction, with the same parameters, sent to the delete endpoint.
         airtableHttpClient.makeRequestWithoutResponse(
