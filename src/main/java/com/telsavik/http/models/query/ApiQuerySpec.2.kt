@@ -13,7 +13,7 @@ import com.telsavik.http.models.interfaces.ApiTablePageElementQuerySource
 suspend fun ApiPageElementQuerySource.toApiQuerySourceSpec(
     querySourceByOutputId: Map<PageElementOutputId, ApiPageElementQuerySource>,
     getRowIdForOutputId: suspend (PageElementOutputId) -> RowId?
-): ApiQuerySourceSpec? {
+): ApiQuerySourceSpec {
     return when (this) {
         is ApiForeignKeyPageElementQuerySource -> {
             val outputId = foreignRow.outputId
