@@ -19,8 +19,13 @@ enum class Conjunction(val value: String) {
     /**
      * Throws NoSuchElementException for unknown input, including case variants such as "AND".
      */
-    fun get(withValue: String): Conjunction {
+    operator fun get(withValue: String): Conjunction {
       return Conjunction.entries.first { it.value == withValue }
     }
   }
 }
+
+/**
+ * The conjunctions a user can pick between when combining filter conditions, in display order.
+ */
+val conjunctionOptions: List<Conjunction> = Conjunction.entries
