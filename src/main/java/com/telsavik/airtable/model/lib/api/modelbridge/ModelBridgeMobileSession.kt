@@ -56,7 +56,7 @@ public data class ModelBridgeMobileSession(
 			enabledFeatureNames = enabledFeatureNames,
 			enabledEnterpriseFeatureNames = enabledEnterpriseFeatureNames,
 			constants = constants,
-			enterpriseAccountsUserIsMemberOf = enterpriseAccountsUserIsMemberOf.map { it.toAppModel() }.associateBy { it.id },
+			enterpriseAccountsById = enterpriseAccountsUserIsMemberOf.map { it.toAppModel() }.associateBy { it.id },
 			enterpriseAccountIdsUserIsMemberOf = enterpriseAccountIdsUserIsMemberOf,
 			enterpriseAccountIdsWhereUserHasRestrictedLicense = enterpriseAccountIdsWhereUserHasRestrictedLicense.map {
 				it.assertModelIdType(EnterpriseAccountId::class.java)

@@ -49,7 +49,7 @@ data class ModelBridgeApplication(
 		multiUseInvites = multiUseInvites,
 		workspaceRestrictions = workspaceRestrictions,
 		enterpriseAccountId = enterpriseAccountId,
-		collaboratorsByUserOrGroupId = collaborators.associateBy(
+		collaborators = collaborators.associateBy(
 			keySelector = { it.extractUserOrGroupId().orEmpty() },
 			valueTransform = { it.toCollaborator() }
 		),

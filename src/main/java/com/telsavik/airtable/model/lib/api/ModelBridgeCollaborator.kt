@@ -32,7 +32,7 @@ data class ModelBridgeCollaborator(
 		// A missing id for the current type becomes an empty string here, so the resulting
 		// Collaborator never receives null.
 		return Collaborator.createCollaborator(
-			userOrGroupId = extractUserOrGroupId().orEmpty(),
+			id = extractUserOrGroupId().orEmpty(),
 			permissionLevel = permissionLevel,
 			isSharedAtWorkspaceLevel = isSharedAtWorkspaceLevel,
 		)

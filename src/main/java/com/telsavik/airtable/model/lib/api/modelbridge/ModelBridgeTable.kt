@@ -53,7 +53,7 @@ data class ModelBridgeTable(
             description = description,
             doesParentApplicationHaveLegacyPercentColumnConfigs = doesParentApplicationHaveLegacyPercentColumnConfigs,
             lock = lock,
-            isSyncedFromExternalSource = externalTableSyncById.isNotEmpty(),
+            isExternallySynced = externalTableSyncById.isNotEmpty(),
             viewSections = viewSections,
             rowCommentCountsByRowId = rowCommentCountsByRowId,
             externalTableSyncById = externalTableSyncById,

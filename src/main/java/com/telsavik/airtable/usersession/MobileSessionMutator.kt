@@ -60,7 +60,7 @@ class MobileSessionMutator @Inject constructor(
             addWorkspaceToEnd(workspaceId)
             // Every key of applicationsMap must be a valid application id; assertModelIdType is
             // applied to each before any is added.
-            session.applicationIds.addAll(applicationsMap.keys.map { assertModelIdType<ApplicationId>(it) })
+            (session.applicationIds as MutableSet<ApplicationId>).addAll(applicationsMap.keys.map { assertModelIdType<ApplicationId>(it) })
             manager.addApplications(applicationsMap)
             postHomescreenDataChangedToBus()
         }
@@ -77,7 +77,7 @@ class MobileSessionMutator @Inject constructor(
         val applicationsIdsToBeDeleted = workspace.visibleApplicationOrder
         applicationsIdsToBeDeleted.forEach {
             val applicationId = assertModelIdType<ApplicationId>(it)
-            session.applicationIds.remove(applicationId)
+            (session.applicationIds as MutableSet<ApplicationId>).remove(applicationId)
             manager.clearApplicationById(applicationId, isFromOwnClient)
         }
         session.originatingUserRecord.visibleWorkspaceOrder.remove(workspaceId)
@@ -110,7 +110,7 @@ class MobileSessionMutator @Inject constructor(
             opts,
         )
         manager.addApplication(application)
-        session.applicationIds.add(assertModelIdType<ApplicationId>(application.id))
+        (session.applicationIds as MutableSet<ApplicationId>).add(assertModelIdType<ApplicationId>(application.id))
         postHomescreenDataChangedToBus()
         bus.postEventToBus(ApplicationEvent.NewApplicationAdded(application.id))
     }
@@ -127,7 +127,7 @@ class MobileSessionMutator @Inject constructor(
     }
 
     fun removeApplication(applicationId: ApplicationId, isFromOwnClient: Boolean) {
-        session.applicationIds.remove(applicationId)
+        (session.applicationIds as MutableSet<ApplicationId>).remove(applicationId)
         manager.clearApplicationById(applicationId, isFromOwnClient)
         postHomescreenDataChangedToBus()
     }

@@ -14,7 +14,7 @@ fun ModelBridgeEnterpriseAccount.toAppModel(): EnterpriseAccount {
     // Each id goes through assertModelIdType before the account is built, including the root id
     // when present.
     return EnterpriseAccount(
-        enterpriseAccountId = assertModelIdType<EnterpriseAccountId>(enterpriseAccountId),
+        id = assertModelIdType<EnterpriseAccountId>(enterpriseAccountId),
         rootEnterpriseAccountId = rootEnterpriseAccountId
             ?.let { assertModelIdType<EnterpriseAccountId>(it) },
         name = name,

@@ -48,14 +48,14 @@ public class ModelBridgeApplicationJsonAdapter(
    * raw class the JVM sees.
    */
   private val mutableListOfModelBridgeCollaboratorAdapter:
-      JsonAdapter<MutableList<ModelBridgeCollaborator>> =
+      JsonAdapter<List<ModelBridgeCollaborator>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java,
       ModelBridgeCollaborator::class.java), emptySet(), "collaborators")
 
   private val nullableAppBlanketAdapter: JsonAdapter<AppBlanket?> =
       moshi.adapter(AppBlanket::class.java, emptySet(), "appBlanket")
 
-  private val mutableListOfStringAdapter: JsonAdapter<MutableList<String>> =
+  private val mutableListOfStringAdapter: JsonAdapter<List<String>> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "visibleTableOrder")
 
@@ -79,9 +79,9 @@ public class ModelBridgeApplicationJsonAdapter(
     var multiUseInvites: List<MultiUseInvite>? = null
     var workspaceRestrictions: AllWorkspaceRestrictions? = null
     var enterpriseAccountId: String? = null
-    var collaborators: MutableList<ModelBridgeCollaborator>? = null
+    var collaborators: List<ModelBridgeCollaborator>? = null
     var appBlanket: AppBlanket? = null
-    var visibleTableOrder: MutableList<String>? = null
+    var visibleTableOrder: List<String>? = null
     // All bits set at the start; each name read clears its own bit, and any bit still set at the
     // end tells the defaults constructor to use that parameter's default.
     var mask0 = -1
