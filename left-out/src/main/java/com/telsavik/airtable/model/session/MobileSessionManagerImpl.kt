@@ -81,7 +81,7 @@ class MobileSessionManagerImpl @Inject constructor(
     override var viewToAutomaticallyLoadIfNotActiveView: ViewId? = null
 
     override val activeTableId: String
-        get() = activeApplicationId?.let { tableRepository.getActiveTableId(applicationId = assertModelIdType<ApplicationId>(it).value) } ?: ""
+        get() = activeApplicationId?.let { tableRepository.getActiveTableId(applicationId = assertModelIdType<ApplicationId>(it)).value } ?: ""
 
     override val activeViewId: ViewId
         get() = viewRepository.getActiveViewId()
@@ -130,7 +130,7 @@ class MobileSessionManagerImpl @Inject constructor(
     override fun addUsers(users: List<BasicUser>) {
         // Users with an id already in the map are replaced. If the list repeats an id, the last
         // entry wins, because associateBy keeps the last one.
-        userSessionRepository.getCurrentUserSession().usersById += users.associateBy { it.id }
+        (userSessionRepository.getCurrentUserSession().usersById as MutableMap<String, BasicUser>) += users.associateBy { it.id }
     }
 
     override fun addUserGroupById(userGroupId: String?, groupJson: String?) {
@@ -147,7 +147,7 @@ class MobileSessionManagerImpl @Inject constructor(
     override fun addUserGroups(userGroups: List<UserGroup>) {
         // Groups with an id already in the map are replaced. If the list repeats an id, the last
         // entry wins.
-        userSessionRepository.getCurrentUserSession().groupsById += userGroups.associateBy { it.id }
+        (userSessionRepository.getCurrentUserSession().groupsById as MutableMap<String, UserGroup>) += userGroups.associateBy { it.id }
     }
 
     // endregion
@@ -166,13 +166,13 @@ class MobileSessionManagerImpl @Inject constructor(
         // reads from the repository and would always match after the update.
         val didAppIdChange = appId != activeApplicationId
 
-        applicationRepository.updateActiveApplicationId(appId = assertModelIdType<ApplicationId>(appId))
+        applicationRepository.updateActiveApplicationId(applicationId = assertModelIdType<ApplicationId>(appId))
         // With no active application the workspace id becomes an empty string, and the logger is
         // initialized with that value.
         val workspaceId: String? = activeApplication?.workspaceId ?: ""
         // The logger is re-initialized when the app changes, and also for the same app if it was
         // never initialized, such as on the first call after launch.
-        if (didAppIdChange || !applicationLogger.isInitialized) {
+        if (didAppIdChange || !applicationLogger.isInitialized()) {
             initializeApplicationLogger(workspaceId = workspaceId, appId = appId)
         }
     }
@@ -182,10 +182,10 @@ class MobileSessionManagerImpl @Inject constructor(
 
         val applicationId = assertModelIdType<ApplicationId>(application.id)
 
-        applicationRepository.updateApplications(applications = mapOf(applicationId to application))
-        applicationRepository.updateActiveApplicationId(appId = applicationId)
+        applicationRepository.updateApplications(applicationsById = mapOf(applicationId to application))
+        applicationRepository.updateActiveApplicationId(applicationId = applicationId)
 
-        if (didAppIdChange || !applicationLogger.isInitialized) {
+        if (didAppIdChange || !applicationLogger.isInitialized()) {
             initializeApplicationLogger(workspaceId = application.workspaceId, appId = application.id)
         }
     }
@@ -194,11 +194,11 @@ class MobileSessionManagerImpl @Inject constructor(
         val workspaceId = activeWorkspaceId
 
         return workspaceRepository.getWorkspace(
-            workspaceId = (if (workspaceId.isNullOrEmpty()) AirtableModelId.create<WorkspaceId>() else assertModelIdType<WorkspaceId>(workspaceId)).value
+            workspaceId = (if (workspaceId.isNullOrEmpty()) AirtableModelId.create(WorkspaceId::class.java) else assertModelIdType<WorkspaceId>(workspaceId)).value
         )
     }
 
-    override val activeApplication: Application? get() = applicationRepository.getActiveApplication()
+    override val activeApplication: Application? get() = applicationRepository.activeApplication
 
     override val activeWorkspaceId: String? get() = this.activeApplication?.workspaceId
 
@@ -224,7 +224,7 @@ class MobileSessionManagerImpl @Inject constructor(
         // A null or empty id is never passed to assertModelIdType. A newly created TableId is
         // stored as the active table instead.
         val assertedTableId: TableId = when {
-            (tableId.isNullOrEmpty()) -> AirtableModelId.create<TableId>()
+            (tableId.isNullOrEmpty()) -> AirtableModelId.create(TableId::class.java)
             else -> assertModelIdType<TableId>(tableId)
         }
 
@@ -238,7 +238,7 @@ class MobileSessionManagerImpl @Inject constructor(
         // Clearing the table or setting the same id leaves the logger as it was.
         if (!isIdEmpty && didIdChange) {
             tableLogger.initialize(
-                    originatingUserRecordId = userSessionRepository.originatingUserRecordId,
+                    userId = userSessionRepository.getOriginatingUserRecordId(),
                     workspaceId = activeWorkspaceId,
                     applicationId = appId.value,
                     tableId = tableId.orEmpty()
@@ -268,8 +268,8 @@ class MobileSessionManagerImpl @Inject constructor(
     // region Airtable Model Data
 
     override fun addTableData(tableData: Table, views: List<AirtableView>, rows: List<Row>, columns: List<Column>, updateEvent: Event, applicationId: ApplicationId) {
-        viewRepository.addOrUpdateViews(views = views)
-        rowRepository.addOrUpdateRows(rows = rows, event = updateEvent, applicationId = applicationId)
+        viewRepository.addOrUpdateViews(newViews = views)
+        rowRepository.addOrUpdateRows(rows = rows, updateEvent = updateEvent, applicationId = applicationId)
         columnRepository.addOrUpdateColumns(
             columns = columns.map { it.copy(applicationId = applicationId) },
             applicationId = applicationId
@@ -289,8 +289,8 @@ class MobileSessionManagerImpl @Inject constructor(
         val tableId = assertModelIdType<TableId>(tableData.id).value
         // An already cached table is merged with the incoming data only to choose the view below.
         // Only tables that are not cached yet are written through updateTables.
-        tableRepository.getTable(applicationId = applicationId.value, tableId = tableId)?.let {
-            updatedTableData = ModelUtils.refreshTableData(oldTableData = it, newTableData = tableData)
+        tableRepository.getTable(applicationId = applicationId, tableId = TableId(tableId))?.let {
+            updatedTableData = ModelUtils.refreshTableData(oldTable = it, newTable = tableData)
         } ?: run {
             tableRepository.updateTables(
                 applicationId = applicationId,
@@ -324,7 +324,7 @@ class MobileSessionManagerImpl @Inject constructor(
             // read. When both are null, no view is set.
             val viewIdToLoad = getAndClearViewToAutomaticallyLoadIfNotActiveView() ?: table.lastViewIdUsed
             if (viewIdToLoad != null) {
-                updateActiveViewId(assertModelIdType(viewIdToLoad))
+                updateActiveViewId(viewIdToLoad)
             }
             return
         }
@@ -354,7 +354,7 @@ class MobileSessionManagerImpl @Inject constructor(
 
     override fun getWorkspaceById(workspaceId: String?): Workspace? =
         workspaceRepository.getWorkspace(
-            workspaceId = (if (workspaceId.isNullOrEmpty()) AirtableModelId.create<WorkspaceId>() else assertModelIdType<WorkspaceId>(workspaceId)).value
+            workspaceId = (if (workspaceId.isNullOrEmpty()) AirtableModelId.create(WorkspaceId::class.java) else assertModelIdType<WorkspaceId>(workspaceId)).value
         )
 
     override fun clearWorkspaceById(workspaceId: String, isFromOwnClient: Boolean) {
@@ -373,8 +373,8 @@ class MobileSessionManagerImpl @Inject constructor(
 
     override fun addApplicationToWorkspace(workspaceId: WorkspaceId, applicationId: ApplicationId, opts: AddApplicationFromServerOptions?) {
         workspaceRepository.addApplicationToWorkspace(
-            workspaceId = workspaceId,
-            applicationId = applicationId,
+            workspaceId = workspaceId.value,
+            applicationId = applicationId.value,
             opts,
         )
     }
@@ -409,8 +409,8 @@ class MobileSessionManagerImpl @Inject constructor(
         // If the application has no workspace id, a newly created WorkspaceId is passed instead of
         // an empty one.
         workspaceRepository.removeApplicationFromWorkspace(
-            workspaceId = if (workspaceId.isNullOrEmpty()) AirtableModelId.create<WorkspaceId>() else assertModelIdType<WorkspaceId>(workspaceId),
-            applicationId = applicationId,
+            workspaceId = (if (workspaceId.isNullOrEmpty()) AirtableModelId.create(WorkspaceId::class.java) else assertModelIdType<WorkspaceId>(workspaceId)).value,
+            applicationId = applicationId.value,
         )
 
         applicationRepository.deleteApplicationById(applicationId, isFromOwnClient)
@@ -427,8 +427,8 @@ class MobileSessionManagerImpl @Inject constructor(
 
     override fun getTableById(tableId: String): Table? =
         tableRepository.getTable(
-            applicationId = applicationRepository.getActiveApplicationId().value,
-            tableId = assertModelIdType<TableId>(tableId).value,
+            applicationId = applicationRepository.getActiveApplicationId(),
+            tableId = assertModelIdType<TableId>(tableId),
         )
 
     /**
@@ -468,11 +468,11 @@ class MobileSessionManagerImpl @Inject constructor(
         // for the app.
         tableRepository.updateTableLastViewIdUsed(
             applicationId = assertedAppId,
-            tableId = tableRepository.getActiveTableId(applicationId = assertedAppId.value),
-            viewId = viewId,
+            tableId = tableRepository.getActiveTableId(applicationId = assertedAppId),
+            newLastViewIdUsed = viewId,
         )
         viewLogger.initialize(
-            originatingUserRecordId = userSessionRepository.originatingUserRecordId,
+            userId = userSessionRepository.getOriginatingUserRecordId(),
             workspaceId = activeWorkspaceId,
             applicationId = appId,
             tableId = activeTableId,
@@ -482,11 +482,11 @@ class MobileSessionManagerImpl @Inject constructor(
     }
 
     override fun getBillingPlan(billingPlanId: BillingPlanId): BillingPlan? =
-        sessionRepository.getBillingPlan(billingPlanId.value)
+        sessionRepository.getBillingPlan(billingPlanId)
 
     private fun initializeApplicationLogger(workspaceId: String?, appId: String) {
         applicationLogger.initialize(
-            originatingUserRecordId = userSessionRepository.originatingUserRecordId,
+            userId = userSessionRepository.getOriginatingUserRecordId(),
             workspaceId = workspaceId,
             applicationId = appId,
         )
