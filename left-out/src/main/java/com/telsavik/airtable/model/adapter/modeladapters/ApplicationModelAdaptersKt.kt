@@ -32,8 +32,7 @@ import com.telsavik.http.models.common.valueOrEmpty
 import com.telsavik.http.models.common.valueOrNull
 
 /**
- * Tables start empty and are not filled from this response. The billing plan id is checked as a
- * BillingPlanId, and is null when the plan is absent.
+ * The billing plan id is checked as a BillingPlanId, and is null when the plan is absent.
  */
 fun ApiApplication.toAppModel(): Application = Application(
     id = id,
@@ -42,8 +41,7 @@ fun ApiApplication.toAppModel(): Application = Application(
     description = description,
     color = color,
     icon = icon,
-    tables = emptyList(),
-    myParentPlanLimits = billingPlan?.id?.assertModelIdType(BillingPlanId::class.java),
+    billingPlanId = billingPlan?.id?.assertModelIdType(BillingPlanId::class.java),
     visibleTableOrder = visibleTableOrder.toMutableList(),
 )
 
@@ -62,7 +60,7 @@ fun ApiAppBlanket.toAppModel(): AppBlanket {
         enterpriseAttachmentRestrictions = enterpriseAttachmentRestrictions.valueOrNull()
             ?.toAppModel(),
         enterpriseAccountId = enterpriseAccountId.valueOrNull(),
-        aiPermissionsState = aiPermissionsState.valueOrDefault(ApiAiPermissionState.UNKNOWN),
+        aiPermissionsState = aiPermissionsState.valueOrDefault(ApiAiPermissionState.UNKNOWN) ?: ApiAiPermissionState.UNKNOWN,
         isAiAllowed = isAiAllowed.valueOrDefault(false),
     )
 }
@@ -80,7 +78,7 @@ fun ApiCollaboratorUserRecord.toAppModel(): AppBlanketIndividualCollaboratorInfo
         profilePicUrl = profilePicUrl.valueOrNull(),
         permissionLevel = permissionLevel.toAppModel(),
         appBlanketUserState = appBlanketUserState.valueOrNull()?.toAppModel(),
-        pageBundlePermissionLevelByPageBundleId = pageBundlePermissionLevelByPageBundleId.toAppModel(),
+        pageBundlePermissionLevelByPageBundleId = pageBundlePermissionLevelByPageBundleId.toAppModel().orEmpty(),
         isExternal = isExternal.valueOrNull(),
     )
 }
@@ -105,13 +103,12 @@ fun ApiUserGroupRecord.toAppModel(): AppBlanketUserGroupInfo {
         enterpriseAccountId = enterpriseAccountId,
         memberUsers = memberUsers,
         permissionLevel = permissionLevel.toAppModel(),
-        pageBundlePermissionLevelByPageBundleId = pageBundlePermissionLevelByPageBundleId.toAppModel(),
+        pageBundlePermissionLevelByPageBundleId = pageBundlePermissionLevelByPageBundleId.toAppModel().orEmpty(),
     )
 }
 
 /**
- * An absent map stays null rather than becoming empty, so "not sent" is kept apart from "no page
- * bundles".
+ * An absent map stays null here; the collaborator models take it as an empty map.
  */
 private fun ApiOptional<Map<PageBundleId, ApiPermissionLevel>>.toAppModel(): Map<PageBundleId, PermissionLevel>? {
     return valueOrNull()?.mapValues { (_, permissionLevel) -> permissionLevel.toAppModel() }
@@ -141,7 +138,7 @@ fun ApiBillingPlanForHomescreen.toAppModel(): BillingPlan {
     return BillingPlan(
         id = id,
         grouping = grouping,
-        premiumFeatures = premiumFeatures.associateWith { true },
+        premiumFeaturesSet = premiumFeatures.associateWith { true },
         maxNumEditorAndAboveCollaborators = maxNumEditorAndAboveCollaborators?.toInt(),
     )
 }
@@ -160,7 +157,7 @@ fun ApiTemplate.toAppModel(): Template {
         id = this@toAppModel.id
         sharedApplicationRecord = this@toAppModel.sharedApplicationRecord.toAppModel()
         sharedTableRecordsById = this@toAppModel.sharedTableRecordsById.mapValues {
-            it.value.toAppModel()
+            toAppModel(it.value)
         }
         accessPolicy = this@toAppModel.accessPolicy
         shareId = this@toAppModel.shareId

@@ -24,7 +24,7 @@ fun ApiRowReadRowCommentsResponse.toAppModel(rowId: RowId): RowActivity {
     return RowActivity(
         rowId = rowId,
         userInfoByUserId = userIdToRowActivityUserInfoMap,
-        commentsById = commentsById.values
+        itemsById = commentsById.values
             .map { it.toAppModel(userIdToRowActivityUserInfoMap[it.userId]) }
             .associateBy { it.commentId.value },
     )
@@ -32,7 +32,7 @@ fun ApiRowReadRowCommentsResponse.toAppModel(rowId: RowId): RowActivity {
 
 private fun ApiRowActivityOrCommentUserObj.toAppModel() = RowActivityUserInfo(
     id = id,
-    formattedUserName = name,
+    name = name,
     profilePicUrl = profilePicUrl,
 )
 
@@ -55,7 +55,7 @@ fun ApiRowComment.toAppModel(
     userInfo = userInfo,
     text = text,
     cellLevel = cellLevel.valueOrNull()
-        ?.toAppModel(itemLevel = null),
-    rootRowCommentId = rootRowCommentId.valueOrNull()?.value,
+        ?.toAppModel(columnName = null),
+    rootCommentId = rootRowCommentId.valueOrNull(),
     reactions = reactions.valueOrEmpty().map { it.toAppModel() },
 )

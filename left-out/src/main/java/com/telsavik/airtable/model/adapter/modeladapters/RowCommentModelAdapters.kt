@@ -29,22 +29,22 @@ import com.telsavik.http.models.common.valueOrNull
 internal fun ApiRowComment.toAppModel(
 	columnName: String?,
 ) = RowComment(
-	id = id,
-	rowId = rowId,
-	cellLevelDetails = cellLevel.valueOrNull()?.toAppModel(
+	id = id.value,
+	rowId = rowId.value,
+	cellLevel = cellLevel.valueOrNull()?.toAppModel(
 		columnName = columnName
 	),
-	userId = userId,
+	userId = userId.value,
 	text = text,
 	createdTime = createdTime,
 	lastUpdatedTime = lastUpdatedTime,
-	rootRowCommentId = rootRowCommentId.valueOrNull()
+	rootRowCommentId = rootRowCommentId.valueOrNull()?.value
 )
 
 internal fun ApiRowCommentCellLevel.toAppModel(
 	columnName: String?,
 ) = CommentCellLevel(
-	columnId = columnId,
+	columnId = columnId.value,
 	cellLocation = cellLocation.toAppModel(),
 	columnName = columnName
 )
@@ -55,7 +55,7 @@ internal fun ApiRowCommentCellLevel.toAppModel(
  */
 internal fun ApiRowCommentCellLocation.toAppModel() = CommentCellLocation(
 	columnType = columnType.serializedName,
-	attachmentId = attachmentId,
+	attachmentId = attachmentId.value,
 	annotation = annotation.valueOrNull()?.toAppModel()
 )
 

@@ -27,7 +27,7 @@ fun ApiCreatedTableJson.toAppModel(): Table {
         id = id,
         name = name,
         description = description,
-        locks = lock?.let { toAppModel(it) },
+        lock = lock?.let { toAppModel(it) },
         externalTableSyncById = externalTableSyncById.mapValues {
             it.value.toAppModel()
         },
@@ -70,7 +70,7 @@ fun ApiSyncSourceColumnInfo.toAppModel(): SyncSourceColumnInfo {
     return SyncSourceColumnInfo(
         name = name,
         type = type.toAppModel(),
-        typeOptions = (typeOptions ?: ApiColumnTypeOptions()).toAppModel(),
+        typeOptions = toAppModel(typeOptions ?: ApiColumnTypeOptions()),
     )
 }
 

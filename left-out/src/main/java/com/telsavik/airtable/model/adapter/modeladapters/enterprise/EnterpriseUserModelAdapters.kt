@@ -9,7 +9,7 @@ import com.telsavik.http.models.enterprise.ApiUserInfoForAddingGroupMember
  * Field-for-field copy of the user shown when adding a group member.
  */
 fun ApiUserInfoForAddingGroupMember.toAppModel() = EnterpriseUser(
-    id = id,
+    id = id.value,
     firstName = firstName,
     lastName = lastName,
     email = email,

@@ -43,7 +43,7 @@ public fun Column.toApiModel(): ApiColumn {
     name = name ?: "",
     type = type!!.toApiModel(),
     description = description.asApiOptional(),
-    defaultValue = defaultValue.asApiOptional(),
+    default = defaultValue.asApiOptional(),
     lock = lock?.toApiModel().asApiOptional(),
     typeOptions =
       typeOptions?.toApiModel().asApiOptional()
@@ -51,15 +51,14 @@ public fun Column.toApiModel(): ApiColumn {
 }
 
 /**
- * The id is checked to be a choice id before it is sent. hexColor is always null here, so only the
- * named color travels in this direction.
+ * The id is checked to be a choice id before it is sent; only the named color travels in this
+ * direction.
  */
 public fun SelectChoice.toApiModel(): ApiSelectChoice {
   return ApiSelectChoice(
     id = assertModelIdType<ChoiceId>(id),
     name = name,
     color = color.asApiOptional(),
-    hexColor = null
   )
 }
 

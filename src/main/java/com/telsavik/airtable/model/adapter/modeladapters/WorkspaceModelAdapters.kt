@@ -18,7 +18,7 @@ import com.telsavik.http.models.workspace.ApiWorkspaceShareCreationRestriction
 fun ApiWorkspaceChangesCreation.toAppModel(): Workspace = Workspace(
     id = id,
     name = name,
-    allWorkspaceRestrictions = workspaceRestrictions.toAppModel(),
+    workspaceRestrictions = workspaceRestrictions.toAppModel(),
     billingPlanId = billingPlanId,
     enterpriseAccountId = enterpriseAccountId?.value,
 )
@@ -51,16 +51,16 @@ fun ApiWorkspaceShareCreationRestriction.toAppModel(): WorkspaceShareCreationRes
  * share an id.
  */
 fun ApiWorkspaceForHomescreen.toAppModel(collaborators: List<ApiCollaborator>): Workspace = Workspace(
-    id = id,
+    id = id.value,
     name = name,
     visibleApplicationOrder = visibleApplicationOrder.map { it.value },
-    collaboratorsById = collaborators
+    collaborators = collaborators
         .map { collaborator ->
-            collaborator.toAppModel(true)
+            toAppModel(collaborator, true)
         }
         .associateBy { it.id },
-    allWorkspaceRestrictions = this.workspaceRestrictions.toAppModel(),
+    workspaceRestrictions = this.workspaceRestrictions.toAppModel(),
     billingPlanId = this.billingPlanId,
     enterpriseAccountId = this.enterpriseAccountId?.value,
-    isSharingThisBase = this.appSharingWorkspace,
+    appSharingWorkspace = this.appSharingWorkspace,
 )

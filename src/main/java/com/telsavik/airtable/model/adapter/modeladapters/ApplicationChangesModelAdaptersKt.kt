@@ -11,29 +11,28 @@ import com.telsavik.http.models.ApiMultiUseInviteForHomescreen
  * has none, and are not defaulted.
  */
 fun ApiApplicationForHomescreen.toAppModel(): Application = Application(
-    id = id,
+    id = id.value,
     name = name,
     workspaceId = workspaceId,
     color = color,
-    colorNameData = enterpriseColorId,
+    enterpriseColorId = enterpriseColorId,
     icon = icon,
     visibleTableOrder = visibleTableOrder,
     isOverPlanLimits = isOverPlanLimits,
-    myParentPlanLimits = parentWorkspaceBillingPlanId,
-    parentEnterpriseAcctId = parentEnterpriseAccountId,
-    myParentRestrictions = parentWorkspaceRestrictions?.toAppModel(),
+    billingPlanId = parentWorkspaceBillingPlanId,
+    enterpriseAccountId = parentEnterpriseAccountId?.value,
+    workspaceRestrictions = parentWorkspaceRestrictions?.toAppModel(),
 )
 
 /**
- * PermissionLevel.getFromString parses the raw permission string. referredByUserId becomes
- * invitingUserId.
+ * PermissionLevel.getFromString parses the raw permission string.
  */
 fun ApiMultiUseInviteForHomescreen.toAppModel(): MultiUseInvite {
     return MultiUseInvite(
-        id = inviteId,
+        inviteId = inviteId.value,
         permissionLevel = PermissionLevel.getFromString(permissionLevel),
         emailDomain = emailDomain,
-        invitingUserId = referredByUserId,
+        referredByUserId = referredByUserId.value,
         createdTime = createdTime,
         inviteUrl = inviteUrl
     )

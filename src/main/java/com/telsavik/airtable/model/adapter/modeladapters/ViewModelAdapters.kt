@@ -34,8 +34,8 @@ fun toAppModel(
     viewData: ApiAirtableViewReadData?,
     appBlanket: AppBlanket?,
 ): AirtableView {
-    // Only calendars with at least one date range set hasCalendar, so an empty range list reads as
-    // no calendar.
+    // Only calendars with at least one date range count, so an empty range list reads as no
+    // calendar.
     val num_dateRanges = viewData?.metadata?.valueOrNull()?.calendar?.valueOrNull()?.dateColumnRanges?.size ?: 0
     return AirtableView(
         id = viewSchema.id,
@@ -44,20 +44,20 @@ fun toAppModel(
         type = viewSchema.type.valueOrNull()?.value ?: "",
         personalForUserId = viewSchema.personalForUserId.valueOrNull(),
         description = viewData?.description?.valueOrNull() ?: viewSchema.description.valueOrNull(),
-        columnVisList = viewData?.columnOrder?.map { it.toAppModel() }?.toMutableList() ?: mutableListOf(),
-        lastSortsApplied = viewData?.lastSortsApplied?.valueOrNull()?.toAppModel(),
-        filters = viewData?.filters?.valueOrNull()?.toAppModel(),
-        groupLevels = viewData?.groupLevels?.valueOrNull()?.map { it.toAppModel() },
+        columnOrder = viewData?.columnOrder?.map { toAppModel(it) }?.toMutableList() ?: mutableListOf(),
+        sorts = viewData?.lastSortsApplied?.valueOrNull()?.toAppModel(),
+        filterConfig = viewData?.filters?.valueOrNull()?.toAppModel(),
+        groupLevelsCollection = viewData?.groupLevels?.valueOrNull()?.map { it.toAppModel() },
         lock = (viewData?.lock ?: viewSchema.lock).valueOrNull()?.toAppModel(),
         frozenColumnCount = viewData?.frozenColumnCount ?: 0,
         coverColumnId = viewData?.metadata?.valueOrNull()?.coverMetadata?.coverColumnId?.valueOrNull(),
         coverFitType = viewData?.metadata?.valueOrNull()?.coverMetadata?.coverFitType?.valueOrNull()?.value,
-        calendarDateRanges = viewData?.metadata?.valueOrNull()?.calendar?.valueOrNull()?.dateColumnRanges?.map {
+        dateColumnRanges = viewData?.metadata?.valueOrNull()?.calendar?.valueOrNull()?.dateColumnRanges?.map {
             toAppModel(it)
         },
-        hasCalendar = num_dateRanges > 0,
-        rowVisList = viewData?.rowOrder?.valueOrNull()?.filter { it.visibility }?.map { it.rowId } ?: emptyList(),
-        hydrated = true,
+        dateColumnRangeCount = num_dateRanges,
+        webVisibleRowIds = viewData?.rowOrder?.valueOrNull()?.filter { it.visibility }?.map { it.rowId } ?: emptyList(),
+        isPartialView = false,
     ).apply {
         // The visible lists are recalculated after construction, so they reflect the given
         // columns, rows and blanket rather than only the raw read data.
@@ -66,7 +66,7 @@ fun toAppModel(
             columnDataProviderTools = columnDataProviderTools,
             columns = columns,
             rows = rows,
-            queryProvider = appBlanket
+            appBlanket = appBlanket
         )
     }
 }
@@ -98,7 +98,7 @@ fun ApiFiltersObj?.toAppModel(): FilterConfig? {
     }
     return FilterConfig(
         conjunction = Conjunction.get(this.conjunction.value),
-        filterArray = this.filterSet.map { it.toAppModel() }
+        filterList = this.filterSet.map { toAppModel(it) }
     )
 }
 
@@ -106,7 +106,7 @@ fun ApiGroupLevel.toAppModel(): GroupLevel {
     return GroupLevel(
         id = this.id,
         columnId = this.columnId,
-        direction = this.order.value,
+        order = this.order.value,
     )
 }
 
@@ -115,7 +115,7 @@ fun ApiGroupLevel.toAppModel(): GroupLevel {
  */
 fun ApiLastSortsApplied.toAppModel(): SortConfig {
     return SortConfig(
-        sortArray = this.sortSet.map {
+        sortSet = this.sortSet.map {
             Sort(
                 id = it.id,
                 ascending = it.ascending,
@@ -127,11 +127,11 @@ fun ApiLastSortsApplied.toAppModel(): SortConfig {
 }
 
 /**
- * Any lock object marks the view locked, with its description stored as the author.
+ * Any lock object marks the view locked, keeping its description.
  */
 fun ApiViewLock.toAppModel(): ViewLock {
     return ViewLock(
-        locked = true,
-        author = this.description
+        isLocked = true,
+        description = this.description
     )
 }

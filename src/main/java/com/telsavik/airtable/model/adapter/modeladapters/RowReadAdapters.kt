@@ -17,12 +17,12 @@ fun toAppModel(
     offset: Int,
     tableId: TableId
 ): ForeignTableRowsResponse = ForeignTableRowsResponse(
-    rowsMatchingSearchString = response.rowResults.map { toAppModel(it) },
+    rowResults = response.rowResults.map { toAppModel(it) },
     searchString = searchString,
     offset = offset,
-    hasMoreRows = response.hasMoreResults,
-    columns = response.columnsById.mapValues { it.value.toAppModel(applicationId, tableId) },
-    columnOrder = response.columnOrder.map { it.toAppModel() }
+    hasMoreResults = response.hasMoreResults,
+    columnsById = response.columnsById.mapValues { toAppModel(it.value, applicationId.value, tableId.value) },
+    columnOrder = response.columnOrder.map { toAppModel(it) }
 )
 
 
@@ -37,10 +37,10 @@ fun toAppModel(
     offset: Int,
     tableId: TableId
 ): ForeignTableRowsResponse = ForeignTableRowsResponse(
-    rowsMatchingSearchString = response.rowResults.map { toAppModel(it) },
+    rowResults = response.rowResults.map { toAppModel(it) },
     searchString = searchString,
     offset = offset,
-    hasMoreRows = response.hasMoreResults,
-    columns = response.columnsById.mapValues { it.value.toAppModel(applicationId, tableId) },
-    columnOrder = response.columnOrder.map { it.toAppModel() }
+    hasMoreResults = response.hasMoreResults,
+    columnsById = response.columnsById.mapValues { toAppModel(it.value, applicationId.value, tableId.value) },
+    columnOrder = response.columnOrder.map { toAppModel(it) }
 )

@@ -48,7 +48,7 @@ fun toAppModel(filter: ApiFilterExpression): BaseFilter = when (filter) {
  */
 fun ApiPageElementFilters.toAppModel() = VisibilityFilters(
     conjunction = Conjunction.get(conjunction.value),
-    filters = filterSet.map { it.toAppModel() },
+    filterSet = filterSet.map { it.toAppModel() },
 )
 
 /**

@@ -21,8 +21,8 @@ fun ApiViewCreatedPayload.mergeWithExistingView(
     // Without an existing view, fields the payload does not carry keep the defaults of a fresh
     // AirtableView; with one, those fields keep their current values.
     val viewAgnostic = existingView ?: AirtableView()
-    // hasCalendar depends only on this count, so a calendar with an empty range list still counts
-    // as having no calendar.
+    // dateColumnRangeCount depends only on this count, so a calendar with an empty range list
+    // still counts as having no calendar.
     val numCalendarDateRanges = metadata?.calendar?.valueOrNull()?.dateColumnRanges?.size ?: 0
     return viewAgnostic.copy(
         id = id,
@@ -31,11 +31,11 @@ fun ApiViewCreatedPayload.mergeWithExistingView(
         type = type,
         personalForUserId = personalForUserId,
         description = description,
-        columnVisList = columnOrder.map {
-            it.toAppModel()
+        columnOrder = columnOrder.map {
+            toAppModel(it)
         },
-        lastSortsApplied = SortConfig(
-            sortArray = lastSortsApplied?.sortSet?.map {
+        sorts = SortConfig(
+            sortSet = lastSortsApplied?.sortSet?.map {
                 // A missing sort payload produces an empty, mutable sort list with auto-sort off
                 // rather than a null config.
                 Sort(
@@ -46,39 +46,39 @@ fun ApiViewCreatedPayload.mergeWithExistingView(
             }.orEmpty().toMutableList(),
             shouldAutoSort = lastSortsApplied?.shouldAutoSort == true,
         ),
-        filters = filters?.let {
+        filterConfig = filters?.let {
             // An absent filter payload becomes an empty AND filter, so callers never see null
             // filters from this path.
             FilterConfig(
                 conjunction = Conjunction.get(it.conjunction.value),
-                filterArray = it.filterSet.map { filter ->
-                    filter.toAppModel()
+                filterList = it.filterSet.map { filter ->
+                    toAppModel(filter)
                 }
             )
         } ?: FilterConfig(Conjunction.AND, emptyList()),
-        groupLevels = groupLevels.map {
+        groupLevelsCollection = groupLevels.map {
             GroupLevel(
                 id = it.id,
                 columnId = it.columnId,
-                direction = it.order.value,
+                order = it.order.value,
             )
         },
         lock = lock?.let {
-            // Any lock in the payload marks the view locked, and its description is stored as the
-            // author; no lock payload clears the lock.
+            // Any lock in the payload marks the view locked, keeping its description; no lock
+            // payload clears the lock.
             ViewLock(
-                locked = true,
-                author = it.description
+                isLocked = true,
+                description = it.description
             )
         },
-        rowVisList = rowOrder.filter { it.visibility }.map { it.rowId },
+        webVisibleRowIds = rowOrder.filter { it.visibility }.map { it.rowId },
         frozenColumnCount = frozenColumnCount ?: 0,
         coverColumnId = metadata?.coverMetadata?.coverColumnId?.valueOrNull(),
         coverFitType = metadata?.coverMetadata?.coverFitType?.valueOrNull()?.value,
-        calendarDateRanges = metadata?.calendar
+        dateColumnRanges = metadata?.calendar
             ?.valueOrNull()
             ?.dateColumnRanges
             ?.map { toAppModel(it) },
-        hasCalendar = numCalendarDateRanges > 0,
+        dateColumnRangeCount = numCalendarDateRanges,
     )
 }
