@@ -30,9 +30,9 @@ fun toAppModel(
 
     // Stays null when there is no table data or the rows value is unset, which tells "rows not
     // loaded" apart from an empty table. Views below receive an empty list instead.
-    val rowData = tableData?.rows?.valueOrNull()?.map { it.toAppModel() }
+    val rowData = tableData?.rows?.valueOrNull()?.map { toAppModel(it) }
     val columnData =
-        tableSchema.columns.map { it.toAppModel(applicationId = applicationId, tableId = tableSchema.id) }
+        tableSchema.columns.map { toAppModel(it, applicationId = applicationId.value, parentTableId = tableSchema.id) }
 
     // Views are indexed by id so each schema view can find its data. A schema view with no
     // matching entry gets null view data.
@@ -49,11 +49,11 @@ fun toAppModel(
         val partialViewData = toAppModel(
             dataProviderFactory = dataProviderFactory,
             columnDataProviderTools = columnDataProviderTools,
-            tableId = tableId,
-            columnData = columnData,
-            rowData = rowData ?: emptyList(),
-            apiViewSchema,
-            viewDatas = apiViewData,
+            parentTableId = tableId.value,
+            columns = columnData,
+            rows = rowData ?: emptyList(),
+            viewSchema = apiViewSchema,
+            viewData = apiViewData,
             appBlanket = appBlanket
         )
         partialViewData
@@ -70,7 +70,7 @@ fun toAppModel(
     // Null when the sync map is unset, false when it is present but empty. Callers may rely on
     // both meanings.
     val tableIsSynced = tableSchema.externalTableSyncById.valueOrNull()?.isNotEmpty()
-    val viewSections = tableSchema.viewSectionsById.values.map { it.toAppModel() }
+    val viewSections = tableSchema.viewSectionsById.values.map { toAppModel(it) }
 
     // Comment counts
     val commentCountsByRowId = tableData?.rows?.valueOrNull()?.associate {

@@ -24,8 +24,8 @@ import com.telsavik.http.models.interfaces.bignumbers.ApiStaticValueColorConfigF
  */
 fun ApiPageElement.BigNumber.toAppModel(): PageElement.BigNumber {
     return PageElement.BigNumber(
-        id = id_Hd7xYdA,
-        columnId = columnId_0kSpOFU,
+        id = id,
+        columnId = columnId,
         query = query,
         titleText = descriptionText,
         titleSubText = descriptionSubText.valueOrNull(),
@@ -50,7 +50,7 @@ private fun ApiBigNumberPageElementSummary.toAppModel(): BigNumberPageElementSum
         ApiBigNumberPageElementSummary.Unknown -> BigNumberPageElementSummary.Unknown
         is ApiBigNumberPageElementSummary.RowCount -> BigNumberPageElementSummary.RowCount
         is ApiBigNumberPageElementSummary.ColumnSummary -> BigNumberPageElementSummary.ColumnSummary(
-            summaryFunction = summaryFunctionKey.toAppModel(),
+            summaryFunctionKey = summaryFunctionKey.toAppModel(),
         )
     }
 }
@@ -122,24 +122,24 @@ fun ApiBigNumberColorThemeConfigColorValue.toAppModel(): BigNumberColorThemeConf
 }
 
 /**
- * The API field filterSet becomes filters here; the conjunction is converted alongside so the app
- * model knows how to join the filters.
+ * The conjunction is converted alongside the filter set so the app model knows how to join the
+ * filters.
  */
 fun ApiBigNumberColorDefinition.toAppModel(): BigNumberColorDefinition {
     return BigNumberColorDefinition(
         color = color.toAppModel(),
         conjunction = conjunction.toAppModel(),
-        filters = filterSet.map { it.toAppModel() },
+        filterSet = filterSet.map { it.toAppModel() },
     )
 }
 
 /**
- * The filter's value field is exposed as comparisonValue and passed through unconverted.
+ * The filter's value is passed through unconverted.
  */
 fun ApiStaticValueColorConfigFilter.toAppModel(): StaticValueColorConfigFilter {
     return StaticValueColorConfigFilter(
-        id = id_vJxodg4,
+        id = id,
         operator = operator.toAppModel(),
-        comparisonValue = value,
+        value = value,
     )
 }

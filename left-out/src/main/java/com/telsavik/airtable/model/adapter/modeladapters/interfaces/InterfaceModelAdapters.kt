@@ -185,7 +185,7 @@ fun toAppModel(
 		parentPageId == null -> {
 			UnparentedPage(
 				id = page.id,
-				layout = publishedLayout.toAppModel(exceptionLogger, json),
+				publishedLayout = publishedLayout.toAppModel(exceptionLogger, json),
 				metadata = pageMetadata,
 			)
 		}
@@ -194,7 +194,7 @@ fun toAppModel(
 			// pageBundleId.
 			ParentedPage(
 				id = page.id,
-				layout = publishedLayout.toAppModel(exceptionLogger, json),
+				publishedLayout = publishedLayout.toAppModel(exceptionLogger, json),
 				metadata = pageMetadata,
 				pageBundleId = parentPageId,
 			)
@@ -210,7 +210,7 @@ fun ApiPageLayout.toAppModel(exceptionLogger: ExceptionLogger, json: Json): Page
 		// Node maps are merged with +, so when two source maps share a LayoutNodeId the later one
 		// wins: elements override full-canvas elements, which override row canvases, which
 		// override canvas areas.
-		val adaptedNodes: Map<LayoutNodeId, LayoutNode> = canvasAreaById.mapValues { (_, canvasArea) -> toAppModel(canvasArea) } +
+		val adaptedNodes: Map<LayoutNodeId, LayoutNode<*>> = canvasAreaById.mapValues { (_, canvasArea) -> toAppModel(canvasArea) } +
 		rowCanvasById.mapValues { (_, rowCanvas) -> toAppModel(rowCanvas) } +
 		fullCanvasElementById.mapValues { (_, fullCanvas) -> toAppModel(fullCanvas) } +
 		(elementById.mapValues { (_, pageElementJsonWrapper) ->
@@ -224,9 +224,8 @@ fun ApiPageLayout.toAppModel(exceptionLogger: ExceptionLogger, json: Json): Page
 				val pageElementJsonObject = pageElementJsonWrapper as JsonObject
 				val pageElementType = pageElementJsonObject["type"]?.asStringOrNull()
 				exceptionLogger.reportFatalException(
-					exception = throwable,
-					message = "Failed to deserialize page element with type [$pageElementType]",
-					isFatal = true,
+					throwable = throwable,
+					description = "Failed to deserialize page element with type [$pageElementType]",
 				)
 			}
 
@@ -243,7 +242,7 @@ fun ApiPageLayout.toAppModel(exceptionLogger: ExceptionLogger, json: Json): Page
 			pageElementSubClass.toAppModel(exceptionLogger)
 		})
 	return PageLayout(
-		nodes = adaptedNodes,
+		layoutNodesById = adaptedNodes,
 		rootCanvasAreaId = rootCanvasAreaId,
 		rootRowContainer = rootRowContainer.valueOrNull()?.toAppModel(),
 		slotElementsById = slotElementsById.mapValues { it.value.toAppModel() },
@@ -295,14 +294,14 @@ fun toAppModel(
 		firstPagePublishedTime = pageBundle.firstPagePublishedTime,
 		icon = pageBundle.icon,
 		name = pageBundle.name,
-		enterpriseTrackingId = "",
+		createdTime = null,
 	),
 	data = PageBundleData(
 		description = pageBundle.description,
 		index = pageBundle.index,
 		lastPublishedTime = pageBundle.lastPublishedTime,
 		pageMetadataList = pageBundle.pages.map { toAppModel(it) },
-		isRedactionEnabledForExternalCollaborators = pageBundle.sharingRestrictions?.externalCollaboratorVisibility?.valueOrNull()?.isExternalCollaboratorRedactionEnabled?.valueOrNull(),
+		isExternalCollaboratorRedactionEnabled = pageBundle.sharingRestrictions?.externalCollaboratorVisibility?.valueOrNull()?.isExternalCollaboratorRedactionEnabled?.valueOrNull(),
 	),
 )
 
@@ -377,8 +376,8 @@ fun ApiPageElement.Calendar.toAppModel() = PageElement.Calendar(
 	visibleColumnIds = visibleColumnIds.orEmpty(),
 	dateColumnRanges = dateColumnRanges.map { dateColumnRange ->
 		CalendarDateRange(
-			startDateColumnId = dateColumnRange.startColumnId,
-			endDateColumnId = dateColumnRange.endColumnId,
+			startColumnId = dateColumnRange.startColumnId,
+			endColumnId = dateColumnRange.endColumnId,
 			label = dateColumnRange.label,
 			color = ApplicationColor.fromString(dateColumnRange.color)
 		)
@@ -388,9 +387,9 @@ fun ApiPageElement.Calendar.toAppModel() = PageElement.Calendar(
 	coverFitType = coverFitType?.toAppModel(),
 	visibleFields = expandedRow?.toAppModel(),
 	defaultPosition = CalendarDefaultPosition(
-		positionType = defaultPositionAndDisplayMode.position.positionType.toAppModel(),
-		startDate = defaultPositionAndDisplayMode.position.startDate?.let(LocalDate::parse),
-		shouldSetForAllUsers = defaultPositionAndDisplayMode.shouldSetForAllVisits == true,
+		position = defaultPositionAndDisplayMode.position.positionType.toAppModel(),
+		date = defaultPositionAndDisplayMode.position.startDate?.let(LocalDate::parse),
+		shouldSetForAllVisits = defaultPositionAndDisplayMode.shouldSetForAllVisits == true,
 	),
 )
 

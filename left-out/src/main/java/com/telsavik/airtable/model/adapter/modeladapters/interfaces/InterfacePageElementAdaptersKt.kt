@@ -147,8 +147,7 @@ fun ApiPageElement.Text.toAppModel(exceptionLogger: ExceptionLogger): PageElemen
 fun ApiPageElement.Levels.toAppModel(): PageElement.Levels = PageElement.Levels(
 	id = id,
 	// Raw level numbers must each match a known Level.
-	@Suppress("UNCHECKED_CAST")
-	queryByLevel = (queryByLevel
+	queryByLevel = @Suppress("UNCHECKED_CAST") (queryByLevel
 		.filterValues { it != null } as Map<Int, ApiPageElementQuery>)
 		.mapKeys { intLevelKey -> Level.entries.first { it.level == intLevelKey.key } },
 	editability = editability.valueOrNull()?.toAppModel(),
@@ -237,7 +236,7 @@ fun ApiLeafLevelConfig.toAppModel(): LeafLevelConfig = LeafLevelConfig(
 	widthsByColumnId = widthsByColumnId,
 	childrenLinkedRecordColumnId = childrenLinkedRecordColumnId,
 	prefixColumnIds = prefixColumnIds.valueOrNull(),
-	colorConfig = colorConfigObj.valueOrNull()?.toAppModel(),
+	colorConfigObj = colorConfigObj.valueOrNull()?.toAppModel(),
 	groupLevels = groupLevels.valueOrNull()?.map { it.toAppModel() },
 	manualSortColumnId = manualSortColumnId.valueOrNull(),
 	columnColorConfigByColumnId = columnColorConfigByColumnId.valueOrNull()?.mapValues { (_, value) ->
@@ -302,14 +301,14 @@ fun ApiParentLevelConfig.toAppModel(): ParentLevelConfig = ParentLevelConfig(
 )
 
 /**
- * The conjunction is looked up from its raw value through Conjunction's indexer. Each filter in
+ * The conjunction is looked up from its raw value through Conjunction.get. Each filter in
  * filterSet is converted in its original order.
  */
 fun ApiColorDefinition.toAppModel(): ColorDefinition = ColorDefinition(
 	id = id,
 	color = color,
-	conjunction = Conjunction[conjunction.value],
-	filterSet = filterSet.map { it.toAppModel() },
+	conjunction = Conjunction.get(conjunction.value),
+	filterSet = filterSet.map { toAppModel(it) },
 )
 
 fun ApiPageElementEditability.toAppModel(): PageElementEditability = PageElementEditability(
@@ -436,7 +435,7 @@ fun ApiPageElement.ApiBookmark.toAppModel(exceptionLogger: ExceptionLogger): Pag
 				title = this.title.valueOrNull(),
 				shouldOpenInNewTab = this.shouldOpenInNewTab,
 				bookmarkDescription = this.description.valueOrNull()?.toRichTextDocument(exceptionLogger),
-				pageId = if (pageId.isNullOrEmpty()) AirtableModelId.create<PageId>()
+				pageId = if (pageId.isNullOrEmpty()) AirtableModelId.create(PageId::class.java)
 							else assertModelIdType(pageId)
 			)
 		}

@@ -10,7 +10,7 @@ import com.telsavik.http.models.ApiConjunction
 import com.telsavik.http.models.ApiFilterOperator
 import com.telsavik.http.models.common.ApiOptional
 import com.telsavik.http.models.common.valueOrDefault
-import com.telsavik.http.models.common.valueOrEmptyNullable_2
+import com.telsavik.http.models.common.valueOrEmpty
 import com.telsavik.http.models.common.valueOrNull
 import com.telsavik.http.models.interfaces.toQueryFilterSpec
 import com.telsavik.http.models.interfaces.ApiPageElement
@@ -26,12 +26,12 @@ fun ApiPageElement.QueryContainer.toAppModel(exceptionLogger: ExceptionLogger): 
 	// list is always replaced with an empty one.
 	val activeFilterMode = resolveQueryContainerActiveMode(this, activeFilterType)
 	val activePresetFilters = if (activeFilterMode == ApiQueryContainerActiveFilterMode.PRESETS) {
-		presetFilters.valueOrEmptyNullable_2()
+		presetFilters.valueOrEmpty()
 	} else {
 		emptyList()
 	}
 	val activeSavedFilterSets = if (activeFilterMode == ApiQueryContainerActiveFilterMode.SAVED_SETS) {
-		savedFilterSets.valueOrEmptyNullable_2()
+		savedFilterSets.valueOrEmpty()
 	} else {
 		emptyList()
 	}
@@ -70,10 +70,10 @@ private fun resolveQueryContainerActiveMode(
 	if (activeFilterMode != ApiQueryContainerActiveFilterMode.UNKNOWN) {
 		return activeFilterMode
 	}
-	if (queryContainer.presetFilters.valueOrEmptyNullable_2().isNotEmpty()) {
+	if (queryContainer.presetFilters.valueOrEmpty().isNotEmpty()) {
 		return ApiQueryContainerActiveFilterMode.PRESETS
 	}
-	if (queryContainer.savedFilterSets.valueOrEmptyNullable_2().isNotEmpty()) {
+	if (queryContainer.savedFilterSets.valueOrEmpty().isNotEmpty()) {
 		return ApiQueryContainerActiveFilterMode.SAVED_SETS
 	}
 	// With no mode and both lists empty, UNKNOWN is returned, and the container keeps neither
@@ -102,7 +102,7 @@ fun FilterOperator.toApiModel(): ApiFilterOperator {
 }
 
 fun ApiFilterOperator.toAppModel(): FilterOperator {
-	return FilterOperator.get(value)
+	return FilterOperator.get(value)!!
 }
 
 /**
@@ -112,7 +112,7 @@ fun ApiFilterOperator.toAppModel(): FilterOperator {
 fun PageElement.QueryContainer.QueryContainerPresetFilters.toQueryFiltersSpec(): ApiQueryFiltersSpec {
 	return ApiQueryFiltersSpec(
 		conjunction = ApiConjunction.AND,
-		filters = filterObj?.let { filterObj ->
+		filterSet = filterObj?.let { filterObj ->
 			listOf(filterObj.toQueryFilterSpec())
 		} ?: emptyList()
 	)
@@ -125,7 +125,7 @@ fun PageElement.QueryContainer.QueryContainerPresetFilters.toQueryFiltersSpec():
 fun List<ApiQueryContainerPresetFilter>.toQueryFiltersSpec(): ApiQueryFiltersSpec {
 	return ApiQueryFiltersSpec(
 		conjunction = ApiConjunction.AND,
-		filters = mapNotNull { it.filterObj.valueOrNull()?.toQueryFilterSpec() },
+		filterSet = mapNotNull { it.filterObj.valueOrNull()?.toQueryFilterSpec() },
 	)
 }
 

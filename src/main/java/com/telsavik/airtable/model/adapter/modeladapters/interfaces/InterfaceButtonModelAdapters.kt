@@ -19,7 +19,7 @@ import com.telsavik.http.models.interfaces.buttons.ApiRowPageElementEmbeddedForm
  * so the modal stays off unless the server turns it on.
  */
 fun ApiPageElement.Button.toAppModel(): PageElement.Button = PageElement.Button(
-    id = id_Hd7xYdA,
+    id = id,
     action = action.toAppModel(),
     buttonText = buttonText,
     colorTheme = colorTheme.toAppModel(),
@@ -39,9 +39,9 @@ fun ApiButtonPageElementAction.toAppModel(): ButtonPageElementAction = when (thi
     is ApiButtonPageElementAction.AddForeignRow -> ButtonPageElementAction.AddForeignRow(
         canLinkExistingForeignRows = this.canLinkExistingForeignRows,
         embeddedFormButton = this.embeddedFormButton.toAppModel(),
-        foreignColumnId = this.foreignColumnId_jJRt_hY,
-        foreignInputRow = this.foreignRow,
-        table = this.tableId_4F3CLZc,
+        foreignColumnId = this.foreignColumnId,
+        foreignRow = this.foreignRow,
+        tableId = this.tableId,
     )
 
     ApiButtonPageElementAction.ApplyTemplate -> ButtonPageElementAction.ApplyTemplate
@@ -103,7 +103,7 @@ private fun ApiButtonPageElementAction.NavigateToStaticUrl.toAppModel(): ButtonP
  */
 private fun ApiButtonPageElementAction.NavigateToSelectedPage.toAppModel(): ButtonPageElementAction.NavigateToSelectedPage {
     return ButtonPageElementAction.NavigateToSelectedPage(
-        selectedPageId = selectedPageId_vKlbULk,
+        selectPageId = selectedPageId,
         shouldOpenSameRecord = this.shouldOpenSameRecord.valueOrDefault(false),
         shouldFilterForSameRecord = this.shouldFilterForSameRecord.valueOrDefault(false),
     )
@@ -125,7 +125,7 @@ fun ApiButtonPageElementColorTheme.toAppModel(): ButtonPageElementColorTheme = w
 
 fun ApiRowPageElementEmbeddedFormButton.CreateRow.toAppModel(): RowPageElementEmbeddedFormButton.CreateRow {
     return RowPageElementEmbeddedFormButton.CreateRow(
-        pageId = pageId_yVutATc,
+        pageId = pageId,
         isEnabled = isEnabled,
     )
 }
