@@ -25,16 +25,16 @@ class CheckPremiumFeatureUseCase @Inject constructor(
 	 * application changes.
 	 */
 	operator fun invoke(featureName: String): Boolean =
-		invoke(applicationRepository.activeApplicationId, featureName)
+		invoke(applicationRepository.getActiveApplicationId(), featureName)
 
 	operator fun invoke(applicationId: ApplicationId, featureName: String): Boolean {
 		// An unknown application, a workspace that can't be found, a workspace with no billing
 		// plan id and an unknown plan all answer false.
-		val application = applicationRepository.getApplication(applicationId) ?: return false
+		val application = applicationRepository.getApplication(applicationId.value) ?: return false
 		val workspaceId = application.workspaceId
 		// A missing or empty workspace id falls back to a freshly created id
 		val workspace = workspaceRepository.getWorkspace(
-			workspaceId = if (workspaceId.isNullOrEmpty()) AirtableModelId.create<WorkspaceId>() else workspaceId.assertModelIdType<WorkspaceId>()
+			workspaceId = (if (workspaceId.isNullOrEmpty()) AirtableModelId.create(WorkspaceId::class.java) else workspaceId.assertModelIdType<WorkspaceId>()).value
 		)
 		// The billing plan is looked up by id through the session repository, not read from the
 		// workspace itself.

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.usecases
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.model.lib.api.NewColumnConfig
@@ -37,11 +38,11 @@ class CreateChoiceAndUpdateCellInRowUseCase @Inject constructor(
 		} else {
 			// Otherwise only the column config is pushed: the new choice is appended after the
 			// existing order and added to the choices map; the cell itself is not written here.
-			val column = columnRepository.getColumn(applicationId, columnId)
+			val column = columnRepository.getColumn(applicationId.assertModelIdType(), columnId.assertModelIdType())
 			val type = column?.type
 			// A missing column and a column without a type both end up throwing.
 			val config = if (type != null) {
-				NewColumnConfig(type = type).apply {
+				NewColumnConfig(columnType = type).apply {
 					val typeOptions = column.typeOptions ?: ColumnTypeOptions()
 					val choices = typeOptions.choices ?: mapOf()
 					val choiceOrder = typeOptions.choiceOrder ?: listOf()
@@ -62,7 +63,7 @@ class CreateChoiceAndUpdateCellInRowUseCase @Inject constructor(
 				applicationId = applicationId,
 				tableId = tableId,
 				columnId = columnId,
-				config = config,
+				newColumnConfig = config,
 			)
 		}
 	}

@@ -53,9 +53,9 @@ class GetCollaboratorInfoUseCase @Inject constructor(
 			return AppBlanket.UNKNOWN_USER_USER_INFO
 		}
 		val userInfo = appBlanket.getCollaboratorInfoByCollaboratorId(collaboratorId)
-		if (userInfo is AppBlanketIndividualCollaboratorInfo && userInfo.isPlaceholder) {
+		if (userInfo is AppBlanketIndividualCollaboratorInfo && userInfo.isPlaceholder()) {
 			// Placeholder entries are resolved through the enterprise users instead
-			val userId = if (collaboratorId.isNullOrEmpty()) AirtableModelId.create<UserId>() else collaboratorId.assertModelIdType<UserId>()
+			val userId = if (collaboratorId.isNullOrEmpty()) AirtableModelId.create(UserId::class.java) else collaboratorId.assertModelIdType<UserId>()
 			// Enterprise users found this way get PermissionLevel.NONE. If none is found, the
 			// unknown-user info is returned.
 			return enterpriseRepository.getUser(userId)?.toCollaboratorInfo(permissionLevel = PermissionLevel.NONE)

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.usecases
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.permissions.PermissionsManager
 import com.telsavik.airtable.lib.repositories.airtableviews.ViewRepository
 import com.telsavik.airtable.metrics.loggers.AirtableViewEventLogger
@@ -26,18 +27,18 @@ class LogCellButtonFieldClickCallbackUseCase @Inject constructor(
         val urlApplicationId = deeplinkMatcher.extractUrlElementData(cellValue.url).applicationId
         val pointsToWithinCurrentApplication = urlApplicationId == applicationId
 
-        val typedId = column.getTypedId()
-        val permissionLevel = permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId)
+        val typedId = column.typedId
+        val permissionLevel = permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.value)
         // A column with no action type is logged with an empty string. With no active view, the
         // view type is logged as ViewType.UNKNOWN.
         airtableViewEventLogger.logButtonFieldClicked(
-            applicationColumnId = typedId,
-            rowId = rowId,
+            columnId = typedId,
+            rowId = rowId.assertModelIdType(),
             actionType = actionType ?: "",
-            originApplicationPermissionLevel = permissionLevel,
-            cellContextType = cellContextType,
-            pointsToWithinCurrentBase = pointsToWithinCurrentApplication,
-            originViewType = viewRepository.activeView?.viewType ?: ViewType.UNKNOWN,
+            permissionLevel = permissionLevel,
+            contextTypeType = cellContextType,
+            isInSameApplication = pointsToWithinCurrentApplication,
+            viewType = viewRepository.getActiveView()?.viewType ?: ViewType.UNKNOWN,
         )
     }
 }

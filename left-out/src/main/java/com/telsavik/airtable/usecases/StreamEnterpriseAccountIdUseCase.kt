@@ -35,7 +35,7 @@ class StreamEnterpriseAccountIdUseCase @Inject constructor(
         return applicationRepository
             .streamApplicationById(applicationId)
             .map { application ->
-                val workspaceId = application.workspaceId
+                val workspaceId = application?.workspaceId
                 // An application without a workspace id is looked up with an empty workspace id
                 val workspaceModelId = if (workspaceId.isNullOrEmpty()) {
                     // An empty or null workspace id is replaced by a created WorkspaceId model id,
@@ -45,7 +45,7 @@ class StreamEnterpriseAccountIdUseCase @Inject constructor(
                     // Asserts the stored string is a WorkspaceId before it is used for the lookup.
                     workspaceId.assertModelIdType(WorkspaceId::class.java)
                 }
-                application.enterpriseAccountId(
+                application?.getEnterpriseAccountId(
                     workspaceRepository.getWorkspace(workspaceModelId.value)
                 )?.takeIf {
                     // The session is read inside the map on each emission, so the membership check
@@ -53,7 +53,7 @@ class StreamEnterpriseAccountIdUseCase @Inject constructor(
                     val currentUserSession = userSessionRepository.getCurrentUserSession()
                     // With currentUserMustBeMember false, any enterprise account id found is
                     // passed through unchanged.
-                    !currentUserMustBeMember || it in currentUserSession.enterpriseAccountIdsUserIsMemberOf
+                    !currentUserMustBeMember || it.value in currentUserSession.enterpriseAccountIdsUserIsMemberOf
                 }
             }
     }

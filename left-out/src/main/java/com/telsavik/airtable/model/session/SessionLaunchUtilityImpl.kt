@@ -36,7 +36,7 @@ class SessionLaunchUtilityImpl @Inject constructor(
         val applicationScaffoldingErrorType = checkApplicationScaffoldingForErrors(applicationId)
         if (applicationScaffoldingErrorType != null) {
             throw LaunchError(
-                error = applicationScaffoldingErrorType,
+                errorType = applicationScaffoldingErrorType,
                 launchData = launchData
             )
         }
@@ -83,15 +83,15 @@ class SessionLaunchUtilityImpl @Inject constructor(
             } catch (e: BadArgumentsException) {
                 // Both caught failures are logged as expected non-fatal exceptions, then remapped
                 // to a LaunchError type the caller can act on.
-                exceptionLogger.reportNonFatalException(e, isExpected = true)
+                exceptionLogger.reportNonFatalException(e)
                 throw LaunchError(
-                    error = RequiredIdsNotPresent,
+                    errorType = RequiredIdsNotPresent,
                     launchData = launchData
                 )
             } catch (e: NoDataException) {
-                exceptionLogger.reportNonFatalException(e, isExpected = true)
+                exceptionLogger.reportNonFatalException(e)
                 throw LaunchError(
-                    error = ApplicationNotFound,
+                    errorType = ApplicationNotFound,
                     launchData = launchData
                 )
             }
@@ -112,7 +112,7 @@ class SessionLaunchUtilityImpl @Inject constructor(
         }
         // A non-null validation result is the error payload, and it is wrapped as
         // ApplicationScaffoldingError.
-        return when (val validateScaffoldingResult = validateApplicationScaffolding(applicationId)) {
+        return when (val validateScaffoldingResult = validateApplicationScaffolding(applicationId.value)) {
             null -> null
             else -> ApplicationScaffoldingError(validateScaffoldingResult)
         }

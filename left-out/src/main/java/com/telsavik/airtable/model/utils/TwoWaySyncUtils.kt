@@ -2,6 +2,7 @@ package com.telsavik.airtable.model.utils
 
 import androidx.annotation.StringRes
 import com.telsavik.airtable.R
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.lib.permissions.PermissionsManager
 import com.telsavik.airtable.lib.permissions.SyncedColumnNonEditableReason
 import com.telsavik.airtable.model.lib.api.Column
