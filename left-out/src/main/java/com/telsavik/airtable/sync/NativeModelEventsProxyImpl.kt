@@ -235,8 +235,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
     if (requestId != null) {
       requestStore.fulfillRequest(
         ModelBridgeNewEmptyApplicationAddedResponse(
-          workspaceId = workspaceId.assertModelIdType<WorkspaceId>(),
-          applicationId = applicationId.assertModelIdType<ApplicationId>(),
+          parentWorkspaceId = workspaceId.assertModelIdType<WorkspaceId>(),
+          newApplicationId = applicationId.assertModelIdType<ApplicationId>(),
           requestId = requestId,
         ),
       )
@@ -267,8 +267,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
     requestId?.let { id ->
       requestStore.fulfillRequest(
         ModelBridgeNewApplicationFromTemplateResponse(
-          workspaceId = workspaceId.assertModelIdType<WorkspaceId>(),
-          applicationId = applicationId.assertModelIdType<ApplicationId>(),
+          parentWorkspaceId = workspaceId.assertModelIdType<WorkspaceId>(),
+          newApplicationId = applicationId.assertModelIdType<ApplicationId>(),
           requestId = id,
         ),
       )
@@ -290,8 +290,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
     requestId?.let {
       requestStore.fulfillRequest(
         ModelBridgeApplicationClonedResponse(
-          workspaceId = workspaceId.assertModelIdType(),
-          applicationId = applicationId?.assertModelIdType(),
+          parentWorkspaceId = workspaceId.assertModelIdType(),
+          newApplicationId = applicationId?.assertModelIdType(),
           requestId = it,
         ),
       )
@@ -369,7 +369,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     val applications = json.decodeFromString<Map<String, ModelBridgeApplication>>(applicationsByIdJson)
     sessionMutator.addWorkspace(
       workspace = workspace,
-      applicationsById = applications,
+      applicationsMap = applications,
     )
   }
 
@@ -381,7 +381,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     val workspace = json.decodeFromString<ModelBridgeWorkspace>(workspaceJson)
     sessionMutator.addWorkspace(
       workspace = workspace,
-      applicationsById = emptyMap(),
+      applicationsMap = emptyMap(),
     )
   }
 
@@ -390,7 +390,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("triggerDestroyWorkspace $workspaceId")
     sessionMutator.removeWorkspace(
       workspaceId = workspaceId,
-      fromUser = false,
+      isFromOwnClient = false,
     )
   }
 
@@ -418,7 +418,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("triggerReorderApplicationsWithinWorkspace $workspaceId $newApplicationOrder")
     workspaceRepository.reorderWorkspaceApplications(
       workspaceId = workspaceId.assertModelIdType(),
-      applicationIds = json.decodeFromString<List<String>>(newApplicationOrder),
+      newApplicationOrder = json.decodeFromString<List<String>>(newApplicationOrder),
     )
     sessionMutator.postHomescreenDataChangedToBus()
   }
@@ -447,7 +447,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   @JavascriptInterface
   override fun triggerDestroyApplication(applicationId: String) = ifEnabled {
     debugLog("triggerDestroyApplication $applicationId")
-    sessionMutator.removeApplication(applicationId.assertModelIdType(), fromDeleteServerResponse = false)
+    sessionMutator.removeApplication(applicationId.assertModelIdType(), isFromOwnClient = false)
   }
 
   @JavascriptInterface
@@ -474,8 +474,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("triggerApplicationColorChange $color")
       applicationRepository.updateApplicationColor(
         applicationId = applicationId.assertModelIdType(),
-        color = color,
-        effectiveAt = null,
+        newColor = color,
+        newEnterpriseColorId = null,
       )
       sessionMutator.postHomescreenDataChangedToBus()
     }
@@ -505,7 +505,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         sessionRepository.addOrUpdateBillingPlan(billingPlan)
         applicationRepository.updateApplicationBillingPlanId(
           applicationId = applicationId.assertModelIdType(),
-          billingPlanId = billingPlan.id?.assertModelIdType<BillingPlanId>(),
+          newBillingPlanId = billingPlan.id?.assertModelIdType<BillingPlanId>(),
         )
       }
     }
@@ -536,7 +536,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       sessionRepository.addOrUpdateBillingPlan(billingPlan)
       workspaceRepository.updateWorkspaceBillingPlanId(
         workspaceId = workspaceId.assertModelIdType(),
-        billingPlanId = billingPlan.id?.assertModelIdType<BillingPlanId>(),
+        newBillingPlanId = billingPlan.id?.assertModelIdType<BillingPlanId>()?.value,
       )
     }
     // Emitted in every case, even when nothing above was updated.
@@ -553,7 +553,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     val permissionLevel = PermissionLevel.getFromString(permissionLevel)
     workspaceRepository.updateWorkspaceCollaboratorPermission(
       workspaceId = workspaceId.assertModelIdType(),
-      userOrInviteOrGroupId = collaboratorUserOrInviteOrGroupId,
+      collaboratorId = collaboratorUserOrInviteOrGroupId,
       permissionLevel = permissionLevel,
     )
     sessionMutator.onHomescreenPermissionsChanged()
@@ -569,7 +569,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     val parsedPermissionLevel = PermissionLevel.getFromString(permissionLevel)
     applicationRepository.updateApplicationCollaboratorPermission(
       applicationId = applicationId.assertModelIdType(),
-      userOrInviteOrGroupId = collaboratorUserOrInviteOrGroupId,
+      collaboratorId = collaboratorUserOrInviteOrGroupId,
       permissionLevel = parsedPermissionLevel,
     )
   }
@@ -585,7 +585,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       val permissionLevel = PermissionLevel.getFromString(permissionLevel)
       applicationRepository.updateApplicationCollaboratorPermission(
         applicationId = applicationId.assertModelIdType(),
-        userOrInviteOrGroupId = collaboratorUserOrInviteOrGroupId,
+        collaboratorId = collaboratorUserOrInviteOrGroupId,
         permissionLevel = permissionLevel,
       )
     }
@@ -598,8 +598,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("triggerApplicationUnsharedWithUser $applicationId $userOrInviteOrGroupId")
     sessionMutator.unshareApplicationWithCollaborator(
       applicationId = applicationId.assertModelIdType(),
-      userOrInviteOrGroupId = userOrInviteOrGroupId,
-      fromUser = false,
+      collaboratorId = userOrInviteOrGroupId,
+      isFromOwnClient = false,
     )
   }
 
@@ -650,11 +650,11 @@ class NativeModelEventsProxyImpl @Inject constructor(
       // When the current user is the one removed, the whole workspace is dropped locally instead
       // of just removing a collaborator entry.
       if (userOrInviteOrGroupId == userSessionRepository.getOriginatingUserRecordId()) {
-        sessionMutator.removeWorkspace(workspaceId, fromUser = false)
+        sessionMutator.removeWorkspace(workspaceId, isFromOwnClient = false)
       } else {
         workspaceRepository.unshareWorkspaceWithCollaborator(
           workspaceId = workspaceId.assertModelIdType(),
-          userOrInviteOrGroupId = userOrInviteOrGroupId,
+          collaboratorId = userOrInviteOrGroupId,
         )
       }
     }
@@ -689,7 +689,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("triggerParentWorkspaceUnsharedWithUser $applicationId $userOrInviteOrGroupId")
       applicationRepository.unshareWithApplicationCollaborator(
         applicationId = applicationId.assertModelIdType(),
-        userOrInviteOrGroupId = userOrInviteOrGroupId,
+        collaboratorId = userOrInviteOrGroupId,
       )
     }
   }
@@ -717,7 +717,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     )
     applicationRepository.addApplicationCollaborator(
       applicationId = applicationId.assertModelIdType(),
-      collaborator = collaborator,
+      newCollaborator = collaborator,
     )
   }
 
@@ -737,7 +737,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
 
       applicationRepository.updateApplicationMultiUseInvites(
         applicationId = applicationId.assertModelIdType(),
-        multiUseInvites = multiUseInvites,
+        newMultiUseInvites = multiUseInvites,
       )
     }
   }
@@ -787,22 +787,22 @@ class NativeModelEventsProxyImpl @Inject constructor(
         applicationLogger.logApplicationTransactionNumber(it)
       }
 
-      val currentApplication = sessionManager.getActiveApplication()
+      val currentApplication = sessionManager.activeApplication
       val originatingUserId = userSessionRepository.getOriginatingUserRecordId()
-      val activeWorkspaceId = sessionManager.getActiveWorkspaceId()
+      val activeWorkspaceId = sessionManager.activeWorkspaceId
       tableLogger.logTableDataDeserializationStart(
-        originatingUserRecordId = originatingUserId,
-        activeWorkspaceId = activeWorkspaceId,
-        applicationId = applicationId,
+        userId = originatingUserId,
+        workspaceId = activeWorkspaceId,
+        applicationId = applicationId.value,
       )
       // A decode failure here is not caught and propagates out of the bridge call, so nothing
       // below runs and the request stays unfulfilled.
       val modelBridgeTable = json.decodeFromString<ModelBridgeTable>(tableData)
       val table = modelBridgeTable.toTable()
       tableLogger.logTableDataDeserializationComplete(
-        originatingUserRecordId = originatingUserId,
-        activeWorkspaceId = activeWorkspaceId,
-        applicationId = applicationId,
+        userId = originatingUserId,
+        workspaceId = activeWorkspaceId,
+        applicationId = applicationId.value,
         tableId = table.id,
       )
 
@@ -841,7 +841,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         if (decodedFeatureNames != null) {
           applicationRepository.updateApplicationV2EnabledFeatureNames(
             applicationId = applicationId.assertModelIdType<ApplicationId>(),
-            applicationV2EnabledFeatureNames = decodedFeatureNames.toSet(),
+            applicationV2FeatureNames = decodedFeatureNames.toSet(),
           )
         }
       }
@@ -849,7 +849,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       if (visibleTableOrder.isNotEmpty()) {
         tableRepository.updateApplicationTableOrder(
           applicationId = table.applicationId.assertModelIdType(),
-          visibleTableIds = visibleTableOrder.toList(),
+          tableOrder = visibleTableOrder.toList(),
         )
       }
 
@@ -857,13 +857,13 @@ class NativeModelEventsProxyImpl @Inject constructor(
       // active table not yet in memory is added whole; an already-loaded active table has its
       // views, columns and rows merged in place.
       val activeTableId = tableRepository.getActiveTableId(applicationId)
-      if (activeTableId != table.id) {
+      if (activeTableId.value != table.id) {
         sessionManager.addTableData(
-          table = table,
-          embeddedViews = modelBridgeTable.views,
+          tableData = table,
+          views = modelBridgeTable.views,
           rows = modelBridgeTable.rows,
           columns = modelBridgeTable.columns,
-          applicationEvent = ApplicationEvent.ApplicationAutoCreatedTableDataLoaded(
+          updateEvent = ApplicationEvent.ApplicationAutoCreatedTableDataLoaded(
             tableId = table.id,
             tableName = table.name,
           ),
@@ -872,11 +872,11 @@ class NativeModelEventsProxyImpl @Inject constructor(
         sessionMutator.triggerAutoCreatedTableDataLoadedEvent(table.id, table.name)
       } else if (tableRepository.getActiveTable(applicationId.assertModelIdType()) == null) {
         sessionManager.addTableData(
-          table = table,
-          embeddedViews = modelBridgeTable.views,
+          tableData = table,
+          views = modelBridgeTable.views,
           rows = modelBridgeTable.rows,
           columns = modelBridgeTable.columns,
-          applicationEvent = TableEvent.TableDataLoaded(tableId = table.id, tableName = table.name),
+          updateEvent = TableEvent.TableDataLoaded(tableId = table.id, tableName = table.name),
           applicationId = applicationId,
         )
       } else {
@@ -895,7 +895,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
             AirtableModelId.create(ApplicationId::class.java)
           },
           rows = modelBridgeTable.rows,
-          event = TableEvent.TableRowsLoaded(tableId = modelBridgeTable.id),
+          updateEvent = TableEvent.TableRowsLoaded(tableId = modelBridgeTable.id),
         )
         sessionManager.updateActiveViewForTable(table)
       }
@@ -921,11 +921,11 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("onNonActiveTablesLoaded")
       json.decodeFromString<List<ModelBridgeTable>>(tablesJson).forEach { loadedModelBridgeTable ->
         sessionManager.addTableData(
-          table = loadedModelBridgeTable.toTable(),
-          embeddedViews = loadedModelBridgeTable.views,
+          tableData = loadedModelBridgeTable.toTable(),
+          views = loadedModelBridgeTable.views,
           rows = loadedModelBridgeTable.rows,
           columns = loadedModelBridgeTable.columns,
-          applicationEvent = TableEvent.TableDataLoaded(
+          updateEvent = TableEvent.TableDataLoaded(
             tableId = loadedModelBridgeTable.id,
             tableName = loadedModelBridgeTable.name,
           ),
@@ -951,11 +951,11 @@ class NativeModelEventsProxyImpl @Inject constructor(
           json.decodeFromString<Map<String, ModelBridgeTable>>(dataForDetailView)
         modelBridgeTablesById.forEach { (_, modelBridgeTable) ->
           sessionManager.addTableData(
-            table = modelBridgeTable.toTable(),
-            embeddedViews = modelBridgeTable.views,
+            tableData = modelBridgeTable.toTable(),
+            views = modelBridgeTable.views,
             rows = modelBridgeTable.rows,
             columns = modelBridgeTable.columns,
-            applicationEvent = ApplicationEvent.DetailViewForeignTablesLoadedEvent(
+            updateEvent = ApplicationEvent.DetailViewForeignTablesLoadedEvent(
               applicationId = applicationId ?: "",
               rowId = rowId ?: "",
             ),
@@ -1003,7 +1003,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
           viewRepository.addOrUpdateViews(modelBridgeTable.views)
           viewRepository.updateTableViews(
             tableId = modelBridgeTable.id.assertModelIdType(),
-            viewIdsInOrder = modelBridgeTable.views.map { it.id },
+            newViewIds = modelBridgeTable.views.map { it.id },
           )
         }
 
@@ -1025,7 +1025,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         rowRepository.addOrUpdateRows(
           applicationId = loadedAppId,
           rows = modelBridgeTable.rows,
-          event = TableEvent.TableRowsLoaded(
+          updateEvent = TableEvent.TableRowsLoaded(
             tableId = foreignTableId,
           ),
         )
@@ -1083,7 +1083,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     )
 
     viewRepository.updateViewColumnSummaryByColumnIds(
-      viewId.assertModelIdType<ViewId>(),
+      viewId.assertModelIdType<ViewId>().value,
       calculatedSummaryByColumnIds,
     )
 
@@ -1104,7 +1104,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       // still sent.
       json.decodeFromString<ColumnSummary?>(calculatedSummaryJson)?.let {
         viewRepository.updateViewColumnSummaryByColumnIds(
-          viewId.assertModelIdType<ViewId>(),
+          viewId.assertModelIdType<ViewId>().value,
           mapOf(columnId to it),
         )
       }
@@ -1181,7 +1181,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     // Removed from the session first, then from the table repository; fromUser false marks the
     // deletion as coming from the server.
     sessionMutator.removeTable(tableId)
-    tableRepository.deleteApplicationTable(applicationId.assertModelIdType(), tableId.assertModelIdType(), fromUser = false)
+    tableRepository.deleteApplicationTable(applicationId.assertModelIdType(), tableId.assertModelIdType(), isFromOwnClient = false)
   }
 
   @JavascriptInterface
@@ -1190,7 +1190,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("triggerReorderTablesWithinApplication $newVisibleTableOrder")
       tableRepository.updateApplicationTableOrder(
         applicationId = applicationId.assertModelIdType(),
-        visibleTableIds = json.decodeFromString<List<String>>(newVisibleTableOrder),
+        tableOrder = json.decodeFromString<List<String>>(newVisibleTableOrder),
       )
     }
 
@@ -1206,14 +1206,14 @@ class NativeModelEventsProxyImpl @Inject constructor(
       val activeTableId = tableRepository.getActiveTableId(loadedAppId)
       // Rows for a table other than the active one are ignored. The flag string becomes true only
       // for a case-insensitive "true".
-      if (activeTableId == tableId) {
-        val viewId = sessionManager.getActiveViewId()
+      if (activeTableId.value == tableId) {
+        val viewId = sessionManager.activeViewId
         val isCreatedFromUserAction = createdFromUserSuccess.toBoolean()
         tableDataManager.rowCreatedFromServer(
           tableId = tableId,
           viewId = viewId,
           row = newRow,
-          isCreatedFromUserAction = isCreatedFromUserAction,
+          isCreatedFromCurrentUser = isCreatedFromUserAction,
         )
       }
     }
@@ -1278,7 +1278,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       viewId = viewId.assertModelIdType(),
       columnId = columnId.assertModelIdType(),
       isVisible = isVisible,
-      overallColumnIndex = overallColumnIndex?.toInt(),
+      position = overallColumnIndex?.toInt(),
     )
   }
 
@@ -1290,7 +1290,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         applicationId = loadedAppId,
         tableId = tableId.assertModelIdType(),
         columnId = columnId.assertModelIdType(),
-        fromUser = false,
+        isFromOwnClient = false,
       )
     }
   }
@@ -1305,7 +1305,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       tableRepository.updateTableLock(
         applicationId = loadedAppId,
         tableId = activeTableId,
-        lock = newLock,
+        newLock = newLock,
       )
     }
   }
@@ -1330,8 +1330,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
         tableId = tableId.assertModelIdType(),
         rowId = rowId.assertModelIdType(),
         columnId = columnId.assertModelIdType(),
-        unparsedValue = value?.let { json.decodeFromString<JsonElement>(it) } ?: JsonNull,
-        shouldFireBusUpdateToNativeViews = false,
+        value = value?.let { json.decodeFromString<JsonElement>(it) } ?: JsonNull,
+        isFromOwnClient = false,
       )
     }
   }
@@ -1351,9 +1351,9 @@ class NativeModelEventsProxyImpl @Inject constructor(
           tableId = tableId.assertModelIdType(),
           rowId = rowId.assertModelIdType(),
           columnId = columnId.assertModelIdType(),
-          unparsedValue = value?.let { json.decodeFromString<JsonElement>(it) } ?: JsonNull,
-          shouldFireBusUpdateToNativeViews = true,
-          isLocalBeforeUpdateCall = true,
+          value = value?.let { json.decodeFromString<JsonElement>(it) } ?: JsonNull,
+          isFromOwnClient = true,
+          isRichText = true,
         )
       }
     }
@@ -1410,7 +1410,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("onAttachmentUploadPoliciesLoaded")
     val policies = json.decodeFromString<List<AttachmentUploadPolicy>>(attachmentUploadPoliciesJson)
     requestStore.fulfillRequest(
-      AttachmentUploadPoliciesResponse(requestId = requestId, attachmentPolicies = policies),
+      AttachmentUploadPoliciesResponse(requestId = requestId, policies = policies),
     )
   }
 
@@ -1422,7 +1422,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   ) = ifEnabled {
     withActiveApplicationId { loadedAppId ->
       debugLog("triggerColumnNameChange $columnId $newName")
-      tableDataManager.renameColumn(loadedAppId, tableId, columnId, newName)
+      tableDataManager.renameColumn(loadedAppId, tableId, columnId.assertModelIdType(), newName)
     }
   }
 
@@ -1436,8 +1436,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
       withActiveApplicationId { loadedAppId ->
         debugLog("triggerColumnDescriptionChange $columnId $newDescription")
         // Description changes for tables other than the active one are ignored.
-        if (tableId == tableRepository.getActiveTableId(loadedAppId)) {
-          tableDataManager.setColumnDescription(columnId, newDescription)
+        if (tableId == tableRepository.getActiveTableId(loadedAppId).value) {
+          tableDataManager.setColumnDescription(columnId, newDescription.orEmpty())
         }
       }
     }
@@ -1473,7 +1473,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         columnRepository.updateColumnDefaultValue(
           applicationId = loadedAppId,
           columnId = columnId.assertModelIdType(),
-          defaultValue = modelDefaultValue,
+          newDefaultValue = modelDefaultValue,
         )
       }
     }
@@ -1501,7 +1501,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       withActiveApplicationId { loadedAppId ->
         debugLog("triggerColumnLockChanged")
         val newLock = json.decodeFromString<ColumnLock>(columnLockJson)
-        tableDataManager.replaceColumnLock(loadedAppId, tableId, columnId, newLock)
+        tableDataManager.replaceColumnLock(loadedAppId, tableId, columnId.assertModelIdType(), newLock)
       }
     }
   }
@@ -1511,7 +1511,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     ifEnabled {
       debugLog("triggerViewNameChange $viewId $newName")
       viewRepository.updateViewName(
-        if (viewId.isEmpty()) AirtableModelId.create(ViewId::class.java) else viewId.assertModelIdType(),
+        (if (viewId.isEmpty()) AirtableModelId.create(ViewId::class.java) else viewId.assertModelIdType<ViewId>()).value,
         newName,
       )
     }
@@ -1521,7 +1521,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     ifEnabled {
       debugLog("triggerViewDescriptionChange $viewId $newDescription")
       viewRepository.updateViewDescription(
-        if (viewId.isEmpty()) AirtableModelId.create(ViewId::class.java) else viewId.assertModelIdType(),
+        (if (viewId.isEmpty()) AirtableModelId.create(ViewId::class.java) else viewId.assertModelIdType<ViewId>()).value,
         newDescription,
       )
     }
@@ -1536,7 +1536,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         tableId = tableId.assertModelIdType<TableId>(),
         viewId = newView.id,
         viewIndex = viewIndex,
-        fromUser = false,
+        isFromUserSuccess = false,
       )
     }
 
@@ -1553,7 +1553,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       tableId = tableId.assertModelIdType<TableId>(),
       viewId = newView.id,
       viewIndex = viewIndex,
-      fromUser = true,
+      isFromUserSuccess = true,
     )
   }
 
@@ -1592,7 +1592,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       tableId = tableId.assertModelIdType(),
       viewId = newView.id,
       viewIndex = viewIndex,
-      fromUser = true,
+      isFromUserSuccess = true,
     )
   }
 
@@ -1602,7 +1602,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     viewRepository.deleteTableView(
       tableId = tableId.assertModelIdType<TableId>(),
       viewId = viewId.assertModelIdType(),
-      fromUser = false,
+      isFromOwnClient = false,
     )
   }
 
@@ -1613,7 +1613,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       val activeTableId = tableRepository.getActiveTableId(loadedAppId)
       // Order changes for non-active tables are dropped; only the active table's view list is kept
       // current.
-      if (activeTableId != tableId) {
+      if (activeTableId.value != tableId) {
         return@ifEnabled
       }
       val newViews = json.decodeFromString<List<AirtableView>>(viewsJson)
@@ -1628,7 +1628,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       withActiveApplicationId { loadedAppId ->
         debugLog("triggerViewSectionOrderChanged")
         val activeTableId = tableRepository.getActiveTableId(loadedAppId)
-        if (activeTableId != tableId) return@ifEnabled
+        if (activeTableId.value != tableId) return@ifEnabled
         val viewSections = json.decodeFromString<List<ViewSection>>(viewSectionJson)
         tableRepository.replaceTableViewSections(loadedAppId, tableId.assertModelIdType(), viewSections)
       }
@@ -1640,7 +1640,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       withActiveApplicationId { loadedAppId ->
         debugLog("triggerViewSectionNameChange")
         val activeTableId = tableRepository.getActiveTableId(loadedAppId)
-        if (activeTableId != tableId) return@ifEnabled
+        if (activeTableId.value != tableId) return@ifEnabled
         tableRepository.renameTableViewSection(
           loadedAppId,
           tableId.assertModelIdType(),
@@ -1658,7 +1658,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     withActiveApplicationId { loadedAppId ->
       debugLog("triggerPinnedViewSectionChanged")
       val activeTableId = tableRepository.getActiveTableId(loadedAppId)
-      if (activeTableId != tableId) return@ifEnabled
+      if (activeTableId.value != tableId) return@ifEnabled
       val pinnedViewSection = pinnedViewSectionJson?.let {
         json.decodeFromString<ViewSection>(it)
       }
@@ -1693,7 +1693,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       tableDataManager.viewReplaceSortConfig(
         viewId = viewId.assertModelIdType(),
         sortConfig = sortConfig,
-        isBlocking = false,
+        isFromSelf = false,
       )
     }
 
@@ -1706,7 +1706,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("triggerActiveViewFiltersUpdated")
     val filterConfig = json.decodeFromString<FilterConfig>(filterConfigJson)
     viewRepository.updateViewFilterConfig(
-      viewId = viewId.assertModelIdType<ViewId>(),
+      viewId = viewId.assertModelIdType<ViewId>().value,
       filterConfig = filterConfig,
     )
   }
@@ -1721,8 +1721,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
     val viewLock = json.decodeFromString<ViewLock>(viewLockJson)
     tableDataManager.viewMutabilityTypeChanged(
       viewId = viewId.assertModelIdType(),
-      personalViewOwner = personalViewOwnerId,
-      viewLock = viewLock,
+      personalViewOwnerId = personalViewOwnerId,
+      lock = viewLock,
     )
   }
 
@@ -1745,7 +1745,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     rowEventRelay.emit(
       RowEvent.RowActivitiesAndCommentsRetrievedEvent(
         rowId = rowId.assertModelIdType(),
-        recordActivityPayload = rowActivity,
+        payload = rowActivity,
       ),
     )
   }
@@ -1780,8 +1780,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
         RowEvent.RowCommentCreatedEvent(
           tableId = tableId,
           rowId = rowId.assertModelIdType(),
-          rowComment = it,
-          isRowCommentFromSelf = isFromSelf,
+          comment = it,
+          isFromSelf = isFromSelf,
         ),
       )
     }
@@ -1809,7 +1809,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         RowEvent.RowCommentUpdatedEvent(
           tableId = tableId,
           rowId = rowId.assertModelIdType(),
-          rowComment = updatedRowComment,
+          comment = updatedRowComment,
         ),
       )
     }
@@ -1826,7 +1826,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       RowEvent.RowCommentDestroyedEvent(
         tableId = tableId,
         rowId = rowId.assertModelIdType(),
-        rowCommentId = rowCommentId,
+        commentId = rowCommentId,
       ),
     )
   }
@@ -1843,12 +1843,12 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("onHtmlForEmailReceived")
     htmlForEmailReceivedEventRelay.emit(
       HtmlForEmailReceivedEvent(
-        recordIds = rowIds.toList(),
+        rowIds = rowIds.toList(),
         columnIds = columnIds.toList(),
         viewId = viewId,
         tableId = tableId,
         tableName = tableName,
-        htmlContent = html,
+        html = html,
       ),
     )
   }
@@ -1874,7 +1874,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("onAddNewCollaboratorError")
     applicationEventRelay.accept(
       ApplicationEvent.AddNewCollaboratorError(
-        applicationId = modelId,
+        modelId = modelId,
         email = email,
         message = message,
       ),
@@ -1945,8 +1945,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
 
       genericHttpErrorPublisher.publishHttpError(
         AirtableHttpException.ClientError(
-          responseDetails = ErrorDetails(null, clientErrorMessage),
-          requestDetails = null,
+          errorDetails = ErrorDetails(null, clientErrorMessage),
+          cause = null,
         ),
       )
     }
@@ -1954,7 +1954,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   @JavascriptInterface
   override fun triggerSyncingToServerError() = ifEnabled {
     debugLog("triggerSyncingToServerError")
-    genericHttpErrorPublisher.publishHttpError(AirtableHttpException.ServerError(requestDetails = null))
+    genericHttpErrorPublisher.publishHttpError(AirtableHttpException.ServerError(cause = null))
   }
 
   @JavascriptInterface
@@ -1962,10 +1962,10 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("triggerSocketPermanentlyDisconnected")
     genericHttpErrorPublisher.publishHttpError(
       AirtableHttpException.ClientError(
-        responseDetails = ErrorDetails(
-          error = context.getString(R.string.require_app_restart_error),
+        errorDetails = ErrorDetails(
+          message = context.getString(R.string.require_app_restart_error),
         ),
-        requestDetails = null,
+        cause = null,
       ),
     )
   }
@@ -1985,7 +1985,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   @JavascriptInterface
   override fun triggerEmailVerified() = ifEnabled {
     debugLog("triggerEmailVerified")
-    sessionManager.session.originatingUserRecord.emailVerified = true
+    sessionManager.session.originatingUserRecord.isEmailVerified = true
     NotificationsBus.getInstance().onEmailVerified()
   }
 
@@ -2033,14 +2033,14 @@ class NativeModelEventsProxyImpl @Inject constructor(
       val activeTableId = tableRepository.getActiveTableId(loadedAppId)
       // Count changes for non-active tables are ignored; a null payload passes null counts
       // through.
-      if (activeTableId != tableId) return@ifEnabled
+      if (activeTableId.value != tableId) return@ifEnabled
       val rowCommentCounts = rowCommentCountsJson?.let {
         json.decodeFromString<RowCommentCounts>(rowCommentCountsJson)
       }
       tableDataManager.onRowCommentCountsChanged(
         tableId = tableId.assertModelIdType(),
-        rowId = rowId,
-        newRowCommentCounts = rowCommentCounts,
+        rowId = rowId.assertModelIdType(),
+        rowCommentCounts = rowCommentCounts,
       )
     }
   }
@@ -2066,7 +2066,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       requestStore.fulfillRequest(
         AttachmentCommentsResponse(
           requestId = requestId,
-          attachmentComments = comments,
+          comments = comments,
         ),
       )
     }
@@ -2104,7 +2104,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       requestStore.fulfillRequest(
         AttachmentDownloadUrlResponse(
           requestId = requestId,
-          responseString = url,
+          url = url,
         ),
       )
     }
@@ -2187,11 +2187,11 @@ class NativeModelEventsProxyImpl @Inject constructor(
     withActiveApplicationId { loadedAppId ->
       debugLog("triggerPrimaryColumnIdChange")
       val columnOrder = json.decodeFromString<List<ViewColumn>>(columnOrderJson)
-      val currentActiveView = sessionManager.getActiveView()
+      val currentActiveView = sessionManager.activeView
       // The column order is applied only when the active view belongs to this table; the primary
       // column id is updated either way.
       if (currentActiveView?.tableId == tableId) {
-        viewRepository.updateViewColumnOrder(currentActiveView.id, columnOrder)
+        viewRepository.updateViewColumnOrder(currentActiveView.id.value, columnOrder)
       }
       columnRepository.updatePrimaryColumnId(
         applicationId = loadedAppId,
@@ -2217,7 +2217,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       if (decodedRowUnits != null) {
         rowUnitRepository.addApplicationRowUnits(
           applicationId = applicationId,
-          rowUnitMap = decodedRowUnits,
+          tableIdToRowUnit = decodedRowUnits,
         )
       }
     }
@@ -2229,7 +2229,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     requestStore.fulfillRequest(
       DuplicateRowFromUserResponse(
         requestId = requestId,
-        newRowId = rowId.assertModelIdType<RowId>(),
+        rowId = rowId.assertModelIdType<RowId>(),
       ),
     )
   }
@@ -2240,25 +2240,20 @@ class NativeModelEventsProxyImpl @Inject constructor(
     applicationRepository.updateApplicationIsEkmAttachmentUploadEnabled(applicationId.assertModelIdType(), isEkmAttachmentUploadEnabled)
   }
 
-  override fun getDateColumnsChangedObservable(): Observable<DateColumnRangeChangedEvent> {
-    return dateColumnRangeChangedEventRelay
-  }
+  override val dateColumnsChangedObservable: Observable<DateColumnRangeChangedEvent>
+    get() = dateColumnRangeChangedEventRelay
 
-  override fun getApplicationEventObservable(): Observable<ApplicationEvent> {
-    return applicationEventRelay
-  }
+  override val applicationEventObservable: Observable<ApplicationEvent>
+    get() = applicationEventRelay
 
-  override fun getRowEventObservable(): Observable<RowEvent> {
-    return rowEventRelay.stream().asObservable()
-  }
+  override val rowEventObservable: Observable<RowEvent>
+    get() = rowEventRelay.stream().asObservable()
 
-  override fun getWebClientStatusObservable(): Observable<String> {
-    return statusEventRelay
-  }
+  override val webClientStatusObservable: Observable<String>
+    get() = statusEventRelay
 
-  override fun getMobileSessionObservable(): Observable<MobileSession> {
-    return mobileSessionRelay
-  }
+  override val mobileSessionObservable: Observable<MobileSession>
+    get() = mobileSessionRelay
 
   // Stores the view, makes its table active if it was not, and merges its visible rows; returns
   // the decoded response. A decode failure propagates to the caller.
@@ -2266,7 +2261,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     val viewResponse = json.decodeFromString<AirtableViewResponse>(viewJson)
     viewRepository.updateViewData(viewResponse)
     val activeTableId = tableRepository.getActiveTableId(applicationId)
-    if (activeTableId != viewResponse.tableId) {
+    if (activeTableId.value != viewResponse.tableId) {
       sessionManager.setActiveTableId(viewResponse.tableId)
     }
     val visibleRows = viewResponse.visibleRows
@@ -2274,7 +2269,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       rowRepository.addOrUpdateRows(
         applicationId = applicationId,
         rows = visibleRows,
-        event = TableEvent.TableRowsLoaded(viewResponse.tableId),
+        updateEvent = TableEvent.TableRowsLoaded(viewResponse.tableId),
       )
     }
     return viewResponse
