@@ -23,8 +23,8 @@ class CalendarViewSyncStateManagerImpl @Inject constructor(
 	 */
 	override fun handleDateColumnRangesUpdate(dateColumnRangeChangedEvent: DateColumnRangeChangedEvent) {
 		viewRepository.updateViewDateColumnRanges(
-			viewId = dateColumnRangeChangedEvent.viewId.assertModelIdType(ViewId::class.java),
-			newRanges = dateColumnRangeChangedEvent.newColumnRanges
+			viewId = dateColumnRangeChangedEvent.viewId.assertModelIdType(ViewId::class.java).value,
+			dateColumnRanges = dateColumnRangeChangedEvent.newColumnRanges
 		)
 	}
 

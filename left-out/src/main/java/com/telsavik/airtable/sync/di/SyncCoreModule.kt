@@ -57,7 +57,7 @@ interface SyncCoreModule {
             sharedPrefsReader: PrefsReader,
         ) = WebSyncApi(
             webClientContainer = webClientContainer,
-            sharedPrefsReader = sharedPrefsReader,
+            prefsReader = sharedPrefsReader,
         )
 
         /**
