@@ -16,7 +16,7 @@ fun SubstantialUndoableActionSnackbar() {
 	val snackbarViewModel: SubstantialUndoableActionSnackbarViewModel =
 		if (defaultViewModelFactoryEntryPoint != null) {
 			viewModel(
-				factory = HiltViewModelFactory.create(
+				factory = HiltViewModelFactory(
 					LocalContext.current,
 					defaultViewModelFactoryEntryPoint.defaultViewModelProviderFactory
 				),
