@@ -206,14 +206,14 @@ object ModelUtils {
 
     @JvmStatic
     fun getRatingIconDrawableResource(iconName: String?): Int {
-        return RatingIcon.fromString(iconName).getDrawableRes()
+        return RatingIcon.fromString(iconName).drawableRes
     }
 
     @JvmStatic
     fun getMutableCheckboxIconDrawable(context: Context, iconName: String?): Drawable {
         // mutate() gives this drawable its own state, so tinting it does not change other users of
         // the same resource. The call throws if the resource cannot be loaded.
-        return ContextCompat.getDrawable(context, CheckboxIcon.fromString(iconName).getDrawableRes())!!
+        return ContextCompat.getDrawable(context, CheckboxIcon.fromString(iconName).drawableRes)!!
             .mutate()
     }
 
@@ -243,7 +243,7 @@ object ModelUtils {
     fun getRatingColor(context: Context, color: String?): Int {
         return ContextCompat.getColor(
             context,
-            RatingColor.fromString(color).getColorRes()
+            RatingColor.fromString(color).colorRes
         )
     }
 
@@ -252,7 +252,7 @@ object ModelUtils {
     fun getCheckboxColor(context: Context, color: String?): Int {
         return ContextCompat.getColor(
             context,
-            CheckboxColor.fromString(color).getColorRes()
+            CheckboxColor.fromString(color).colorRes
         )
     }
 
@@ -262,7 +262,7 @@ object ModelUtils {
     @JvmStatic
     @ColorInt
     fun getAppColor(context: Context, color: String?): Int {
-        return ContextCompat.getColor(context, ApplicationColor.fromString(color).getColorRes())
+        return ContextCompat.getColor(context, ApplicationColor.fromString(color).colorRes)
     }
 
     /**
@@ -299,7 +299,7 @@ object ModelUtils {
         // The text color is derived from the app color's resource, so the text stays readable on
         // that background.
         val colorRes =
-            textOverlayColor(ApplicationColor.fromString(appColor).getColorRes())
+            ApplicationColor.fromString(appColor).colorRes.textOverlayColor()
         return ContextCompat.getColor(context, colorRes)
     }
 
@@ -325,10 +325,8 @@ object ModelUtils {
     fun getSelectItemBackgroundColor(context: Context, color: String?): Int {
         // In dark mode the background gets a dark-mode alpha; in light mode the resolved color is
         // used unchanged.
-        return applyDarkModeAlphaIfDarkMode(
-            ContextCompat.getColor(context, SelectItemColor.fromString(color).getBackgroundColorRes()),
-            context.isDarkMode
-        )
+        return ContextCompat.getColor(context, SelectItemColor.fromString(color).backgroundColorRes)
+            .applyDarkModeAlphaIfDarkMode(context.isDarkMode())
     }
 
     /**
@@ -354,12 +352,12 @@ object ModelUtils {
         val selectItemColor = SelectItemColor.fromString(color)
         // In dark mode the text uses the medium variant of the select color. In light mode it uses
         // the overlay color for the background.
-        return if (context.isDarkMode) {
-            ContextCompat.getColor(context, getMediumColor(selectItemColor).getBackgroundColorRes())
+        return if (context.isDarkMode()) {
+            ContextCompat.getColor(context, selectItemColor.getMediumColor().backgroundColorRes)
         } else {
             ContextCompat.getColor(
                 context,
-                textOverlayColor(selectItemColor.getBackgroundColorRes())
+                selectItemColor.backgroundColorRes.textOverlayColor()
             )
         }
     }
