@@ -34,5 +34,5 @@ fun AirtableView.getFilterCount(
     applicationId: ApplicationId,
     columnRepository: ColumnRepository
 ): Int {
-    return filters.filterList.countActiveFilters(applicationId, columnRepository)
+    return filters.filterList.countActiveFilters(applicationId.value, columnRepository)
 }

@@ -12,7 +12,7 @@ import com.telsavik.airtable.lib.kotlinxjson.asStringOrNull
 import com.telsavik.airtable.model.lib.api.AppBlanket
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.ColumnType
-import com.telsavik.airtable.model.session.getSessionManager
+import com.telsavik.airtable.model.session.sessionManager
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 
@@ -58,8 +58,8 @@ fun Context.generateKanbanStacksFromActiveView(
     val stacks =
         mutableListOf(
             KanbanStackViewModel(
-                groupingColumnId = groupingColumn.id ?: "",
-                groupingKey = "",
+                columnId = groupingColumn.id ?: "",
+                groupKey = "",
                 rowIds = mutableListOf(),
             )
         )
@@ -73,8 +73,8 @@ fun Context.generateKanbanStacksFromActiveView(
     stacks += groupingColumn.getStackOrder(activeAppBlanket).mapIndexed { index, cellValue ->
         stackMap[cellValue] = index + 1
         KanbanStackViewModel(
-            groupingColumnId = groupingColumn.id ?: "",
-            groupingKey = cellValue,
+            columnId = groupingColumn.id ?: "",
+            groupKey = cellValue,
             rowIds = mutableListOf(),
         )
     }
@@ -112,7 +112,7 @@ private fun Column.getStackOrder(appBlanket: AppBlanket?): List<String> {
             typeOptions?.choiceOrder ?: emptyList()
         }
         ColumnType.COLLABORATOR -> {
-            appBlanket?.collaboratorIdsForKanban ?: emptyList()
+            appBlanket?.getCollaboratorIdsForKanban() ?: emptyList()
         }
         else -> {
             // Can't handle whatever this is
@@ -128,7 +128,7 @@ private fun Column.getStackOrder(appBlanket: AppBlanket?): List<String> {
 fun Context.getRowIdGroupKeyForActiveKanbanView(rowId: String): String {
     val rowRepository = getAppEntryPoint().rowRepository()
     val appRepository = getAppEntryPoint().applicationRepository()
-    val columnId = getSessionManager().activeView
+    val columnId = sessionManager.activeView
         ?.groupLevelsCollection
         ?.firstOrNull()
         ?.columnId
