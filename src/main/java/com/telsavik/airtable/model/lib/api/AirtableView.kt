@@ -47,7 +47,7 @@ data class AirtableView(
     var dateColumnRangeCount: Int = 0,
     var hasMultipleDateColumnRanges: Boolean = false,
     private val useVisList: Boolean = false,
-) {
+) : AbstractAirtableView {
     /**
      * Built only by recalculateVisList and never serialized. It stays null until that runs, so the
      * vis-list getters return null before the first call.

@@ -16,7 +16,7 @@ data class Workspace(
     val billingPlanId: BillingPlanId? = null,
     val enterpriseAccountId: String? = null,
     val appSharingWorkspace: Boolean = false,
-) {
+) : AbstractWorkspace {
     /**
      * True for the placeholder that holds bases shared with the user outside their workspaces.
      */

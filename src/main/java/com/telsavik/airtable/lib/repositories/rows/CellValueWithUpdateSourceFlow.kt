@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.rows
 
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CellValueWithUpdateSourceFlow(
     private val flow: Flow<RowWithLastEvent>,
-    private val columnId: FieldId,
+    private val columnId: ColumnId,
 ): Flow<CellValueWithUpdateSource> {
     override suspend fun collect(collector: FlowCollector<CellValueWithUpdateSource>) {
         flow.collect { rowUpdate: RowWithLastEvent ->

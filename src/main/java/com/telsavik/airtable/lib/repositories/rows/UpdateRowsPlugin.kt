@@ -51,7 +51,7 @@ class UpdateRowsPlugin @Inject constructor(
 				val rowId = row.id
 					?.takeIf { it.isNotEmpty() }
 					?.assertModelIdType<RowId>()
-					?: AirtableModelId.create<RowId>()
+					?: AirtableModelId.create(RowId::class.java)
 				val rowKey = RowKey(applicationId, rowId)
 
 				val existingRow = mutated[rowKey]
@@ -70,8 +70,8 @@ class UpdateRowsPlugin @Inject constructor(
 		}
 	}
 
-	override fun deleteRow(applicationId: ApplicationId, rowId: RowId) {
-		val rowKey = RowKey(applicationId, rowId)
+	override fun deleteRow(applicationId: ApplicationId, rowId: String) {
+		val rowKey = RowKey(applicationId, RowId(rowId))
 
 		coreRowRepository.rowsByKey.update {
 			it.toMutableMap().apply { set(rowKey, DeletedRow) }
@@ -80,12 +80,12 @@ class UpdateRowsPlugin @Inject constructor(
 
 	override fun addOrUpdateAsyncCellMetaData(
 		applicationId: ApplicationId,
-		rowId: RowId,
-		columnId: ColumnId,
+		rowId: String,
+		columnId: String,
 		asyncCellMetaData: AsyncCellMetaData,
 		updateEvent: Event,
 	) {
-		val rowKey = RowKey(applicationId, rowId)
+		val rowKey = RowKey(applicationId, RowId(rowId))
 
 		coreRowRepository.rowsByKey.update {
 			val mutated = it.toMutableMap()
@@ -94,10 +94,10 @@ class UpdateRowsPlugin @Inject constructor(
 			val row = mutated[rowKey]?.rowOrNull
 				?: return
 			val mutatedAsyncCellMetadataByColumnId = row.asyncCellMetadataByColumnId.toMutableMap()
-			mutatedAsyncCellMetadataByColumnId[columnId] = asyncCellMetaData
+			mutatedAsyncCellMetadataByColumnId[ColumnId(columnId)] = asyncCellMetaData
 			val deletedRowId = RowWithLastEvent(
 				row = row.copy(asyncCellMetadataByColumnId = mutatedAsyncCellMetadataByColumnId),
-				lastEvent = updateEvent,
+				event = updateEvent,
 			)
 			mutated.apply {
 				this[rowKey] = deletedRowId
@@ -107,11 +107,11 @@ class UpdateRowsPlugin @Inject constructor(
 
 	override fun deleteAsyncCellMetaData(
 		applicationId: ApplicationId,
-		rowId: RowId,
-		columnId: ColumnId,
+		rowId: String,
+		columnId: String,
 		updateEvent: Event,
 	) {
-		val rowKey = RowKey(applicationId, rowId)
+		val rowKey = RowKey(applicationId, RowId(rowId))
 
 		coreRowRepository.rowsByKey.update {
 			val mutated = it.toMutableMap()
@@ -121,10 +121,10 @@ class UpdateRowsPlugin @Inject constructor(
 			val mutatedAsyncCellMetadataByColumnId = row.asyncCellMetadataByColumnId.toMutableMap()
 			// Removing a column that has no metadata still rewrites the row with the new last
 			// event.
-			mutatedAsyncCellMetadataByColumnId.remove(columnId)
+			mutatedAsyncCellMetadataByColumnId.remove(ColumnId(columnId))
 			val deletedRowId = RowWithLastEvent(
 				row = row.copy(asyncCellMetadataByColumnId = mutatedAsyncCellMetadataByColumnId),
-				lastEvent = updateEvent,
+				event = updateEvent,
 			)
 			mutated.apply {
 				this[rowKey] = deletedRowId

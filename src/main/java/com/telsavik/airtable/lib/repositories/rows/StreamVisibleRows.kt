@@ -19,7 +19,7 @@ fun streamVisibleRows(applicationId: ApplicationId, rows: Map<RowKey, AbstractRo
                 assertModelIdType<RowId>(visibleRowId)
             } else {
                 // An empty visible row id falls back to a freshly created row id.
-                AirtableModelId.create<RowId>()
+                AirtableModelId.create(RowId::class.java)
             }
 
             // A freshly created id is unlikely to match a stored key, so that entry is usually

@@ -35,6 +35,6 @@ internal class StreamWorkspaceFieldPlugin(
     // Emits null while the workspace or collaborator is missing.
     override fun streamWorkspacePermissionLevelForCollaborator(workspaceId: WorkspaceId, collaboratorId: String) =
         coreWorkspaceRepository.workspaceById
-            .map { workspaceMap -> workspaceMap[workspaceId]?.workspace()?.getCollaboratorById(collaboratorId)?.permissionLevel }
+            .map { workspaceMap -> workspaceMap[workspaceId]?.workspace()?.collaborators?.get(collaboratorId)?.permissionLevel }
             .distinctUntilChanged()
 }

@@ -1,6 +1,8 @@
 package com.telsavik.airtable.lib.repositories.rows
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
 import com.telsavik.airtable.model.lib.api.Row
@@ -20,23 +22,19 @@ class ReadRowPlugin @Inject constructor(
 	}
 
 	override fun getRowOrNull(applicationId: String, rowId: String): Row? {
-		// Lookups always use a null stream id, so rows stored under a stream-specific key are
-		// never found here.
 		val key = RowKey(
-			applicationId = applicationId,
-			rowId = rowId,
-			streamId = null,
+			applicationId = ApplicationId(applicationId),
+			rowId = RowId(rowId),
 		)
 
 		// Reads the current snapshot without suspending; a key can be present yet yield no row.
-		return coreRowRepository.rowsByKey.value[key]?.getRowOrNull()
+		return coreRowRepository.rowsByKey.value[key]?.rowOrNull
 	}
 
 	override fun containsRow(applicationId: String, rowId: String): Boolean {
 		val key = RowKey(
-			applicationId = applicationId,
-			rowId = rowId,
-			streamId = null,
+			applicationId = ApplicationId(applicationId),
+			rowId = RowId(rowId),
 		)
 
 		// True for any entry under the key, even one whose getRowOrNull() returns null.
@@ -53,13 +51,12 @@ class ReadRowPlugin @Inject constructor(
 
 	override suspend fun suspendGetRowOrNull(applicationId: String, rowId: String): Row? {
 		val key = RowKey(
-			applicationId = applicationId,
-			rowId = rowId,
-			streamId = null,
+			applicationId = ApplicationId(applicationId),
+			rowId = RowId(rowId),
 		)
 
 		// Takes the first value the flow emits and returns null if the flow completes without
 		// emitting.
-		return coreRowRepository.rowsByKey.firstOrNull()?.get(key)?.getRowOrNull()
+		return coreRowRepository.rowsByKey.firstOrNull()?.get(key)?.rowOrNull
 	}
 }

@@ -10,7 +10,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.serialization.json.JsonElement
@@ -55,14 +56,12 @@ class StreamRowsPlugin @Inject constructor(
      */
     override fun streamVisibleRows(
         applicationid: ApplicationId,
-        viewStream: Flow<AirtableView>,
+        viewStream: Flow<AirtableView?>,
     ): Flow<List<Row>> {
         // combine waits until both the repository and viewStream have emitted once, then re-runs
         // when either changes.
         return coreRowRepository.rowsByKey.combine(viewStream) { rowsMap, view ->
-            view.visibleRowIds.mapNotNull { rowId ->
-                rowsMap[RowKey(applicationid, rowId)]?.rowOrNull
-            }
+            view?.let { streamVisibleRows(applicationid, rowsMap, it) }.orEmpty()
         }.distinctUntilChanged()
     }
 
@@ -73,32 +72,32 @@ class StreamRowsPlugin @Inject constructor(
         return RowsByKeysFlow(coreRowRepository.rowsByKey, rowKeys).distinctUntilChanged()
     }
 
-    override fun streamRowsByIdStream(applicationId: ApplicationId, rowIdStream: Flow<List<RowId>>): Flow<List<Row>> {
+    override fun streamRowsByIdStream(applicationId: ApplicationId, rowIdStream: Flow<List<RowId>?>): Flow<List<Row>?> {
         return combine(
             coreRowRepository.rowsByKey,
             rowIdStream,
         ) { rowsMap, rowIds ->
-            rowIds.mapNotNull { rowId -> rowsMap[RowKey(applicationId, rowId)]?.rowOrNull }
+            rowIds?.mapNotNull { rowId -> rowsMap[RowKey(applicationId, rowId)]?.rowOrNull }
         }.distinctUntilChanged()
     }
 
     /**
      * No distinctUntilChanged here, so an unchanged row is emitted again on every repository
-     * emission; nothing is emitted while the row is absent.
+     * emission; a null id or an absent row gives null.
      */
-    override fun streamRowByIdStream(applicationId: ApplicationId, rowIdStream: Flow<RowId>): Flow<Row> {
+    override fun streamRowByIdStream(applicationId: ApplicationId, rowIdStream: Flow<RowId?>): Flow<Row?> {
         return combine(
             coreRowRepository.rowsByKey,
             rowIdStream,
         ) { rowsMap, rowId ->
-            rowsMap[RowKey(applicationId, rowId)]?.rowOrNull
-        }.filterNotNull()
+            rowId?.let { rowsMap[RowKey(applicationId, it)]?.rowOrNull }
+        }
     }
 
     /**
      * Streams the rows with the given IDs for the given application in a Map<RowId, Row>
      */
-    override fun streamRowByIds(applicationId: ApplicationId, rowIds: List<RowId>): Flow<Map<RowId, Row>> {
+    override fun streamRowByIds(applicationId: ApplicationId, rowIds: List<RowId>): Flow<Map<RowId, Row>?> {
         // If rowIds holds duplicates, toMap keeps one entry per id; the map never contains absent
         // ids.
         return coreRowRepository.rowsByKey.map { rowsMap ->
@@ -111,7 +110,7 @@ class StreamRowsPlugin @Inject constructor(
     /**
      * Streams a single row's value.
      */
-    override fun streamRowValue(applicationId: ApplicationId, rowId: RowId): Flow<Row> {
+    override fun streamRowValue(applicationId: ApplicationId, rowId: RowId): Flow<Row?> {
         val key = RowKey(applicationId, rowId)
         // Emits on every repository change, even when this row is unchanged, and is silent while
         // the row is missing.
@@ -123,11 +122,11 @@ class StreamRowsPlugin @Inject constructor(
      *
      * Emits nothing while the row doesn't exist in the local row store.
      */
-    override fun streamRowWithLatestEvent(applicationId: ApplicationId, rowId: RowId): Flow<RowWithLastEvent> {
+    override fun streamRowWithLatestEvent(applicationId: ApplicationId, rowId: RowId): Flow<RowWithLastEvent?> {
         val key = RowKey(applicationId, rowId)
         // Unlike streamAbstractRow, absence is filtered out instead of emitted as null.
         val flow = NonNullRowByKeyFlow(coreRowRepository.rowsByKey, key)
-        return flow.map { abstractRow -> RowWithLastEvent(abstractRow) }
+        return flow.filterIsInstance<RowWithLastEvent>()
     }
 
     /**
@@ -163,7 +162,7 @@ class StreamRowsPlugin @Inject constructor(
         // A missing row and a missing cell both yield null, so the two cases are indistinguishable
         // here.
         return notifiableStream
-            .map { rowsMap -> rowsMap[RowKey(applicationId, rowId)]?.getCellValue(columnId) }
+            .map { rowsMap -> rowsMap[RowKey(applicationId, rowId)]?.rowOrNull?.getCellValue(columnId) }
             .distinctUntilChanged()
     }
 
@@ -174,10 +173,10 @@ class StreamRowsPlugin @Inject constructor(
         applicationId: ApplicationId,
         rowId: RowId,
         columnId: ColumnId,
-    ): Flow<CellValueWithUpdateSource> {
+    ): Flow<CellValueWithUpdateSource?> {
         // Emits again for every emission of the row, even when only other cells changed.
         return streamRowWithLatestEvent(applicationId, rowId)
-            .map { rowWithLastEvent -> CellValueWithUpdateSource(rowWithLastEvent, columnId) }
+            .map { rowWithLastEvent -> rowWithLastEvent?.let { getCellValueWithUpdateSource(columnId, it) } }
     }
 
     /**
@@ -192,8 +191,12 @@ class StreamRowsPlugin @Inject constructor(
         val key = RowKey(applicationId, rowId)
         // A missing row gives null, matching a missing server value.
         val baseFlow = notifiableStream.map { rowsMap -> rowsMap[key] }
-        return baseFlow.map { abstractRow ->
-            abstractRow?.getServerCellValue(columnId)
+        // Emissions whose last change to this cell was a local edit are skipped.
+        return baseFlow.filter { abstractRow ->
+            abstractRow !is RowWithLastEvent ||
+                getCellValueWithUpdateSource(columnId, abstractRow).source != CellValueWithUpdateSource.Source.LOCAL_CELL_EDIT
+        }.map { abstractRow ->
+            abstractRow?.rowOrNull?.getCellValue(columnId)
         }.distinctUntilChanged()
     }
 
@@ -206,7 +209,7 @@ class StreamRowsPlugin @Inject constructor(
         // non-null do not emit.
         val key = RowKey(applicationId, rowId)
         return coreRowRepository.rowsByKey
-            .map { rowsMap -> rowsMap[key]?.getCellValue(columnId) != null }
+            .map { rowsMap -> rowsMap[key]?.rowOrNull?.getCellValue(columnId) != null }
             .distinctUntilChanged()
     }
 }

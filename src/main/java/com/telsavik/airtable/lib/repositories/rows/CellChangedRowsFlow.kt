@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.rows
 
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.model.lib.events.TableEvent
 import kotlinx.coroutines.flow.Flow
@@ -12,13 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class CellChangedRowsFlow(
     private val flow: Flow<Map<RowKey, AbstractRow>>,
     private val rowKey: RowKey,
-    private val columnId: FieldId,
+    private val columnId: ColumnId,
 ): Flow<Map<RowKey, AbstractRow>> {
     override suspend fun collect(collector: FlowCollector<Map<RowKey, AbstractRow>>) {
         flow.collect { value: Map<RowKey, AbstractRow> ->
             when (val rowUpdate = value[rowKey]) {
                 is RowWithLastEvent -> when (val event = rowUpdate.event) {
-                    is TableEvent.CellValueChanged -> if (event.columnId == columnId && event.shouldNotifyToUpdate) {
+                    is TableEvent.CellValueChanged -> if (event.columnId == columnId.value && event.shouldNotifyToUpdate) {
                         // The whole map is emitted, not just the tracked row.
                         collector.emit(value)
                     }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.rows
 
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
@@ -11,7 +12,7 @@ class RowCellValueFlow(
     private val flow: Flow<Map<RowKey, AbstractRow?>>,
     private val applicationId: ApplicationId,
     private val rowId: RowId,
-    private val columnId: FieldId,
+    private val columnId: ColumnId,
 ): Flow<JsonElement?> {
     /**
      * Emits null when the row key is absent or rowOrNull is null, once per upstream update with no

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.rows
 
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,7 @@ import kotlinx.serialization.json.JsonElement
 class CellValueFlow(
     private val flow: Flow<Map<RowKey, AbstractRow?>>,
     private val rowKey: RowKey,
-    private val columnId: FieldId,
+    private val columnId: ColumnId,
 ): Flow<JsonElement?> {
     /**
      * Emits once per upstream update even when the cell value is unchanged.

@@ -25,8 +25,7 @@ class ForDisplayWorkspacePlugin(
                 // deleted workspace back.
                 val workspace = when (workspaceExisting) {
                     is Workspace -> workspaceExisting.applyForDisplayModel(forDisplayModel)
-                    is DeletedWorkspace,
-                    null -> forDisplayModel.toWorkspace()
+                    else -> forDisplayModel.toWorkspace()
                 }
                 updatable[id] = workspace
             }

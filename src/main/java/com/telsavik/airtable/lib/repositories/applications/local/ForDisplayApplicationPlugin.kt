@@ -32,7 +32,7 @@ class ForDisplayApplicationPlugin(
           // If the same id appears twice in the batch, the later model wins.
           this[applicationId] = when (val application = this[applicationId]) {
             is Application -> application.applyForDisplayModel(applicationForDisplay)
-            is DeletedApplication, null -> applicationForDisplay.toApplication()
+            else -> applicationForDisplay.toApplication()
           }
         }
       }.toMap()

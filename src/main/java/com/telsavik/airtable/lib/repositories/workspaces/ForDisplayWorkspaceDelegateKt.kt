@@ -10,6 +10,6 @@ internal fun ApiWorkspaceForDisplay.toWorkspace(): Workspace {
     return Workspace(
         id = id,
         name = name,
-        applicationIds = visibleApplicationOrder,
+        visibleApplicationOrder = visibleApplicationOrder,
     )
 }
