@@ -23,7 +23,7 @@ interface CoreViewRepository {
    */
   fun updateExistingView(
     viewId: ViewId,
-    updateView: AirtableView.() -> AbstractAirtableView,
+    updateView: (AirtableView) -> AbstractAirtableView,
   )
 
   fun streamActiveView() : Flow<AirtableView?>

@@ -54,7 +54,7 @@ class StreamActiveViewValuesPlugin(
         // A missing config or filter list counts as zero filters.
         if (filterConfig != null && filterList != null) {
           filterList.countActiveFilters(
-            activeApplicationIdProvider.getActiveApplicationId(),
+            activeApplicationIdProvider.getActiveApplicationId().value,
             columnRepository,
           )
         } else 0

@@ -30,7 +30,7 @@ internal class CoreViewRepositoryImpl @Inject constructor(
 
   override fun updateExistingView(
     viewId: ViewId,
-    updateView: AirtableView.() -> AbstractAirtableView,
+    updateView: (AirtableView) -> AbstractAirtableView,
   ) {
     // update retries the lambda on contention, so updateView may run more than once per call.
     viewsById.update { currentViews ->
@@ -41,7 +41,7 @@ internal class CoreViewRepositoryImpl @Inject constructor(
         if (view != null) {
           // Map plus pair yields a new map, so collectors see a fresh value rather than an
           // in-place mutation.
-          updatedViews = currentViews + (viewId to view.updateView())
+          updatedViews = currentViews + (viewId to updateView(view))
         }
       }
       updatedViews

@@ -45,7 +45,7 @@ internal class StreamColumnPlugin(
 
     override fun streamColumnsWithHiddenLast(
         applicationId: ApplicationId,
-        viewStream: Flow<AirtableView>,
+        viewStream: Flow<AirtableView?>,
         defaultColumnOrderStream: Flow<List<String>>
     ): Flow<ColumnsWithHiddenLast> {
         // flowOf wraps applicationId so it can be passed as the first argument of the four-input
@@ -86,7 +86,7 @@ internal class StreamColumnPlugin(
             .distinctUntilChanged()
     }
 
-    override fun streamAllColumnsById(applicationId: ApplicationId): Flow<Map<ColumnId, Column?>> {
+    override fun streamAllColumnsById(applicationId: ApplicationId): Flow<Map<ColumnId, Column>> {
         // Entries from other applications are removed first, so keys can be reduced to ColumnId
         // without collisions between applications.
         return coreColumnRepository
@@ -94,7 +94,7 @@ internal class StreamColumnPlugin(
             .map { allColumnsById ->
                 allColumnsById
                     .filter { it.key.applicationId == applicationId }
-                    .mapValues { it.value.column() }
+                    .mapValues { it.value?.column() }
                     .filterNotNullValues()
                     .mapKeys { it.key.columnId }
             }
@@ -107,7 +107,7 @@ internal class StreamColumnPlugin(
     ): Flow<List<Column>> {
         return coreColumnRepository
             .columnsById
-            .transform { allColumnsById: Map<ColumnKey, AbstractColumn> ->
+            .transform { allColumnsById: Map<ColumnKey, AbstractColumn?> ->
                 val columns = columnIds.map {
                     ColumnKey(applicationId, it)
                 }.mapNotNull { allColumnsById[it] as? Column }
@@ -157,7 +157,7 @@ internal class StreamColumnPlugin(
             .filterIsInstance<DeletedColumn>()
     }
 
-    override fun streamColumnLockById(applicationId: ApplicationId, columnId: ColumnId): Flow<ColumnLock> {
+    override fun streamColumnLockById(applicationId: ApplicationId, columnId: ColumnId): Flow<ColumnLock?> {
         // The lock stream stays silent until the column exists, because streamColumnById skips
         // missing entries.
         return streamColumnById(applicationId, columnId)

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.airtableviews.local
 
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.model.lib.api.ViewColumn
 
 class UpdateViewColumnPlugin(
@@ -15,7 +16,7 @@ class UpdateViewColumnPlugin(
         isVisible: Boolean,
         position: Int?
     ) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             val updatedColumnOrder = existingView.columnOrder
                 .toMutableList()
                 .apply {
@@ -32,7 +33,7 @@ class UpdateViewColumnPlugin(
     }
 
     override fun updateViewColumnOrder(viewId: String, columnOrder: List<ViewColumn>) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(columnOrder = columnOrder)
         }
     }
@@ -41,7 +42,7 @@ class UpdateViewColumnPlugin(
      * Removes every entry with this id; an unknown id leaves the order unchanged.
      */
     override fun deleteViewColumn(viewId: String, columnId: String) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(
                 columnOrder = existingView.columnOrder.filter { it.columnId != columnId }
             )
@@ -53,7 +54,7 @@ class UpdateViewColumnPlugin(
         columnId: String,
         toVisiblePosition: Int
     ) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(
                 columnOrder = existingView.columnOrder.toMutableList().run {
                     // Counts hidden columns before the target so the visible index maps to a raw

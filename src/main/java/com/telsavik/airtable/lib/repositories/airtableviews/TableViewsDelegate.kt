@@ -15,12 +15,12 @@ interface TableViewsDelegate {
 	 * Emits a map keyed by each requested table to its view ids in display order.
 	 */
 	fun streamTableViewIds(tableIds: List<TableId>): Flow<Map<TableId, List<ViewId>>>
-	fun streamTableViews(applicationId: ApplicationId, tableId: TableId): Flow<Map<ViewId, AirtableView>>
+	fun streamTableViews(applicationId: ApplicationId, tableId: TableId): Flow<Map<ViewId, AirtableView?>>
 	/**
 	 * Emits the first view of the table that is supported, or null when there is none.
 	 */
 	fun streamFirstSupportedView(applicationId: ApplicationId, tableId: TableId): Flow<AirtableView?>
-	fun streamViewsByIds(viewIds: List<ViewId>): Flow<Map<ViewId, AirtableView>>
+	fun streamViewsByIds(viewIds: List<ViewId>): Flow<Map<ViewId, AirtableView?>>
 	/**
 	 * targetIndex is the position in the table's view id list after the move.
 	 */

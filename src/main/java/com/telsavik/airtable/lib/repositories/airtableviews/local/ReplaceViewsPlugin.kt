@@ -34,7 +34,7 @@ class ReplaceViewsPlugin(
 				newViewId to if (previousLoadedView != null) {
 					// A full view merges in a partial one rather than loading it, so its loaded
 					// data survives; every other combination loads the new view's data.
-					if (!previousLoadedView.isPartialView() && newView.isPartialView()) {
+					if (!previousLoadedView.isPartialView && newView.isPartialView) {
 						// If the old view is a fully loaded view, and the new one is not, then we want to merge the two.
 						previousLoadedView.mergePartialView(newView)
 					} else {
@@ -83,7 +83,7 @@ class ReplaceViewsPlugin(
 	): ViewLoadDataStatus {
 		// Read before addOrUpdateViews, so the comparison is against the view as it was before
 		// this response.
-		val originalView = coreViewRepository.viewsById.value[assertModelIdType(newView.id)]?.view()
+		val originalView = coreViewRepository.viewsById.value[newView.id]?.view()
 		// A view not seen before always counts as changed.
 		val hasGroupLevelsChangedDuringUpdate = originalView == null || originalView.groupLevelsCollection != newView.groupLevelsCollection
 		val hasVisibleRowOrderChanged = originalView?.let {

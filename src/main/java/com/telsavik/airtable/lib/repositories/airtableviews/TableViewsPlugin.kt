@@ -158,7 +158,7 @@ class TableViewsPlugin @Inject constructor(
 
 	override fun streamTableViews(applicationId: ApplicationId, tableId: TableId): Flow<Map<ViewId, AirtableView?>> {
 		return tableRepository.streamTable(applicationId, tableId)
-			.map { it.viewIds }
+			.map { it?.viewIds.orEmpty() }
 			.transformLatest { viewIds -> emitAll(streamViewsByIds(viewIds)) }
 	}
 

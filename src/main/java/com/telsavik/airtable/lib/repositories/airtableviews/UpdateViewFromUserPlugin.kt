@@ -30,7 +30,7 @@ class UpdateViewFromUserPlugin @Inject constructor(
             newName,
             { name ->
                 if (name != null) {
-                    localViewRepository.updateViewName(viewId, name)
+                    localViewRepository.updateViewName(viewId.value, name)
                 }
             },
             { client ->
@@ -47,10 +47,10 @@ class UpdateViewFromUserPlugin @Inject constructor(
 			localViewRepository.getView(viewId)?.description,
 			newDescription,
 			{ description ->
-				localViewRepository.updateViewDescription(viewId, description)
+				localViewRepository.updateViewDescription(viewId.value, description)
 			},
 			{ client ->
-				client.updateDescription(applicationId, viewId, newDescription)
+				client.updateDescription(applicationId, viewId, newDescription.orEmpty())
 			},
 		)
 	}
@@ -79,7 +79,7 @@ class UpdateViewFromUserPlugin @Inject constructor(
 				client.moveViewOrViewSection(
 					applicationId,
 					tableId,
-					viewId,
+					viewId.value,
 					targetIndex,
 				)
 			},

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.airtableviews.local
 
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.model.lib.api.ColumnSummary
 import com.telsavik.airtable.model.lib.api.DateColumnRange
 import com.telsavik.airtable.model.lib.api.FilterConfig
@@ -15,13 +16,13 @@ class UpdateSingleViewPlugin(
     private val coreViewRepository: CoreViewRepository,
 ) : UpdateSingleViewDelegate {
     override fun updateViewName(viewId: String, newName: String) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(name = newName)
         }
     }
 
     override fun updateViewDescription(viewId: String, newDescription: String?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(description = newDescription)
         }
     }
@@ -32,7 +33,7 @@ class UpdateSingleViewPlugin(
     ) {
         // A null existing map counts as empty; on a shared key the incoming summary wins, e.g.
         // {a:1,b:2} + {b:3} gives {a:1,b:3}.
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(
                 columnSummaryByColumnIds = (existingView.columnSummaryByColumnIds ?: mapOf()) + columnSummaryByColumnIds
             )
@@ -43,7 +44,7 @@ class UpdateSingleViewPlugin(
         viewId: String,
         colorByRowId: Map<String, String>
     ) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(colorByRowId = existingView.colorByRowId + colorByRowId)
         }
     }
@@ -52,20 +53,20 @@ class UpdateSingleViewPlugin(
      * Null is stored as given and clears the filter.
      */
     override fun updateViewFilterConfig(viewId: String, filterConfig: FilterConfig?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(filterConfig = filterConfig)
         }
     }
 
     override fun updateViewGroupLevels(viewId: String, groupLevels: List<GroupLevel>) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
-            existingView.copy(groupLevels = groupLevels)
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
+            existingView.copy(groupLevelsCollection = groupLevels)
         }
     }
 
     override fun updateViewSortConfig(viewId: String, sortConfig: SortConfig) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
-            existingView.copy(sortConfig = sortConfig)
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
+            existingView.copy(sorts = sortConfig)
         }
     }
 
@@ -73,13 +74,13 @@ class UpdateSingleViewPlugin(
      * Null is stored as given, so the personal owner is cleared.
      */
     override fun updateViewPersonalForUser(viewId: String, personalForUserId: String?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(personalForUserId = personalForUserId)
         }
     }
 
     override fun updateViewLock(viewId: String, lock: ViewLock?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(lock = lock)
         }
     }
@@ -88,7 +89,7 @@ class UpdateSingleViewPlugin(
      * Both fields are set together, including nulls.
      */
     override fun updateViewMutability(viewId: String, personalForUserId: String?, lock: ViewLock?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(
                 lock = lock,
                 personalForUserId = personalForUserId,
@@ -97,18 +98,18 @@ class UpdateSingleViewPlugin(
     }
 
     override fun updateViewDateColumnRanges(viewId: String, dateColumnRanges: List<DateColumnRange>?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(dateColumnRanges = dateColumnRanges)
         }
     }
 
     override fun updateViewCoverColumnId(viewId: String, newCoverColumnId: String?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(coverColumnId = newCoverColumnId)
         }
     }
     override fun updateViewCoverFitType(viewId: String, newCoverFitType: String?) {
-        coreViewRepository.updateExistingView(viewId) { existingView ->
+        coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(coverFitType = newCoverFitType)
         }
     }

@@ -34,7 +34,7 @@ interface StreamColumnDelegate {
    */
   fun streamColumnsWithHiddenLast(
     applicationId: ApplicationId,
-    viewStream: Flow<AirtableView>,
+    viewStream: Flow<AirtableView?>,
     defaultColumnOrderStream: Flow<List<String>>
   ): Flow<ColumnsWithHiddenLast>
 
@@ -53,10 +53,10 @@ interface StreamColumnDelegate {
   fun streamIdToColumns(
     applicationId: ApplicationId,
     columnIds: List<ColumnId>
-  ): Flow<Map<ColumnId, Column>>
+  ): Flow<Map<ColumnId, Column?>>
 
   // Lock stream is always non-null, flow emits null if previously non-null in repo is now null.
-  fun streamColumnLockById(applicationId: ApplicationId, columnId: ColumnId): Flow<ColumnLock>
+  fun streamColumnLockById(applicationId: ApplicationId, columnId: ColumnId): Flow<ColumnLock?>
 
   /**
    * The caller's id list decides the order instead of a view.

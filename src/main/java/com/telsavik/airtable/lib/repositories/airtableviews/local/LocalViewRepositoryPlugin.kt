@@ -48,7 +48,7 @@ class LocalViewRepositoryPlugin @Inject constructor(
 	 * Exposes the core repository's mutable flow directly, so writes here change the shared state
 	 * every plugin delegate reads from.
 	 */
-	override val activeViewId: MutableStateFlow<ViewId?>
+	override val activeViewId: MutableStateFlow<ViewId>
 		get() = coreViewRepository.activeViewId
 
 	override val viewsById: MutableStateFlow<Map<ViewId, AbstractAirtableView>>
@@ -63,10 +63,8 @@ class LocalViewRepositoryPlugin @Inject constructor(
 
 	override fun updateExistingView(
 		viewId: ViewId,
-		updateView: (AirtableView) -> AbstractAirtableView?,
+		updateView: (AirtableView) -> AbstractAirtableView,
 	) {
-		// The update lambda may return null; what that means for the stored view is decided by the
-		// core repository.
 		coreViewRepository.updateExistingView(viewId, updateView)
 	}
 }

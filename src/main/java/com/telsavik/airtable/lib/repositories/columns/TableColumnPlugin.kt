@@ -32,7 +32,10 @@ internal class TableColumnPlugin(
     private val viewRepository: ViewRepository,
     private val localColumnRepository: LocalColumnRepository,
 ) : TableColumnDelegate {
-    override fun getColumnOrderWithHiddenLast(applicationId: ApplicationId, tableId: TableId): List<Column> {
+    override fun getColumnOrderWithHiddenLast(applicationId: String, tableId: String): List<Column?> =
+        getColumnOrderWithHiddenLast(ApplicationId(applicationId), TableId(tableId))
+
+    private fun getColumnOrderWithHiddenLast(applicationId: ApplicationId, tableId: TableId): List<Column?> {
         // An unknown application/table pair yields an empty list instead of null.
         return tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
             ?.table()?.let { table ->
@@ -65,25 +68,25 @@ internal class TableColumnPlugin(
         }
     }
 
-    override fun updatePrimaryColumnId(applicationId: ApplicationId, tableId: TableId, primaryColumnId: String) {
+    override fun updatePrimaryColumnId(applicationId: ApplicationId, tableId: TableId, primaryColumnId: ColumnId) {
         tableRepository.updateExistingTable(applicationId, tableId) {
-            it.copy(primaryColumnId = primaryColumnId)
+            it.copy(primaryColumnId = primaryColumnId.value)
         }
     }
 
-    override fun deleteTableColumn(applicationId: ApplicationId, tableId: TableId, columnId: String, isFromOwnClient: Boolean) {
+    override fun deleteTableColumn(applicationId: ApplicationId, tableId: TableId, columnId: ColumnId, isFromOwnClient: Boolean) {
         // The table's column id list is trimmed first, then the column is removed from each of the
         // table's views and from the local store; if the table is not in the repository, views and
         // local column are left untouched.
         tableRepository.updateExistingTable(applicationId, tableId) { table ->
             table.copy(
-                columnIds = table.columnIds.minus(columnId)
+                columnIds = table.columnIds.minus(columnId.value)
             )
         }
         val table = tableRepository.tablesByKey.value[TableKey(applicationId, tableId)]
         table?.table()?.run {
             viewIds.forEach {
-                viewRepository.deleteViewColumn(it.assertModelIdType(), columnId)
+                viewRepository.deleteViewColumn(it.value, columnId.value)
             }
             localColumnRepository.deleteColumn(applicationId, columnId, isFromOwnClient)
         }
@@ -105,7 +108,7 @@ internal class TableColumnPlugin(
         applicationId: ApplicationId,
         tableId: TableId,
         viewId: ViewId?,
-    ): Flow<List<Column>> {
+    ): Flow<List<Column?>> {
         return streamColumnsWithHiddenLast(applicationId, tableId, viewId)
             .map {
                 // An index of 0 or below means no column would be left visible (or no index is
@@ -121,9 +124,9 @@ internal class TableColumnPlugin(
             }
     }
 
-    override fun streamVisibleTableColumnIdOrAllIfNotPossible(applicationId: ApplicationId, tableId: TableId): Flow<List<ColumnId>> {
+    override fun streamVisibleTableColumnIdOrAllIfNotPossible(applicationId: ApplicationId, tableId: TableId): Flow<List<ColumnId?>> {
         return streamVisibleTableColumnOrAllIfNotPossible(applicationId = applicationId, tableId = tableId).map { columns ->
-            columns.map { it.id.assertModelIdType(ColumnId::class.java) }
+            columns.map { it?.id?.assertModelIdType(ColumnId::class.java) }
         }
     }
 
@@ -151,15 +154,16 @@ internal class TableColumnPlugin(
         ).distinctUntilChanged()
     }
 
-    override fun getActiveTableColumnOrderWithHiddenLast(applicationId: ApplicationId): List<Column> {
-        val activeTableId = tableRepository.getActiveTableId().value[applicationId]
+    override fun getActiveTableColumnOrderWithHiddenLast(applicationId: ApplicationId?): List<Column?> {
+        applicationId ?: return emptyList()
+        val activeTableId = tableRepository.getActiveTableId(applicationId)
         // With no active table, TableId.Empty is used, which finds no table and so gives an empty
         // list.
         return getColumnOrderWithHiddenLast(applicationId, activeTableId ?: TableId.Empty)
     }
 
     @Deprecated("To be removed when java usages are removed")
-    override fun getActiveTableColumnOrderWithHiddenLast(applicationId: String): List<Column> {
+    override fun getActiveTableColumnOrderWithHiddenLast(applicationId: String): List<Column?> {
         return getActiveTableColumnOrderWithHiddenLast(applicationId.assertModelIdType(ApplicationId::class.java))
     }
 
@@ -170,15 +174,16 @@ internal class TableColumnPlugin(
         return localColumnRepository.getNonNullColumns(applicationId, visibleColumnOrder)
     }
 
-    override fun getActiveTableVisibleColumnOrder(applicationId: ApplicationId): List<Column> {
-        val activeTableId = tableRepository.getActiveTableId().value[applicationId]
+    override fun getActiveTableVisibleColumnOrder(applicationId: ApplicationId?): List<Column?> {
+        applicationId ?: return emptyList()
+        val activeTableId = tableRepository.getActiveTableId(applicationId)
         // With no active table, TableId.Empty is passed, so the lookup normally finds no view to
         // read an order from.
         return getVisibleColumnOrder(applicationId, activeTableId ?: TableId.Empty)
     }
 
     @Deprecated("To be removed when java usages are removed")
-    override fun getActiveTableVisibleColumnOrder(applicationId: String): List<Column> {
+    override fun getActiveTableVisibleColumnOrder(applicationId: String): List<Column?> {
         return getActiveTableVisibleColumnOrder(applicationId.assertModelIdType(ApplicationId::class.java))
     }
 
@@ -238,7 +243,7 @@ internal class TableColumnPlugin(
         // formulaic column in error stops the walk and reads its own foreignTableId. A missing
         // rollup id or a column absent from the map gives null, and a cycle of rollup ids never
         // ends the loop.
-        while (column.isRelational() && column.type != ColumnType.COUNT && !column.isFormulaicColumnInError()) {
+        while (column.isRelational && column.type != ColumnType.COUNT && !column.isFormulaicColumnInError) {
             val rollupColumnId = column.typeOptions?.foreignTableRollupColumnId
                     ?: return null
             column = columnsById[ColumnKey(applicationId, rollupColumnId.assertModelIdType(ColumnId::class.java))]?.column() ?: return null
@@ -250,7 +255,7 @@ internal class TableColumnPlugin(
         applicationId: ApplicationId,
         tableId: TableId
     ): AirtableView? {
-        val activeTableId = tableRepository.getActiveTableId().value[applicationId]
+        val activeTableId = tableRepository.getActiveTableId(applicationId)
         // The active view belongs to the active table, so it is only used when this table is the
         // active one in this application.
         return if (activeTableId == tableId) {
