@@ -5,7 +5,7 @@ import com.telsavik.airtable.core.lib.basevalues.PageId
 /**
  * The published layout is what gets rendered, separate from metadata.
  */
-interface Page {
+sealed interface Page {
     val id: PageId
     val metadata: PageMetadata
     val publishedLayout: PageLayout

@@ -45,7 +45,7 @@ import dagger.Provides
 import dagger.Reusable
 
 @Module
-interface RepositoryModule {
+internal interface RepositoryModule {
 
     @Binds
     fun providesSignedAttachmentUrlRepository(

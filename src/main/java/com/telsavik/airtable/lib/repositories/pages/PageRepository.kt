@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.pages
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.lib.repositories.interfaces.common.ReadForPagesExecutor
 import com.telsavik.airtable.model.lib.interfaces.Page
@@ -24,17 +25,17 @@ class PageRepository @Inject constructor(
 	 * empty page.
 	 */
 	fun streamPageById(
-		applicationId: String,
-		pageId: String,
+		applicationId: ApplicationId,
+		pageId: PageId,
 		refreshCache: Boolean,
-		homePageIdForFullScreenRowPageIfExists: String?,
+		homePageIdForFullScreenRowPageIfExists: PageId?,
 	): Flow<Page?> = localPageRepository
 		.streamPageById(
 			applicationId = applicationId,
 			pageId = pageId,
 		)
 		.onStart {
-			val page = corePageRepository.pagesById.value[PageId(pageId)]
+			val page = corePageRepository.pagesById.value[pageId]
 			// If a refresh is forced, OR the current page state is empty, call readForPages for the given page.
 			// Note that this relies on knowing the structure of the cache in order to work out whether or not
 			// we need to refresh.

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.pages
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.model.lib.interfaces.Page
@@ -21,7 +22,7 @@ internal class LocalPageRepositoryImpl(
    * Emits nothing while the page is absent from the map, and skips re-emitting when the page is
    * equal to the last one; applicationId is not used.
    */
-  override fun streamPageById(applicationId: String, pageId: PageId): Flow<Page> =
+  override fun streamPageById(applicationId: ApplicationId, pageId: PageId): Flow<Page> =
     corePageRepository.pagesById
       .mapNotNull { pagesById ->
         pagesById[pageId]
@@ -32,7 +33,7 @@ internal class LocalPageRepositoryImpl(
    * Unlike streamPageById, emits on every map emission, without distinctUntilChanged; missing ids
    * are omitted rather than failing.
    */
-  override fun streamPagesById(applicationId: String, pageIds: List<PageId>): Flow<List<Page>> =
+  override fun streamPagesById(applicationId: ApplicationId, pageIds: List<PageId>): Flow<List<Page>> =
     corePageRepository.pagesById
       .map { pagesById ->
         pageIds.mapNotNull { pageId -> pagesById[pageId] }
@@ -43,7 +44,7 @@ internal class LocalPageRepositoryImpl(
    */
   override fun <T> streamPageElementById(
     type: Class<T>,
-    applicationId: String,
+    applicationId: ApplicationId,
     pageId: PageId,
     pageElementId: LayoutNodeId.PageElementId,
   ): Flow<T> = streamPageElementsByIds(type, applicationId, pageId, listOf(pageElementId))
@@ -51,7 +52,7 @@ internal class LocalPageRepositoryImpl(
 
   override fun <T> streamPageElementsByIds(
     type: Class<T>,
-    applicationId: String,
+    applicationId: ApplicationId,
     pageId: PageId,
     pageElementIds: List<LayoutNodeId.PageElementId>,
   ): Flow<List<T>> = streamPageById(applicationId, pageId)

@@ -53,7 +53,7 @@ class PageBundleRepository @Inject constructor(
             }
     }
 
-    override fun streamPageBundleById(applicationId: ApplicationId, pageBundleId: PageBundleId): Flow<PageBundle?> {
+    override fun streamPageBundleById(applicationId: ApplicationId, pageBundleId: PageBundleId): Flow<PageBundle> {
         // Only a missing core entry for this key triggers the read; an existing bundle is never
         // refetched here, unlike the application-wide stream.
         return localPageBundleRepositoryPlugin.streamPageBundleById(applicationId, pageBundleId).onStart {

@@ -1,6 +1,10 @@
 package com.telsavik.airtable.lib.repositories
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.applications.ApplicationAwareCoreRepository
 import com.telsavik.airtable.lib.repositories.applications.CoreApplicationRepository
 import com.telsavik.airtable.model.lib.attachments.CellContext
@@ -15,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,16 +46,17 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 	@Deprecated(
 		message = "Prefer to use [streamSignedUrl] as there's no guarantee that this url is already signed",
 	)
-	override fun getSignedUrl(url: String): String? {
-		return signedAttachmentUrlsByUnsignedUrls.value[url]
+	override fun getSignedUrl(url: String): String {
+		// Not signed yet: the unsigned url is given back.
+		return signedAttachmentUrlsByUnsignedUrls.value[url] ?: url
 	}
 
 	override fun streamSignedUrl(
 		url: String,
 		attachmentContext: CellContext,
-	): Flow<String?> {
+	): Flow<String> {
 		return signedAttachmentUrlsByUnsignedUrls
-			.map { it[url] }
+			.mapNotNull { it[url] }
 			.distinctUntilChanged()
 			.onStart {
 				// Reads the current map once, before the first mapped value is emitted, so the
@@ -66,16 +72,16 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 
 	override fun streamSignedUrl(
 		urls: List<String>,
-		applicationId: String,
-		tableId: String,
-		rowId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		columnId: ColumnId,
 	): Flow<Map<String, String>> {
 		val cellContext = CellContext(
-			applicationId = applicationId,
-			tableId = tableId,
-			rowId = rowId,
-			columnId = columnId,
+			applicationId = applicationId.value,
+			tableId = tableId.value,
+			rowId = rowId.value,
+			columnId = columnId.value,
 		)
 		val signedUrlsByUnsignedUrlMap = signedAttachmentUrlsByUnsignedUrls.value
 

@@ -47,7 +47,7 @@ class UpdatePagePlugin(
 
 	override fun updatePageLayout(pageId: String, pageLayout: PageLayout) {
 		// Which pages are skipped when the id is absent depends on updatePage.
-		corePageRepository.updatePage(pageId) { existingPage: Page ->
+		corePageRepository.updatePage(PageId(pageId)) { existingPage: Page ->
 			when (existingPage) {
 				is ParentedPage -> existingPage.copy(
 					publishedLayout = pageLayout,
@@ -60,7 +60,7 @@ class UpdatePagePlugin(
 	}
 
 	override fun updatePageLayout(pageId: String, update: (PageLayout) -> PageLayout) {
-		corePageRepository.updatePage(pageId) { existingPage: Page ->
+		corePageRepository.updatePage(PageId(pageId)) { existingPage: Page ->
 			when (existingPage) {
 				is ParentedPage -> existingPage.copy(
 					publishedLayout = update(existingPage.publishedLayout),
@@ -104,7 +104,7 @@ class UpdatePagePlugin(
 		hiddenLockedSections: List<LayoutNodeId.PageElementId>,
 	) {
 		// Unlike name and index, this applies to every metadata kind: Row, Entry and Unknown.
-		corePageRepository.updatePage(pageId) { existingPage ->
+		corePageRepository.updatePage(PageId(pageId)) { existingPage ->
 			val newMetadata = when (val metadata = existingPage.metadata) {
 				is PageMetadata.Row -> metadata.copy(hiddenLockedSections = hiddenLockedSections)
 				is PageMetadata.Entry -> metadata.copy(hiddenLockedSections = hiddenLockedSections)

@@ -39,14 +39,14 @@ fun LocalPageRepository(corePageRepository: CorePageRepository): LocalPageReposi
 
 /** A reified extension on [LocalPageRepository.streamPageElementsByIds]. */
 inline fun <reified T> LocalPageRepository.streamPageElementsByIds(
-  applicationId: String,
+  applicationId: ApplicationId,
   pageId: PageId,
   pageElementIds: List<LayoutNodeId.PageElementId>,
 ): Flow<List<T>> = streamPageElementsByIds(T::class.java, applicationId, pageId, pageElementIds)
 
 /** A reified extension on [LocalPageRepository.streamPageElementById]. */
 inline fun <reified T> LocalPageRepository.streamPageElementById(
-  applicationId: String,
+  applicationId: ApplicationId,
   pageId: PageId,
   pageElementId: LayoutNodeId.PageElementId,
-): Flow<T> = this.streamPageElementById(T::class.java, applicationId, pageId, pageElementId)
+): Flow<T?> = this.streamPageElementById(T::class.java, applicationId, pageId, pageElementId)

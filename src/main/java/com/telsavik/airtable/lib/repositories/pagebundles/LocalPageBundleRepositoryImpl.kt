@@ -1,6 +1,7 @@
 package com.telsavik.airtable.lib.repositories.pagebundles
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.PageBundleKey
 import com.telsavik.airtable.model.lib.interfaces.PageBundle
 import com.telsavik.airtable.model.lib.interfaces.PageBundleMetadata
@@ -48,7 +49,7 @@ internal class LocalPageBundleRepositoryImpl(
      * Emits only once the key exists; the flow stays silent while the bundle is absent, and
      * repeats of an equal bundle are dropped.
      */
-    override fun streamPageBundleById(applicationId: ApplicationId, pageBundleId: String): Flow<PageBundle> {
+    override fun streamPageBundleById(applicationId: ApplicationId, pageBundleId: PageBundleId): Flow<PageBundle> {
         return corePageBundleRepository.pageBundlesById
             .mapNotNull {
                 it[PageBundleKey(

@@ -15,7 +15,7 @@ class CheckPageBundlePlugin(
      * lists this page id as published, otherwise false; recomputed on each repository update.
      */
     override fun streamIsPublishedEntryPage(applicationId: ApplicationId, pageId: PageId): Flow<Boolean> {
-        return corePageBundleRepository.getPageBundlesByApplicationId()
+        return corePageBundleRepository.pageBundlesByApplicationId
             .mapNotNull { it[applicationId] }
             .map { pageBundles ->
                 pageBundles.any { pageBundle ->
