@@ -1,6 +1,5 @@
 package com.telsavik.airtable.lib.repositories.rowactivity
 
-import com.telsavik.airtable.core.lib.basevalues.CommentId
 import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.lib.repositories.applications.ApplicationAwareCoreRepository
@@ -27,7 +26,7 @@ class CoreRowActivityRepositoryImpl @Inject constructor(
 ) : ApplicationAwareCoreRepository(scope, userSessionRepository, coreApplicationRepository), CoreRowActivityRepository {
     override val rowActivityByRowKey = MutableStateFlow<Map<RowKey, RowActivity>>(emptyMap())
 
-    override fun getRowCommentOrNull(rowKey: RowKey, rowCommentId: CommentId): RowComment? {
+    override fun getRowCommentOrNull(rowKey: RowKey, rowCommentId: String): RowComment? {
         // Returns null when the row is not cached, the id is unknown, or the item under that id is
         // not a comment.
         return getRowActivityOrNull(rowKey)?.itemsById?.get(rowCommentId) as? RowComment
@@ -53,24 +52,23 @@ class CoreRowActivityRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getUserInfo(rowKey: RowKey, userId: UserId): RowActivityUserInfo? {
+    override fun getUserInfo(rowKey: RowKey, userId: String): RowActivityUserInfo? {
         // Prefers user info cached with the row's activity and falls back to the current session's
         // user list only when none is cached.
         return rowActivityByRowKey.value[rowKey]
-            ?.userInfoByUserId?.get(userId)
+            ?.userInfoByUserId?.get(UserId(userId))
             ?: getUserInfoFromSession(userId)
     }
 
-    private fun getUserInfoFromSession(userId: UserId): RowActivityUserInfo? {
+    private fun getUserInfoFromSession(userId: String): RowActivityUserInfo? {
         // Looks the user up by raw id; an id missing from the session yields null rather than an
         // error.
-        val basicUser = userSessionRepository.getCurrentUserSession().usersById[userId.rawValue]
+        val basicUser = userSessionRepository.getCurrentUserSession().usersById[userId]
         return basicUser?.let {
             RowActivityUserInfo(
-                userId = userId,
-                userName = basicUser.name,
-                userProfilePicName = basicUser.profilePicUrl,
-                userSelection = null,
+                id = UserId(userId),
+                name = basicUser.name,
+                profilePicUrl = basicUser.profilePicUrl,
             )
         }
     }
