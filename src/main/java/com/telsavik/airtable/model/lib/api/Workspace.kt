@@ -22,6 +22,8 @@ data class Workspace(
      */
     fun isSharingPlaceholder(): Boolean = id == SHARING_PLACEHOLDER_ID
 
+    fun countOwners(): Int = collaborators.values.count { it.permissionLevel == PermissionLevel.OWNER }
+
     companion object {
         const val SHARING_PLACEHOLDER_ID = "wspSHARED00000000"
     }

@@ -39,8 +39,9 @@ class RestrictedLicenseManager @Inject constructor(
 
     override fun getApplicationPermissionLevelWithRestrictedLicense(
         effectivePermissionLevelWithoutRestrictedLicense: PermissionLevel,
-        applicationId: ApplicationId
+        applicationId: String
     ): PermissionLevel {
+        val applicationId = ApplicationId(applicationId)
         val application = applicationRepository.getApplication(applicationId.value)
         val workspaceId = application?.getWorkspaceIdIfNotSharingPlaceholder()
         // When the application is unknown or is a sharing placeholder, the workspace id is null
@@ -50,27 +51,32 @@ class RestrictedLicenseManager @Inject constructor(
 
     override fun getWorkspacePermissionLevelWithRestrictedLicense(
         effectivePermissionLevelWithoutRestrictedLicense: PermissionLevel,
-        workspaceId: WorkspaceId
+        workspaceId: String
     ): PermissionLevel {
+        val workspaceId = WorkspaceId(workspaceId)
         return getPermissionLevelWthRestrictedLicense(effectivePermissionLevelWithoutRestrictedLicense, workspaceId)
     }
 
-    override fun getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: WorkspaceId): RestrictedLicenseState {
+    override fun getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: String): RestrictedLicenseState {
+        val workspaceId = WorkspaceId(workspaceId)
         // No application is passed, so only workspace collaborators decide sole-collaborator
         // status.
         return getCurrentUserRestrictedLicenseState(workspaceId, null)
     }
 
-    override fun streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: WorkspaceId): Flow<RestrictedLicenseState> {
+    override fun streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId: String): Flow<RestrictedLicenseState> {
+        val workspaceId = WorkspaceId(workspaceId)
         return streamCurrentUserRestrictedLicenseState(workspaceId)
     }
 
-    override fun getCurrentUserRestrictedLicenseStateForApplication(applicationId: ApplicationId): RestrictedLicenseState {
+    override fun getCurrentUserRestrictedLicenseStateForApplication(applicationId: String): RestrictedLicenseState {
+        val applicationId = ApplicationId(applicationId)
         val application = applicationRepository.getApplication(applicationId.value)
         return getCurrentUserRestrictedLicenseState(application?.getWorkspaceIdIfNotSharingPlaceholder(), applicationId)
     }
 
-    override fun streamCurrentUserRestrictedLicenseStateForApplication(applicationId: ApplicationId): Flow<RestrictedLicenseState> {
+    override fun streamCurrentUserRestrictedLicenseStateForApplication(applicationId: String): Flow<RestrictedLicenseState> {
+        val applicationId = ApplicationId(applicationId)
         // The app blanket stream is combined only so that blanket changes re-trigger evaluation;
         // its value is ignored, since getEnterpriseAccountId reads the blanket again
         // synchronously.
@@ -78,7 +84,7 @@ class RestrictedLicenseManager @Inject constructor(
             applicationRepository.streamApplicationById(applicationId),
             applicationRepository.streamAppBlanketById(applicationId),
         ) { application, _ -> application }.flatMapLatest { application ->
-            val workspaceId = application.getWorkspaceIdIfNotSharingPlaceholder()
+            val workspaceId = application?.getWorkspaceIdIfNotSharingPlaceholder()
             streamCurrentUserRestrictedLicenseState(workspaceId, applicationId)
         }
     }

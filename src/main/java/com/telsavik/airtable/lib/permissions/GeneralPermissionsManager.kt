@@ -16,7 +16,7 @@ class GeneralPermissionsManager @Inject constructor(
 	/**
 	 * Read on each access so checks always use the current session user.
 	 */
-	private val session: MobileSession get() = userSessionRepository.currentUserSession
+	private val session: MobileSession get() = userSessionRepository.getCurrentUserSession()
 
 	override fun canUpdateCellWithModelLock(userPermissionLevel: PermissionLevel, columnLock: ColumnLock?): Boolean {
 		val lockLevel = columnLock?.lockLevelToUpdateCells

@@ -1,5 +1,8 @@
 package com.telsavik.airtable.lib.permissions
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.lib.repositories.tables.doesUserHavePermissionToEditSyncedTable
 import com.telsavik.airtable.lib.repositories.tables.isColumnExternallySynced
@@ -46,12 +49,13 @@ class SyncedPermissionsManager @Inject constructor(
         // combine emits only after both the table and the column have emitted once, then again
         // whenever either changes.
         return combine(
-            tableRepository.streamTable(applicationId, tableId),
-            columnRepository.streamColumnById(applicationId, columnId),
+            tableRepository.streamTable(ApplicationId(applicationId), TableId(tableId)),
+            columnRepository.streamColumnById(ApplicationId(applicationId), ColumnId(columnId)),
         ) { table, column ->
             getSyncedColumnUpdatePermissionLevel(
                 applicationId = applicationId,
-                table = table,
+                // No table loaded: no sync restriction applies.
+                table = table ?: return@combine currentUserPermissionLevel,
                 column = column,
                 currentUserPermissionLevel = currentUserPermissionLevel,
             )
@@ -120,8 +124,8 @@ class SyncedPermissionsManager @Inject constructor(
         }
         // Computed types are refused before any source is inspected, because their values are
         // never user-entered.
-        val dataProvider = columnDataProviderFactory.dataProviderForColumn(column.type)
-        if (dataProvider.isComputed()) {
+        val dataProvider = column.type?.let { columnDataProviderFactory.dataProviderForColumn(it) }
+        if (dataProvider?.isComputed == true) {
             return SyncedColumnNonEditableReason.IS_COMPUTED_TYPE
         }
 
@@ -141,7 +145,7 @@ class SyncedPermissionsManager @Inject constructor(
 
         // Only the first source's permission is checked, as the comment above says, even when the
         // table has several sources.
-        if (!externalTableSync.doesUserHavePermissionToEditSyncedTable(currentUserPermissionLevel)) {
+        if (!doesUserHavePermissionToEditSyncedTable(externalTableSync, currentUserPermissionLevel)) {
             return SyncedColumnNonEditableReason.USER_HAS_NO_EDIT_PERMISSION
         }
         // Decides only which wording the reasons use; the checks themselves are the same for one

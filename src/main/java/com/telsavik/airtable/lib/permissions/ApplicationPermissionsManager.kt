@@ -34,13 +34,13 @@ class ApplicationPermissionsManager @Inject constructor(
    * Read on each access, so a session change is picked up without re-injecting this manager.
    */
   private val session: MobileSession
-    get() = userSessionRepository.currentUserSession
+    get() = userSessionRepository.getCurrentUserSession()
   private val currentUser: SessionUser
     get() = session.originatingUserRecord
 
   override fun getApplicationPermissionLevelForCurrentUser(applicationId: String?): PermissionLevel {
     val application = applicationId?.let {
-      applicationRepository.getApplication(applicationId.assertModelIdType(ApplicationId::class.java))
+      applicationRepository.getApplication(applicationId)
     }
     return application?.let {
       getApplicationPermissionLevelForCurrentUser(it)
@@ -56,7 +56,7 @@ class ApplicationPermissionsManager @Inject constructor(
     return applicationRepository.streamApplicationById(
       applicationId = applicationId,
     ).combine(
-      restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForApplication(applicationId)
+      restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForApplication(applicationId.value)
     ) { application, _ ->
       getApplicationPermissionLevelForCurrentUser(application, ignoreRestrictedLicense = ignoreRestrictedLicense)
     }.distinctUntilChanged()
@@ -72,7 +72,7 @@ class ApplicationPermissionsManager @Inject constructor(
       return PermissionLevel.NONE
     }
     val application = applicationRepository.getApplication(
-      applicationId?.assertModelIdType(ApplicationId::class.java) ?: AirtableModelId.create(ApplicationId::class.java)
+      applicationId.orEmpty()
     )
     return application?.let {
       val collaboratorEntryForApplication = application.collaborators[userOrInviteOrGroupId]
@@ -105,8 +105,8 @@ class ApplicationPermissionsManager @Inject constructor(
   }
 
   override fun canMoveApplicationToAnotherWorkspace(applicationId: ApplicationId): Boolean {
-    val application = applicationRepository.getApplication(applicationId) ?: return false
-    val workspacePermissionLevel = workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId)
+    val application = applicationRepository.getApplication(applicationId.value) ?: return false
+    val workspacePermissionLevel = workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId.orEmpty())
     // Placeholder applications stay put even when the user holds CREATE in the workspace.
     return (!application.isWorkspaceSharingPlaceholder  // Can only move apps out of workspaces they are not placeholders
         && workspacePermissionLevel.can(PermissionLevel.CREATE)
@@ -114,19 +114,19 @@ class ApplicationPermissionsManager @Inject constructor(
   }
 
   override fun canDuplicateApplication(applicationId: ApplicationId): Boolean {
-    val application = applicationRepository.getApplication(applicationId) ?: return false
+    val application = applicationRepository.getApplication(applicationId.value) ?: return false
     // Duplicating is allowed either when restrictions let the app leave the workspace or when the
     // user can create in this one.
     return (canCloneApplicationToAnotherWorkspace(applicationId)
-        || workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId)
+        || workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId.orEmpty())
       .can(PermissionLevel.CREATE))
   }
 
   private fun canCloneApplicationToAnotherWorkspace(applicationId: ApplicationId): Boolean {
-    val application = applicationRepository.getApplication(applicationId) ?: return false
+    val application = applicationRepository.getApplication(applicationId.value) ?: return false
     // Without workspace restrictions, cloning elsewhere is always allowed.
     application.workspaceRestrictions?.let { workspaceRestrictions ->
-      val workspacePermissionLevel = workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId)
+      val workspacePermissionLevel = workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId.orEmpty())
       if (!workspaceRestrictions.canUserWithWorkspacePermissionLevelMoveApplicationsOutOfWorkspace(
           workspacePermissionLevel
         )
@@ -139,8 +139,7 @@ class ApplicationPermissionsManager @Inject constructor(
 
   override fun getApplicationWorkspaceRestrictions(applicationId: String?): AllWorkspaceRestrictions? {
     val application = applicationRepository.getApplication(
-      if (applicationId.isNullOrEmpty()) AirtableModelId.create(ApplicationId::class.java)
-      else applicationId.assertModelIdType(ApplicationId::class.java)
+      applicationId.orEmpty()
     ) ?: return null
     // Placeholder applications carry their own restrictions; others use those of the workspace
     // they belong to.
@@ -149,8 +148,7 @@ class ApplicationPermissionsManager @Inject constructor(
     } else {
       val workspaceId = application.workspaceId
       workspaceRepository.getWorkspace(
-        if (workspaceId.isNullOrEmpty()) AirtableModelId.create(WorkspaceId::class.java)
-        else workspaceId.assertModelIdType(WorkspaceId::class.java)
+        workspaceId.orEmpty()
       )?.workspaceRestrictions
     }
   }
@@ -164,7 +162,7 @@ class ApplicationPermissionsManager @Inject constructor(
     val applicationEffectivePermissionLevelForCurrentUser =
       application.currentUserEffectivePermissionLevel
       ?: run {
-        val workspaceLevel = workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId, ignoreRestrictedLicense = ignoreRestrictedLicense)
+        val workspaceLevel = workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId.orEmpty(), ignoreRestrictedLicense = ignoreRestrictedLicense)
         val applicationOnlyLevel = getLegacyApplicationOnlyPermissionLevelForCurrentUser(application)
         // Example: workspace READ and application collaborator EDIT give EDIT.
         maxOf(workspaceLevel, applicationOnlyLevel)
@@ -175,8 +173,8 @@ class ApplicationPermissionsManager @Inject constructor(
       applicationEffectivePermissionLevelForCurrentUser
     } else {
       restrictedLicenseManager.getApplicationPermissionLevelWithRestrictedLicense(
-        applicationPermissionLevel = applicationEffectivePermissionLevelForCurrentUser,
-        applicationId = application.id.assertModelIdType(ApplicationId::class.java)
+        effectivePermissionLevelWithoutRestrictedLicense = applicationEffectivePermissionLevelForCurrentUser,
+        applicationId = application.id
       )
     }
   }

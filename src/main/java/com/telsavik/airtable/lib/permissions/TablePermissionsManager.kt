@@ -95,9 +95,9 @@ class TablePermissionsManager @Inject constructor(
                 // An empty user set means no one is let through by id; only the permission level
                 // counts.
                 generalPermissionsManager.canPerformActionWithModelLockLevel(
-                    currentUserPermissionLevel = sessionUserAppPermissionLevel,
-                    lockLevel = lockLevelToDestroyTable,
-                    emptySet()
+                    userPermissionLevel = sessionUserAppPermissionLevel,
+                    modelLockLevel = lockLevelToDestroyTable,
+                    userIdsWhitelist = emptySet(),
                 )
             }
             // Package-installed locks block deletion even for the highest permission level.

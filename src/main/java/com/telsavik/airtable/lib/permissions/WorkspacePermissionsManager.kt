@@ -32,7 +32,7 @@ class WorkspacePermissionsManager
     private val restrictedLicenseManager: RestrictedLicenseManager,
   ) : WorkspacePermissionsDelegate {
 
-    private val session: MobileSession get() = userSessionRepository.currentUserSession
+    private val session: MobileSession get() = userSessionRepository.getCurrentUserSession()
 
     override fun getWorkspaceIdsActiveUserCanAddApplicationTo(): List<String> {
       // Keeps the order of visibleWorkspaceOrder, dropping workspaces below CREATE.
@@ -41,57 +41,55 @@ class WorkspacePermissionsManager
     }
 
     override fun getWorkspacePermissionLevelForCurrentUser(
-      workspaceId: String?,
+      workspaceId: String,
       ignoreRestrictedLicense: Boolean,
     ): PermissionLevel {
-      if (workspaceId.isNullOrEmpty() || workspaceId == "wspSHARED00000000") return PermissionLevel.NONE
+      if (workspaceId.isEmpty() || workspaceId == "wspSHARED00000000") return PermissionLevel.NONE
 
-      val typeSafeWorkspaceId = workspaceId.assertModelIdType<WorkspaceId>()
-      // A workspace absent from the repository yields READ, not NONE; only a null, empty or the
+      // A workspace absent from the repository yields READ, not NONE; only an empty or the
       // fixed shared id yields NONE.
-      val workspace = workspaceRepository.getWorkspace(typeSafeWorkspaceId) ?: return PermissionLevel.READ
+      val workspace = workspaceRepository.getWorkspace(workspaceId) ?: return PermissionLevel.READ
 
       return getWorkspacePermissionLevelForCurrentUser(workspace, ignoreRestrictedLicense)
     }
 
     override fun streamWorkspacePermissionLevelForCurrentUser(
-      workspaceId: WorkspaceId,
+      workspaceId: String,
       ignoreRestrictedLicense: Boolean,
     ): Flow<PermissionLevel> {
       // combine emits only after both flows have emitted once, and recomputes on every
       // license-state change even though that value is discarded, because the level is read back
       // through the restricted license manager. distinctUntilChanged drops repeated equal levels.
       return workspaceRepository
-        .streamWorkspaceById(workspaceId)
+        .streamWorkspaceById(WorkspaceId(workspaceId))
         .combine(
           restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId),
         ) { workspace, _ ->
-          getWorkspacePermissionLevelForCurrentUser(workspace, ignoreRestrictedLicense)
+          workspace?.let { getWorkspacePermissionLevelForCurrentUser(it, ignoreRestrictedLicense) } ?: PermissionLevel.READ
         }
         .distinctUntilChanged()
     }
 
     override fun getWorkspacePermissionLevelForCollaborator(
-      workspaceId: String?,
+      workspaceId: String,
       userOrInviteOrGroupId: String,
     ): PermissionLevel {
-      if (workspaceId.isNullOrEmpty()) {
+      if (workspaceId.isEmpty()) {
         return PermissionLevel.NONE
       }
 
-      val typeSafeWorkspaceId = workspaceId.assertModelIdType<WorkspaceId>()
-      val workspace = workspaceRepository.getWorkspace(typeSafeWorkspaceId) ?: return PermissionLevel.READ
+      val workspace = workspaceRepository.getWorkspace(workspaceId) ?: return PermissionLevel.READ
 
       // An id with no collaborator entry gets NONE, while a missing workspace still gets READ.
       return workspace.collaborators[userOrInviteOrGroupId]?.permissionLevel ?: PermissionLevel.NONE
     }
 
-    override fun maxSettableWorkspacePermissionLevelByCurrentUser(collaboratorId: String?, workspace: Workspace): PermissionLevel {
+    override fun maxSettableWorkspacePermissionLevelByCurrentUser(collaboratorId: String, workspace: Workspace): PermissionLevel {
       // Without an initialized session no level can be set.
       if (!session.isInitialized) return PermissionLevel.NONE
 
       val collaborator =
-        workspace.getCollaboratorById(collaboratorId)
+        workspace.collaborators[collaboratorId]
           ?: return PermissionLevel.NONE
       val workspacePermissionLevelOfOriginatingUser =
         getWorkspacePermissionLevelForCurrentUser(workspace.id)
@@ -140,7 +138,7 @@ class WorkspacePermissionsManager
       } else {
         restrictedLicenseManager.getWorkspacePermissionLevelWithRestrictedLicense(
           permissionLevel,
-          workspace.id.assertModelIdType<WorkspaceId>(),
+          workspace.id,
         )
       }
     }

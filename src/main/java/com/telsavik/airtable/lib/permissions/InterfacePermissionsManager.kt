@@ -1,6 +1,10 @@
 package com.telsavik.airtable.lib.permissions
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
@@ -39,7 +43,7 @@ class InterfacePermissionsManager @Inject constructor(
      * Gets [PermissionLevel] for the current user for the specified page bundles and app.
      */
     override fun streamEffectiveUserPageBundlesPermissions(
-        applicationId: String,
+        applicationId: ApplicationId,
         pageBundleIds: List<PageBundleId>,
     ): Flow<Map<PageBundleId, PermissionLevel>> {
         // The app-wide level acts as a floor for each page bundle, so a bundle level below it is
@@ -47,7 +51,7 @@ class InterfacePermissionsManager @Inject constructor(
         // requested ids.
         return combine(
             applicationPermissionsManager.streamApplicationPermissionLevelForCurrentUser(applicationId),
-            streamUserPageBundlesOnlyPermissions(applicationId, pageBundleIds),
+            streamUserPageBundlesOnlyPermissions(applicationId.value, pageBundleIds),
         ) { canonicalApplicationPermissionLevel, appSpecificPermissions ->
             appSpecificPermissions.mapValues { pageBundlePermissionLevel ->
                 maxOf(canonicalApplicationPermissionLevel, pageBundlePermissionLevel.value)
@@ -59,9 +63,11 @@ class InterfacePermissionsManager @Inject constructor(
      * Gets [PermissionLevel] for the current user for the specified page bundle and app.
      */
     override fun streamEffectiveUserPageBundlePermission(
-        applicationId: String,
-        pageBundleId: String,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId?,
     ): Flow<PermissionLevel> {
+        // No page bundle: no grant of its own, so the application-wide level applies.
+        val pageBundleId = pageBundleId?.value.orEmpty()
         // The single id is wrapped in a list so it goes through the same combined calculation as
         // the batch version.
         return streamEffectiveUserPageBundlesPermissions(applicationId, listOf(PageBundleId(pageBundleId))).map {
@@ -75,9 +81,9 @@ class InterfacePermissionsManager @Inject constructor(
      * Determines the current user's permission level for editing cells represented by [cellPageElement].
      */
     override fun streamPresentCellPermissionLevelForCurrentUser(
-        applicationId: String,
-        pageBundleId: String,
-        pageId: String,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageId: PageId,
         cellPageElement: PageElement.CellPageElement,
     ): Flow<PermissionLevel> {
         // The cell's column and table both come from the element's source row, not from the page.
@@ -97,15 +103,16 @@ class InterfacePermissionsManager @Inject constructor(
      * [PageElement.Levels].
      */
     override fun streamLevelsPrefixPermissionLevelForCurrentUser(
-        applicationId: String,
-        pageBundleId: String,
-        pageId: String,
-        levelsPageElement: PageElement.Levels,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageId: PageId,
+        presentCell: PageElement.Levels,
     ): Flow<PermissionLevel> {
+        val levelsPageElement = presentCell
         val levelsConfig = levelsPageElement.levelsConfig
         // Only the first prefix column of the leaf level is checked. A null or empty list leaves
         // no column to check.
-        val topLevelPrefixColumnId = levelsConfig.leafLevel.prefixColumnIds?.firstOrNull()?.value
+        val topLevelPrefixColumnId = levelsConfig.leafLevel.prefixColumnIds?.firstOrNull()
         return when {
             // The element counts as read-only unless its editability is present and allows
             // updating all visible cells. A null editability therefore means read-only.
@@ -125,25 +132,25 @@ class InterfacePermissionsManager @Inject constructor(
      * particular interface.
      */
     override fun streamCanCurrentUserDeleteRecords(
-        applicationId: String,
-        pageBundleId: String,
-        tableId: String,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId?,
+        tableId: TableId?,
     ): Flow<Boolean> {
         val effectivePermissionForPageBundle =
             streamEffectiveUserPageBundlePermission(applicationId, pageBundleId)
-        val table = tableRepository.streamTable(applicationId, tableId)
+        val table = tableRepository.streamTable(applicationId, tableId ?: TableId.Empty)
         // This is recomputed whenever either the page bundle permission or the table emits.
         return combine(effectivePermissionForPageBundle, table) { permission, foundTable ->
-            tablePermissionsManager.doesTableAllowRecordDelete(table = foundTable, permission = permission)
+            foundTable != null && tablePermissionsManager.doesTableAllowRecordDelete(table = foundTable, currentUserPermissionLevel = permission)
         }
     }
 
     // --- cell permissions for a single cell ---------------------------------------------------------------------
     override fun streamUserCellPermissionInApplication(
-        applicationId: String,
-        pageBundleId: String,
-        tableId: String,
-        columnId: String,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId?,
+        tableId: TableId,
+        columnId: ColumnId,
         isElementReadOnly: Boolean,
     ): Flow<PermissionLevel> = streamEffectiveUserPageBundlePermission(
         applicationId = applicationId,
@@ -154,14 +161,14 @@ class InterfacePermissionsManager @Inject constructor(
         emitAll(
             combine(
                 streamUserUpdateCellLevelWithModelLockLevel(
-                    applicationId = applicationId,
+                    applicationId = applicationId.value,
                     pageBundlePermissionLevel = appPageBundlePermissionLevel,
-                    columnId = columnId,
+                    columnId = columnId.value,
                 ),
                 streamCanUserEditTheExternalSyncColumn(
-                    applicationId = applicationId,
-                    tableId = tableId,
-                    columnId = columnId,
+                    applicationId = applicationId.value,
+                    tableId = tableId.value,
+                    columnId = columnId.value,
                     userPageBundlePermissionLevel = appPageBundlePermissionLevel,
                 ),
             ) { columnLockPermissionLevel, canEditExternalSyncColumnPermissionLevel ->
@@ -182,14 +189,14 @@ class InterfacePermissionsManager @Inject constructor(
         columnId: String,
     ): Flow<PermissionLevel> {
         return columnRepository
-            .streamColumnLockById(applicationId, columnId)
+            .streamColumnLockById(ApplicationId(applicationId), ColumnId(columnId))
             .map { columnByIdLock ->
                 val canEditForPageBundle = pageBundlePermissionLevel
                 // This is evaluated again on every lock emission, so lock changes are reflected
                 // while the flow is collected.
                 val canEditForModel = generalPermissionsManager.canUpdateCellWithModelLock(
-                    pageBundlePermissionLevel = pageBundlePermissionLevel,
-                    lock = columnByIdLock
+                    userPermissionLevel = pageBundlePermissionLevel,
+                    columnLock = columnByIdLock
                 )
                 // A model lock can only lower the level to READ. The result never exceeds the page
                 // bundle level.
@@ -204,10 +211,10 @@ class InterfacePermissionsManager @Inject constructor(
         applicationId: String,
         pageBundleIds: List<PageBundleId>,
     ): Flow<Map<PageBundleId, PermissionLevel>> {
-        val appBlanketById = applicationRepository.streamAppBlanketById(applicationId)
+        val appBlanketById = applicationRepository.streamAppBlanketById(ApplicationId(applicationId))
         // The originating user id is read once, when the flow is built. A later session change
         // updates the group ids but not this id.
-        val sessionUserId = userSessionRepository.originatingUserRecordId
+        val sessionUserId = userSessionRepository.getOriginatingUserRecordId()
         // combine emits nothing until all three sources have emitted once, and filterNotNull holds
         // every result back while the app blanket is null. The restricted-license value is ignored
         // here, but it still has to be combined so that each license change reruns the calculation
@@ -270,7 +277,7 @@ class InterfacePermissionsManager @Inject constructor(
             applicationId = applicationId,
             tableId = tableId,
             columnId = columnId,
-            userPageBundlePermissionLevel = userPageBundlePermissionLevel,
+            currentUserPermissionLevel = userPageBundlePermissionLevel,
         )
     }
 }

@@ -24,7 +24,7 @@ class ColumnPermissionsManager @Inject constructor(
 	/**
 	 * A null column means no lock, so only edit permission on the application is checked.
 	 */
-	override fun canUserEditColumnFieldValues(applicationId: ApplicationId, column: Column?): Boolean =
+	override fun canUserEditColumnFieldValues(applicationId: ApplicationId, column: Column): Boolean =
 		getUserPermissionLevel(applicationId).let { userPermissionLevel ->
 			canUserEditColumnFieldValues(
 				userApplicationPermissionLevel = userPermissionLevel,
@@ -67,7 +67,7 @@ class ColumnPermissionsManager @Inject constructor(
 	 * A null column is never editable; syncing from an external source blocks the edit even when
 	 * the lock allows it.
 	 */
-	override fun canUserEditColumnTypeOptions(applicationId: ApplicationId, column: Column?): Boolean {
+	override fun canUserEditColumnTypeOptions(applicationId: ApplicationId, column: Column): Boolean {
 		if (column == null) {
 			return false
 		}
@@ -77,7 +77,7 @@ class ColumnPermissionsManager @Inject constructor(
 				&& !columnRepository.isColumnExternallySynced(applicationId, column)
 	}
 
-	override fun canUserEditColumnType(applicationId: ApplicationId, column: Column?): Boolean {
+	override fun canUserEditColumnType(applicationId: ApplicationId, column: Column): Boolean {
 		if (column == null) {
 			return false
 		}
@@ -87,7 +87,7 @@ class ColumnPermissionsManager @Inject constructor(
 				&& !columnRepository.isColumnExternallySynced(applicationId, column)
 	}
 
-	override fun canUserDeleteColumn(applicationId: ApplicationId, column: Column?): Boolean {
+	override fun canUserDeleteColumn(applicationId: ApplicationId, column: Column): Boolean {
 		if (column == null) {
 			return false
 		}
@@ -127,5 +127,5 @@ class ColumnPermissionsManager @Inject constructor(
 	}
 
 	private fun getUserPermissionLevel(applicationId: ApplicationId): PermissionLevel =
-		applicationPermissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId)
+		applicationPermissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.value)
 }

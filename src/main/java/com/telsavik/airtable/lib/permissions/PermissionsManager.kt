@@ -1,5 +1,9 @@
 package com.telsavik.airtable.lib.permissions
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.model.lib.api.AllWorkspaceRestrictions
 import com.telsavik.airtable.model.lib.api.Application
@@ -92,7 +96,7 @@ class PermissionsManager @Inject constructor(
 		return applicationPermissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId)
 	}
 
-	override fun getApplicationWorkspaceRestrictions(applicationId: String?): AllWorkspaceRestrictions {
+	override fun getApplicationWorkspaceRestrictions(applicationId: String?): AllWorkspaceRestrictions? {
 		return applicationPermissionsManager.getApplicationWorkspaceRestrictions(applicationId)
 	}
 
@@ -101,8 +105,8 @@ class PermissionsManager @Inject constructor(
 	}
 
 	override fun getWorkspacePermissionLevelForCollaborator(
-		workspaceId: String?,
-		userOrInviteOrGroupId: String
+		workspaceId: String,
+		userOrInviteOrGroupId: String,
 	): PermissionLevel {
 		return workspacePermissionsManager.getWorkspacePermissionLevelForCollaborator(workspaceId, userOrInviteOrGroupId)
 	}
@@ -112,7 +116,7 @@ class PermissionsManager @Inject constructor(
 	 * is applied.
 	 */
 	override fun getWorkspacePermissionLevelForCurrentUser(
-		workspaceId: String?,
+		workspaceId: String,
 		ignoreRestrictedLicense: Boolean,
 	): PermissionLevel {
 		return workspacePermissionsManager.getWorkspacePermissionLevelForCurrentUser(
@@ -133,7 +137,7 @@ class PermissionsManager @Inject constructor(
 	}
 
 	override fun maxSettableWorkspacePermissionLevelByCurrentUser(
-		collaboratorId: String?,
+		collaboratorId: String,
 		workspace: Workspace,
 	): PermissionLevel {
 		return workspacePermissionsManager.maxSettableWorkspacePermissionLevelByCurrentUser(collaboratorId, workspace)
@@ -144,18 +148,18 @@ class PermissionsManager @Inject constructor(
 	 * reported for the cell.
 	 */
 	override fun streamUserCellPermissionInApplication(
-		applicationId: String,
-		pageBundleId: String,
-		tableId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId?,
+		tableId: TableId,
+		columnId: ColumnId,
 		isElementReadOnly: Boolean,
 	): Flow<PermissionLevel> {
 		return interfacePermissionsManager.streamUserCellPermissionInApplication(applicationId, pageBundleId, tableId, columnId, isElementReadOnly)
 	}
 
 	override fun streamEffectiveUserPageBundlePermission(
-		applicationId: String,
-		pageBundleId: String
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId?,
 	): Flow<PermissionLevel> {
 		return interfacePermissionsManager.streamEffectiveUserPageBundlePermission(applicationId, pageBundleId)
 	}
@@ -165,25 +169,25 @@ class PermissionsManager @Inject constructor(
 	 * a single flow.
 	 */
 	override fun streamEffectiveUserPageBundlesPermissions(
-		applicationId: String,
-		pageBundleIds: List<PageBundleId>
+		applicationId: ApplicationId,
+		pageBundleIds: List<PageBundleId>,
 	): Flow<Map<PageBundleId, PermissionLevel>> {
 		return interfacePermissionsManager.streamEffectiveUserPageBundlesPermissions(applicationId, pageBundleIds)
 	}
 
 	override fun streamPresentCellPermissionLevelForCurrentUser(
-		applicationId: String,
-		pageBundleId: String,
-		pageId: String,
-		cellPageElement: PageElement.CellPageElement
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId,
+		pageId: PageId,
+		cellPageElement: PageElement.CellPageElement,
 	): Flow<PermissionLevel> {
 		return interfacePermissionsManager.streamPresentCellPermissionLevelForCurrentUser(applicationId, pageBundleId, pageId, cellPageElement)
 	}
 
 	override fun streamLevelsPrefixPermissionLevelForCurrentUser(
-		applicationId: String,
-		pageBundleId: String,
-		pageId: String,
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId,
+		pageId: PageId,
 		presentCell: PageElement.Levels,
 	): Flow<PermissionLevel> {
 		return interfacePermissionsManager.streamLevelsPrefixPermissionLevelForCurrentUser(applicationId, pageBundleId, pageId, presentCell)
@@ -208,22 +212,31 @@ class PermissionsManager @Inject constructor(
 		return generalPermissionsManager.canUpdateCellWithModelLock(userPermissionLevel, columnLock)
 	}
 
-	override fun canUserDeleteColumn(applicationId: String, column: Column?): Boolean {
+	override fun canUserDeleteColumn(
+		applicationId: ApplicationId,
+		column: Column,
+	): Boolean {
 		return columnPermissionsManager.canUserDeleteColumn(applicationId, column)
 	}
 
 	override fun canUserEditColumnFieldValues(
-		applicationId: String,
-		column: Column?
+		applicationId: ApplicationId,
+		column: Column,
 	): Boolean {
 		return columnPermissionsManager.canUserEditColumnFieldValues(applicationId, column)
 	}
 
-	override fun canUserEditColumnType(applicationId: String, column: Column?): Boolean {
+	override fun canUserEditColumnType(
+		applicationId: ApplicationId,
+		column: Column,
+	): Boolean {
 		return columnPermissionsManager.canUserEditColumnType(applicationId, column)
 	}
 
-	override fun canUserEditColumnTypeOptions(applicationId: String, column: Column?): Boolean {
+	override fun canUserEditColumnTypeOptions(
+		applicationId: ApplicationId,
+		column: Column,
+	): Boolean {
 		return columnPermissionsManager.canUserEditColumnTypeOptions(applicationId, column)
 	}
 
@@ -302,18 +315,22 @@ class PermissionsManager @Inject constructor(
 		)
 	}
 
-	override fun canDuplicateApplication(applicationId: String): Boolean {
+	override fun canDuplicateApplication(
+		applicationId: ApplicationId,
+	): Boolean {
 		return applicationPermissionsManager.canDuplicateApplication(applicationId)
 	}
 
-	override fun canMoveApplicationToAnotherWorkspace(applicationId: String): Boolean {
+	override fun canMoveApplicationToAnotherWorkspace(
+		applicationId: ApplicationId,
+	): Boolean {
 		return applicationPermissionsManager.canMoveApplicationToAnotherWorkspace(applicationId)
 	}
 
 	override fun streamCanCurrentUserDeleteRecords(
-		applicationId: String,
-		pageBundleId: String,
-		tableId: String,
+		applicationId: ApplicationId,
+		pageBundleId: PageBundleId?,
+		tableId: TableId?,
 	): Flow<Boolean> {
 		return interfacePermissionsManager.streamCanCurrentUserDeleteRecords(
 			applicationId,
@@ -327,7 +344,7 @@ class PermissionsManager @Inject constructor(
 	 * opt-out.
 	 */
 	override fun streamApplicationPermissionLevelForCurrentUser(
-		applicationId: String,
+		applicationId: ApplicationId,
 		ignoreRestrictedLicense: Boolean,
 	): Flow<PermissionLevel> {
 		return applicationPermissionsManager.streamApplicationPermissionLevelForCurrentUser(
@@ -347,8 +364,8 @@ class PermissionsManager @Inject constructor(
 	}
 
 	override fun streamCanUserEditColumnFieldValues(
-		applicationId: String,
-		columnId: String,
+		applicationId: ApplicationId,
+		columnId: ColumnId,
 	): Flow<Boolean> {
 		return columnPermissionsManager.streamCanUserEditColumnFieldValues(applicationId, columnId)
 	}
