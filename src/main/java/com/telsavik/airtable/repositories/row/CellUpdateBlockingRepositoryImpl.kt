@@ -131,11 +131,11 @@ class CellUpdateBlockingRepositoryImpl @Inject constructor(
 		val parentTableId = column?.parentTableId
 		// Columns without a parent table id fall back to a newly created table id.
 		val tableId = if (parentTableId.isNullOrEmpty()) {
-			AirtableModelId.create<TableId>()
+			AirtableModelId.create(TableId::class.java)
 		} else {
 			parentTableId.assertModelIdType<TableId>()
 		}
-		val table = tableRepository.getTable(applicationId.value, tableId.value)
+		val table = tableRepository.getTable(applicationId, tableId)
 		return table != null && column != null && table.isColumnExternallySynced(column.id)
 	}
 
@@ -211,15 +211,15 @@ private fun BlockedCellUpdate.updateRepository(
 		// The copy is marked as not from this client, so it goes down the server branch rather
 		// than starting a new local timer.
 		val blockedTableEventCopy = updateEvent.copy(
-			didIgnoreLocalEvent = true,
+			shouldNotifyToUpdate = true,
 			isFromOwnClient = false,
 		)
 		coreRowRepository.updateCellValue(
 			applicationId = applicationId,
 			rowId = updateEvent.rowId.assertModelIdType<RowId>(),
-			columnId = updateEvent.columnId,
+			columnId = updateEvent.columnId.assertModelIdType<ColumnId>(),
 			cellValue = latestServerCellValue,
-			updateEvent = blockedTableEventCopy,
+			event = blockedTableEventCopy,
 		)
 		tableEventRelay.accept(blockedTableEventCopy)
 	}

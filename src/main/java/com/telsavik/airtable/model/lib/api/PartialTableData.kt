@@ -49,8 +49,8 @@ data class PartialTableData(
 	fun applyPresentFieldsTo(table: Table) = table.copy(
 		name = name,
 		lastViewIdUsed = lastViewIdUsed ?: table.lastViewIdUsed,
-		views = viewIds,
-		columns = columnIds,
+		viewIds = viewIds,
+		columnIds = columnIds,
 		primaryColumnId = primaryColumnId,
 		description = description ?: table.description,
 		doesParentApplicationHaveLegacyPercentColumnConfigs = doesParentApplicationHaveLegacyPercentColumnConfigs,
@@ -64,12 +64,12 @@ data class PartialTableData(
 
 	/** Make a [Table], using an empty [Map] if [rowCommentCountsByRowId] or [externalTableSyncById] is null. */
 	fun toTable() = Table(
-		id = id,
+		id = id.stringValue,
 		name = name,
-		applicationId = applicationId,
+		applicationId = applicationId.stringValue,
 		lastViewIdUsed = lastViewIdUsed,
-		views = viewIds,
-		columns = columnIds,
+		viewIds = viewIds,
+		columnIds = columnIds,
 		primaryColumnId = primaryColumnId,
 		description = description,
 		doesParentApplicationHaveLegacyPercentColumnConfigs = doesParentApplicationHaveLegacyPercentColumnConfigs,
@@ -99,9 +99,9 @@ data class PartialTableData(
 		val externalTableSyncById = externalTableSyncById ?: emptyMap()
 
 		return ModelBridgeTable(
-			id = id,
+			id = id.stringValue,
 			name = name,
-			applicationId = applicationId,
+			applicationId = applicationId.stringValue,
 			lastViewIdUsed = lastViewIdUsed,
 			views = mutableViews,
 			columns = mutableColumns,

@@ -1,5 +1,8 @@
 package com.telsavik.airtable.repositories.cellvalue
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.columntypes.tabledata.TableDataManager
 import com.telsavik.airtable.lib.kotlinxjson.jsonArrayOrNull
 import com.telsavik.airtable.lib.kotlinxjson.orEmpty
@@ -141,12 +144,12 @@ class LocalArrayTypeDataUpdatePlugin @Inject constructor(
 			// Writes the whole new array and replaces the old one, rather than sending only the
 			// change.
 			tableDataManager.replaceCellValue(
-				applicationId,
+				ApplicationId(applicationId),
 				tableId,
-				rowId,
-				columnId,
+				RowId(rowId),
+				ColumnId(columnId),
 				newCellValue,
-				shouldParseJitValue = true
+				isFromOwnClient = true,
 			)
 			true
 		}

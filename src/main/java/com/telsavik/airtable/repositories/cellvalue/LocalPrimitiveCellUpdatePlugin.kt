@@ -1,5 +1,9 @@
 package com.telsavik.airtable.repositories.cellvalue
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import kotlinx.serialization.json.JsonNull
 import com.telsavik.airtable.core.lib.columntypes.tabledata.TableDataManager
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import javax.inject.Inject
@@ -22,12 +26,12 @@ class LocalPrimitiveCellUpdatePlugin @Inject constructor(
 		// A null cellValue is passed through unchanged, and the write happens even when the value
 		// is the same as before.
 		tableDataManager.replaceCellValue(
-			applicationId,
+			ApplicationId(applicationId),
 			tableId,
-			rowId,
-			columnId,
-			cellValue,
-			shouldParseJitValue = true
+			RowId(rowId),
+			ColumnId(columnId),
+			cellValue ?: JsonNull,
+			isFromOwnClient = true,
 		)
 	}
 }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.repositories.cellvalue
 
+import kotlinx.serialization.json.JsonNull
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
@@ -22,19 +23,19 @@ class UpdateCellsFromUserPlugin @Inject constructor(
     override fun updateCellsFromUser(
         applicationId: ApplicationId,
         tableId: TableId,
-        cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement>>,
+        cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement?>>,
         pagesContext: ApiPagesContext?,
     ) {
         // Rows are snapshotted before any local edit so rollback can restore them; ids with no
         // cached row are dropped, so their local edits are not undone on failure.
-        val rows = cellValuesByRowIdThenColumnId.keys.mapNotNull { rowRepository.getRowOrNull(applicationId, it) }
+        val rows = cellValuesByRowIdThenColumnId.keys.mapNotNull { rowRepository.getRowOrNull(applicationId.value, it.value) }
         // Local changes apply first for immediate UI feedback; if the network call fails, the
         // snapshot is written back without notifying listeners.
         syncUpdater.updateWithRollback(
             local = {
                 cellValuesByRowIdThenColumnId.forEach { (rowId, cellValuesByColumnId) ->
                     cellValuesByColumnId.forEach { (columnId, element) ->
-                        tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, element, true)
+                        tableDataManager.replaceCellValue(applicationId, tableId.value, rowId, columnId, element ?: JsonNull, true)
                     }
                 }
             },
