@@ -58,7 +58,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.Grid -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isGridViewEnabled() },
+                flagCheck = { it.isGridViewEnabled },
                 content = { GridPageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
@@ -120,7 +120,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.Kanban -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isLevelsBasedKanbanEnabled() || it.isKanbanPageElementEnabled() },
+                flagCheck = { it.isLevelsBasedKanbanEnabled || it.isKanbanPageElementEnabled },
                 content = { KanbanPageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
@@ -147,7 +147,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.Inbox -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isInboxEnabled() },
+                flagCheck = { it.isInboxEnabled },
                 content = { InboxPageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
@@ -156,7 +156,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.PivotTable -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isPivotTablesEnabled() },
+                flagCheck = { it.isPivotTablesEnabled },
                 content = { PivotTablePageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier

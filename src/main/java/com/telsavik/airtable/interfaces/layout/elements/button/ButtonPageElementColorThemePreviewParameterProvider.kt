@@ -7,7 +7,7 @@ import com.telsavik.airtable.model.lib.interfaces.buttons.ButtonPageElementColor
 /**
  * Feeds every color theme to a Compose preview, one rendering per entry.
  */
-private class ButtonPageElementColorThemePreviewParameterProvider : PreviewParameterProvider<ButtonPageElementColorTheme> {
+internal class ButtonPageElementColorThemePreviewParameterProvider : PreviewParameterProvider<ButtonPageElementColorTheme> {
     /**
      * Built from entries, so a newly added theme appears in previews with no change here.
      */

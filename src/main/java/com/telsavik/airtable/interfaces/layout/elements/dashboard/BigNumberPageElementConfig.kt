@@ -14,7 +14,7 @@ import com.telsavik.airtable.model.lib.interfaces.levels.Level
  * @param queryContainerSourcesById Mapping of PageElementOutputs to their data sources to be applied to queries for calculation
  * @param queryContainerSourcesByLevel Mapping of QueryContainerLevels to their data sources to be applied to queries for calculation
  */
-private data class BigNumberPageElementConfig(
+internal data class BigNumberPageElementConfig(
     val basicPageConfig: BasicPageConfig,
     val element: PageElement.BigNumber,
     val queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,

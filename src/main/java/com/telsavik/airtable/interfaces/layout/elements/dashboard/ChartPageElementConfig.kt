@@ -10,7 +10,7 @@ import com.telsavik.airtable.model.lib.interfaces.levels.Level
  * Chart counterpart of the big number config; as a data class, field-wise equality lets an
  * unchanged config be recognised as equal.
  */
-private data class ChartPageElementConfig(
+internal data class ChartPageElementConfig(
     val basicPageConfig: BasicPageConfig,
     val element: PageElement.Chart,
     val queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,

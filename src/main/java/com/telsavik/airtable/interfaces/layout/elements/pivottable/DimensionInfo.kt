@@ -6,7 +6,7 @@ import com.telsavik.airtable.model.lib.interfaces.pivottable.PivotTablePageEleme
  * Per-dimension settings for a pivot table. Sort and date bucketing are nullable; date bucketing
  * is optional.
  */
-private data class DimensionInfo(
+internal data class DimensionInfo(
     val columnInfo: ColumnInfo,
     val sort: PivotTablePageElementDimension.Sort?,
     val showLabel: Boolean,

@@ -3,7 +3,7 @@ package com.telsavik.airtable.interfaces.layout.elements.pivottable
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import com.telsavik.airtable.model.lib.vislist.group.GroupKey
 
-private sealed interface DimensionSummaryUnitGroupKey <T> {
+internal sealed interface DimensionSummaryUnitGroupKey <T> {
 
     val keyValue: T
     val displayString: DisplayableStringResource

@@ -74,7 +74,7 @@ class BookmarkGridElementViewModel @Inject constructor(
             initialValue = BookmarkGridLoadingUiState,
         )
 
-    fun buildUiState(
+    internal fun buildUiState(
         configData: BookmarkGridElementConfig,
         pageMap: Map<PageId, Page>,
         application: Application,
@@ -166,7 +166,7 @@ class BookmarkGridElementViewModel @Inject constructor(
     /**
      * Logs only; navigation to the page is not done here.
      */
-    fun onPageClick(pageUiState: BookmarkPageUiState) {
+    internal fun onPageClick(pageUiState: BookmarkPageUiState) {
         eventLogger.logPageClick(
             bookmarkId = pageUiState.bookmarkId,
             pageId = pageUiState.pageId,

@@ -118,7 +118,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
 }
 
 @Composable
-private fun BookmarkGridElement(
+internal fun BookmarkGridElement(
     title: String?,
     description: RichTextDocument?,
     children: List<BookmarkUiState>,
@@ -218,7 +218,7 @@ private fun BookmarkGridElementWithBackgroundPreview() {
 }
 
 @Composable
-private fun BookmarkGridSidebar(
+internal fun BookmarkGridSidebar(
     title: String?,
     description: RichTextDocument?,
     children: List<BookmarkUiState>,

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.model.lib.interfaces.PageElement
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun ButtonPageElement(

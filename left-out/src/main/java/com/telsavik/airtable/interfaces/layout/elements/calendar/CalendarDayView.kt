@@ -159,7 +159,7 @@ private fun List<CalendarPageElementRowState>.expandMultiDayEvents(): List<Calen
     // The originals stay in the result; the copies are added after them.
     val expandedMultiDayEvents = this.toMutableList()
     this.forEach { originalCalendarEvent ->
-        if (originalCalendarEvent.startDate != null && originalCalendarEvent.endDate != null && !originalCalendarEvent.isSingleDay) {
+        if (originalCalendarEvent.startDate != null && originalCalendarEvent.endDate != null && !originalCalendarEvent.isSingleDay()) {
             val length = originalCalendarEvent.length
             (2..length).forEach { splitPartNumber ->
                 val relativeCopyDate = originalCalendarEvent.startDate.toLocalDate().plusDays(splitPartNumber.toLong())

@@ -530,7 +530,7 @@ private fun DayEventHorizontalBar(
     }
 }
 @Composable
-private fun MultiDayIndicatorMiddle(
+internal fun MultiDayIndicatorMiddle(
     color: Color,
     modifier: Modifier
 ) {
@@ -591,7 +591,7 @@ private fun getClipShapes(
 }
 
 @Composable
-private fun MultiDayIndicatorEdge(
+internal fun MultiDayIndicatorEdge(
     isStartEdge: Boolean,
     modifier: Modifier,
     color: Color

@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class CalendarPageElementViewModel
 @Inject
-constructor(
+internal constructor(
 	private val applicationRepository: ApplicationRepository,
 	private val buildQuerySpec: BuildQuerySpecForFlatPageElementUseCase,
 	@get:VisibleForTesting

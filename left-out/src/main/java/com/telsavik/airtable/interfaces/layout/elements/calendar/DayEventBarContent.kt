@@ -22,7 +22,7 @@ import com.telsavik.airtable.android.core.lib.utils.daysBetween
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.theme.color.textOverlayColor
 import com.kizitonwose.calendar.core.CalendarDay
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import java.time.DayOfWeek
 import java.time.temporal.TemporalAdjusters
 

@@ -151,7 +151,7 @@ private fun ButtonPageElementsGroup(
 
 @Preview
 @Composable
-private fun PreviewContainerCallToActionsButtonContent(
+internal fun PreviewContainerCallToActionsButtonContent(
     modifier: Modifier = Modifier
 ) {
     // A blank element id is enough here because this preview draws the content directly, outside

@@ -81,7 +81,7 @@ fun BigNumberPageElement(
 }
 
 @Composable
-fun BigNumberContent(
+internal fun BigNumberContent(
     summaryState: BigNumberPageElementSummaryState,
     description: String?,
     descriptionSubText: String?,

@@ -143,7 +143,7 @@ internal fun ChartPageElement(
  * This is split from ChartPageElement so it can be previewed with a fixed state and no view model.
  */
 @Composable
-private fun ChartPageElementContent(
+internal fun ChartPageElementContent(
     title: String,
     subTitle: String,
     isDrillDown: Boolean,
@@ -219,7 +219,7 @@ private fun ChartPageElementContent(
 }
 
 @Composable
-private fun AnimatedChartContent(
+internal fun AnimatedChartContent(
     state: ChartPageElementUiState,
     modifier: Modifier,
 ) {

@@ -70,7 +70,7 @@ class ChartPageElementViewModel @Inject constructor(
    * The query runs only while the UI collects; before the first result, and after a resubscribe,
    * observers see Loading.
    */
-  val uiState: StateFlow<ChartPageElementUiState> = pageElementQueryResult.stateIn(
+  internal val uiState: StateFlow<ChartPageElementUiState> = pageElementQueryResult.stateIn(
     scope = viewModelScope,
     started = SharingStarted.WhileSubscribed(),
     initialValue = ChartPageElementUiState.Loading,

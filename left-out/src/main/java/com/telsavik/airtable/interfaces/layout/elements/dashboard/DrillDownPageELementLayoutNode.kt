@@ -9,7 +9,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun DrillDownPageElementLayoutNode(

@@ -78,7 +78,7 @@ fun GalleryPageElement(
     // A gallery inside a scrollable container would nest a vertical LazyColumn in a scroll of the
     // same direction. That case shows the not-supported placeholder instead of building the view
     // model.
-    if (!LocalLayoutNodeDisplayContext.current.isEmbeddedInScrollableContainer) {
+    if (!LocalLayoutNodeDisplayContext.current.isEmbeddedInScrollableContainer()) {
         // Prefer the scoped default factory when one is provided, otherwise fall back to Hilt.
         val defaultViewModelFactoryProvider = LocalDefaultViewModelFactoryProvider.current
         // When a scoped provider is present, its factory and creation extras are wrapped so Hilt
@@ -155,7 +155,7 @@ fun GalleryPageElement(
 }
 
 @Composable
-fun GalleryPageContent(
+internal fun GalleryPageContent(
     state: GalleryPageElementState.Loaded,
     navigationCallbacks: InterfaceNavigationCallbacks,
     lazyColumnState: LazyListState,
@@ -201,7 +201,7 @@ private fun LoadingView(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun GalleryPageElementRow(
+internal fun GalleryPageElementRow(
     state: GalleryPageElementRowState,
     interfaceNavigationCallbacks: InterfaceNavigationCallbacks,
     modifier: Modifier = Modifier,
@@ -354,7 +354,7 @@ private fun NonTitleColumn(
 }
 
 @Composable
-private fun CardSkeleton(
+internal fun CardSkeleton(
     modifier: Modifier = Modifier,
 ) {
     AirtableTheme {

@@ -126,7 +126,7 @@ class GalleryPageElementViewModel @Inject constructor(
      * the state starts again from Loading.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val state: StateFlow<GalleryPageElementState> = configSubscriber.configStream.transformLatest { config ->
+    internal val state: StateFlow<GalleryPageElementState> = configSubscriber.configStream.transformLatest { config ->
         emitAll(
             columnRepository.streamAllColumnsById(config.applicationId).transformLatest { columnsById ->
                 val querySpec = getQuerySpec(config, columnsById)

@@ -29,7 +29,7 @@ import provider.base.DetailRendererConfiguration
  * Turns one loaded query result into the gallery's view state. The result is a fresh snapshot each
  * time, so build a new instance for each query model rather than reusing one.
  */
-class GalleryPageElementViewStateBuilder(
+internal class GalleryPageElementViewStateBuilder(
     private val config: GalleryPageElementConfig,
     navEntryIdentifier: String,
     private val querySpec: ApiQuerySpec,
@@ -47,7 +47,7 @@ class GalleryPageElementViewStateBuilder(
      * finishes.
      */
     private val rowSequenceBuilder = RowSequenceBuilder(navEntryIdentifier, config.element.id)
-    fun buildViewState(): GalleryPageElementState {
+    internal fun buildViewState(): GalleryPageElementState {
         // Rows are filtered before the empty check, so a search that matches nothing shows the "no
         // search matches" message rather than a blank gallery.
         val filteredRows = filterSearchMatches(queryModel.rowIds)

@@ -282,7 +282,7 @@ private fun LazyGridContainer(
  * Content of a single grid cell: either a column header or a value cell.
  */
 @Composable
-private fun LazyGrillCellContent(
+internal fun LazyGrillCellContent(
     rowNumber: Int,
     state: GridPageElementState.Content.GridCellState,
     isExpanded: Boolean,

@@ -17,7 +17,7 @@ import com.telsavik.airtable.model.lib.interfaces.levels.Level
  * through a side effect rather than on every recomposition.
  */
 @Composable
-fun InterfaceGridPageElementViewModel.ConfigurationListener(
+internal fun InterfaceGridPageElementViewModel.ConfigurationListener(
     applicationId: ApplicationId,
     element: PageElement.Grid,
     pageBundleId: PageBundleId,

@@ -13,7 +13,7 @@ import com.telsavik.airtable.common.ui.compose.component.icon.AnimatedChevronIco
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Header row for one inbox group: a chevron that toggles expansion, an optional column label and

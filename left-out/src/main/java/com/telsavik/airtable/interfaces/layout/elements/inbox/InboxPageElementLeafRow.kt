@@ -26,7 +26,7 @@ import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 
 @Composable
-fun InboxPageElementLeafRow(
+internal fun InboxPageElementLeafRow(
     modifier: Modifier,
     state: InboxPageElementState.Loaded.InboxPageElementRowState.Leaf,
 ) {

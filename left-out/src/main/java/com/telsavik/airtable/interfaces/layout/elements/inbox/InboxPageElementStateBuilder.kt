@@ -46,7 +46,7 @@ class InboxPageElementStateBuilder(
      * Only the success case reads row data; error and loading results map straight to their
      * states.
      */
-    fun buildState(): InboxPageElementState {
+    internal fun buildState(): InboxPageElementState {
         return when (queryResult) {
             is QueryResult.Error -> {
                 InboxPageElementState.Error(

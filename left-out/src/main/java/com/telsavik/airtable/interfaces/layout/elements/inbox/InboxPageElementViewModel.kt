@@ -97,7 +97,7 @@ class InboxPageElementViewModel @Inject constructor(
      * comment support flag changes, so stale results are never mapped.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    val state = configSubscriber.configStream.flatMapLatest { config ->
+    internal val state = configSubscriber.configStream.flatMapLatest { config ->
         streamDoesExpandedRowSupportComments(
             applicationId = config.basicPageConfig.applicationId,
             rowPageId = config.element.rowPageId,

@@ -5,7 +5,7 @@ import com.telsavik.airtable.interfaces.layout.elements.kanban.draganddrop.Relat
 /**
  * A dropped item together with the stack it was dropped into and its position there.
  */
-private data class DroppedItemGhost(
+internal data class DroppedItemGhost(
     val item: KanbanItemState,
     val stackGroupingValue: GroupingValue?,
     val relativePosition: RelativeRowPosition

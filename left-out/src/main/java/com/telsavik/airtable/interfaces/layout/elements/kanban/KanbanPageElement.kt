@@ -299,7 +299,7 @@ private fun LoadedContent(
 }
 
 @Composable
-private fun KanbanBoard(
+internal fun KanbanBoard(
     state: KanbanPageElementState.Loaded,
     itemRowListState: LazyListState,
     columnWidth: Dp,
@@ -607,7 +607,7 @@ private fun EmptyGroupingValuePill(
 }
 
 @Composable
-private fun ItemCard(
+internal fun ItemCard(
     state: KanbanItemState,
     elevation: Dp,
     modifier: Modifier = Modifier,

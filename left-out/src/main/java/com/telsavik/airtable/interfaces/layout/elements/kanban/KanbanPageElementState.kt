@@ -13,7 +13,7 @@ sealed interface KanbanPageElementState {
         val errorMessage: DisplayableStringResource,
     ) : KanbanPageElementState
 
-    data class Loaded(
+    internal data class Loaded(
         val stacks: List<KanbanStackState>,
         val rowSequence: RowSequence,
         val editNewRowBottomSheetState: EditNewRowBottomSheetState?,

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.serialization.json.JsonElement
 
-class KanbanPageElementViewModel @Inject constructor(
+class KanbanPageElementViewModel @Inject internal constructor(
     streamQuery: StreamFlatPageElementQueryResultUseCase,
     tableRepository: TableRepository,
     private val getRowColorFromColorConfig: GetRowColorFromColorConfigUseCase,

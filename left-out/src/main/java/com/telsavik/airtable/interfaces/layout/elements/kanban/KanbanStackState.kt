@@ -5,7 +5,7 @@ import com.telsavik.airtable.rowunits.RowUnit
 /**
  * One kanban column: its grouping value, the row unit it draws and the cards in it.
  */
-data class KanbanStackState(
+internal data class KanbanStackState(
     val groupingValue: GroupingValue,
     val rowUnit: RowUnit,
     val items: List<KanbanItemState>,

@@ -12,7 +12,7 @@ import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.interfaces.layout.elements.levels.v1.LevelsPageElementV1
 import com.telsavik.airtable.interfaces.layout.elements.levels.v2.LevelsPageElementV2
 import com.telsavik.airtable.model.lib.interfaces.PageElement
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun LevelsPageElement(

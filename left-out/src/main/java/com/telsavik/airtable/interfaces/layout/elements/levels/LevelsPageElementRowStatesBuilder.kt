@@ -25,10 +25,10 @@ private val InvalidRowDisplayColumnTypes = setOf(
 /**
  * Returns copies with search text cleared, leaving every other source field unchanged.
  */
-private fun Map<PageElementOutputId, QueryContainerSources>.stripSearchText():
+internal fun Map<PageElementOutputId, QueryContainerSources>.stripSearchText():
     Map<PageElementOutputId, QueryContainerSources> = mapValues { it.value.stripSearchText() }
 
-private fun QueryContainerSources.stripSearchText() = copy(
+internal fun QueryContainerSources.stripSearchText() = copy(
     searchText = null,
 )
 

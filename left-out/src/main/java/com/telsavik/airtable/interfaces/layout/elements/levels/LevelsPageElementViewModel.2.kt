@@ -112,7 +112,7 @@ private fun LevelsPageElementConfig.getParentForeignKeyFilter(
  * Extracts the ordered display column IDs for all levels,
  * keeping only columns present in [columnsById].
  */
-private fun getOrderedDisplayColumnIdsByLevel(
+internal fun getOrderedDisplayColumnIdsByLevel(
 	config: LevelsPageElementConfig,
 	leafTablePrimaryColumnId: ColumnId,
 	columnsById: Map<ColumnId, Column>

@@ -99,7 +99,7 @@ fun PivotTablePageElement(element: PageElement.PivotTable, modifier: Modifier = 
 	val callbacks = LocalInterfaceNavigationCallbacks.current
 
 	ExpandableView(
-		label = element.label?.takeIf { it.isEnabled() }?.value,
+		label = element.label?.takeIf { it.isEnabled }?.value,
 		sublabel = element.sublabel,
 		state = state,
 		callbacks = callbacks,
@@ -418,7 +418,7 @@ private fun PivotTableCellContent(
 		is PivotTableCellState.TextCellState -> {
 			// The cell where the header row meets the first column holds the collapse control
 			// instead of plain text.
-			if (style.isHeaderRowAndColumn()) {
+			if (style.isHeaderRowAndColumn) {
 				HeaderRowAndColumnCellContent(
 					state = state,
 					style = style.textStyle(),

@@ -816,7 +816,7 @@ class PivotTableViewStateBuilder(
         }
     }
 
-    inner class DimensionSummaryUnit(
+    internal inner class DimensionSummaryUnit(
         val groupKey: DimensionSummaryUnitGroupKey<*>,
         val underlyingRows: Set<Success.RowData>,
     ) {

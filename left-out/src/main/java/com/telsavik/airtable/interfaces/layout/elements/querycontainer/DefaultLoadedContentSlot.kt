@@ -43,7 +43,7 @@ internal class DefaultLoadedContentSlot(
         ) {
             // A deleted table takes priority: only the deleted-row notice is shown, with no
             // description, search, bars or content.
-            val tableDeleted = state.isTableDeleted()
+            val tableDeleted = state.isTableDeleted
             if (tableDeleted) {
                 TableDeletedRow(
                     Modifier

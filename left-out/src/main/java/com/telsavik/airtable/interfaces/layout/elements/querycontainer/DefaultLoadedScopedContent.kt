@@ -3,7 +3,7 @@ package com.telsavik.airtable.interfaces.layout.elements.querycontainer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlUpdateDelegate
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 internal class DefaultLoadedScopedContent(
     private val state: QueryContainerState,

@@ -5,7 +5,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceSearch
 /**
  * Lets search UI outside the bar close it for this container's keys.
  */
-class DefaultLoadedSearchCallbacks(
+internal class DefaultLoadedSearchCallbacks(
     private val updates: QueryContainerUpdatesDelegate,
     private val state: QueryContainerState,
 ) : InterfaceSearchCallbacks {

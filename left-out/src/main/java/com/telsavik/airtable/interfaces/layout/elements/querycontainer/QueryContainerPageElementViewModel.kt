@@ -9,7 +9,7 @@ import com.telsavik.airtable.interfaces.layout.LayoutNodeDisplayContext
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 
 @Composable
-fun QueryContainerPageElementViewModel.ConfigurationListener(
+internal fun QueryContainerPageElementViewModel.ConfigurationListener(
     queryContainerElement: PageElement.QueryContainer,
     applicationId: ApplicationId,
     pageId: PageId,

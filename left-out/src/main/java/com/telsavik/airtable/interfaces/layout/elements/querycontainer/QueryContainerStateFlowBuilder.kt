@@ -365,7 +365,7 @@ class QueryContainerStateFlowBuilder(
      * The state is rebuilt whenever any of these flows emits. Nothing is emitted until each of
      * them has emitted at least once.
      */
-    fun build() = combine(
+    internal fun build() = combine(
         isTableDeletedState,
         rowUnitState,
         queryContainerSourcesState,

@@ -39,7 +39,7 @@ class StreamQueryContainerStateUseCase @Inject constructor(
      * @param element the page element
      * @param savedStateHandle the saved state handle
      */
-    operator fun invoke(
+    internal operator fun invoke(
         applicationId: ApplicationId,
         pageLayout: PageLayout,
         element: PageElement.QueryContainer,

@@ -85,7 +85,7 @@ internal fun InterfaceCellEditorAppBar(
  * commentCount is passed as a String, so any formatting happens in the caller.
  */
 @Composable
-private fun CommentButton(
+internal fun CommentButton(
     commentCount: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,

@@ -26,7 +26,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.rowunits.android.RowUnitStringsResource
 import com.telsavik.airtable.rowunits.android.getRowUnitString
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 private const val PagerViewModelCacheSize = 3
 /**

@@ -31,7 +31,7 @@ class RecordContainerPageElementPagerViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ParentViewModel() {
 
-    private val navArgs = InterfacesPageScreenDestination.argsFrom(savedStateHandle)
+    internal val navArgs = InterfacesPageScreenDestination.argsFrom(savedStateHandle)
 
     /**
      * Without a sequence key there is nothing to stream, so the pager sees an empty list instead

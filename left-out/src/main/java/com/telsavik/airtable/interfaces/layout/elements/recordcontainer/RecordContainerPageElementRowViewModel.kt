@@ -77,17 +77,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class RecordContainerPageElementRowViewModel @Inject constructor(
-  private val pageRepository: PageRepository,
+  internal val pageRepository: PageRepository,
   private val queryRepository: QueryRepository,
   private val columnRepository: ColumnRepository,
   private val tableRepository: TableRepository,
-  private val injectedPageElementRepository: InjectedPageElementRepository,
+  internal val injectedPageElementRepository: InjectedPageElementRepository,
   private val evaluateVisibilityFilter: EvaluatePageElementFilterUseCase,
-  private val rowRepository: RowRepository,
+  internal val rowRepository: RowRepository,
   private val featureFlags: FeatureFlagDataProvider,
   savedStateHandle: SavedStateHandle,
 ) : ParentViewModel() {
-  private val navArgs: InterfacesPageScreenNavArgs = InterfacesPageScreenDestination.argsFrom(savedStateHandle)
+  internal val navArgs: InterfacesPageScreenNavArgs = InterfacesPageScreenDestination.argsFrom(savedStateHandle)
   private val entryIdentifier = navArgs.entryIdentifier
 
   /**
@@ -217,7 +217,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     initialValue = RecordContainerPageElementUiState.Loading,
   )
 
-  val uiState: State<RecordContainerPageElementUiState>
+  internal val uiState: State<RecordContainerPageElementUiState>
     @Composable
     get() = uiStateFlow.collectAsStateWithLifecycle()
 
@@ -244,7 +244,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     }
   }
 
-  private suspend fun resolvePageContent(
+  internal suspend fun resolvePageContent(
     config: RecordContainerPageElementConfig,
     page: Page,
     rowId: RowId?,

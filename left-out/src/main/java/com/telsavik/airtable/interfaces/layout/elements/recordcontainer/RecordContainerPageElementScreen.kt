@@ -39,7 +39,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.WithLocalSnackba
 import kotlinx.coroutines.launch
 
 @Composable
-fun RecordContainerPageElementScreen(
+internal fun RecordContainerPageElementScreen(
     state: RecordContainerPageElementUiState.Loaded,
     viewModelScopeOwner: ViewModelScopeOwner,
     modifier: Modifier = Modifier,
@@ -118,7 +118,7 @@ fun RecordContainerPageElementScreen(
 }
 
 @Composable
-private fun RecordContainerBottomBar(
+internal fun RecordContainerBottomBar(
     loaded: RecordContainerPageElementUiState.Loaded,
     modifier: Modifier,
 ) {
@@ -138,7 +138,7 @@ private fun RecordContainerBottomBar(
 }
 
 @Composable
-private fun RecordContainerPageElementMainContent(
+internal fun RecordContainerPageElementMainContent(
     contentPadding: PaddingValues = PaddingValues(0.dp),
     loaded: RecordContainerPageElementUiState.Loaded,
     state: LazyListState,
@@ -214,7 +214,7 @@ private fun LazyListScope.containerSectionTabBar(
 }
 
 @Composable
-private fun AnchorTab(
+internal fun AnchorTab(
     tab: SectionAnchorTab,
     onClick: () -> Unit,
     isSelected: Boolean,

@@ -182,7 +182,7 @@ internal fun RowActivityFeedMainContent(
                     .sentryTag("RowActivityFeedMainContent")
                     .then(other = Modifier.fillMaxSize())
             )
-        } else if (state.isEmpty()) {
+        } else if (state.isEmpty) {
             EmptyRowActivityFeedContent(
                 modifier = Modifier
                     .sentryTag("RowActivityFeedMainContent")

@@ -46,16 +46,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-class RowActivityFeedPageElementViewModel @Inject constructor(
+class RowActivityFeedPageElementViewModel @Inject internal constructor(
     private val serverUrl: String,
     private val userAgentProvider: WebviewUserAgentProvider,
     private val userSessionRepository: UserSessionRepository,
     private val tableRepository: TableRepository,
     private val queryRepository: QueryRepository,
     private val bridgeFactory: AirtableCommentFeedWebBridgeFactory,
-    private val rowUnitRepository: RowUnitRepository,
+    internal val rowUnitRepository: RowUnitRepository,
     private val rowCommentsRepository: RowCommentsRepository,
-    private val rowActivityFeedPresenterInteropPlugin: RowActivityFeedPresenterInteropPlugin,
+    internal val rowActivityFeedPresenterInteropPlugin: RowActivityFeedPresenterInteropPlugin,
     private val commenterStringsProvider: CommenterStringsProvider,
 ) : ViewModel(), RowActivityFeedPageElementViewModelCallbacks, ViewModelConfigurationSubscriber<RowActivityFeedPageElementConfig> by ViewModelConfigurationSubscriber(),
     RowActivityFeedPresenterInteropDelegate {
@@ -99,7 +99,7 @@ class RowActivityFeedPageElementViewModel @Inject constructor(
 
     private fun getSelfUserId() = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty()
 
-    private suspend fun keepUpdatingRowUnits() {
+    internal suspend fun keepUpdatingRowUnits() {
         configStream.flatMapLatest { config ->
             rowUnitRepository.streamRowUnit(config.applicationId, config.tableId)
         }.collect { rowUnit ->
@@ -114,7 +114,7 @@ class RowActivityFeedPageElementViewModel @Inject constructor(
      * Shows a [RowActivityFeedDialogContent.Error] when the query is [QueryModel.Deleted] or
      * reports a [QueryModel.Error]. [QueryModel.Loaded] needs no handling.
      */
-    private suspend fun keepQuerySubscription() {
+    internal suspend fun keepQuerySubscription() {
         currentQueryModelStream.collect { model ->
             when (model) {
                 is QueryModel.Deleted -> applyMutationToOneTimeActions {
@@ -235,7 +235,7 @@ class RowActivityFeedPageElementViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleCommentEvent(event: RowActivityFeedPresenterEvent) {
+    internal suspend fun handleCommentEvent(event: RowActivityFeedPresenterEvent) {
         when (event) {
             is RowActivityFeedPresenterEvent.AddComment -> {
                 bridge?.addComment(event.commentData)

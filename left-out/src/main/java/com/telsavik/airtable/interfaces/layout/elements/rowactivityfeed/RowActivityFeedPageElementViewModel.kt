@@ -15,7 +15,7 @@ import com.telsavik.http.models.query.ApiTableQuerySourceSpec
  * Builds a query for the source row's table, filtered to exactly one row and asking for comment
  * counts and comment data.
  */
-private fun resolveRowActivityFeedQuerySpecs(
+internal fun resolveRowActivityFeedQuerySpecs(
     element: PageElement.RowActivityFeed,
     recordId: RowId
 ): ApiQuerySpec {

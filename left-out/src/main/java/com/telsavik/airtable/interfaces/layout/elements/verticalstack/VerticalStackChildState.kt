@@ -26,8 +26,8 @@ sealed interface VerticalStackChildState {
         )
     }
 
-    data class Dashboard(
-        val queryContainerState: QueryContainerState,
+    data class Dashboard internal constructor(
+        internal val queryContainerState: QueryContainerState,
         val dashboardPageElementGroup: DashboardPageElementGroup
     ) : VerticalStackChildState {
 

@@ -34,7 +34,7 @@ import com.telsavik.airtable.interfaces.layout.elements.verticalstack.overview.p
 import com.telsavik.airtable.interfaces.lib.compose.ui.InterfaceDefaultScaffold
 import com.telsavik.airtable.interfaces.lib.compose.ui.NotSupportedLayoutNode
 import com.telsavik.airtable.model.lib.interfaces.PageElement
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 private val coverImageHeight = 160.dp
 private val logoImageHeight = 64.dp
@@ -138,7 +138,7 @@ private fun LoadedVerticalStack(
     val queryContainerSourcesByIdInChildStates = uiState.queryContainerSourcesByIdInChildStates
     val flags = LocalInterfaceFeatureFlags.current
     // A missing flags provider (null) counts as disabled, the same as the flag returning false.
-    val isQueryContainerHierarchyEnabled = flags?.isQueryContainerHierarchyEnabled() == true
+    val isQueryContainerHierarchyEnabled = flags?.isQueryContainerHierarchyEnabled == true
     LazyColumn(modifier = Modifier
         .sentryTag("LoadedVerticalStack")
         .then(modifier), content = {

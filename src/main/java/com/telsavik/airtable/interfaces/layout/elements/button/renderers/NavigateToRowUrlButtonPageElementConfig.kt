@@ -11,7 +11,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
  * Groups every input needed to resolve a row URL button; as a data class, equal inputs compare
  * equal.
  */
-private data class NavigateToRowUrlButtonPageElementConfig(
+internal data class NavigateToRowUrlButtonPageElementConfig(
     val applicationId: ApplicationId,
     val pageId: PageId,
     val pageBundleId: PageBundleId,

@@ -8,7 +8,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
 /**
  * Keeps the row ID nullable so the config can be built when no row is selected.
  */
-private data class NavigateToSelectedPageButtonPageElementConfig(
+internal data class NavigateToSelectedPageButtonPageElementConfig(
     val applicationId: ApplicationId,
     val pageId: PageId,
     val rowId: RowId?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
  * Private to this file, so it groups rows only for code in this file; cellValue is null when the
  * grouped rows have no value in columnId.
  */
-private data class RowGroup(
+internal data class RowGroup(
   val columnId: ColumnId,
   val cellValue: JsonElement?,
   val rows: List<Row>,

@@ -78,7 +78,7 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
     }
 
     @Composable
-    private fun ButtonUiContent(
+    internal fun ButtonUiContent(
         state: AddForeignRowButtonPageElementUiState,
         modifier: Modifier,
     ) {

@@ -67,7 +67,7 @@ internal object NavigateToRowUrlButtonPageElementRenderer : ButtonPageElementRen
 }
 
 @Composable
-private fun ButtonUiContent(
+internal fun ButtonUiContent(
     state: NavigateToRowUrlButtonPageElementUiState,
     modifier: Modifier,
 ) {

@@ -15,7 +15,7 @@ import io.sentry.compose.SentryModifier.sentryTag
  * Clicks do nothing unless the state is Ready; other states still render via genericButtonUiState.
  */
 @Composable
-private fun ButtonUiContent(
+internal fun ButtonUiContent(
   applicationId: ApplicationId,
   pageBundleId: PageBundleId,
   pageId: PageId,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 
-class CalendarDayModalViewModel @Inject constructor(
+class CalendarDayModalViewModel @Inject internal constructor(
 	private val applicationRepository: ApplicationRepository,
 	private val columnRepository: ColumnRepository,
 	private val queryRepository: QueryRepository,

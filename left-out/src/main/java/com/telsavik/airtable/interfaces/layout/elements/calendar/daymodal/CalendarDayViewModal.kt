@@ -36,7 +36,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceN
 import com.telsavik.airtable.interfaces.lib.compose.ui.localLayoutNodeIsDisplayedWithinToolbarScaffold
 import com.kizitonwose.calendar.core.yearMonth
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import java.time.LocalDate
 
@@ -75,7 +75,7 @@ fun CalendarDayViewModal(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     state: CalendarPageElementState.Content,
     navigationCallbacks: InterfaceNavigationCallbacks,
 ) {

@@ -116,7 +116,7 @@ fun CalendarWeekView(
 }
 
 @Composable
-private fun WeekView(
+internal fun WeekView(
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
     uiState: CalendarWeekUiState,
     initialDate: LocalDate? = LocalDate.now(),
@@ -295,7 +295,7 @@ fun WeekViewPreview() {
 }
 
 @Composable
-private fun WeekContentDateOnly(
+internal fun WeekContentDateOnly(
     weekPageItem: CalendarWeekPageItem,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
 ) {
@@ -446,7 +446,7 @@ private fun WeekContentDateOnlyPreview() {
 }
 
 @Composable
-private fun WeekContentWithTimes(
+internal fun WeekContentWithTimes(
     weekPageItem: CalendarWeekPageItem,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
 ) {
@@ -616,7 +616,7 @@ private fun CalendarSnapLayoutInfoProvider(snapLayoutInfoProvider: SnapLayoutInf
 private fun CalendarSnapPositionInLayout(): SnapPosition.Start = SnapPosition.Start
 
 @Composable
-private fun WeekHeader(
+internal fun WeekHeader(
     range: DateRange,
     onDayClick: (LocalDate) -> Unit,
     modifier: Modifier = Modifier,
@@ -715,7 +715,7 @@ private fun WeekHeaderEndOfMonthPreview() {
 }
 
 @Composable
-private fun MultiDayEventView(
+internal fun MultiDayEventView(
     dateRange: DateRange,
     eventsPositions: List<Pair<CalendarPageElementRowState?, CalendarWeekDayIndex>>,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,

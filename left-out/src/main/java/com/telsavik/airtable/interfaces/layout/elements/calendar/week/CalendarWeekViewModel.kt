@@ -45,7 +45,7 @@ class CalendarWeekViewModel @Inject constructor(
         val calendarRange = getWeekCalendarRange(minDate, maxDate, firstDayOfWeek)
 
         // The time grid is shown for every page if any row carries a time.
-        val showTimeGridView = rowsById.values.any { it.isDateTime() }
+        val showTimeGridView = rowsById.values.any { it.isDateTime }
         val allEvents = rowsById.values
 
         // Pages are built on the injected dispatcher. uiState stays null until the first build
@@ -100,7 +100,7 @@ class CalendarWeekViewModel @Inject constructor(
         val intersectionEvents = calendarEvents.getEventsForTimeView(dateRange)
 
         val allDayRowIds = intersectionEvents
-            .filter { !it.isDateTime() }
+            .filter { !it.isDateTime }
             .sortedBy { it.length }
             .map { it.compositeRowId }
         // Rows spanning at least one unit of length, longest first. These are taken out of the
@@ -112,13 +112,13 @@ class CalendarWeekViewModel @Inject constructor(
                 .map{ it.compositeRowId }
         // Without the time grid, each row's day index is wrapped with a span of 1.
         val timeIndex = if (showTimeGridView) {
-            mapRowToTimeIndex(intersectionEvents.filter { it.isDateTime() && it.multiDayMetaData == null })
+            mapRowToTimeIndex(intersectionEvents.filter { it.isDateTime && it.multiDayMetaData == null })
         } else {
             mapRowToDayIndex(intersectionEvents).mapValues { CalendarWeekDayIndex(it.value.toInt(), 1) }
         }
 
         val timeEventRowIds = intersectionEvents
-            .filter { it.isDateTime()}
+            .filter { it.isDateTime}
             .map { it.compositeRowId }
             .toMutableList()
             .apply { removeAll(allDayIds) }

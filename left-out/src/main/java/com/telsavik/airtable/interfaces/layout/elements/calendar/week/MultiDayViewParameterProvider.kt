@@ -10,7 +10,7 @@ import java.time.LocalDateTime
  * spans on shared days, spans starting before and ending after the week, and a span running past
  * the week's end.
  */
-private class MultiDayViewParameterProvider : PreviewParameterProvider<List<CalendarPageElementRowState>> {
+internal class MultiDayViewParameterProvider : PreviewParameterProvider<List<CalendarPageElementRowState>> {
     /**
      * The dates are computed once when the provider is created, so every preview rendered from it
      * shares the same "now".

@@ -60,7 +60,7 @@ fun InjectedCellEditorPageElement(
     LoadableCellEditor(
         modifier = Modifier.sentryTag("InjectedCellEditorPageElement").then(modifier),
         state = state,
-        loadingBoxMinHeight = if (element.isReadOnly()) {
+        loadingBoxMinHeight = if (element.isReadOnly) {
             // Read-only elements reserve a different minimum height while loading.
             CellEditorDefaults.readOnlyLoadingBoxMinHeight
         } else {

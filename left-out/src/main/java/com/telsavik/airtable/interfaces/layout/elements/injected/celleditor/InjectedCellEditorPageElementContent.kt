@@ -10,7 +10,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.NotSupportedPageElement
  * not supported.
  */
 @Composable
-fun InjectedCellEditorPageElementContent(loadedState: InjectedCellEditorPageElementState) {
+internal fun InjectedCellEditorPageElementContent(loadedState: InjectedCellEditorPageElementState) {
     when (loadedState) {
         is InjectedCellEditorPageElementState.Loaded -> {
             PageElementLayoutNode(element = loadedState.resolvedCellEditor)

@@ -8,7 +8,7 @@ import com.telsavik.airtable.interfaces.layout.elements.kanban.GroupingValue
  * The drop target for the dragged kanban item. The [relativePosition] is within the stack of kanban cards,
  * defined by a [stackGroupingValue].
  */
-data class KanbanDropTarget(
+internal data class KanbanDropTarget(
     val relativePosition: RelativeRowPosition,
     val stackGroupingValue: GroupingValue?,
     val boundsInWindow: Rect,

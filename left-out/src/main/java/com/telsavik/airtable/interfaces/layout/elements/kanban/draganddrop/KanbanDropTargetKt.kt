@@ -8,7 +8,7 @@ import com.telsavik.airtable.interfaces.layout.elements.kanban.KanbanItemState
  * Returns index within the stack at which the row should be inserted.
  * Returns null, if the position is not within the stack.
  */
-fun List<KanbanItemState>.getIndexOrNull(
+internal fun List<KanbanItemState>.getIndexOrNull(
     relativePosition: RelativeRowPosition,
 ): Int? {
     // The previous row takes priority, so a drop lands right after it; its index plus one is the

@@ -22,7 +22,7 @@ private const val RELATIVE_SCROLL_ZONE_HEIGHT = 0.15f
 private const val FRAME_INTERVAL_MS = 16L
 
 @Composable
-fun KanbanStackScrollOnDrag(dragAndDropState: DragAndDropState<KanbanItemState, KanbanDropTarget>) {
+internal fun KanbanStackScrollOnDrag(dragAndDropState: DragAndDropState<KanbanItemState, KanbanDropTarget>) {
     val maxSpeedPx = with(LocalDensity.current) { maxScrollSpeed.toPx() }
     val draggedItem = dragAndDropState.draggedItem
     val dropTarget = dragAndDropState.dropTarget

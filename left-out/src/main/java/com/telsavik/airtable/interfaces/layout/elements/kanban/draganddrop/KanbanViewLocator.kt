@@ -24,7 +24,7 @@ class KanbanViewLocator {
         stackLayouts.remove(stackGroupingValue)
     }
 
-    fun getDropTargetAtWindowOffset(
+    internal fun getDropTargetAtWindowOffset(
         windowOffset: Offset
     ): KanbanDropTarget? {
         // The first stack whose window bounds contain the point wins, so stack bounds are assumed
@@ -75,7 +75,7 @@ class KanbanViewLocator {
         )
     }
 
-    fun getItemAtWindowOffset(
+    internal fun getItemAtWindowOffset(
         windowOffset: Offset
     ): KanbanItemState? {
         val (_, stackLayoutState) = stackLayouts.entries.firstOrNull { (_, laneLayoutState) ->

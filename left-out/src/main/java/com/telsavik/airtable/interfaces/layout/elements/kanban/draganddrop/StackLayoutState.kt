@@ -9,7 +9,7 @@ import com.telsavik.airtable.interfaces.layout.elements.kanban.KanbanItemState
  * Holds one kanban stack's grouping value, its items, its window bounds and scroll state, so drag
  * and drop can tell which stack a point falls in.
  */
-data class StackLayoutState(
+internal data class StackLayoutState(
   val stackGroupingValue: GroupingValue,
   val itemStates: List<KanbanItemState>,
   val boundsInWindow: Rect,

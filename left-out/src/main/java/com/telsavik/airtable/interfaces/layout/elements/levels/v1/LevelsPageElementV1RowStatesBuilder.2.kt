@@ -35,7 +35,7 @@ import com.telsavik.airtable.rowunits.RowUnit
  * iterating through the data model of the levels element config and building
  * up the row states for all loaded rows in all levels.
  */
-class LevelsPageElementV1RowStatesBuilder(
+internal class LevelsPageElementV1RowStatesBuilder(
     private val columnTypeProviderFactory: ColumnTypeProviderFactory,
     private val config: LevelsPageElementV1Config,
     private val navEntryIdentifier: String,
@@ -105,7 +105,7 @@ class LevelsPageElementV1RowStatesBuilder(
         )
     )
 
-    private val rowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
+    internal val rowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
 
     /**
      * This runs after the property initializers above, so leafRowState can already read

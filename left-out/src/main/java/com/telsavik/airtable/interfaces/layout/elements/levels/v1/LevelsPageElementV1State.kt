@@ -117,7 +117,7 @@ sealed interface LevelsPageElementV1State {
             /**
              * A mapping of a cell of [row] to its card element renderer.
              */
-            data class CellState(
+            data class CellState internal constructor(
                 val columnId: ColumnId,
                 val row: Row,
                 private val column: Column,

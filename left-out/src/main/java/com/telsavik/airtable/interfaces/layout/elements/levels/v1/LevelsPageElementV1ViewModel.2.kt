@@ -77,7 +77,7 @@ private fun ApiQueryFiltersSpec.toApiQueryFilterSpec(): ApiQueryFilterSpec = Api
     filterSet = filterSet,
 )
 
-private fun getQueryFilters(
+internal fun getQueryFilters(
     config: LevelsPageElementV1Config,
     level: Level?,
     savedFiltersByLevel: Map<Level, ApiQueryFiltersSpec?>,
@@ -242,7 +242,7 @@ private fun getParentForeignKeyFilter(
 /**
  * Returns a map of column IDs in order for each level that contains only the columns that actually exist on the table
  */
-private fun getOrderedDisplayColumnIdsByLevel(
+internal fun getOrderedDisplayColumnIdsByLevel(
     config: LevelsPageElementV1Config,
     leafTablePrimaryColumnId: ColumnId,
     columnsById: Map<ColumnId, Column>,

@@ -77,7 +77,7 @@ internal val List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState>.en
 /**
  * This is a convenience overload for a section with a single header cell.
  */
-private fun collapsableCellStates(
+internal fun collapsableCellStates(
     collapsed: Boolean,
     headerCell: LevelsPageElementV2State.Loaded.LevelsPageElementCellState,
     children: () -> List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState>,
@@ -87,7 +87,7 @@ private fun collapsableCellStates(
     children,
 )
 
-private fun collapsableCellStates(
+internal fun collapsableCellStates(
     collapsed: Boolean,
     headerCells: List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState>,
     children: () -> List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState>,

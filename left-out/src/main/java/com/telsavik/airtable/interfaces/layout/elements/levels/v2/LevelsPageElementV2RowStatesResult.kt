@@ -7,7 +7,7 @@ import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequence
 /**
  * Result of computing row states.
  */
-data class LevelsPageElementV2RowStatesResult(
+internal data class LevelsPageElementV2RowStatesResult(
     val rowSequences: List<RowSequence>,
     val injectedPageElementsByLevel: Map<Level, List<PageElement>>,
     val cellStates: List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState>,

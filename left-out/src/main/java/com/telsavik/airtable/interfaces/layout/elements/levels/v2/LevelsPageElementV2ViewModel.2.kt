@@ -77,7 +77,7 @@ fun LevelsPageElementV2ViewModel.ConfigurationListener(
   }
 }
 
-private fun getQueryFilters(
+internal fun getQueryFilters(
   config: LevelsPageElementV2Config,
   level: Level?,
   savedFiltersByLevel: Map<Level, ApiQueryFiltersSpec>,
@@ -205,7 +205,7 @@ private fun getParentForeignKeyFilter(
   )
 }
 
-private fun getOrderedDisplayColumnIdsByLevel(
+internal fun getOrderedDisplayColumnIdsByLevel(
   config: LevelsPageElementV2Config,
   leafTablePrimaryColumnId: ColumnId,
   columnsById: Map<ColumnId, Column>,

@@ -164,7 +164,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
    * pipeline through flatMapLatest. Upstream runs only while the state is observed, and starts as
    * Loading.
    */
-  val state: StateFlow<LevelsPageElementV2State> = config
+  internal val state: StateFlow<LevelsPageElementV2State> = config
     .filterNotNull()
     .flatMapLatest { config: LevelsPageElementV2Config ->
       streamStateFromConfig(config)

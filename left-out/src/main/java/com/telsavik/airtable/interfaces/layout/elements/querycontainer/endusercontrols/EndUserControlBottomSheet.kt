@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun EndUserControlBottomSheet(
+internal fun EndUserControlBottomSheet(
     type: EndUserControlType,
     queryContainerState: QueryContainerState,
     updateCallbacks: EndUserControlUpdateDelegate,
@@ -241,7 +241,7 @@ private fun SortBottomSheetContent(
 }
 
 @Composable
-private fun ViewSwitcherBottomSheetContent(
+internal fun ViewSwitcherBottomSheetContent(
     savedStateKeys: EndUserControlSavedStateKeys,
     viewSwitcherState: EndUserControlViewSwitcherState,
     updateCallbacks: EndUserControlUpdateDelegate,

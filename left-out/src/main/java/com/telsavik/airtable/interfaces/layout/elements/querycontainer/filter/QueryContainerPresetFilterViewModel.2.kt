@@ -67,7 +67,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
 
   private var config = MutableStateFlow<QueryContainerPresetFilterConfig?>(null)
   @OptIn(ExperimentalCoroutinesApi::class)
-  val uiState: StateFlow<QueryContainerPresetFilterUiState> = config
+  internal val uiState: StateFlow<QueryContainerPresetFilterUiState> = config
     .filterNotNull()
     .distinctUntilChanged()
     .transformLatest { config ->
@@ -109,7 +109,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
       initialValue = QueryContainerPresetFilterUiState.Loading
     )
 
-  fun setConfig(args: QueryContainerPresetFilterConfig) {
+  internal fun setConfig(args: QueryContainerPresetFilterConfig) {
     viewModelScope.launch {
       // tryEmit on a MutableStateFlow always succeeds, since it just replaces the value.
       config.tryEmit(value = args)

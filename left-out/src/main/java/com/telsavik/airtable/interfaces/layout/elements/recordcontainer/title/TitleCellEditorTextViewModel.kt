@@ -45,7 +45,7 @@ class TitleCellEditorTextViewModel @Inject constructor(
    * WhileSubscribed stops the upstream when the last collector leaves, and the replayed inputs let
    * it resume with the latest inputs when collection restarts.
    */
-  val uiStates: StateFlow<TitleCellEditorTextUiState> = createUiState().stateIn(
+  internal val uiStates: StateFlow<TitleCellEditorTextUiState> = createUiState().stateIn(
     scope = viewModelScope,
     started = SharingStarted.WhileSubscribed(),
     initialValue = TitleCellEditorTextUiState(),

@@ -43,7 +43,7 @@ import com.telsavik.airtable.model.lib.interfaces.levels.Level
  * visualizations sections of [childState]'s dashboard page element group.
  */
 @Suppress("LongParameterList")
-fun LazyListScope.dashboardQueryContainerDashboardGroup(
+internal fun LazyListScope.dashboardQueryContainerDashboardGroup(
     update: QueryContainerUpdatesDelegate,
     maxWidth: Dp,
     maxHeight: Dp,
@@ -237,7 +237,7 @@ private fun LazyListScope.hierarchyGatedDashboardElement(
 }
 
 @Composable
-private fun QueryContainerSectionTitle(title: String) {
+internal fun QueryContainerSectionTitle(title: String) {
     // The Surface paints the default background behind the title so rows scrolling underneath the
     // sticky header do not show through.
     Surface(color = AirtableTheme.colors.background.default) {

@@ -30,7 +30,7 @@ internal fun LazyListScope.overviewSection(childState: VerticalStackChildState.O
 
         // Sidebar sections get the subtler background behind their padding so consecutive sidebar
         // sections read as one shaded block.
-        val padded = if (section.isSidebarSection()) {
+        val padded = if (section.isSidebarSection) {
             Modifier
                 .background(AirtableTheme.colors.background.subtler)
                 .padding(Spacing.xlarge)
@@ -40,7 +40,7 @@ internal fun LazyListScope.overviewSection(childState: VerticalStackChildState.O
 
         // The first sidebar section gets a shaded spacer instead of a divider; every other
         // section, including the very first one, is preceded by a divider.
-        if (section.isFirstSidebarSection()) {
+        if (section.isFirstSidebarSection) {
             // Spacer above the first sidebar section
             Spacer(
                 modifier = Modifier
@@ -63,7 +63,7 @@ internal fun LazyListScope.overviewSection(childState: VerticalStackChildState.O
         // Children read the display context and the section index from composition locals, so both
         // must be provided around the node rather than passed in.
         CompositionLocalProvider(
-            LocalLayoutNodeDisplayContext provides if(section.isSidebarSection()) {
+            LocalLayoutNodeDisplayContext provides if(section.isSidebarSection) {
                 LayoutNodeDisplayContext.OverviewDisplayContext.OverviewSidebarDisplayContent
             } else {
                 LayoutNodeDisplayContext.OverviewDisplayContext.OverviewSidebarDefaultDisplayContent
@@ -84,7 +84,7 @@ internal fun LazyListScope.overviewSection(childState: VerticalStackChildState.O
                     .height(Spacing.xlarge)
                     .fillParentMaxWidth()
                     .background(
-                        if (section.isSidebarSection()) AirtableTheme.colors.background.subtler else AirtableTheme.colors.transparent
+                        if (section.isSidebarSection) AirtableTheme.colors.background.subtler else AirtableTheme.colors.transparent
                     )
             )
         }

@@ -5,7 +5,7 @@ import com.telsavik.airtable.core.lib.basevalues.CommentId
 /**
  * Combines the web view and interop plugin callbacks with dialog, link and delete actions.
  */
-interface RowActivityFeedPageElementViewModelCallbacks: RowActivityFeedWebViewCallbacks, RowActivityFeedPresenterInteropDelegate {
+internal interface RowActivityFeedPageElementViewModelCallbacks: RowActivityFeedWebViewCallbacks, RowActivityFeedPresenterInteropDelegate {
     fun onDialogDismissed()
     fun onUrlOpened()
     fun deleteComment(commentId: CommentId)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 
 @Composable
-fun rememberAnchorTabsScrollStatusState(
+internal fun rememberAnchorTabsScrollStatusState(
     lazyListState: LazyListState,
     sectionAnchors: List<SectionAnchorTab>,
 ): AnchorTabsScrollStatusState {
