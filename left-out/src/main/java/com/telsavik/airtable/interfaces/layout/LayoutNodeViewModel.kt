@@ -31,7 +31,7 @@ constructor(
   ): StateFlow<LayoutNodeState> {
     return pageRepository.streamPageById(applicationId = applicationId, pageId = pageId)
       .transform { page ->
-        val node = page.publishedLayout.layoutNodesById[layoutNodeId]
+        val node = page?.publishedLayout?.layoutNodesById?.get(layoutNodeId)
         // A node missing from the published layout is reported as NotSupported, not as an error,
         // and later page emissions can still turn it into Loaded.
         val result: LayoutNodeState = if (node != null) LayoutNodeState.Loaded(node) else LayoutNodeState.NotSupported

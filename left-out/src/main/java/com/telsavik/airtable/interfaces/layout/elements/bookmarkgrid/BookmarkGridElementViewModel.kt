@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid
 
+import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -92,10 +93,10 @@ class BookmarkGridElementViewModel @Inject constructor(
                     pageMap[bookmark.pageId]?.let { bookmarkedPage ->
                         BookmarkPageUiState(
                             bookmarkId = bookmark.id,
-                            pageName = bookmarkedPage.metadata.getNameIfEntry(),
+                            title = bookmarkedPage.metadata.getNameIfEntry(),
                             bookmarkIndex = index,
                             bookmarkSectionIndex = configData.bookmarkSectionIndex,
-                            bookmarkDescription = bookmark.description,
+                            description = bookmark.description,
                             pageId = bookmarkedPage.id,
                         )
                     }
@@ -105,7 +106,7 @@ class BookmarkGridElementViewModel @Inject constructor(
                     BookmarkUrlUiState(
                         bookmarkId = bookmark.id,
                         bookmarkSectionIndex = configData.bookmarkSectionIndex,
-                        bookmarkTitle = bookmark.title,
+                        title = bookmark.title,
                         bookmarkIndex = index,
                         url = bookmark.url,
                     )
@@ -114,11 +115,11 @@ class BookmarkGridElementViewModel @Inject constructor(
         }
 
         return BookmarkGridContentUiState(
-            sectionIndex = configData.bookmarkSectionIndex,
+            bookmarkSectionIndex = configData.bookmarkSectionIndex,
             title = configData.element.title,
             description = configData.element.description,
-            activateColor = configData.element.isBookmarkColorEnabled,
-            bookmarks = bookmarks,
+            isBookmarkColorEnabled = configData.element.isBookmarkColorEnabled,
+            children = bookmarks,
         )
     }
 
@@ -148,14 +149,13 @@ class BookmarkGridElementViewModel @Inject constructor(
         bookmarkSectionIndex: Int,
     ) {
         configSubscriber.Subscribe(
-            configData = BookmarkGridElementConfig(
+            configuration = BookmarkGridElementConfig(
                 basicPageConfig = BasicPageConfig(
-                    elementId = element.id,
+                    navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
                     applicationId = applicationId,
                     pageBundleId = pageBundleId,
                     pageId = pageId,
-                    pageElementOutputToRecordMap = rowIdOutputs,
-                    pageUrlSafeBundleName = null,
+                    rowIdOutputs = rowIdOutputs,
                 ),
                 element = element,
                 bookmarkSectionIndex = bookmarkSectionIndex,
@@ -168,17 +168,17 @@ class BookmarkGridElementViewModel @Inject constructor(
      */
     internal fun onPageClick(pageUiState: BookmarkPageUiState) {
         eventLogger.logPageClick(
-            bookmarkId = pageUiState.bookmarkId,
-            pageId = pageUiState.pageId,
+            bookmarkId = pageUiState.bookmarkId.stringValue,
+            pageId = pageUiState.pageId.stringValue,
             bookmarkIndex = pageUiState.bookmarkIndex,
-            bookmarkSectionIndex = pageUiState.bookmarkSectionIndex,
+            bookmarkGroupIndex = pageUiState.bookmarkSectionIndex,
         )
     }
     fun onLinkClick(pageUiState: BookmarkUrlUiState) {
         eventLogger.logLinkClick(
-            bookmarkId = pageUiState.bookmarkId,
+            bookmarkId = pageUiState.bookmarkId.stringValue,
             bookmarkIndex = pageUiState.bookmarkIndex,
-            bookmarkSectionIndex = pageUiState.bookmarkSectionIndex,
+            bookmarkGroupIndex = pageUiState.bookmarkSectionIndex,
         )
     }
 }

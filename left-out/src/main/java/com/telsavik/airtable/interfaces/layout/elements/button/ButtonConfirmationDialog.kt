@@ -21,7 +21,7 @@ fun ButtonConfirmationDialog(
     onConfirm: () -> Unit,
 ) {
     AirtableAlertDialog(
-        message = state.message.toStringValue(),
+        text = state.message.toStringValue(),
         title = state.title.toStringValue(),
         onDismissRequest = onDismiss,
         confirmButton = {

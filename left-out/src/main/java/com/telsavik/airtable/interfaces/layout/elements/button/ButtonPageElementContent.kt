@@ -133,15 +133,14 @@ private fun Button(
         AirtableButton(
             onClick = onClick,
             backgroundColor = colors.backgroundColor,
-            isEnabled = state.isEnabled,
+            enabled = state.isEnabled,
             contentColor = colors.textColor,
             shape = AirtableButtonDefaults.roundedShapeMedium,
             textStyle = style,
             modifier = modifier,
             text = text,
-            leadingIcon = state.leadingIconResId,
-            trailingIcon = state.trailingIconResId,
-            enableMinimalHorizontalPadding = true,
+            leadingIconResId = state.leadingIconResId,
+            trailingIconResId = state.trailingIconResId,
         )
     }
     else {
@@ -153,11 +152,10 @@ private fun Button(
             textStyle = style,
             modifier = modifier,
             text = text,
-            leadingIcon = state.leadingIconResId,
-            trailingIcon = state.trailingIconResId,
-            enableMinimalHorizontalPadding = true,
+            leadingIconResId = state.leadingIconResId,
+            trailingIconResId = state.trailingIconResId,
             borderColor = outlineColor,
-            isEnabled = state.isEnabled
+            enabled = state.isEnabled
         )
     }
 

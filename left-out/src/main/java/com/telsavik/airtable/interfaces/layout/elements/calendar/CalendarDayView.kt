@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.ExperimentalFoundationApi

@@ -24,7 +24,7 @@ import com.telsavik.airtable.common.ui.compose.component.utils.DefaultLoadingScr
 import com.telsavik.airtable.common.ui.compose.component.utils.LoadableContent
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import com.telsavik.airtable.common.ui.compose.utils.previewDummy
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.composescope.scopedViewModel
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.RowId

@@ -46,7 +46,7 @@ data class CalendarPageElementRowState(
     0
   }
   else {
-    daysBetween(startDate.toLocalDate(), endDate.toLocalDate()).toInt().coerceAtLeast(0)
+    startDate.toLocalDate().daysBetween(endDate.toLocalDate()).toInt().coerceAtLeast(0)
   }
 
   val isScheduled: Boolean = startDate != null

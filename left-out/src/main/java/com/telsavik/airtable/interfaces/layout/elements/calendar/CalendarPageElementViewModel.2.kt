@@ -23,7 +23,7 @@ fun CalendarPageElementViewModel.ConfigurationListener(
     pageId: PageId,
     queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
     queryContainerSourcesByLevel: Map<Level, QueryContainerSources>,
-    rowIdOutputs: Map<PageElementOutputId, RowId?>,
+    rowIdOutputs: Map<PageElementOutputId, RowId>,
 ) {
     // The effect restarts only when the element, the id-keyed sources or the row id outputs
     // change; a change in the level-keyed sources alone does not re-run setConfig, which then sees

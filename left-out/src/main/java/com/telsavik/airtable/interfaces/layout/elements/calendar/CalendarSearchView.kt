@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -157,7 +157,7 @@ internal fun PreviewContainerCallToActionsButtonContent(
     // A blank element id is enough here because this preview draws the content directly, outside
     // any view model scope keyed by id.
     ButtonPageElementContent(
-        buttonUiState = createButtonPageElementUiState(
+        uiState = createButtonPageElementUiState(
             status = ButtonRenderStatus.Success,
             pageElement = PageElement.Button(
                 id = LayoutNodeId.PageElementId(""),
@@ -169,7 +169,7 @@ internal fun PreviewContainerCallToActionsButtonContent(
                 colorTheme = ButtonPageElementColorTheme.PRIMARY,
             )
         ),
-        onClick = {},
+        onTriggerButtonAction = {},
         onChooserClick = { },
         modifier = modifier.height(AirtableButtonDefaults.buttonHeightMedium)
     )

@@ -8,8 +8,8 @@ import com.telsavik.airtable.android.core.lib.utils.filterNotNullValues
 import com.telsavik.airtable.common.ui.lib.androidcore.viewmodel.ViewModelConfigurationSubscriber
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import com.telsavik.airtable.interfaces.dialogs.errorStringForNonRootElement
-import com.telsavik.airtable.interfaces.layout.elements.querycontainer.localQueryContainerByLevel
-import com.telsavik.airtable.interfaces.layout.elements.querycontainer.localQueryContainerSources
+import com.telsavik.airtable.interfaces.layout.elements.querycontainer.LocalQueryContainerByLevel
+import com.telsavik.airtable.interfaces.layout.elements.querycontainer.LocalQueryContainerSources
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.usecases.QueryResult
 import com.telsavik.airtable.lib.usecases.StreamFlatPageElementQueryResultUseCase
@@ -153,8 +153,8 @@ class ChartPageElementViewModel @Inject constructor(
       ChartPageElementConfig(
         basicPageConfig = InterfacePageContext.basicPageConfig,
         element = element,
-        queryContainerSourcesById = localQueryContainerSources.current,
-        queryContainerSourcesByLevel = localQueryContainerByLevel.current
+        queryContainerSourcesById = LocalQueryContainerSources.current,
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current
       )
     )
   }

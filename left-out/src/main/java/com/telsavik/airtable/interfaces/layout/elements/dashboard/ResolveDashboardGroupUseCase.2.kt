@@ -35,7 +35,7 @@ internal fun resolveNumbersSections(
         numbersSectionSlotElements.mapNotNull { slotElement ->
             (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Section)
                 ?.takeIf {
-                    it.isPageLayoutElementSupportedInSlotType(
+                    isPageLayoutElementSupportedInSlotType(it,
                         slotType = PageLayoutSlotType.NUMBERS_SECTION
                     )
                 }
@@ -58,7 +58,7 @@ internal fun resolveNumbersSections(
                         ?.takeIf {
                             // A BigNumber that fails the slot-type check is left out like any
                             // other mismatched node.
-                            it.isPageLayoutElementSupportedInSlotType(
+                            isPageLayoutElementSupportedInSlotType(it,
                                 slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                             )
                         }
@@ -86,7 +86,7 @@ internal fun resolveChartsSections(
         numbersSectionSlotElements.mapNotNull { slotElement ->
             (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Section)
                 ?.takeIf {
-                    it.isPageLayoutElementSupportedInSlotType(
+                    isPageLayoutElementSupportedInSlotType(it,
                         slotType = PageLayoutSlotType.CHARTS_SECTION
                     )
                 }
@@ -105,7 +105,7 @@ internal fun resolveChartsSections(
                 ).mapNotNull { slotElement ->
                     (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Chart)
                         ?.takeIf {
-                            it.isPageLayoutElementSupportedInSlotType(
+                            isPageLayoutElementSupportedInSlotType(it,
                                 slotType =
                                     PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                             )
@@ -133,7 +133,7 @@ internal fun resolveVisualizationSections(
         visualizationSectionSlotElements.mapNotNull { slotElement ->
             (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Section)
                 ?.takeIf {
-                    it.isPageLayoutElementSupportedInSlotType(
+                    isPageLayoutElementSupportedInSlotType(it,
                         slotType = PageLayoutSlotType.VISUALIZATIONS_SECTION
                     )
                 }
@@ -152,7 +152,7 @@ internal fun resolveVisualizationSections(
                 ).mapNotNull { slotElement ->
                     (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement)
                         ?.takeIf {
-                            it.isPageLayoutElementSupportedInSlotType(
+                            isPageLayoutElementSupportedInSlotType(it,
                                 slotType =
                                     PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                             )

@@ -237,7 +237,7 @@ internal class GalleryPageElementViewStateBuilder(
                 tableIdToRowUnit = tableIdToRowUnit,
                 applicationId = config.applicationId,
                 tableId = queryModel.tableId,
-                viewId = ViewId.empty,
+                viewId = ViewId.Empty,
                 rowId = rowId,
                 columnId = columnId,
                 featureAccessEvaluator = null,

@@ -37,9 +37,9 @@ import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailBottomSheetCallbacks
-import com.telsavik.airtable.interfaces.context.localInterfaceRowId
-import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.localInterfaceNavigationCallbacks
-import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.localSnackbarCallbacks
+import com.telsavik.airtable.interfaces.context.LocalInterfaceRowId
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
+import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.LocalSnackbarCallbacks
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.DisplayTypeManager
 import com.telsavik.airtable.navigation.core.IntentKey
@@ -133,8 +133,8 @@ private fun CellEditorModalSheet(
     cellState: GridPageElementState.Content.GridCellValueState,
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val snackbarCallbacks = localSnackbarCallbacks.current
-    val navigationCallbacks = localInterfaceNavigationCallbacks.current
+    val snackbarCallbacks = LocalSnackbarCallbacks.current
+    val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
 
 
     // If the renderer has no bottom sheet editor, this returns before ModalBottomSheet, so no
@@ -168,7 +168,7 @@ private fun CellEditorModalSheet(
             // Provides the row id to composables inside the editor. assertModelIdType checks that
             // the id is a RowId.
             CompositionLocalProvider(
-                localInterfaceRowId provides cellState.row.id.assertModelIdType<RowId>()
+                LocalInterfaceRowId provides cellState.row.id.assertModelIdType<RowId>()
             ) {
                 // Editable fields open the link-new-record flow. Multiselect is allowed only when
                 // the column relationship is "many", and any other or null value gives single

@@ -44,9 +44,9 @@ class GridPageElementConfig(
    */
   val pagesContext: ApiPagesContext =
     ApiPagesContext(
-      applicationId = pageBundleId,
+      pageBundleId = pageBundleId,
       pageId = pageId,
-      readModelScope = ApiPagesContextReadMode.VIEW,
+      pageNavigationMode = ApiPagesContextReadMode.VIEW,
     )
   /**
    * Converted to a set for membership checks; duplicate ids in the element's list collapse into

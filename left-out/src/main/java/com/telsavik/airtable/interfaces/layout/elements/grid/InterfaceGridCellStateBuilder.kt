@@ -167,7 +167,7 @@ private fun createDetailRendererConfiguration(
         tableIdToRowUnit = tableIdToRowUnit,
         applicationIdValue = applicationId,
         tableId = config.element.query.source.tableId,
-        viewId = ViewId.Companion.empty,
+        viewId = ViewId.Companion.Empty,
         rowId = rowId,
         columnId = column.id.assertModelIdType<ColumnId>(),
     )

@@ -35,7 +35,7 @@ internal fun InboxPageElementGroupRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AnimatedChevronIcon(
-            isCollapsed = isExpanded,
+            collapsed = isExpanded,
             onClick = onClick,
             modifier = Modifier
                 .sentryTag("InboxPageElementGroupRow")

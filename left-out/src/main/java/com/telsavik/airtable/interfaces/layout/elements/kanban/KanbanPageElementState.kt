@@ -7,13 +7,13 @@ import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequence
  * UI state of a kanban page element: loading, failed with a displayable message, or loaded with
  * its data.
  */
-sealed interface KanbanPageElementState {
+internal sealed interface KanbanPageElementState {
     data object Loading : KanbanPageElementState
     data class Error(
         val errorMessage: DisplayableStringResource,
     ) : KanbanPageElementState
 
-    internal data class Loaded(
+    data class Loaded(
         val stacks: List<KanbanStackState>,
         val rowSequence: RowSequence,
         val editNewRowBottomSheetState: EditNewRowBottomSheetState?,

@@ -97,7 +97,7 @@ internal class KanbanPageElementViewStateBuilder(
         ?: return null
 
     val composableDetailViewRenderer = queryResult.getComposableDetailViewRenderer(
-      RowId.empty,
+      RowId.Empty,
       groupingColumnData,
     )
     val cellValueRenderer = composableDetailViewRenderer?.cardElementRenderer
@@ -413,7 +413,7 @@ internal class KanbanPageElementViewStateBuilder(
         queryResult.tableIdToRowUnit,
         queryResult.applicationId,
         queryResult.tableId,
-        ViewId.empty,
+        ViewId.Empty,
         rowId,
         primaryColumnId,
       )

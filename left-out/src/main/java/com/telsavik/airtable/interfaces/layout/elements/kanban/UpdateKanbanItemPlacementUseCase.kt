@@ -72,11 +72,11 @@ internal class UpdateKanbanItemPlacementUseCase @Inject constructor(
             httpClient.updateManualSort(
                 applicationId = config.applicationId,
                 tableId = config.element.query.source.tableId,
-                sortColumnId = manualSortColumnId,
+                columnId = manualSortColumnId,
                 placement = insertType,
                 rowIds = listOf(itemRowId),
-                relatedRowId = referenceRowId,
-                pageContext = ApiPagesContext(config.pageId, config.pageBundleId)
+                targetRowId = referenceRowId.stringValue,
+                pagesContext = ApiPagesContext(config.pageId, config.pageBundleId)
             )
         } catch (throwable: Throwable) {
             // Only HTTP errors are published; any other throwable, cancellation included, is

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.levels
 
+import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
@@ -38,7 +39,7 @@ data class LevelsPageElementConfig(
      * Output id of the level-1 query, only when its source is a page element query; any other
      * source type, or no level-1 entry, gives null.
      */
-    val leafLevelOutputId = (element.queryByLevel[LevelsConfig.Level.LEVEL_1]?.source
+    val leafLevelOutputId = (element.queryByLevel[Level.LEVEL_1]?.source
         as? ApiQueryPageElementQuerySource)
         ?.query
         ?.outputId
@@ -49,7 +50,7 @@ data class LevelsPageElementConfig(
      */
     fun filterSpecByLevel(
         queryContainerSources: Map<PageElementOutputId, QueryContainerSources>,
-    ): Map<LevelsConfig.Level, ApiQueryFiltersSpec?> {
+    ): Map<Level, ApiQueryFiltersSpec?> {
         return element.queryByLevel.mapValues { (_, levelQuery) ->
             levelQuery.source.toApiQueryFiltersSpec(
                 queryContainerSources = queryContainerSources,
@@ -64,7 +65,7 @@ data class LevelsPageElementConfig(
     suspend fun sourceSpecByLevel(
         queryContainerSources: Map<PageElementOutputId, QueryContainerSources>,
         rowIdOutputs: Map<PageElementOutputId, RowId>,
-    ): Map<LevelsConfig.Level, ApiQuerySourceSpec> {
+    ): Map<Level, ApiQuerySourceSpec> {
         return element.queryByLevel.mapValues { (_, levelQuery) ->
             levelQuery.source.toApiQuerySourceSpec(
                 queryContainerSourcesById = queryContainerSources.mapValues { (_, sources) ->
@@ -82,7 +83,7 @@ data class LevelsPageElementConfig(
      */
     fun sortSpecsByLevel(
         queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
-    ): Map<LevelsConfig.Level, List<ApiQuerySortSpec>?> {
+    ): Map<Level, List<ApiQuerySortSpec>?> {
         return element.queryByLevel.mapValues { (_, levelQuery) ->
             levelQuery.buildSortsSpecs(
                 queryContainerSourcesById = queryContainerSourcesById,

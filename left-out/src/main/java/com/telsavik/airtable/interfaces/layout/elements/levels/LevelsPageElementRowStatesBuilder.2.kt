@@ -29,7 +29,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElementExpandedRow.Custom
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.GroupLevelConfig
 import com.telsavik.airtable.model.lib.interfaces.levels.LeafLevelConfig
-import com.telsavik.airtable.model.lib.interfaces.levels.LevelsConfig.Level
+import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import com.telsavik.airtable.model.lib.interfaces.levels.ParentLevelConfig
 import com.telsavik.airtable.model.lib.interfaces.levels.getConfigForLevel
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequence
@@ -90,7 +90,7 @@ class LevelsPageElementRowStatesBuilder(
         // Levels are scanned from highest to lowest, and the first one that has a loaded query
         // model becomes the root of the tree. This throws NoSuchElementException if no level is
         // loaded, so at least one query model must be present.
-        val lowestLoadedLevel = Level.allLevelsDescending.first { queryModelByLevel[it] != null }
+        val lowestLoadedLevel = Level.AllLevelsDescending.first { queryModelByLevel[it] != null }
         queryModelByLevel.getValue(lowestLoadedLevel).rowIds.mapNotNull { rowsById[it] }
             .let { lowestLevelRows ->
                 val childRowStates = childRowStates(
@@ -130,7 +130,7 @@ class LevelsPageElementRowStatesBuilder(
     ): UnassignedRowState? {
         // A level with no parent-level query source gets no unassigned bucket. The parent's table
         // also decides which row unit labels the bucket.
-        val tableId = config.element.queryByLevel[level.parentLevel]?.source?.tableId ?: return null
+        val tableId = config.element.queryByLevel[level.getParentLevel()]?.source?.tableId ?: return null
         val rowUnit = tableIdToRowUnit[tableId.value] ?: RowUnit.RECORD
         // The result is a List minus a Set, so the original query order of the remaining row ids
         // is kept.
@@ -156,7 +156,7 @@ class LevelsPageElementRowStatesBuilder(
         level: Level,
     ): LevelsPageElementRowState? {
         val row = rowsById[rowId] ?: return null
-        val childLevel = level.childLevel
+        val childLevel = level.getChildLevel()
 
         return if (childLevel == null) {
             // getValue throws when a leaf level has no display column list. columnsById.getValue

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.levels
 
+import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
@@ -60,7 +61,7 @@ sealed interface LevelsPageElementState {
             data class UnassignedRowState(
                 val titleRowUnit: RowUnit,
                 override val children: List<LevelsPageElementRowState>,
-                val level: LevelsConfig.Level,
+                val level: Level,
             ) : LevelsPageElementRowState, LevelsPageElementRowStateWithChildren {
                 /**
                  * The key combines the level with a fixed suffix so each level gets its own
@@ -155,7 +156,7 @@ sealed interface LevelsPageElementState {
                             tableIdToRowUnit = tableIdToRowUnit,
                             applicationId = config.applicationId,
                             tableId = config.element.leafTableId,
-                            viewId = ViewId.empty,
+                            viewId = ViewId.Empty,
                             rowId = row.id.assertModelIdType(RowId::class.java),
                             columnId = column.id.assertModelIdType(ColumnId::class.java),
                             interactionState = null,

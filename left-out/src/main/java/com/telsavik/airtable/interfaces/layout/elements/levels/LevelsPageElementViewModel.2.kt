@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.levels
 
+import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.mapNotNull
 
 // Flow operator: emits the map of query models only once it is non-empty and every query has executed,
 // skipping consecutive duplicates.
-internal fun Flow<Map<LevelsConfig.Level, QueryModel>>.awaitQueriesExecuted(): Flow<Map<LevelsConfig.Level, QueryModel.Loaded>> {
+internal fun Flow<Map<Level, QueryModel>>.awaitQueriesExecuted(): Flow<Map<Level, QueryModel.Loaded>> {
 	// A map whose queries are not all executed maps to null and is dropped, so downstream sees
 	// only complete snapshots.
 	return this
@@ -36,7 +37,7 @@ internal fun Flow<Map<LevelsConfig.Level, QueryModel>>.awaitQueriesExecuted(): F
 			if (queryMap.isNotEmpty() && queryMap.values.all { it.isQueryExecuted }) {
 				// All queries are executed, emit the entire map
 				@Suppress("UNCHECKED_CAST")
-				queryMap as Map<LevelsConfig.Level, QueryModel.Loaded>
+				queryMap as Map<Level, QueryModel.Loaded>
 			} else {
 				// An empty map is also dropped, so nothing is emitted before any level has a
 				// query.
@@ -52,8 +53,8 @@ internal fun Flow<Map<LevelsConfig.Level, QueryModel>>.awaitQueriesExecuted(): F
  */
 internal fun getQueryFilters(
 	config: LevelsPageElementConfig,
-	level: LevelsConfig.Level,
-	savedFiltersByLevel: Map<LevelsConfig.Level, ApiQueryFiltersSpec?>
+	level: Level,
+	savedFiltersByLevel: Map<Level, ApiQueryFiltersSpec?>
 ): ApiQueryFiltersSpec? {
 	// For child levels, restrict rows by the parent level's foreign key
 	val parentFilter = config.getParentForeignKeyFilter(
@@ -79,12 +80,12 @@ internal fun getQueryFilters(
  * chain of ancestors.
  */
 private fun LevelsPageElementConfig.getParentForeignKeyFilter(
-	level: LevelsConfig.Level?
+	level: Level?
 ): ApiQueryNestedFilterSpec? {
 	val levelConfig = element.levelsConfig.getConfigForLevel(level = level) ?: return null
 	// Recursion ends when the level has no config, no linked column, or the parent config is not a
 	// ParentLevelConfig.
-	val parentLevelConfig = element.levelsConfig.getConfigForLevel(level?.parentLevel) as? ParentLevelConfig
+	val parentLevelConfig = element.levelsConfig.getConfigForLevel(level?.getParentLevel()) as? ParentLevelConfig
 	val filterColumnId = levelConfig.parentLinkedRecordColumnId ?: return null
 	val tableId = parentLevelConfig?.tableId ?: return null
 	return if (parentLevelConfig == null) {
@@ -96,7 +97,7 @@ private fun LevelsPageElementConfig.getParentForeignKeyFilter(
 				ApiQueryForeignKeyFilterSpec(
 					tableId = tableId,
 					relatedTableColumnId = filterColumnId,
-					nestedFilter = getParentForeignKeyFilter(level = level?.parentLevel)
+					nestedFilter = getParentForeignKeyFilter(level = level?.getParentLevel())
 				),
 				ApiQueryColumnComparisonFilterSpec(
 					columnId = filterColumnId,
@@ -116,10 +117,10 @@ internal fun getOrderedDisplayColumnIdsByLevel(
 	config: LevelsPageElementConfig,
 	leafTablePrimaryColumnId: ColumnId,
 	columnsById: Map<ColumnId, Column>
-): Map<LevelsConfig.Level, List<ColumnId>> {
+): Map<Level, List<ColumnId>> {
 	// Every level gets an entry, with an empty list when it has no config, so lookups by level
 	// never return null.
-	return LevelsConfig.Level.allLevelsDescending
+	return Level.AllLevelsDescending
 		.associateWith { level ->
 			config.element.levelsConfig.getConfigForLevel(level = level)
 				?.getAllOrderedDisplayColumnIds(leafTablePrimaryColumnId = leafTablePrimaryColumnId)

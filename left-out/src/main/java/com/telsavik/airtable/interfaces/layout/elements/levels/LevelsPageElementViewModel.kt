@@ -40,7 +40,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.interfaces.PageElementExpandedRow
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.LeafLevelConfig
-import com.telsavik.airtable.model.lib.interfaces.levels.LevelsConfig.Level
+import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import com.telsavik.airtable.model.lib.interfaces.levels.ParentLevelConfig
 import com.telsavik.airtable.model.lib.interfaces.levels.getConfigForLevel
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequence

@@ -53,7 +53,7 @@ import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.utils.borderBottom
 import com.telsavik.airtable.common.ui.compose.utils.borderRight
-import com.telsavik.airtable.common.ui.compose.utils.previewDummy
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.common.ui.lib.androidcore.toStringValue
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext.PivotTableDisplayContext

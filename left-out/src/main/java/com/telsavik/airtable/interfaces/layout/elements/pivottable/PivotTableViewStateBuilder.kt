@@ -272,7 +272,7 @@ class PivotTableViewStateBuilder(
                     } else {
                         // A summary function without a supported mapping gets a blank label rather
                         // than failing the build.
-                        DisplayableStringResource.empty
+                        DisplayableStringResource.Empty
                     }
                 }
 
@@ -335,9 +335,9 @@ class PivotTableViewStateBuilder(
                     tableIdToRowUnit = queryResult.tableIdToRowUnit,
                     applicationId = queryResult.applicationId,
                     tableId = queryResult.tableId,
-                    viewId = ViewId.empty,
-                    parentRowId = RowId.empty,
-                    parentColumnId = ColumnId.empty,
+                    viewId = ViewId.Empty,
+                    parentRowId = RowId.Empty,
+                    parentColumnId = ColumnId.Empty,
                 ),
             ).cardElementRenderer
     }

@@ -94,8 +94,8 @@ internal class DefaultLoadedContentSlot(
                     // Descendants of the nested content read the search-open flag and the search
                     // callbacks from these locals, so both must be provided before it is composed.
                     CompositionLocalProvider(
-                        localSearchOpened provides state.searchOpened,
-                        localInterfaceSearchCallbacks provides DefaultLoadedContentInterfaceCallbacks(updates, state),
+                        LocalSearchOpened provides state.searchOpened,
+                        LocalInterfaceSearchCallbacks provides DefaultLoadedContentInterfaceCallbacks(updates, state),
                     ) {
                         DefaultLoadedContentNested(
                             state = state,

@@ -14,7 +14,7 @@ internal class DefaultLoadedQuerySliceChange(
         // The chosen saved filter set id becomes the new query slice client id.
         updates.setQuerySlice(
             keys = state.keys,
-            newQuerySliceClientId = savedFilterSetId
+            savedFilterSetId = savedFilterSetId
         )
     }
 }

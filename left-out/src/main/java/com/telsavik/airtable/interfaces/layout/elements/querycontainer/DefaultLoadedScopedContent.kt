@@ -15,7 +15,7 @@ internal class DefaultLoadedScopedContent(
         ScopedQueryContainerContent(
             state = state,
             endUserControlCallbacks = endUserControlCallbacks,
-            modifier = Modifier.sentryTag(key = "DefaultLoadedContent"),
+            modifier = Modifier.sentryTag(tag = "DefaultLoadedContent"),
         )
     }
 }

@@ -49,7 +49,7 @@ internal data class QueryContainerState(
     val addRecordButtonAction: RowPageElementEmbeddedFormButton.CreateRow? = actionButtons
         .firstNotNullOfOrNull { (it.action as? ButtonPageElementAction.OpenFormModalDialog)?.embeddedFormButton as? RowPageElementEmbeddedFormButton.CreateRow }
     val description: RichTextDocument? = element.description
-    val descriptionDisplayType: ApiPageElementDescriptionDisplayType = element.descriptionDisplayType
+    val descriptionDisplayType: ApiPageElementDescriptionDisplayType? = element.descriptionDisplayType
     val savedFilterSets: List<ApiQueryContainerSavedFilterSets> = element.savedFilterSets
     /**
      * Slice tabs are shown whenever the element has at least one saved filter set. An empty list

@@ -57,7 +57,7 @@ class StreamQueryContainerStateUseCase @Inject constructor(
             streamQueryContainerSortState = streamQueryContainerSortState,
             applicationId = applicationId,
             pageLayout = pageLayout,
-            pageElement = element,
+            element = element,
             savedStateHandle = savedStateHandle,
             isEmbedded = isEmbedded,
             columnTypeProviderFactory = columnTypeProviderFactory,

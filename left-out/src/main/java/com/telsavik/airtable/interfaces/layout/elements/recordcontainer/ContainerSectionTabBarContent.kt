@@ -18,7 +18,7 @@ internal class ContainerSectionTabBarContent(
             AnchorTab(
                 tab,
                 onClick = { onTabIndexClick(index, tab.index) },
-                selected = selected,
+                isSelected = selected,
             )
         }
     }

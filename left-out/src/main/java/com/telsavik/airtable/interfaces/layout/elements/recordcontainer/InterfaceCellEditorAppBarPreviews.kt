@@ -3,7 +3,7 @@ package com.telsavik.airtable.interfaces.layout.elements.recordcontainer
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import com.telsavik.airtable.common.ui.compose.preview.previewDummy
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId

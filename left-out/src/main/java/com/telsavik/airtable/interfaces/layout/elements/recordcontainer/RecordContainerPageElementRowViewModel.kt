@@ -264,7 +264,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         page.publishedLayout.layoutNodesById[it.elementId] as? PageElement.CellEditor
       }
       .filter {
-        it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.TITLE)
+        isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.TITLE)
       }
       .firstOrNull() ?: return PageContent.NotSupported
 
@@ -277,7 +277,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       }
       .mapNotNull {
         val callToActionPageElement = it as? PageElement.Button
-        val isSupported = callToActionPageElement?.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.CALL_TO_ACTION)
+        val isSupported = callToActionPageElement?.let { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.CALL_TO_ACTION) }
         // Non-button elements give a null isSupported and are dropped along with buttons the slot
         // does not support.
         callToActionPageElement.takeIf { isSupported == true }
@@ -293,7 +293,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       }
       .mapNotNull {
         (it as? PageElement.Section)?.takeIf {
-          it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.SECTION)
+          isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.SECTION)
         }
       }
 
@@ -318,7 +318,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         it as? PageElement.RowActivityFeed
       }
       .firstOrNull {
-        it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.RECORD_CONTAINER_ROW_ACTIVITY_FEED)
+        isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.RECORD_CONTAINER_ROW_ACTIVITY_FEED)
       }
 
     // Comments count as enabled only when a feed element exists and does not disable them; a
@@ -550,7 +550,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         it as? PageElement.Text
       }
       .mapNotNull {
-        it.takeIf { it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.DESCRIPTION) }
+        it.takeIf { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.DESCRIPTION) }
       }
       .firstOrNull()
 
@@ -567,7 +567,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       }
       .map {
         it.takeIf {
-          it.isPageLayoutElementSupportedInSlotType(
+          isPageLayoutElementSupportedInSlotType(it,
             slotType = PageLayoutSlotType.CALL_TO_ACTION,
           )
         }
@@ -590,7 +590,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           it as? PageElement
         }
         .mapNotNull {
-          it.takeIf { it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.SECTION_CHILDREN) }
+          it.takeIf { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.SECTION_CHILDREN) }
         }
 
       SectionPageElementVisualVariant.GRID -> pageLayout
@@ -607,7 +607,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
               it as? PageElement
             }
             .mapNotNull {
-              it.takeIf { it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN) }
+              it.takeIf { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN) }
             }
         }
         .flatten()

@@ -55,7 +55,7 @@ internal fun createInjectedCellEditorSection(
     it.columnId in nonInjectedCellEditorColumnIds
 }.takeIf(List<PageElement.InjectedCellEditor>::isNotEmpty)?.let { nonOverriddenInjectedCellEditors ->
     RecordContainerSection(
-        id = LayoutNodeId.PageElementId.empty,
+        id = LayoutNodeId.PageElementId.Empty,
         label = null,
         isLabelVisible = false,
         description = null,
@@ -76,7 +76,7 @@ internal fun createInjectedChildrenLinkedRecordsSection(
 ): RecordContainerSection? = injectedChildrenLinkedRecords.takeIf(List<PageElement.InjectedChildrenLinkedRecords>::isNotEmpty)
     ?.let { childrenLinkedRecords ->
         RecordContainerSection(
-            id = LayoutNodeId.PageElementId.empty,
+            id = LayoutNodeId.PageElementId.Empty,
             label = null,
             isLabelVisible = false,
             description = null,

@@ -16,7 +16,7 @@ internal class RecordContainerTitleInnerContent(
         // Bottom padding is zero so the title sits flush against the content that follows, while
         // the other sides use the large spacing.
         CellEditorPageElement(
-            pageElement = item.title,
+            element = item.title,
             modifier = Modifier.Companion
                 .padding(
                     start = Spacing.large,

@@ -15,7 +15,7 @@ internal class SectionChildElementContent(
         // Only horizontal padding is applied, matching the title's large side spacing; vertical
         // spacing between section children is left to the elements themselves.
         PageElementLayoutNode(
-            pageElementId = item.childElement,
+            node = item.childElement,
             modifier = Modifier
                 .padding(
                     horizontal = Spacing.large,

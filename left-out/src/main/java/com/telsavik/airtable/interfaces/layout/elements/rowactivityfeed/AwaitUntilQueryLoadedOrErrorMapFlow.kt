@@ -15,11 +15,8 @@ class AwaitUntilQueryLoadedOrErrorMapFlow(
         thisUnsafeTransformInlined.collect { value ->
             val result = when (value as QueryModel) {
                 is QueryModel.Loaded -> true
-                is QueryModel.Error,
-                QueryModel.Deleted -> false
-                // Deleted maps to false like Error: both mean the query will not load, not that it
-                // is still pending.
-                QueryModel.Loading,
+                is QueryModel.Error -> false
+                is QueryModel.Loading,
                 is QueryModel.Queued -> throw IllegalStateException("Not possible")
             }
             collector.emit(result)

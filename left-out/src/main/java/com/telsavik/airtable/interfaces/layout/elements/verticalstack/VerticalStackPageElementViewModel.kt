@@ -112,7 +112,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
       .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
       .mapNotNull {
         (it as? PageElement.QueryContainer)?.takeIf {
-          it.isPageLayoutElementSupportedInSlotType(slotType)
+          isPageLayoutElementSupportedInSlotType(it, slotType)
         }
       }
 
@@ -157,8 +157,8 @@ class VerticalStackPageElementViewModel @Inject constructor(
       .map { it.elementId }
       .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
       .filter {
-        (it is PageElement.Text && it.isPageLayoutElementSupportedInSlotType(PageLayoutSlotType.CHILDREN)) ||
-          (it is PageElement.BookmarkGrid && it.isPageLayoutElementSupportedInSlotType(PageLayoutSlotType.CHILDREN))
+        (it is PageElement.Text && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.CHILDREN)) ||
+          (it is PageElement.BookmarkGrid && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.CHILDREN))
       }
 
     // With the sidebar hidden, sidebar slot elements are never looked up and no section is marked
@@ -171,7 +171,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
         .map { it.elementId }
         .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
         .filter {
-          (it is PageElement.BookmarkGrid && it.isPageLayoutElementSupportedInSlotType(PageLayoutSlotType.SIDEBAR_CHILDREN))
+          (it is PageElement.BookmarkGrid && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.SIDEBAR_CHILDREN))
         }
     } else {
       emptyList()

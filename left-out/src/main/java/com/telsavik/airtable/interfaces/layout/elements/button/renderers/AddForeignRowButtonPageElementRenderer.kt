@@ -78,7 +78,7 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
     }
 
     @Composable
-    internal fun ButtonUiContent(
+    private fun ButtonUiContent(
         state: AddForeignRowButtonPageElementUiState,
         modifier: Modifier,
     ) {
@@ -95,8 +95,8 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
         val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
         ButtonPageElementContent(
             uiState = state.genericButtonUiState,
-            onDisplayErrorDialog = remember(navigationCallbacks) { navigationCallbacks::displayErrorDialog },
-            onClick = remember(state, navigationCallbacks, applicationId, entryPageId, pageId, pageBundleId) {{
+            displayErrorDialog = remember(navigationCallbacks) { navigationCallbacks::displayErrorDialog },
+            onTriggerButtonAction = remember(state, navigationCallbacks, applicationId, entryPageId, pageId, pageBundleId) {{
                 // Taps before the state is Ready are ignored, since the action and row id needed
                 // for either path only exist on Ready.
                 if (state is AddForeignRowButtonPageElementUiState.Ready) {

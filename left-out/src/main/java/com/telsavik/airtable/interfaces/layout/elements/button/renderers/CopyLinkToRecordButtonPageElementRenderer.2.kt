@@ -28,9 +28,9 @@ internal fun ButtonUiContent(
     val clipboardManager = LocalClipboardManager.current
 
     ButtonPageElementContent(
-        buttonUiState = state.genericButtonUiState,
-        onShowErrorDialog = navigationCallbacks::displayErrorDialog,
-        onClickAction = {
+        uiState = state.genericButtonUiState,
+        displayErrorDialog = navigationCallbacks::displayErrorDialog,
+        onTriggerButtonAction = {
             if (state is CopyLinkToRecordButtonPageElementUiState.Ready) {
                 // The link is placed on the system clipboard as plain text, replacing whatever it
                 // held before.

@@ -29,7 +29,7 @@ object CopyLinkToRecordButtonPageElementRenderer : ButtonPageElementRenderer {
         // until the view model emits one.
         if (uiState != null) {
             ButtonUiContent(
-                uiState = uiState,
+                state = uiState,
                 modifier = modifier
             )
         }

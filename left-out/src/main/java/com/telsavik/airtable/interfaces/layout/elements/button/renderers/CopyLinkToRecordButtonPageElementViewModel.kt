@@ -100,7 +100,7 @@ class CopyLinkToRecordButtonPageElementViewModel @Inject constructor(
                             // The row comes from the current outputs of other page elements; a
                             // missing entry for this output id, for example before a record is
                             // selected, gives null.
-                            val rowId = value.rowIdOutputs[rowInput.outputId]?.value
+                            val rowId = value.rowIdOutputs[rowInput.outputId]
                             // A configured input with no current row disables the button with an
                             // invalid-input message rather than a missing-source one.
                             if (rowId == null) {

@@ -58,8 +58,8 @@ internal object DeleteRowButtonPageElementRenderer : ButtonPageElementRenderer {
         viewState.value?.let { deleteRowButtonUiState ->
             ButtonPageElementContent(
                 uiState = deleteRowButtonUiState.buttonState,
-                onError = navigationCallbacks::displayErrorDialog,
-                onClick = viewModel::onButtonClicked,
+                displayErrorDialog = navigationCallbacks::displayErrorDialog,
+                onTriggerButtonAction = viewModel::onButtonClicked,
                 modifier = modifier,
             )
             // This check runs on every recomposition while the flag stays true, so the exit

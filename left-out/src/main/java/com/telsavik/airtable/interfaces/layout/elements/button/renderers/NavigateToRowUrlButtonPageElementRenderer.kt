@@ -67,7 +67,7 @@ internal object NavigateToRowUrlButtonPageElementRenderer : ButtonPageElementRen
 }
 
 @Composable
-internal fun ButtonUiContent(
+private fun ButtonUiContent(
     state: NavigateToRowUrlButtonPageElementUiState,
     modifier: Modifier,
 ) {
@@ -77,7 +77,7 @@ internal fun ButtonUiContent(
     ButtonPageElementContent(
         uiState = state.genericState,
         displayErrorDialog = navigationCallbacks::displayErrorDialog,
-        onButtonClick = {
+        onTriggerButtonAction = {
             if (state is NavigateToRowUrlButtonPageElementUiState.Ready) {
                 // Loading and Error states ignore clicks, so no URL is opened before one has been
                 // resolved.

@@ -27,12 +27,12 @@ internal fun ButtonUiContent(
   // The caller's modifier is chained after the sentry tag, so the tag is always applied and caller
   // modifiers follow it.
   ButtonPageElementContent(
-    genericButtonUiState = state.genericButtonUiState,
+    uiState = state.genericButtonUiState,
     displayErrorDialog = callbacks::displayErrorDialog,
     modifier = Modifier
       .sentryTag("ButtonUiContent")
       .then(modifier),
-    onClick = {
+    onTriggerButtonAction = {
       if (state is NavigateToSelectedPageButtonPageElementUiState.Ready) {
         // Open the record detail when both a detail page and a row are known, otherwise open the page
         if (state.recordDetailPageId != null && state.rowId != null) {

@@ -21,7 +21,7 @@ sealed class NavigateToSelectedPageButtonPageElementUiState private constructor(
    * Built once at construction; every state shows a trailing chevron.
    */
   val genericButtonUiState: ButtonPageElementUiState =
-    createButtonPageElementUiState(buttonRenderStatus, element, endIcon = R.drawable.ic_chevron_right)
+    createButtonPageElementUiState(buttonRenderStatus, element, trailingIconResId = R.drawable.ic_chevron_right)
 
   data class Loading(val element: PageElement.Button): NavigateToSelectedPageButtonPageElementUiState(element, ButtonRenderStatus.Loading)
 

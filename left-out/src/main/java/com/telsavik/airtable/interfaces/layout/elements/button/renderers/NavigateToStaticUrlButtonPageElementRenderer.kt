@@ -43,8 +43,8 @@ object NavigateToStaticUrlButtonPageElementRenderer: ButtonPageElementRenderer {
       // Nothing is drawn when the action is not a static URL.
       ButtonPageElementContent(
         uiState = uiState,
-        onError = showErrorDialog,
-        onClick = onOpenStaticUrl,
+        displayErrorDialog = showErrorDialog,
+        onTriggerButtonAction = onOpenStaticUrl,
         modifier = modifier
       )
     }

@@ -54,9 +54,9 @@ internal object TriggerWorkflowButtonPageElementRenderer : ButtonPageElementRend
         // has produced a state.
         buttonState?.let { state ->
             ButtonPageElementContent(
-                state = state,
-                onShowErrorDialog = navigationCallbacks::displayErrorDialog,
-                onButtonClicked = viewModel::onButtonClicked,
+                uiState = state,
+                displayErrorDialog = navigationCallbacks::displayErrorDialog,
+                onTriggerButtonAction = viewModel::onButtonClicked,
                 modifier = modifier,
             )
         }

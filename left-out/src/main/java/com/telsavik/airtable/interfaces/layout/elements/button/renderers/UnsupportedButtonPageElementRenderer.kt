@@ -30,8 +30,8 @@ object UnsupportedButtonPageElementRenderer : ButtonPageElementRenderer {
         val onClick = remember { {} }
         ButtonPageElementContent(
             uiState = uiState,
-            showDialogIfPresent = onError,
-            onClick = onClick,
+            displayErrorDialog = onError,
+            onTriggerButtonAction = onClick,
             modifier = Modifier.sentryTag("Content").then(modifier),
         )
     }

@@ -65,9 +65,9 @@ object UpdateRowButtonPageElementRenderer : ButtonPageElementRenderer {
                 )
             }
             ButtonPageElementContent(
-                state = viewState.buttonUiState,
-                showErrorDialog = callbacks::displayErrorDialog,
-                onButtonClicked = viewModel::onButtonClicked,
+                uiState = viewState.buttonUiState,
+                displayErrorDialog = callbacks::displayErrorDialog,
+                onTriggerButtonAction = viewModel::onButtonClicked,
                 modifier = modifier,
             )
         }

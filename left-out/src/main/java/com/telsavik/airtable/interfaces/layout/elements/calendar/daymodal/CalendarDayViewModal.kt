@@ -23,17 +23,17 @@ import com.telsavik.airtable.common.ui.compose.component.icon.BackIconButton
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.interfaces.callbacks.buildInterfaceNavCallbacks
-import com.telsavik.airtable.interfaces.context.localInterfaceApplicationId
-import com.telsavik.airtable.interfaces.context.localInterfaceEntryPageId
-import com.telsavik.airtable.interfaces.context.localInterfaceNavEntryIdentifier
-import com.telsavik.airtable.interfaces.context.localInterfacePageBundleId
-import com.telsavik.airtable.interfaces.context.localInterfacePageId
+import com.telsavik.airtable.interfaces.context.LocalInterfaceApplicationId
+import com.telsavik.airtable.interfaces.context.LocalInterfaceEntryPageId
+import com.telsavik.airtable.interfaces.context.LocalInterfaceNavEntryIdentifier
+import com.telsavik.airtable.interfaces.context.LocalInterfacePageBundleId
+import com.telsavik.airtable.interfaces.context.LocalInterfacePageId
 import com.telsavik.airtable.interfaces.layout.elements.calendar.CalendarDayView
 import com.telsavik.airtable.interfaces.layout.elements.calendar.CalendarPageElementState
 import com.telsavik.airtable.interfaces.layout.elements.calendar.displayText
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceNavigationCallbacks
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
-import com.telsavik.airtable.interfaces.lib.compose.ui.localLayoutNodeIsDisplayedWithinToolbarScaffold
+import com.telsavik.airtable.interfaces.lib.compose.ui.LocalLayoutNodeIsDisplayedWithinToolbarScaffold
 import com.kizitonwose.calendar.core.yearMonth
 
 import io.sentry.compose.SentryModifier.sentryTag
@@ -51,11 +51,11 @@ fun CalendarDayViewModal(
     // Both the page id and the entry page id are set to args.pageId, so nested elements treat the
     // modal's page as its own entry page.
     CompositionLocalProvider(
-        localInterfaceApplicationId provides args.applicationId,
-        localInterfacePageId provides args.pageId,
-        localInterfaceEntryPageId provides args.pageId,
-        localInterfacePageBundleId provides args.pageBundleId,
-        localInterfaceNavEntryIdentifier provides args.entryIdentifier,
+        LocalInterfaceApplicationId provides args.applicationId,
+        LocalInterfacePageId provides args.pageId,
+        LocalInterfaceEntryPageId provides args.pageId,
+        LocalInterfacePageBundleId provides args.pageBundleId,
+        LocalInterfaceNavEntryIdentifier provides args.entryIdentifier,
         LocalInterfaceNavigationCallbacks provides navController.buildInterfaceNavCallbacks(),
     ) {
         // The view model is created inside the provider block so that it can read the composition
@@ -122,7 +122,7 @@ internal fun Content(
         content = { paddingValues ->
             // Tell nested elements that their content is displayed within a toolbar scaffold,
             // offset vertically by the top bar.
-            CompositionLocalProvider(localLayoutNodeIsDisplayedWithinToolbarScaffold provides true) {
+            CompositionLocalProvider(LocalLayoutNodeIsDisplayedWithinToolbarScaffold provides true) {
                 // The padding from the scaffold comes after the background, so the background also
                 // fills the area under the top bar insets.
                 CalendarDayView(

@@ -1,5 +1,8 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar.week
 
+import com.telsavik.airtable.core.lib.basevalues.ChoiceId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior

@@ -41,7 +41,7 @@ internal object GridLayoutMeasurePolicy : MultiContentMeasurePolicy {
                         maxHeight = eventHeightPx
                     )
                 ),
-                dayOfWeekIndex = data.dayOfWeekStart,
+                dayOfWeek = data.dayOfWeekStart,
                 xPosition = x,
                 yPosition = y,
                 event = data.event

@@ -45,7 +45,7 @@ import kotlin.math.roundToInt
 private const val BLOCK_LENGTH_IN_MINUTES = 15
 private const val HOURS_IN_A_DAY = 24
 private const val TIME_BLOCKS_IN_AN_HOUR = 4
-internal val eventHeight = 60.dp
+private val eventHeight = 60.dp
 
 @Composable
 fun GridLayoutWithTimes(

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar.week
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.runtime.Composable
 import com.telsavik.airtable.interfaces.layout.elements.calendar.CalendarPageElementRowState
 import java.time.LocalDateTime

@@ -23,10 +23,10 @@ object WeekDayWithTimeScope {
             }?.let { start ->
                 weekDateRange.startDate.until(start, ChronoUnit.DAYS).toInt()
             } ?: 0L.toInt()
-        val startTime = to15MinInterval(event.startDate) ?: 0
+        val startTime = event.startDate.to15MinInterval() ?: 0
         // A missing end time becomes one hour after the start, since 4 slots of 15 minutes make an
         // hour.
-        val endTime = to15MinInterval(event.adjustedEndDateTime) ?: (startTime + 4)
+        val endTime = event.adjustedEndDateTime.to15MinInterval() ?: (startTime + 4)
         return this.then(
             WeekDayWithTimeData(
                 dayOfWeekStart = dayOfWeekStart,

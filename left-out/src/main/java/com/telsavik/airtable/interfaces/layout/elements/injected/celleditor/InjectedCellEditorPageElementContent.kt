@@ -13,7 +13,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.NotSupportedPageElement
 internal fun InjectedCellEditorPageElementContent(loadedState: InjectedCellEditorPageElementState) {
     when (loadedState) {
         is InjectedCellEditorPageElementState.Loaded -> {
-            PageElementLayoutNode(element = loadedState.resolvedCellEditor)
+            PageElementLayoutNode(node = loadedState.resolvedCellEditor)
         }
         InjectedCellEditorPageElementState.NotSupported -> NotSupportedPageElement()
     }

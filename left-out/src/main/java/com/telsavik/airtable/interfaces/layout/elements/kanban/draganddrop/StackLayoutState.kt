@@ -20,7 +20,7 @@ internal data class StackLayoutState(
    * are left out to keep log lines short.
    */
   override fun toString(): String {
-    val stackNameString = stackGroupingValue.cellValueOrNull
+    val stackNameString = stackGroupingValue.getCellValueOrNull()
     val topEdgeString = boundsInWindow.topLeft.toString()
     val bottomEdgeString = boundsInWindow.bottomRight.toString()
     return "$stackNameString: $topEdgeString - $bottomEdgeString"

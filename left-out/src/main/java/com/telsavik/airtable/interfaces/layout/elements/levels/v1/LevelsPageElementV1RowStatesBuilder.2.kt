@@ -113,7 +113,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
      */
     init {
         // Determine the top most level that has a loaded query model
-        val topMostLevel = Level.allLevelsDescending.first { level -> queryModelByLevel[level] != null }
+        val topMostLevel = Level.AllLevelsDescending.first { level -> queryModelByLevel[level] != null }
         val topMostRowOrder = queryModelByLevel.getValue(topMostLevel).rowIds
         // Row ids with no entry in rowsById are dropped silently rather than failing.
         val allRows = topMostRowOrder.mapNotNull { rowsById[it] }
@@ -142,7 +142,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         assignedRowIds: Set<RowId>
     ): LevelsPageElementV1State.Loaded.LevelsPageElementRowState.UnassignedRowState? {
         // The row unit is looked up by the source table of the parent level
-        val parentLevel = unassignedRowsLevel.parentLevel
+        val parentLevel = unassignedRowsLevel.getParentLevel()
         val sourceTableId = config.element.queryByLevel[parentLevel]?.source?.tableId ?: return null
         // Missing row unit mappings fall back to RECORD instead of skipping the group.
         val rowUnit = tableIdToRowUnit[sourceTableId.value] ?: RowUnit.RECORD
@@ -183,7 +183,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         // A row id missing from rowsById yields no state rather than an error.
         val row = rowsById[rowId] ?: return null
 
-        val childLevel = level.childLevel
+        val childLevel = level.getChildLevel()
         if (childLevel == null) {
             // We hit a leaf node
             val orderedColumnIds = orderedDisplayColumnIdsByLevel.getValue(level)

@@ -161,7 +161,7 @@ sealed interface LevelsPageElementV1State {
                             onCellValueSetCallback = onCellValueSetCallback,
                             column = column,
                             appBlanket = appBlanket,
-                            baseViewId = ViewId.empty,
+                            baseViewId = ViewId.Empty,
                             baseId = config.applicationId,
                             tableId = config.element.leafTableId,
                             rowId = row.id.assertModelIdType(),

@@ -139,7 +139,7 @@ private fun getChildForeignKeyFilter(
     shouldHideEmptyParents: Boolean,
 ): ApiQueryForeignKeyFilterSpec? {
     // The lowest level has no child level, so there is nothing to require a link from.
-    val childLevel = level?.childLevel ?: return null
+    val childLevel = level?.getChildLevel() ?: return null
     val levelConfig = getConfigForLevel(config.element.levelsConfig, childLevel)
         ?: return null
 
@@ -202,7 +202,7 @@ private fun getParentForeignKeyFilter(
     val levelConfig = getConfigForLevel(config.element.levelsConfig, level)
         ?: return null
     // The top level has no parent config, so it gets no parent filter.
-    val parentLevelConfig = getConfigForLevel(config.element.levelsConfig, level?.parentLevel)
+    val parentLevelConfig = getConfigForLevel(config.element.levelsConfig, level?.getParentLevel())
         as? ParentLevelConfig
     val parentLinkedRecordColumnId = levelConfig.parentLinkedRecordColumnId
     val parentTableId = parentLevelConfig?.tableId
@@ -219,7 +219,7 @@ private fun getParentForeignKeyFilter(
                     columnId = parentLinkedRecordColumnId,
                     nestedFilter = getQueryFilters(
                         config,
-                        level?.parentLevel,
+                        level?.getParentLevel(),
                         savedFiltersByLevel,
                         columnsById,
                         // Set this to false to avoid recursively calling this nested filter
@@ -246,7 +246,7 @@ internal fun getOrderedDisplayColumnIdsByLevel(
     config: LevelsPageElementV1Config,
     leafTablePrimaryColumnId: ColumnId,
     columnsById: Map<ColumnId, Column>,
-): Map<Level, List<ColumnId>> = Level.allLevelsDescending
+): Map<Level, List<ColumnId>> = Level.AllLevelsDescending
     .associateWith { level ->
         getConfigForLevel(config.element.levelsConfig, level)
             ?.getAllOrderedDisplayColumnIds(leafTablePrimaryColumnId)

@@ -92,7 +92,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
     /**
      * This is the highest level that has a loaded query. first throws if no level has one.
      */
-    private val rootLevel = Level.allLevelsDescending.first {
+    private val rootLevel = Level.AllLevelsDescending.first {
         queryModelByLevel[it] != null
     }
 
@@ -162,7 +162,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         currPosition: Coordinate,
     ): List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState> {
         val assignedRowIds = assignedRowIdsByLevel[level] ?: emptySet()
-        val parentLevelQuery = config.element.queryByLevel[level.parentLevel]
+        val parentLevelQuery = config.element.queryByLevel[level.getParentLevel()]
         // There is no unassigned block when the level has no parent query.
         val parentTableId = parentLevelQuery?.source?.tableId ?: return emptyList()
         val parentRowUnit = tableIdToRowUnit[parentTableId.value] ?: RowUnit.RECORD
@@ -470,7 +470,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         levelConfig: ParentLevelConfig,
     ): List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState> {
         val rowId = row.id.assertModelIdType(RowId::class.java)
-        val childLevel = level.childLevel ?: return emptyList()
+        val childLevel = level.getChildLevel() ?: return emptyList()
         // These are the child-level rows whose linked parents include this row. A row linked to
         // several parents appears under each of them.
         val rows = getChildRows(childLevel, rowId)

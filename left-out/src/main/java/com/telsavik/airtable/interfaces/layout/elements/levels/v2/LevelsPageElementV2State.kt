@@ -115,7 +115,7 @@ internal sealed interface LevelsPageElementV2State {
                             localTableIdToRowUnit = tableIdToRowUnit,
                             applicationId = config.applicationId,
                             tableId = config.element.leafTableId,
-                            viewId = ViewId.empty,
+                            viewId = ViewId.Empty,
                             rowId = row.id.assertModelIdType(RowId::class.java),
                             columnId = column.id.assertModelIdType(ColumnId::class.java),
                         )
@@ -223,7 +223,7 @@ internal sealed interface LevelsPageElementV2State {
                                 localTableIdToRowUnit = tableIdToRowUnit,
                                 applicationId = config.applicationId,
                                 tableId = config.element.leafTableId,
-                                viewId = ViewId.empty,
+                                viewId = ViewId.Empty,
                                 rowId = row.id.assertModelIdType(RowId::class.java),
                                 columnId = column.id.assertModelIdType(ColumnId::class.java),
                             )

@@ -123,7 +123,7 @@ private fun getChildForeignKeyFilter(
   if (level == null) {
     return null
   }
-  val childLevel = level.childLevel ?: return null
+  val childLevel = level.getChildLevel() ?: return null
 
   val childLevelConfig = config.element.levelsConfig.getConfigForLevel(childLevel) ?: return null
   val childForeignKeyColumnId = childLevelConfig.parentLinkedRecordColumnId
@@ -168,7 +168,7 @@ private fun getParentForeignKeyFilter(
   val levelConfig = config.element.levelsConfig.getConfigForLevel(level) ?: return null
   // Only a parent config carries a table id, so any other kind of config at the parent level
   // counts as no parent.
-  val parentLevelConfig = config.element.levelsConfig.getConfigForLevel(level?.parentLevel)
+  val parentLevelConfig = config.element.levelsConfig.getConfigForLevel(level?.getParentLevel())
     .takeIf { it is ParentLevelConfig } as? ParentLevelConfig?
   val foreignKeyColumnId = levelConfig.parentLinkedRecordColumnId
   val parentForeignKeyTableId = parentLevelConfig?.tableId
@@ -189,7 +189,7 @@ private fun getParentForeignKeyFilter(
         matchingColumnId = foreignKeyColumnId,
         ref = getQueryFilters(
           config = config,
-          level = level?.parentLevel,
+          level = level?.getParentLevel(),
           savedFiltersByLevel = savedFiltersByLevel,
           columnsById = columnsById,
           shouldHideEmptyParents = false,
@@ -212,7 +212,7 @@ internal fun getOrderedDisplayColumnIdsByLevel(
 ): Map<Level, List<ColumnId>> {
   // Every level gets an entry, empty when the level has no config, and ids with no known column
   // are dropped while their order is kept.
-  return Level.allLevelsDescending.associateWith {
+  return Level.AllLevelsDescending.associateWith {
     val columnIds = config.element.levelsConfig
       .getConfigForLevel(it)
       ?.getAllOrderedDisplayColumnIds(leafTablePrimaryColumnId)

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer.endusercontrols
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId

@@ -96,7 +96,7 @@ class PresetFilterSavedStateHandle @Inject constructor(
         } catch (e: IllegalArgumentException) {
             // Only IllegalArgumentException is caught, which covers kotlinx.serialization decoding
             // failures; other exceptions propagate to the caller.
-            exceptionLogger.reportNonFatalException(e, logToConsole = true)
+            exceptionLogger.reportNonFatalException(e)
             null
         }
     }

@@ -90,7 +90,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
               rowUnits = rowUnits,
               appId = config.applicationId,
               tableId = config.tableId,
-              viewId = ViewId.empty,
+              viewId = ViewId.Empty,
               rowId = RowId(""),
               columnId = column.id.assertModelIdType(ColumnId::class.java),
             ),

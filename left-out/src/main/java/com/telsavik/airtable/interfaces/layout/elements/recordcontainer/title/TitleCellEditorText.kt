@@ -45,7 +45,7 @@ internal fun TitleCellEditorText(
     // page context so the view model can resolve the title value for the current row.
     viewModel.Subscribe(titleCellEditorElement, InterfacePageContext.pageBundleId, rowIdOutputs)
     AppBarTitleText(
-        text = uiState.displayString,
+        titleText = uiState.displayString,
         Modifier
             .sentryTag("TitleCellEditorText")
             .then(

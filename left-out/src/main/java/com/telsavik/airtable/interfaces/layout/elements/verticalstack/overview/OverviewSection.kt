@@ -71,7 +71,7 @@ internal fun LazyListScope.overviewSection(childState: VerticalStackChildState.O
             LocalOverviewBookmarkSectionIndex provides index
         ) {
             LayoutNode(
-                id = childState.sections[index].element.id
+                layoutNodeId = childState.sections[index].element.id
             )
         }
 

@@ -52,8 +52,8 @@ fun LevelsPageElementParentRow(
     ) {
 
         AnimatedChevronIcon(
-            isExpanded = isExpanded,
-            onExpandToggle = onChevronClick,
+            collapsed = !isExpanded,
+            onClick = onChevronClick,
         )
 
         // Width fills the rest of the row so the whole area after the chevron responds to

@@ -54,7 +54,7 @@ fun resolveRootPageElement(
 
 			is LayoutNode.PageLayoutFullCanvasElement -> {
 				val elementId = current.elementId
-				val contentId = LayoutNodeId.PageElementId(elementId)
+				val contentId = elementId
 				pageLayout.layoutNodesById[contentId]
 			}
 

@@ -39,7 +39,7 @@ fun LevelsPageElementUnassignedParentRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AnimatedChevronIcon(
-            expanded = expanded,
+            collapsed = !expanded,
             onClick = onClick,
         )
         // The title itself has no click handler; only the chevron calls onClick, so tapping the

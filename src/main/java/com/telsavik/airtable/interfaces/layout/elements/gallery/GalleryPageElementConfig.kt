@@ -21,8 +21,8 @@ internal data class GalleryPageElementConfig(
     val pageBundleId: PageBundleId,
     val pageId: PageId,
     val element: PageElement.Gallery,
-    val queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources?>,
-    val queryContainerSourcesByLevel: Map<Level, QueryContainerSources?>,
+    val queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
+    val queryContainerSourcesByLevel: Map<Level, QueryContainerSources>,
     val searchQuery: String = element.query.getSearchQuery(
         queryContainerSourcesById,
         queryContainerSourcesByLevel,

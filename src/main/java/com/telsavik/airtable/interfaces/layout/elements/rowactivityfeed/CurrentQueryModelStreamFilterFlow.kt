@@ -1,6 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.rowactivityfeed
 
 import com.telsavik.airtable.model.lib.query.QueryModel
+import com.telsavik.airtable.model.lib.query.isQueryExecuted
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +15,7 @@ class CurrentQueryModelStreamFilterFlow(
         // Values whose query has not executed are dropped, so collectors may see nothing if no
         // query ever executes.
         thisUnsafeTransformInlined.collect { value ->
-            if (value.isQueryExecuted()) {
+            if (value.isQueryExecuted) {
                 collector.emit(value)
             }
         }

@@ -72,7 +72,6 @@ private fun List<ApiQueryContainerSavedFilterSets>.toUiQuerySlices(rowUnit: RowU
             UiQuerySlice(
                 id = savedFilterSet.id,
                 text = name,
-                icon = null,
             )
         }
     }

@@ -13,5 +13,5 @@ internal fun Flow<RowActivityFeedPageElementConfig>.mapToRowIds(): Flow<RowId> =
     mapNotNull {
         // The page element's source row output id is wrapped as a PageElementOutputId to look up
         // the current row.
-        it.rowIdOutputs[PageElementOutputId(it.pageElement.sourceRow.outputId)]
+        it.rowIdOutputs[it.pageElement.sourceRow.outputId]
     }
