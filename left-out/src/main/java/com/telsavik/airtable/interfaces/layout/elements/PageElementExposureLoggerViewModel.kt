@@ -23,7 +23,7 @@ class PageElementExposureLoggerViewModel @Inject constructor(
       pageBundleId = basicPageConfig.pageBundleId,
       pageId = basicPageConfig.pageId,
       pageElementId = pageElement.id,
-      elementType = when (pageElement) {
+      pageElementType = when (pageElement) {
         is PageElement.Unknown -> pageElement.type
         else -> pageElement::class.simpleName ?: "unknown"
       },

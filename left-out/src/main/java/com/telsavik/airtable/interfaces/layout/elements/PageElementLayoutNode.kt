@@ -113,7 +113,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.InjectedCellEditor -> {
             LogPageElementExposure(node)
             InjectedCellEditorPageElement(
-                pageElement = node,
+                element = node,
                 modifier = modifier
             )
         }

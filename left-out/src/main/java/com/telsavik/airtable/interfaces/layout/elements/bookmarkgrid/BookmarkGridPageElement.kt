@@ -61,7 +61,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
         pageId = InterfacePageContext.pageId,
         element = element,
         rowIdOutputs = InterfacePageContext.rowIdOutputs,
-        sectionIndex = sectionIndex,
+        bookmarkSectionIndex = sectionIndex,
     )
 
     // The view model is told about the click before navigation starts, so it handles the click
@@ -72,7 +72,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
             applicationId = applicationId,
             pageId = pageUiState.pageId,
             // Without an entry page, the current page acts as the entry page.
-            entryOverviewPageId = entryPageId ?: currentPageId,
+            entryPageId = entryPageId ?: currentPageId,
         )
     }
 
@@ -148,7 +148,7 @@ internal fun BookmarkGridElement(
             false,
             null,
             {},
-            color = AirtableTheme.colors.foreground.subtle,
+            textColor = AirtableTheme.colors.foreground.subtle,
             modifier = Modifier
                 .padding(horizontal = Spacing.xlarge),
         )
@@ -248,7 +248,7 @@ internal fun BookmarkGridSidebar(
             false,
             null,
             {},
-            color = AirtableTheme.colors.foreground.subtle,
+            textColor = AirtableTheme.colors.foreground.subtle,
             modifier = Modifier
                 .padding(horizontal = Spacing.xlarge),
         )
@@ -343,7 +343,7 @@ private fun BookmarkPageView(
     // disabled, the same call supplies the non-colored palette.
     val colors = getBookmarkGridPageElementColors(
         isBookmarkColorEnabled = isBookmarkColorEnabled,
-        applicationColorDefinition = LocalApplicationColorDefinition.current,
+        applicationColor = LocalApplicationColorDefinition.current,
     )
     // One shape instance is used for both clip and border, so the outline and the clipped edges
     // match.
@@ -400,7 +400,7 @@ private fun BookmarkPageView(
                 true,
                 null,
                 { onBookmarkClick(state) },
-                color = colors.descriptionColor,
+                textColor = colors.descriptionColor,
                 modifier = Modifier
                     .padding(horizontal = Spacing.xlarge)
                     .padding(bottom = Spacing.normal),

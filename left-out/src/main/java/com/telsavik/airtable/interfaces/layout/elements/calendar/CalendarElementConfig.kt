@@ -30,15 +30,15 @@ data class CalendarElementConfig(
 ) {
     /** Query realm for this element's data context */
     val queryRealm: ApiPageQueryRealm = ApiPageQueryRealm(
-        pageBundleId = pageBundleId.value,
-        pageId = pageId.value,
+        pageBundleId = pageBundleId,
+        pageId = pageId,
     )
 
     /** Pages context for the view scope */
     val pagesContext: ApiPagesContext = ApiPagesContext(
-        pageId = pageId.value,
-        pageBundleId = pageBundleId.value,
-        readMode = ApiPagesContextReadMode.VIEW
+        pageId = pageId,
+        pageBundleId = pageBundleId,
+        pageNavigationMode = ApiPagesContextReadMode.VIEW
     )
 
     /** Visible columns plus the date range start/end columns and the color column */

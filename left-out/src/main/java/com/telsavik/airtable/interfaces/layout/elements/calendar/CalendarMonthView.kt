@@ -289,7 +289,7 @@ fun rememberFirstMostVisibleMonth(
 internal val bunchOfEvents =
     setOf(
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 0),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 0),
             startDate = LocalDate.now().minusDays(2).atStartOfDay(),
             endDate = LocalDate.now().plusDays(3).atStartOfDay(),
             title = "My Event 1",
@@ -297,10 +297,10 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         ),
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 0),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 0),
             startDate = LocalDate.now().minusDays(2).atStartOfDay(),
             endDate = LocalDate.now().plusDays(3).atStartOfDay(),
             title = "My Event 2",
@@ -308,10 +308,10 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         ),
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 1),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 1),
             startDate = LocalDate.now().atStartOfDay(),
             endDate = LocalDate.now().plusDays(3).atStartOfDay(),
             title = "My Event 3",
@@ -319,10 +319,10 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         ),
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 1),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 1),
             startDate = LocalDate.now().minusDays(2).atStartOfDay(),
             endDate = LocalDate.now().minusDays(2).atStartOfDay(),
             title = "My Event 3",
@@ -330,10 +330,10 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         ),
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 2),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 2),
             startDate = LocalDate.now().minusDays(5).atStartOfDay(),
             endDate = LocalDate.now().minusDays(3).atStartOfDay(),
             title = "My Event 3",
@@ -341,10 +341,10 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         ),
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 2),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 2),
             startDate = LocalDate.now().minusDays(2).atStartOfDay(),
             endDate = LocalDate.now().plusDays(3).atStartOfDay(),
             title = "My Event 4",
@@ -352,10 +352,10 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         ),
         CalendarPageElementRowState(
-            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), recordOccurrenceIndex = 2),
+            compositeRowId = CalendarCompositeRowId(RowId("rec38298366"), calendarDateRangeIndex = 2),
             startDate = LocalDate.now().minusDays(1).atStartOfDay(),
             endDate =  LocalDate.now().atStartOfDay(),
             title = "My Event 10",
@@ -363,7 +363,7 @@ internal val bunchOfEvents =
             null,
             null,
             false,
-            isAllDay = true
+            isDateTime = true
         )
     )
 

@@ -30,9 +30,9 @@ internal class CalendarMonthViewDayContent(
             rowStateById = rowStateById,
             day = day,
             today = today,
-            rowToDayIndexMap = rowToDayIndexMap,
+            dayIndexByRowId = rowToDayIndexMap,
             dayEventList = dayEventList,
-            onDayClick = stableDayClick,
+            onClick = stableDayClick,
         )
     }
 }

@@ -62,11 +62,11 @@ import kotlinx.coroutines.flow.update
 private val previewRowId = CalendarPageElementRowState(
     compositeRowId = CalendarCompositeRowId(
         rowId = RowId("rec3829273648"),
-        occurrenceIndex = 0,
+        calendarDateRangeIndex = 0,
     ),
     startDate = LocalDate.now().atStartOfDay(),
     endDate = LocalDate.now().atStartOfDay(),
-    displayTitle = "Do Laundry",
+    title = "Do Laundry",
     colorRes = SelectItemColor.CYAN.backgroundColorRes,
     alternateColorRes = null,
     imageUrl = null,
@@ -81,7 +81,7 @@ private val previewRowId = CalendarPageElementRowState(
 @VisibleForTesting
 val calendarPageState = previewRowId.let { rowId ->
     CalendarPageElementState.Content(
-        pageElementEntryId = "entry123",
+        entryIdentifier = "entry123",
         unscheduledEventRowIds = emptyList(),
         rowToDayIndexMap = mapOf(),
         rowsById = mapOf(rowId.compositeRowId to rowId),
@@ -127,15 +127,15 @@ fun CalendarPageElement(
         layoutNode = element,
         pageBundleId = InterfacePageContext.pageBundleId,
         pageId = InterfacePageContext.pageId,
-        querySources = LocalQueryContainerSources.current,
-        queryContainerByLevel = LocalQueryContainerByLevel.current,
+        queryContainerSourcesById = LocalQueryContainerSources.current,
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
         rowIdOutputs = InterfacePageContext.rowIdOutputs,
     )
     val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
     LoadableContent(
         loadableContent = uiState,
         isStandaloneElement = !layoutNodeDisplayContext.isEmbeddedInScrollableContainer(),
-        content = { loadedState ->
+        loadedContent = { loadedState ->
             when (loadedState) {
                 // The loading state centres the default loading screen across the whole element
                 // area.
@@ -249,7 +249,7 @@ private fun CalendarPageContent(
             // This is search mode.
             CalendarSearchView(
                 rowsById = content.rowsById,
-                searchResults = content.rowsById.keys,
+                calendarEvents = content.rowsById.keys,
                 navigationCallbacks = navigationCallbacks,
             )
         } else {
@@ -314,9 +314,9 @@ private fun CalendarView(
             updateActiveDate = updateActiveDate,
             updateDisplayModeToDay = navigateToDayView,
             rowToDayIndexMap = content.rowToDayIndexMap,
-            activeDate = activeDate,
+            onActiveDateChanged = activeDate,
             modifier = modifier.sentryTag("CalendarView"),
-            currentFocusDate = currentFocusDate,
+            date = currentFocusDate,
         )
 
         CalendarDisplayMode.UNSCHEDULED -> CalendarUnscheduledView(
@@ -332,19 +332,19 @@ private fun CalendarView(
             navigateToDayView = navigateToDayView,
             updateActiveDate = updateActiveDate,
             currentFocusDate = currentFocusDate,
-            activeDate = activeDate,
+            onActiveDateChanged = activeDate,
         )
 
         // The day view reads events grouped by start date, while the month view uses the separate
         // monthly ordering and the row-to-day index map.
         CalendarDisplayMode.DAY -> CalendarDayView(
             rowIdsMap = content.rowsById,
-            activeDate = activeDate,
+            onActiveDateChanged = activeDate,
             updateActiveDate = updateActiveDate,
             navigationCallbacks = navigationCallbacks,
             modifier = modifier.sentryTag("CalendarView"),
             eventsGroupedByStartDate = content.eventsGroupedByStartDate,
-            currentFocusDate = currentFocusDate,
+            date = currentFocusDate,
         )
     }
 }

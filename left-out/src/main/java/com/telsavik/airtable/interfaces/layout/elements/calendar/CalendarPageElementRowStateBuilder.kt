@@ -81,7 +81,7 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
                 pageBundleId = pageBundleId,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
-                imageFitType = pageElement.coverFitType,
+                coverFitType = pageElement.coverFitType,
             )
             // A row yields one state per entry in dateColumnRanges; with no ranges configured it
             // yields none and is left off the calendar.
@@ -143,10 +143,10 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
         return CalendarPageElementRowState(
             compositeRowId = CalendarCompositeRowId(
                 rowId = rowId,
-                eventIndex = index,
+                calendarDateRangeIndex = index,
             ),
-            startDateTime = startDate?.toLocalDateTime(),
-            endDateTime = endDate?.toLocalDateTime(),
+            startDate = startDate?.toLocalDateTime(),
+            endDate = endDate?.toLocalDateTime(),
             primaryCellContent = title.takeIf { !it.isNullOrBlank() } ?: emptyTitleString,
             rowColor = rowColor,
             coverImage = coverImage,
@@ -172,7 +172,7 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
         // A column missing from columnTypeProvidersById yields null, letting the next visible
         // column supply the title.
         return columnTypeProvidersById[column.id.assertModelIdType<ColumnId>()]?.convertCellValueToString(
-            value = row.getCellValue(column.id.assertModelIdType<ColumnId>()),
+            cellValue = row.getCellValue(column.id.assertModelIdType<ColumnId>()),
             typeOptions = column.typeOptions,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,

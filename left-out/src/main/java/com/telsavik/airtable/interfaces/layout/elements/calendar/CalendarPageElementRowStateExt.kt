@@ -25,7 +25,7 @@ fun CalendarPageElementRowState.createCalendarEventCallback(navigationCallbacks:
                 applicationId = recordDetail.applicationId,
                 sourcePageId = interfaceId,
                 targetPageId = recordDetail.pageId,
-                pageBundleId = interfacePageItemId,
+                entryPageBundleId = interfacePageItemId,
                 rowId = recordDetail.rowId,
                 rowSequenceKey = recordDetail.rowSequenceKey,
             )

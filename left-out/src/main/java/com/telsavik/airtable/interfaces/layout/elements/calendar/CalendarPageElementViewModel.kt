@@ -136,10 +136,10 @@ internal constructor(
 	@VisibleForTesting
 	internal suspend fun CalendarElementConfig.getQuerySpec(columnsById: Map<ColumnId, Column>): ApiQuerySpec =
 		buildQuerySpec(
-			query = element.query,
-			sourcesById = queryContainerSourcesById,
-			sourcesByLevel = queryContainerSourcesByLevel,
-			visibleColumnIds = visibleColumnIds,
+			pageElementQuery = element.query,
+			queryContainerSourcesById = queryContainerSourcesById,
+			queryContainerSourcesByLevel = queryContainerSourcesByLevel,
+			columnIds = visibleColumnIds,
 			columnsById = columnsById,
 			rowIdOutputs = rowIdOutputs,
 			appearanceConfig = element.colorConfig,
@@ -153,7 +153,7 @@ internal constructor(
 			queryFlow = queryRepository.streamQuery(
 				applicationId = applicationId,
 				querySpec = querySpec,
-				nonStoredDataRealm = config.queryRealm,
+				realm = config.queryRealm,
 				pagesContext = config.pagesContext,
 			),
 			config = config,
@@ -204,9 +204,9 @@ internal constructor(
 				pageId = pageId,
 				pageBundleId = config.pageBundleId,
 				rows = rows,
-				columns = columns,
+				columnsById = columns,
 				appBlanket = appBlanket,
-				tableToDateUnit = tableToDateUnit,
+				tableIdToRowUnit = tableToDateUnit,
 				queryModel = qrm,
 				querySpec = elementQuerySpec,
 				userSelectedDisplayMode = userSelectedDisplayMode,

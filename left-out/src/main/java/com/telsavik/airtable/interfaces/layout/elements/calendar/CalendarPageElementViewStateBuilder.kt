@@ -114,7 +114,7 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
     val shouldUseDefaultDateOnlyOnVisit = pageElement.defaultPosition.shouldSetForAllVisits
 
     return CalendarPageElementState.Content(
-      entryId = entryIdentifier,
+      entryIdentifier = entryIdentifier,
       rowsById = calendarPageElementRowStateById,
       unscheduledRowIds = unscheduledRowIds.toList(),
       daysWithEntries = daysWithEntries,
@@ -126,14 +126,14 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
       withinSearch = searchQuery != null,
       modalNavArgs = CalendarDayViewModalNavArgs(
         categoryId = pageElement.id,
-        querySpec = querySpec,
+        apiQuerySpec = querySpec,
         applicationId = applicationId,
-        elementId = entryIdentifier,
-        defaultDate = getDefaultDate(pageElement.defaultPosition, scheduledRowsByDate),
+        pageElementId = entryIdentifier,
+        date = getDefaultDate(pageElement.defaultPosition, scheduledRowsByDate),
         pageBundleId = pageBundleId,
         pageId = pageId
       ),
-      queryRowSequence = rowSequenceBuilder.build()
+      rowSequence = rowSequenceBuilder.build()
     )
   }
 
@@ -156,12 +156,12 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
       )
     } else if (querySpec.filters?.filterSet?.isNotEmpty() == true) {
       CalendarPageElementState.Empty(
-        emptyTextResource = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
+        message = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
         rowUnit = rowUnit,
       )
     } else {
       CalendarPageElementState.Empty(
-        emptyTextResource = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
+        message = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
         rowUnit = rowUnit,
       )
     }
@@ -208,7 +208,7 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
     return rows.filter { row ->
       ModelUtils.checkMatch(
         row = row,
-        columns = pageElement.allVisibleColumns().mapNotNull { columnId ->
+        visibleColumns = pageElement.allVisibleColumns().mapNotNull { columnId ->
           columnsById[columnId]
         },
         appBlanket = appBlanket,

@@ -9,9 +9,9 @@ import com.telsavik.airtable.model.lib.interfaces.calendars.CalendarDisplayMode
  */
 class CalendarPageStateParameterProvider : PreviewParameterProvider<CalendarPageElementState.Content> {
     override val values = sequenceOf(
-        calendarPageState.copy(displayMode = CalendarDisplayMode.DAY),
-        calendarPageState.copy(displayMode = CalendarDisplayMode.WEEK),
-        calendarPageState.copy(displayMode = CalendarDisplayMode.MONTH),
-        calendarPageState.copy(displayMode = CalendarDisplayMode.UNSCHEDULED)
+        calendarPageState.copy(calendarViewMode = CalendarDisplayMode.DAY),
+        calendarPageState.copy(calendarViewMode = CalendarDisplayMode.WEEK),
+        calendarPageState.copy(calendarViewMode = CalendarDisplayMode.MONTH),
+        calendarPageState.copy(calendarViewMode = CalendarDisplayMode.UNSCHEDULED)
     )
 }

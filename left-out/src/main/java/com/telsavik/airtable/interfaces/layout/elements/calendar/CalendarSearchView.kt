@@ -80,8 +80,8 @@ fun CalendarSearchView(
 private fun CalendarSearchViewPreview() {
     val rowState = CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0),
-        start = LocalDate.now().atStartOfDay(),
-        end = LocalDate.now().atStartOfDay(),
+        startDate = LocalDate.now().atStartOfDay(),
+        endDate = LocalDate.now().atStartOfDay(),
         textValue = "Do Laundry",
         colorValue = SelectItemColor.CYAN.backgroundColorRes,
         textColor = null,

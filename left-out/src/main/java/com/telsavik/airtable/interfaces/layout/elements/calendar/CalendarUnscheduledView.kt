@@ -116,8 +116,8 @@ fun CalendarUnscheduledView(
                     // nothing, so the header count can be higher than the number of visible rows.
                     val rowState = rowsById[compositeRowId] ?: return@items
                     DayEventView(
-                        rowState = rowState,
-                        navigationCallbacks = navigationCallbacks,
+                        state = rowState,
+                        callbacks = navigationCallbacks,
                     )
                 }
             }
@@ -133,8 +133,8 @@ private fun CalendarUnscheduledViewPreview() {
     val compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0)
     val rowState = CalendarPageElementRowState(
         compositeRowId = compositeRowId,
-        start = LocalDate.now().atStartOfDay(),
-        end = LocalDate.now().atStartOfDay(),
+        startDate = LocalDate.now().atStartOfDay(),
+        endDate = LocalDate.now().atStartOfDay(),
         primaryLabel = "Do Laundry",
         backgroundColorRes = SelectItemColor.CYAN.backgroundColorRes,
         secondaryLabel = null,

@@ -51,25 +51,25 @@ internal class DayEventBarContent(
             }
             isStartEdge -> {
                 MultiDayIndicatorEdge(
-                    startEdge = true,
+                    isStartEdge = true,
                     modifier = Modifier
                         .sentryTag("DayEventHorizontalBar")
                         .then(modifierWithEventData),
-                    tileBackgroundColor = tileBackgroundColor,
+                    color = tileBackgroundColor,
                 )
             }
             isEndEdge -> {
                 MultiDayIndicatorEdge(
-                    startEdge = false,
+                    isStartEdge = false,
                     modifier = Modifier
                         .sentryTag("DayEventHorizontalBar")
                         .then(modifierWithEventData),
-                    tileBackgroundColor = tileBackgroundColor,
+                    color = tileBackgroundColor,
                 )
             }
             else -> {
                 MultiDayIndicatorMiddle(
-                    tileBackgroundColor = tileBackgroundColor,
+                    color = tileBackgroundColor,
                     modifier = Modifier
                         .sentryTag("DayEventHorizontalBar")
                         .then(modifierWithEventData),

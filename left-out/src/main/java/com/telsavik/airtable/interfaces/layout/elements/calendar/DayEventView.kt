@@ -312,9 +312,9 @@ private fun CoverImage(state: RowImageViewState, modifier: Modifier, callbacks: 
     // different rows keep separate state as the list recomposes.
     KeyedViewModelStoreScope(state.key) {
         state.renderer.CalendarEventThumbnailView(
-            columnTypeOptions = state.columnTypeOptions,
+            options = state.columnTypeOptions,
             cellValueWithUpdateSource = state.cellValueWithUpdateSource,
-            callbacks = callbacks,
+            navigationCallbacks = callbacks,
             fitType = state.fitType,
             modifier = modifier
         )

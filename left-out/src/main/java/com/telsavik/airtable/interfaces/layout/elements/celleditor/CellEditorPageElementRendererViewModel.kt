@@ -37,7 +37,7 @@ class CellEditorPageElementRendererViewModel @Inject constructor(
 
   private val configFlow: Flow<ColumnTypeConfig> = streamInterfaceCellColumnTypeConfig.invokeCellEditorFlow(
     applicationId = navArgs.applicationId,
-    elementFlow = elementFlow,
+    cellEditorFlow = elementFlow,
   )
 
   /**

@@ -78,10 +78,10 @@ internal fun ButtonPageElementsGroup(
     ) {
         // The key ensures a fresh view model scope is created for a single button action.
         KeyedViewModelStoreScope(
-            underlyingKey = key + "-" + firstButton.id,
+            key = key + "-" + firstButton.id,
         ) {
             ButtonPageElement(
-                buttonPageElement = firstButton,
+                element = firstButton,
                 modifier = Modifier
                     .height(AirtableButtonDefaults.buttonHeightMedium)
                     .weight(1f, fillFirstButtonElementFullWidth),
@@ -158,19 +158,19 @@ internal fun PreviewContainerCallToActionsButtonContent(
     // any view model scope keyed by id.
     ButtonPageElementContent(
         uiState = createButtonPageElementUiState(
-            status = ButtonRenderStatus.Success,
-            pageElement = PageElement.Button(
+            renderStatus = ButtonRenderStatus.Success,
+            element = PageElement.Button(
                 id = LayoutNodeId.PageElementId(""),
                 action = ButtonPageElementAction.NavigateToStaticUrl(
                     url = "https://www.preview-site.example",
-                    openInNewTab = false
+                    shouldOpenInNewWindow = false
                 ),
-                text = stringResource(R.string.interface_default_button_text_navigate_to_static_url),
+                buttonText = stringResource(R.string.interface_default_button_text_navigate_to_static_url),
                 colorTheme = ButtonPageElementColorTheme.PRIMARY,
             )
         ),
         onTriggerButtonAction = {},
-        onChooserClick = { },
+        displayErrorDialog = { },
         modifier = modifier.height(AirtableButtonDefaults.buttonHeightMedium)
     )
 }

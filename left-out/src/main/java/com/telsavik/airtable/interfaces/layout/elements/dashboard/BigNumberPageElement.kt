@@ -46,9 +46,9 @@ fun BigNumberPageElement(
     // Subscribe runs on every recomposition with the current page config, element and query
     // sources.
     bigNumberViewModel.Subscribe(
-        pageConfig = pageConfig,
-        pageElement = element,
-        querySources = querySources,
+        basicPageConfig = pageConfig,
+        element = element,
+        queryContainerSourcesById = querySources,
         requiredDataLevels = LocalQueryContainerByLevel.current
     )
     val state by bigNumberViewModel.uiState.collectAsStateWithLifecycle()
@@ -71,7 +71,7 @@ fun BigNumberPageElement(
                 callbacks.navigateToDrillDownPage(
                     config = pageConfig,
                     sourcePageElementId = element.id,
-                    querySources = querySources,
+                    queryContainerSourcesById = querySources,
                     currentDataLevels = currentDataLevels,
                 )
             }

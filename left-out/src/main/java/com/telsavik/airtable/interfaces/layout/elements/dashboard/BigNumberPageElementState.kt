@@ -54,7 +54,7 @@ internal class BigNumberPageElementState @AssistedInject constructor(
         pageBundleId = basicPageConfig.pageBundleId,
         pageId = basicPageConfig.pageId,
         query = element.query,
-        columnIdsToFetch = listOfNotNull(element.columnId?.let { ColumnId(it) }),
+        columnIds = listOfNotNull(element.columnId?.let { ColumnId(it) }),
         queryContainerSourcesById = queryContainerSourcesById,
         queryContainerSourcesByLevel = queryContainerSourcesByLevel,
         rowIdOutputs = basicPageConfig.rowIdOutputs,
@@ -137,10 +137,10 @@ internal class BigNumberPageElementState @AssistedInject constructor(
         val columnValues = queryResult.rowData.map { it.fieldValuesByColumnId[columnId] }
 
         val aggregatedValueAsDouble = aggregateValuesForSummaryFunction(
-            summaryFunctionKey = summary.summaryFunctionKey,
+            summaryFunctionType = summary.summaryFunctionKey,
             columnType = type,
             columnTypeOptions = column.typeOptions,
-            columnValues = columnValues
+            values = columnValues
         )
 
         // Overwrite the type if there's a resultType
@@ -175,7 +175,7 @@ internal class BigNumberPageElementState @AssistedInject constructor(
  */
 private fun PageElement.BigNumber.getFallbackColorTheme(): BigNumberColorThemeConfigColorValue {
     return BigNumberColorThemeConfigColorValue(
-        color = this.colorTheme,
+        isBackgroundColorEnabled = this.colorTheme,
         useBackgroundColor = this.isBackgroundColorEnabled,
     )
 }

@@ -118,7 +118,7 @@ internal fun ChartPageElement(
             modifier = Modifier
                 .sentryTag("ChartPageElement")
                 .fillMaxWidth()
-                .aspectRatio(aspectRatio = aspectRatio),
+                .aspectRatio(ratio = aspectRatio),
             onDrillDownClick = remember(
                 interfaceNavigationCallbacks,
                 basicPageConfig,
@@ -261,7 +261,7 @@ private fun ChartQuerySuccessState(
     success: ChartPageElementUiState.Success,
 ) {
     VegaChart(
-        vegaChartArgs = success.args,
+        args = success.args,
         modifier = Modifier
             .sentryTag("ChartQuerySuccessState")
             .then(modifier)

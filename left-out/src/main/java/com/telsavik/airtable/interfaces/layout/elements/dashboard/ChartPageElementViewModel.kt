@@ -87,7 +87,7 @@ class ChartPageElementViewModel @Inject constructor(
       QueryResult.Loading -> flowOf(ChartPageElementUiState.Loading)
       is QueryResult.Error -> flowOf(
         ChartPageElementUiState.Error.QueryError(
-          error = errorStringForNonRootElement(queryResult.queryFailureReason, config.element)
+          reason = errorStringForNonRootElement(queryResult.queryFailureReason, config.element)
         )
       )
     }
@@ -109,7 +109,7 @@ class ChartPageElementViewModel @Inject constructor(
       val column = (columnData as QueryResult.Success.ColumnData.Default).column
       ApiChartBridgeArguments.Column(
         id = columnId,
-        type = ApiChartBridgeArguments.TypeOptionsWithType(
+        typeOptionsWithType = ApiChartBridgeArguments.TypeOptionsWithType(
           type = column.type!!.toApiModel(),
           typeOptions = column.typeOptions?.toApiModel(),
         ),

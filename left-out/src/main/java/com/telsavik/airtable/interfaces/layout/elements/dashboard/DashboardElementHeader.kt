@@ -46,7 +46,7 @@ internal fun DashboardElementHeader(
 				verticalArrangement = Arrangement.spacedBy(Spacing.xsmall, Alignment.CenterVertically),
 				horizontalAlignment = Alignment.Start,
 			) {
-				if (title.isNotNullOrEmpty()) {
+				if (!title.isNullOrEmpty()) {
 					Text(
 						text = title,
 						modifier = Modifier
@@ -54,7 +54,7 @@ internal fun DashboardElementHeader(
 						style = AirtableTheme.typography.header.small,
 					)
 				}
-				if (subtitle.isNotNullOrEmpty()) {
+				if (!subtitle.isNullOrEmpty()) {
 					Text(
 						text = subtitle,
 						modifier = Modifier
@@ -69,7 +69,7 @@ internal fun DashboardElementHeader(
 			if (expanded) {
 				ExpandButton(
 					onClick = onClick,
-					color = AirtableTheme.colors.foreground.subtlest,
+					borderColor = AirtableTheme.colors.foreground.subtlest,
 					modifier = Modifier
 						.align(Alignment.Top)
 						.padding(start = Spacing.large)

@@ -87,8 +87,8 @@ private fun DrillDownItemRow(
                 // the row starts with the main content.
                 if (cellRenderer != null) {
                     cellRenderer.LevelsViewTitleView(
-                        cellValue = drillDownItem.getCellValueWithUpdateSource(titleColumnId),
-                        columnTypeOptions = columnTypeOptionsByColumnId[titleColumnId],
+                        cellValueWithUpdateSource = drillDownItem.getCellValueWithUpdateSource(titleColumnId),
+                        options = columnTypeOptionsByColumnId[titleColumnId],
                         modifier = Modifier,
                     )
                 }
@@ -98,18 +98,18 @@ private fun DrillDownItemRow(
             mainContentColumnIds.take(MAX_SHOWN_COLUMNS).forEach { columnId ->
                 val renderer = drillDownItem.visibleCardRendererByColumnId[columnId] ?: return@forEach
                 renderer.LevelsViewRowView(
-                    cellValue = drillDownItem.getCellValueWithUpdateSource(columnId),
-                    columnTypeOptions = columnTypeOptionsByColumnId[columnId],
+                    cellValueWithUpdateSource = drillDownItem.getCellValueWithUpdateSource(columnId),
+                    options = columnTypeOptionsByColumnId[columnId],
                     modifier = Modifier,
                 )
             }
         },
-        attachmentView = attachmentColumnId?.let { attachmentId ->
+        mainContent = attachmentColumnId?.let { attachmentId ->
             drillDownItem.visibleCardRendererByColumnId[attachmentId]?.let { renderer ->
                 {
                     renderer.LevelsViewRowView(
-                        cellValue = drillDownItem.getCellValueWithUpdateSource(attachmentId),
-                        columnTypeOptions = columnTypeOptionsByColumnId[attachmentId],
+                        cellValueWithUpdateSource = drillDownItem.getCellValueWithUpdateSource(attachmentId),
+                        options = columnTypeOptionsByColumnId[attachmentId],
                         modifier = Modifier,
                     )
                 }

@@ -24,7 +24,7 @@ fun DrillDownPageElementLayoutNode(
     when (node) {
         is PageElement.BigNumber -> {
             BigNumberPageElement(
-                bigNumberPageElement = node,
+                element = node,
                 modifier = Modifier.sentryTag("DrillDownPageElementLayoutNode").then(modifier),
                 isInDrillDownPage = true,
             )
@@ -32,7 +32,7 @@ fun DrillDownPageElementLayoutNode(
 
         is PageElement.Chart -> {
             ChartPageElement(
-                pageElement = node,
+                element = node,
                 modifier = Modifier.sentryTag("DrillDownPageElementLayoutNode").then(modifier),
                 isInDrillDownPage = true,
             )

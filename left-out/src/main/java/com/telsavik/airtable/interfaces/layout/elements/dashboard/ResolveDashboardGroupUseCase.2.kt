@@ -26,7 +26,7 @@ internal fun resolveNumbersSections(
     // Takes only the slot elements placed in the dashboard's numbers-section slot. Other sections
     // in the layout are never read here.
     val numbersSectionSlotElements = pageLayout.getAllSlotElementsInSlot(
-        pageElementId = dashboard.id,
+        parentElementId = dashboard.id,
         slotType = PageLayoutSlotType.NUMBERS_SECTION
     )
     // Drops a slot element whose node is missing from layoutNodesById, is not a Section, or is not
@@ -44,14 +44,14 @@ internal fun resolveNumbersSections(
     // with an empty list.
     return numbersSections.map { section ->
         val sectionGridRowChildSlotElements = pageLayout.getSectionGridRowSlotElementChildren(
-            pageElementId = section.id
+            parentElementId = section.id
         )
         // Keeps grid-row order and then child order within each row. For example, rows [a, b] and
         // [c] give a, b, c.
         val numbers = sectionGridRowChildSlotElements
             .flatMap { gridRowSlotElement ->
                 pageLayout.getAllSlotElementsInSlot(
-                    pageElementId = gridRowSlotElement.id,
+                    parentElementId = gridRowSlotElement.id,
                     slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                 ).mapNotNull { slotElement ->
                     (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.BigNumber)
@@ -77,7 +77,7 @@ internal fun resolveChartsSections(
     pageLayout: PageLayout
 ): List<DashboardSection.Charts> {
     val numbersSectionSlotElements = pageLayout.getAllSlotElementsInSlot(
-        pageElementId = dashboard.id,
+        parentElementId = dashboard.id,
         slotType = PageLayoutSlotType.CHARTS_SECTION
     )
     // This holds chart sections, despite its name. Only Sections allowed in CHARTS_SECTION
@@ -93,14 +93,14 @@ internal fun resolveChartsSections(
         }
     return numbersSections.map { section ->
         val sectionGridRowSlotElementChildren = pageLayout.getSectionGridRowSlotElementChildren(
-            pageElementId = section.id
+            parentElementId = section.id
         )
         // Order is grid row first, then child within the row. Nodes that are not charts are
         // dropped, not failed.
         val charts = sectionGridRowSlotElementChildren
             .flatMap { gridRowSlotElement ->
                 pageLayout.getAllSlotElementsInSlot(
-                    pageElementId = gridRowSlotElement.id,
+                    parentElementId = gridRowSlotElement.id,
                     slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                 ).mapNotNull { slotElement ->
                     (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Chart)
@@ -125,7 +125,7 @@ internal fun resolveVisualizationSections(
     pageLayout: PageLayout
 ): List<DashboardSection.Visualizations> {
     val visualizationSectionSlotElements = pageLayout.getAllSlotElementsInSlot(
-        pageElementId = dashboard.id,
+        parentElementId = dashboard.id,
         slotType = PageLayoutSlotType.VISUALIZATIONS_SECTION
     )
     // Only Sections allowed in VISUALIZATIONS_SECTION are kept, in dashboard slot order.
@@ -140,14 +140,14 @@ internal fun resolveVisualizationSections(
         }
     return visualizationSections.map { section ->
         val sectionGridRowSlotElementChildren = pageLayout.getSectionGridRowSlotElementChildren(
-            pageElementId = section.id
+            parentElementId = section.id
         )
         // The only filter here is the slot-type check, so any element kind can appear in this
         // list.
         val charts = sectionGridRowSlotElementChildren
             .flatMap { gridRowSlotElement ->
                 pageLayout.getAllSlotElementsInSlot(
-                    pageElementId = gridRowSlotElement.id,
+                    parentElementId = gridRowSlotElement.id,
                     slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                 ).mapNotNull { slotElement ->
                     (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement)

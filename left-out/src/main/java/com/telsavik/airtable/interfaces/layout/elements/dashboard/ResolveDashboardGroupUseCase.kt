@@ -34,9 +34,9 @@ class ResolveDashboardGroupUseCase @Inject constructor() {
                 queryDataFilterSpec = null,
                 queryDataSortSpec = null,
             ),
-            numbersSection = numbers,
-            chartsSection = charts,
-            visualizationsSection = visualizations,
+            numbersSections = numbers,
+            chartsSections = charts,
+            visualizationsSections = visualizations,
         )
     }
 }

@@ -103,8 +103,8 @@ fun GalleryPageElement(
             pageBundleId = InterfacePageContext.pageBundleId,
             pageId = InterfacePageContext.pageId,
             element = element,
-            querySources = LocalQueryContainerSources.current,
-            queryContainerByLevel = LocalQueryContainerByLevel.current,
+            queryContainerSourcesById = LocalQueryContainerSources.current,
+            queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
             rowIdOutputMap = InterfacePageContext.rowIdOutputs,
         )
 
@@ -139,7 +139,7 @@ fun GalleryPageElement(
                     },
                 )
                 is GalleryPageElementState.Empty -> EmptyViewWithRowUnits(
-                    messageStringRes = state.message,
+                    message = state.message,
                     rowUnit = state.rowUnit,
                     modifier = Modifier.sentryTag("GalleryPageElement").then(modifier),
                     args = state.messageArgs,
@@ -226,7 +226,7 @@ internal fun GalleryPageElementRow(
                                         applicationId = recordDetailNavArgs.applicationId,
                                         fromPageId = currentPageId,
                                         toPageId = recordDetailNavArgs.pageId,
-                                        pageBundleId = pageBundleId,
+                                        entryPageBundleId = pageBundleId,
                                         rowId = recordDetailNavArgs.rowId,
                                         rowSequenceKey = recordDetailNavArgs.rowSequenceKey
                                     )
@@ -280,10 +280,10 @@ private fun CoverImage(
     // are not shared between cards.
     KeyedViewModelStoreScope(state.key) {
         state.renderer.GalleryCoverView(
-            columnTypeOptions = state.columnTypeOptions,
+            options = state.columnTypeOptions,
             cellValueWithUpdateSource = state.cellValueWithUpdateSource,
             fitType = state.fitType,
-            interfaceNavigationCallbacks = interfaceNavigationCallbacks,
+            navigationCallbacks = interfaceNavigationCallbacks,
             modifier = Modifier
                 .sentryTag("CoverImage")
                 .then(modifier),
@@ -299,7 +299,7 @@ private fun Title(
     Text(
         text = title.ifEmpty {
             getRowUnitString(
-                resource = RowUnitStringsResource.UNNAMED_RECORD,
+                stringResource = RowUnitStringsResource.UNNAMED_RECORD,
                 rowUnit = rowUnit,
             )
         },
@@ -345,7 +345,7 @@ private fun NonTitleColumn(
         }
         state.renderer.GalleryNonTitleColumnView(
             cellValueWithUpdateSource = state.cellValueWithUpdateSource,
-            columnTypeOptions = state.columnTypeOptions,
+            options = state.columnTypeOptions,
             modifier = Modifier
                 .sentryTag("NonTitleColumn")
                 .then(Modifier)

@@ -89,10 +89,10 @@ class GalleryPageElementViewModel @Inject constructor(
         config: GalleryPageElementConfig,
         columnsById: Map<ColumnId, Column>,
     ): ApiQuerySpec = buildQuerySpec.invoke(
-        query = config.element.query,
+        pageElementQuery = config.element.query,
         queryContainerSourcesById = config.queryContainerSourcesById,
         queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
-        visibleColumnIds = config.visibleColumnIds,
+        columnIds = config.visibleColumnIds,
         columnsById = columnsById,
         extraOutputRowIds = config.rowIdOutputs,
         colorConfig = config.element.colorConfig,
@@ -108,7 +108,7 @@ class GalleryPageElementViewModel @Inject constructor(
     ): Flow<QueryModel> = queryRepository.streamQuery(
         applicationId = config.applicationId,
         querySpec = querySpec,
-        queryRealm = ApiPageQueryRealm(
+        realm = ApiPageQueryRealm(
             pageBundleId = config.pageBundleId,
             pageId = config.pageId,
         ),
@@ -157,7 +157,7 @@ class GalleryPageElementViewModel @Inject constructor(
             is QueryModel.Error -> {
                 // A failed query replaces whatever was showing, including earlier loaded content,
                 // with an error state.
-                emit(GalleryPageElementState.Error(errorReason = queryModel.failureReason.getErrorStringRes()))
+                emit(GalleryPageElementState.Error(messageRes = queryModel.failureReason.getErrorStringRes()))
             }
 
             is QueryModel.Queued,
@@ -194,13 +194,13 @@ class GalleryPageElementViewModel @Inject constructor(
             ) { rowsById, columnsById, blanket, tableIdToRowUnit ->
                 GalleryPageElementViewStateBuilder(
                     config = config,
-                    id = navEntryIdentifier,
+                    navEntryIdentifier = navEntryIdentifier,
                     querySpec = querySpec,
                     queryModel = queryModel,
                     rowsById = rowsById,
                     columnsById = columnsById,
                     columnTypeProviderFactory = columnTypeProviderFactory,
-                    blanket = blanket,
+                    appBlanket = blanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                     getRowColorFromColorConfig = getRowColorFromColorConfig,
                 ).buildViewState()
@@ -228,7 +228,7 @@ class GalleryPageElementViewModel @Inject constructor(
         // Call this from composition on every recomposition. Each call sends a fresh config to
         // configSubscriber, which drives the state stream above.
         configSubscriber.Subscribe(
-            config = GalleryPageElementConfig(
+            configuration = GalleryPageElementConfig(
                 applicationId = applicationId,
                 pageBundleId = pageBundleId,
                 pageId = pageId,

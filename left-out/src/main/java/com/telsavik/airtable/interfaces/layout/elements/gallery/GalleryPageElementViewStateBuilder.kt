@@ -82,7 +82,7 @@ internal class GalleryPageElementViewStateBuilder(
                 val row = rowsById[rowId]
                 ModelUtils.checkMatch(
                     row = row,
-                    columns = config.visibleColumnIds.mapNotNull { columnId -> columnsById[columnId] },
+                    visibleColumns = config.visibleColumnIds.mapNotNull { columnId -> columnsById[columnId] },
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                     userQuery = config.searchQuery,
@@ -117,7 +117,7 @@ internal class GalleryPageElementViewStateBuilder(
                     // that open a custom page, in gallery order.
                     RecordDetailNavArgs(
                         applicationId = config.applicationId,
-                        customPageId = expandedRow.pageId,
+                        pageId = expandedRow.pageId,
                         rowId = rowId,
                         isCommentThread = null,
                         rowSequence = rowSequenceBuilder.addElement(rowId),
@@ -139,7 +139,7 @@ internal class GalleryPageElementViewStateBuilder(
             }
 
         return GalleryPageElementRowState(
-            titleString = titleString,
+            title = titleString,
             rowUnit = rowUnit,
             rowColor = rowColor,
             nonTitleColumns = nonTitleColumnStates,
@@ -154,7 +154,7 @@ internal class GalleryPageElementViewStateBuilder(
         val columnTypeProvider = columnTypeProviderFactory.provideColumnType(column.type)
         return columnTypeProvider.convertCellValueToString(
             cellValue = row.getCellValueByColumnId(config.element.titleColumnId),
-            columnTypeOptions = column.typeOptions,
+            opts = column.typeOptions,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,
         )
@@ -171,7 +171,7 @@ internal class GalleryPageElementViewStateBuilder(
         // card still renders.
         return if (column != null && row != null && cardElementRenderer != null) {
             RowImageViewState(
-                cellKey = getCellKey(rowId, coverColumnId),
+                key = getCellKey(rowId, coverColumnId),
                 renderer = cardElementRenderer,
                 columnTypeOptions = column.typeOptions,
                 cellValueWithUpdateSource = CellValueWithUpdateSource(row.getCellValueByColumnId(coverColumnId)),
@@ -230,9 +230,9 @@ internal class GalleryPageElementViewStateBuilder(
                 pageBundleContext = ApiPagesContext(config.pageId, config.pageBundleId, ApiPagesContextReadMode.VIEW, null),
             )
         val providerDetailViewRenderer = provider.getComposableDetailViewRenderer(
-            configuration = DetailRendererConfiguration(
-                columnInfo = column,
-                onCellValueSetCallback = onCellValueSetCallback,
+            detailRendererConfig = DetailRendererConfiguration(
+                column = column,
+                callback = onCellValueSetCallback,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
                 applicationId = config.applicationId,

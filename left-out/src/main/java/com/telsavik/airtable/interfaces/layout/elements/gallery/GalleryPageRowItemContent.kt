@@ -12,8 +12,8 @@ internal class GalleryPageRowItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val state = items[index]
         GalleryPageElementRow(
-            rowState = state,
-            navigationCallbacks = navigationCallbacks,
+            state = state,
+            interfaceNavigationCallbacks = navigationCallbacks,
         )
     }
 }

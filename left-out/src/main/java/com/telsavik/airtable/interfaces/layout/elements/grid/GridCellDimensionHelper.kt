@@ -10,10 +10,10 @@ data class GridCellDimensionHelper(
   val isPrimaryColumnExpanded: Boolean,
   val density: Density,
 ) {
-  val height: Float = density.toPx(GRID_CELL_HEIGHT)
-  private val fullWidth = density.toPx(GRID_CELL_WIDTH_FULL)
-  private val primaryColumnCollapsed = density.toPx(GRID_ROW_INDEX_WIDTH)
-  private val widthCollapsed = density.toPx(GRID_CELL_WIDTH_COLLAPSED)
+  val height: Float = with(density) { GRID_CELL_HEIGHT.toPx() }
+  private val fullWidth = with(density) { GRID_CELL_WIDTH_FULL.toPx() }
+  private val primaryColumnCollapsed = with(density) { GRID_ROW_INDEX_WIDTH.toPx() }
+  private val widthCollapsed = with(density) { GRID_CELL_WIDTH_COLLAPSED.toPx() }
 
   fun layoutInfo(
     columnIndex: Int,

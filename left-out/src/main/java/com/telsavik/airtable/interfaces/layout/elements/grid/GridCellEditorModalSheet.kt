@@ -174,14 +174,14 @@ private fun CellEditorModalSheet(
                 // the column relationship is "many", and any other or null value gives single
                 // select. Read-only fields only show the records already linked.
                 val bottomSheetArguments = if (cellState.detailColumnDisplayConfiguration.fieldEditLevel.isEditable()) {
-                    CellEditorBottomSheetArguments.ForeignKey.LinkNewRecord(isMultiselect = cellState.detailColumnDisplayConfiguration.column.typeOptions?.relationship == "many")
+                    CellEditorBottomSheetArguments.ForeignKey.LinkNewRecord(canLinkMultiple = cellState.detailColumnDisplayConfiguration.column.typeOptions?.relationship == "many")
                 } else {
                     CellEditorBottomSheetArguments.ForeignKey.ShowLinkedRecords
                 }
                 bottomSheetEditor.BottomSheetEditorView(
                     detailColumnDisplayConfiguration = cellState.detailColumnDisplayConfiguration,
                     allCellValueWithUpdateSource = CellValueWithUpdateSource(
-                        cellValue = cellState.cellValue,
+                        cellValueWithUpdateSource = cellState.cellValue,
                         source = CellValueWithUpdateSource.Source.UNSET,
                     ),
                     recordDetailBottomSheetCallbacks = object : RecordDetailBottomSheetCallbacks {
@@ -204,7 +204,7 @@ private fun CellEditorModalSheet(
                         }
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    bottomSheetArguments = bottomSheetArguments,
+                    arguments = bottomSheetArguments,
                 )
             }
         }

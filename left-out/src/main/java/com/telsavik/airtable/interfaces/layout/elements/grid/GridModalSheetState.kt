@@ -32,7 +32,7 @@ sealed interface GridModalSheetState {
      */
     val cellValueWithUpdateSource: CellValueWithUpdateSource =
       CellValueWithUpdateSource(
-        updatedValue = cellState.row.cellValuesByColumnId[cellState.columnId],
+        value = cellState.row.cellValuesByColumnId[cellState.columnId],
         source = CellValueWithUpdateSource.Source.UNSET,
       )
   }

@@ -80,7 +80,7 @@ fun buildGridCellState(
                 val rowColor =
                     getRowColorFromColorConfig.invoke(
                         applicationId = config.applicationId,
-                        columnColorConfig = columnColor,
+                        colorConfig = columnColor,
                         columnsById = emptyMap(),
                         row = row,
                         filterContext = FilterContext.ConditionalFieldColoring,
@@ -92,7 +92,7 @@ fun buildGridCellState(
                         row = row,
                         columnId = column.id.assertModelIdType<ColumnId>(),
                         columnTypeOptions = column.typeOptions,
-                        columnIsPrimary = columnIndex == 0,
+                        isPrimaryColumn = columnIndex == 0,
                         columnTypeProvider = columnTypeProvider,
                         detailRendererConfiguration =
                             createDetailRendererConfiguration(
@@ -106,7 +106,7 @@ fun buildGridCellState(
                             ),
                         detailColumnDisplayConfiguration =
                             DetailColumnDisplayConfiguration(
-                                applicationIdValue = applicationId,
+                                applicationId = applicationId,
                                 column = column,
                                 canUpdateVisibleCells = (canUpdateAllVisibleCells && currentUserCanUpdateVisibleCellsInColumn),
                                 shouldShowLockState =
@@ -119,7 +119,7 @@ fun buildGridCellState(
                                 shouldAutofocusOnFocused = columnIndex == 0,
                                 columnTypeProvider = columnTypeProvider,
                                 autofocusRequester = null,
-                                isColumnExternallySynced = table.isColumnExternallySynced(column.id),
+                                isExternallySynced = table.isColumnExternallySynced(column.id),
                             ),
                         rowSequenceKey = rowSequenceKey,
                         conditionalBackgroundColor = rowColor,
@@ -153,7 +153,7 @@ private fun createDetailRendererConfiguration(
             rowId = rowId,
             columnId = column.id.assertModelIdType<ColumnId>(),
             columnTypeOptions = column.typeOptions,
-            columnDisplayType = column.displayType,
+            displayType = column.displayType,
             canUpdateCell = true,
             pagesContext = config.pagesContext,
         )
@@ -165,7 +165,7 @@ private fun createDetailRendererConfiguration(
         onCellValueSet = onCellValueSet,
         appBlanket = appBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
-        applicationIdValue = applicationId,
+        applicationId = applicationId,
         tableId = config.element.query.source.tableId,
         viewId = ViewId.Companion.Empty,
         rowId = rowId,

@@ -142,11 +142,11 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
 
     private suspend fun GridPageElementConfig.getQuerySpec(columnsById: Map<ColumnId, Column>): ApiQuerySpec =
         buildQuerySpec(
-            query = element.query,
+            pageElementQuery = element.query,
             queryContainerSourcesById = queryContainerSourcesById,
             queryContainerSourcesByLevel = queryContainerSourcesByLevel,
-            baseVisibleColumnIds = visibleColumnIds,
-            modelColumnsById = columnsById,
+            columnIds = visibleColumnIds,
+            columnsById = columnsById,
             rowIdOutputs = rowIdOutputs,
             colorConfig = element.colorConfig,
         )
@@ -160,7 +160,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
         val queryStream = queryRepository.streamQuery(
             applicationId = applicationId,
             querySpec = querySpec,
-            queryRealm = config.queryRealm as ApiQueryRealm,
+            realm = config.queryRealm as ApiQueryRealm,
             apiPagesContext = config.pagesContext,
         )
         return queryStream.handleLoadedQuery(
@@ -195,7 +195,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             gridModalSheetStateFlow,
         ) { table, columns, rows, appBlanket, rowUnitMap, permissionLevel, gridModalSheetState ->
             val rowSequenceBuilder = RowSequenceBuilder(
-                entryIdentifier = entryIdentifier,
+                navEntryIdentifier = entryIdentifier,
                 pageElementId = config.element.id,
             )
             buildPageElementState(
@@ -236,7 +236,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             )
             is QueryModel.Error -> emit(
                 GridPageElementState.Error(
-                    failure = queryModel.failureReason.getErrorStringRes(),
+                    messageRes = queryModel.failureReason.getErrorStringRes(),
                 )
             )
             is QueryModel.Queued,
@@ -323,7 +323,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                     bundleVersion = null,
                 ),
                 gridModalSheetState = updatedGridModalSheetState,
-                rowColorsById = filteredRows.associate { row ->
+                rowColors = filteredRows.associate { row ->
                     val rowId = row.id.assertModelIdType(RowId::class.java)
                     rowId to getRowColorFromColorConfig(
                         applicationId = config.applicationId,
@@ -392,13 +392,13 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             // result falls through to the last branch.
             querySpec.filters?.filterSet?.isNotEmpty() == true -> {
                 GridPageElementState.Empty(
-                    titleRes = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
+                    message = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
                     rowUnit = rowUnit,
                 )
             }
             else -> {
                 GridPageElementState.Empty(
-                    titleRes = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
+                    message = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
                     rowUnit = rowUnit,
                 )
             }
@@ -420,7 +420,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             val visibleColumns = pageElement.visibleColumnIds.mapNotNull { columnId -> columnsById[columnId] }
             ModelUtils.checkMatch(
                 row = row,
-                columns = visibleColumns,
+                visibleColumns = visibleColumns,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
                 normalizedSearchString = searchQuery,
@@ -463,7 +463,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                         rowId = cellState.row.id.assertModelIdType(RowId::class.java),
                         columnId = cellState.columnId,
                         pagesContext = pagesContext,
-                        newValue = checkboxColumnTypeProvider.convertJavaRepresentationToJsonElement(
+                        cellValue = checkboxColumnTypeProvider.convertJavaRepresentationToJsonElement(
                             javaRepresentationOfJsonValue =
                             !CheckboxColumnTypeProvider.convertJsonToBoolean(cellState.cellValue),
                         ),

@@ -38,11 +38,11 @@ private class LazyGridCellRenderer(
 
         LazyGrillCellContent(
             rowIndex = rowIndex,
-            itemCellState = itemCellState,
-            lastColumnExpanded = expanded,
+            state = itemCellState,
+            isExpanded = expanded,
             onColumnHeaderClick = onHeaderClick,
-            onCellValueClicked = onCellValueClicked,
-            getRowColor = getRowColor,
+            onValueClicked = onCellValueClicked,
+            rowColorIndex = getRowColor,
         )
     }
 

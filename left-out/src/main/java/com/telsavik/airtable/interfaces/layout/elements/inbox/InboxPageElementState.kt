@@ -160,7 +160,7 @@ internal sealed interface InboxPageElementState {
 					cellValueWithUpdateSource = CellValueWithUpdateSource(
 						cellValue = rowData.fieldValuesByColumnId[columnId],
 					),
-					columnTypeOptions = columnTypeOptions,
+					options = columnTypeOptions,
 					modifier = modifier,
 				)
 			}

@@ -50,7 +50,7 @@ class InboxPageElementStateBuilder(
         return when (queryResult) {
             is QueryResult.Error -> {
                 InboxPageElementState.Error(
-                    errorString = errorStringForNonRootElement(queryResult.queryFailureReason, element)
+                    errorMessage = errorStringForNonRootElement(queryResult.queryFailureReason, element)
                 )
             }
 
@@ -92,7 +92,7 @@ class InboxPageElementStateBuilder(
                 searchTerm = searchTerm,
                 appBlanket = queryResult.appBlanket,
                 tableIdToRowUnit = queryResult.tableIdToRowUnit,
-                rows = buildRowStates(),
+                rowStates = buildRowStates(),
             )
         }
 
@@ -116,7 +116,7 @@ class InboxPageElementStateBuilder(
                     thumbnailColumnId = element.thumbnailColumnId,
                     visibleColumnIds = element.visibleColumnIds,
                     columnTypeOptionsByColumnId = columnTypeOptionsByColumnId,
-                    rowIdentifier = rowSequenceBuilder.addElement(rowData.rowId),
+                    rowSequenceKey = rowSequenceBuilder.addElement(rowData.rowId),
                     commentCount = queryResult.rowCommentCountByRowId[rowData.rowId] ?: 0,
                     rowColor = getRowColorFromColorConfigUseCase(
                         applicationId = config.basicPageConfig.applicationId,
@@ -154,8 +154,8 @@ class InboxPageElementStateBuilder(
                     queryResult = queryResult,
                     rows = nextLevel,
                     groupLevel = currentAccessor,
-                    groupingValue = firstGroupingValue,
-                    typeOptions = typeOptions
+                    groupingValueRowData = firstGroupingValue,
+                    groupColumnTypeOptions = typeOptions
                 )
             }
         }
@@ -172,7 +172,7 @@ class InboxPageElementStateBuilder(
 
                 ModelUtils.checkMatch(
                     row = row,
-                    columns = searchableColumns,
+                    visibleColumns = searchableColumns,
                     followedForeignIds = null,
                     tableIdToRowUnit = queryResult.tableIdToRowUnit,
                     queryString = searchTerm

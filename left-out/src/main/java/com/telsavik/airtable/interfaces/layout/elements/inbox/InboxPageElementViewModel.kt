@@ -119,8 +119,8 @@ class InboxPageElementViewModel @Inject constructor(
             // A fresh builder is made per query result because the built state and its row
             // sequence must come from the same result.
             val inboxPageElementStateBuilder = InboxPageElementStateBuilder(
-                inboxPageElementConfig = config,
-                buildInboxRowQueryResult = it,
+                config = config,
+                queryResult = it,
                 getRowColorFromColorConfigUseCase = getRowColorFromColorConfigUseCase
             )
             val state = inboxPageElementStateBuilder.buildState()
@@ -152,7 +152,7 @@ class InboxPageElementViewModel @Inject constructor(
         element: PageElement.Inbox
     ) {
         configSubscriber.Subscribe(
-            newConfig = InboxPageElementConfig(
+            configuration = InboxPageElementConfig(
                 basicPageConfig = basicPageConfig,
                 element = element,
                 queryContainerSourcesById = queryContainerSourcesById,

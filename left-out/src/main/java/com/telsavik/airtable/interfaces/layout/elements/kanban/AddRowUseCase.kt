@@ -35,8 +35,8 @@ internal class AddRowUseCase @Inject constructor(
                 pageBundleId = config.pageBundleId
             ),
             pageNavigationDeeplink = ApiPageNavigationDeeplink(
-                pageBundleIdPlaced = config.pageBundleId,
-                pageIdPlaced = config.pageId,
+                pageBundleId = config.pageBundleId,
+                pageId = config.pageId,
                 interfaceButtonId = null,
                 openRowElementId = element.id.asApiOptional(),
                 openRowGlobalId = null

@@ -41,9 +41,9 @@ internal class ItemListItemContent(
               {
                 navigationCallbacks.navigateToRecordDetail(
                   appBundleId = navArgs.applicationId,
-                  pageId = pageId,
+                  recordPageId = pageId,
                   tableId = navArgs.pageId,
-                  pageBundleId = pageBundleId,
+                  entryPageBundleId = pageBundleId,
                   rowId = navArgs.rowId,
                   sequenceKey = navArgs.rowSequenceKey,
                 )

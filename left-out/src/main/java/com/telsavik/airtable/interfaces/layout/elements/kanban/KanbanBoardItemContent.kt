@@ -38,10 +38,10 @@ internal class KanbanBoardItemContent(
         stackState = stack,
         manualSortEnabled = loaded.isManualSortEnabled,
         navigationCallbacks = navigationCallbacks,
-        viewLocator = viewLocator,
+        locator = viewLocator,
         dragAndDropState = dragAndDropState,
-        droppedItemGhost = droppedItemGhost,
-        onAddRowClicked = onAddRowClicked,
+        ghost = droppedItemGhost,
+        onAddRow = onAddRowClicked,
         modifier = Modifier.fillMaxHeight().width(columnWidth),
       )
       // Drawn after every stack, the last one included, so a divider also closes the final column.

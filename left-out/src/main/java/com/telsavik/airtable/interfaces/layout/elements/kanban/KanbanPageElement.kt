@@ -130,7 +130,7 @@ fun KanbanPageElement(
     // is used.
     if (flags == null || !flags.isKanbanPageElementEnabled) {
         LevelsBasedKanbanPageElement(
-            kanbanPageElement = kanban,
+            element = kanban,
             modifier = Modifier.sentryTag("KanbanPageElement").then(modifier),
         )
         return
@@ -257,10 +257,10 @@ private fun LoadedContent(
                         }
                     },
             ),
-        state = itemDragAndDropState,
+        dragAndDropState = itemDragAndDropState,
         findDroppableItem = locator::getItemAtWindowOffset,
         findDroppableTarget = locator::getDropTargetAtWindowOffset,
-        isEnabled = state.isDragAndDropEnabled,
+        enabled = state.isDragAndDropEnabled,
         onDrop = remember(state, onItemDropped, droppedItemGhost) {
             { item: KanbanItemState, dropTarget: KanbanDropTarget ->
                 // Keep showing the dropped item in its target stack for a short while
@@ -275,7 +275,7 @@ private fun LoadedContent(
                 onItemDropped(item.rowId, dropTarget)
             }
         },
-        draggedItemContent = { item ->
+        draggedItemView = { item ->
             DraggedItemCard(state = item, modifier = Modifier.sentryTag("LoadedContent").then(Modifier.width(columnWidth)))
         },
         content = {
@@ -486,7 +486,7 @@ private fun KanbanStackHeader(
                     with(groupValue.renderer) {
                         CardElementView(
                             cellValueWithUpdateSource = groupValue.cellValueWithUpdateSource,
-                            columnTypeOptions = groupValue.columnTypeOptions,
+                            options = groupValue.columnTypeOptions,
                             displayContext = ComposableDetailViewRenderer.CardElementRenderer.DisplayContext.KanbanStackHeaderContext,
                             modifier = Modifier.sentryTag("KanbanStackHeader").then(Modifier.weight(1f, false)),
                         )
@@ -569,9 +569,9 @@ private fun CoverImage(
     with(state.renderer) {
         KanbanCoverView(
             modifier = Modifier.sentryTag("CoverImage").then(Modifier.fillMaxWidth()),
-            columnTypeOptions = state.columnTypeOptions,
+            options = state.columnTypeOptions,
             cellValueWithUpdateSource = state.cellValueWithUpdateSource,
-            kanbanCoverImageFitType = state.fitType,
+            fitType = state.fitType,
         )
     }
 }
@@ -651,7 +651,7 @@ internal fun ItemCard(
             verticalAlignment = Alignment.Top,
         ) {
             RecordColorStripe(
-                recordColorTokenResId = state.recordColorResId,
+                colorResId = state.recordColorResId,
             )
 
             Column(
@@ -723,7 +723,7 @@ private fun EditNewRowBottomSheet(
             with(state.primaryColumnEditor) {
                 BottomSheetEditorView(
                     modifier = Modifier.sentryTag("EditNewRowBottomSheet").then(Modifier.fillMaxWidth()),
-                    bottomSheetCallbacks = editNewRowBottomSheetCallbacks(scope, bottomSheetState, snackbarCallbacks, navigationCallbacks),
+                    recordDetailBottomSheetCallbacks = editNewRowBottomSheetCallbacks(scope, bottomSheetState, snackbarCallbacks, navigationCallbacks),
                     columnConfiguration = state.columnConfiguration,
                     cellValueWithUpdateSource = state.cellValueWithUpdateSource,
                     editorArgs = CellEditorBottomSheetArguments.None,

@@ -108,7 +108,7 @@ class KanbanPageElementViewModel @Inject internal constructor(
                 pageBundleId = config.pageBundleId,
                 pageId = config.pageId,
                 query = config.element.query,
-                visibleColumnIds = columnIdsToFetch,
+                columnIds = columnIdsToFetch,
                 queryContainerSourcesById = config.queryContainerSourcesById,
                 queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
                 rowIdOutputs = config.rowIdOutputs,
@@ -195,7 +195,7 @@ class KanbanPageElementViewModel @Inject internal constructor(
             // Loaded and carries a row sequence, that sequence is also registered through
             // addRowSequence, so every fresh successful result registers its sequence again.
             KanbanPageElementViewStateBuilder(
-                element = config.element,
+                pageElement = config.element,
                 queryResult = queryResult,
                 primaryColumnId = primaryColumnId,
                 searchQuery = config.element.query.getSearchQuery(
@@ -203,7 +203,7 @@ class KanbanPageElementViewModel @Inject internal constructor(
                     queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
                 ) ?: "",
                 newlyCreatedRow = newlyCreatedRow,
-                pageContext = ApiPagesContext(config.pageId, config.pageBundleId),
+                pagesContext = ApiPagesContext(config.pageId, config.pageBundleId),
                 getRowColorFromColorConfig = getRowColorFromColorConfig,
                 isCellValueEmpty = isCellValueEmpty,
                 columnTypeProviderFactory = columnTypeProviderFactory,

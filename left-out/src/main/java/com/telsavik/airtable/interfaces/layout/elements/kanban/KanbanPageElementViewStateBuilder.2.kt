@@ -64,7 +64,7 @@ internal class KanbanPageElementViewStateBuilder(
    */
   private val rowSequenceBuilder = RowSequenceBuilder(
     navEntryIdentifier = navEntryIdentifier,
-    sourceIdentifier = pageElement.id,
+    pageElementId = pageElement.id,
   )
 
   fun build(): KanbanPageElementState {
@@ -79,9 +79,9 @@ internal class KanbanPageElementViewStateBuilder(
     // permission to update every visible cell.
     return KanbanPageElementState.Loaded(
       kanbanStackStates = stackStates,
-      rowDetailRowSequence = rowSequenceBuilder.build(),
+      rowSequence = rowSequenceBuilder.build(),
       editNewRowBottomSheetState = getEditNewRowBottomSheetState(),
-      canReorderStacks = pageElement.manualSortColumnId != null,
+      stacks = pageElement.manualSortColumnId != null,
       isItemDragHandleVisible = pageElement.editability?.canUpdateAllVisibleCells ?: false,
     )
   }
@@ -127,7 +127,7 @@ internal class KanbanPageElementViewStateBuilder(
           .getCellValueByColumnId(groupingColumnId)
           ?.let { rawCellValue ->
             columnDataProvider.getCellValueAsGroupKey(
-              cellValue = rawCellValue,
+              jsonElement = rawCellValue,
               typeOptions = groupingColumnData.column.typeOptions,
               appBlanket = queryResult.appBlanket,
               comparisonContext = null,
@@ -153,14 +153,14 @@ internal class KanbanPageElementViewStateBuilder(
         val rowDataForGroup = stacks[groupKey].orEmpty()
         KanbanStackState(
           label = if (groupKey == emptyValueGroupKey) {
-            GroupingValue.Empty(label = emptyStackLabel)
+            GroupingValue.Empty(labelResId = emptyStackLabel)
           } else {
             GroupingValue.CellValue(
-              cellValue = CellValueWithUpdateSource(
+              cellValueWithUpdateSource = CellValueWithUpdateSource(
                 value = groupKey.jsonValue,
               ),
               columnTypeOptions = groupingColumnData.column.typeOptions,
-              cellRenderer = cellValueRenderer,
+              renderer = cellValueRenderer,
             )
           },
           rowUnit = rowUnit,
@@ -192,7 +192,7 @@ internal class KanbanPageElementViewStateBuilder(
         .map { jsonElement ->
           @Suppress("UNCHECKED_CAST")
           groupingColumnDataProvider.getCellValueAsGroupKey(
-            cellValue = jsonElement as T,
+            jsonElement = jsonElement as T,
             typeOptions = groupingColumnData.column.typeOptions,
             appBlanket = queryResult.appBlanket,
             comparisonContext = ComparisonContext(),
@@ -208,7 +208,7 @@ internal class KanbanPageElementViewStateBuilder(
         .map { jsonElement ->
           @Suppress("UNCHECKED_CAST")
           groupingColumnDataProvider.getCellValueAsGroupKey(
-            cellValue = jsonElement as T,
+            jsonElement = jsonElement as T,
             typeOptions = groupingColumnData.column.typeOptions,
             appBlanket = queryResult.appBlanket,
             comparisonContext = ComparisonContext(),
@@ -264,13 +264,13 @@ internal class KanbanPageElementViewStateBuilder(
 
     return KanbanItemState(
       itemId = rowId,
-      imageState = imageState,
+      coverImage = imageState,
       backgroundColor = backgroundColor,
       title = title,
       columnValues = columnValueStates,
       shouldWrapCellValues = shouldWrapCellValues,
       rowUnit = rowUnit,
-      navArgs = navArgs,
+      recordDetailNavArgs = navArgs,
     )
   }
 
@@ -285,10 +285,10 @@ internal class KanbanPageElementViewStateBuilder(
     ) ?: return null
 
     return CoverImageState(
-      cellValueRenderer = data.renderer,
+      renderer = data.renderer,
       columnTypeOptions = data.columnTypeOptions,
       cellValueWithUpdateSource = data.cellValueWithUpdateSource,
-      coverFitType = pageElement.coverFitType ?: CoverFitType.FIT,
+      fitType = pageElement.coverFitType ?: CoverFitType.FIT,
     )
   }
 
@@ -301,7 +301,7 @@ internal class KanbanPageElementViewStateBuilder(
 
     return primaryColumnData.columnTypeProvider.convertCellValueToString(
       cellValue = rowData.row.getCellValueByColumnId(primaryColumnId),
-      typeOptions = primaryColumnData.column.typeOptions,
+      opts = primaryColumnData.column.typeOptions,
       appBlanket = queryResult.appBlanket,
       tableIdToRowUnit = queryResult.tableIdToRowUnit,
     )
@@ -317,8 +317,8 @@ internal class KanbanPageElementViewStateBuilder(
           rowData = rowData,
         )?.let { data ->
           ColumnValueState(
-            fieldName = data.column.name,
-            cellValueRenderer = data.renderer,
+            columnName = data.column.name,
+            renderer = data.renderer,
             columnTypeOptions = data.columnTypeOptions,
             cellValueWithUpdateSource = data.cellValueWithUpdateSource,
           )
@@ -347,8 +347,8 @@ internal class KanbanPageElementViewStateBuilder(
 
     if (isCellValueEmpty(
         cellValue = rawCellValue,
-        columnType = columnData.column.type ?: ColumnType.UNKNOWN,
-        columnTypeOptions = columnData.column.typeOptions,
+        type = columnData.column.type ?: ColumnType.UNKNOWN,
+        typeOptions = columnData.column.typeOptions,
       )
     ) {
       return null
@@ -379,7 +379,7 @@ internal class KanbanPageElementViewStateBuilder(
         },
         appBlanket = queryResult.appBlanket,
         tableIdToRowUnit = queryResult.tableIdToRowUnit,
-        query = searchQuery,
+        searchQuery = searchQuery,
         columnTypeProviderFactory = columnTypeProviderFactory,
       )
     }
@@ -432,7 +432,7 @@ internal class KanbanPageElementViewStateBuilder(
 
     return EditNewRowBottomSheetState(
       bottomSheetEditor = primaryCellRenderer,
-      columnDisplayConfiguration = editorColumnDisplayConfiguration,
+      columnConfiguration = editorColumnDisplayConfiguration,
       cellValueWithUpdateSource = CellValueWithUpdateSource(
         value = newRow.getCellValue(primaryColumnId),
         source = CellValueWithUpdateSource.Source.UNSET,

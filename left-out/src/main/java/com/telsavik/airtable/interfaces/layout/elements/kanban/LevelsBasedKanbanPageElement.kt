@@ -47,8 +47,8 @@ private fun PageElement.Kanban.asLevelsPageElement(): PageElement.Levels {
         query = mapOf(Level.LEVEL_1 to query),
         editability = editability,
         tableId = query.source.tableId,
-        level = Level.LEVEL_1,
-        config = LevelsConfig(
+        groupLevels = Level.LEVEL_1,
+        columnColorConfigByColumnId = LevelsConfig(
             localConfig = LeafLevelConfig(
                 displayedFieldIds = visibleColumnIds,
                 emptyList(),

@@ -46,10 +46,10 @@ internal class UpdateKanbanItemPlacementUseCase @Inject constructor(
             tableId = config.element.query.source.tableId,
             mapOf(
                 itemRowId to mapOf(
-                    groupingColumnId to target.stackGroupingValue?.cellValueOrNull
+                    groupingColumnId to target.stackGroupingValue?.getCellValueOrNull()
                 )
             ),
-            pageContext = ApiPagesContext(config.pageId, config.pageBundleId)
+            pagesContext = ApiPagesContext(config.pageId, config.pageBundleId)
         )
     }
 

@@ -72,9 +72,9 @@ class LevelsPageElementRowStatesBuilder(
             queryContainerSourcesByOutputId = queryContainerSourcesByOutputId.stripSearchText(),
             potentialParentRowIds = queryModelByLevel[Level.LEVEL_1]?.rowIds?.toSet().orEmpty(),
             childrenLinkedRecordColumnId = it,
-            queryByLevel = config.element.queryByLevel.filterKeys { it == Level.LEVEL_1 },
-            cardEditability = config.element.editability,
-            leafTableId = config.element.leafTableId,
+            queryContainerSourcesByLevel = config.element.queryByLevel.filterKeys { it == Level.LEVEL_1 },
+            editability = config.element.editability,
+            tableId = config.element.leafTableId,
             sourceLevel = config.element.sourceLevel,
             levelsConfig = config.element.levelsConfig.copy(levels = listOf()),
             expandedRowByTableId = config.element.expandedRowByTableId,
@@ -144,7 +144,7 @@ class LevelsPageElementRowStatesBuilder(
                 )
             }.let {
                 UnassignedRowState(
-                    rowUnit = rowUnit,
+                    titleRowUnit = rowUnit,
                     children = it,
                     level = level
                 )
@@ -166,7 +166,7 @@ class LevelsPageElementRowStatesBuilder(
             // and parents survive only through their children when empty parents are hidden.
             val matchesSearch = searchText.isBlank() || ModelUtils.checkMatch(
                 row = row,
-                columns = columns.map { columnsById.getValue(it) },
+                visibleColumns = columns.map { columnsById.getValue(it) },
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
                 searchText = searchText,
@@ -234,18 +234,18 @@ class LevelsPageElementRowStatesBuilder(
 
         return LeafRowState(
             row = row,
-            displayCellStates = orderedColumns
+            cellStates = orderedColumns
                 .filterNot { column -> column.id == prefixColumnId || column.displaysAsAttachment }
                 .takeRowDisplayColumns(MaxCellsToDisplay).mapNotNull { column ->
                     cellState(row = row, column = column)
                 },
             leafRowComponentPageId = leafComponentPageId?.value,
             rowSequenceKey = rowSequenceKey,
-            prefixCellState = getPrefixCellState(config, row),
-            attachmentCellState = getAttachmentCellState(row, orderedColumns),
+            prefixCell = getPrefixCellState(config, row),
+            attachmentCell = getAttachmentCellState(row, orderedColumns),
             nestedChildrenRowIds = nestedChildrenRowIds,
             formattedNestedChildrenText = nestedChildrenRowIds.size.formatCappedNonZeroCount(),
-            formattedCommentCountText = commentCount.formatCappedNonZeroCount(
+            rowCommentCount = commentCount.formatCappedNonZeroCount(
                 maxValue = 99
             ),
             tableId = config.element.leafTableId,
@@ -420,7 +420,7 @@ class LevelsPageElementRowStatesBuilder(
             val row = rowGroup.rows.firstOrNull() ?: return@mapNotNull null
             val groupColumn = columnsById.getValue(groupLevelConfig.columnId)
             GroupRowState(
-                cellState = cellState(
+                headerCellState = cellState(
                     row = row,
                     column = groupColumn,
                 ),

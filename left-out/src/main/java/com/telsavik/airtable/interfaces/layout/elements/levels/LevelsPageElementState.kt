@@ -151,7 +151,7 @@ sealed interface LevelsPageElementState {
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
                             column = column,
-                            onCellValueSetCallback = onCellValueSetCallback,
+                            callback = onCellValueSetCallback,
                             appBlanket = appBlanket,
                             tableIdToRowUnit = tableIdToRowUnit,
                             applicationId = config.applicationId,

@@ -62,7 +62,7 @@ internal fun getQueryFilters(
 	)?.filterSet?.let {
 		// The nested parent filter is wrapped with OR, so a row passes if it links to a matching
 		// parent or has no parent link.
-		ApiQueryFiltersSpec(conjunction = ApiConjunction.OR, filters = it)
+		ApiQueryFiltersSpec(conjunction = ApiConjunction.OR, filterSet = it)
 	}
 	val levelFilters = config.element.levelsConfig.getConfigForLevel(level)?.filters
 
@@ -93,9 +93,9 @@ private fun LevelsPageElementConfig.getParentForeignKeyFilter(
 	} else {
 		ApiQueryNestedFilterSpec(
 			conjunction = ApiConjunction.OR,
-			filters = listOf(
+			filterSet = listOf(
 				ApiQueryForeignKeyFilterSpec(
-					tableId = tableId,
+					foreignTableId = tableId,
 					relatedTableColumnId = filterColumnId,
 					nestedFilter = getParentForeignKeyFilter(level = level?.getParentLevel())
 				),
@@ -123,7 +123,7 @@ internal fun getOrderedDisplayColumnIdsByLevel(
 	return Level.AllLevelsDescending
 		.associateWith { level ->
 			config.element.levelsConfig.getConfigForLevel(level = level)
-				?.getAllOrderedDisplayColumnIds(leafTablePrimaryColumnId = leafTablePrimaryColumnId)
+				?.getAllOrderedDisplayColumnIds(primaryColumnId = leafTablePrimaryColumnId)
 				.orEmpty()
 				.filter { columnId: ColumnId -> columnId in columnsById }
 		}
@@ -149,7 +149,7 @@ fun LevelsPageElementViewModel.ConfigurationListener(
 			applicationId = applicationId,
 			pageBundleId = pageBundleId,
 			pageId = pageId,
-			element = element,
+			levelsPageElement = element,
 			rowIdOutputs = rowIdOutputs
 		)
 	}

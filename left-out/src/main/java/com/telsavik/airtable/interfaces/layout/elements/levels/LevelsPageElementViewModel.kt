@@ -223,7 +223,7 @@ class LevelsPageElementViewModel @Inject constructor(
                 val columnIds = levelConfig?.getAllColumnIds(leafTablePrimaryColumnId) ?: emptySet()
 
                 ApiQuerySpec(
-                    sourceSpec = sourceSpec,
+                    source = sourceSpec,
                     fetchColumns = columnIds.filter { columnsById.containsKey(it) }.toSet(),
                     virtualColumns = virtualColumns.asApiOptional(),
                     filters = resolveFilterSpecialValues(getQueryFilters(config, level, config.filterSpecByLevel(queryContainerSourcesById))),
@@ -238,11 +238,11 @@ class LevelsPageElementViewModel @Inject constructor(
         querySpecsByLevel: Map<Level, ApiQuerySpec>,
     ): Flow<Map<Level, QueryModel>> = queryRepository.streamQueries(
         applicationId = config.applicationId,
-        queryFetchSpecsByLevel = querySpecsByLevel,
-        queryRealm = config.queryRealm as ApiQueryRealm,
+        querySpecs = querySpecsByLevel,
+        realm = config.queryRealm as ApiQueryRealm,
         pagesContext = ApiPagesContext(
             applicationPagesId = config.pageId,
-            bundleId = config.pageBundleId,
+            pageBundleId = config.pageBundleId,
             readMode = ApiPagesContextReadMode.VIEW,
             null,
         ),
@@ -324,7 +324,7 @@ class LevelsPageElementViewModel @Inject constructor(
                 tableIdToRowUnit = tableIdToRowUnit,
                 orderedDisplayColumnIdsByLevel = orderedDisplayColumnIdsByLevel,
                 searchText = searchText,
-                queryContainerSourcesById = queryContainerSourcesById,
+                queryContainerSourcesByOutputId = queryContainerSourcesById,
                 searchForNestedChildren = searchForNestedChildren,
                 foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
             )

@@ -66,10 +66,10 @@ internal data class PivotTableLayoutManager(
         // Dp values are converted to pixels with the density supplied when the manager was built.
         return with(density) {
             PivotTableCellDimensions(
-                x = getX(columnIndex).toPx(),
-                y = getY(rowIndex).toPx(),
-                width = getWidth(columnIndex).toPx(),
-                height = CELL_HEIGHT.toPx(),
+                xPx = getX(columnIndex).toPx(),
+                yPx = getY(rowIndex).toPx(),
+                widthPx = getWidth(columnIndex).toPx(),
+                heightPx = CELL_HEIGHT.toPx(),
                 isHeaderColumn = isHeaderColumn(columnIndex),
                 isHeaderRow = isHeaderRow(rowIndex)
             )

@@ -90,7 +90,7 @@ fun PivotTablePageElement(element: PageElement.PivotTable, modifier: Modifier = 
 		pageBundleId = InterfacePageContext.pageBundleId,
 		pageId = InterfacePageContext.pageId,
 		pageElement = element,
-		querySourcesByElementId = LocalQueryContainerSources.current,
+		queryContainerSourcesById = LocalQueryContainerSources.current,
 		queryContainersByLevel = LocalQueryContainerByLevel.current,
 		rowIdOutputs = InterfacePageContext.rowIdOutputs,
 	)
@@ -495,7 +495,7 @@ private fun CellValueCellContent(
 	// With no renderer the cell shows nothing, though tapping still opens the sheet.
 	state.renderer?.CardElementView(
 		cellValueWithUpdateSource = CellValueWithUpdateSource(state.cellValue),
-		columnTypeOptions = state.columnTypeOptions,
+		options = state.columnTypeOptions,
 		displayContext = PivotTableDisplayContext,
 		modifier = Modifier
 			.sentryTag("CellValueCellContent")
@@ -538,7 +538,7 @@ private fun CellValueBottomSheet(
 			}
 			cellState.renderer?.UnabbreviatedView(
 				cellValueWithUpdateSource = CellValueWithUpdateSource(cellState.cellValue),
-				columnTypeOptions = cellState.columnTypeOptions,
+				options = cellState.columnTypeOptions,
 				displayContext = PivotTableDisplayContext,
 				modifier = Modifier.sentryTag("CellValueBottomSheet"),
 			)
@@ -570,7 +570,7 @@ private fun SummaryCellContent(
 						applicationId = rowPreviewListNavArgs.applicationId,
 						pageBundleId = rowPreviewListNavArgs.pageBundleId,
 						pageId = rowPreviewListNavArgs.pageId,
-						pivotTableId = rowPreviewListNavArgs.pivotTablePageElementId,
+						pivotTablePageElementId = rowPreviewListNavArgs.pivotTablePageElementId,
 						rowIds = rowPreviewListNavArgs.rowSequenceId,
 						rowGroupLabel = rowGroupTitle,
 						columnGroupLabel = columnGroupTitle,

@@ -104,7 +104,7 @@ class PivotTablePageElementViewModel @Inject constructor(
     rowIdOutputs: Map<PageElementOutputId, RowId>,
   ) {
     configSubscriber.Subscribe(
-      config = PivotTablePageElementConfig(
+      configuration = PivotTablePageElementConfig(
         applicationId = applicationId,
         pageBundleId = pageBundleId,
         pageId = pageId,
@@ -137,7 +137,7 @@ class PivotTablePageElementViewModel @Inject constructor(
       QueryResult.Loading -> PivotTableViewState.Loading
       is QueryResult.Error ->
         PivotTableViewState.Error(
-          message = queryResult.queryFailureReason.errorStringForNonRootElement(config.pageElement),
+          errorMessage = queryResult.queryFailureReason.errorStringForNonRootElement(config.pageElement),
         )
     }.also { viewState ->
       if (viewState is PivotTableViewState.Loaded) {

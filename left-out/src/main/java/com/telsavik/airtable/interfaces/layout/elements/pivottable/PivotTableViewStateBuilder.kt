@@ -91,8 +91,8 @@ class PivotTableViewStateBuilder(
             PivotTableViewState.Loaded(
                 columnCount = calculateColumnCount(),
                 cellStates = buildCellStates(),
-                showColumnTotals = validatedInput.showTotalsRow,
-                showRowTotals = validatedInput.showTotalsColumn,
+                hasTotalsColumn = validatedInput.showTotalsRow,
+                hasTotalsRow = validatedInput.showTotalsColumn,
                 rowSequences = rowSequences.toList(),
             )
         }
@@ -310,7 +310,7 @@ class PivotTableViewStateBuilder(
             if (typedGroupKey != null) {
                 PivotTableCellState.CellValueCellState(
                     cellValue = typedGroupKey.keyValue?.jsonValue,
-                    cellValueColumnTypeOptions = dimensionColumnInfo.columnTypeOptions,
+                    columnTypeOptions = dimensionColumnInfo.columnTypeOptions,
                     columnName = dimensionColumnInfo.column.name,
                     renderer = getCellValueRenderer(dimensionColumnInfo),
                 )
@@ -336,8 +336,8 @@ class PivotTableViewStateBuilder(
                     applicationId = queryResult.applicationId,
                     tableId = queryResult.tableId,
                     viewId = ViewId.Empty,
-                    parentRowId = RowId.Empty,
-                    parentColumnId = ColumnId.Empty,
+                    rowId = RowId.Empty,
+                    columnId = ColumnId.Empty,
                 ),
             ).cardElementRenderer
     }
@@ -374,7 +374,7 @@ class PivotTableViewStateBuilder(
         }
 
         return PivotTableCellState.SummaryCellState(
-            value = getDisplayableSummaryValue(
+            displayValue = getDisplayableSummaryValue(
                 underlyingRows = underlyingRows,
             ),
             onTapNavArgs = getRowPreviewListNavArgsIfNeeded(
@@ -439,7 +439,7 @@ class PivotTableViewStateBuilder(
                 val groupKey = value?.takeIf { !it.isNullOrEmpty() }?.let {
                     columnDataProvider.getCellValueAsGroupKey(
                         cellValue = it,
-                        columnTypeOptions = dimensionInfo.columnInfo.columnTypeOptions,
+                        typeOptions = dimensionInfo.columnInfo.columnTypeOptions,
                         appBlanket = queryResult.appBlanket,
                         comparisonContext = ComparisonContext(),
                     )
@@ -672,7 +672,7 @@ class PivotTableViewStateBuilder(
                     (columnDataProvider as ColumnDataProvider<out GroupKey>).compareGroupKey(
                         groupKey1 = firstGroupKey,
                         groupKey2 = secondGroupKey,
-                        options = columnTypeOptions,
+                        typeOptions = columnTypeOptions,
                         appBlanket = queryResult.appBlanket,
                         comparisonContext = ComparisonContext(),
                     )
@@ -694,10 +694,10 @@ class PivotTableViewStateBuilder(
 
             is Summary.ColumnSummary ->
                 aggregateValuesForSummaryFunction.invoke(
-                    summaryFunctionEnum = summary.functionType,
+                    summaryFunctionType = summary.functionType,
                     columnType = summary.columnInfo.columnType,
                     columnTypeOptions = summary.columnInfo.columnTypeOptions,
-                    cellValues = underlyingRows.map {
+                    values = underlyingRows.map {
                         it.fieldValuesByColumnId[summary.columnInfo.columnId]
                     },
                 )
@@ -750,7 +750,7 @@ class PivotTableViewStateBuilder(
             applicationId = queryResult.applicationId,
             pageId = pageId,
             pageBundleId = pageBundleId,
-            pageElementId = pageElement.id,
+            pivotTablePageElementId = pageElement.id,
             rowSequenceId = rowSequenceId,
             rowDimensionLabel = rowDimensionLabel,
             columnDimensionLabel = columnDimensionLabel,

@@ -56,13 +56,13 @@ internal class DefaultLoadedAnimatedContent(
                         navigationCallbacks.navigateToRecordCreationPage(
                             applicationId = applicationId,
                             targetInterfaceId = addRecordButtonAction.pageId,
-                            currentPageId = currentPageId,
+                            pageId = currentPageId,
                             currentPageBundleId = currentPageBundleId,
                         )
                     }
                 }
             },
-            rowUnit = rowUnit,
+            addRecordRowUnit = rowUnit,
             modifier = Modifier
                 .sentryTag("DefaultLoadedContent"),
         )

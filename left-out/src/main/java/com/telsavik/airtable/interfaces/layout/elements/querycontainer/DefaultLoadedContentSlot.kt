@@ -86,7 +86,7 @@ internal class DefaultLoadedContentSlot(
                     }
                     QuerySliceTabBar(
                         selectedId = state.selectedSavedFilterSetId,
-                        savedFilters = state.savedFilterSets,
+                        selectedSavedFilterSetId = state.savedFilterSets,
                         rowUnit = state.rowUnit,
                         updateSelectedTab = updateSelectedTab,
                         modifier = Modifier.fillMaxWidth(),

@@ -18,11 +18,11 @@ class DefaultQueryContainerUpdatesPlugin(
 	 * Each container reads and writes only the keys it passes in, so several containers can share
 	 * one saved state handle.
 	 */
-	override fun setQuerySlice(keys: QueryContainerSavedStateKeys, savedFilterSetId: SavedFilterSetId) {
+	override fun setQuerySlice(keys: QueryContainerSavedStateKeys, savedFilterSetId: SavedFilterSetId?) {
 		savedStateHandle.set(keys.selectedSavedFilterSetIdKey, savedFilterSetId)
 	}
 
-	override fun setSearchText(keys: QueryContainerSavedStateKeys, searchText: String?) {
+	override fun setSearchText(keys: QueryContainerSavedStateKeys, searchText: String) {
 		savedStateHandle.set(keys.searchTermKey, searchText)
 	}
 

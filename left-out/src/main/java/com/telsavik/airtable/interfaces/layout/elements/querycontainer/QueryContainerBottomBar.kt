@@ -38,7 +38,7 @@ fun QueryContainerBottomBar(
 					Icon(
 						painter = painterResource(id = R.drawable.ic_plus),
 						contentDescription = getRowUnitString(
-							stringResourceId = RowUnitStringsResource.CONTENT_DESCRIPTION_ADD_RECORD,
+							stringResource = RowUnitStringsResource.CONTENT_DESCRIPTION_ADD_RECORD,
 							rowUnit = addRecordRowUnit
 						)
 					)

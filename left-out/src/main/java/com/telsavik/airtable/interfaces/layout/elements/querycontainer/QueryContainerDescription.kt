@@ -79,12 +79,12 @@ fun QueryContainerDescription(
             // Link clicks are ignored here, so a tap on a link does nothing in either place.
             RichTextComposable(
                 document = description,
-                isEditable = false,
+                canEdit = false,
                 blanket = appBlanket,
-                onLinkClicked = { },
-                onOverflowChanged = { isTruncated = it },
+                onEditClick = { },
+                onTextTruncated = { isTruncated = it },
                 modifier = Modifier.then(Modifier.weight(1f)),
-                isSingleLineOnly = true,
+                isSingleLinePreview = true,
             )
             // Bottom alignment keeps the label on the text's baseline row when the heights differ.
             if (isTruncated) {

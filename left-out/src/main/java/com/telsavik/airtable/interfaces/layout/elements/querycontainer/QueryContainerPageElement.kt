@@ -264,7 +264,7 @@ internal fun QueryContainerDropdownBar(
             presetFilters = presetFilters,
             onDismissRequest = onDismiss,
             onFilterClick = onFilterClicked,
-            onReset = onReset,
+            onResetAllFiltersClicked = onReset,
         )
     }
 
@@ -279,12 +279,12 @@ internal fun QueryContainerDropdownBar(
             // filter click replaces it.
             val onDismiss = remember { { showFilterSheet = false } }
             QueryContainerPresetFilterBottomSheet(
-                presetFilter = filter,
+                presetFilterUpdateDelegate = filter,
                 keys = keys,
                 tableId = tableId,
                 presetFiltersCallback = presetFiltersCallback,
                 onDismissRequest = onDismiss,
-                sharedFiltersSpec = filtersSpec,
+                filter = filtersSpec,
             )
         } ?: { showFilterSheet = false }
     }
@@ -381,8 +381,8 @@ internal fun ScopedQueryContainerContent(
             LocalEndUserControlsContext provides EndUserControlsContext(
                 savedStateKeys = state.keys,
                 endUserControlKeys = state.endUserControls,
-                currentSortState = state.sortState,
-                currentViewSwitcherState = state.viewSwitcherState,
+                sortState = state.sortState,
+                viewSwitcherState = state.viewSwitcherState,
                 updates = endUserControlCallbacks,
                 actionButtons = state.actionButtons,
             )

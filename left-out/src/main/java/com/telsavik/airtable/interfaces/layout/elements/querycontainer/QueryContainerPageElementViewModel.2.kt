@@ -83,12 +83,12 @@ internal class QueryContainerPageElementViewModel @Inject constructor(
   val queryContainerState: StateFlow<BaseUiState<QueryContainerState>> = configToPageStream.flatMapLatest { (config, page) ->
     streamQueryContainerStateUseCase(
       applicationId = config.applicationId,
-      layout = page.publishedLayout,
-      queryContainerElement = config.element,
+      pageLayout = page.publishedLayout,
+      element = config.element,
       savedStateHandle = savedStateHandle,
       forcePageRowHeight = isEmbeddedInScrollableContainer(displayContext = config.displayContext),
     )
-  }.stateInWrappedUnderBaseUiStates(scope = viewModelScope)
+  }.stateInWrappedUnderBaseUiStates(coroutineScope = viewModelScope)
 
   /**
    * Must run before collecting pageTitle or queryContainerState. Calling it again replaces the
@@ -101,7 +101,7 @@ internal class QueryContainerPageElementViewModel @Inject constructor(
     layoutNodeDisplayContext: LayoutNodeDisplayContext,
   ) {
     configSubscriber.setConfiguration(
-      config = QueryContainerPageElementConfig(
+      configuration = QueryContainerPageElementConfig(
         element = queryContainerElement,
         applicationId = applicationId,
         pageId = pageId,

@@ -24,16 +24,16 @@ fun QueryContainerSearchBar(
     // initialValue only seeds the field. Later edits are reported through onSearchTextChanged, so
     // the caller must keep that text to restore it.
     AirtableSearchBar(
-        searchHintTextResId = R.string.interface_search_hint,
-        cancelButtonTextResId = R.string.interface_search_cancel,
+        placeholderTextRes = R.string.interface_search_hint,
+        clearTextRes = R.string.interface_search_cancel,
         modifier = Modifier
             .sentryTag("QueryContainerSearchBar")
             .padding(horizontal = Spacing.large, vertical = Spacing.medium),
         backgroundColor = AirtableTheme.colors.background.default,
         initialValue = initialValue,
-        onSearchTextChanged = onSearchTextChanged,
-        autoFocus = true,
-        onSearchCanceled = onSearchCanceled,
-        cancelButtonEnabled = true
+        onValueChange = onSearchTextChanged,
+        requestFocus = true,
+        onCancelClicked = onSearchCanceled,
+        alwaysShowCancel = true
     )
 }

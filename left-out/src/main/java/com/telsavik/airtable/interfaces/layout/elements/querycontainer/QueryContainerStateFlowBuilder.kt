@@ -74,7 +74,7 @@ class QueryContainerStateFlowBuilder(
 
     private val endUserControlViewSwitcherState = streamEndUserControlViewSwitcher(
         element = element,
-        pageLayout = pageLayout,
+        layout = pageLayout,
         keys = keys,
         savedStateHandle = savedStateHandle,
         isEmbedded = isEmbedded,
@@ -120,7 +120,7 @@ class QueryContainerStateFlowBuilder(
      */
     private val actionButtons = pageLayout.getAllSlotElementsInSlot(
         pageElementId = element.id,
-        type = PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION,
+        slotType = PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION,
     )
         .map { pageLayout.layoutNodesById[LayoutNodeId.PageElementId(it.elementId)] }
         .filterIsInstance<PageElement.Button>()
@@ -416,7 +416,7 @@ class QueryContainerStateFlowBuilder(
                 // element allows.
                 EndUserControlOptions.disabled
             },
-            endUserControlViewSwitcherState = visualizationSwitcherState,
+            viewSwitcherState = visualizationSwitcherState,
         )
     }
 

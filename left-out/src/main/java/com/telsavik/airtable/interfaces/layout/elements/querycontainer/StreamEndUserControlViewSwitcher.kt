@@ -25,15 +25,15 @@ fun streamEndUserControlViewSwitcher(
   }
   // Only the saved selection is live; a null selection passes through as null.
   return savedStateHandle
-    .getTransformedFlow(savedStateKey = keys.selectedViewCanvasAreaIdKey, initialValue = null) {
+    .getTransformedFlow(key = keys.selectedViewCanvasAreaIdKey, initialValue = null) {
       // Rejects a saved id that is not a canvas area id, so a stale or mismatched key value is not
       // used as a selection.
       it?.assertModelIdType(LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId::class.java)
     }
     .map { selectedViewCanvasAreaId ->
       EndUserControlViewSwitcherState(
-        allPossibleCanvasIdToChildren = allPossibleCanvasIdToChildren,
-        selectedCanvasAreaId = selectedViewCanvasAreaId,
+        possibleCanvasIdToChildPageElement = allPossibleCanvasIdToChildren,
+        userSelectedCanvasAreaId = selectedViewCanvasAreaId,
         isEmbedded = isEmbedded,
       )
     }

@@ -55,7 +55,7 @@ internal fun InterfaceCellEditorAppBar(
                     modifier = Modifier
                         .weight(1f)
                         .alpha(titleTextAlpha),
-                    cellEditorElement = titleCellEditorElement,
+                    titleCellEditorElement = titleCellEditorElement,
                     onCellClickExternal = onTitleClick,
                 )
                 // The count only shows as text next to the icon; with showCommentButton false,
@@ -94,8 +94,8 @@ internal fun CommentButton(
         onClick = onClick,
         modifier = modifier,
         icon = R.drawable.ic_chat_circle_text,
-        optionalText = commentCount,
-        contentDescription = R.string.record_detail_content_description_comment
+        text = commentCount,
+        contentDescriptionResId = R.string.record_detail_content_description_comment
     )
 }
 
@@ -116,8 +116,8 @@ private fun ShareButton(
     AirtableIconButton(
         onClick = onClick,
         modifier = modifier,
-        drawableRes = R.drawable.ic_share_network,
-        contentDescriptionRes = R.string.record_detail_content_description_share,
+        drawableResId = R.drawable.ic_share_network,
+        contentDescriptionResId = R.string.record_detail_content_description_share,
     )
 }
 

@@ -63,7 +63,7 @@ private fun CellEditorAppBarPreview() {
     // With exitFullscreen and comments both enabled, every optional control in the bar renders at
     // once. All callbacks are no-ops.
     InterfaceCellEditorAppBar(
-        cellEditor = cellEditor,
+        titleCellEditorElement = cellEditor,
         showExitFullscreen = true,
         commentsEnabled = true,
         onShowActivity = {},

@@ -38,10 +38,10 @@ private class RecordContainerAppBarContent(
                 state.rowCommentFeedScreenNavArgs?.let { navArgs ->
                     navigationCallbacks.navigateToRowActivityFeed(
                         applicationId = navArgs.applicationId,
-                        containerPageBundleId = navArgs.pageBundleId,
-                        containerPageId = navArgs.pageId,
-                        rowActivityFeedPageElementId = navArgs.rowActivityFeedElementId,
-                        pageWithContextNavEntryIdentifier = navArgs.forPageWithNavEntryIdentifier,
+                        pageBundleId = navArgs.pageBundleId,
+                        pageId = navArgs.pageId,
+                        rowActivityFeedElementId = navArgs.rowActivityFeedElementId,
+                        forPageWithNavEntryIdentifier = navArgs.forPageWithNavEntryIdentifier,
                         rowIdOutputs = navArgs.rowIdOutputsWrapper.rowIdOutputs,
                     )
                 }

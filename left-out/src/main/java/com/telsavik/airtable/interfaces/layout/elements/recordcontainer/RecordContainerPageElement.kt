@@ -43,7 +43,7 @@ fun RecordContainerPageElement(
     // below started.
     val state = model.state.collectAsStateWithLifecycle().value
     LoadableContent(
-        loadableState = state,
+        state = state,
     ) { state ->
         when (state) {
             is SingleRow -> RecordContainerPageElementRowScreen(container = element, modifier = Modifier.sentryTag("RecordContainerPageElement").then(modifier))
@@ -134,10 +134,10 @@ private fun RecordContainerPageElementRowScreen(
     // The listener gets the container and the page context together, so the view model configures
     // itself from both.
     model.ConfigurationListener(
-        container = container,
+        recordContainerElement = container,
         applicationId = InterfacePageContext.applicationId,
-        contextPageId = InterfacePageContext.pageId,
-        contextPageBundleId = InterfacePageContext.pageBundleId,
+        pageId = InterfacePageContext.pageId,
+        pageBundleId = InterfacePageContext.pageBundleId,
         rowIdOutputs = InterfacePageContext.rowIdOutputs,
     )
     val uiState = model.uiState.value
@@ -164,12 +164,12 @@ private fun TriageUiState(
             modifier = Modifier.sentryTag("TriageUiState").then(modifier),
         )
         RecordContainerPageElementUiState.NotSupported -> NotSupportedLayoutNodeOrScreen(
-            layoutNode = container,
+            node = container,
             modifier = Modifier.sentryTag("TriageUiState").then(modifier),
         )
         is RecordContainerPageElementUiState.Loaded -> RecordContainerPageElementScreen(
             state = state,
-            owner = owner,
+            viewModelScopeOwner = owner,
             modifier = Modifier.sentryTag("TriageUiState").then(modifier),
         )
     }

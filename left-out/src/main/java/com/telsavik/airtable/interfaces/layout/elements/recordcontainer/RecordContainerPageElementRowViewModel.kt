@@ -207,8 +207,8 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           rowId,
           page.metadata.hiddenLockedSections,
         ),
-        rowActivityScreenNavArgs = pageContent.rowActivityScreenNavArgs,
-        commentCount = commentCount.formatCappedNonZeroCount(99),
+        rowCommentFeedScreenNavArgs = pageContent.rowActivityScreenNavArgs,
+        rowCommentCount = commentCount.formatCappedNonZeroCount(99),
       )
     }
   }.stateIn(
@@ -257,7 +257,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     val rootRowContainer = page.publishedLayout.rootRowContainer ?: return PageContent.NotSupported
     val titleElement = page.publishedLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = containerPageElementId,
+        parentElementId = containerPageElementId,
         slotType = PageLayoutSlotType.TITLE,
       )
       .mapNotNull {
@@ -269,7 +269,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       .firstOrNull() ?: return PageContent.NotSupported
 
     val containerCallToActions = page.publishedLayout.getAllSlotElementsInSlot(
-      containerPageElementId = containerPageElementId,
+      parentElementId = containerPageElementId,
       slotType = PageLayoutSlotType.CALL_TO_ACTION,
     )
       .mapNotNull {
@@ -285,7 +285,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
 
     val sectionPageElements = page.publishedLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = containerPageElementId,
+        parentElementId = containerPageElementId,
         slotType = PageLayoutSlotType.SECTION,
       )
       .mapNotNull {
@@ -308,7 +308,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
 
     val rowActivityFeedPageElement = page.publishedLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = containerPageElementId,
+        parentElementId = containerPageElementId,
         slotType = PageLayoutSlotType.RECORD_CONTAINER_ROW_ACTIVITY_FEED,
       )
       .mapNotNull {
@@ -419,9 +419,9 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       applicationId = navArgs.applicationId,
       pageBundleId = pagesContext.pageBundleId,
       pageId = pagesContext.pageId,
-      rowActivityFeedPageElementId = rowActivityFeedPageElement.id,
-      entryIdentifier = entryIdentifier,
-      rowIdOutputs = RowIdOutputsWrapper(rowIdOutputs),
+      rowActivityFeedElementId = rowActivityFeedPageElement.id,
+      forPageWithNavEntryIdentifier = entryIdentifier,
+      rowIdOutputsWrapper = RowIdOutputsWrapper(rowIdOutputs),
     )
   }
 
@@ -441,7 +441,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       else -> evaluateVisibilityFilter(
         applicationId = navArgs.applicationId,
         rowId = rowId,
-        visibilityFilters = visibilityFilters,
+        pageElementFilters = visibilityFilters,
       )
     }
   }.map { section ->
@@ -476,7 +476,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
             evaluateVisibilityFilter(
               applicationId = navArgs.applicationId,
               rowId = rowId,
-              visibilityFilters = visibilityFilters,
+              pageElementFilters = visibilityFilters,
             )
           }
           else -> true
@@ -501,11 +501,11 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     queryRepository.awaitLoadedQuery(
       applicationId = applicationId,
       querySpec = ApiQuerySpec(
-        sourceSpec = ApiTableQuerySourceSpec(
+        source = ApiTableQuerySourceSpec(
           table = tableId,
         ),
-        columnIdsSpec = columnIdsToFetch.toSet(),
-        virtualColumnsSpec = if (loadCommentCounts) {
+        columnIds = columnIdsToFetch.toSet(),
+        virtualColumns = if (loadCommentCounts) {
           // Comment counts are requested for all rows of the query; with the row id filter below
           // that covers only this row.
           ApiQueryVirtualColumnsSpec(
@@ -517,7 +517,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         } else {
           null
         }.asApiOptional(),
-        filtersSpec = ApiQueryFiltersSpec(
+        filters = ApiQueryFiltersSpec(
           ApiConjunction.AND,
           listOf(
             ApiQueryRowIdsFilterSpec(
@@ -540,7 +540,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
   ): RecordContainerSection? {
     val sectionText = pageLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = section.id,
+        parentElementId = section.id,
         slotType = PageLayoutSlotType.DESCRIPTION,
       )
       .mapNotNull {
@@ -556,7 +556,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
 
     val callToActions = pageLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = section.id,
+        parentElementId = section.id,
         slotType = PageLayoutSlotType.CALL_TO_ACTION,
       )
       .mapNotNull {
@@ -580,7 +580,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       SectionPageElementVisualVariant.SINGLE_COLUMN,
       SectionPageElementVisualVariant.FLEX_ROW,
       -> pageLayout.getAllSlotElementsInSlot(
-        containerPageElementId = section.id,
+        parentElementId = section.id,
         slotType = PageLayoutSlotType.SECTION_CHILDREN,
       )
         .mapNotNull {
@@ -597,7 +597,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         .getSectionGridRowSlotElementChildren(section.id)
         .map { row ->
           pageLayout.getAllSlotElementsInSlot(
-            containerPageElementId = row.id,
+            parentElementId = row.id,
             slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN,
           )
             .mapNotNull {

@@ -225,7 +225,7 @@ internal fun AnchorTab(
     if (tabName == null) {
         AirtableIconTab(
             iconId = R.drawable.ic_chevron_circle_up,
-            iconContentDescriptionId = R.string.content_description_scroll_to_top,
+            contentDescriptionResId = R.string.content_description_scroll_to_top,
             selected = isSelected,
             onClick = onClick,
             modifier = modifier,

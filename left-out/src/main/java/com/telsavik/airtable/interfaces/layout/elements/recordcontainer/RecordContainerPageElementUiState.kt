@@ -29,7 +29,7 @@ internal sealed interface RecordContainerPageElementUiState {
          * maybe the tab row.
          */
         val items = buildList {
-            add(ContentItem.RecordContainerTitle(title, title.id))
+            add(ContentItem.RecordContainerTitle(title, title.id.stringValue))
             if (canShowSectionTabs) {
                 add(ContentItem.ContainerSectionTabRow("section-tabs-row"))
             }
@@ -64,7 +64,7 @@ internal sealed interface RecordContainerPageElementUiState {
                 add(
                     ContentItem.SectionHeader(
                         forSectionPageElementId = id,
-                        text = title.orEmpty(),
+                        title = title.orEmpty(),
                     )
                 )
             }
@@ -81,7 +81,7 @@ internal sealed interface RecordContainerPageElementUiState {
                 children.map { childElement ->
                     ContentItem.SectionChildElement(
                         key = "section-${id}-${childElement.id}",
-                        element = childElement
+                        childElement = childElement
                     )
                 }
             )

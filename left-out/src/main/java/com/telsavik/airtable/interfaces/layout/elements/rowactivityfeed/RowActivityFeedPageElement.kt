@@ -67,11 +67,11 @@ fun RowActivityFeedPageElement(
     // Subscribe runs on every composition and receives the page context values along with this
     // element.
     viewModel.Subscribe(
-        config = RowActivityFeedPageElementConfig(
+        configuration = RowActivityFeedPageElementConfig(
             applicationId = applicationId,
             pageBundleId = InterfacePageContext.pageBundleId,
             pageId = InterfacePageContext.pageId,
-            element = element,
+            pageElement = element,
             navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
         ),
@@ -115,8 +115,8 @@ private fun RowActivityFeedContent(
         },
         bottomBar = {
             RecordCommentRow(
-                onAttachToRecordCommentRow = viewModelCallbacks::onAttachToRecordCommentRow,
-                onDetachFromRecordCommentRow = viewModelCallbacks::onDetachFromRecordCommentRow,
+                onAttach = viewModelCallbacks::onAttachToRecordCommentRow,
+                onDetach = viewModelCallbacks::onDetachFromRecordCommentRow,
                 enabled = !uiState.showFullScreenLoading, // Disable the comment row while the activity feed is loading
                 modifier = Modifier
                     .sentryTag("RowActivityFeedContent")

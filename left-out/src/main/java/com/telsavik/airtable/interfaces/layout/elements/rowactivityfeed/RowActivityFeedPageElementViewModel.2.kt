@@ -317,7 +317,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
             copy(
                 displayedDialog = RowActivityFeedDialogContent.ConfirmDeletion(
                     expectedCommentText = message,
-                    rowCommentId = commentId
+                    commentId = commentId
                 )
             )
         }
@@ -370,7 +370,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 limit = PAGINATION_ITEM_LIMIT,
                 cursor = pagingNextCursor,
                 pagesContext = config.pagesContext,
-                selfDefaultUserNameString = commenterStringsProvider.getSelfString(),
+                selfString = commenterStringsProvider.getSelfString(),
             )
         } catch (e: AirtableHttpException) {
             // On an initial fetch the loading state stays on and the error is retryable; a failed

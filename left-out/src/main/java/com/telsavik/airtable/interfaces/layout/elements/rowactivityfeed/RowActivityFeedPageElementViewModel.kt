@@ -22,7 +22,7 @@ internal fun resolveRowActivityFeedQuerySpecs(
     // Unread count and unread comment id are requested only when comments are enabled on the
     // element.
     return ApiQuerySpec(
-        sources = ApiTableQuerySourceSpec(
+        source = ApiTableQuerySourceSpec(
             tableId = element.sourceRow.tableId,
             includeDeletedRecords = null
         ),
@@ -39,7 +39,7 @@ internal fun resolveRowActivityFeedQuerySpecs(
         ).asApiOptional(),
         filters = ApiQueryFiltersSpec(
             conjunction = ApiConjunction.AND,
-            filters = listOf(
+            filterSet = listOf(
                 ApiQueryRowIdsFilterSpec(
                     rowIds = listOf(recordId),
                 )

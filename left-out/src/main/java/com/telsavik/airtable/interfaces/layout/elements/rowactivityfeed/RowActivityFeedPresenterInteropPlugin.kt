@@ -75,7 +75,7 @@ internal class RowActivityFeedPresenterInteropPlugin @Inject constructor(
   fun setCommentInfo(applicationId: ApplicationId, tableId: TableId, rowId: RowId, pagesContext: ApiPagesContext) {
     mentionableInputPresenter.bindToPageBundle(applicationId, pagesContext.pageBundleId)
     recordCommentPresenter.setCurrentContext(
-      appId = applicationId,
+      applicationId = applicationId,
       pagesContext = pagesContext
     )
     recordCommentPresenter.setCommentInfo(

@@ -17,7 +17,7 @@ internal class RowCommentEventCollector(
 ) : FlowCollector<RowEvent> {
   override suspend fun emit(value: RowEvent) {
     // Events for any other table or row are dropped before their type is checked.
-    val event = if (!value.isValidForIds(tableId, rowId)) {
+    val event = if (!value.isValidForIds(tableId = tableId.stringValue, rowId = rowId.stringValue)) {
       null
     } else {
       when (value) {
@@ -30,8 +30,8 @@ internal class RowCommentEventCollector(
               presenter.rowCommentDataAdapter.toApiRowCommentData(
                 applicationId,
                 it.comment,
-                presenter.commenterStringsProvider.getSelfString(),
-                presenter.commenterStringsProvider.getUnknownCommenterString(),
+                presenter.commenterStringsProvider.selfString,
+                presenter.commenterStringsProvider.unknownCommenterString,
               ),
             )
           }

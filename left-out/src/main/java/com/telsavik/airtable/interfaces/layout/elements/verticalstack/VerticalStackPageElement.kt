@@ -48,8 +48,8 @@ internal fun VerticalStackPageElement(
     // The view model is passed the current page config and element on every composition so it
     // tracks this element.
     viewModel.Subscribe(
-        pageConfig = InterfacePageContext.basicPageConfig,
-        pageElement = element
+        basicPageConfig = InterfacePageContext.basicPageConfig,
+        element = element
     )
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -152,14 +152,14 @@ private fun LoadedVerticalStack(
                     val queryContainerSourcesById = queryContainerSourcesByIdInChildStates[index]
                     val queryContainerStates = childState.queryContainerState.queryContainerSourcesByLevels
                     dashboardQueryContainerDashboardGroup(
-                        queryContainerGroupUpdate = update,
+                        update = update,
                         maxWidth = maxWidth,
                         maxHeight = maxHeight,
                         appBlanket = uiState.appBlanket,
                         dashboardState = childState,
                         queryContainerSourcesById = queryContainerSourcesById,
                         queryContainerStates = queryContainerStates,
-                        scopeOwner = scopeOwner,
+                        viewModelScopeOwner = scopeOwner,
                         isQueryContainerHierarchyEnabled = isQueryContainerHierarchyEnabled,
                         presetFiltersCallback = presetFiltersCallback,
                     )
@@ -189,7 +189,7 @@ private fun LoadedVerticalStack(
 private fun LazyListScope.pageMetaDataView(uiState: VerticalStackPageElementUiState) {
     // The cover is cropped to fill the full width at a fixed 160 dp height.
     pageMetaDataImageView(
-        urlString = uiState.coverUrl,
+        imageUrl = uiState.coverUrl,
         contentScale = ContentScale.Crop,
         modifier = Modifier
             .fillMaxWidth()
@@ -198,7 +198,7 @@ private fun LazyListScope.pageMetaDataView(uiState: VerticalStackPageElementUiSt
     // The logo has a fixed 64 dp height and keeps its default content scale, inset by xlarge
     // spacing at the top and sides.
     pageMetaDataImageView(
-        urlString = uiState.logoUrl,
+        imageUrl = uiState.logoUrl,
         modifier = Modifier
             .padding(top = Spacing.xlarge)
             .padding(horizontal = Spacing.xlarge)

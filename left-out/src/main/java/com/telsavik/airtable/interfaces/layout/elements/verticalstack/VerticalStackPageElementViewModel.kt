@@ -78,9 +78,9 @@ class VerticalStackPageElementViewModel @Inject constructor(
       val entry = metadata as? PageMetadata.Entry
       VerticalStackPageElementUiState(
         name = entry?.name.orEmpty(),
-        description = element.description,
-        formCoverImageUrl = entry?.formCoverImageUrl,
-        formLogoImageUrl = entry?.formLogoImageUrl,
+        pageDescription = element.description,
+        coverUrl = entry?.formCoverImageUrl,
+        logoUrl = entry?.formLogoImageUrl,
         children = children,
         appBlanket = appBlanket,
         isStackFilled = children.isNotEmpty(),
@@ -136,7 +136,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
           } else {
             VerticalStackChildState.Dashboard(
               queryContainerState = queryContainerState,
-              tileLayoutGroup = resolveDashboardGroup(pageLayout, dashboard),
+              dashboardPageElementGroup = resolveDashboardGroup(pageLayout, dashboard),
             )
           }
         }
@@ -182,7 +182,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
         VerticalStackChildState.Overview.OverviewSection(
           element = el as PageElement,
           isSidebarSection = false,
-          index = index,
+          sectionIndex = index,
         )
       }
       sidebarElements.mapIndexedTo(this) { index, el ->
@@ -190,7 +190,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
           element = el as PageElement,
           isSidebarSection = true,
           hasAnchorButton = index == 0,
-          index = index + contentElements.size,
+          sectionIndex = index + contentElements.size,
         )
       }
     }

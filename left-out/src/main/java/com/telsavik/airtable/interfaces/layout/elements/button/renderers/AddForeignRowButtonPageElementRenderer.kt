@@ -63,8 +63,8 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
             pageId = InterfacePageContext.pageId,
             pageBundleId = InterfacePageContext.pageBundleId,
             entryPageId = InterfacePageContext.entryPageId,
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
-            element = element,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
+            buttonElement = element,
             rowIds = InterfacePageContext.rowIdOutputs,
         )
 
@@ -159,19 +159,19 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
                 requestMetadata = RequestMetadata.InterfaceRecordPage(
                     applicationId = applicationId,
                     rowId = state.rowId,
-                    foreignColumnId = state.action.foreignColumnId,
+                    columnId = state.action.foreignColumnId,
                     foreignTableId = state.action.tableId,
-                    foreignColumnIdsToFetch = listOfNotNull(state.primaryColumnId),
+                    columnIds = listOfNotNull(state.primaryColumnId),
                     navigationAction = null,
                     pagesContext = ApiPagesContext(
-                        entryPageId = entryPageId ?: currentPageId,
+                        pageId = entryPageId ?: currentPageId,
                         pageBundleId = pageBundleId,
                     ),
                 ),
-                columnIdsToFetch = listOfNotNull(state.primaryColumnId),
+                columnIds = listOfNotNull(state.primaryColumnId),
                 onComplete = onDismiss,
                 showModal = true,
-                showCreateNewRecordButton = state.createRecordPageId != null,
+                onCreateNewRecord = state.createRecordPageId != null,
                 onLinkNewRecordClick = remember(state, navigationCallbacks, applicationId, entryPageId, currentPageId, pageBundleId, onDismiss) {
                     {
                         // Navigation is started before the sheet is dismissed; dismissing first
@@ -200,8 +200,8 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
             navigationCallbacks.navigateToRecordCreationPage(
                 applicationId = applicationId,
                 recordCreationPageId = recordCreationPageId,
-                contextPageId = entryPageId ?: currentPageId,
-                pageBundleId = pageBundleId,
+                pageId = entryPageId ?: currentPageId,
+                entryPageBundleId = pageBundleId,
                 prefill = ApiForeignCellPrefill(
                     columnId = uiState.action.foreignColumnId,
                     rowId = uiState.rowId,

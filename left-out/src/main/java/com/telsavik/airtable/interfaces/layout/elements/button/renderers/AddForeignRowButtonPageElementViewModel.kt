@@ -121,7 +121,7 @@ class AddForeignRowButtonPageElementViewModel @Inject constructor(
                     // Primary column of the target table is carried so the UI can fill or show the
                     // new record's primary field.
                     AddForeignRowButtonPageElementUiState.Ready(
-                        buttonPageElement = buttonElement,
+                        element = buttonElement,
                         action = action,
                         rowId = rowId,
                         isMultiRecordLink = isMultiRecordLink,
@@ -156,7 +156,7 @@ class AddForeignRowButtonPageElementViewModel @Inject constructor(
                 applicationId = applicationId,
                 pageId = pageId,
                 pageBundleId = pageBundleId,
-                formPageId = formPageId,
+                entryPageId = formPageId,
                 entryIdentifier = entryIdentifier,
                 buttonElement = buttonElement,
                 rowIdOutputs = rowIdOutputs,

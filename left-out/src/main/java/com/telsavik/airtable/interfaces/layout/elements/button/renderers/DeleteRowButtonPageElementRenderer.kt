@@ -42,11 +42,11 @@ internal object DeleteRowButtonPageElementRenderer : ButtonPageElementRenderer {
         // Passes the current page context and button so the view model can configure itself for
         // this element and row outputs.
         viewModel.ConfigurationListener(
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
             applicationId = InterfacePageContext.applicationId,
             pageBundleId = InterfacePageContext.pageBundleId,
             pageId = InterfacePageContext.pageId,
-            buttonElement = element,
+            element = element,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
         )
         // Collected with lifecycle awareness, so state updates stop while the host is not at least

@@ -151,7 +151,7 @@ class DeleteRowButtonPageElementViewModel @Inject constructor(
 			httpClient.deleteRow(
 				applicationId = applicationId,
 				rowId = rowId,
-				apiPagesContext = apiPagesContext,
+				pagesContext = apiPagesContext,
 			)
 
 			true
@@ -205,7 +205,7 @@ class DeleteRowButtonPageElementViewModel @Inject constructor(
 		rowIdOutputs: Map<PageElementOutputId, RowId>,
 	) {
 		configSubscriber.Subscribe(
-			config = Config(
+			configuration = Config(
 				entryIdentifier = entryIdentifier,
 				applicationId = applicationId,
 				pageBundleId = pageBundleId,

@@ -47,7 +47,7 @@ internal object NavigateToRowUrlButtonPageElementRenderer : ButtonPageElementRen
             applicationId = InterfacePageContext.applicationId,
             pageId = InterfacePageContext.pageId,
             pageBundleId = InterfacePageContext.pageBundleId,
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
             buttonElement = element,
             rowIdOutputs = InterfacePageContext.rowIdOutputs
         )

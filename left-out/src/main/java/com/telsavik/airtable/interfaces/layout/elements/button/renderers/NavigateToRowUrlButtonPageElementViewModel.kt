@@ -166,7 +166,7 @@ internal class NavigateToRowUrlButtonPageElementViewModel @Inject constructor(
                 is ResolveUrlState.Valid -> {
                     NavigateToRowUrlButtonPageElementUiState.Ready(
                         buttonElement = buttonElement,
-                        url = state.url,
+                        urlToOpen = state.url,
                     )
                 }
             }

@@ -39,8 +39,8 @@ internal fun ButtonUiContent(
           // Show record detail
           callbacks.navigateToRecordDetail(
             applicationId = applicationId,
-            pageBundleId = pageBundleId, // Keep same bundle
-            pageId = state.openPageId,
+            entryPageBundleId = pageBundleId, // Keep same bundle
+            recordPageId = state.openPageId,
             recordDetailPageId = state.recordDetailPageId,
             rowId = state.rowId
           )

@@ -58,9 +58,9 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
            // at once and no repository is queried.
            if (!action.shouldOpenSameRecord) {
              emit(Ready(
-               buttonElement = buttonElement,
+               element = buttonElement,
                entryPageId = openPageId,
-               detailPageId = null,
+               recordDetailPageId = null,
                rowId = null
              ))
            } else {
@@ -139,16 +139,16 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
       ).map { detailPageId ->
         if (detailPageId != null && rowId != null) {
           Ready(
-            buttonElement = element,
+            element = element,
             entryPageId = openPageId,
-            detailPageId = detailPageId,
+            recordDetailPageId = detailPageId,
             rowId = rowId,
           )
         } else {
           Ready(
-            buttonElement = element,
+            element = element,
             entryPageId = openPageId,
-            detailPageId = null,
+            recordDetailPageId = null,
             rowId = null,
           )
         }

@@ -19,7 +19,7 @@ import com.telsavik.airtable.model.lib.interfaces.buttons.ButtonPageElementActio
 @Composable
 internal fun rememberButtonUiState(button: PageElement.Button): ButtonPageElementUiState {
     return remember(button) {
-        getButtonUiState(button = button)
+        getButtonUiState(element = button)
     }
 }
 

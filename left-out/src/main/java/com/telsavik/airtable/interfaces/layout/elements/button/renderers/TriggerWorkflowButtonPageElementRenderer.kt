@@ -37,7 +37,7 @@ internal object TriggerWorkflowButtonPageElementRenderer : ButtonPageElementRend
         // The page context and element are handed to the view model here, so its state reflects
         // the current page, row outputs and button configuration.
         viewModel.ConfigurationListener(
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
             applicationId = InterfacePageContext.applicationId,
             pageId = InterfacePageContext.pageId,
             pageBundleId = InterfacePageContext.pageBundleId,
@@ -63,6 +63,6 @@ internal object TriggerWorkflowButtonPageElementRenderer : ButtonPageElementRend
 
         // Snackbars run even when no button state exists yet, so messages from the view model are
         // still shown.
-        HandleSnackbars(snackbarContentEmitter = viewModel.snackbarContentEmitter)
+        HandleSnackbars(emitter = viewModel.snackbarContentEmitter)
     }
 }

@@ -97,7 +97,7 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
                 rowId = trigger.rowId,
                 workflowTriggerConnectionId = trigger.workflowTriggerConnectionId,
                 pagesContext = ApiPagesContext(
-                    applicationPageId = trigger.pageId,
+                    pageId = trigger.pageId,
                     pageBundleId = trigger.pageBundleId,
                 )
             )
@@ -129,14 +129,14 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
         // running.
         val buttonText = if (isWorkflowExecuting) R.string.workflow_in_progress_button_label.asUiString() else null
         return createButtonPageElementUiState(
-            status = when {
+            renderStatus = when {
                 // An Invalid input takes priority over the executing flag, so a button whose
                 // configuration breaks mid-run shows its error rather than Loading.
                 workflowInput is WorkflowInput.Invalid -> ButtonRenderStatus.DisabledError(workflowInput.errorMessage)
                 isWorkflowExecuting -> ButtonRenderStatus.Loading
                 else -> ButtonRenderStatus.Success
             },
-            buttonElement = config.element,
+            element = config.element,
             // Overridden text while the workflow is running
             buttonTextOverride = buttonText,
         )
@@ -162,7 +162,7 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
         val rowId = config.rowIdOutputs[rowIdInput.outputId]            // null if no row ID is available for the output
         val workflowTriggerConnection = workflowRepository.streamPageButtonElementWorkflowTriggerConnection(
             workflowTriggerElementId = config.element.id,
-            applicationPageId = config.pageId,
+            pageId = config.pageId,
         )
 
         // Re-evaluated on each emission of the trigger connection, so the button becomes valid or
@@ -211,7 +211,7 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
         // The config is the sole input to both the workflow input and the UI state, so nothing
         // emits until this listener has been composed.
         configSubscriber.Subscribe(
-            config = Config(
+            configuration = Config(
                 entryIdentifier = entryIdentifier,
                 applicationId = applicationId,
                 pageId = pageId,

@@ -51,7 +51,7 @@ class UpdateRowButtonActionUseCase @Inject constructor(
             httpClient.updateCells(
                 applicationId = applicationId,
                 tableId = input2.tableId,
-                cellValuesByColumnIdByRowId = mapOf(RowId(rowId) to cellValuesByColumnId),
+                cellValuesByRowIdThenColumnId = mapOf(RowId(rowId) to cellValuesByColumnId),
                 pagesContext = ApiPagesContext.create(pageId = pageId, pageBundleId = pageBundleId),
             )
             // Local state is updated only after the request succeeds, so a failed request never

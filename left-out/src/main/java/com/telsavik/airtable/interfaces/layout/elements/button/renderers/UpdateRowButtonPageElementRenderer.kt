@@ -36,11 +36,11 @@ object UpdateRowButtonPageElementRenderer : ButtonPageElementRenderer {
         // Passes the current page context and this element to the view model; the row sequence key
         // and row id outputs identify which row the button updates.
         viewModel.ConfigurationListener(
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
             applicationId = InterfacePageContext.applicationId,
             pageBundleId = InterfacePageContext.pageBundleId,
             pageId = InterfacePageContext.pageId,
-            pageElement = element,
+            element = element,
             rowSequenceKey = InterfacePageContext.rowSequenceKey,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
         )
@@ -57,8 +57,8 @@ object UpdateRowButtonPageElementRenderer : ButtonPageElementRenderer {
                 callbacks.navigateToRecordDetail(
                     applicationId = InterfacePageContext.applicationId,
                     entryPageId = InterfacePageContext.entryPageId,
-                    pageId = InterfacePageContext.pageId,
-                    pageBundleId = InterfacePageContext.pageBundleId,
+                    recordPageId = InterfacePageContext.pageId,
+                    entryPageBundleId = InterfacePageContext.pageBundleId,
                     rowId = nextRowSequenceElement.rowId,
                     rowSequenceKey = nextRowSequenceElement.key,
                     playIntroAnimation = true,

@@ -181,7 +181,7 @@ class UpdateRowButtonPageElementViewModel @Inject constructor(
                 colorTheme = updatedButtonAppearance.colorTheme,
                 iconResId = if (updatedButtonAppearance.showIcon) R.drawable.ic_check else null,
                 isEnabled = false,
-                actionState = getButtonActionState(null, false, confirmationDialogUiState),
+                clickAction = getButtonActionState(null, false, confirmationDialogUiState),
             )
         } else {
             val isEnabled = !hasPressed
@@ -189,7 +189,7 @@ class UpdateRowButtonPageElementViewModel @Inject constructor(
                 buttonText = config.buttonText,
                 colorTheme = config.colorTheme,
                 isEnabled = isEnabled,
-                actionState = getButtonActionState(null, isEnabled, confirmationDialogUiState),
+                clickAction = getButtonActionState(null, isEnabled, confirmationDialogUiState),
             )
         }
     }

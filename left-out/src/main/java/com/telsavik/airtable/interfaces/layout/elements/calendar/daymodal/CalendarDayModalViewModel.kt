@@ -70,8 +70,8 @@ class CalendarDayModalViewModel @Inject internal constructor(
 	 */
 	private fun streamQueryModel(pageElement: PageElement.Calendar) = queryRepository.streamQuery(
 		applicationId = navArgs.applicationId,
-		apiQuerySpec = navArgs.apiQuerySpec,
-		pageQueryRealm = queryRealm,
+		querySpec = navArgs.apiQuerySpec,
+		realm = queryRealm,
 		bootCache = null
 	).handleLoadedQuery(pageElement)
 
@@ -118,14 +118,14 @@ class CalendarDayModalViewModel @Inject internal constructor(
 				applicationId = navArgs.applicationId,
 				pageId = queryRealm.pageId,
 				pageBundleId = queryRealm.pageBundleId,
-				rowsInQuery = rows,
-				columns = columns,
+				rows = rows,
+				columnsById = columns,
 				appBlanket = appBlanket,
 				tableIdToRowUnit = tableIdToRowUnits,
 				queryModel = queryModel,
-				apiQuerySpec = navArgs.apiQuerySpec,
-				displayMode = CalendarDisplayMode.DAY,
-				colorByRowIds = queryModel.colorByRowId,
+				querySpec = navArgs.apiQuerySpec,
+				userSelectedDisplayMode = CalendarDisplayMode.DAY,
+				colorByRowId = queryModel.colorByRowId,
 			).let { pageElementState ->
 				if (pageElementState is CalendarPageElementState.Content) {
 					// The builder has no date input, so the day taken from the navigation

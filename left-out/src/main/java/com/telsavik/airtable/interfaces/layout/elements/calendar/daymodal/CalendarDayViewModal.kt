@@ -128,7 +128,7 @@ internal fun Content(
                 CalendarDayView(
                     rowsById = state.rowsById,
                     initialDate = state.initialDate,
-                    eventsGroupedByStartDate = state.eventsGroupedByStartDate,
+                    date = state.eventsGroupedByStartDate,
                     navigationCallbacks = navigationCallbacks,
                     onConfigureEventsButtonClicked = {
                         // NO-OP

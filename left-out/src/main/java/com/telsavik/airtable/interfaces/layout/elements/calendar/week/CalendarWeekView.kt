@@ -254,8 +254,8 @@ fun WeekViewPreview() {
                     pages = listOf(
                         CalendarWeekPageItem(
                             dateRange = DateRange(
-                                startDate = LocalDateTime.of(2024, 4, 15, 0, 0),
-                                endDate = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                                startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                                endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                             ),
                             dateOnlyEvents = listOf(
                                 CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
@@ -408,8 +408,8 @@ private fun WeekContentDateOnlyPreview() {
             WeekContentDateOnly(
                 CalendarWeekPageItem(
                     dateRange = DateRange(
-                        startDate = LocalDateTime.of(2024, 4, 15, 0, 0),
-                        endDate = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                        startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                        endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
                         CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
@@ -527,8 +527,8 @@ private fun WeekContentWithTimesPreview() {
             WeekContentWithTimes(
                 CalendarWeekPageItem(
                     dateRange = DateRange(
-                        startDate = LocalDateTime.of(2024, 4, 15, 0, 0),
-                        endDate = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                        startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                        endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
                         CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
@@ -694,8 +694,8 @@ private fun WeekHeaderPreview() {
         val startDate = LocalDateTime.of(2024, 9, 22, 0, 0)
         WeekHeader(
             range = DateRange(
-                startDate = startDate,
-                endDate = startDate.plusDays(7L),
+                startDateTime = startDate,
+                endDateTime = startDate.plusDays(7L),
             ),
             onDayClick = {},
         )
@@ -709,8 +709,8 @@ private fun WeekHeaderEndOfMonthPreview() {
     AirtableTheme {
         WeekHeader(
             range = DateRange(
-                startDate = startDate,
-                endDate = startDate.plusDays(7L),
+                startDateTime = startDate,
+                endDateTime = startDate.plusDays(7L),
             ),
             onDayClick = {},
         )

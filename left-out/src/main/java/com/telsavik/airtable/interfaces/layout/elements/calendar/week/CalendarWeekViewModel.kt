@@ -63,7 +63,7 @@ class CalendarWeekViewModel @Inject constructor(
                 }
             _uiState.value = CalendarWeekUiState(
                 pages = pages,
-                calendarRange = calendarRange,
+                calendarAdjustedRange = calendarRange,
                 showTimeGridView = showTimeGridView,
             )
         }
@@ -94,7 +94,7 @@ class CalendarWeekViewModel @Inject constructor(
                 allDayEvents = emptyList(),
                 timeEventStarts = emptyList(),
                 timeEventRowIds = emptyList(),
-                timeEventsIndex = emptyMap()
+                timeSlotEvents = emptyMap()
             )
         }
         val intersectionEvents = calendarEvents.getEventsForTimeView(dateRange)
@@ -140,7 +140,7 @@ class CalendarWeekViewModel @Inject constructor(
             allDayEvents = startDates,
             timeEventRowIds = allDayRowIds,
             timeEventStarts = timeEventRowIds,
-            timeEventsIndex = timeIndex,
+            timeSlotEvents = timeIndex,
         )
     }
 

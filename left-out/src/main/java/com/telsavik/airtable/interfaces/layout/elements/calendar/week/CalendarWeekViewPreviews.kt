@@ -30,7 +30,7 @@ private object CalendarWeekViewPreviews {
         WeekView(
             calendarId = LocalDate.now(),
             onNavigateToBack = {},
-            state = CalendarWeekUiState(
+            uiState = CalendarWeekUiState(
                 listOf(currentWeekItem),
                 currentDateRange,
                 false,
@@ -44,7 +44,7 @@ private object CalendarWeekViewPreviews {
      */
     private val weekHeaderPreview: @Composable () -> Unit = {
         WeekHeader(
-            currentDateRange = DateRange(LocalDateTime.now(), LocalDateTime.now().plusDays(7)),
+            range = DateRange(LocalDateTime.now(), LocalDateTime.now().plusDays(7)),
             onLoadPreviousWeek = {},
         )
     }

@@ -45,7 +45,6 @@ import kotlin.math.roundToInt
 private const val BLOCK_LENGTH_IN_MINUTES = 15
 private const val HOURS_IN_A_DAY = 24
 private const val TIME_BLOCKS_IN_AN_HOUR = 4
-private val eventHeight = 60.dp
 
 @Composable
 fun GridLayoutWithTimes(
@@ -152,7 +151,7 @@ private fun TimeGridLayout(
                         minHeight = weight.eventSpan * height,
                         maxHeight = weight.eventSpan * height,
                     )),
-                dayOfWeekStart = weight.dayOfWeekStart,
+                dayOfWeek = weight.dayOfWeekStart,
                 yPosition = weight.startTime * height,
                 xPosition = (weight.dayOfWeekStart * width) + (weight.xIndex  * columnWidth),
                 event = weight.event

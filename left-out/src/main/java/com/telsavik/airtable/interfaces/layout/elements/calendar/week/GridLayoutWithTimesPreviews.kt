@@ -30,7 +30,7 @@ private object GridLayoutWithTimesPreviews {
     private val gridLayoutWithTimesPreview: @Composable () -> Unit = {
         GridLayoutWithTimes(
             events = previewEventsWithTime,
-            weekDayWithTimeComposable = weekDayWithTimePreview,
+            dayComposable = weekDayWithTimePreview,
         )
     }
 }

@@ -40,7 +40,7 @@ internal fun LazyItemScope.WeekPageContent(
                         Modifier.padding(start = timeColumnWidth)
                     else Modifier
                 WeekHeader(
-                        dateRange = pageItem.dateRange,
+                        range = pageItem.dateRange,
                         onDayClick = onDayClick,
                         modifier =
                             Modifier.sentryTag("<anonymous>")
@@ -51,7 +51,7 @@ internal fun LazyItemScope.WeekPageContent(
                 if (showTimeGridView) {
                     MultiDayEventView(
                             dateRange = pageItem.dateRange,
-                            multiDayEventRowToSlotSpecsAndTargetRowIds =
+                            eventsPositions =
                                 pageItem.multiDayEventRowToSlotIndexMap,
                             rowsById = rowsById,
                             modifier =
@@ -73,12 +73,12 @@ internal fun LazyItemScope.WeekPageContent(
                 // switch together.
                 if (showTimeGridView) {
                     WeekContentWithTimes(
-                            pageItem = pageItem,
+                            weekPageItem = pageItem,
                             rowsById = rowsById,
                         )
                 } else {
                     WeekContentDateOnly(
-                            pageItem = pageItem,
+                            weekPageItem = pageItem,
                             rowsById = rowsById,
                         )
                 }

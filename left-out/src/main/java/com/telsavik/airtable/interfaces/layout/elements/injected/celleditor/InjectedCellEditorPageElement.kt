@@ -45,7 +45,7 @@ fun InjectedCellEditorPageElement(
     // The subscription is keyed by page, application and element, so changing any of them produces
     // a new config for the view model.
     viewModel.configSubscriber.Subscribe(
-        config = InjectedCellEditorPageElementConfig(
+        configuration = InjectedCellEditorPageElementConfig(
             pageId = InterfacePageContext.pageId,
             applicationId = InterfacePageContext.applicationId,
             element = element,

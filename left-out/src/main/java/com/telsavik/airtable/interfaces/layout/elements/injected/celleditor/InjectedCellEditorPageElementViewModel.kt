@@ -77,14 +77,14 @@ internal class InjectedCellEditorPageElementViewModel @Inject constructor(
                             // The state carries the same editor instance that was just written to
                             // the layout.
                             InjectedCellEditorPageElementState.Loaded(
-                                cellEditor = cellEditor
+                                resolvedCellEditor = cellEditor
                             )
                         }
                     }
                 }
         }
         .stateInWrappedUnderBaseUiStates(
-            scope = viewModelScope,
+            coroutineScope = viewModelScope,
             started = SharingStarted.WhileSubscribed()
         )
 }

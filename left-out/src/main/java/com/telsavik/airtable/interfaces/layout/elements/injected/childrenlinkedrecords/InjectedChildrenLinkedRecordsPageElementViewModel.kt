@@ -101,7 +101,7 @@ internal class InjectedChildrenLinkedRecordsPageElementViewModel @Inject constru
       // filter, which would not restrict results.
       InjectedChildrenLinkedRecordsPageElementState(
         title = title,
-        levels = null,
+        levelsPageElement = null,
       ).asLoadedState()
     } else {
       // The child-id filter is ANDed onto the element's own level-1 filters, so both must match;
@@ -129,7 +129,7 @@ internal class InjectedChildrenLinkedRecordsPageElementViewModel @Inject constru
       )
       InjectedChildrenLinkedRecordsPageElementState(
         title = title,
-        levels = elementWithChildrenRecords,
+        levelsPageElement = elementWithChildrenRecords,
       ).asLoadedState()
     }
   }.stateIn(

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.kanban.draganddrop
 
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect

@@ -48,10 +48,10 @@ fun LevelsPageElementGroupRow(
         cardElementRenderer?.let { nnCardElementRenderer ->
             rowCellState?.let { nnRowCellState ->
                 nnCardElementRenderer.LevelsViewRowView(
-                    cellValue = CellValueWithUpdateSource(
+                    cellValueWithUpdateSource = CellValueWithUpdateSource(
                         nnRowCellState.row.getCellValueByColumnId(nnRowCellState.columnId)
                     ),
-                    columnTypeOptions = nnRowCellState.columnTypeOptions,
+                    options = nnRowCellState.columnTypeOptions,
                     modifier = Modifier,
                 )
             }

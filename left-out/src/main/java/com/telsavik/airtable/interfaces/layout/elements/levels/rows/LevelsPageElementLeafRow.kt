@@ -82,7 +82,7 @@ internal fun LevelsPageElementLeafRow(
                                 prefixCellState.columnId
                             )
                         ),
-                        columnTypeOptions = prefixCellState.columnTypeOptions,
+                        options = prefixCellState.columnTypeOptions,
                         displayContext = ComposableDetailViewRenderer.CardElementRenderer.DisplayContext.LevelsPrefixContext,
                         modifier = Modifier.padding(top = Spacing.xlarge)
                     )
@@ -102,7 +102,7 @@ internal fun LevelsPageElementLeafRow(
                                 attachmentCellState.columnId
                             )
                         ),
-                        columnTypeOptions = attachmentCellState.columnTypeOptions,
+                        options = attachmentCellState.columnTypeOptions,
                         modifier = Modifier,
                     )
                 }
@@ -130,7 +130,7 @@ private fun LeafRowMainContent(
         cellValueWithUpdateSource = CellValueWithUpdateSource(
             cellValue = row.getCellValueByColumnId(primaryCellState.columnId)
         ),
-        columnTypeOptions = primaryCellState.columnTypeOptions,
+        options = primaryCellState.columnTypeOptions,
         modifier = Modifier.padding(bottom = Spacing.xxsmall)
     )
     // Every cell after the first renders as a secondary row, in list order; any cell whose factory
@@ -143,7 +143,7 @@ private fun LeafRowMainContent(
             cellValueWithUpdateSource = CellValueWithUpdateSource(
                 cellValue = row.getCellValueByColumnId(cellState.columnId)
             ),
-            columnTypeOptions = cellState.columnTypeOptions,
+            options = cellState.columnTypeOptions,
             modifier = Modifier,
         )
     }

@@ -544,7 +544,7 @@ private fun LevelsPageElementRow(
             LevelsPageElementLeafRow(
                 row = rowState.row,
                 cellStates = rowState.cellStates,
-                level = displayLevel,
+                indentLevel = displayLevel,
                 recordClicked = when (val detailPageId = rowState.detailPageId) {
                     // A row without a detail page gets no click handler.
                     null -> null
@@ -571,21 +571,21 @@ private fun LevelsPageElementRow(
                             }
                         } }
                 },
-                prefixCell = rowState.prefixCell,
+                prefixCellState = rowState.prefixCell,
                 prefixCellEditLevel = prefixCellEditLevel,
-                attachmentCell = rowState.attachmentCell,
-                rowCommentCount = rowState.rowCommentCount?.toStringValue(),
+                attachmentCellState = rowState.attachmentCell,
+                commentCount = rowState.rowCommentCount?.toStringValue(),
                 nestedChildrenCount = rowState.nestedChildrenCount?.toStringValue(),
                 appBlanket = appBlanket
             )
         }
 
         is GroupRowState -> LevelsPageElementGroupRow(
-            headerCellState = rowState.headerCellState,
+            rowCellState = rowState.headerCellState,
             level = displayLevel,
             isCollapsed = isCollapsed,
             toggleRowCollapsed = toggle,
-            appBlanket = appBlanket
+            blanket = appBlanket
         )
 
         is UnassignedRowState -> LevelsPageElementUnassignedParentRow(

@@ -80,12 +80,12 @@ internal class LevelsPageElementV1RowStatesBuilder(
                 queryByLevel = config.element.queryByLevel
                     .filter { (level, _) -> level == Level.LEVEL_1 }
                     .toMutableMap(),
-                rowEditability = config.element.editability,
-                childrenTableId = config.element.leafTableId,
-                parentSourceLevel = config.element.sourceLevel,
+                editability = config.element.editability,
+                tableId = config.element.leafTableId,
+                sourceLevel = config.element.sourceLevel,
                 levelsConfig = config.element.levelsConfig.copy(groupLevels = emptyList()),
                 expandedRowByTableId = config.element.expandedRowByTableId,
-                readOnly = config.element.isReadOnly,
+                isReadOnly = config.element.isReadOnly,
             )
         }
 
@@ -163,7 +163,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         val children = childRowStates(childLevel = unassignedRowsLevel, childRows = rows)
 
         val result = LevelsPageElementV1State.Loaded.LevelsPageElementRowState.UnassignedRowState(
-            rowUnit = rowUnit,
+            titleRowUnit = rowUnit,
             children = children,
             level = unassignedRowsLevel,
         )
@@ -277,13 +277,13 @@ internal class LevelsPageElementV1RowStatesBuilder(
         val attachmentCellState = getAttachmentCellState(row, orderedColumns)
         return LevelsPageElementV1State.Loaded.LevelsPageElementRowState.LeafRowState(
             row = row,
-            cellValueStates = cellStates,
-            pageId = expandedRowPageId,
+            cellStates = cellStates,
+            detailPageId = expandedRowPageId,
             rowSequenceKey = rowSequenceKey,
-            prefixCellState = prefixCellState,
-            attachmentCellState = attachmentCellState,
+            prefixCell = prefixCellState,
+            attachmentCell = attachmentCellState,
             nestedChildrenRowIds = nestedChildrenRowIds,
-            nestedChildrenCountDisplay = formatCappedNonZeroCount(nestedChildrenRowIds.size),
+            nestedChildrenCount = formatCappedNonZeroCount(nestedChildrenRowIds.size),
             commentsCountDisplay = formatCappedNonZeroCount(commentsCount, 99),
             tableId = config.element.leafTableId,
             usePageElementPage = usePageElementPage,
@@ -351,7 +351,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
             val columnType = columnTypeProviderFactory.provideColumnType(column.type)
             columnType.convertCellValueToString(
                 cellValue = row.getCellValueByColumnId(column.id),
-                typeOptions = column.typeOptions,
+                opts = column.typeOptions,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
             )
@@ -384,7 +384,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
             columnValue = columnValue,
             children = children,
             rowId = rowId,
-            pageId = expandedRowPageId,
+            detailPageId = expandedRowPageId,
             rowSequenceKey = rowSequenceKey,
         )
     }
@@ -464,7 +464,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         return children.groupBy { it.getCellValueByColumnId(groupLevelConfig.columnId.value) }.map { (columnId, rows) ->
             RowGroup(
                 columnId = groupLevelConfig.columnId,
-                columnValue = columnId,
+                cellValue = columnId,
                 rows = rows,
             )
         }
@@ -475,7 +475,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         val rowSequenceBuilder = rowSequenceBuildersByLevel.getOrPut(level) {
             RowSequenceBuilder(
                 navEntryIdentifier = navEntryIdentifier,
-                elementId = config.element.id,
+                pageElementId = config.element.id,
                 canonicalLevelIdentifier = level.level.toString(),
             )
         }

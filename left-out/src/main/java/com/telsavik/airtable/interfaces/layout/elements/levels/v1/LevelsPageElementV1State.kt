@@ -158,10 +158,10 @@ sealed interface LevelsPageElementV1State {
                 val cardElementRendererFactory: (AppBlanket) -> ComposableDetailViewRenderer.CardElementRenderer = { appBlanket ->
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
-                            onCellValueSetCallback = onCellValueSetCallback,
+                            callback = onCellValueSetCallback,
                             column = column,
                             appBlanket = appBlanket,
-                            baseViewId = ViewId.Empty,
+                            viewId = ViewId.Empty,
                             baseId = config.applicationId,
                             tableId = config.element.leafTableId,
                             rowId = row.id.assertModelIdType(),

@@ -173,8 +173,8 @@ private fun getChildForeignKeyFilter(
         // links to it through the symmetric column. The recursion moves down one level per call
         // and stops at the leaf.
         return ApiQueryForeignKeyFilterSpec(
-            tableId = tableId,
-            columnId = symmetricColumnId,
+            foreignTableId = tableId,
+            sourceColumnId = symmetricColumnId,
             nestedFilter = getQueryFilters(
                 config,
                 childLevel,
@@ -215,8 +215,8 @@ private fun getParentForeignKeyFilter(
             filterSet = listOf(
                 // Show all parent levels with child records
                 ApiQueryForeignKeyFilterSpec(
-                    tableId = parentTableId,
-                    columnId = parentLinkedRecordColumnId,
+                    foreignTableId = parentTableId,
+                    sourceColumnId = parentLinkedRecordColumnId,
                     nestedFilter = getQueryFilters(
                         config,
                         level?.getParentLevel(),

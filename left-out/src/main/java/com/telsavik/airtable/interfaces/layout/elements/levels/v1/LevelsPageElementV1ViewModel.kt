@@ -430,9 +430,9 @@ class LevelsPageElementV1ViewModel
             commentCountsByLeafRowId = commentCountsByLeafRowId,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,
-            columnIdsByLevel = columnIdsByLevel,
+            orderedDisplayColumnIdsByLevel = columnIdsByLevel,
             searchText = searchText,
-            queryContainerSourcesById = queryContainerSourcesById,
+            queryContainerSourcesByOutputId = queryContainerSourcesById,
             queryContainerSourcesByLevel = queryContainerSourcesByLevel,
             searchForNestedChildren = searchForNestedChildren,
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
@@ -448,7 +448,7 @@ class LevelsPageElementV1ViewModel
         return LevelsPageElementV1State.Loaded(
             appBlanket = appBlanket,
             rowStates = rowStates,
-            fieldEditLevel = if (!prefixCellEditability.can(PermissionLevel.EDIT)) {
+            prefixCellEditLevel = if (!prefixCellEditability.can(PermissionLevel.EDIT)) {
                 FieldEditLevel.NON_EDITABLE
             } else {
                 FieldEditLevel.EDITABLE
@@ -509,7 +509,7 @@ class LevelsPageElementV1ViewModel
                             injectedPageElementRepository.injectPageElements(
                                 pageId = customPageId,
                                 injectingPageElementId = config.element.id,
-                                pageElements = pageElements,
+                                injectedPageElements = pageElements,
                                 leftOfExistingElements = false,
                             )
                         }
@@ -517,7 +517,7 @@ class LevelsPageElementV1ViewModel
                         injectedPageElementRepository.injectPageElements(
                             pageId = config.pageId,
                             injectingPageElementId = config.element.id,
-                            pageElements = pageElements,
+                            injectedPageElements = pageElements,
                             leftOfExistingElements = true,
                         )
                     }
@@ -549,7 +549,7 @@ class LevelsPageElementV1ViewModel
             pageId = pageId,
             element = levelsPageElement,
             rowIdOutputs = rowIdOutputs,
-            isDecoupledLevelsEnabled = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_QUERY_CONTAINER_HIERARCHY),
+            isQueryHierarchyEnabled = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_QUERY_CONTAINER_HIERARCHY),
         )
     }
 

@@ -121,8 +121,8 @@ fun LevelsPageElementV2(
         pageBundleId = pageBundleId,
         pageId = pageId,
         levels = element,
-        queryContainerSources = queryContainerSources,
-        queryContainerByLevel = queryContainerByLevel,
+        queryContainerSourcesByLevel = queryContainerSources,
+        queryContainerSourcesById = queryContainerByLevel,
         outputIds = InterfacePageContext.rowIdOutputs
     )
 
@@ -483,9 +483,9 @@ private fun navigateToDetailPage(
     if (!navigationMetadata.isDetailPageArtificial) {
         navigationCallbacks.navigateToRecordDetail(
             applicationId = applicationId,
-            pageId = navigationMetadata.detailPageId,
+            recordPageId = navigationMetadata.detailPageId,
             masterPageId = entryPageId,
-            pageBundleId = pageBundleId,
+            entryPageBundleId = pageBundleId,
             rowId = navigationMetadata.rowId,
             sequenceKey = navigationMetadata.rowSequenceKey,
             sourceBlockId = element.id
@@ -493,11 +493,11 @@ private fun navigateToDetailPage(
     } else {
         navigationCallbacks.navigateToArtificialRecordDetail(
             applicationId = applicationId,
-            pageId = navigationMetadata.detailPageId,
+            recordPageId = navigationMetadata.detailPageId,
             rowId = navigationMetadata.rowId,
             tableId = navigationMetadata.tableId,
             masterPageId = entryPageId,
-            pageBundleId = pageBundleId,
+            entryPageBundleId = pageBundleId,
             sourceBlockId = element.id,
         )
     }
@@ -539,7 +539,7 @@ private fun ParentGroupCellState(
         state.cardElementRendererFactory(blanket)
             ?.LevelsV2RowView(
                 cellValueState = CellValueWithUpdateSource(state.row.getCellValueByColumnId(state.columnId)),
-                columnTypeOptions = state.columnTypeOptions,
+                options = state.columnTypeOptions,
                 modifier = Modifier
                     .weight(1f)
                     .wrapContentHeight(Alignment.CenterVertically)

@@ -152,7 +152,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
 
         return LevelsPageElementV2RowStatesResult(
             level1Level2Level3RowSequenceKeys = rowSequenceBuildersByLevel.values.map { it.build() },
-            rowStates = rowStates,
+            cellStates = rowStates,
             injectedChildrenLinkedRecordsByParentRowId = injectedChildrenLinkedRecordsByParentRowId,
         )
     }
@@ -185,7 +185,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
             layoutInfo = LazyGridItem(
                 startX = calculateIndentation(rootLevel, 0, false),
                 startY = currPosition.y,
-                width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                width = LazyGridItem.Value.MatchParent(fraction = 1f),
                 height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                 positionOverlay = true,
             ),
@@ -352,7 +352,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         return orderedColumns.map { column ->
             val columnHeader =
                 LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ColumnHeaderCellState(
-                    renderKey = getUniqueKey("$key-${column.id}-header"),
+                    key = getUniqueKey("$key-${column.id}-header"),
                     layoutInfo = LazyGridItem(
                         startX = position.x,
                         startY = position.y,
@@ -385,7 +385,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val groupColumnValue = it.getCellValueByColumnId(groupLevelConfig.columnId.value)
                 groupColumnValue?.let { value ->
                     dataProvider.getCellValueAsGroupKey(
-                        cellValue = value,
+                        jsonElement = value,
                         typeOptions = groupColumn.typeOptions,
                         appBlanket = appBlanket,
                         comparisonContext = ComparisonContext(),
@@ -424,7 +424,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                         layoutInfo = LazyGridItem(
                             startX = calculateIndentation(level, groupLevel, false),
                             startY = position.y,
-                            width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                            width = LazyGridItem.Value.MatchParent(fraction = 1f),
                             height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                             positionOverlay = true,
                         ),
@@ -432,8 +432,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
                         columnId = groupColumn.typedId,
                         firstRowInGroup = rows.first(),
                         column = groupColumn,
-                        tableRowUnitsByTableId = tableIdToRowUnit,
-                        viewConfig = config,
+                        row = tableIdToRowUnit,
+                        config = config,
                         columnTypeProvider = columnTypeProviderFactory.provideColumnType(groupColumn.type),
                     )
                 collapsableCellStates(collapsed, groupState) {
@@ -483,7 +483,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 cellValue = row.getCellValueByColumnId(it.typedId),
                 typeOptions = it.typeOptions,
                 appBlanket = appBlanket,
-                tableIdToRowUnitMap = tableIdToRowUnit,
+                tableIdToRowUnit = tableIdToRowUnit,
             )
         } ?: ""
         val colorConfig = firstColumn?.typedId?.let { levelConfig.columnColorConfigByColumnId?.get(it)?.backFillColumnId(it) }
@@ -500,7 +500,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 layoutInfo = LazyGridItem(
                     startX = position.x,
                     startY = position.y,
-                    width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                    width = LazyGridItem.Value.MatchParent(fraction = 1f),
                     height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                     positionOverlay = true,
                 ),
@@ -523,11 +523,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 layoutInfo = LazyGridItem(
                     startX = 0F,
                     startY = position.y,
-                    width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                    width = LazyGridItem.Value.MatchParent(fraction = 1f),
                     height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                     positionOverlay = true,
                 ),
-                navigationMetadata = it,
+                detailPageNavigationMetadata = it,
             )
         }
         // The navigation overlay is listed before the parent cell it covers.
@@ -627,7 +627,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                             textColorOrNull = cellTextColorInt,
                             column = column,
                             tableRowUnitsByTableId = tableIdToRowUnit,
-                            viewConfig = config,
+                            config = config,
                             columnTypeProvider = cellRenderer,
                         ),
                         prefixCellRendererConfigOrNull = prefixCellRendererConfigOrNull(row).takeIf { columnIndex == 0 },
@@ -638,7 +638,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                             row = row,
                         ).takeIf { columnIndex == 0 },
                         expansionButtonTextValueResource = nestedChildrenCount.formatCappedNonZeroCount().takeIf { columnIndex == 0 },
-                        commentCountStringResource = commentCountsByLeafRowId[row.typedId]?.formatCappedNonZeroCount(
+                        commentCount = commentCountsByLeafRowId[row.typedId]?.formatCappedNonZeroCount(
                             cap = 99,
                         ).takeIf { columnIndex == 0 },
                     )
@@ -660,14 +660,14 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 // were produced.
                 if (cellValueCellStates.isNotEmpty()) {
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.NavigationCellState(
-                        renderKey = getUniqueKey("$key-nav"),
+                        key = getUniqueKey("$key-nav"),
                         layoutInfo = LazyGridItem(
                             startX = 0F,
                             startY = position.y,
                             width = cellValueCellStates.getEnd(),
                             height = DEFAULT_CELL_HEIGHT,
                         ),
-                        navigationMetadata = it,
+                        detailPageNavigationMetadata = it,
                     )
                 } else {
                     null
@@ -721,7 +721,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
             row = row,
             column = prefixColumn,
             tableRowUnitsByTableId = tableIdToRowUnit,
-            viewConfig = config,
+            config = config,
             columnTypeProvider = prefixCellRenderer,
         )
     }

@@ -110,9 +110,9 @@ internal sealed interface LevelsPageElementV2State {
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
                             column = column,
-                            onCellValueSetCallback = ParentGroupCellValueCallback,
+                            callback = ParentGroupCellValueCallback,
                             appBlanket = appBlanket,
-                            localTableIdToRowUnit = tableIdToRowUnit,
+                            tableIdToRowUnit = tableIdToRowUnit,
                             applicationId = config.applicationId,
                             tableId = config.element.leafTableId,
                             viewId = ViewId.Empty,
@@ -218,9 +218,9 @@ internal sealed interface LevelsPageElementV2State {
                         columnTypeProvider.getComposableDetailViewRenderer(
                             DetailRendererConfiguration(
                                 column = column,
-                                onCellValueSetCallback = onCellValueSetCallback,
+                                callback = onCellValueSetCallback,
                                 appBlanket = blanket,
-                                localTableIdToRowUnit = tableIdToRowUnit,
+                                tableIdToRowUnit = tableIdToRowUnit,
                                 applicationId = config.applicationId,
                                 tableId = config.element.leafTableId,
                                 viewId = ViewId.Empty,

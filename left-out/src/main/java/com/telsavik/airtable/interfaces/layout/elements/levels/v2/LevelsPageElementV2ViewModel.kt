@@ -247,7 +247,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       val virtualColumns = ApiQueryVirtualColumnsSpec(
         commentCounts = ApiQueryVirtualColumnsSpec.CommentCounts(
           columnIds = attachmentColumnIdsToFetchCountsFor,
-          fetchRowCommentCounts = commentsSupported[level] ?: false,
+          includeRowLevelComments = commentsSupported[level] ?: false,
         ).asApiOptional(),
       )
       // Only columns that still exist are requested, so a config naming a deleted column does not
@@ -314,8 +314,8 @@ class LevelsPageElementV2ViewModel @Inject constructor(
     querySpecsByLevel: Map<Level, ApiQuerySpec>,
   ): Flow<Map<Level, QueryModel>> = queryRepository.streamQueries(
     applicationId = config.applicationId,
-    querySpecsByLevel = querySpecsByLevel,
-    realmSessionId = config.queryRealm,
+    querySpecs = querySpecsByLevel,
+    realm = config.queryRealm,
     pagesContext = ApiPagesContext(
       pageId = config.pageId,
       pageBundleId = config.pageBundleId,
@@ -467,12 +467,12 @@ class LevelsPageElementV2ViewModel @Inject constructor(
         queryModelByLevel = queryModelByLevel,
         appBlanket = appBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
-        commentCountByLeafRowId = commentCountsByLeafRowId,
+        commentCountsByLeafRowId = commentCountsByLeafRowId,
         orderedDisplayColumnIdsByLevel = orderedDisplayColumnIdsByLevel,
         searchText = searchText,
-        queryContainerSourcesById = queryContainerSourcesById,
+        queryContainerSourcesByOutputId = queryContainerSourcesById,
         queryContainerSourcesByLevel = queryContainerSourcesByLevel,
-        getRowColorFromColorConfigUseCase = getRowColorFromColorConfig,
+        getRowColorFromColorConfig = getRowColorFromColorConfig,
         columnDataProviderFactory = columnDataProviderFactory,
         collapseKeys = collapseKeys,
         searchForNestedChildren = searchForNestedChildren,
@@ -498,7 +498,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
         fieldEditLevel = fieldEditLevel,
         searchText = searchText,
         triggeringPageId = navArgs.entryPageId,
-        rowUnit = tableIdToRowUnit[config.element.leafTableId] ?: RowUnit.RECORD,
+        leafRowUnit = tableIdToRowUnit[config.element.leafTableId] ?: RowUnit.RECORD,
       )
     }
     // Logged on each rebuild regardless of how long it took.
@@ -575,7 +575,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       pageId = pageId,
       element = levelsPageElement,
       rowIdOutputs = rowIdOutputs,
-      hierarchyFeatureFlagsOn = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_QUERY_CONTAINER_HIERARCHY),
+      isQueryHierarchyEnabled = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_QUERY_CONTAINER_HIERARCHY),
     )
   }
 

@@ -223,7 +223,7 @@ private fun SortBottomSheetContent(
             updateCallbacks.onSortOrderDirectionChange(
                 savedStateKeys = savedStateKeys,
                 columnId = columnId,
-                ascending = ascending,
+                isAscending = ascending,
             )
         }
     }
@@ -231,11 +231,11 @@ private fun SortBottomSheetContent(
     EndUserControlSortContent(
         isGroupLevelsEnabled = isGroupLevelsEnabled,
         uiSortColumns = sortState.uiSortColumns,
-        sortTypeForSelectedSortSpec = sortState.sortTypeForSelectedSortSpec,
-        currentSelectedSortSpecIsAscending = sortState.currentSelectedSortSpecIsAscending,
-        onColumnSelected = onColumnSelected,
-        onSortDefaultSelected = onSortDefaultSelected,
-        onSortDirectionChange = onSortDirectionChange,
+        currentSelectedSortOrderType = sortState.sortTypeForSelectedSortSpec,
+        currentSelectedSortOrderIsAscending = sortState.currentSelectedSortSpecIsAscending,
+        onColumnIdSelected = onColumnSelected,
+        onDefaultOptionSelected = onSortDefaultSelected,
+        onSortOrderDirectionChange = onSortDirectionChange,
         modifier = modifier,
     )
 }
@@ -259,8 +259,8 @@ internal fun ViewSwitcherBottomSheetContent(
     }
 
     EndUserControlViewSwitcherContent(
-        viewSwitcherList = viewSwitcherState.viewSwitcherList,
-        onCanvasAreaSelected = onCanvasAreaSelected,
+        viewSwitcherOptions = viewSwitcherState.viewSwitcherList,
+        onNewCanvasAreaIdSelected = onCanvasAreaSelected,
         modifier = modifier,
     )
 }

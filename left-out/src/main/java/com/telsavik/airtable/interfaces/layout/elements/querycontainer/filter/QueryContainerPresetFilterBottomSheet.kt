@@ -70,16 +70,16 @@ fun QueryContainerPresetFilterBottomSheet(
                         columnName = filter.name ?: "",
                         operatorTitle = state.columnTypeProvider.getHumanReadablePresetFilterOperatorName(filterOperatorsForColumnType = state.columnTypeOptions, operator = state.filterOperator.value),
                         showLoading = state.filterOperator.isEmptyCheckOperator,
-                        filterOptions = state.filterOptions,
+                        filterOperatorOptions = state.filterOptions,
                         modifier = Modifier,
                     ) {
                         filterBottomSheetRenderer.BottomSheetFilterView(
-                            filters = filter,
-                            cellRawValueWithUpdateSource = CellValueWithUpdateSource(filter.filterObj?.value),
+                            presetFilters = filter,
+                            cellValueWithUpdateSource = CellValueWithUpdateSource(filter.filterObj?.value),
                             cellSpecificGlobalState = viewModel,
                             modifier = Modifier,
-                            rendererConfiguration = state.detailRendererConfiguration,
-                            spec = apiQueryFiltersSpec
+                            configuration = state.detailRendererConfiguration,
+                            filtersSpec = apiQueryFiltersSpec
                         )
                     }
                 }

@@ -36,8 +36,8 @@ internal sealed class QueryContainerPresetFilterUiState {
         val filterOptions: List<BottomSheetFilterOptionUiState> =
             columnTypeProvider.getPresetFilterOperatorConfigs(columnTypeOptions).map { (operator, config) ->
                 BottomSheetFilterOptionUiState(
-                    id = operator.value,
-                    labelRes = config.labelRes,
+                    key = operator.value,
+                    filterTitleResId = config.labelRes,
                     isSelected = operator == filterOperator,
                 )
             }

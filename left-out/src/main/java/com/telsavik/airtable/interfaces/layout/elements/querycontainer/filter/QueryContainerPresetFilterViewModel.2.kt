@@ -85,7 +85,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
           QueryContainerPresetFilterUiState.Content(
             detailRendererConfiguration = DetailRendererConfiguration(
               column = column,
-              onCellValueSetCallback = CellValueSetCallback,
+              callback = CellValueSetCallback,
               appBlanket = appBlanket,
               rowUnits = rowUnits,
               appId = config.applicationId,
@@ -265,8 +265,8 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
   override fun onFilterCleared() {
     config.value?.let {
       it.presetFilterUpdateCallbacks.onPresetFilterClear(
-        key = it.keys,
-        filter = it.filter.copy(filterObj = null)
+        keys = it.keys,
+        presetFilter = it.filter.copy(filterObj = null)
       )
     }
   }

@@ -74,7 +74,7 @@ class TitleCellEditorTextViewModel @Inject constructor(
       ) { cellValue, editorConfig, tableIdToRowUnitMap, appBlanket ->
         val text = editorConfig.provider.convertCellValueToString(
           cellValue = cellValue.rawValue,
-          columnType = editorConfig.column.typeOptions,
+          opts = editorConfig.column.typeOptions,
           appBlanket = appBlanket,
           tableIdToRowUnit = tableIdToRowUnitMap
         )

@@ -145,7 +145,7 @@ internal fun LazyListScope.dashboardQueryContainerDashboardGroup(
         visualizationsSection(
             queryContainerSourcesById = queryContainerSourcesById,
             queryContainerSourcesByLevel = queryContainerSourcesByLevel,
-            visualizationsElements = dashboardElements.visualizationsElements,
+            visualizationElements = dashboardElements.visualizationsElements,
             viewModelScopeOwner = viewModelScopeOwner,
         )
     }
@@ -176,7 +176,7 @@ private fun QueryContainerDropDownBar(state: QueryContainerState, delegate: Pres
                 setSelectedFilterId(it.id)
                 setOpenPresetSheet(true)
             },
-            onResetAllFilters = {
+            onResetAllFiltersClicked = {
                 delegate.onPresetFilterReset(
                     keys = state.keys,
                     presetFilters = state.element.presetFilters,
@@ -192,11 +192,11 @@ private fun QueryContainerDropDownBar(state: QueryContainerState, delegate: Pres
         if (presetFilter != null) {
             QueryContainerPresetFilterBottomSheet(
                 item = presetFilter,
-                containerKeys = state.keys,
+                keys = state.keys,
                 tableId = state.source.tableId,
-                delegate = delegate,
+                presetFilterUpdateDelegate = delegate,
                 onDismiss = { setOpenPresetSheet(false) },
-                filtersSpec = state.queryContainerSources.filtersSpec,
+                filter = state.queryContainerSources.filtersSpec,
             )
         }
     }
@@ -290,7 +290,7 @@ private fun QuerySliceTabBar(state: QueryContainerState, update: QueryContainerU
         selectedSavedFilterSetId = state.selectedSavedFilterSetId,
         savedFilterSets = state.savedFilterSets,
         rowUnit = state.rowUnit,
-        onSelectSavedFilterSet = { savedFilterSetId ->
+        onSelectedQuerySliceChanged = { savedFilterSetId ->
             update.setQuerySlice(state.keys, savedFilterSetId)
         },
     )

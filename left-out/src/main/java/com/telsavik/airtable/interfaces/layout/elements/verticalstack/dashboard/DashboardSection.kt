@@ -47,7 +47,7 @@ internal fun LazyListScope.numbersSection(
     viewModelScopeOwner: ViewModelScopeOwner,
 ) {
     // Compact screens show one number per list item; wider screens pack several per row.
-    if (isCompactWidth(maxWidth)) {
+    if (maxWidth.isCompactWidth()) {
         numbersSectionCompact(
             numbersElements = numbersElements,
             queryContainerSourcesById = queryContainerSourcesById,
@@ -111,7 +111,7 @@ internal fun LazyListScope.numbersSectionMediumAndExpand(
                     // view model regardless of which row it lands in.
                     viewModelScopeOwner.KeyedViewModelScope(numberElement.id.toString()) {
                         BigNumberPageElement(
-                            bigNumberElement = numberElement,
+                            element = numberElement,
                             modifier = Modifier
                                 .sentryTag("<anonymous>")
                                 .weight(1f)
@@ -149,7 +149,7 @@ internal fun LazyListScope.numbersSectionCompact(
         CompositionLocalProvider(LocalQueryContainerSources provides queryContainerSourcesById) {
             viewModelScopeOwner.KeyedViewModelScope(numberElement.id.toString()) {
                 BigNumberPageElement(
-                    bigNumberElement = numberElement,
+                    element = numberElement,
                     modifier = Modifier
                         .sentryTag("<anonymous>")
                         .fillMaxWidth()
@@ -192,7 +192,7 @@ internal fun LazyListScope.visualizationsSection(
                         .padding(horizontal = Spacing.large),
                 ) {
                     PageElementLayoutNode(
-                        pageElement = elem,
+                        node = elem,
                         modifier = Modifier
                             .sentryTag("<anonymous>")
                             .fillMaxWidth()
@@ -230,7 +230,7 @@ internal fun LazyListScope.chartsSection(
                 // fillMaxWidth is bounded by sizeIn, so a chart never exceeds the given maxWidth
                 // or maxHeight; padding is applied inside those bounds.
                 ChartPageElement(
-                    chartElement = chartElement,
+                    element = chartElement,
                     modifier = Modifier
                         .sentryTag("<anonymous>")
                         .fillMaxWidth()
