@@ -18,11 +18,11 @@ class PageElementExposureLoggerViewModel @Inject constructor(
     // A missing application or empty workspace ID falls back to a freshly created WorkspaceId so
     // the event is still sent.
     interfaceEventLogger.logInterfacePageElementShown(
-      workspaceId = applicationRepository.getApplication(basicPageConfig.applicationId)?.workspaceId?.takeIf { it.isNotEmpty() }?.let { assertModelIdType(it, WorkspaceId::class.java) } ?: AirtableModelId.create(WorkspaceId::class.java),
+      workspaceId = applicationRepository.getApplication(basicPageConfig.applicationId.stringValue)?.workspaceId?.takeIf { it.isNotEmpty() }?.let { assertModelIdType(it, WorkspaceId::class.java) } ?: AirtableModelId.create(WorkspaceId::class.java),
       applicationId = basicPageConfig.applicationId,
       pageBundleId = basicPageConfig.pageBundleId,
       pageId = basicPageConfig.pageId,
-      pageElementId = pageElement.id,
+      pageElementId = pageElement.id.stringValue,
       pageElementType = when (pageElement) {
         is PageElement.Unknown -> pageElement.type
         else -> pageElement::class.simpleName ?: "unknown"

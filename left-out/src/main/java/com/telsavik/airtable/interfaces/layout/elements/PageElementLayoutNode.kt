@@ -79,7 +79,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
             // The flag is read here, outside the gate lambda, so the check below can combine it
             // with the node's own hierarchy field; a query container without a hierarchy renders
             // even when the flag is off.
-            val queryContainerHierarchyEnabled = InterfacePageContext.getInterfaceFeatureFlags().isQueryContainerHierarchyEnabled()
+            val queryContainerHierarchyEnabled = InterfacePageContext.interfaceFeatureFlags.isQueryContainerHierarchyEnabled()
             FeatureFlagGated(
                 node = node,
                 flagCheck = { queryContainerHierarchyEnabled || node.hierarchy == null },
@@ -133,7 +133,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.BigNumber -> {
             // These dashboard elements are not behind a flag here, so exposure is always logged as
             // enabled.
-            LogPageElementExposure(node, enabled = true)
+            LogPageElementExposure(node, isAvailable = true)
             BigNumberPageElement(node, modifier = modifier)
         }
         is PageElement.BookmarkGrid -> {
@@ -141,7 +141,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
             BookmarkGridPageElement(node, modifier = modifier)
         }
         is PageElement.Chart -> {
-            LogPageElementExposure(node, enabled = true)
+            LogPageElementExposure(node, isAvailable = true)
             ChartPageElement(node, modifier = modifier)
         }
         is PageElement.Inbox -> {
@@ -163,7 +163,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
             )
         }
         else -> {
-            LogPageElementExposure(node, enabled = false)
+            LogPageElementExposure(node, isAvailable = false)
             NotSupportedLayoutNodeOrScreen(node, modifier = modifier)
         }
     }
@@ -183,7 +183,7 @@ private fun FeatureFlagGated(
 ) {
     // The flag check runs on every recomposition, so a flag that changes while the page is open
     // switches between content and placeholder.
-    val isFlagEnabled = flagCheck(InterfacePageContext.getInterfaceFeatureFlags())
+    val isFlagEnabled = flagCheck(InterfacePageContext.interfaceFeatureFlags)
     // Exposure is logged before either branch renders, so it is recorded for both outcomes with
     // the flag result.
     logExposure(isFlagEnabled)

@@ -31,7 +31,7 @@ internal class CalendarMonthViewDayContent(
             day = day,
             today = today,
             dayIndexByRowId = rowToDayIndexMap,
-            dayEventList = dayEventList,
+            events = dayEventList,
             onClick = stableDayClick,
         )
     }

@@ -124,7 +124,7 @@ fun CalendarPageElement(
     // above is derived from them.
     viewModel.ConfigurationListener(
         applicationId = InterfacePageContext.applicationId,
-        layoutNode = element,
+        element = element,
         pageBundleId = InterfacePageContext.pageBundleId,
         pageId = InterfacePageContext.pageId,
         queryContainerSourcesById = LocalQueryContainerSources.current,
@@ -249,7 +249,7 @@ private fun CalendarPageContent(
             // This is search mode.
             CalendarSearchView(
                 rowsById = content.rowsById,
-                calendarEvents = content.rowsById.keys,
+                searchResults = content.rowsById.keys,
                 navigationCallbacks = navigationCallbacks,
             )
         } else {

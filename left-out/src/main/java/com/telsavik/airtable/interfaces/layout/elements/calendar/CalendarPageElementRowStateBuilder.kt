@@ -173,7 +173,7 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
         // column supply the title.
         return columnTypeProvidersById[column.id.assertModelIdType<ColumnId>()]?.convertCellValueToString(
             cellValue = row.getCellValue(column.id.assertModelIdType<ColumnId>()),
-            typeOptions = column.typeOptions,
+            opts = column.typeOptions,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,
         )?.blankAsNull()

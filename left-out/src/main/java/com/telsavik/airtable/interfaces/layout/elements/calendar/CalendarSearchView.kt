@@ -80,7 +80,7 @@ fun CalendarSearchView(
 private fun CalendarSearchViewPreview() {
     val rowState = CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0),
-        startDate = LocalDate.now().atStartOfDay(),
+        end = LocalDate.now().atStartOfDay(),
         endDate = LocalDate.now().atStartOfDay(),
         textValue = "Do Laundry",
         colorValue = SelectItemColor.CYAN.backgroundColorRes,

@@ -133,7 +133,7 @@ private fun CalendarUnscheduledViewPreview() {
     val compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0)
     val rowState = CalendarPageElementRowState(
         compositeRowId = compositeRowId,
-        startDate = LocalDate.now().atStartOfDay(),
+        end = LocalDate.now().atStartOfDay(),
         endDate = LocalDate.now().atStartOfDay(),
         primaryLabel = "Do Laundry",
         backgroundColorRes = SelectItemColor.CYAN.backgroundColorRes,

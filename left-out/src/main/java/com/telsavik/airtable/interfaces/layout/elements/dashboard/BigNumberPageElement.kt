@@ -49,7 +49,7 @@ fun BigNumberPageElement(
         basicPageConfig = pageConfig,
         element = element,
         queryContainerSourcesById = querySources,
-        requiredDataLevels = LocalQueryContainerByLevel.current
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current
     )
     val state by bigNumberViewModel.uiState.collectAsStateWithLifecycle()
     val callbacks = LocalInterfaceNavigationCallbacks.current

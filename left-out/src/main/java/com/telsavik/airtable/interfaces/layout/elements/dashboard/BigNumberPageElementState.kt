@@ -176,6 +176,6 @@ internal class BigNumberPageElementState @AssistedInject constructor(
 private fun PageElement.BigNumber.getFallbackColorTheme(): BigNumberColorThemeConfigColorValue {
     return BigNumberColorThemeConfigColorValue(
         isBackgroundColorEnabled = this.colorTheme,
-        useBackgroundColor = this.isBackgroundColorEnabled,
+        colorTheme = this.isBackgroundColorEnabled,
     )
 }

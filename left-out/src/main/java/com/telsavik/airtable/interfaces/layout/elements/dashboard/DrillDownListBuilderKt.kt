@@ -104,7 +104,7 @@ private fun DrillDownItemRow(
                 )
             }
         },
-        mainContent = attachmentColumnId?.let { attachmentId ->
+        attachmentView = attachmentColumnId?.let { attachmentId ->
             drillDownItem.visibleCardRendererByColumnId[attachmentId]?.let { renderer ->
                 {
                     renderer.LevelsViewRowView(

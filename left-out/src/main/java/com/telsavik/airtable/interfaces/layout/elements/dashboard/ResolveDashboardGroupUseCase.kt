@@ -26,7 +26,7 @@ class ResolveDashboardGroupUseCase @Inject constructor() {
         val visualizations = resolveVisualizationSections(dashboard, pageLayout)
 
         return DashboardPageElementGroup(
-            sourcesForQueries = QueryContainerSources(
+            querySources = QueryContainerSources(
                 dataSourceQueryListId = dashboard.outputs.query.id,
                 source = dashboard.query.source,
                 queryFilterSpec = dashboard.query.filters.valueOrNull(),

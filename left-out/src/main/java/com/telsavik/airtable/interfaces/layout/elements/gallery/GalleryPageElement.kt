@@ -105,7 +105,7 @@ fun GalleryPageElement(
             element = element,
             queryContainerSourcesById = LocalQueryContainerSources.current,
             queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
-            rowIdOutputMap = InterfacePageContext.rowIdOutputs,
+            rowIdOutputs = InterfacePageContext.rowIdOutputs,
         )
 
         val state by viewModel.state.collectAsStateWithLifecycle()

@@ -94,7 +94,7 @@ class GalleryPageElementViewModel @Inject constructor(
         queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
         columnIds = config.visibleColumnIds,
         columnsById = columnsById,
-        extraOutputRowIds = config.rowIdOutputs,
+        rowIdOutputs = config.rowIdOutputs,
         colorConfig = config.element.colorConfig,
     )
 

@@ -85,7 +85,7 @@ internal class GalleryPageElementViewStateBuilder(
                     visibleColumns = config.visibleColumnIds.mapNotNull { columnId -> columnsById[columnId] },
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
-                    userQuery = config.searchQuery,
+                    searchQuery = config.searchQuery,
                     columnTypeProviderFactory = columnTypeProviderFactory,
                 )
             }

@@ -242,7 +242,7 @@ private fun LazyGridContainer(
         items(
             // One extra row for the column headers.
             count = (rowCount + 1) * columnCount,
-            layoutInfo = { index ->
+            itemProvider = { index ->
                 val columnIndex = index % columnCount
                 val rowIndex = index / columnCount
                 val (span, cell, height) = cellDimensionHelper.layoutInfo(columnIndex, rowIndex)

@@ -81,7 +81,7 @@ fun buildGridCellState(
                     getRowColorFromColorConfig.invoke(
                         applicationId = config.applicationId,
                         colorConfig = columnColor,
-                        columnsById = emptyMap(),
+                        colorByRowId = emptyMap(),
                         row = row,
                         filterContext = FilterContext.ConditionalFieldColoring,
                     )
@@ -122,7 +122,7 @@ fun buildGridCellState(
                                 isExternallySynced = table.isColumnExternallySynced(column.id),
                             ),
                         rowSequenceKey = rowSequenceKey,
-                        conditionalBackgroundColor = rowColor,
+                        cellColorRes = rowColor,
                     )
                 // Appended within the row loop so cells for one row stay contiguous.
                 add(cellState)
@@ -162,7 +162,7 @@ private fun createDetailRendererConfiguration(
     // a table view.
     return DetailRendererConfiguration(
         column = column,
-        onCellValueSet = onCellValueSet,
+        callback = onCellValueSet,
         appBlanket = appBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
         applicationId = applicationId,

@@ -423,7 +423,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 visibleColumns = visibleColumns,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
-                normalizedSearchString = searchQuery,
+                searchQuery = searchQuery,
                 columnTypeProviderFactory = columnTypeProviderFactory,
             )
         }

@@ -152,7 +152,7 @@ class InboxPageElementStateBuilder(
                 InboxPageElementState.Loaded.InboxPageElementRowState.Group(
                     element = element,
                     queryResult = queryResult,
-                    rows = nextLevel,
+                    children = nextLevel,
                     groupLevel = currentAccessor,
                     groupingValueRowData = firstGroupingValue,
                     groupColumnTypeOptions = typeOptions

@@ -726,7 +726,7 @@ private fun EditNewRowBottomSheet(
                     recordDetailBottomSheetCallbacks = editNewRowBottomSheetCallbacks(scope, bottomSheetState, snackbarCallbacks, navigationCallbacks),
                     columnConfiguration = state.columnConfiguration,
                     cellValueWithUpdateSource = state.cellValueWithUpdateSource,
-                    editorArgs = CellEditorBottomSheetArguments.None,
+                    arguments = CellEditorBottomSheetArguments.None,
                 )
             }
         }

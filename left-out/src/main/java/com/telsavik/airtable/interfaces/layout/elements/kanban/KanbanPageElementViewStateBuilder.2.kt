@@ -431,7 +431,7 @@ internal class KanbanPageElementViewStateBuilder(
     )
 
     return EditNewRowBottomSheetState(
-      bottomSheetEditor = primaryCellRenderer,
+      primaryColumnEditor = primaryCellRenderer,
       columnConfiguration = editorColumnDisplayConfiguration,
       cellValueWithUpdateSource = CellValueWithUpdateSource(
         value = newRow.getCellValue(primaryColumnId),

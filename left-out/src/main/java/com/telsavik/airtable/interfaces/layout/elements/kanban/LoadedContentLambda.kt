@@ -57,7 +57,7 @@ internal class LoadedContentLambda(
                 "LoadedContent"
             ) then Modifier.fillMaxSize(),
             state = state,
-            lazyListState = lazyRowState,
+            itemRowListState = lazyRowState,
             droppedItemGhost = droppedItemGhostDelegate.value,
             columnWidth = columnWidth,
             locator = viewLocator,

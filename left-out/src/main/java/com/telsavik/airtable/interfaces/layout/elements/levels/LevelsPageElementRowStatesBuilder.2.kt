@@ -169,7 +169,7 @@ class LevelsPageElementRowStatesBuilder(
                 visibleColumns = columns.map { columnsById.getValue(it) },
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
-                searchText = searchText,
+                searchQuery = searchText,
                 columnTypeProviderFactory = columnTypeProviderFactory,
             )
             if (matchesSearch) leafRowState(

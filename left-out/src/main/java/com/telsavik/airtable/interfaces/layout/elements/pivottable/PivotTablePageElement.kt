@@ -91,7 +91,7 @@ fun PivotTablePageElement(element: PageElement.PivotTable, modifier: Modifier = 
 		pageId = InterfacePageContext.pageId,
 		pageElement = element,
 		queryContainerSourcesById = LocalQueryContainerSources.current,
-		queryContainersByLevel = LocalQueryContainerByLevel.current,
+		queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
 		rowIdOutputs = InterfacePageContext.rowIdOutputs,
 	)
 

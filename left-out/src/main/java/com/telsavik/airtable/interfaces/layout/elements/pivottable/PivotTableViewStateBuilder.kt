@@ -325,7 +325,7 @@ class PivotTableViewStateBuilder(
             .getComposableDetailViewRenderer(
                 DetailRendererConfiguration(
                     column = dimensionColumnInfo.column,
-                    onCellValueSet = object : OnCellValueSetCallback() {
+                    callback = object : OnCellValueSetCallback() {
                         // Dimension headers are read-only, so the renderer is given a callback
                         // that does nothing.
                         override val isNoOp: Boolean = true
@@ -377,7 +377,7 @@ class PivotTableViewStateBuilder(
             displayValue = getDisplayableSummaryValue(
                 underlyingRows = underlyingRows,
             ),
-            onTapNavArgs = getRowPreviewListNavArgsIfNeeded(
+            rowPreviewListNavArgs = getRowPreviewListNavArgsIfNeeded(
                 underlyingRows = underlyingRows,
                 rowDimensionLabel = rowDimensionLabel,
                 columnDimensionLabel = columnDimensionLabel,
@@ -438,7 +438,7 @@ class PivotTableViewStateBuilder(
             values.map { value ->
                 val groupKey = value?.takeIf { !it.isNullOrEmpty() }?.let {
                     columnDataProvider.getCellValueAsGroupKey(
-                        cellValue = it,
+                        jsonElement = it,
                         typeOptions = dimensionInfo.columnInfo.columnTypeOptions,
                         appBlanket = queryResult.appBlanket,
                         comparisonContext = ComparisonContext(),

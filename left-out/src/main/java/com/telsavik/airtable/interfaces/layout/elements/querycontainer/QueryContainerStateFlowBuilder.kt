@@ -73,7 +73,7 @@ class QueryContainerStateFlowBuilder(
     private val keys = QueryContainerSavedStateKeys(element.id)
 
     private val endUserControlViewSwitcherState = streamEndUserControlViewSwitcher(
-        element = element,
+        queryContainer = element,
         layout = pageLayout,
         keys = keys,
         savedStateHandle = savedStateHandle,
@@ -119,7 +119,7 @@ class QueryContainerStateFlowBuilder(
      * layout passed in.
      */
     private val actionButtons = pageLayout.getAllSlotElementsInSlot(
-        pageElementId = element.id,
+        parentElementId = element.id,
         slotType = PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION,
     )
         .map { pageLayout.layoutNodesById[LayoutNodeId.PageElementId(it.elementId)] }

@@ -56,7 +56,7 @@ internal fun InterfaceCellEditorAppBar(
                         .weight(1f)
                         .alpha(titleTextAlpha),
                     titleCellEditorElement = titleCellEditorElement,
-                    onCellClickExternal = onTitleClick,
+                    onTitleClick = onTitleClick,
                 )
                 // The count only shows as text next to the icon; with showCommentButton false,
                 // commentCount is ignored.
@@ -93,7 +93,7 @@ internal fun CommentButton(
     AirtableIconWithOptionalTextButton(
         onClick = onClick,
         modifier = modifier,
-        icon = R.drawable.ic_chat_circle_text,
+        drawableResId = R.drawable.ic_chat_circle_text,
         text = commentCount,
         contentDescriptionResId = R.string.record_detail_content_description_comment
     )

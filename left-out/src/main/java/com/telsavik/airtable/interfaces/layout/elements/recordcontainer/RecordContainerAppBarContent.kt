@@ -25,7 +25,7 @@ private class RecordContainerAppBarContent(
         // The feed button only acts when rowCommentFeedScreenNavArgs is non-null, and
         // hasRowActivityFeed follows the same check.
         InterfaceCellEditorAppBar(
-            title = state.title,
+            titleCellEditorElement = state.title,
             hasRowActivityFeed = state.rowCommentFeedScreenNavArgs != null,
             hideFeedButton = false,
             onNavigateBack = remember(navigationCallbacks) { navigationCallbacks::navigateBack },

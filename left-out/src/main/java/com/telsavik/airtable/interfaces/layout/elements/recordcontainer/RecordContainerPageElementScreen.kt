@@ -224,7 +224,7 @@ internal fun AnchorTab(
     // A section with no name is shown as a scroll-to-top icon tab instead of a text tab.
     if (tabName == null) {
         AirtableIconTab(
-            iconId = R.drawable.ic_chevron_circle_up,
+            drawableResId = R.drawable.ic_chevron_circle_up,
             contentDescriptionResId = R.string.content_description_scroll_to_top,
             selected = isSelected,
             onClick = onClick,

@@ -41,7 +41,7 @@ internal fun ButtonUiContent(
             applicationId = applicationId,
             entryPageBundleId = pageBundleId, // Keep same bundle
             recordPageId = state.openPageId,
-            recordDetailPageId = state.recordDetailPageId,
+            entryPageId = state.recordDetailPageId,
             rowId = state.rowId
           )
         } else {

@@ -59,7 +59,7 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
            if (!action.shouldOpenSameRecord) {
              emit(Ready(
                element = buttonElement,
-               entryPageId = openPageId,
+               openPageId = openPageId,
                recordDetailPageId = null,
                rowId = null
              ))
@@ -140,14 +140,14 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
         if (detailPageId != null && rowId != null) {
           Ready(
             element = element,
-            entryPageId = openPageId,
+            openPageId = openPageId,
             recordDetailPageId = detailPageId,
             rowId = rowId,
           )
         } else {
           Ready(
             element = element,
-            entryPageId = openPageId,
+            openPageId = openPageId,
             recordDetailPageId = null,
             rowId = null,
           )

@@ -161,7 +161,7 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
         // below, just as a missing connection does.
         val rowId = config.rowIdOutputs[rowIdInput.outputId]            // null if no row ID is available for the output
         val workflowTriggerConnection = workflowRepository.streamPageButtonElementWorkflowTriggerConnection(
-            workflowTriggerElementId = config.element.id,
+            buttonPageElementId = config.element.id,
             pageId = config.pageId,
         )
 

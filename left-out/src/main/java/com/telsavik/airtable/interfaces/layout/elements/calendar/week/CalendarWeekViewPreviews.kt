@@ -45,7 +45,7 @@ private object CalendarWeekViewPreviews {
     private val weekHeaderPreview: @Composable () -> Unit = {
         WeekHeader(
             range = DateRange(LocalDateTime.now(), LocalDateTime.now().plusDays(7)),
-            onLoadPreviousWeek = {},
+            onDayClick = {},
         )
     }
 

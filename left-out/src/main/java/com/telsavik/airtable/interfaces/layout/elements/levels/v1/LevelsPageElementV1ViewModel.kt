@@ -424,7 +424,7 @@ class LevelsPageElementV1ViewModel
             columnTypeProviderFactory = columnTypeProviderFactory,
             config = config,
             navEntryIdentifier = navEntryIdentifier,
-            rowById = allRowsById,
+            rowsById = allRowsById,
             columnsById = allColumnsById,
             queryModelByLevel = queryModelByLevel,
             commentCountsByLeafRowId = commentCountsByLeafRowId,

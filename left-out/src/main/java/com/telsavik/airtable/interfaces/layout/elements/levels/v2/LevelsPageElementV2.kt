@@ -538,7 +538,7 @@ private fun ParentGroupCellState(
         // shows only its divider.
         state.cardElementRendererFactory(blanket)
             ?.LevelsV2RowView(
-                cellValueState = CellValueWithUpdateSource(state.row.getCellValueByColumnId(state.columnId)),
+                cellValueWithUpdateSource = CellValueWithUpdateSource(state.row.getCellValueByColumnId(state.columnId)),
                 options = state.columnTypeOptions,
                 modifier = Modifier
                     .weight(1f)

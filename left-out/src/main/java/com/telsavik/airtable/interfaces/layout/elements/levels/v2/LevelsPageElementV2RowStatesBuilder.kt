@@ -181,7 +181,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         // stable only while the keys are produced in the same order.
         val collapsed = unassignedKey.isCollapsed()
         val dummyState = LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentUnassignedGroupCellState(
-            renderKey = unassignedKey,
+            key = unassignedKey,
             layoutInfo = LazyGridItem(
                 startX = calculateIndentation(rootLevel, 0, false),
                 startY = currPosition.y,
@@ -190,7 +190,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 positionOverlay = true,
             ),
             collapsed = collapsed,
-            tableRowUnit = parentRowUnit,
+            titleRowUnit = parentRowUnit,
         )
         return collapsableCellStates(collapsed, dummyState) {
             cellStatesForLevel(
@@ -420,7 +420,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val collapsed = groupUniqueKey.isCollapsed()
                 val groupState =
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentGroupCellState(
-                        renderKey = groupUniqueKey,
+                        key = groupUniqueKey,
                         layoutInfo = LazyGridItem(
                             startX = calculateIndentation(level, groupLevel, false),
                             startY = position.y,
@@ -481,7 +481,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         val cellTextValue = firstColumn?.let {
             columnTypeProviderFactory.provideColumnType(it.type).convertCellValueToString(
                 cellValue = row.getCellValueByColumnId(it.typedId),
-                typeOptions = it.typeOptions,
+                opts = it.typeOptions,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
             )
@@ -496,7 +496,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         )
         val parentCellState =
             LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentLevelCellState(
-                renderKey = key,
+                key = key,
                 layoutInfo = LazyGridItem(
                     startX = position.x,
                     startY = position.y,
@@ -519,7 +519,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
             nestedSequenceKey = nestedSequenceKey,
         )?.let {
             LevelsPageElementV2State.Loaded.LevelsPageElementCellState.NavigationCellState(
-                renderKey = getUniqueKey("$key-nav"),
+                key = getUniqueKey("$key-nav"),
                 layoutInfo = LazyGridItem(
                     startX = 0F,
                     startY = position.y,
@@ -720,7 +720,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
             columnId = prefixColumn.id.assertModelIdType(ColumnId::class.java),
             row = row,
             column = prefixColumn,
-            tableRowUnitsByTableId = tableIdToRowUnit,
+            tableIdToRowUnit = tableIdToRowUnit,
             config = config,
             columnTypeProvider = prefixCellRenderer,
         )

@@ -221,7 +221,7 @@ private fun SortBottomSheetContent(
             val columnId = sortState.currentSelectedSortColumnId
                 ?: error("Can only select sort order for visible column id")
             updateCallbacks.onSortOrderDirectionChange(
-                savedStateKeys = savedStateKeys,
+                endUserControlKeys = savedStateKeys,
                 columnId = columnId,
                 isAscending = ascending,
             )

@@ -76,7 +76,7 @@ fun QueryContainerPresetFilterBottomSheet(
                         filterBottomSheetRenderer.BottomSheetFilterView(
                             presetFilters = filter,
                             cellValueWithUpdateSource = CellValueWithUpdateSource(filter.filterObj?.value),
-                            cellSpecificGlobalState = viewModel,
+                            callbacks = viewModel,
                             modifier = Modifier,
                             configuration = state.detailRendererConfiguration,
                             filtersSpec = apiQueryFiltersSpec
