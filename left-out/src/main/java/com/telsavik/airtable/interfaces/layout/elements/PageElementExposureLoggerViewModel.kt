@@ -18,7 +18,7 @@ class PageElementExposureLoggerViewModel @Inject constructor(
     // A missing application or empty workspace ID falls back to a freshly created WorkspaceId so
     // the event is still sent.
     interfaceEventLogger.logInterfacePageElementShown(
-      workspaceId = applicationRepository.getApplication(basicPageConfig.applicationId.stringValue)?.workspaceId?.takeIf { it.isNotEmpty() }?.let { assertModelIdType(it, WorkspaceId::class.java) } ?: AirtableModelId.create(WorkspaceId::class.java),
+      workspaceId = applicationRepository.getApplication(basicPageConfig.applicationId.stringValue)?.workspaceId?.takeIf { it.isNotEmpty() }?.let { it.assertModelIdType(WorkspaceId::class.java) } ?: AirtableModelId.create(WorkspaceId::class.java),
       applicationId = basicPageConfig.applicationId,
       pageBundleId = basicPageConfig.pageBundleId,
       pageId = basicPageConfig.pageId,

@@ -79,7 +79,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
             // The flag is read here, outside the gate lambda, so the check below can combine it
             // with the node's own hierarchy field; a query container without a hierarchy renders
             // even when the flag is off.
-            val queryContainerHierarchyEnabled = InterfacePageContext.interfaceFeatureFlags.isQueryContainerHierarchyEnabled()
+            val queryContainerHierarchyEnabled = InterfacePageContext.interfaceFeatureFlags.isQueryContainerHierarchyEnabled
             FeatureFlagGated(
                 node = node,
                 flagCheck = { queryContainerHierarchyEnabled || node.hierarchy == null },

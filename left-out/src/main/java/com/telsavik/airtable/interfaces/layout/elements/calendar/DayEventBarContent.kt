@@ -129,7 +129,7 @@ internal class DayEventBarContent(
 
         val immovableTextModifier = textFittedToBar
 
-        val textContrastColor = textOverlayColor(tileBackgroundColor)
+        val textContrastColor = tileBackgroundColor.textOverlayColor()
         val eventTitleFontStyle = TextStyle(
             color = textContrastColor,
             fontSize = 11.sp,

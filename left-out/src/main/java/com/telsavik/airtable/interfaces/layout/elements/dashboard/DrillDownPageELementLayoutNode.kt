@@ -26,7 +26,6 @@ fun DrillDownPageElementLayoutNode(
             BigNumberPageElement(
                 element = node,
                 modifier = Modifier.sentryTag("DrillDownPageElementLayoutNode").then(modifier),
-                isInDrillDownPage = true,
             )
         }
 
@@ -34,7 +33,7 @@ fun DrillDownPageElementLayoutNode(
             ChartPageElement(
                 element = node,
                 modifier = Modifier.sentryTag("DrillDownPageElementLayoutNode").then(modifier),
-                isInDrillDownPage = true,
+                isDrillDown = true,
             )
         }
     }

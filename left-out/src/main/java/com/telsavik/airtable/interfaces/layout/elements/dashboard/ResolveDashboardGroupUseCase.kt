@@ -27,12 +27,11 @@ class ResolveDashboardGroupUseCase @Inject constructor() {
 
         return DashboardPageElementGroup(
             querySources = QueryContainerSources(
-                dataSourceQueryListId = dashboard.outputs.query.id,
-                source = dashboard.query.source,
-                queryFilterSpec = dashboard.query.filters.valueOrNull(),
-                querySortSpec = dashboard.query.sorts.valueOrNull(),
-                queryDataFilterSpec = null,
-                queryDataSortSpec = null,
+                outputId = dashboard.outputs.query.id,
+                querySource = dashboard.query.source,
+                filtersSpec = dashboard.query.filters.valueOrNull(),
+                sortSpecs = dashboard.query.sorts.valueOrNull(),
+                searchText = null,
             ),
             numbersSections = numbers,
             chartsSections = charts,

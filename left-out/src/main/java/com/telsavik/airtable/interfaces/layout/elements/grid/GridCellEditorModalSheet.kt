@@ -173,7 +173,7 @@ private fun CellEditorModalSheet(
                 // Editable fields open the link-new-record flow. Multiselect is allowed only when
                 // the column relationship is "many", and any other or null value gives single
                 // select. Read-only fields only show the records already linked.
-                val bottomSheetArguments = if (cellState.detailColumnDisplayConfiguration.fieldEditLevel.isEditable()) {
+                val bottomSheetArguments = if (cellState.detailColumnDisplayConfiguration.fieldEditLevel.isEditable) {
                     CellEditorBottomSheetArguments.ForeignKey.LinkNewRecord(canLinkMultiple = cellState.detailColumnDisplayConfiguration.column.typeOptions?.relationship == "many")
                 } else {
                     CellEditorBottomSheetArguments.ForeignKey.ShowLinkedRecords

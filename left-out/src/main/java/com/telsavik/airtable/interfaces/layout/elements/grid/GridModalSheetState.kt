@@ -32,7 +32,7 @@ sealed interface GridModalSheetState {
      */
     val cellValueWithUpdateSource: CellValueWithUpdateSource =
       CellValueWithUpdateSource(
-        value = cellState.row.cellValuesByColumnId[cellState.columnId],
+        value = cellState.row.cellValuesByColumnId[cellState.columnId.stringValue],
         source = CellValueWithUpdateSource.Source.UNSET,
       )
   }

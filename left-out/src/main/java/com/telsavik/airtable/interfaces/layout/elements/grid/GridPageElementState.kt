@@ -92,7 +92,7 @@ sealed interface GridPageElementState {
        * Read from the row on each access rather than stored, so the cell always shows the value
        * held by the row it was built with; null when the row has no value for this column.
        */
-      val cellValue: JsonElement? get() = row.cellValuesByColumnId.get(columnId)
+      val cellValue: JsonElement? get() = row.cellValuesByColumnId.get(columnId.stringValue)
 
       @Composable
       fun composableDetailViewRenderer(): ComposableDetailViewRenderer {

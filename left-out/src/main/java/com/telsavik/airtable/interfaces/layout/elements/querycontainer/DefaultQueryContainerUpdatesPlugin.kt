@@ -22,7 +22,7 @@ class DefaultQueryContainerUpdatesPlugin(
 		savedStateHandle.set(keys.selectedSavedFilterSetIdKey, savedFilterSetId)
 	}
 
-	override fun setSearchText(keys: QueryContainerSavedStateKeys, searchText: String) {
+	override fun setSearchText(keys: QueryContainerSavedStateKeys, searchText: String?) {
 		savedStateHandle.set(keys.searchTermKey, searchText)
 	}
 

@@ -11,7 +11,7 @@ internal interface QueryContainerUpdatesDelegate {
 
     fun setSearchText(
         keys: QueryContainerSavedStateKeys,
-        searchText: String,
+        searchText: String?,
     )
 
     fun onSearchCanceled(keys: QueryContainerSavedStateKeys)

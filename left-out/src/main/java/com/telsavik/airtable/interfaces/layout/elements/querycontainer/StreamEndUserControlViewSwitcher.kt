@@ -20,9 +20,9 @@ fun streamEndUserControlViewSwitcher(
 ): Flow<EndUserControlViewSwitcherState> {
   // Resolved once, when the flow is built, so later layout changes are not reflected. Each canvas
   // area id maps to its root page element.
-  val allPossibleCanvasIdToChildren = queryContainer.canvasAreaIds.associateWith {
-    resolveRootPageElement(it, layout)
-  }
+  val allPossibleCanvasIdToChildren = queryContainer.canvasAreaIds.mapNotNull { id ->
+    resolveRootPageElement(id, layout)?.let { id to it }
+  }.toMap()
   // Only the saved selection is live; a null selection passes through as null.
   return savedStateHandle
     .getTransformedFlow(key = keys.selectedViewCanvasAreaIdKey, initialValue = null) {

@@ -39,8 +39,8 @@ fun LevelsPageElementGroupRow(
     ) {
 
         AnimatedChevronIcon(
-            isExpanded = isExpanded,
-            onExpandToggle = onClick,
+            collapsed = !isExpanded,
+            onClick = onClick,
         )
         // A null cell state, a null factory or a null renderer leaves only the chevron in the row.
         val cardElementRenderer = rowCellState?.cardElementRendererFactory?.invoke(blanket)
