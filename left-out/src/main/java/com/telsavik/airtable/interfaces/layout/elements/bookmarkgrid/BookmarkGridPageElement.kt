@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -161,6 +162,7 @@ internal fun BookmarkGridElement(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @DefaultPreviews
 @Composable
 private fun BookmarkGridElementPreview() {

@@ -37,10 +37,10 @@ private class LazyGridCellRenderer(
             }
 
         LazyGrillCellContent(
-            rowIndex = rowIndex,
+            rowNumber = rowIndex,
             state = itemCellState,
             isExpanded = expanded,
-            onColumnHeaderClick = onHeaderClick,
+            onHeaderClicked = onHeaderClick,
             onValueClicked = onCellValueClicked,
             rowColorIndex = getRowColor,
         )

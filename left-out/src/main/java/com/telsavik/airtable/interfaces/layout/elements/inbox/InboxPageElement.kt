@@ -209,11 +209,11 @@ private fun LazyListScope.renderInboxRows(
                                     // whole padded row, including the indent, opens the record
                                     // detail.
                                     callbacks.navigateToRecordDetail(
-                                        applicationId,
-                                        pageId,
-                                        row.element.rowPageId,
-                                        pageBundleId,
-                                        row.rowData.rowId,
+                                        applicationId.stringValue,
+                                        pageId.stringValue,
+                                        row.element.rowPageId.stringValue,
+                                        pageBundleId.stringValue,
+                                        row.rowData.rowId.stringValue,
                                         row.rowSequenceKey
                                     )
                                 }

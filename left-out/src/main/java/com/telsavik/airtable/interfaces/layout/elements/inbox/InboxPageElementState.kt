@@ -40,7 +40,7 @@ internal sealed interface InboxPageElementState {
 		val rowStates: List<InboxPageElementRowState>,
 	) : InboxPageElementState {
 		/** Falls back to [RowUnit.RECORD] when the query's table has no row unit. */
-		val rowUnit: RowUnit = tableIdToRowUnit[queryResult.tableId] ?: RowUnit.RECORD
+		val rowUnit: RowUnit = tableIdToRowUnit[queryResult.tableId.stringValue] ?: RowUnit.RECORD
 
 		/**
 		 * A row of the inbox: either a record [Leaf] or a [Group] whose children are
@@ -70,7 +70,7 @@ internal sealed interface InboxPageElementState {
 				 * Leaf keys are row ids, so they stay unique only while each record appears once
 				 * among sibling rows.
 				 */
-				override val key: String = rowData.rowId
+				override val key: String = rowData.rowId.stringValue
 
 				/**
 				 * Built eagerly, one CellState per visible column, in the element's column order.
@@ -118,7 +118,7 @@ internal sealed interface InboxPageElementState {
 
 				/** The grouping column's name, or null when the column is unknown. */
 				val columnName: String? = queryResult.columnDataById[groupLevel.columnId]
-					?.let { column(it)?.name }
+					?.let { it.column()?.name }
 
 				/**
 				 * A group's key is its grouping cell's key, so it carries a column suffix, such as
@@ -158,7 +158,7 @@ internal sealed interface InboxPageElementState {
 				// receives that null as is.
 				renderer?.InboxRowView(
 					cellValueWithUpdateSource = CellValueWithUpdateSource(
-						cellValue = rowData.fieldValuesByColumnId[columnId],
+						value = rowData.fieldValuesByColumnId[columnId],
 					),
 					options = columnTypeOptions,
 					modifier = modifier,

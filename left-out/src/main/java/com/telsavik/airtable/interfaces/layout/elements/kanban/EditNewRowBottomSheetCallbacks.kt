@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.kanban
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailBottomSheetCallbacks
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceNavigationCallbacks
@@ -8,6 +9,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class EditNewRowBottomSheetCallbacks(
   private val coroutineScope: CoroutineScope,
   private val sheetState: SheetState,

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.kanban
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
@@ -691,6 +692,7 @@ internal fun ItemCard(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun EditNewRowBottomSheet(
     state: EditNewRowBottomSheetState?,

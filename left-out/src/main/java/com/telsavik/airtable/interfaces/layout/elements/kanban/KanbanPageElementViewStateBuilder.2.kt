@@ -81,7 +81,7 @@ internal class KanbanPageElementViewStateBuilder(
       kanbanStackStates = stackStates,
       rowSequence = rowSequenceBuilder.build(),
       editNewRowBottomSheetState = getEditNewRowBottomSheetState(),
-      stacks = pageElement.manualSortColumnId != null,
+      canReorderStacks = pageElement.manualSortColumnId != null,
       isItemDragHandleVisible = pageElement.editability?.canUpdateAllVisibleCells ?: false,
     )
   }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonNull
 /**
  * Stands in for rows whose grouping cell has no value: null id and a JsonNull value.
  */
-internal val emptyValueGroupKey: GroupKey<Any> = GroupKey(id = null, serializedValue = JsonNull, "")
+internal val emptyValueGroupKey: GroupKey<Any?> = GroupKey(keyValue = null, jsonValue = JsonNull, serializedValue = "")
 
 /**
  * Picks the empty stack's header text by grouping column type; a null type falls back to the

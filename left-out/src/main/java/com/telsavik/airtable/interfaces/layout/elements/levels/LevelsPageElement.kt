@@ -22,7 +22,7 @@ fun LevelsPageElement(
   // Prefer the scoped factory provider when one is supplied, otherwise fall back to the default Hilt view model.
   val viewModel = LocalDefaultViewModelFactoryProvider.current?.let { provider ->
     viewModel<LevelsPageElementVersionSwitcherViewModel>(
-      factory = HiltViewModelFactory.create(LocalContext.current, provider.defaultViewModelProviderFactory),
+      factory = HiltViewModelFactory(LocalContext.current, provider.defaultViewModelProviderFactory),
       extras = provider.defaultViewModelCreationExtras,
     )
   } ?: hiltViewModel<LevelsPageElementVersionSwitcherViewModel>()

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -111,6 +112,7 @@ fun QueryContainerDescription(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun QueryContainerDescriptionBottomSheet(
     description: RichTextDocument,

@@ -128,7 +128,7 @@ internal fun Content(
                 CalendarDayView(
                     rowsById = state.rowsById,
                     initialDate = state.initialDate,
-                    date = state.eventsGroupedByStartDate,
+                    eventsGroupedByStartDate = state.eventsGroupedByStartDate,
                     navigationCallbacks = navigationCallbacks,
                     onConfigureEventsButtonClicked = {
                         // NO-OP

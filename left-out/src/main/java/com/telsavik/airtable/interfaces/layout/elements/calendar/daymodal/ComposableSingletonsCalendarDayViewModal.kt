@@ -49,7 +49,7 @@ object `ComposableSingletons$CalendarDayViewModalKt` {
             // the view model is resolved in the provider's scope instead of the nearest navigation
             // entry.
             viewModel(
-                factory = HiltViewModelFactory.create(
+                factory = HiltViewModelFactory(
                     LocalContext.current,
                     defaultFactoryProvider.defaultViewModelProviderFactory,
                 ),

@@ -103,7 +103,7 @@ fun CalendarWeekView(
             }
             androidx.lifecycle.viewmodel.compose.viewModel<CalendarWeekViewModel>(
                 viewModelStoreOwner = viewModelStoreOwner,
-                factory = HiltViewModelFactory.create(app, it.defaultViewModelProviderFactory),
+                factory = HiltViewModelFactory(app, it.defaultViewModelProviderFactory),
                 extras = it.defaultViewModelCreationExtras,
             )
         }

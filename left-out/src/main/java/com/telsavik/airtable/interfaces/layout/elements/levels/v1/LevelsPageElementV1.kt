@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.levels.v1
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -442,6 +443,7 @@ private fun DisplayWithDefaultContext(
 }
 
 // Adds one item per row and recurses into the children of rows that aren't collapsed
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.buildLevels(
     applicationId: ApplicationId,
     callbacks: InterfaceNavigationCallbacks,

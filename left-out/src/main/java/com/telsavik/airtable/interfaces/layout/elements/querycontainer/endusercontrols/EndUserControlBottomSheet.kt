@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer.endusercontrols
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
@@ -78,6 +79,7 @@ fun EndUserControlBottomSheet(
  * The overload that does the work; the other two only pick where the options, keys, states and
  * callbacks come from.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EndUserControlBottomSheet(
     type: EndUserControlType,
@@ -138,6 +140,7 @@ fun EndUserControlBottomSheet(
 }
 
 // Hides the sheet with its animation before notifying the caller.
+@OptIn(ExperimentalMaterial3Api::class)
 private fun onDismissRequestInternal(
     scope: CoroutineScope,
     bottomSheetState: SheetState,

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer.filter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,6 +33,7 @@ import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.FilterId
 import com.telsavik.airtable.model.lib.interfaces.PageElement.QueryContainer.QueryContainerPresetFilters
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QueryContainerPresetFilterAllBottomSheet(
 	presetFilters: List<QueryContainerPresetFilters>,

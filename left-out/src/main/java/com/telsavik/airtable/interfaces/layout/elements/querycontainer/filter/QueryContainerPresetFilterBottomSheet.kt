@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer.filter
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -21,6 +22,7 @@ import com.telsavik.http.models.query.ApiQueryFiltersSpec
  * Bottom sheet that edits one preset filter of a query container, rendered by the filter view of
  * that filter's column type.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun QueryContainerPresetFilterBottomSheet(
     filter: PageElement.QueryContainer.QueryContainerPresetFilters,

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.verticalstack.dashboard
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -42,6 +43,7 @@ import com.telsavik.airtable.model.lib.interfaces.levels.Level
  * buttons, slice tabs or preset filter bar, followed by the numbers, charts and
  * visualizations sections of [childState]'s dashboard page element group.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Suppress("LongParameterList")
 internal fun LazyListScope.dashboardQueryContainerDashboardGroup(
     update: QueryContainerUpdatesDelegate,
