@@ -102,7 +102,7 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
     // ascending, which getDefaultDate relies on to pick the earliest future date and the last
     // date.
     val scheduledRowsByDate = scheduledRows.groupBy { it.startDate?.toLocalDate() ?: LocalDate.now() }.mapValues { it.value.map { it.compositeRowId } }.toSortedMap()
-    val rowToDayIndex = mapRowToDayIndex(scheduledRows)
+    val rowToDayIndex = scheduledRows.mapRowToDayIndex()
     val daysWithEntries = rowToDayIndex.keys.toList()
 
     // A display mode selected by the user takes precedence over the element's configured one.

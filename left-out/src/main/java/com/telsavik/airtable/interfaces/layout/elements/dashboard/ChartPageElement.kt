@@ -94,7 +94,7 @@ internal fun ChartPageElement(
         // Worked example: a non-compact bounded box 600 wide and 400 tall gives 1.5 * (600 / 400)
         // = 2.25, so height is 600 / 2.25, about 267. A narrow box taller than wide stays square.
         // An unbounded dimension would make the ratio infinite or zero, so it falls back to 1.
-        val aspectRatio = if ((isCompactWidth(maxWidth) && maxHeight > maxWidth) || !hasBoundedSize) {
+        val aspectRatio = if ((maxWidth.isCompactWidth() && maxHeight > maxWidth) || !hasBoundedSize) {
             1f
         } else {
             // Dp divided by Dp yields a plain Float, so the ratio is unitless. Because

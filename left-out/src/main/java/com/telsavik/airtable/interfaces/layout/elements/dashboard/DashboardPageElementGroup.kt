@@ -18,10 +18,10 @@ data class DashboardPageElementGroup(
 	 * These lists are computed once, when the group is built; a copy made with other sections
 	 * builds its own.
 	 */
-	val numbersElements: List<PageElement.BigNumber> = getAllChildElements(numbersSections)
-	val chartsElements: List<PageElement.Chart> = getAllChildElements(chartsSections)
+	val numbersElements: List<PageElement.BigNumber> = numbersSections.getAllChildElements()
+	val chartsElements: List<PageElement.Chart> = chartsSections.getAllChildElements()
 	/**
 	 * This list holds plain PageElement items, not one subtype like the numbers and charts lists.
 	 */
-	val visualizationsElements: List<PageElement> = getAllChildElements(visualizationsSections)
+	val visualizationsElements: List<PageElement> = visualizationsSections.getAllChildElements()
 }

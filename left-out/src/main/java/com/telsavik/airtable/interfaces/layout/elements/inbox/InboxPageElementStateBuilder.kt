@@ -162,7 +162,7 @@ class InboxPageElementStateBuilder(
 
         private fun searchFilter(rowData: QueryResult.Success.RowData): Boolean {
             // A null or empty search term keeps every row.
-            return if (isNotNullOrEmpty(searchTerm)) {
+            return if (searchTerm.isNotNullOrEmpty()) {
                 val row = rowData.row
                 // Only the visible columns are searched. For example, a match found only in a
                 // hidden column is excluded.

@@ -110,7 +110,7 @@ class LevelsPageElementRowStatesBuilder(
     private fun unassignedPageElementRowStates(
         rootRowStates: List<LevelsPageElementRowState>,
     ): List<UnassignedRowState> {
-        val assignedRowIds = assignedRowIds(rootRowStates)
+        val assignedRowIds = rootRowStates.assignedRowIds()
         // LEVEL_2 comes before LEVEL_1, so the unassigned bucket for the higher level is listed
         // first, after the assigned rows.
         return listOf(

@@ -71,7 +71,7 @@ internal class QueryContainerPageElementViewModel @Inject constructor(
       useLabelOrFallback(config.element.label) {
         // Only consulted when the element label is unusable, so the page's entry name serves as
         // the title fallback.
-        getNameIfEntry(page.metadata)
+        page.metadata.getNameIfEntry()
       }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 

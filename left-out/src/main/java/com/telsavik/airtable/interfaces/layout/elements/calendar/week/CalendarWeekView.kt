@@ -750,7 +750,7 @@ internal fun MultiDayEventView(
                 // starting on the third day of a week that begins on a Monday, with no earlier
                 // bar, gets a spacer of weight 2/7. Overlapping or out-of-order events give a
                 // negative gap, which is clamped to zero so no spacer is emitted.
-                val startDateOffset = daysBetween(previousEndDate, startDate).coerceAtLeast(0)
+                val startDateOffset = previousEndDate.daysBetween(startDate).coerceAtLeast(0)
                 if (startDateOffset > 0) {
                     Spacer(
                         modifier = Modifier
@@ -799,7 +799,7 @@ internal fun MultiDayEventView(
         if (previousEndDate.isBefore(dateRange.endDate)) {
             Spacer(
                 Modifier
-                    .weight(daysBetween(previousEndDate, dateRange.endDate).toFloat() / 7f),
+                    .weight(previousEndDate.daysBetween(dateRange.endDate).toFloat() / 7f),
             )
         }
     }

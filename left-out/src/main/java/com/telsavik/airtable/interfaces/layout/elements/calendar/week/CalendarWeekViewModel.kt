@@ -112,9 +112,9 @@ class CalendarWeekViewModel @Inject constructor(
                 .map{ it.compositeRowId }
         // Without the time grid, each row's day index is wrapped with a span of 1.
         val timeIndex = if (showTimeGridView) {
-            mapRowToTimeIndex(intersectionEvents.filter { it.isDateTime && it.multiDayMetaData == null })
+            (intersectionEvents.filter { it.isDateTime && it.multiDayMetaData == null }).mapRowToTimeIndex()
         } else {
-            mapRowToDayIndex(intersectionEvents).mapValues { CalendarWeekDayIndex(it.value.toInt(), 1) }
+            intersectionEvents.mapRowToDayIndex().mapValues { CalendarWeekDayIndex(it.value.toInt(), 1) }
         }
 
         val timeEventRowIds = intersectionEvents
@@ -125,7 +125,7 @@ class CalendarWeekViewModel @Inject constructor(
 
         val allQueriedIds = allDayIds + allDayRowIds
         val allQueriedEvents = allQueriedIds.mapNotNull { rowsById[it] }
-        val indexedEvents = mapRowToTimeIndex(allQueriedEvents)
+        val indexedEvents = allQueriedEvents.mapRowToTimeIndex()
 
         // Only rows placed at index 0 are kept.
         val timeEventsIndex = indexedEvents.filter { it.value.index == 0 }

@@ -132,7 +132,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
     private fun unassignedPageElementRowStates(
         rootRowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
     ): List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState.UnassignedRowState> {
-        val assignedRowIds = assignedRowIds(rootRowStates)
+        val assignedRowIds = rootRowStates.assignedRowIds()
         // Level 2 is checked before level 1 so the order of the unassigned groups stays fixed.
         return listOf(Level.LEVEL_2, Level.LEVEL_1).mapNotNull { unassignedRowStateForLevel(it, assignedRowIds) }
     }

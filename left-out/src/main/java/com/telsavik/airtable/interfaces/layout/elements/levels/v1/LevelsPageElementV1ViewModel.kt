@@ -197,7 +197,7 @@ class LevelsPageElementV1ViewModel
                 val queryResults = executeQueriesByLevel(config, queries)
                 // This waits for the executed-query flow before building state. The result is
                 // still a flow, so later query updates keep flowing into handleExecutedQueries.
-                val allQueriesExecuted = awaitQueriesExecuted(queryResults)
+                val allQueriesExecuted = queryResults.awaitQueriesExecuted()
                 // distinctUntilChanged drops repeated identical states, since combine re-emits
                 // when any unrelated upstream stream ticks.
                 emitAll(handleExecutedQueries(allQueriesExecuted, config, queries).distinctUntilChanged())
