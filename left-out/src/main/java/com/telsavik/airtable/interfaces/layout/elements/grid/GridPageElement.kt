@@ -103,8 +103,7 @@ fun GridPageElement(
     }
     val uiState by gridViewModel.uiState.collectAsStateWithLifecycle()
 
-    ConfigurationListener(
-        gridViewModel,
+    gridViewModel.ConfigurationListener(
         InterfacePageContext.applicationId,
         element,
         InterfacePageContext.pageBundleId,

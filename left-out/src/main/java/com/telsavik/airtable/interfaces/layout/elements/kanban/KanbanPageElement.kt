@@ -149,8 +149,7 @@ fun KanbanPageElement(
         hiltViewModel()
     }
 
-    ConfigurationListener(
-        viewModel = viewModel,
+    viewModel.ConfigurationListener(
         applicationId = InterfacePageContext.applicationId,
         pageBundleId = InterfacePageContext.pageBundleId,
         pageId = InterfacePageContext.pageId,

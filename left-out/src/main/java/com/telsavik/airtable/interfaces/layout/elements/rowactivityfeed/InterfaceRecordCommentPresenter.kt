@@ -105,7 +105,7 @@ class InterfaceRecordCommentPresenter @Inject constructor(
           applicationId,
           tableId,
           rowId,
-          commenterStringsProvider.getSelfString(),
+          commenterStringsProvider.selfString,
           text,
           pagesContext,
         )

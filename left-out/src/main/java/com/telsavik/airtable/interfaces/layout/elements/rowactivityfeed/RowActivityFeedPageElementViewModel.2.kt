@@ -14,7 +14,7 @@ import com.telsavik.airtable.component.viewmodel.ViewModelConfigurationSubscribe
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
-import com.telsavik.airtable.core.lib.basevalues.RowCommentId
+import com.telsavik.airtable.core.lib.basevalues.CommentId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.interfaces.dialogs.getErrorStringRes
@@ -283,7 +283,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     // endregion
 
     // region RowActivityFeedPageElementViewModelCallbacks
-    override fun deleteComment(commentId: RowCommentId) {
+    override fun deleteComment(commentId: CommentId) {
         webviewScope.launch {
             val config = configStream.first()
             try {
@@ -310,7 +310,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     }
 
     override fun displayDeletionConfirmationPrompt(
-        commentId: RowCommentId,
+        commentId: CommentId,
         message: String,
     ) {
         applyMutationToOneTimeActions {
@@ -370,7 +370,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 limit = PAGINATION_ITEM_LIMIT,
                 cursor = pagingNextCursor,
                 pagesContext = config.pagesContext,
-                selfString = commenterStringsProvider.getSelfString(),
+                selfString = commenterStringsProvider.selfString,
             )
         } catch (e: AirtableHttpException) {
             // On an initial fetch the loading state stays on and the error is retryable; a failed

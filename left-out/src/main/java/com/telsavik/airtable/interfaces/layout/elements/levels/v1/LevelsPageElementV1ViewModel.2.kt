@@ -123,7 +123,7 @@ internal fun getQueryFilters(
     // Filters are combined in a fixed order: parent link filter, level config filters, saved
     // filters for the level, then the child link filter. Any null piece is skipped by plus.
     return parentForeignKeyFiltersSpec
-        .plus(getConfigForLevel(config.element.levelsConfig, level)?.filters)
+        .plus(config.element.levelsConfig.getConfigForLevel(level)?.filters)
         .plus(savedFiltersByLevel[level])
         .plus(childForeignKeyFiltersSpec)
 }
@@ -140,7 +140,7 @@ private fun getChildForeignKeyFilter(
 ): ApiQueryForeignKeyFilterSpec? {
     // The lowest level has no child level, so there is nothing to require a link from.
     val childLevel = level?.getChildLevel() ?: return null
-    val levelConfig = getConfigForLevel(config.element.levelsConfig, childLevel)
+    val levelConfig = config.element.levelsConfig.getConfigForLevel(childLevel)
         ?: return null
 
     val parentLinkedRecordColumn = levelConfig.parentLinkedRecordColumnId
@@ -199,10 +199,10 @@ private fun getParentForeignKeyFilter(
     savedFiltersByLevel: Map<Level, ApiQueryFiltersSpec?>,
     columnsById: Map<ColumnId, Column>,
 ): ApiQueryNestedFilterSpec? {
-    val levelConfig = getConfigForLevel(config.element.levelsConfig, level)
+    val levelConfig = config.element.levelsConfig.getConfigForLevel(level)
         ?: return null
     // The top level has no parent config, so it gets no parent filter.
-    val parentLevelConfig = getConfigForLevel(config.element.levelsConfig, level?.getParentLevel())
+    val parentLevelConfig = config.element.levelsConfig.getConfigForLevel(level?.getParentLevel())
         as? ParentLevelConfig
     val parentLinkedRecordColumnId = levelConfig.parentLinkedRecordColumnId
     val parentTableId = parentLevelConfig?.tableId
@@ -248,7 +248,7 @@ internal fun getOrderedDisplayColumnIdsByLevel(
     columnsById: Map<ColumnId, Column>,
 ): Map<Level, List<ColumnId>> = Level.AllLevelsDescending
     .associateWith { level ->
-        getConfigForLevel(config.element.levelsConfig, level)
+        config.element.levelsConfig.getConfigForLevel(level)
             ?.getAllOrderedDisplayColumnIds(leafTablePrimaryColumnId)
             .orEmpty()
             .filter { columnId -> columnId in columnsById }
