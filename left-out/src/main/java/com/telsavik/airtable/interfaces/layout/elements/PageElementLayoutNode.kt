@@ -58,7 +58,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.Grid -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isGridViewEnabled() },
+                flagCheck = { it.isGridViewEnabled },
                 content = { GridPageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
@@ -79,7 +79,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
             // The flag is read here, outside the gate lambda, so the check below can combine it
             // with the node's own hierarchy field; a query container without a hierarchy renders
             // even when the flag is off.
-            val queryContainerHierarchyEnabled = InterfacePageContext.getInterfaceFeatureFlags().isQueryContainerHierarchyEnabled()
+            val queryContainerHierarchyEnabled = InterfacePageContext.interfaceFeatureFlags.isQueryContainerHierarchyEnabled
             FeatureFlagGated(
                 node = node,
                 flagCheck = { queryContainerHierarchyEnabled || node.hierarchy == null },
@@ -113,14 +113,14 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.InjectedCellEditor -> {
             LogPageElementExposure(node)
             InjectedCellEditorPageElement(
-                pageElement = node,
+                element = node,
                 modifier = modifier
             )
         }
         is PageElement.Kanban -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isLevelsBasedKanbanEnabled() || it.isKanbanPageElementEnabled() },
+                flagCheck = { it.isLevelsBasedKanbanEnabled || it.isKanbanPageElementEnabled },
                 content = { KanbanPageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
@@ -133,7 +133,7 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.BigNumber -> {
             // These dashboard elements are not behind a flag here, so exposure is always logged as
             // enabled.
-            LogPageElementExposure(node, enabled = true)
+            LogPageElementExposure(node, isAvailable = true)
             BigNumberPageElement(node, modifier = modifier)
         }
         is PageElement.BookmarkGrid -> {
@@ -141,13 +141,13 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
             BookmarkGridPageElement(node, modifier = modifier)
         }
         is PageElement.Chart -> {
-            LogPageElementExposure(node, enabled = true)
+            LogPageElementExposure(node, isAvailable = true)
             ChartPageElement(node, modifier = modifier)
         }
         is PageElement.Inbox -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isInboxEnabled() },
+                flagCheck = { it.isInboxEnabled },
                 content = { InboxPageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
@@ -156,14 +156,14 @@ fun PageElementLayoutNode(node: PageElement, modifier: Modifier = Modifier) {
         is PageElement.PivotTable -> {
             FeatureFlagGated(
                 node = node,
-                flagCheck = { it.isPivotTablesEnabled() },
+                flagCheck = { it.isPivotTablesEnabled },
                 content = { PivotTablePageElement(node, modifier = modifier) },
                 logExposure = { LogPageElementExposure(node, it) },
                 modifier = modifier
             )
         }
         else -> {
-            LogPageElementExposure(node, enabled = false)
+            LogPageElementExposure(node, isAvailable = false)
             NotSupportedLayoutNodeOrScreen(node, modifier = modifier)
         }
     }
@@ -183,7 +183,7 @@ private fun FeatureFlagGated(
 ) {
     // The flag check runs on every recomposition, so a flag that changes while the page is open
     // switches between content and placeholder.
-    val isFlagEnabled = flagCheck(InterfacePageContext.getInterfaceFeatureFlags())
+    val isFlagEnabled = flagCheck(InterfacePageContext.interfaceFeatureFlags)
     // Exposure is logged before either branch renders, so it is recorded for both outcomes with
     // the flag result.
     logExposure(isFlagEnabled)

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -61,7 +62,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
         pageId = InterfacePageContext.pageId,
         element = element,
         rowIdOutputs = InterfacePageContext.rowIdOutputs,
-        sectionIndex = sectionIndex,
+        bookmarkSectionIndex = sectionIndex,
     )
 
     // The view model is told about the click before navigation starts, so it handles the click
@@ -72,7 +73,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
             applicationId = applicationId,
             pageId = pageUiState.pageId,
             // Without an entry page, the current page acts as the entry page.
-            entryOverviewPageId = entryPageId ?: currentPageId,
+            entryPageId = entryPageId ?: currentPageId,
         )
     }
 
@@ -118,7 +119,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
 }
 
 @Composable
-private fun BookmarkGridElement(
+internal fun BookmarkGridElement(
     title: String?,
     description: RichTextDocument?,
     children: List<BookmarkUiState>,
@@ -148,7 +149,7 @@ private fun BookmarkGridElement(
             false,
             null,
             {},
-            color = AirtableTheme.colors.foreground.subtle,
+            textColor = AirtableTheme.colors.foreground.subtle,
             modifier = Modifier
                 .padding(horizontal = Spacing.xlarge),
         )
@@ -161,6 +162,7 @@ private fun BookmarkGridElement(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @DefaultPreviews
 @Composable
 private fun BookmarkGridElementPreview() {
@@ -218,7 +220,7 @@ private fun BookmarkGridElementWithBackgroundPreview() {
 }
 
 @Composable
-private fun BookmarkGridSidebar(
+internal fun BookmarkGridSidebar(
     title: String?,
     description: RichTextDocument?,
     children: List<BookmarkUiState>,
@@ -248,7 +250,7 @@ private fun BookmarkGridSidebar(
             false,
             null,
             {},
-            color = AirtableTheme.colors.foreground.subtle,
+            textColor = AirtableTheme.colors.foreground.subtle,
             modifier = Modifier
                 .padding(horizontal = Spacing.xlarge),
         )
@@ -343,7 +345,7 @@ private fun BookmarkPageView(
     // disabled, the same call supplies the non-colored palette.
     val colors = getBookmarkGridPageElementColors(
         isBookmarkColorEnabled = isBookmarkColorEnabled,
-        applicationColorDefinition = LocalApplicationColorDefinition.current,
+        applicationColor = LocalApplicationColorDefinition.current,
     )
     // One shape instance is used for both clip and border, so the outline and the clipped edges
     // match.
@@ -400,7 +402,7 @@ private fun BookmarkPageView(
                 true,
                 null,
                 { onBookmarkClick(state) },
-                color = colors.descriptionColor,
+                textColor = colors.descriptionColor,
                 modifier = Modifier
                     .padding(horizontal = Spacing.xlarge)
                     .padding(bottom = Spacing.normal),

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.animation.core.animateDp
 import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -159,7 +160,7 @@ private fun List<CalendarPageElementRowState>.expandMultiDayEvents(): List<Calen
     // The originals stay in the result; the copies are added after them.
     val expandedMultiDayEvents = this.toMutableList()
     this.forEach { originalCalendarEvent ->
-        if (originalCalendarEvent.startDate != null && originalCalendarEvent.endDate != null && !originalCalendarEvent.isSingleDay) {
+        if (originalCalendarEvent.startDate != null && originalCalendarEvent.endDate != null && !originalCalendarEvent.isSingleDay()) {
             val length = originalCalendarEvent.length
             (2..length).forEach { splitPartNumber ->
                 val relativeCopyDate = originalCalendarEvent.startDate.toLocalDate().plusDays(splitPartNumber.toLong())

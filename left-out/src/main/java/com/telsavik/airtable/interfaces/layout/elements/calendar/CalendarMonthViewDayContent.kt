@@ -30,9 +30,9 @@ internal class CalendarMonthViewDayContent(
             rowStateById = rowStateById,
             day = day,
             today = today,
-            rowToDayIndexMap = rowToDayIndexMap,
-            dayEventList = dayEventList,
-            onDayClick = stableDayClick,
+            dayIndexByRowId = rowToDayIndexMap,
+            events = dayEventList,
+            onClick = stableDayClick,
         )
     }
 }

@@ -24,7 +24,7 @@ import com.telsavik.airtable.common.ui.compose.component.utils.DefaultLoadingScr
 import com.telsavik.airtable.common.ui.compose.component.utils.LoadableContent
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import com.telsavik.airtable.common.ui.compose.utils.previewDummy
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.composescope.scopedViewModel
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.RowId
@@ -62,11 +62,11 @@ import kotlinx.coroutines.flow.update
 private val previewRowId = CalendarPageElementRowState(
     compositeRowId = CalendarCompositeRowId(
         rowId = RowId("rec3829273648"),
-        occurrenceIndex = 0,
+        calendarDateRangeIndex = 0,
     ),
     startDate = LocalDate.now().atStartOfDay(),
     endDate = LocalDate.now().atStartOfDay(),
-    displayTitle = "Do Laundry",
+    title = "Do Laundry",
     colorRes = SelectItemColor.CYAN.backgroundColorRes,
     alternateColorRes = null,
     imageUrl = null,
@@ -81,7 +81,7 @@ private val previewRowId = CalendarPageElementRowState(
 @VisibleForTesting
 val calendarPageState = previewRowId.let { rowId ->
     CalendarPageElementState.Content(
-        pageElementEntryId = "entry123",
+        entryIdentifier = "entry123",
         unscheduledEventRowIds = emptyList(),
         rowToDayIndexMap = mapOf(),
         rowsById = mapOf(rowId.compositeRowId to rowId),
@@ -124,18 +124,18 @@ fun CalendarPageElement(
     // above is derived from them.
     viewModel.ConfigurationListener(
         applicationId = InterfacePageContext.applicationId,
-        layoutNode = element,
+        element = element,
         pageBundleId = InterfacePageContext.pageBundleId,
         pageId = InterfacePageContext.pageId,
-        querySources = LocalQueryContainerSources.current,
-        queryContainerByLevel = LocalQueryContainerByLevel.current,
+        queryContainerSourcesById = LocalQueryContainerSources.current,
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
         rowIdOutputs = InterfacePageContext.rowIdOutputs,
     )
     val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
     LoadableContent(
         loadableContent = uiState,
         isStandaloneElement = !layoutNodeDisplayContext.isEmbeddedInScrollableContainer(),
-        content = { loadedState ->
+        loadedContent = { loadedState ->
             when (loadedState) {
                 // The loading state centres the default loading screen across the whole element
                 // area.
@@ -314,9 +314,9 @@ private fun CalendarView(
             updateActiveDate = updateActiveDate,
             updateDisplayModeToDay = navigateToDayView,
             rowToDayIndexMap = content.rowToDayIndexMap,
-            activeDate = activeDate,
+            onActiveDateChanged = activeDate,
             modifier = modifier.sentryTag("CalendarView"),
-            currentFocusDate = currentFocusDate,
+            date = currentFocusDate,
         )
 
         CalendarDisplayMode.UNSCHEDULED -> CalendarUnscheduledView(
@@ -332,19 +332,19 @@ private fun CalendarView(
             navigateToDayView = navigateToDayView,
             updateActiveDate = updateActiveDate,
             currentFocusDate = currentFocusDate,
-            activeDate = activeDate,
+            onActiveDateChanged = activeDate,
         )
 
         // The day view reads events grouped by start date, while the month view uses the separate
         // monthly ordering and the row-to-day index map.
         CalendarDisplayMode.DAY -> CalendarDayView(
             rowIdsMap = content.rowsById,
-            activeDate = activeDate,
+            onActiveDateChanged = activeDate,
             updateActiveDate = updateActiveDate,
             navigationCallbacks = navigationCallbacks,
             modifier = modifier.sentryTag("CalendarView"),
             eventsGroupedByStartDate = content.eventsGroupedByStartDate,
-            currentFocusDate = currentFocusDate,
+            date = currentFocusDate,
         )
     }
 }

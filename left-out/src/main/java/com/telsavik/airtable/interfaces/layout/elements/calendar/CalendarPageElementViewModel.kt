@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class CalendarPageElementViewModel
 @Inject
-constructor(
+internal constructor(
 	private val applicationRepository: ApplicationRepository,
 	private val buildQuerySpec: BuildQuerySpecForFlatPageElementUseCase,
 	@get:VisibleForTesting
@@ -136,10 +136,10 @@ constructor(
 	@VisibleForTesting
 	internal suspend fun CalendarElementConfig.getQuerySpec(columnsById: Map<ColumnId, Column>): ApiQuerySpec =
 		buildQuerySpec(
-			query = element.query,
-			sourcesById = queryContainerSourcesById,
-			sourcesByLevel = queryContainerSourcesByLevel,
-			visibleColumnIds = visibleColumnIds,
+			pageElementQuery = element.query,
+			queryContainerSourcesById = queryContainerSourcesById,
+			queryContainerSourcesByLevel = queryContainerSourcesByLevel,
+			columnIds = visibleColumnIds,
 			columnsById = columnsById,
 			rowIdOutputs = rowIdOutputs,
 			appearanceConfig = element.colorConfig,
@@ -153,7 +153,7 @@ constructor(
 			queryFlow = queryRepository.streamQuery(
 				applicationId = applicationId,
 				querySpec = querySpec,
-				nonStoredDataRealm = config.queryRealm,
+				realm = config.queryRealm,
 				pagesContext = config.pagesContext,
 			),
 			config = config,
@@ -204,9 +204,9 @@ constructor(
 				pageId = pageId,
 				pageBundleId = config.pageBundleId,
 				rows = rows,
-				columns = columns,
+				columnsById = columns,
 				appBlanket = appBlanket,
-				tableToDateUnit = tableToDateUnit,
+				tableIdToRowUnit = tableToDateUnit,
 				queryModel = qrm,
 				querySpec = elementQuerySpec,
 				userSelectedDisplayMode = userSelectedDisplayMode,

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -79,8 +80,8 @@ fun CalendarSearchView(
 private fun CalendarSearchViewPreview() {
     val rowState = CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0),
-        start = LocalDate.now().atStartOfDay(),
         end = LocalDate.now().atStartOfDay(),
+        endDate = LocalDate.now().atStartOfDay(),
         textValue = "Do Laundry",
         colorValue = SelectItemColor.CYAN.backgroundColorRes,
         textColor = null,

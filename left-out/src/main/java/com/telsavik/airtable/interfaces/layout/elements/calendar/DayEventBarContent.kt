@@ -22,7 +22,7 @@ import com.telsavik.airtable.android.core.lib.utils.daysBetween
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.theme.color.textOverlayColor
 import com.kizitonwose.calendar.core.CalendarDay
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import java.time.DayOfWeek
 import java.time.temporal.TemporalAdjusters
 
@@ -51,25 +51,25 @@ internal class DayEventBarContent(
             }
             isStartEdge -> {
                 MultiDayIndicatorEdge(
-                    startEdge = true,
+                    isStartEdge = true,
                     modifier = Modifier
                         .sentryTag("DayEventHorizontalBar")
                         .then(modifierWithEventData),
-                    tileBackgroundColor = tileBackgroundColor,
+                    color = tileBackgroundColor,
                 )
             }
             isEndEdge -> {
                 MultiDayIndicatorEdge(
-                    startEdge = false,
+                    isStartEdge = false,
                     modifier = Modifier
                         .sentryTag("DayEventHorizontalBar")
                         .then(modifierWithEventData),
-                    tileBackgroundColor = tileBackgroundColor,
+                    color = tileBackgroundColor,
                 )
             }
             else -> {
                 MultiDayIndicatorMiddle(
-                    tileBackgroundColor = tileBackgroundColor,
+                    color = tileBackgroundColor,
                     modifier = Modifier
                         .sentryTag("DayEventHorizontalBar")
                         .then(modifierWithEventData),
@@ -129,7 +129,7 @@ internal class DayEventBarContent(
 
         val immovableTextModifier = textFittedToBar
 
-        val textContrastColor = textOverlayColor(tileBackgroundColor)
+        val textContrastColor = tileBackgroundColor.textOverlayColor()
         val eventTitleFontStyle = TextStyle(
             color = textContrastColor,
             fontSize = 11.sp,

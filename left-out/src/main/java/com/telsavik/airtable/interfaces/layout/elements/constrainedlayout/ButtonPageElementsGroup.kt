@@ -78,10 +78,10 @@ internal fun ButtonPageElementsGroup(
     ) {
         // The key ensures a fresh view model scope is created for a single button action.
         KeyedViewModelStoreScope(
-            underlyingKey = key + "-" + firstButton.id,
+            key = key + "-" + firstButton.id,
         ) {
             ButtonPageElement(
-                buttonPageElement = firstButton,
+                element = firstButton,
                 modifier = Modifier
                     .height(AirtableButtonDefaults.buttonHeightMedium)
                     .weight(1f, fillFirstButtonElementFullWidth),
@@ -151,26 +151,26 @@ private fun ButtonPageElementsGroup(
 
 @Preview
 @Composable
-private fun PreviewContainerCallToActionsButtonContent(
+internal fun PreviewContainerCallToActionsButtonContent(
     modifier: Modifier = Modifier
 ) {
     // A blank element id is enough here because this preview draws the content directly, outside
     // any view model scope keyed by id.
     ButtonPageElementContent(
-        buttonUiState = createButtonPageElementUiState(
-            status = ButtonRenderStatus.Success,
-            pageElement = PageElement.Button(
+        uiState = createButtonPageElementUiState(
+            renderStatus = ButtonRenderStatus.Success,
+            element = PageElement.Button(
                 id = LayoutNodeId.PageElementId(""),
                 action = ButtonPageElementAction.NavigateToStaticUrl(
                     url = "https://www.preview-site.example",
-                    openInNewTab = false
+                    shouldOpenInNewWindow = false
                 ),
-                text = stringResource(R.string.interface_default_button_text_navigate_to_static_url),
+                buttonText = stringResource(R.string.interface_default_button_text_navigate_to_static_url),
                 colorTheme = ButtonPageElementColorTheme.PRIMARY,
             )
         ),
-        onClick = {},
-        onChooserClick = { },
+        onTriggerButtonAction = {},
+        displayErrorDialog = { },
         modifier = modifier.height(AirtableButtonDefaults.buttonHeightMedium)
     )
 }

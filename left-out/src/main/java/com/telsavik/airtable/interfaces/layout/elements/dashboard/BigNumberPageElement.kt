@@ -46,10 +46,10 @@ fun BigNumberPageElement(
     // Subscribe runs on every recomposition with the current page config, element and query
     // sources.
     bigNumberViewModel.Subscribe(
-        pageConfig = pageConfig,
-        pageElement = element,
-        querySources = querySources,
-        requiredDataLevels = LocalQueryContainerByLevel.current
+        basicPageConfig = pageConfig,
+        element = element,
+        queryContainerSourcesById = querySources,
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current
     )
     val state by bigNumberViewModel.uiState.collectAsStateWithLifecycle()
     val callbacks = LocalInterfaceNavigationCallbacks.current
@@ -71,7 +71,7 @@ fun BigNumberPageElement(
                 callbacks.navigateToDrillDownPage(
                     config = pageConfig,
                     sourcePageElementId = element.id,
-                    querySources = querySources,
+                    queryContainerSourcesById = querySources,
                     currentDataLevels = currentDataLevels,
                 )
             }
@@ -81,7 +81,7 @@ fun BigNumberPageElement(
 }
 
 @Composable
-fun BigNumberContent(
+internal fun BigNumberContent(
     summaryState: BigNumberPageElementSummaryState,
     description: String?,
     descriptionSubText: String?,

@@ -94,7 +94,7 @@ internal fun ChartPageElement(
         // Worked example: a non-compact bounded box 600 wide and 400 tall gives 1.5 * (600 / 400)
         // = 2.25, so height is 600 / 2.25, about 267. A narrow box taller than wide stays square.
         // An unbounded dimension would make the ratio infinite or zero, so it falls back to 1.
-        val aspectRatio = if ((isCompactWidth(maxWidth) && maxHeight > maxWidth) || !hasBoundedSize) {
+        val aspectRatio = if ((maxWidth.isCompactWidth() && maxHeight > maxWidth) || !hasBoundedSize) {
             1f
         } else {
             // Dp divided by Dp yields a plain Float, so the ratio is unitless. Because
@@ -118,7 +118,7 @@ internal fun ChartPageElement(
             modifier = Modifier
                 .sentryTag("ChartPageElement")
                 .fillMaxWidth()
-                .aspectRatio(aspectRatio = aspectRatio),
+                .aspectRatio(ratio = aspectRatio),
             onDrillDownClick = remember(
                 interfaceNavigationCallbacks,
                 basicPageConfig,
@@ -143,7 +143,7 @@ internal fun ChartPageElement(
  * This is split from ChartPageElement so it can be previewed with a fixed state and no view model.
  */
 @Composable
-private fun ChartPageElementContent(
+internal fun ChartPageElementContent(
     title: String,
     subTitle: String,
     isDrillDown: Boolean,
@@ -219,7 +219,7 @@ private fun ChartPageElementContent(
 }
 
 @Composable
-private fun AnimatedChartContent(
+internal fun AnimatedChartContent(
     state: ChartPageElementUiState,
     modifier: Modifier,
 ) {
@@ -261,7 +261,7 @@ private fun ChartQuerySuccessState(
     success: ChartPageElementUiState.Success,
 ) {
     VegaChart(
-        vegaChartArgs = success.args,
+        args = success.args,
         modifier = Modifier
             .sentryTag("ChartQuerySuccessState")
             .then(modifier)

@@ -8,8 +8,8 @@ import com.telsavik.airtable.android.core.lib.utils.filterNotNullValues
 import com.telsavik.airtable.common.ui.lib.androidcore.viewmodel.ViewModelConfigurationSubscriber
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import com.telsavik.airtable.interfaces.dialogs.errorStringForNonRootElement
-import com.telsavik.airtable.interfaces.layout.elements.querycontainer.localQueryContainerByLevel
-import com.telsavik.airtable.interfaces.layout.elements.querycontainer.localQueryContainerSources
+import com.telsavik.airtable.interfaces.layout.elements.querycontainer.LocalQueryContainerByLevel
+import com.telsavik.airtable.interfaces.layout.elements.querycontainer.LocalQueryContainerSources
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.usecases.QueryResult
 import com.telsavik.airtable.lib.usecases.StreamFlatPageElementQueryResultUseCase
@@ -70,7 +70,7 @@ class ChartPageElementViewModel @Inject constructor(
    * The query runs only while the UI collects; before the first result, and after a resubscribe,
    * observers see Loading.
    */
-  val uiState: StateFlow<ChartPageElementUiState> = pageElementQueryResult.stateIn(
+  internal val uiState: StateFlow<ChartPageElementUiState> = pageElementQueryResult.stateIn(
     scope = viewModelScope,
     started = SharingStarted.WhileSubscribed(),
     initialValue = ChartPageElementUiState.Loading,
@@ -87,7 +87,7 @@ class ChartPageElementViewModel @Inject constructor(
       QueryResult.Loading -> flowOf(ChartPageElementUiState.Loading)
       is QueryResult.Error -> flowOf(
         ChartPageElementUiState.Error.QueryError(
-          error = errorStringForNonRootElement(queryResult.queryFailureReason, config.element)
+          reason = errorStringForNonRootElement(queryResult.queryFailureReason, config.element)
         )
       )
     }
@@ -109,7 +109,7 @@ class ChartPageElementViewModel @Inject constructor(
       val column = (columnData as QueryResult.Success.ColumnData.Default).column
       ApiChartBridgeArguments.Column(
         id = columnId,
-        type = ApiChartBridgeArguments.TypeOptionsWithType(
+        typeOptionsWithType = ApiChartBridgeArguments.TypeOptionsWithType(
           type = column.type!!.toApiModel(),
           typeOptions = column.typeOptions?.toApiModel(),
         ),
@@ -153,8 +153,8 @@ class ChartPageElementViewModel @Inject constructor(
       ChartPageElementConfig(
         basicPageConfig = InterfacePageContext.basicPageConfig,
         element = element,
-        queryContainerSourcesById = localQueryContainerSources.current,
-        queryContainerSourcesByLevel = localQueryContainerByLevel.current
+        queryContainerSourcesById = LocalQueryContainerSources.current,
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current
       )
     )
   }

@@ -9,7 +9,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun DrillDownPageElementLayoutNode(
@@ -24,17 +24,16 @@ fun DrillDownPageElementLayoutNode(
     when (node) {
         is PageElement.BigNumber -> {
             BigNumberPageElement(
-                bigNumberPageElement = node,
+                element = node,
                 modifier = Modifier.sentryTag("DrillDownPageElementLayoutNode").then(modifier),
-                isInDrillDownPage = true,
             )
         }
 
         is PageElement.Chart -> {
             ChartPageElement(
-                pageElement = node,
+                element = node,
                 modifier = Modifier.sentryTag("DrillDownPageElementLayoutNode").then(modifier),
-                isInDrillDownPage = true,
+                isDrillDown = true,
             )
         }
     }

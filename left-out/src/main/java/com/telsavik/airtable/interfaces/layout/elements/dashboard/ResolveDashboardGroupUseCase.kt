@@ -26,17 +26,16 @@ class ResolveDashboardGroupUseCase @Inject constructor() {
         val visualizations = resolveVisualizationSections(dashboard, pageLayout)
 
         return DashboardPageElementGroup(
-            sourcesForQueries = QueryContainerSources(
-                dataSourceQueryListId = dashboard.outputs.query.id,
-                source = dashboard.query.source,
-                queryFilterSpec = dashboard.query.filters.valueOrNull(),
-                querySortSpec = dashboard.query.sorts.valueOrNull(),
-                queryDataFilterSpec = null,
-                queryDataSortSpec = null,
+            querySources = QueryContainerSources(
+                outputId = dashboard.outputs.query.id,
+                querySource = dashboard.query.source,
+                filtersSpec = dashboard.query.filters.valueOrNull(),
+                sortSpecs = dashboard.query.sorts.valueOrNull(),
+                searchText = null,
             ),
-            numbersSection = numbers,
-            chartsSection = charts,
-            visualizationsSection = visualizations,
+            numbersSections = numbers,
+            chartsSections = charts,
+            visualizationsSections = visualizations,
         )
     }
 }

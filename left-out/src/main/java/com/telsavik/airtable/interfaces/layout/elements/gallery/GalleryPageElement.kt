@@ -78,7 +78,7 @@ fun GalleryPageElement(
     // A gallery inside a scrollable container would nest a vertical LazyColumn in a scroll of the
     // same direction. That case shows the not-supported placeholder instead of building the view
     // model.
-    if (!LocalLayoutNodeDisplayContext.current.isEmbeddedInScrollableContainer) {
+    if (!LocalLayoutNodeDisplayContext.current.isEmbeddedInScrollableContainer()) {
         // Prefer the scoped default factory when one is provided, otherwise fall back to Hilt.
         val defaultViewModelFactoryProvider = LocalDefaultViewModelFactoryProvider.current
         // When a scoped provider is present, its factory and creation extras are wrapped so Hilt
@@ -103,9 +103,9 @@ fun GalleryPageElement(
             pageBundleId = InterfacePageContext.pageBundleId,
             pageId = InterfacePageContext.pageId,
             element = element,
-            querySources = LocalQueryContainerSources.current,
-            queryContainerByLevel = LocalQueryContainerByLevel.current,
-            rowIdOutputMap = InterfacePageContext.rowIdOutputs,
+            queryContainerSourcesById = LocalQueryContainerSources.current,
+            queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
+            rowIdOutputs = InterfacePageContext.rowIdOutputs,
         )
 
         val state by viewModel.state.collectAsStateWithLifecycle()
@@ -139,7 +139,7 @@ fun GalleryPageElement(
                     },
                 )
                 is GalleryPageElementState.Empty -> EmptyViewWithRowUnits(
-                    messageStringRes = state.message,
+                    message = state.message,
                     rowUnit = state.rowUnit,
                     modifier = Modifier.sentryTag("GalleryPageElement").then(modifier),
                     args = state.messageArgs,
@@ -155,7 +155,7 @@ fun GalleryPageElement(
 }
 
 @Composable
-fun GalleryPageContent(
+internal fun GalleryPageContent(
     state: GalleryPageElementState.Loaded,
     navigationCallbacks: InterfaceNavigationCallbacks,
     lazyColumnState: LazyListState,
@@ -201,7 +201,7 @@ private fun LoadingView(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun GalleryPageElementRow(
+internal fun GalleryPageElementRow(
     state: GalleryPageElementRowState,
     interfaceNavigationCallbacks: InterfaceNavigationCallbacks,
     modifier: Modifier = Modifier,
@@ -226,7 +226,7 @@ private fun GalleryPageElementRow(
                                         applicationId = recordDetailNavArgs.applicationId,
                                         fromPageId = currentPageId,
                                         toPageId = recordDetailNavArgs.pageId,
-                                        pageBundleId = pageBundleId,
+                                        entryPageBundleId = pageBundleId,
                                         rowId = recordDetailNavArgs.rowId,
                                         rowSequenceKey = recordDetailNavArgs.rowSequenceKey
                                     )
@@ -280,10 +280,10 @@ private fun CoverImage(
     // are not shared between cards.
     KeyedViewModelStoreScope(state.key) {
         state.renderer.GalleryCoverView(
-            columnTypeOptions = state.columnTypeOptions,
+            options = state.columnTypeOptions,
             cellValueWithUpdateSource = state.cellValueWithUpdateSource,
             fitType = state.fitType,
-            interfaceNavigationCallbacks = interfaceNavigationCallbacks,
+            navigationCallbacks = interfaceNavigationCallbacks,
             modifier = Modifier
                 .sentryTag("CoverImage")
                 .then(modifier),
@@ -299,7 +299,7 @@ private fun Title(
     Text(
         text = title.ifEmpty {
             getRowUnitString(
-                resource = RowUnitStringsResource.UNNAMED_RECORD,
+                stringResource = RowUnitStringsResource.UNNAMED_RECORD,
                 rowUnit = rowUnit,
             )
         },
@@ -345,7 +345,7 @@ private fun NonTitleColumn(
         }
         state.renderer.GalleryNonTitleColumnView(
             cellValueWithUpdateSource = state.cellValueWithUpdateSource,
-            columnTypeOptions = state.columnTypeOptions,
+            options = state.columnTypeOptions,
             modifier = Modifier
                 .sentryTag("NonTitleColumn")
                 .then(Modifier)
@@ -354,7 +354,7 @@ private fun NonTitleColumn(
 }
 
 @Composable
-private fun CardSkeleton(
+internal fun CardSkeleton(
     modifier: Modifier = Modifier,
 ) {
     AirtableTheme {

@@ -29,7 +29,7 @@ import provider.base.DetailRendererConfiguration
  * Turns one loaded query result into the gallery's view state. The result is a fresh snapshot each
  * time, so build a new instance for each query model rather than reusing one.
  */
-class GalleryPageElementViewStateBuilder(
+internal class GalleryPageElementViewStateBuilder(
     private val config: GalleryPageElementConfig,
     navEntryIdentifier: String,
     private val querySpec: ApiQuerySpec,
@@ -47,7 +47,7 @@ class GalleryPageElementViewStateBuilder(
      * finishes.
      */
     private val rowSequenceBuilder = RowSequenceBuilder(navEntryIdentifier, config.element.id)
-    fun buildViewState(): GalleryPageElementState {
+    internal fun buildViewState(): GalleryPageElementState {
         // Rows are filtered before the empty check, so a search that matches nothing shows the "no
         // search matches" message rather than a blank gallery.
         val filteredRows = filterSearchMatches(queryModel.rowIds)
@@ -82,10 +82,10 @@ class GalleryPageElementViewStateBuilder(
                 val row = rowsById[rowId]
                 ModelUtils.checkMatch(
                     row = row,
-                    columns = config.visibleColumnIds.mapNotNull { columnId -> columnsById[columnId] },
+                    visibleColumns = config.visibleColumnIds.mapNotNull { columnId -> columnsById[columnId] },
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
-                    userQuery = config.searchQuery,
+                    searchQuery = config.searchQuery,
                     columnTypeProviderFactory = columnTypeProviderFactory,
                 )
             }
@@ -117,7 +117,7 @@ class GalleryPageElementViewStateBuilder(
                     // that open a custom page, in gallery order.
                     RecordDetailNavArgs(
                         applicationId = config.applicationId,
-                        customPageId = expandedRow.pageId,
+                        pageId = expandedRow.pageId,
                         rowId = rowId,
                         isCommentThread = null,
                         rowSequence = rowSequenceBuilder.addElement(rowId),
@@ -139,7 +139,7 @@ class GalleryPageElementViewStateBuilder(
             }
 
         return GalleryPageElementRowState(
-            titleString = titleString,
+            title = titleString,
             rowUnit = rowUnit,
             rowColor = rowColor,
             nonTitleColumns = nonTitleColumnStates,
@@ -154,7 +154,7 @@ class GalleryPageElementViewStateBuilder(
         val columnTypeProvider = columnTypeProviderFactory.provideColumnType(column.type)
         return columnTypeProvider.convertCellValueToString(
             cellValue = row.getCellValueByColumnId(config.element.titleColumnId),
-            columnTypeOptions = column.typeOptions,
+            opts = column.typeOptions,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,
         )
@@ -171,7 +171,7 @@ class GalleryPageElementViewStateBuilder(
         // card still renders.
         return if (column != null && row != null && cardElementRenderer != null) {
             RowImageViewState(
-                cellKey = getCellKey(rowId, coverColumnId),
+                key = getCellKey(rowId, coverColumnId),
                 renderer = cardElementRenderer,
                 columnTypeOptions = column.typeOptions,
                 cellValueWithUpdateSource = CellValueWithUpdateSource(row.getCellValueByColumnId(coverColumnId)),
@@ -230,14 +230,14 @@ class GalleryPageElementViewStateBuilder(
                 pageBundleContext = ApiPagesContext(config.pageId, config.pageBundleId, ApiPagesContextReadMode.VIEW, null),
             )
         val providerDetailViewRenderer = provider.getComposableDetailViewRenderer(
-            configuration = DetailRendererConfiguration(
-                columnInfo = column,
-                onCellValueSetCallback = onCellValueSetCallback,
+            detailRendererConfig = DetailRendererConfiguration(
+                column = column,
+                callback = onCellValueSetCallback,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
                 applicationId = config.applicationId,
                 tableId = queryModel.tableId,
-                viewId = ViewId.empty,
+                viewId = ViewId.Empty,
                 rowId = rowId,
                 columnId = columnId,
                 featureAccessEvaluator = null,

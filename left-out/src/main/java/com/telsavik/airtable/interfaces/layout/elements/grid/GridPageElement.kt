@@ -103,8 +103,7 @@ fun GridPageElement(
     }
     val uiState by gridViewModel.uiState.collectAsStateWithLifecycle()
 
-    ConfigurationListener(
-        gridViewModel,
+    gridViewModel.ConfigurationListener(
         InterfacePageContext.applicationId,
         element,
         InterfacePageContext.pageBundleId,
@@ -282,7 +281,7 @@ private fun LazyGridContainer(
  * Content of a single grid cell: either a column header or a value cell.
  */
 @Composable
-private fun LazyGrillCellContent(
+internal fun LazyGrillCellContent(
     rowNumber: Int,
     state: GridPageElementState.Content.GridCellState,
     isExpanded: Boolean,

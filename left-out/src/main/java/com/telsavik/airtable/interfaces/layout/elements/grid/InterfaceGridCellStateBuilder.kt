@@ -80,8 +80,8 @@ fun buildGridCellState(
                 val rowColor =
                     getRowColorFromColorConfig.invoke(
                         applicationId = config.applicationId,
-                        columnColorConfig = columnColor,
-                        columnsById = emptyMap(),
+                        colorConfig = columnColor,
+                        colorByRowId = emptyMap(),
                         row = row,
                         filterContext = FilterContext.ConditionalFieldColoring,
                     )
@@ -92,7 +92,7 @@ fun buildGridCellState(
                         row = row,
                         columnId = column.id.assertModelIdType<ColumnId>(),
                         columnTypeOptions = column.typeOptions,
-                        columnIsPrimary = columnIndex == 0,
+                        isPrimaryColumn = columnIndex == 0,
                         columnTypeProvider = columnTypeProvider,
                         detailRendererConfiguration =
                             createDetailRendererConfiguration(
@@ -106,7 +106,7 @@ fun buildGridCellState(
                             ),
                         detailColumnDisplayConfiguration =
                             DetailColumnDisplayConfiguration(
-                                applicationIdValue = applicationId,
+                                applicationId = applicationId,
                                 column = column,
                                 canUpdateVisibleCells = (canUpdateAllVisibleCells && currentUserCanUpdateVisibleCellsInColumn),
                                 shouldShowLockState =
@@ -119,10 +119,10 @@ fun buildGridCellState(
                                 shouldAutofocusOnFocused = columnIndex == 0,
                                 columnTypeProvider = columnTypeProvider,
                                 autofocusRequester = null,
-                                isColumnExternallySynced = table.isColumnExternallySynced(column.id),
+                                isExternallySynced = table.isColumnExternallySynced(column.id),
                             ),
                         rowSequenceKey = rowSequenceKey,
-                        conditionalBackgroundColor = rowColor,
+                        cellColorRes = rowColor,
                     )
                 // Appended within the row loop so cells for one row stay contiguous.
                 add(cellState)
@@ -153,7 +153,7 @@ private fun createDetailRendererConfiguration(
             rowId = rowId,
             columnId = column.id.assertModelIdType<ColumnId>(),
             columnTypeOptions = column.typeOptions,
-            columnDisplayType = column.displayType,
+            displayType = column.displayType,
             canUpdateCell = true,
             pagesContext = config.pagesContext,
         )
@@ -162,12 +162,12 @@ private fun createDetailRendererConfiguration(
     // a table view.
     return DetailRendererConfiguration(
         column = column,
-        onCellValueSet = onCellValueSet,
+        callback = onCellValueSet,
         appBlanket = appBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
-        applicationIdValue = applicationId,
+        applicationId = applicationId,
         tableId = config.element.query.source.tableId,
-        viewId = ViewId.Companion.empty,
+        viewId = ViewId.Companion.Empty,
         rowId = rowId,
         columnId = column.id.assertModelIdType<ColumnId>(),
     )

@@ -37,12 +37,12 @@ private class LazyGridCellRenderer(
             }
 
         LazyGrillCellContent(
-            rowIndex = rowIndex,
-            itemCellState = itemCellState,
-            lastColumnExpanded = expanded,
-            onColumnHeaderClick = onHeaderClick,
-            onCellValueClicked = onCellValueClicked,
-            getRowColor = getRowColor,
+            rowNumber = rowIndex,
+            state = itemCellState,
+            isExpanded = expanded,
+            onHeaderClicked = onHeaderClick,
+            onValueClicked = onCellValueClicked,
+            rowColorIndex = getRowColor,
         )
     }
 

@@ -46,11 +46,11 @@ class InboxPageElementStateBuilder(
      * Only the success case reads row data; error and loading results map straight to their
      * states.
      */
-    fun buildState(): InboxPageElementState {
+    internal fun buildState(): InboxPageElementState {
         return when (queryResult) {
             is QueryResult.Error -> {
                 InboxPageElementState.Error(
-                    errorString = errorStringForNonRootElement(queryResult.queryFailureReason, element)
+                    errorMessage = errorStringForNonRootElement(queryResult.queryFailureReason, element)
                 )
             }
 
@@ -92,7 +92,7 @@ class InboxPageElementStateBuilder(
                 searchTerm = searchTerm,
                 appBlanket = queryResult.appBlanket,
                 tableIdToRowUnit = queryResult.tableIdToRowUnit,
-                rows = buildRowStates(),
+                rowStates = buildRowStates(),
             )
         }
 
@@ -116,7 +116,7 @@ class InboxPageElementStateBuilder(
                     thumbnailColumnId = element.thumbnailColumnId,
                     visibleColumnIds = element.visibleColumnIds,
                     columnTypeOptionsByColumnId = columnTypeOptionsByColumnId,
-                    rowIdentifier = rowSequenceBuilder.addElement(rowData.rowId),
+                    rowSequenceKey = rowSequenceBuilder.addElement(rowData.rowId),
                     commentCount = queryResult.rowCommentCountByRowId[rowData.rowId] ?: 0,
                     rowColor = getRowColorFromColorConfigUseCase(
                         applicationId = config.basicPageConfig.applicationId,
@@ -152,17 +152,17 @@ class InboxPageElementStateBuilder(
                 InboxPageElementState.Loaded.InboxPageElementRowState.Group(
                     element = element,
                     queryResult = queryResult,
-                    rows = nextLevel,
+                    children = nextLevel,
                     groupLevel = currentAccessor,
-                    groupingValue = firstGroupingValue,
-                    typeOptions = typeOptions
+                    groupingValueRowData = firstGroupingValue,
+                    groupColumnTypeOptions = typeOptions
                 )
             }
         }
 
         private fun searchFilter(rowData: QueryResult.Success.RowData): Boolean {
             // A null or empty search term keeps every row.
-            return if (isNotNullOrEmpty(searchTerm)) {
+            return if (searchTerm.isNotNullOrEmpty()) {
                 val row = rowData.row
                 // Only the visible columns are searched. For example, a match found only in a
                 // hidden column is excluded.
@@ -172,7 +172,7 @@ class InboxPageElementStateBuilder(
 
                 ModelUtils.checkMatch(
                     row = row,
-                    columns = searchableColumns,
+                    visibleColumns = searchableColumns,
                     followedForeignIds = null,
                     tableIdToRowUnit = queryResult.tableIdToRowUnit,
                     queryString = searchTerm

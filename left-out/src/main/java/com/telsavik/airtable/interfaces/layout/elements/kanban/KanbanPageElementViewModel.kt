@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.serialization.json.JsonElement
 
-class KanbanPageElementViewModel @Inject constructor(
+class KanbanPageElementViewModel @Inject internal constructor(
     streamQuery: StreamFlatPageElementQueryResultUseCase,
     tableRepository: TableRepository,
     private val getRowColorFromColorConfig: GetRowColorFromColorConfigUseCase,
@@ -108,7 +108,7 @@ class KanbanPageElementViewModel @Inject constructor(
                 pageBundleId = config.pageBundleId,
                 pageId = config.pageId,
                 query = config.element.query,
-                visibleColumnIds = columnIdsToFetch,
+                columnIds = columnIdsToFetch,
                 queryContainerSourcesById = config.queryContainerSourcesById,
                 queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
                 rowIdOutputs = config.rowIdOutputs,
@@ -195,7 +195,7 @@ class KanbanPageElementViewModel @Inject constructor(
             // Loaded and carries a row sequence, that sequence is also registered through
             // addRowSequence, so every fresh successful result registers its sequence again.
             KanbanPageElementViewStateBuilder(
-                element = config.element,
+                pageElement = config.element,
                 queryResult = queryResult,
                 primaryColumnId = primaryColumnId,
                 searchQuery = config.element.query.getSearchQuery(
@@ -203,7 +203,7 @@ class KanbanPageElementViewModel @Inject constructor(
                     queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
                 ) ?: "",
                 newlyCreatedRow = newlyCreatedRow,
-                pageContext = ApiPagesContext(config.pageId, config.pageBundleId),
+                pagesContext = ApiPagesContext(config.pageId, config.pageBundleId),
                 getRowColorFromColorConfig = getRowColorFromColorConfig,
                 isCellValueEmpty = isCellValueEmpty,
                 columnTypeProviderFactory = columnTypeProviderFactory,

@@ -57,13 +57,13 @@ internal class LoadedContentLambda(
                 "LoadedContent"
             ) then Modifier.fillMaxSize(),
             state = state,
-            lazyListState = lazyRowState,
-            droppedItemGhostState = droppedItemGhostDelegate.value,
+            itemRowListState = lazyRowState,
+            droppedItemGhost = droppedItemGhostDelegate.value,
             columnWidth = columnWidth,
-            viewLocator = viewLocator,
+            locator = viewLocator,
             navigationCallbacks = navigationCallbacks,
-            dragAndDropState = dragAndDropState,
-            onAddRowClicked = onAddRowClicked,
+            itemDragAndDropState = dragAndDropState,
+            onAddRow = onAddRowClicked,
             `$composer` = p1,
             `$changed` = 100859904,
             `$changed1` = 0

@@ -12,7 +12,7 @@ import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.interfaces.layout.elements.levels.v1.LevelsPageElementV1
 import com.telsavik.airtable.interfaces.layout.elements.levels.v2.LevelsPageElementV2
 import com.telsavik.airtable.model.lib.interfaces.PageElement
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun LevelsPageElement(
@@ -22,7 +22,7 @@ fun LevelsPageElement(
   // Prefer the scoped factory provider when one is supplied, otherwise fall back to the default Hilt view model.
   val viewModel = LocalDefaultViewModelFactoryProvider.current?.let { provider ->
     viewModel<LevelsPageElementVersionSwitcherViewModel>(
-      factory = HiltViewModelFactory.create(LocalContext.current, provider.defaultViewModelProviderFactory),
+      factory = HiltViewModelFactory(LocalContext.current, provider.defaultViewModelProviderFactory),
       extras = provider.defaultViewModelCreationExtras,
     )
   } ?: hiltViewModel<LevelsPageElementVersionSwitcherViewModel>()

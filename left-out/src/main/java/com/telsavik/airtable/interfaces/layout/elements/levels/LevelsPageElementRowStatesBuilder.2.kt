@@ -29,7 +29,7 @@ import com.telsavik.airtable.model.lib.interfaces.PageElementExpandedRow.Custom
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.GroupLevelConfig
 import com.telsavik.airtable.model.lib.interfaces.levels.LeafLevelConfig
-import com.telsavik.airtable.model.lib.interfaces.levels.LevelsConfig.Level
+import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import com.telsavik.airtable.model.lib.interfaces.levels.ParentLevelConfig
 import com.telsavik.airtable.model.lib.interfaces.levels.getConfigForLevel
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequence
@@ -72,9 +72,9 @@ class LevelsPageElementRowStatesBuilder(
             queryContainerSourcesByOutputId = queryContainerSourcesByOutputId.stripSearchText(),
             potentialParentRowIds = queryModelByLevel[Level.LEVEL_1]?.rowIds?.toSet().orEmpty(),
             childrenLinkedRecordColumnId = it,
-            queryByLevel = config.element.queryByLevel.filterKeys { it == Level.LEVEL_1 },
-            cardEditability = config.element.editability,
-            leafTableId = config.element.leafTableId,
+            queryContainerSourcesByLevel = config.element.queryByLevel.filterKeys { it == Level.LEVEL_1 },
+            editability = config.element.editability,
+            tableId = config.element.leafTableId,
             sourceLevel = config.element.sourceLevel,
             levelsConfig = config.element.levelsConfig.copy(levels = listOf()),
             expandedRowByTableId = config.element.expandedRowByTableId,
@@ -90,7 +90,7 @@ class LevelsPageElementRowStatesBuilder(
         // Levels are scanned from highest to lowest, and the first one that has a loaded query
         // model becomes the root of the tree. This throws NoSuchElementException if no level is
         // loaded, so at least one query model must be present.
-        val lowestLoadedLevel = Level.allLevelsDescending.first { queryModelByLevel[it] != null }
+        val lowestLoadedLevel = Level.AllLevelsDescending.first { queryModelByLevel[it] != null }
         queryModelByLevel.getValue(lowestLoadedLevel).rowIds.mapNotNull { rowsById[it] }
             .let { lowestLevelRows ->
                 val childRowStates = childRowStates(
@@ -110,7 +110,7 @@ class LevelsPageElementRowStatesBuilder(
     private fun unassignedPageElementRowStates(
         rootRowStates: List<LevelsPageElementRowState>,
     ): List<UnassignedRowState> {
-        val assignedRowIds = assignedRowIds(rootRowStates)
+        val assignedRowIds = rootRowStates.assignedRowIds()
         // LEVEL_2 comes before LEVEL_1, so the unassigned bucket for the higher level is listed
         // first, after the assigned rows.
         return listOf(
@@ -130,7 +130,7 @@ class LevelsPageElementRowStatesBuilder(
     ): UnassignedRowState? {
         // A level with no parent-level query source gets no unassigned bucket. The parent's table
         // also decides which row unit labels the bucket.
-        val tableId = config.element.queryByLevel[level.parentLevel]?.source?.tableId ?: return null
+        val tableId = config.element.queryByLevel[level.getParentLevel()]?.source?.tableId ?: return null
         val rowUnit = tableIdToRowUnit[tableId.value] ?: RowUnit.RECORD
         // The result is a List minus a Set, so the original query order of the remaining row ids
         // is kept.
@@ -144,7 +144,7 @@ class LevelsPageElementRowStatesBuilder(
                 )
             }.let {
                 UnassignedRowState(
-                    rowUnit = rowUnit,
+                    titleRowUnit = rowUnit,
                     children = it,
                     level = level
                 )
@@ -156,7 +156,7 @@ class LevelsPageElementRowStatesBuilder(
         level: Level,
     ): LevelsPageElementRowState? {
         val row = rowsById[rowId] ?: return null
-        val childLevel = level.childLevel
+        val childLevel = level.getChildLevel()
 
         return if (childLevel == null) {
             // getValue throws when a leaf level has no display column list. columnsById.getValue
@@ -166,10 +166,10 @@ class LevelsPageElementRowStatesBuilder(
             // and parents survive only through their children when empty parents are hidden.
             val matchesSearch = searchText.isBlank() || ModelUtils.checkMatch(
                 row = row,
-                columns = columns.map { columnsById.getValue(it) },
+                visibleColumns = columns.map { columnsById.getValue(it) },
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
-                searchText = searchText,
+                searchQuery = searchText,
                 columnTypeProviderFactory = columnTypeProviderFactory,
             )
             if (matchesSearch) leafRowState(
@@ -234,18 +234,18 @@ class LevelsPageElementRowStatesBuilder(
 
         return LeafRowState(
             row = row,
-            displayCellStates = orderedColumns
+            cellStates = orderedColumns
                 .filterNot { column -> column.id == prefixColumnId || column.displaysAsAttachment }
                 .takeRowDisplayColumns(MaxCellsToDisplay).mapNotNull { column ->
                     cellState(row = row, column = column)
                 },
             leafRowComponentPageId = leafComponentPageId?.value,
             rowSequenceKey = rowSequenceKey,
-            prefixCellState = getPrefixCellState(config, row),
-            attachmentCellState = getAttachmentCellState(row, orderedColumns),
+            prefixCell = getPrefixCellState(config, row),
+            attachmentCell = getAttachmentCellState(row, orderedColumns),
             nestedChildrenRowIds = nestedChildrenRowIds,
             formattedNestedChildrenText = nestedChildrenRowIds.size.formatCappedNonZeroCount(),
-            formattedCommentCountText = commentCount.formatCappedNonZeroCount(
+            rowCommentCount = commentCount.formatCappedNonZeroCount(
                 maxValue = 99
             ),
             tableId = config.element.leafTableId,
@@ -420,7 +420,7 @@ class LevelsPageElementRowStatesBuilder(
             val row = rowGroup.rows.firstOrNull() ?: return@mapNotNull null
             val groupColumn = columnsById.getValue(groupLevelConfig.columnId)
             GroupRowState(
-                cellState = cellState(
+                headerCellState = cellState(
                     row = row,
                     column = groupColumn,
                 ),

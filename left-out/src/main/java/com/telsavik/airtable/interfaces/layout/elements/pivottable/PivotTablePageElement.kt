@@ -53,7 +53,7 @@ import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.utils.borderBottom
 import com.telsavik.airtable.common.ui.compose.utils.borderRight
-import com.telsavik.airtable.common.ui.compose.utils.previewDummy
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.common.ui.lib.androidcore.toStringValue
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext.PivotTableDisplayContext
@@ -90,8 +90,8 @@ fun PivotTablePageElement(element: PageElement.PivotTable, modifier: Modifier = 
 		pageBundleId = InterfacePageContext.pageBundleId,
 		pageId = InterfacePageContext.pageId,
 		pageElement = element,
-		querySourcesByElementId = LocalQueryContainerSources.current,
-		queryContainersByLevel = LocalQueryContainerByLevel.current,
+		queryContainerSourcesById = LocalQueryContainerSources.current,
+		queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
 		rowIdOutputs = InterfacePageContext.rowIdOutputs,
 	)
 
@@ -99,7 +99,7 @@ fun PivotTablePageElement(element: PageElement.PivotTable, modifier: Modifier = 
 	val callbacks = LocalInterfaceNavigationCallbacks.current
 
 	ExpandableView(
-		label = element.label?.takeIf { it.isEnabled() }?.value,
+		label = element.label?.takeIf { it.isEnabled }?.value,
 		sublabel = element.sublabel,
 		state = state,
 		callbacks = callbacks,
@@ -418,7 +418,7 @@ private fun PivotTableCellContent(
 		is PivotTableCellState.TextCellState -> {
 			// The cell where the header row meets the first column holds the collapse control
 			// instead of plain text.
-			if (style.isHeaderRowAndColumn()) {
+			if (style.isHeaderRowAndColumn) {
 				HeaderRowAndColumnCellContent(
 					state = state,
 					style = style.textStyle(),
@@ -495,7 +495,7 @@ private fun CellValueCellContent(
 	// With no renderer the cell shows nothing, though tapping still opens the sheet.
 	state.renderer?.CardElementView(
 		cellValueWithUpdateSource = CellValueWithUpdateSource(state.cellValue),
-		columnTypeOptions = state.columnTypeOptions,
+		options = state.columnTypeOptions,
 		displayContext = PivotTableDisplayContext,
 		modifier = Modifier
 			.sentryTag("CellValueCellContent")
@@ -538,7 +538,7 @@ private fun CellValueBottomSheet(
 			}
 			cellState.renderer?.UnabbreviatedView(
 				cellValueWithUpdateSource = CellValueWithUpdateSource(cellState.cellValue),
-				columnTypeOptions = cellState.columnTypeOptions,
+				options = cellState.columnTypeOptions,
 				displayContext = PivotTableDisplayContext,
 				modifier = Modifier.sentryTag("CellValueBottomSheet"),
 			)
@@ -570,7 +570,7 @@ private fun SummaryCellContent(
 						applicationId = rowPreviewListNavArgs.applicationId,
 						pageBundleId = rowPreviewListNavArgs.pageBundleId,
 						pageId = rowPreviewListNavArgs.pageId,
-						pivotTableId = rowPreviewListNavArgs.pivotTablePageElementId,
+						pivotTablePageElementId = rowPreviewListNavArgs.pivotTablePageElementId,
 						rowIds = rowPreviewListNavArgs.rowSequenceId,
 						rowGroupLabel = rowGroupTitle,
 						columnGroupLabel = columnGroupTitle,

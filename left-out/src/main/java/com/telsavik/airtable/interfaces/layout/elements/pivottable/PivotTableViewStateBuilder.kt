@@ -91,8 +91,8 @@ class PivotTableViewStateBuilder(
             PivotTableViewState.Loaded(
                 columnCount = calculateColumnCount(),
                 cellStates = buildCellStates(),
-                showColumnTotals = validatedInput.showTotalsRow,
-                showRowTotals = validatedInput.showTotalsColumn,
+                hasTotalsColumn = validatedInput.showTotalsRow,
+                hasTotalsRow = validatedInput.showTotalsColumn,
                 rowSequences = rowSequences.toList(),
             )
         }
@@ -272,7 +272,7 @@ class PivotTableViewStateBuilder(
                     } else {
                         // A summary function without a supported mapping gets a blank label rather
                         // than failing the build.
-                        DisplayableStringResource.empty
+                        DisplayableStringResource.Empty
                     }
                 }
 
@@ -310,7 +310,7 @@ class PivotTableViewStateBuilder(
             if (typedGroupKey != null) {
                 PivotTableCellState.CellValueCellState(
                     cellValue = typedGroupKey.keyValue?.jsonValue,
-                    cellValueColumnTypeOptions = dimensionColumnInfo.columnTypeOptions,
+                    columnTypeOptions = dimensionColumnInfo.columnTypeOptions,
                     columnName = dimensionColumnInfo.column.name,
                     renderer = getCellValueRenderer(dimensionColumnInfo),
                 )
@@ -325,7 +325,7 @@ class PivotTableViewStateBuilder(
             .getComposableDetailViewRenderer(
                 DetailRendererConfiguration(
                     column = dimensionColumnInfo.column,
-                    onCellValueSet = object : OnCellValueSetCallback() {
+                    callback = object : OnCellValueSetCallback() {
                         // Dimension headers are read-only, so the renderer is given a callback
                         // that does nothing.
                         override val isNoOp: Boolean = true
@@ -335,9 +335,9 @@ class PivotTableViewStateBuilder(
                     tableIdToRowUnit = queryResult.tableIdToRowUnit,
                     applicationId = queryResult.applicationId,
                     tableId = queryResult.tableId,
-                    viewId = ViewId.empty,
-                    parentRowId = RowId.empty,
-                    parentColumnId = ColumnId.empty,
+                    viewId = ViewId.Empty,
+                    rowId = RowId.Empty,
+                    columnId = ColumnId.Empty,
                 ),
             ).cardElementRenderer
     }
@@ -374,10 +374,10 @@ class PivotTableViewStateBuilder(
         }
 
         return PivotTableCellState.SummaryCellState(
-            value = getDisplayableSummaryValue(
+            displayValue = getDisplayableSummaryValue(
                 underlyingRows = underlyingRows,
             ),
-            onTapNavArgs = getRowPreviewListNavArgsIfNeeded(
+            rowPreviewListNavArgs = getRowPreviewListNavArgsIfNeeded(
                 underlyingRows = underlyingRows,
                 rowDimensionLabel = rowDimensionLabel,
                 columnDimensionLabel = columnDimensionLabel,
@@ -438,8 +438,8 @@ class PivotTableViewStateBuilder(
             values.map { value ->
                 val groupKey = value?.takeIf { !it.isNullOrEmpty() }?.let {
                     columnDataProvider.getCellValueAsGroupKey(
-                        cellValue = it,
-                        columnTypeOptions = dimensionInfo.columnInfo.columnTypeOptions,
+                        jsonElement = it,
+                        typeOptions = dimensionInfo.columnInfo.columnTypeOptions,
                         appBlanket = queryResult.appBlanket,
                         comparisonContext = ComparisonContext(),
                     )
@@ -672,7 +672,7 @@ class PivotTableViewStateBuilder(
                     (columnDataProvider as ColumnDataProvider<out GroupKey>).compareGroupKey(
                         groupKey1 = firstGroupKey,
                         groupKey2 = secondGroupKey,
-                        options = columnTypeOptions,
+                        typeOptions = columnTypeOptions,
                         appBlanket = queryResult.appBlanket,
                         comparisonContext = ComparisonContext(),
                     )
@@ -694,10 +694,10 @@ class PivotTableViewStateBuilder(
 
             is Summary.ColumnSummary ->
                 aggregateValuesForSummaryFunction.invoke(
-                    summaryFunctionEnum = summary.functionType,
+                    summaryFunctionType = summary.functionType,
                     columnType = summary.columnInfo.columnType,
                     columnTypeOptions = summary.columnInfo.columnTypeOptions,
-                    cellValues = underlyingRows.map {
+                    values = underlyingRows.map {
                         it.fieldValuesByColumnId[summary.columnInfo.columnId]
                     },
                 )
@@ -750,7 +750,7 @@ class PivotTableViewStateBuilder(
             applicationId = queryResult.applicationId,
             pageId = pageId,
             pageBundleId = pageBundleId,
-            pageElementId = pageElement.id,
+            pivotTablePageElementId = pageElement.id,
             rowSequenceId = rowSequenceId,
             rowDimensionLabel = rowDimensionLabel,
             columnDimensionLabel = columnDimensionLabel,
@@ -816,7 +816,7 @@ class PivotTableViewStateBuilder(
         }
     }
 
-    inner class DimensionSummaryUnit(
+    internal inner class DimensionSummaryUnit(
         val groupKey: DimensionSummaryUnitGroupKey<*>,
         val underlyingRows: Set<Success.RowData>,
     ) {

@@ -43,7 +43,7 @@ internal class DefaultLoadedContentSlot(
         ) {
             // A deleted table takes priority: only the deleted-row notice is shown, with no
             // description, search, bars or content.
-            val tableDeleted = state.isTableDeleted()
+            val tableDeleted = state.isTableDeleted
             if (tableDeleted) {
                 TableDeletedRow(
                     Modifier
@@ -86,7 +86,7 @@ internal class DefaultLoadedContentSlot(
                     }
                     QuerySliceTabBar(
                         selectedId = state.selectedSavedFilterSetId,
-                        savedFilters = state.savedFilterSets,
+                        selectedSavedFilterSetId = state.savedFilterSets,
                         rowUnit = state.rowUnit,
                         updateSelectedTab = updateSelectedTab,
                         modifier = Modifier.fillMaxWidth(),
@@ -94,8 +94,8 @@ internal class DefaultLoadedContentSlot(
                     // Descendants of the nested content read the search-open flag and the search
                     // callbacks from these locals, so both must be provided before it is composed.
                     CompositionLocalProvider(
-                        localSearchOpened provides state.searchOpened,
-                        localInterfaceSearchCallbacks provides DefaultLoadedContentInterfaceCallbacks(updates, state),
+                        LocalSearchOpened provides state.searchOpened,
+                        LocalInterfaceSearchCallbacks provides DefaultLoadedContentInterfaceCallbacks(updates, state),
                     ) {
                         DefaultLoadedContentNested(
                             state = state,

@@ -18,7 +18,7 @@ class DefaultQueryContainerUpdatesPlugin(
 	 * Each container reads and writes only the keys it passes in, so several containers can share
 	 * one saved state handle.
 	 */
-	override fun setQuerySlice(keys: QueryContainerSavedStateKeys, savedFilterSetId: SavedFilterSetId) {
+	override fun setQuerySlice(keys: QueryContainerSavedStateKeys, savedFilterSetId: SavedFilterSetId?) {
 		savedStateHandle.set(keys.selectedSavedFilterSetIdKey, savedFilterSetId)
 	}
 

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -79,12 +80,12 @@ fun QueryContainerDescription(
             // Link clicks are ignored here, so a tap on a link does nothing in either place.
             RichTextComposable(
                 document = description,
-                isEditable = false,
+                canEdit = false,
                 blanket = appBlanket,
-                onLinkClicked = { },
-                onOverflowChanged = { isTruncated = it },
+                onEditClick = { },
+                onTextTruncated = { isTruncated = it },
                 modifier = Modifier.then(Modifier.weight(1f)),
-                isSingleLineOnly = true,
+                isSingleLinePreview = true,
             )
             // Bottom alignment keeps the label on the text's baseline row when the heights differ.
             if (isTruncated) {
@@ -111,6 +112,7 @@ fun QueryContainerDescription(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun QueryContainerDescriptionBottomSheet(
     description: RichTextDocument,

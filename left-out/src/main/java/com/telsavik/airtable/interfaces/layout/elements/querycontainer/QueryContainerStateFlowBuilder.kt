@@ -73,8 +73,8 @@ class QueryContainerStateFlowBuilder(
     private val keys = QueryContainerSavedStateKeys(element.id)
 
     private val endUserControlViewSwitcherState = streamEndUserControlViewSwitcher(
-        element = element,
-        pageLayout = pageLayout,
+        queryContainer = element,
+        layout = pageLayout,
         keys = keys,
         savedStateHandle = savedStateHandle,
         isEmbedded = isEmbedded,
@@ -119,8 +119,8 @@ class QueryContainerStateFlowBuilder(
      * layout passed in.
      */
     private val actionButtons = pageLayout.getAllSlotElementsInSlot(
-        pageElementId = element.id,
-        type = PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION,
+        parentElementId = element.id,
+        slotType = PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION,
     )
         .map { pageLayout.layoutNodesById[LayoutNodeId.PageElementId(it.elementId)] }
         .filterIsInstance<PageElement.Button>()
@@ -365,7 +365,7 @@ class QueryContainerStateFlowBuilder(
      * The state is rebuilt whenever any of these flows emits. Nothing is emitted until each of
      * them has emitted at least once.
      */
-    fun build() = combine(
+    internal fun build() = combine(
         isTableDeletedState,
         rowUnitState,
         queryContainerSourcesState,
@@ -416,7 +416,7 @@ class QueryContainerStateFlowBuilder(
                 // element allows.
                 EndUserControlOptions.disabled
             },
-            endUserControlViewSwitcherState = visualizationSwitcherState,
+            viewSwitcherState = visualizationSwitcherState,
         )
     }
 

@@ -20,20 +20,20 @@ fun streamEndUserControlViewSwitcher(
 ): Flow<EndUserControlViewSwitcherState> {
   // Resolved once, when the flow is built, so later layout changes are not reflected. Each canvas
   // area id maps to its root page element.
-  val allPossibleCanvasIdToChildren = queryContainer.canvasAreaIds.associateWith {
-    resolveRootPageElement(it, layout)
-  }
+  val allPossibleCanvasIdToChildren = queryContainer.canvasAreaIds.mapNotNull { id ->
+    resolveRootPageElement(id, layout)?.let { id to it }
+  }.toMap()
   // Only the saved selection is live; a null selection passes through as null.
   return savedStateHandle
-    .getTransformedFlow(savedStateKey = keys.selectedViewCanvasAreaIdKey, initialValue = null) {
+    .getTransformedFlow(key = keys.selectedViewCanvasAreaIdKey, initialValue = null) {
       // Rejects a saved id that is not a canvas area id, so a stale or mismatched key value is not
       // used as a selection.
       it?.assertModelIdType(LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId::class.java)
     }
     .map { selectedViewCanvasAreaId ->
       EndUserControlViewSwitcherState(
-        allPossibleCanvasIdToChildren = allPossibleCanvasIdToChildren,
-        selectedCanvasAreaId = selectedViewCanvasAreaId,
+        possibleCanvasIdToChildPageElement = allPossibleCanvasIdToChildren,
+        userSelectedCanvasAreaId = selectedViewCanvasAreaId,
         isEmbedded = isEmbedded,
       )
     }

@@ -39,7 +39,7 @@ class StreamQueryContainerStateUseCase @Inject constructor(
      * @param element the page element
      * @param savedStateHandle the saved state handle
      */
-    operator fun invoke(
+    internal operator fun invoke(
         applicationId: ApplicationId,
         pageLayout: PageLayout,
         element: PageElement.QueryContainer,
@@ -57,7 +57,7 @@ class StreamQueryContainerStateUseCase @Inject constructor(
             streamQueryContainerSortState = streamQueryContainerSortState,
             applicationId = applicationId,
             pageLayout = pageLayout,
-            pageElement = element,
+            element = element,
             savedStateHandle = savedStateHandle,
             isEmbedded = isEmbedded,
             columnTypeProviderFactory = columnTypeProviderFactory,

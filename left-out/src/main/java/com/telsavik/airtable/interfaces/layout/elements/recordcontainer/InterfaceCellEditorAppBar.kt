@@ -55,8 +55,8 @@ internal fun InterfaceCellEditorAppBar(
                     modifier = Modifier
                         .weight(1f)
                         .alpha(titleTextAlpha),
-                    cellEditorElement = titleCellEditorElement,
-                    onCellClickExternal = onTitleClick,
+                    titleCellEditorElement = titleCellEditorElement,
+                    onTitleClick = onTitleClick,
                 )
                 // The count only shows as text next to the icon; with showCommentButton false,
                 // commentCount is ignored.
@@ -85,7 +85,7 @@ internal fun InterfaceCellEditorAppBar(
  * commentCount is passed as a String, so any formatting happens in the caller.
  */
 @Composable
-private fun CommentButton(
+internal fun CommentButton(
     commentCount: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -93,9 +93,9 @@ private fun CommentButton(
     AirtableIconWithOptionalTextButton(
         onClick = onClick,
         modifier = modifier,
-        icon = R.drawable.ic_chat_circle_text,
-        optionalText = commentCount,
-        contentDescription = R.string.record_detail_content_description_comment
+        drawableResId = R.drawable.ic_chat_circle_text,
+        text = commentCount,
+        contentDescriptionResId = R.string.record_detail_content_description_comment
     )
 }
 
@@ -116,8 +116,8 @@ private fun ShareButton(
     AirtableIconButton(
         onClick = onClick,
         modifier = modifier,
-        drawableRes = R.drawable.ic_share_network,
-        contentDescriptionRes = R.string.record_detail_content_description_share,
+        drawableResId = R.drawable.ic_share_network,
+        contentDescriptionResId = R.string.record_detail_content_description_share,
     )
 }
 

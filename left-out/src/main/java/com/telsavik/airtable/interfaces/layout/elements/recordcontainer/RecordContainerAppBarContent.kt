@@ -25,7 +25,7 @@ private class RecordContainerAppBarContent(
         // The feed button only acts when rowCommentFeedScreenNavArgs is non-null, and
         // hasRowActivityFeed follows the same check.
         InterfaceCellEditorAppBar(
-            title = state.title,
+            titleCellEditorElement = state.title,
             hasRowActivityFeed = state.rowCommentFeedScreenNavArgs != null,
             hideFeedButton = false,
             onNavigateBack = remember(navigationCallbacks) { navigationCallbacks::navigateBack },
@@ -38,10 +38,10 @@ private class RecordContainerAppBarContent(
                 state.rowCommentFeedScreenNavArgs?.let { navArgs ->
                     navigationCallbacks.navigateToRowActivityFeed(
                         applicationId = navArgs.applicationId,
-                        containerPageBundleId = navArgs.pageBundleId,
-                        containerPageId = navArgs.pageId,
-                        rowActivityFeedPageElementId = navArgs.rowActivityFeedElementId,
-                        pageWithContextNavEntryIdentifier = navArgs.forPageWithNavEntryIdentifier,
+                        pageBundleId = navArgs.pageBundleId,
+                        pageId = navArgs.pageId,
+                        rowActivityFeedElementId = navArgs.rowActivityFeedElementId,
+                        forPageWithNavEntryIdentifier = navArgs.forPageWithNavEntryIdentifier,
                         rowIdOutputs = navArgs.rowIdOutputsWrapper.rowIdOutputs,
                     )
                 }

@@ -77,17 +77,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class RecordContainerPageElementRowViewModel @Inject constructor(
-  private val pageRepository: PageRepository,
+  internal val pageRepository: PageRepository,
   private val queryRepository: QueryRepository,
   private val columnRepository: ColumnRepository,
   private val tableRepository: TableRepository,
-  private val injectedPageElementRepository: InjectedPageElementRepository,
+  internal val injectedPageElementRepository: InjectedPageElementRepository,
   private val evaluateVisibilityFilter: EvaluatePageElementFilterUseCase,
-  private val rowRepository: RowRepository,
+  internal val rowRepository: RowRepository,
   private val featureFlags: FeatureFlagDataProvider,
   savedStateHandle: SavedStateHandle,
 ) : ParentViewModel() {
-  private val navArgs: InterfacesPageScreenNavArgs = InterfacesPageScreenDestination.argsFrom(savedStateHandle)
+  internal val navArgs: InterfacesPageScreenNavArgs = InterfacesPageScreenDestination.argsFrom(savedStateHandle)
   private val entryIdentifier = navArgs.entryIdentifier
 
   /**
@@ -207,8 +207,8 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           rowId,
           page.metadata.hiddenLockedSections,
         ),
-        rowActivityScreenNavArgs = pageContent.rowActivityScreenNavArgs,
-        commentCount = commentCount.formatCappedNonZeroCount(99),
+        rowCommentFeedScreenNavArgs = pageContent.rowActivityScreenNavArgs,
+        rowCommentCount = commentCount.formatCappedNonZeroCount(99),
       )
     }
   }.stateIn(
@@ -217,7 +217,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     initialValue = RecordContainerPageElementUiState.Loading,
   )
 
-  val uiState: State<RecordContainerPageElementUiState>
+  internal val uiState: State<RecordContainerPageElementUiState>
     @Composable
     get() = uiStateFlow.collectAsStateWithLifecycle()
 
@@ -244,7 +244,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     }
   }
 
-  private suspend fun resolvePageContent(
+  internal suspend fun resolvePageContent(
     config: RecordContainerPageElementConfig,
     page: Page,
     rowId: RowId?,
@@ -257,19 +257,19 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     val rootRowContainer = page.publishedLayout.rootRowContainer ?: return PageContent.NotSupported
     val titleElement = page.publishedLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = containerPageElementId,
+        parentElementId = containerPageElementId,
         slotType = PageLayoutSlotType.TITLE,
       )
       .mapNotNull {
         page.publishedLayout.layoutNodesById[it.elementId] as? PageElement.CellEditor
       }
       .filter {
-        it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.TITLE)
+        isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.TITLE)
       }
       .firstOrNull() ?: return PageContent.NotSupported
 
     val containerCallToActions = page.publishedLayout.getAllSlotElementsInSlot(
-      containerPageElementId = containerPageElementId,
+      parentElementId = containerPageElementId,
       slotType = PageLayoutSlotType.CALL_TO_ACTION,
     )
       .mapNotNull {
@@ -277,7 +277,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       }
       .mapNotNull {
         val callToActionPageElement = it as? PageElement.Button
-        val isSupported = callToActionPageElement?.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.CALL_TO_ACTION)
+        val isSupported = callToActionPageElement?.let { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.CALL_TO_ACTION) }
         // Non-button elements give a null isSupported and are dropped along with buttons the slot
         // does not support.
         callToActionPageElement.takeIf { isSupported == true }
@@ -285,7 +285,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
 
     val sectionPageElements = page.publishedLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = containerPageElementId,
+        parentElementId = containerPageElementId,
         slotType = PageLayoutSlotType.SECTION,
       )
       .mapNotNull {
@@ -293,7 +293,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       }
       .mapNotNull {
         (it as? PageElement.Section)?.takeIf {
-          it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.SECTION)
+          isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.SECTION)
         }
       }
 
@@ -308,7 +308,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
 
     val rowActivityFeedPageElement = page.publishedLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = containerPageElementId,
+        parentElementId = containerPageElementId,
         slotType = PageLayoutSlotType.RECORD_CONTAINER_ROW_ACTIVITY_FEED,
       )
       .mapNotNull {
@@ -318,7 +318,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         it as? PageElement.RowActivityFeed
       }
       .firstOrNull {
-        it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.RECORD_CONTAINER_ROW_ACTIVITY_FEED)
+        isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.RECORD_CONTAINER_ROW_ACTIVITY_FEED)
       }
 
     // Comments count as enabled only when a feed element exists and does not disable them; a
@@ -419,9 +419,9 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       applicationId = navArgs.applicationId,
       pageBundleId = pagesContext.pageBundleId,
       pageId = pagesContext.pageId,
-      rowActivityFeedPageElementId = rowActivityFeedPageElement.id,
-      entryIdentifier = entryIdentifier,
-      rowIdOutputs = RowIdOutputsWrapper(rowIdOutputs),
+      rowActivityFeedElementId = rowActivityFeedPageElement.id,
+      forPageWithNavEntryIdentifier = entryIdentifier,
+      rowIdOutputsWrapper = RowIdOutputsWrapper(rowIdOutputs),
     )
   }
 
@@ -441,7 +441,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       else -> evaluateVisibilityFilter(
         applicationId = navArgs.applicationId,
         rowId = rowId,
-        visibilityFilters = visibilityFilters,
+        pageElementFilters = visibilityFilters,
       )
     }
   }.map { section ->
@@ -476,7 +476,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
             evaluateVisibilityFilter(
               applicationId = navArgs.applicationId,
               rowId = rowId,
-              visibilityFilters = visibilityFilters,
+              pageElementFilters = visibilityFilters,
             )
           }
           else -> true
@@ -501,11 +501,11 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     queryRepository.awaitLoadedQuery(
       applicationId = applicationId,
       querySpec = ApiQuerySpec(
-        sourceSpec = ApiTableQuerySourceSpec(
+        source = ApiTableQuerySourceSpec(
           table = tableId,
         ),
-        columnIdsSpec = columnIdsToFetch.toSet(),
-        virtualColumnsSpec = if (loadCommentCounts) {
+        columnIds = columnIdsToFetch.toSet(),
+        virtualColumns = if (loadCommentCounts) {
           // Comment counts are requested for all rows of the query; with the row id filter below
           // that covers only this row.
           ApiQueryVirtualColumnsSpec(
@@ -517,7 +517,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         } else {
           null
         }.asApiOptional(),
-        filtersSpec = ApiQueryFiltersSpec(
+        filters = ApiQueryFiltersSpec(
           ApiConjunction.AND,
           listOf(
             ApiQueryRowIdsFilterSpec(
@@ -540,7 +540,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
   ): RecordContainerSection? {
     val sectionText = pageLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = section.id,
+        parentElementId = section.id,
         slotType = PageLayoutSlotType.DESCRIPTION,
       )
       .mapNotNull {
@@ -550,13 +550,13 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
         it as? PageElement.Text
       }
       .mapNotNull {
-        it.takeIf { it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.DESCRIPTION) }
+        it.takeIf { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.DESCRIPTION) }
       }
       .firstOrNull()
 
     val callToActions = pageLayout
       .getAllSlotElementsInSlot(
-        containerPageElementId = section.id,
+        parentElementId = section.id,
         slotType = PageLayoutSlotType.CALL_TO_ACTION,
       )
       .mapNotNull {
@@ -567,7 +567,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       }
       .map {
         it.takeIf {
-          it.isPageLayoutElementSupportedInSlotType(
+          isPageLayoutElementSupportedInSlotType(it,
             slotType = PageLayoutSlotType.CALL_TO_ACTION,
           )
         }
@@ -580,7 +580,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       SectionPageElementVisualVariant.SINGLE_COLUMN,
       SectionPageElementVisualVariant.FLEX_ROW,
       -> pageLayout.getAllSlotElementsInSlot(
-        containerPageElementId = section.id,
+        parentElementId = section.id,
         slotType = PageLayoutSlotType.SECTION_CHILDREN,
       )
         .mapNotNull {
@@ -590,14 +590,14 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           it as? PageElement
         }
         .mapNotNull {
-          it.takeIf { it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.SECTION_CHILDREN) }
+          it.takeIf { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.SECTION_CHILDREN) }
         }
 
       SectionPageElementVisualVariant.GRID -> pageLayout
         .getSectionGridRowSlotElementChildren(section.id)
         .map { row ->
           pageLayout.getAllSlotElementsInSlot(
-            containerPageElementId = row.id,
+            parentElementId = row.id,
             slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN,
           )
             .mapNotNull {
@@ -607,7 +607,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
               it as? PageElement
             }
             .mapNotNull {
-              it.takeIf { it.isPageLayoutElementSupportedInSlotType(slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN) }
+              it.takeIf { isPageLayoutElementSupportedInSlotType(it, slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN) }
             }
         }
         .flatten()

@@ -15,14 +15,14 @@ import com.telsavik.http.models.query.ApiTableQuerySourceSpec
  * Builds a query for the source row's table, filtered to exactly one row and asking for comment
  * counts and comment data.
  */
-private fun resolveRowActivityFeedQuerySpecs(
+internal fun resolveRowActivityFeedQuerySpecs(
     element: PageElement.RowActivityFeed,
     recordId: RowId
 ): ApiQuerySpec {
     // Unread count and unread comment id are requested only when comments are enabled on the
     // element.
     return ApiQuerySpec(
-        sources = ApiTableQuerySourceSpec(
+        source = ApiTableQuerySourceSpec(
             tableId = element.sourceRow.tableId,
             includeDeletedRecords = null
         ),
@@ -39,7 +39,7 @@ private fun resolveRowActivityFeedQuerySpecs(
         ).asApiOptional(),
         filters = ApiQueryFiltersSpec(
             conjunction = ApiConjunction.AND,
-            filters = listOf(
+            filterSet = listOf(
                 ApiQueryRowIdsFilterSpec(
                     rowIds = listOf(recordId),
                 )

@@ -78,9 +78,9 @@ class VerticalStackPageElementViewModel @Inject constructor(
       val entry = metadata as? PageMetadata.Entry
       VerticalStackPageElementUiState(
         name = entry?.name.orEmpty(),
-        description = element.description,
-        formCoverImageUrl = entry?.formCoverImageUrl,
-        formLogoImageUrl = entry?.formLogoImageUrl,
+        pageDescription = element.description,
+        coverUrl = entry?.formCoverImageUrl,
+        logoUrl = entry?.formLogoImageUrl,
         children = children,
         appBlanket = appBlanket,
         isStackFilled = children.isNotEmpty(),
@@ -112,7 +112,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
       .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
       .mapNotNull {
         (it as? PageElement.QueryContainer)?.takeIf {
-          it.isPageLayoutElementSupportedInSlotType(slotType)
+          isPageLayoutElementSupportedInSlotType(it, slotType)
         }
       }
 
@@ -136,7 +136,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
           } else {
             VerticalStackChildState.Dashboard(
               queryContainerState = queryContainerState,
-              tileLayoutGroup = resolveDashboardGroup(pageLayout, dashboard),
+              dashboardPageElementGroup = resolveDashboardGroup(pageLayout, dashboard),
             )
           }
         }
@@ -157,8 +157,8 @@ class VerticalStackPageElementViewModel @Inject constructor(
       .map { it.elementId }
       .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
       .filter {
-        (it is PageElement.Text && it.isPageLayoutElementSupportedInSlotType(PageLayoutSlotType.CHILDREN)) ||
-          (it is PageElement.BookmarkGrid && it.isPageLayoutElementSupportedInSlotType(PageLayoutSlotType.CHILDREN))
+        (it is PageElement.Text && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.CHILDREN)) ||
+          (it is PageElement.BookmarkGrid && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.CHILDREN))
       }
 
     // With the sidebar hidden, sidebar slot elements are never looked up and no section is marked
@@ -171,7 +171,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
         .map { it.elementId }
         .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
         .filter {
-          (it is PageElement.BookmarkGrid && it.isPageLayoutElementSupportedInSlotType(PageLayoutSlotType.SIDEBAR_CHILDREN))
+          (it is PageElement.BookmarkGrid && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.SIDEBAR_CHILDREN))
         }
     } else {
       emptyList()
@@ -182,7 +182,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
         VerticalStackChildState.Overview.OverviewSection(
           element = el as PageElement,
           isSidebarSection = false,
-          index = index,
+          sectionIndex = index,
         )
       }
       sidebarElements.mapIndexedTo(this) { index, el ->
@@ -190,7 +190,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
           element = el as PageElement,
           isSidebarSection = true,
           hasAnchorButton = index == 0,
-          index = index + contentElements.size,
+          sectionIndex = index + contentElements.size,
         )
       }
     }

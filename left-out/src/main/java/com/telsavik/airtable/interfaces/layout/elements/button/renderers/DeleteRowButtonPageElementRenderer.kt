@@ -42,11 +42,11 @@ internal object DeleteRowButtonPageElementRenderer : ButtonPageElementRenderer {
         // Passes the current page context and button so the view model can configure itself for
         // this element and row outputs.
         viewModel.ConfigurationListener(
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
             applicationId = InterfacePageContext.applicationId,
             pageBundleId = InterfacePageContext.pageBundleId,
             pageId = InterfacePageContext.pageId,
-            buttonElement = element,
+            element = element,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
         )
         // Collected with lifecycle awareness, so state updates stop while the host is not at least
@@ -58,8 +58,8 @@ internal object DeleteRowButtonPageElementRenderer : ButtonPageElementRenderer {
         viewState.value?.let { deleteRowButtonUiState ->
             ButtonPageElementContent(
                 uiState = deleteRowButtonUiState.buttonState,
-                onError = navigationCallbacks::displayErrorDialog,
-                onClick = viewModel::onButtonClicked,
+                displayErrorDialog = navigationCallbacks::displayErrorDialog,
+                onTriggerButtonAction = viewModel::onButtonClicked,
                 modifier = modifier,
             )
             // This check runs on every recomposition while the flag stays true, so the exit

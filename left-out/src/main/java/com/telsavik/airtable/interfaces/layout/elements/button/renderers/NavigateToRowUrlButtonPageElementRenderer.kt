@@ -47,7 +47,7 @@ internal object NavigateToRowUrlButtonPageElementRenderer : ButtonPageElementRen
             applicationId = InterfacePageContext.applicationId,
             pageId = InterfacePageContext.pageId,
             pageBundleId = InterfacePageContext.pageBundleId,
-            navEntryIdentifier = InterfacePageContext.navEntryIdentifier,
+            entryIdentifier = InterfacePageContext.navEntryIdentifier,
             buttonElement = element,
             rowIdOutputs = InterfacePageContext.rowIdOutputs
         )
@@ -77,7 +77,7 @@ private fun ButtonUiContent(
     ButtonPageElementContent(
         uiState = state.genericState,
         displayErrorDialog = navigationCallbacks::displayErrorDialog,
-        onButtonClick = {
+        onTriggerButtonAction = {
             if (state is NavigateToRowUrlButtonPageElementUiState.Ready) {
                 // Loading and Error states ignore clicks, so no URL is opened before one has been
                 // resolved.

@@ -15,7 +15,7 @@ import io.sentry.compose.SentryModifier.sentryTag
  * Clicks do nothing unless the state is Ready; other states still render via genericButtonUiState.
  */
 @Composable
-private fun ButtonUiContent(
+internal fun ButtonUiContent(
   applicationId: ApplicationId,
   pageBundleId: PageBundleId,
   pageId: PageId,
@@ -27,21 +27,21 @@ private fun ButtonUiContent(
   // The caller's modifier is chained after the sentry tag, so the tag is always applied and caller
   // modifiers follow it.
   ButtonPageElementContent(
-    genericButtonUiState = state.genericButtonUiState,
+    uiState = state.genericButtonUiState,
     displayErrorDialog = callbacks::displayErrorDialog,
     modifier = Modifier
       .sentryTag("ButtonUiContent")
       .then(modifier),
-    onClick = {
+    onTriggerButtonAction = {
       if (state is NavigateToSelectedPageButtonPageElementUiState.Ready) {
         // Open the record detail when both a detail page and a row are known, otherwise open the page
         if (state.recordDetailPageId != null && state.rowId != null) {
           // Show record detail
           callbacks.navigateToRecordDetail(
             applicationId = applicationId,
-            pageBundleId = pageBundleId, // Keep same bundle
-            pageId = state.openPageId,
-            recordDetailPageId = state.recordDetailPageId,
+            entryPageBundleId = pageBundleId, // Keep same bundle
+            recordPageId = state.openPageId,
+            entryPageId = state.recordDetailPageId,
             rowId = state.rowId
           )
         } else {

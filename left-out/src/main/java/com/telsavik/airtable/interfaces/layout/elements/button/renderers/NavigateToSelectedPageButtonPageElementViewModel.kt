@@ -58,9 +58,9 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
            // at once and no repository is queried.
            if (!action.shouldOpenSameRecord) {
              emit(Ready(
-               buttonElement = buttonElement,
-               entryPageId = openPageId,
-               detailPageId = null,
+               element = buttonElement,
+               openPageId = openPageId,
+               recordDetailPageId = null,
                rowId = null
              ))
            } else {
@@ -139,16 +139,16 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
       ).map { detailPageId ->
         if (detailPageId != null && rowId != null) {
           Ready(
-            buttonElement = element,
-            entryPageId = openPageId,
-            detailPageId = detailPageId,
+            element = element,
+            openPageId = openPageId,
+            recordDetailPageId = detailPageId,
             rowId = rowId,
           )
         } else {
           Ready(
-            buttonElement = element,
-            entryPageId = openPageId,
-            detailPageId = null,
+            element = element,
+            openPageId = openPageId,
+            recordDetailPageId = null,
             rowId = null,
           )
         }

@@ -1,5 +1,8 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar.week
 
+import com.telsavik.airtable.core.lib.basevalues.ChoiceId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.FlingBehavior
@@ -100,7 +103,7 @@ fun CalendarWeekView(
             }
             androidx.lifecycle.viewmodel.compose.viewModel<CalendarWeekViewModel>(
                 viewModelStoreOwner = viewModelStoreOwner,
-                factory = HiltViewModelFactory.create(app, it.defaultViewModelProviderFactory),
+                factory = HiltViewModelFactory(app, it.defaultViewModelProviderFactory),
                 extras = it.defaultViewModelCreationExtras,
             )
         }
@@ -116,7 +119,7 @@ fun CalendarWeekView(
 }
 
 @Composable
-private fun WeekView(
+internal fun WeekView(
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
     uiState: CalendarWeekUiState,
     initialDate: LocalDate? = LocalDate.now(),
@@ -251,8 +254,8 @@ fun WeekViewPreview() {
                     pages = listOf(
                         CalendarWeekPageItem(
                             dateRange = DateRange(
-                                startDate = LocalDateTime.of(2024, 4, 15, 0, 0),
-                                endDate = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                                startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                                endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                             ),
                             dateOnlyEvents = listOf(
                                 CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
@@ -295,7 +298,7 @@ fun WeekViewPreview() {
 }
 
 @Composable
-private fun WeekContentDateOnly(
+internal fun WeekContentDateOnly(
     weekPageItem: CalendarWeekPageItem,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
 ) {
@@ -405,8 +408,8 @@ private fun WeekContentDateOnlyPreview() {
             WeekContentDateOnly(
                 CalendarWeekPageItem(
                     dateRange = DateRange(
-                        startDate = LocalDateTime.of(2024, 4, 15, 0, 0),
-                        endDate = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                        startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                        endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
                         CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
@@ -446,7 +449,7 @@ private fun WeekContentDateOnlyPreview() {
 }
 
 @Composable
-private fun WeekContentWithTimes(
+internal fun WeekContentWithTimes(
     weekPageItem: CalendarWeekPageItem,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
 ) {
@@ -524,8 +527,8 @@ private fun WeekContentWithTimesPreview() {
             WeekContentWithTimes(
                 CalendarWeekPageItem(
                     dateRange = DateRange(
-                        startDate = LocalDateTime.of(2024, 4, 15, 0, 0),
-                        endDate = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                        startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                        endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
                         CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
@@ -616,7 +619,7 @@ private fun CalendarSnapLayoutInfoProvider(snapLayoutInfoProvider: SnapLayoutInf
 private fun CalendarSnapPositionInLayout(): SnapPosition.Start = SnapPosition.Start
 
 @Composable
-private fun WeekHeader(
+internal fun WeekHeader(
     range: DateRange,
     onDayClick: (LocalDate) -> Unit,
     modifier: Modifier = Modifier,
@@ -691,8 +694,8 @@ private fun WeekHeaderPreview() {
         val startDate = LocalDateTime.of(2024, 9, 22, 0, 0)
         WeekHeader(
             range = DateRange(
-                startDate = startDate,
-                endDate = startDate.plusDays(7L),
+                startDateTime = startDate,
+                endDateTime = startDate.plusDays(7L),
             ),
             onDayClick = {},
         )
@@ -706,8 +709,8 @@ private fun WeekHeaderEndOfMonthPreview() {
     AirtableTheme {
         WeekHeader(
             range = DateRange(
-                startDate = startDate,
-                endDate = startDate.plusDays(7L),
+                startDateTime = startDate,
+                endDateTime = startDate.plusDays(7L),
             ),
             onDayClick = {},
         )
@@ -715,7 +718,7 @@ private fun WeekHeaderEndOfMonthPreview() {
 }
 
 @Composable
-private fun MultiDayEventView(
+internal fun MultiDayEventView(
     dateRange: DateRange,
     eventsPositions: List<Pair<CalendarPageElementRowState?, CalendarWeekDayIndex>>,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
@@ -747,7 +750,7 @@ private fun MultiDayEventView(
                 // starting on the third day of a week that begins on a Monday, with no earlier
                 // bar, gets a spacer of weight 2/7. Overlapping or out-of-order events give a
                 // negative gap, which is clamped to zero so no spacer is emitted.
-                val startDateOffset = daysBetween(previousEndDate, startDate).coerceAtLeast(0)
+                val startDateOffset = previousEndDate.daysBetween(startDate).coerceAtLeast(0)
                 if (startDateOffset > 0) {
                     Spacer(
                         modifier = Modifier
@@ -796,7 +799,7 @@ private fun MultiDayEventView(
         if (previousEndDate.isBefore(dateRange.endDate)) {
             Spacer(
                 Modifier
-                    .weight(daysBetween(previousEndDate, dateRange.endDate).toFloat() / 7f),
+                    .weight(previousEndDate.daysBetween(dateRange.endDate).toFloat() / 7f),
             )
         }
     }

@@ -45,7 +45,7 @@ class CalendarWeekViewModel @Inject constructor(
         val calendarRange = getWeekCalendarRange(minDate, maxDate, firstDayOfWeek)
 
         // The time grid is shown for every page if any row carries a time.
-        val showTimeGridView = rowsById.values.any { it.isDateTime() }
+        val showTimeGridView = rowsById.values.any { it.isDateTime }
         val allEvents = rowsById.values
 
         // Pages are built on the injected dispatcher. uiState stays null until the first build
@@ -63,7 +63,7 @@ class CalendarWeekViewModel @Inject constructor(
                 }
             _uiState.value = CalendarWeekUiState(
                 pages = pages,
-                calendarRange = calendarRange,
+                calendarAdjustedRange = calendarRange,
                 showTimeGridView = showTimeGridView,
             )
         }
@@ -94,13 +94,13 @@ class CalendarWeekViewModel @Inject constructor(
                 allDayEvents = emptyList(),
                 timeEventStarts = emptyList(),
                 timeEventRowIds = emptyList(),
-                timeEventsIndex = emptyMap()
+                timeSlotEvents = emptyMap()
             )
         }
         val intersectionEvents = calendarEvents.getEventsForTimeView(dateRange)
 
         val allDayRowIds = intersectionEvents
-            .filter { !it.isDateTime() }
+            .filter { !it.isDateTime }
             .sortedBy { it.length }
             .map { it.compositeRowId }
         // Rows spanning at least one unit of length, longest first. These are taken out of the
@@ -112,20 +112,20 @@ class CalendarWeekViewModel @Inject constructor(
                 .map{ it.compositeRowId }
         // Without the time grid, each row's day index is wrapped with a span of 1.
         val timeIndex = if (showTimeGridView) {
-            mapRowToTimeIndex(intersectionEvents.filter { it.isDateTime() && it.multiDayMetaData == null })
+            (intersectionEvents.filter { it.isDateTime && it.multiDayMetaData == null }).mapRowToTimeIndex()
         } else {
-            mapRowToDayIndex(intersectionEvents).mapValues { CalendarWeekDayIndex(it.value.toInt(), 1) }
+            intersectionEvents.mapRowToDayIndex().mapValues { CalendarWeekDayIndex(it.value.toInt(), 1) }
         }
 
         val timeEventRowIds = intersectionEvents
-            .filter { it.isDateTime()}
+            .filter { it.isDateTime}
             .map { it.compositeRowId }
             .toMutableList()
             .apply { removeAll(allDayIds) }
 
         val allQueriedIds = allDayIds + allDayRowIds
         val allQueriedEvents = allQueriedIds.mapNotNull { rowsById[it] }
-        val indexedEvents = mapRowToTimeIndex(allQueriedEvents)
+        val indexedEvents = allQueriedEvents.mapRowToTimeIndex()
 
         // Only rows placed at index 0 are kept.
         val timeEventsIndex = indexedEvents.filter { it.value.index == 0 }
@@ -140,7 +140,7 @@ class CalendarWeekViewModel @Inject constructor(
             allDayEvents = startDates,
             timeEventRowIds = allDayRowIds,
             timeEventStarts = timeEventRowIds,
-            timeEventsIndex = timeIndex,
+            timeSlotEvents = timeIndex,
         )
     }
 

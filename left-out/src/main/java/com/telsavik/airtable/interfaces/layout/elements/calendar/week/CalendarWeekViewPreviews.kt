@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar.week
 
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import com.telsavik.airtable.core.lib.basevalues.PageId
@@ -29,7 +30,7 @@ private object CalendarWeekViewPreviews {
         WeekView(
             calendarId = LocalDate.now(),
             onNavigateToBack = {},
-            state = CalendarWeekUiState(
+            uiState = CalendarWeekUiState(
                 listOf(currentWeekItem),
                 currentDateRange,
                 false,
@@ -43,8 +44,8 @@ private object CalendarWeekViewPreviews {
      */
     private val weekHeaderPreview: @Composable () -> Unit = {
         WeekHeader(
-            currentDateRange = DateRange(LocalDateTime.now(), LocalDateTime.now().plusDays(7)),
-            onLoadPreviousWeek = {},
+            range = DateRange(LocalDateTime.now(), LocalDateTime.now().plusDays(7)),
+            onDayClick = {},
         )
     }
 

@@ -45,7 +45,7 @@ fun InjectedCellEditorPageElement(
     // The subscription is keyed by page, application and element, so changing any of them produces
     // a new config for the view model.
     viewModel.configSubscriber.Subscribe(
-        config = InjectedCellEditorPageElementConfig(
+        configuration = InjectedCellEditorPageElementConfig(
             pageId = InterfacePageContext.pageId,
             applicationId = InterfacePageContext.applicationId,
             element = element,
@@ -60,7 +60,7 @@ fun InjectedCellEditorPageElement(
     LoadableCellEditor(
         modifier = Modifier.sentryTag("InjectedCellEditorPageElement").then(modifier),
         state = state,
-        loadingBoxMinHeight = if (element.isReadOnly()) {
+        loadingBoxMinHeight = if (element.isReadOnly) {
             // Read-only elements reserve a different minimum height while loading.
             CellEditorDefaults.readOnlyLoadingBoxMinHeight
         } else {

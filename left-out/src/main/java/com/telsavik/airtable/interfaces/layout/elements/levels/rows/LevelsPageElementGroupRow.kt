@@ -39,8 +39,8 @@ fun LevelsPageElementGroupRow(
     ) {
 
         AnimatedChevronIcon(
-            isExpanded = isExpanded,
-            onExpandToggle = onClick,
+            collapsed = !isExpanded,
+            onClick = onClick,
         )
         // A null cell state, a null factory or a null renderer leaves only the chevron in the row.
         val cardElementRenderer = rowCellState?.cardElementRendererFactory?.invoke(blanket)
@@ -48,10 +48,10 @@ fun LevelsPageElementGroupRow(
         cardElementRenderer?.let { nnCardElementRenderer ->
             rowCellState?.let { nnRowCellState ->
                 nnCardElementRenderer.LevelsViewRowView(
-                    cellValue = CellValueWithUpdateSource(
+                    cellValueWithUpdateSource = CellValueWithUpdateSource(
                         nnRowCellState.row.getCellValueByColumnId(nnRowCellState.columnId)
                     ),
-                    columnTypeOptions = nnRowCellState.columnTypeOptions,
+                    options = nnRowCellState.columnTypeOptions,
                     modifier = Modifier,
                 )
             }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.levels.v1
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -442,6 +443,7 @@ private fun DisplayWithDefaultContext(
 }
 
 // Adds one item per row and recurses into the children of rows that aren't collapsed
+@OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.buildLevels(
     applicationId: ApplicationId,
     callbacks: InterfaceNavigationCallbacks,
@@ -544,7 +546,7 @@ private fun LevelsPageElementRow(
             LevelsPageElementLeafRow(
                 row = rowState.row,
                 cellStates = rowState.cellStates,
-                level = displayLevel,
+                indentLevel = displayLevel,
                 recordClicked = when (val detailPageId = rowState.detailPageId) {
                     // A row without a detail page gets no click handler.
                     null -> null
@@ -571,21 +573,21 @@ private fun LevelsPageElementRow(
                             }
                         } }
                 },
-                prefixCell = rowState.prefixCell,
+                prefixCellState = rowState.prefixCell,
                 prefixCellEditLevel = prefixCellEditLevel,
-                attachmentCell = rowState.attachmentCell,
-                rowCommentCount = rowState.rowCommentCount?.toStringValue(),
+                attachmentCellState = rowState.attachmentCell,
+                commentCount = rowState.rowCommentCount?.toStringValue(),
                 nestedChildrenCount = rowState.nestedChildrenCount?.toStringValue(),
                 appBlanket = appBlanket
             )
         }
 
         is GroupRowState -> LevelsPageElementGroupRow(
-            headerCellState = rowState.headerCellState,
+            rowCellState = rowState.headerCellState,
             level = displayLevel,
             isCollapsed = isCollapsed,
             toggleRowCollapsed = toggle,
-            appBlanket = appBlanket
+            blanket = appBlanket
         )
 
         is UnassignedRowState -> LevelsPageElementUnassignedParentRow(

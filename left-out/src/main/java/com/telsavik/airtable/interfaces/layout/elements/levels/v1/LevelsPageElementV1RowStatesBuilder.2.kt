@@ -35,7 +35,7 @@ import com.telsavik.airtable.rowunits.RowUnit
  * iterating through the data model of the levels element config and building
  * up the row states for all loaded rows in all levels.
  */
-class LevelsPageElementV1RowStatesBuilder(
+internal class LevelsPageElementV1RowStatesBuilder(
     private val columnTypeProviderFactory: ColumnTypeProviderFactory,
     private val config: LevelsPageElementV1Config,
     private val navEntryIdentifier: String,
@@ -80,12 +80,12 @@ class LevelsPageElementV1RowStatesBuilder(
                 queryByLevel = config.element.queryByLevel
                     .filter { (level, _) -> level == Level.LEVEL_1 }
                     .toMutableMap(),
-                rowEditability = config.element.editability,
-                childrenTableId = config.element.leafTableId,
-                parentSourceLevel = config.element.sourceLevel,
+                editability = config.element.editability,
+                tableId = config.element.leafTableId,
+                sourceLevel = config.element.sourceLevel,
                 levelsConfig = config.element.levelsConfig.copy(groupLevels = emptyList()),
                 expandedRowByTableId = config.element.expandedRowByTableId,
-                readOnly = config.element.isReadOnly,
+                isReadOnly = config.element.isReadOnly,
             )
         }
 
@@ -105,7 +105,7 @@ class LevelsPageElementV1RowStatesBuilder(
         )
     )
 
-    private val rowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
+    internal val rowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
 
     /**
      * This runs after the property initializers above, so leafRowState can already read
@@ -113,7 +113,7 @@ class LevelsPageElementV1RowStatesBuilder(
      */
     init {
         // Determine the top most level that has a loaded query model
-        val topMostLevel = Level.allLevelsDescending.first { level -> queryModelByLevel[level] != null }
+        val topMostLevel = Level.AllLevelsDescending.first { level -> queryModelByLevel[level] != null }
         val topMostRowOrder = queryModelByLevel.getValue(topMostLevel).rowIds
         // Row ids with no entry in rowsById are dropped silently rather than failing.
         val allRows = topMostRowOrder.mapNotNull { rowsById[it] }
@@ -132,7 +132,7 @@ class LevelsPageElementV1RowStatesBuilder(
     private fun unassignedPageElementRowStates(
         rootRowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
     ): List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState.UnassignedRowState> {
-        val assignedRowIds = assignedRowIds(rootRowStates)
+        val assignedRowIds = rootRowStates.assignedRowIds()
         // Level 2 is checked before level 1 so the order of the unassigned groups stays fixed.
         return listOf(Level.LEVEL_2, Level.LEVEL_1).mapNotNull { unassignedRowStateForLevel(it, assignedRowIds) }
     }
@@ -142,7 +142,7 @@ class LevelsPageElementV1RowStatesBuilder(
         assignedRowIds: Set<RowId>
     ): LevelsPageElementV1State.Loaded.LevelsPageElementRowState.UnassignedRowState? {
         // The row unit is looked up by the source table of the parent level
-        val parentLevel = unassignedRowsLevel.parentLevel
+        val parentLevel = unassignedRowsLevel.getParentLevel()
         val sourceTableId = config.element.queryByLevel[parentLevel]?.source?.tableId ?: return null
         // Missing row unit mappings fall back to RECORD instead of skipping the group.
         val rowUnit = tableIdToRowUnit[sourceTableId.value] ?: RowUnit.RECORD
@@ -163,7 +163,7 @@ class LevelsPageElementV1RowStatesBuilder(
         val children = childRowStates(childLevel = unassignedRowsLevel, childRows = rows)
 
         val result = LevelsPageElementV1State.Loaded.LevelsPageElementRowState.UnassignedRowState(
-            rowUnit = rowUnit,
+            titleRowUnit = rowUnit,
             children = children,
             level = unassignedRowsLevel,
         )
@@ -183,7 +183,7 @@ class LevelsPageElementV1RowStatesBuilder(
         // A row id missing from rowsById yields no state rather than an error.
         val row = rowsById[rowId] ?: return null
 
-        val childLevel = level.childLevel
+        val childLevel = level.getChildLevel()
         if (childLevel == null) {
             // We hit a leaf node
             val orderedColumnIds = orderedDisplayColumnIdsByLevel.getValue(level)
@@ -277,13 +277,13 @@ class LevelsPageElementV1RowStatesBuilder(
         val attachmentCellState = getAttachmentCellState(row, orderedColumns)
         return LevelsPageElementV1State.Loaded.LevelsPageElementRowState.LeafRowState(
             row = row,
-            cellValueStates = cellStates,
-            pageId = expandedRowPageId,
+            cellStates = cellStates,
+            detailPageId = expandedRowPageId,
             rowSequenceKey = rowSequenceKey,
-            prefixCellState = prefixCellState,
-            attachmentCellState = attachmentCellState,
+            prefixCell = prefixCellState,
+            attachmentCell = attachmentCellState,
             nestedChildrenRowIds = nestedChildrenRowIds,
-            nestedChildrenCountDisplay = formatCappedNonZeroCount(nestedChildrenRowIds.size),
+            nestedChildrenCount = formatCappedNonZeroCount(nestedChildrenRowIds.size),
             commentsCountDisplay = formatCappedNonZeroCount(commentsCount, 99),
             tableId = config.element.leafTableId,
             usePageElementPage = usePageElementPage,
@@ -351,7 +351,7 @@ class LevelsPageElementV1RowStatesBuilder(
             val columnType = columnTypeProviderFactory.provideColumnType(column.type)
             columnType.convertCellValueToString(
                 cellValue = row.getCellValueByColumnId(column.id),
-                typeOptions = column.typeOptions,
+                opts = column.typeOptions,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
             )
@@ -384,7 +384,7 @@ class LevelsPageElementV1RowStatesBuilder(
             columnValue = columnValue,
             children = children,
             rowId = rowId,
-            pageId = expandedRowPageId,
+            detailPageId = expandedRowPageId,
             rowSequenceKey = rowSequenceKey,
         )
     }
@@ -464,7 +464,7 @@ class LevelsPageElementV1RowStatesBuilder(
         return children.groupBy { it.getCellValueByColumnId(groupLevelConfig.columnId.value) }.map { (columnId, rows) ->
             RowGroup(
                 columnId = groupLevelConfig.columnId,
-                columnValue = columnId,
+                cellValue = columnId,
                 rows = rows,
             )
         }
@@ -475,7 +475,7 @@ class LevelsPageElementV1RowStatesBuilder(
         val rowSequenceBuilder = rowSequenceBuildersByLevel.getOrPut(level) {
             RowSequenceBuilder(
                 navEntryIdentifier = navEntryIdentifier,
-                elementId = config.element.id,
+                pageElementId = config.element.id,
                 canonicalLevelIdentifier = level.level.toString(),
             )
         }

@@ -117,7 +117,7 @@ sealed interface LevelsPageElementV1State {
             /**
              * A mapping of a cell of [row] to its card element renderer.
              */
-            data class CellState(
+            data class CellState internal constructor(
                 val columnId: ColumnId,
                 val row: Row,
                 private val column: Column,
@@ -158,10 +158,10 @@ sealed interface LevelsPageElementV1State {
                 val cardElementRendererFactory: (AppBlanket) -> ComposableDetailViewRenderer.CardElementRenderer = { appBlanket ->
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
-                            onCellValueSetCallback = onCellValueSetCallback,
+                            callback = onCellValueSetCallback,
                             column = column,
                             appBlanket = appBlanket,
-                            baseViewId = ViewId.empty,
+                            viewId = ViewId.Empty,
                             baseId = config.applicationId,
                             tableId = config.element.leafTableId,
                             rowId = row.id.assertModelIdType(),

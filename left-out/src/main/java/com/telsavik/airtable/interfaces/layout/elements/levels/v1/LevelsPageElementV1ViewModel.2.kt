@@ -77,7 +77,7 @@ private fun ApiQueryFiltersSpec.toApiQueryFilterSpec(): ApiQueryFilterSpec = Api
     filterSet = filterSet,
 )
 
-private fun getQueryFilters(
+internal fun getQueryFilters(
     config: LevelsPageElementV1Config,
     level: Level?,
     savedFiltersByLevel: Map<Level, ApiQueryFiltersSpec?>,
@@ -123,7 +123,7 @@ private fun getQueryFilters(
     // Filters are combined in a fixed order: parent link filter, level config filters, saved
     // filters for the level, then the child link filter. Any null piece is skipped by plus.
     return parentForeignKeyFiltersSpec
-        .plus(getConfigForLevel(config.element.levelsConfig, level)?.filters)
+        .plus(config.element.levelsConfig.getConfigForLevel(level)?.filters)
         .plus(savedFiltersByLevel[level])
         .plus(childForeignKeyFiltersSpec)
 }
@@ -139,8 +139,8 @@ private fun getChildForeignKeyFilter(
     shouldHideEmptyParents: Boolean,
 ): ApiQueryForeignKeyFilterSpec? {
     // The lowest level has no child level, so there is nothing to require a link from.
-    val childLevel = level?.childLevel ?: return null
-    val levelConfig = getConfigForLevel(config.element.levelsConfig, childLevel)
+    val childLevel = level?.getChildLevel() ?: return null
+    val levelConfig = config.element.levelsConfig.getConfigForLevel(childLevel)
         ?: return null
 
     val parentLinkedRecordColumn = levelConfig.parentLinkedRecordColumnId
@@ -173,8 +173,8 @@ private fun getChildForeignKeyFilter(
         // links to it through the symmetric column. The recursion moves down one level per call
         // and stops at the leaf.
         return ApiQueryForeignKeyFilterSpec(
-            tableId = tableId,
-            columnId = symmetricColumnId,
+            foreignTableId = tableId,
+            sourceColumnId = symmetricColumnId,
             nestedFilter = getQueryFilters(
                 config,
                 childLevel,
@@ -199,10 +199,10 @@ private fun getParentForeignKeyFilter(
     savedFiltersByLevel: Map<Level, ApiQueryFiltersSpec?>,
     columnsById: Map<ColumnId, Column>,
 ): ApiQueryNestedFilterSpec? {
-    val levelConfig = getConfigForLevel(config.element.levelsConfig, level)
+    val levelConfig = config.element.levelsConfig.getConfigForLevel(level)
         ?: return null
     // The top level has no parent config, so it gets no parent filter.
-    val parentLevelConfig = getConfigForLevel(config.element.levelsConfig, level?.parentLevel)
+    val parentLevelConfig = config.element.levelsConfig.getConfigForLevel(level?.getParentLevel())
         as? ParentLevelConfig
     val parentLinkedRecordColumnId = levelConfig.parentLinkedRecordColumnId
     val parentTableId = parentLevelConfig?.tableId
@@ -215,11 +215,11 @@ private fun getParentForeignKeyFilter(
             filterSet = listOf(
                 // Show all parent levels with child records
                 ApiQueryForeignKeyFilterSpec(
-                    tableId = parentTableId,
-                    columnId = parentLinkedRecordColumnId,
+                    foreignTableId = parentTableId,
+                    sourceColumnId = parentLinkedRecordColumnId,
                     nestedFilter = getQueryFilters(
                         config,
-                        level?.parentLevel,
+                        level?.getParentLevel(),
                         savedFiltersByLevel,
                         columnsById,
                         // Set this to false to avoid recursively calling this nested filter
@@ -242,13 +242,13 @@ private fun getParentForeignKeyFilter(
 /**
  * Returns a map of column IDs in order for each level that contains only the columns that actually exist on the table
  */
-private fun getOrderedDisplayColumnIdsByLevel(
+internal fun getOrderedDisplayColumnIdsByLevel(
     config: LevelsPageElementV1Config,
     leafTablePrimaryColumnId: ColumnId,
     columnsById: Map<ColumnId, Column>,
-): Map<Level, List<ColumnId>> = Level.allLevelsDescending
+): Map<Level, List<ColumnId>> = Level.AllLevelsDescending
     .associateWith { level ->
-        getConfigForLevel(config.element.levelsConfig, level)
+        config.element.levelsConfig.getConfigForLevel(level)
             ?.getAllOrderedDisplayColumnIds(leafTablePrimaryColumnId)
             .orEmpty()
             .filter { columnId -> columnId in columnsById }

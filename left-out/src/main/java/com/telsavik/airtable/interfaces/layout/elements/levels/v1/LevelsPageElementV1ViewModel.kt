@@ -197,7 +197,7 @@ class LevelsPageElementV1ViewModel
                 val queryResults = executeQueriesByLevel(config, queries)
                 // This waits for the executed-query flow before building state. The result is
                 // still a flow, so later query updates keep flowing into handleExecutedQueries.
-                val allQueriesExecuted = awaitQueriesExecuted(queryResults)
+                val allQueriesExecuted = queryResults.awaitQueriesExecuted()
                 // distinctUntilChanged drops repeated identical states, since combine re-emits
                 // when any unrelated upstream stream ticks.
                 emitAll(handleExecutedQueries(allQueriesExecuted, config, queries).distinctUntilChanged())
@@ -424,15 +424,15 @@ class LevelsPageElementV1ViewModel
             columnTypeProviderFactory = columnTypeProviderFactory,
             config = config,
             navEntryIdentifier = navEntryIdentifier,
-            rowById = allRowsById,
+            rowsById = allRowsById,
             columnsById = allColumnsById,
             queryModelByLevel = queryModelByLevel,
             commentCountsByLeafRowId = commentCountsByLeafRowId,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,
-            columnIdsByLevel = columnIdsByLevel,
+            orderedDisplayColumnIdsByLevel = columnIdsByLevel,
             searchText = searchText,
-            queryContainerSourcesById = queryContainerSourcesById,
+            queryContainerSourcesByOutputId = queryContainerSourcesById,
             queryContainerSourcesByLevel = queryContainerSourcesByLevel,
             searchForNestedChildren = searchForNestedChildren,
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
@@ -448,7 +448,7 @@ class LevelsPageElementV1ViewModel
         return LevelsPageElementV1State.Loaded(
             appBlanket = appBlanket,
             rowStates = rowStates,
-            fieldEditLevel = if (!prefixCellEditability.can(PermissionLevel.EDIT)) {
+            prefixCellEditLevel = if (!prefixCellEditability.can(PermissionLevel.EDIT)) {
                 FieldEditLevel.NON_EDITABLE
             } else {
                 FieldEditLevel.EDITABLE
@@ -509,7 +509,7 @@ class LevelsPageElementV1ViewModel
                             injectedPageElementRepository.injectPageElements(
                                 pageId = customPageId,
                                 injectingPageElementId = config.element.id,
-                                pageElements = pageElements,
+                                injectedPageElements = pageElements,
                                 leftOfExistingElements = false,
                             )
                         }
@@ -517,7 +517,7 @@ class LevelsPageElementV1ViewModel
                         injectedPageElementRepository.injectPageElements(
                             pageId = config.pageId,
                             injectingPageElementId = config.element.id,
-                            pageElements = pageElements,
+                            injectedPageElements = pageElements,
                             leftOfExistingElements = true,
                         )
                     }
@@ -549,7 +549,7 @@ class LevelsPageElementV1ViewModel
             pageId = pageId,
             element = levelsPageElement,
             rowIdOutputs = rowIdOutputs,
-            isDecoupledLevelsEnabled = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_QUERY_CONTAINER_HIERARCHY),
+            isQueryHierarchyEnabled = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_QUERY_CONTAINER_HIERARCHY),
         )
     }
 

@@ -92,7 +92,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
     /**
      * This is the highest level that has a loaded query. first throws if no level has one.
      */
-    private val rootLevel = Level.allLevelsDescending.first {
+    private val rootLevel = Level.AllLevelsDescending.first {
         queryModelByLevel[it] != null
     }
 
@@ -152,7 +152,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
 
         return LevelsPageElementV2RowStatesResult(
             level1Level2Level3RowSequenceKeys = rowSequenceBuildersByLevel.values.map { it.build() },
-            rowStates = rowStates,
+            cellStates = rowStates,
             injectedChildrenLinkedRecordsByParentRowId = injectedChildrenLinkedRecordsByParentRowId,
         )
     }
@@ -162,7 +162,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         currPosition: Coordinate,
     ): List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState> {
         val assignedRowIds = assignedRowIdsByLevel[level] ?: emptySet()
-        val parentLevelQuery = config.element.queryByLevel[level.parentLevel]
+        val parentLevelQuery = config.element.queryByLevel[level.getParentLevel()]
         // There is no unassigned block when the level has no parent query.
         val parentTableId = parentLevelQuery?.source?.tableId ?: return emptyList()
         val parentRowUnit = tableIdToRowUnit[parentTableId.value] ?: RowUnit.RECORD
@@ -181,16 +181,16 @@ internal class LevelsPageElementV2RowStatesBuilder(
         // stable only while the keys are produced in the same order.
         val collapsed = unassignedKey.isCollapsed()
         val dummyState = LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentUnassignedGroupCellState(
-            renderKey = unassignedKey,
+            key = unassignedKey,
             layoutInfo = LazyGridItem(
                 startX = calculateIndentation(rootLevel, 0, false),
                 startY = currPosition.y,
-                width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                width = LazyGridItem.Value.MatchParent(fraction = 1f),
                 height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                 positionOverlay = true,
             ),
             collapsed = collapsed,
-            tableRowUnit = parentRowUnit,
+            titleRowUnit = parentRowUnit,
         )
         return collapsableCellStates(collapsed, dummyState) {
             cellStatesForLevel(
@@ -352,7 +352,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         return orderedColumns.map { column ->
             val columnHeader =
                 LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ColumnHeaderCellState(
-                    renderKey = getUniqueKey("$key-${column.id}-header"),
+                    key = getUniqueKey("$key-${column.id}-header"),
                     layoutInfo = LazyGridItem(
                         startX = position.x,
                         startY = position.y,
@@ -385,7 +385,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val groupColumnValue = it.getCellValueByColumnId(groupLevelConfig.columnId.value)
                 groupColumnValue?.let { value ->
                     dataProvider.getCellValueAsGroupKey(
-                        cellValue = value,
+                        jsonElement = value,
                         typeOptions = groupColumn.typeOptions,
                         appBlanket = appBlanket,
                         comparisonContext = ComparisonContext(),
@@ -420,11 +420,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val collapsed = groupUniqueKey.isCollapsed()
                 val groupState =
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentGroupCellState(
-                        renderKey = groupUniqueKey,
+                        key = groupUniqueKey,
                         layoutInfo = LazyGridItem(
                             startX = calculateIndentation(level, groupLevel, false),
                             startY = position.y,
-                            width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                            width = LazyGridItem.Value.MatchParent(fraction = 1f),
                             height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                             positionOverlay = true,
                         ),
@@ -432,8 +432,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
                         columnId = groupColumn.typedId,
                         firstRowInGroup = rows.first(),
                         column = groupColumn,
-                        tableRowUnitsByTableId = tableIdToRowUnit,
-                        viewConfig = config,
+                        row = tableIdToRowUnit,
+                        config = config,
                         columnTypeProvider = columnTypeProviderFactory.provideColumnType(groupColumn.type),
                     )
                 collapsableCellStates(collapsed, groupState) {
@@ -470,7 +470,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         levelConfig: ParentLevelConfig,
     ): List<LevelsPageElementV2State.Loaded.LevelsPageElementCellState> {
         val rowId = row.id.assertModelIdType(RowId::class.java)
-        val childLevel = level.childLevel ?: return emptyList()
+        val childLevel = level.getChildLevel() ?: return emptyList()
         // These are the child-level rows whose linked parents include this row. A row linked to
         // several parents appears under each of them.
         val rows = getChildRows(childLevel, rowId)
@@ -481,9 +481,9 @@ internal class LevelsPageElementV2RowStatesBuilder(
         val cellTextValue = firstColumn?.let {
             columnTypeProviderFactory.provideColumnType(it.type).convertCellValueToString(
                 cellValue = row.getCellValueByColumnId(it.typedId),
-                typeOptions = it.typeOptions,
+                opts = it.typeOptions,
                 appBlanket = appBlanket,
-                tableIdToRowUnitMap = tableIdToRowUnit,
+                tableIdToRowUnit = tableIdToRowUnit,
             )
         } ?: ""
         val colorConfig = firstColumn?.typedId?.let { levelConfig.columnColorConfigByColumnId?.get(it)?.backFillColumnId(it) }
@@ -496,11 +496,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
         )
         val parentCellState =
             LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentLevelCellState(
-                renderKey = key,
+                key = key,
                 layoutInfo = LazyGridItem(
                     startX = position.x,
                     startY = position.y,
-                    width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                    width = LazyGridItem.Value.MatchParent(fraction = 1f),
                     height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                     positionOverlay = true,
                 ),
@@ -519,15 +519,15 @@ internal class LevelsPageElementV2RowStatesBuilder(
             nestedSequenceKey = nestedSequenceKey,
         )?.let {
             LevelsPageElementV2State.Loaded.LevelsPageElementCellState.NavigationCellState(
-                renderKey = getUniqueKey("$key-nav"),
+                key = getUniqueKey("$key-nav"),
                 layoutInfo = LazyGridItem(
                     startX = 0F,
                     startY = position.y,
-                    width = LazyGridItem.Value.MatchParent(fillMaxFraction = 1f),
+                    width = LazyGridItem.Value.MatchParent(fraction = 1f),
                     height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
                     positionOverlay = true,
                 ),
-                navigationMetadata = it,
+                detailPageNavigationMetadata = it,
             )
         }
         // The navigation overlay is listed before the parent cell it covers.
@@ -627,7 +627,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                             textColorOrNull = cellTextColorInt,
                             column = column,
                             tableRowUnitsByTableId = tableIdToRowUnit,
-                            viewConfig = config,
+                            config = config,
                             columnTypeProvider = cellRenderer,
                         ),
                         prefixCellRendererConfigOrNull = prefixCellRendererConfigOrNull(row).takeIf { columnIndex == 0 },
@@ -638,7 +638,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                             row = row,
                         ).takeIf { columnIndex == 0 },
                         expansionButtonTextValueResource = nestedChildrenCount.formatCappedNonZeroCount().takeIf { columnIndex == 0 },
-                        commentCountStringResource = commentCountsByLeafRowId[row.typedId]?.formatCappedNonZeroCount(
+                        commentCount = commentCountsByLeafRowId[row.typedId]?.formatCappedNonZeroCount(
                             cap = 99,
                         ).takeIf { columnIndex == 0 },
                     )
@@ -660,14 +660,14 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 // were produced.
                 if (cellValueCellStates.isNotEmpty()) {
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.NavigationCellState(
-                        renderKey = getUniqueKey("$key-nav"),
+                        key = getUniqueKey("$key-nav"),
                         layoutInfo = LazyGridItem(
                             startX = 0F,
                             startY = position.y,
                             width = cellValueCellStates.getEnd(),
                             height = DEFAULT_CELL_HEIGHT,
                         ),
-                        navigationMetadata = it,
+                        detailPageNavigationMetadata = it,
                     )
                 } else {
                     null
@@ -720,8 +720,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
             columnId = prefixColumn.id.assertModelIdType(ColumnId::class.java),
             row = row,
             column = prefixColumn,
-            tableRowUnitsByTableId = tableIdToRowUnit,
-            viewConfig = config,
+            tableIdToRowUnit = tableIdToRowUnit,
+            config = config,
             columnTypeProvider = prefixCellRenderer,
         )
     }

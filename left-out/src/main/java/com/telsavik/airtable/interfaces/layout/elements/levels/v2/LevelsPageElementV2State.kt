@@ -110,12 +110,12 @@ internal sealed interface LevelsPageElementV2State {
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
                             column = column,
-                            onCellValueSetCallback = ParentGroupCellValueCallback,
+                            callback = ParentGroupCellValueCallback,
                             appBlanket = appBlanket,
-                            localTableIdToRowUnit = tableIdToRowUnit,
+                            tableIdToRowUnit = tableIdToRowUnit,
                             applicationId = config.applicationId,
                             tableId = config.element.leafTableId,
-                            viewId = ViewId.empty,
+                            viewId = ViewId.Empty,
                             rowId = row.id.assertModelIdType(RowId::class.java),
                             columnId = column.id.assertModelIdType(ColumnId::class.java),
                         )
@@ -218,12 +218,12 @@ internal sealed interface LevelsPageElementV2State {
                         columnTypeProvider.getComposableDetailViewRenderer(
                             DetailRendererConfiguration(
                                 column = column,
-                                onCellValueSetCallback = onCellValueSetCallback,
+                                callback = onCellValueSetCallback,
                                 appBlanket = blanket,
-                                localTableIdToRowUnit = tableIdToRowUnit,
+                                tableIdToRowUnit = tableIdToRowUnit,
                                 applicationId = config.applicationId,
                                 tableId = config.element.leafTableId,
-                                viewId = ViewId.empty,
+                                viewId = ViewId.Empty,
                                 rowId = row.id.assertModelIdType(RowId::class.java),
                                 columnId = column.id.assertModelIdType(ColumnId::class.java),
                             )

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer.endusercontrols
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
@@ -33,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-fun EndUserControlBottomSheet(
+internal fun EndUserControlBottomSheet(
     type: EndUserControlType,
     queryContainerState: QueryContainerState,
     updateCallbacks: EndUserControlUpdateDelegate,
@@ -78,6 +79,7 @@ fun EndUserControlBottomSheet(
  * The overload that does the work; the other two only pick where the options, keys, states and
  * callbacks come from.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EndUserControlBottomSheet(
     type: EndUserControlType,
@@ -138,6 +140,7 @@ fun EndUserControlBottomSheet(
 }
 
 // Hides the sheet with its animation before notifying the caller.
+@OptIn(ExperimentalMaterial3Api::class)
 private fun onDismissRequestInternal(
     scope: CoroutineScope,
     bottomSheetState: SheetState,
@@ -221,9 +224,9 @@ private fun SortBottomSheetContent(
             val columnId = sortState.currentSelectedSortColumnId
                 ?: error("Can only select sort order for visible column id")
             updateCallbacks.onSortOrderDirectionChange(
-                savedStateKeys = savedStateKeys,
+                endUserControlKeys = savedStateKeys,
                 columnId = columnId,
-                ascending = ascending,
+                isAscending = ascending,
             )
         }
     }
@@ -231,17 +234,17 @@ private fun SortBottomSheetContent(
     EndUserControlSortContent(
         isGroupLevelsEnabled = isGroupLevelsEnabled,
         uiSortColumns = sortState.uiSortColumns,
-        sortTypeForSelectedSortSpec = sortState.sortTypeForSelectedSortSpec,
-        currentSelectedSortSpecIsAscending = sortState.currentSelectedSortSpecIsAscending,
-        onColumnSelected = onColumnSelected,
-        onSortDefaultSelected = onSortDefaultSelected,
-        onSortDirectionChange = onSortDirectionChange,
+        currentSelectedSortOrderType = sortState.sortTypeForSelectedSortSpec,
+        currentSelectedSortOrderIsAscending = sortState.currentSelectedSortSpecIsAscending,
+        onColumnIdSelected = onColumnSelected,
+        onDefaultOptionSelected = onSortDefaultSelected,
+        onSortOrderDirectionChange = onSortDirectionChange,
         modifier = modifier,
     )
 }
 
 @Composable
-private fun ViewSwitcherBottomSheetContent(
+internal fun ViewSwitcherBottomSheetContent(
     savedStateKeys: EndUserControlSavedStateKeys,
     viewSwitcherState: EndUserControlViewSwitcherState,
     updateCallbacks: EndUserControlUpdateDelegate,
@@ -259,8 +262,8 @@ private fun ViewSwitcherBottomSheetContent(
     }
 
     EndUserControlViewSwitcherContent(
-        viewSwitcherList = viewSwitcherState.viewSwitcherList,
-        onCanvasAreaSelected = onCanvasAreaSelected,
+        viewSwitcherOptions = viewSwitcherState.viewSwitcherList,
+        onNewCanvasAreaIdSelected = onCanvasAreaSelected,
         modifier = modifier,
     )
 }

@@ -67,7 +67,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
 
   private var config = MutableStateFlow<QueryContainerPresetFilterConfig?>(null)
   @OptIn(ExperimentalCoroutinesApi::class)
-  val uiState: StateFlow<QueryContainerPresetFilterUiState> = config
+  internal val uiState: StateFlow<QueryContainerPresetFilterUiState> = config
     .filterNotNull()
     .distinctUntilChanged()
     .transformLatest { config ->
@@ -85,12 +85,12 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
           QueryContainerPresetFilterUiState.Content(
             detailRendererConfiguration = DetailRendererConfiguration(
               column = column,
-              onCellValueSetCallback = CellValueSetCallback,
+              callback = CellValueSetCallback,
               appBlanket = appBlanket,
               rowUnits = rowUnits,
               appId = config.applicationId,
               tableId = config.tableId,
-              viewId = ViewId.empty,
+              viewId = ViewId.Empty,
               rowId = RowId(""),
               columnId = column.id.assertModelIdType(ColumnId::class.java),
             ),
@@ -109,7 +109,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
       initialValue = QueryContainerPresetFilterUiState.Loading
     )
 
-  fun setConfig(args: QueryContainerPresetFilterConfig) {
+  internal fun setConfig(args: QueryContainerPresetFilterConfig) {
     viewModelScope.launch {
       // tryEmit on a MutableStateFlow always succeeds, since it just replaces the value.
       config.tryEmit(value = args)
@@ -265,8 +265,8 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
   override fun onFilterCleared() {
     config.value?.let {
       it.presetFilterUpdateCallbacks.onPresetFilterClear(
-        key = it.keys,
-        filter = it.filter.copy(filterObj = null)
+        keys = it.keys,
+        presetFilter = it.filter.copy(filterObj = null)
       )
     }
   }

@@ -45,7 +45,7 @@ class TitleCellEditorTextViewModel @Inject constructor(
    * WhileSubscribed stops the upstream when the last collector leaves, and the replayed inputs let
    * it resume with the latest inputs when collection restarts.
    */
-  val uiStates: StateFlow<TitleCellEditorTextUiState> = createUiState().stateIn(
+  internal val uiStates: StateFlow<TitleCellEditorTextUiState> = createUiState().stateIn(
     scope = viewModelScope,
     started = SharingStarted.WhileSubscribed(),
     initialValue = TitleCellEditorTextUiState(),
@@ -74,7 +74,7 @@ class TitleCellEditorTextViewModel @Inject constructor(
       ) { cellValue, editorConfig, tableIdToRowUnitMap, appBlanket ->
         val text = editorConfig.provider.convertCellValueToString(
           cellValue = cellValue.rawValue,
-          columnType = editorConfig.column.typeOptions,
+          opts = editorConfig.column.typeOptions,
           appBlanket = appBlanket,
           tableIdToRowUnit = tableIdToRowUnitMap
         )

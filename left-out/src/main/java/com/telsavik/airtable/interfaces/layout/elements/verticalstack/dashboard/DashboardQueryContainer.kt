@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.verticalstack.dashboard
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -42,8 +43,9 @@ import com.telsavik.airtable.model.lib.interfaces.levels.Level
  * buttons, slice tabs or preset filter bar, followed by the numbers, charts and
  * visualizations sections of [childState]'s dashboard page element group.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Suppress("LongParameterList")
-fun LazyListScope.dashboardQueryContainerDashboardGroup(
+internal fun LazyListScope.dashboardQueryContainerDashboardGroup(
     update: QueryContainerUpdatesDelegate,
     maxWidth: Dp,
     maxHeight: Dp,
@@ -145,7 +147,7 @@ fun LazyListScope.dashboardQueryContainerDashboardGroup(
         visualizationsSection(
             queryContainerSourcesById = queryContainerSourcesById,
             queryContainerSourcesByLevel = queryContainerSourcesByLevel,
-            visualizationsElements = dashboardElements.visualizationsElements,
+            visualizationElements = dashboardElements.visualizationsElements,
             viewModelScopeOwner = viewModelScopeOwner,
         )
     }
@@ -176,7 +178,7 @@ private fun QueryContainerDropDownBar(state: QueryContainerState, delegate: Pres
                 setSelectedFilterId(it.id)
                 setOpenPresetSheet(true)
             },
-            onResetAllFilters = {
+            onResetAllFiltersClicked = {
                 delegate.onPresetFilterReset(
                     keys = state.keys,
                     presetFilters = state.element.presetFilters,
@@ -192,11 +194,11 @@ private fun QueryContainerDropDownBar(state: QueryContainerState, delegate: Pres
         if (presetFilter != null) {
             QueryContainerPresetFilterBottomSheet(
                 item = presetFilter,
-                containerKeys = state.keys,
+                keys = state.keys,
                 tableId = state.source.tableId,
-                delegate = delegate,
+                presetFilterUpdateDelegate = delegate,
                 onDismiss = { setOpenPresetSheet(false) },
-                filtersSpec = state.queryContainerSources.filtersSpec,
+                filter = state.queryContainerSources.filtersSpec,
             )
         }
     }
@@ -237,7 +239,7 @@ private fun LazyListScope.hierarchyGatedDashboardElement(
 }
 
 @Composable
-private fun QueryContainerSectionTitle(title: String) {
+internal fun QueryContainerSectionTitle(title: String) {
     // The Surface paints the default background behind the title so rows scrolling underneath the
     // sticky header do not show through.
     Surface(color = AirtableTheme.colors.background.default) {
@@ -290,7 +292,7 @@ private fun QuerySliceTabBar(state: QueryContainerState, update: QueryContainerU
         selectedSavedFilterSetId = state.selectedSavedFilterSetId,
         savedFilterSets = state.savedFilterSets,
         rowUnit = state.rowUnit,
-        onSelectSavedFilterSet = { savedFilterSetId ->
+        onSelectedQuerySliceChanged = { savedFilterSetId ->
             update.setQuerySlice(state.keys, savedFilterSetId)
         },
     )
