@@ -5,7 +5,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.utils.getActivity
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.interfaces.context.BasicPageConfig
 import com.telsavik.airtable.interfaces.context.LocalInterfaceFeatureFlags
@@ -25,11 +29,13 @@ import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSourcesWrapper
 import com.telsavik.airtable.model.lib.interfaces.RowIdOutputsWrapper
 import com.telsavik.airtable.model.lib.interfaces.levels.Level
+import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceId
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceKey
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.openUrlInBrowser
 import com.telsavik.http.models.interfaces.forms.ApiForeignCellPrefill
 import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
+import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.utils.destination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
@@ -63,7 +69,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         override fun navigateToRecordCreationPage(
             applicationId: String,
             pageId: String,
-            homePageId: String,
+            homePageId: String?,
             entryPageBundleId: String,
             parentForeignCellPrefill: ApiForeignCellPrefill?,
         ) {
@@ -73,7 +79,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
                 InterfacesPageScreenDestination(
                     applicationId = applicationId,
                     pageId = pageId,
-                    entryPageBundleId = entryPageBundleId,
+                    originPageBundleId = entryPageBundleId,
                     homePageId = homePageId,
                     parentForeignCellPrefill = parentForeignCellPrefill,
                 )
@@ -82,7 +88,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
 
         override fun navigateToRecordDetail(
             applicationId: String,
-            entryPageId: String?,
+            entryPageId: String,
             recordPageId: String,
             entryPageBundleId: String,
             rowId: String,
@@ -96,10 +102,10 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
                 InterfacesPageScreenDestination(
                     applicationId = applicationId,
                     pageId = recordPageId,
-                    entryPageBundleId = entryPageBundleId,
+                    originPageBundleId = entryPageBundleId,
                     rowId = rowId,
-                    sequenceKey = rowSequenceKey,
-                    isArtificialRecord = false,
+                    rowSequenceKey = rowSequenceKey,
+                    isArtificialPageForInjectedElements = false,
                     entryPageId = entryPageId,
                     injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId,
                 )
@@ -131,11 +137,11 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
                 InterfacesPageScreenDestination(
                     applicationId = applicationId,
                     pageId = recordPageId,
-                    entryPageBundleId = entryPageBundleId,
+                    originPageBundleId = entryPageBundleId,
                     rowId = rowId,
-                    isArtificialRecord = true,
+                    isArtificialPageForInjectedElements = true,
                     entryPageId = entryPageId,
-                    injectedFieldsOriginTableId = tableId,
+                    tableId = tableId,
                     injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId
                 )
             )
@@ -155,16 +161,16 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // another, so each travels as a single nav argument.
             navigate(
                 DrillDownPageElementScreenDestination(
-                    applicationId = applicationId,
-                    pageBundleId = pageBundleId,
-                    parentPageId = pageId,
-                    pageElementId = drillDownPageElementId,
-                    navEntryIdentifier = navEntryIdentifier,
-                    queryContainerSourcesWrapper = QueryContainerSourcesWrapper(
+                    applicationId = ApplicationId(applicationId),
+                    pageBundleId = PageBundleId(pageBundleId),
+                    pageId = PageId(pageId),
+                    drillDownPageElementId = LayoutNodeId.PageElementId(drillDownPageElementId),
+                    parentNavEntryIdentifier = navEntryIdentifier,
+                    parentQueryContainerSourcesWrapper = QueryContainerSourcesWrapper(
                         queryContainerSourcesById = queryContainerSourcesById,
                         queryContainerSourcesByLevel = queryContainerSourcesByLevel
                     ),
-                    rowIdOutputsWrapper = RowIdOutputsWrapper(rowIdOutputs),
+                    parentRowIdOutputs = RowIdOutputsWrapper(rowIdOutputs),
                 )
             )
         }
@@ -174,18 +180,16 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             pageBundleId: String,
             pageId: String,
             pivotTablePageElementId: String,
-            rowSequenceId: String,
-            rowDimensionLabel: String?,
-            columnDimensionLabel: String?
+            rowSequenceId: RowSequenceId,
+            rowDimensionLabel: String,
+            columnDimensionLabel: String,
         ) {
-            // The caller's pageId is sent as entryPageId. The pivot table element id becomes the
-            // destination's elementId.
             navigate(
                 RowPreviewListScreenDestination(
-                    applicationId = applicationId,
-                    entryPageId = pageId,
-                    pageBundleId = pageBundleId,
-                    elementId = pivotTablePageElementId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(pageId),
+                    pageBundleId = PageBundleId(pageBundleId),
+                    pivotTablePageElementId = LayoutNodeId.PageElementId(pivotTablePageElementId),
                     rowSequenceId = rowSequenceId,
                     rowDimensionLabel = rowDimensionLabel,
                     columnDimensionLabel = columnDimensionLabel,
@@ -236,10 +240,10 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             navigate(
                 InterfaceRowActivityScreenDestination(
                     InterfaceRowActivityNavArgs(
-                        applicationId = applicationId,
-                        pageBundleId = pageBundleId,
-                        entryPageId = pageId,
-                        rowActivityFeedElementId = rowActivityFeedElementId,
+                        applicationId = ApplicationId(applicationId),
+                        pageBundleId = PageBundleId(pageBundleId),
+                        pageId = PageId(pageId),
+                        rowActivityFeedElementId = LayoutNodeId.PageElementId(rowActivityFeedElementId),
                         forPageWithNavEntryIdentifier = forPageWithNavEntryIdentifier,
                         rowIdOutputsWrapper = RowIdOutputsWrapper(rowIdOutputs),
                     )
@@ -248,14 +252,14 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         }
 
         override fun openSharingBottomSheet(applicationId: String) {
-            navigate(InterfacesSharingScreenDestination(applicationId = applicationId))
+            navigate(InterfacesSharingScreenDestination(applicationId = ApplicationId(applicationId)))
         }
 
         override fun displayErrorDialog(message: String) {
             navigate(
                 InterfacesErrorDialogDestination(
                     InterfacesErrorDialogText.WithText(
-                        message = message
+                        text = message
                     )
                 )
             )
@@ -318,9 +322,9 @@ fun InterfaceNavigationCallbacks.navigateToDrillDownPage(
     queryContainerSourcesByLevel: Map<Level, QueryContainerSources>
 ) {
     navigateToDrillDownPage(
-        applicationId = basicPageConfig.applicationId,
-        pageBundleId = basicPageConfig.pageBundleId,
-        pageId = basicPageConfig.pageId,
+        applicationId = basicPageConfig.applicationId.stringValue,
+        pageBundleId = basicPageConfig.pageBundleId.stringValue,
+        pageId = basicPageConfig.pageId.stringValue,
         navEntryIdentifier = basicPageConfig.navEntryIdentifier,
         drillDownPageElementId = drillDownPageElementId,
         queryContainerSourcesById = queryContainerSourcesById,

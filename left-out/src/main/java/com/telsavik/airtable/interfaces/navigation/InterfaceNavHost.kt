@@ -68,7 +68,7 @@ fun InterfaceNavHost(
     openErrorDialog = remember(navigator) {
       { message: String ->
         navigator.navigate(InterfacesErrorDialogDestination(
-          errorText = InterfacesErrorDialogText.WithText(
+          text = InterfacesErrorDialogText.WithText(
             message
           )
         )) {

@@ -20,6 +20,7 @@ import io.sentry.compose.SentryModifier.sentryTag
  * Shows the multi-collaborator editor for one cell; dismissal from swipe or scrim and from the
  * content both route to onDismissBottomSheet.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Suppress("UnsafeComposableFunction")
 @Composable
 internal fun InterfacesMultiCollaboratorCellEditorBottomSheet(
@@ -62,7 +63,7 @@ internal fun InterfacesMultiCollaboratorCellEditorBottomSheet(
                 onDismissBottomSheet = onDismissBottomSheet,
                 viewModel = viewModel,
                 modifier = Modifier.sentryTag("InterfacesMultiCollaboratorCellEditorBottomSheet").then(modifier),
-                interfacesCellUpdateNavArgs = cellUpdateNavArgs,
+                cellUpdateNavArgs = cellUpdateNavArgs,
             )
         }
     }

@@ -57,7 +57,7 @@ fun InterfacesSingleCollaboratorCellEditorBottomSheet(
             // share of the screen, so a long collaborator list scrolls inside the sheet instead of
             // growing it to full height.
             CollaboratorsCellEditorBottomSheetContent(
-                onDismiss = onDismissBottomSheet,
+                onDismissBottomSheet = onDismissBottomSheet,
                 viewModel = viewModel,
                 modifier = Modifier
                     .sentryTag("InterfacesSingleCollaboratorCellEditorBottomSheet")

@@ -25,6 +25,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceN
 import com.telsavik.airtable.model.lib.api.ApplicationColorDefinition
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.Level
+import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceId
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceKey
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.http.models.interfaces.forms.ApiForeignCellPrefill
@@ -142,7 +143,7 @@ private val PreviewInterfaceNavigationCallbacks = object : InterfaceNavigationCa
   override fun navigateToPage(applicationId: String, pageId: String, entryPageId: String) {}
   override fun navigateToRecordDetail(
     applicationId: String,
-    entryPageId: String?,
+    entryPageId: String,
     recordPageId: String,
     entryPageBundleId: String,
     rowId: String,
@@ -160,11 +161,11 @@ private val PreviewInterfaceNavigationCallbacks = object : InterfaceNavigationCa
     entryPageBundleId: String,
     injectedFieldsOriginPageElementId: String
   ) {}
-  override fun navigateToDrillDownPage(applicationId: String, pageBundleId: String, pageId: String, navEntryIdentifier: String, drillDownPageElementId: String, queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources?>, queryContainerSourcesByLevel: Map<Level, QueryContainerSources?>, rowIdOutputs: Map<PageElementOutputId, RowId>) {}
+  override fun navigateToDrillDownPage(applicationId: String, pageBundleId: String, pageId: String, navEntryIdentifier: String, drillDownPageElementId: String, queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>, queryContainerSourcesByLevel: Map<Level, QueryContainerSources>, rowIdOutputs: Map<PageElementOutputId, RowId>) {}
 
-  override fun navigateToRecordCreationPage(applicationId: String, pageId: String, homePageId: String, entryPageBundleId: String, parentForeignCellPrefill: ApiForeignCellPrefill?) {}
+  override fun navigateToRecordCreationPage(applicationId: String, pageId: String, homePageId: String?, entryPageBundleId: String, parentForeignCellPrefill: ApiForeignCellPrefill?) {}
   override fun navigateToRowActivityFeed(applicationId: String, pageBundleId: String, pageId: String, rowActivityFeedElementId: String, forPageWithNavEntryIdentifier: String, rowIdOutputs: Map<PageElementOutputId, RowId>) {}
-  override fun navigateToRowPreviewList(applicationId: String, pageBundleId: String, pageId: String, pivotTablePageElementId: String, rowSequenceId: String, rowDimensionLabel: String?, columnDimensionLabel: String?) {}
+  override fun navigateToRowPreviewList(applicationId: String, pageBundleId: String, pageId: String, pivotTablePageElementId: String, rowSequenceId: RowSequenceId, rowDimensionLabel: String, columnDimensionLabel: String) {}
   override fun exitCurrentPage() {}
   override fun openSharingBottomSheet(applicationId: String) {}
 

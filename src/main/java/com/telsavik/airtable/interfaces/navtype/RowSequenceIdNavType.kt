@@ -38,16 +38,12 @@ class RowSequenceIdNavType(
     override fun serializeValue(value: RowSequenceId?): String {
         // Route-encoded null marker
         return if (value == null) "%02null%03" else {
-            // A fresh RowSequenceId is serialized from value.value, then percent-encoded so it can
-            // sit in a route.
-            stringSerializer.toRouteString(RowSequenceId(value.value)).encodeForRoute()
+            // Serialized, then percent-encoded so it can sit in a route.
+            encodeForRoute(stringSerializer.toRouteString(value))
         }
     }
 
-    /**
-     * The saved value is rebuilt from its value field, so a null entry or null field gives null.
-     */
     override fun get(savedStateHandle: SavedStateHandle, key: String): RowSequenceId? {
-        return savedStateHandle.get<RowSequenceId>(key)?.value?.let { RowSequenceId(it) }
+        return savedStateHandle.get<RowSequenceId>(key)
     }
 }

@@ -39,7 +39,7 @@ class RowSequenceKeyNavType(
      */
     override fun serializeValue(value: RowSequenceKey?): String {
         // Route-encoded null marker
-        return if (value == null) "%02null%03" else stringSerializer.toRouteString(value).encodeForRoute()
+        return if (value == null) "%02null%03" else encodeForRoute(stringSerializer.toRouteString(value))
     }
 
     /**

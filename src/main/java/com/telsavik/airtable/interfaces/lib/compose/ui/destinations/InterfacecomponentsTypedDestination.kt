@@ -5,4 +5,4 @@ import com.ramcosta.composedestinations.spec.DestinationSpec
 /**
  * Sealed, so every implementation must live in this package and module.
  */
-public sealed interface InterfacecomponentsTypedDestination<out T> : DestinationSpec<T>
+public sealed interface InterfacecomponentsTypedDestination<T> : DestinationSpec<T>

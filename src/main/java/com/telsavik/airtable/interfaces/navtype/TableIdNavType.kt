@@ -38,13 +38,13 @@ class TableIdNavType(
     override fun serializeValue(value: TableId?): String {
         // Route-encoded null marker
         return if (value == null) "%02null%03" else {
-            // A new TableId is serialized from value.value, then route-encoded.
-            stringSerializer.toRouteString(TableId(value.value)).encodeForRoute()
+            // A new TableId is serialized from value.stringValue, then route-encoded.
+            encodeForRoute(stringSerializer.toRouteString(TableId(value.stringValue)))
         }
     }
 
     override fun get(savedStateHandle: SavedStateHandle, key: String): TableId? {
         // Null if no entry is saved or its value is null; otherwise a new TableId.
-        return savedStateHandle.get<TableId>(key)?.value?.let { TableId(it) }
+        return savedStateHandle.get<TableId>(key)?.stringValue?.let { TableId(it) }
     }
 }

@@ -4,6 +4,7 @@ import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.Level
+import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceId
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceKey
 import com.telsavik.http.models.interfaces.forms.ApiForeignCellPrefill
 import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
@@ -56,7 +57,7 @@ interface InterfaceNavigationCallbacks : InterfaceActivityCallbacks {
         pageBundleId: String,
         pageId: String,
         pivotTablePageElementId: String,
-        rowSequenceId: String,
+        rowSequenceId: RowSequenceId,
         rowDimensionLabel: String,
         columnDimensionLabel: String,
     )

@@ -14,7 +14,7 @@ import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
  */
 class InterfacesErrorDialogTextNavType(
 	private val stringSerializer: DestinationsNavTypeSerializer<Parcelable>
-) : DestinationsNavType<InterfacesErrorDialogText>() {
+) : DestinationsNavType<InterfacesErrorDialogText?>() {
 	override fun get(bundle: Bundle, key: String): InterfacesErrorDialogText? {
 		return bundle.getParcelable(key) as InterfacesErrorDialogText?
 	}

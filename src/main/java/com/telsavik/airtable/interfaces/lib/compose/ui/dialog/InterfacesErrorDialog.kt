@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.telsavik.airtable.common.ui.compose.component.dialogs.AirtableAlertDialogContent
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.interfaces.lib.compose.ui.R
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
@@ -31,8 +32,8 @@ fun InterfacesErrorDialog(
     // Dismissal only pops the back stack, so the dialog must be shown as its own destination on
     // that navigator.
     AirtableAlertDialogContent(
-        dialogText = dialogText,
-        buttonContent = {
+        text = dialogText,
+        confirmButton = {
             TextButton(
                 onClick = { destinationsNavigator.popBackStack() },
                 content = {
