@@ -11,6 +11,7 @@ import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.interfaces.context.BasicPageConfig
 import com.telsavik.airtable.interfaces.context.LocalInterfaceFeatureFlags
 import com.telsavik.airtable.interfaces.destinations.DrillDownPageElementScreenDestination
@@ -59,9 +60,9 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         override fun navigateToPage(applicationId: String, pageId: String, entryPageId: String) {
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = pageId,
-                    entryPageId = entryPageId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(pageId),
+                    entryPageId = PageId(entryPageId),
                 )
             )
         }
@@ -77,10 +78,10 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // The optional prefill links the new record to a parent record's foreign cell.
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = pageId,
-                    originPageBundleId = entryPageBundleId,
-                    homePageId = homePageId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(pageId),
+                    originPageBundleId = PageBundleId(entryPageBundleId),
+                    homePageId = homePageId?.let(::PageId),
                     parentForeignCellPrefill = parentForeignCellPrefill,
                 )
             )
@@ -100,14 +101,14 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // present, lets the record page step through neighbouring rows.
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = recordPageId,
-                    originPageBundleId = entryPageBundleId,
-                    rowId = rowId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(recordPageId),
+                    originPageBundleId = PageBundleId(entryPageBundleId),
+                    rowId = RowId(rowId),
                     rowSequenceKey = rowSequenceKey,
                     isArtificialPageForInjectedElements = false,
-                    entryPageId = entryPageId,
-                    injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId,
+                    entryPageId = PageId(entryPageId),
+                    injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId?.let(LayoutNodeId::PageElementId),
                 )
             ) {
                 // When replacing, the most recent interface page entry is removed before the new
@@ -135,14 +136,14 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // replaces the current entry.
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = recordPageId,
-                    originPageBundleId = entryPageBundleId,
-                    rowId = rowId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(recordPageId),
+                    originPageBundleId = PageBundleId(entryPageBundleId),
+                    rowId = RowId(rowId),
                     isArtificialPageForInjectedElements = true,
-                    entryPageId = entryPageId,
-                    tableId = tableId,
-                    injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId
+                    entryPageId = entryPageId?.let(::PageId),
+                    tableId = TableId(tableId),
+                    injectedFieldsOriginPageElementId = LayoutNodeId.PageElementId(injectedFieldsOriginPageElementId)
                 )
             )
         }

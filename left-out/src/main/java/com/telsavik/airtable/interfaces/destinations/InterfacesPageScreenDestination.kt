@@ -6,6 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.interfaces.navtype.apiForeignCellPrefillNavType
 import com.telsavik.airtable.interfaces.navtype.applicationIdNavType
 import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
@@ -65,18 +71,18 @@ object InterfacesPageScreenDestination : AppTypedDestination<InterfacesPageScree
      * Decoding a null back from the serialized form is left to each nav type.
      */
     operator fun invoke(
-        applicationId: String,
-        pageId: String,
-        originPageBundleId: String? = null,
-        tableId: String? = null,
+        applicationId: ApplicationId,
+        pageId: PageId,
+        originPageBundleId: PageBundleId? = null,
+        tableId: TableId? = null,
         isArtificialPageForInjectedElements: Boolean = false,
         entryIdentifier: String = AirtableElementUtils.generateUntypedId(),
-        rowId: String? = null,
+        rowId: RowId? = null,
         rowSequenceKey: RowSequenceKey? = null,
-        entryPageId: String? = null,
-        injectedFieldsOriginPageElementId: String? = null,
+        entryPageId: PageId? = null,
+        injectedFieldsOriginPageElementId: LayoutNodeId.PageElementId? = null,
         forwardedUrlQuery: String? = null,
-        homePageId: String? = null,
+        homePageId: PageId? = null,
         parentForeignCellPrefill: ApiForeignCellPrefill? = null,
     ): Direction {
         // The order of the parts must follow the route template. The first query key is joined
@@ -186,18 +192,15 @@ object InterfacesPageScreenDestination : AppTypedDestination<InterfacesPageScree
      */
     override fun argsFrom(bundle: Bundle?): InterfacesPageScreenNavArgs {
 
-        // safeGet yields a wrapper here, and .value takes the String the nav args expect.
-        // rowSequenceKey, forwardedUrlQuery and parentForeignCellPrefill are used as returned,
-        // without unwrapping.
-        val applicationId = applicationIdNavType.safeGet(bundle, "applicationId")?.value
+        val applicationId = applicationIdNavType.safeGet(bundle, "applicationId")
                 ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
 
-        val pageId = pageIdNavType.safeGet(bundle, "pageId")?.value
+        val pageId = pageIdNavType.safeGet(bundle, "pageId")
                 ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!")
 
-        val originPageBundleId = pageBundleIdNavType.safeGet(bundle, "originPageBundleId")?.value
+        val originPageBundleId = pageBundleIdNavType.safeGet(bundle, "originPageBundleId")
 
-        val tableId = tableIdNavType.safeGet(bundle, "tableId")?.value
+        val tableId = tableIdNavType.safeGet(bundle, "tableId")
 
         // The navArgument default should always fill this key. A missing key means the bundle was
         // not built from these arguments, so the code throws instead of quietly using false.
@@ -209,17 +212,17 @@ object InterfacesPageScreenDestination : AppTypedDestination<InterfacesPageScree
         val entryIdentifier = DestinationsStringNavType.safeGet(bundle, "entryIdentifier")
                 ?: throw RuntimeException("'entryIdentifier' argument is not mandatory and not nullable but was not present!")
 
-        val rowId = rowIdNavType.safeGet(bundle, "rowId")?.value
+        val rowId = rowIdNavType.safeGet(bundle, "rowId")
 
         val rowSequenceKey = rowSequenceKeyNavType.safeGet(bundle, "rowSequenceKey")
 
-        val entryPageId = pageIdNavType.safeGet(bundle, "entryPageId")?.value
+        val entryPageId = pageIdNavType.safeGet(bundle, "entryPageId")
 
-        val injectedFieldsOriginPageElementId = pageElementIdNavType.safeGet(bundle, "injectedFieldsOriginPageElementId")?.value
+        val injectedFieldsOriginPageElementId = pageElementIdNavType.safeGet(bundle, "injectedFieldsOriginPageElementId")
 
         val forwardedUrlQuery = DestinationsStringNavType.safeGet(bundle, "forwardedUrlQuery")
 
-        val homePageId = pageIdNavType.safeGet(bundle, "homePageId")?.value
+        val homePageId = pageIdNavType.safeGet(bundle, "homePageId")
 
         val parentForeignCellPrefill = apiForeignCellPrefillNavType.safeGet(bundle, "parentForeignCellPrefill")
 
@@ -241,8 +244,7 @@ object InterfacesPageScreenDestination : AppTypedDestination<InterfacesPageScree
     }
     
     /**
-     * Mirrors the Bundle overload and keeps the same mandatory and throw rules. Here each nav
-     * type's get returns the field value directly, so nothing is unwrapped.
+     * Mirrors the Bundle overload and keeps the same mandatory and throw rules.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): InterfacesPageScreenNavArgs {
 
