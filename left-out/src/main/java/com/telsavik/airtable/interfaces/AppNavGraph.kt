@@ -28,7 +28,7 @@ object AppNavGraph : NavGraphSpec {
      * Destinations are keyed by their route; if two shared a route, associateBy would keep only
      * the later one, so each route must be unique.
      */
-    override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf<AppTypedDestination>(
+    override val destinationsByRoute: Map<String, DestinationSpec<*>> = listOf<AppTypedDestination<*>>(
         CalendarDayViewModalDestination,
         InterfacesSharingScreenDestination,
         InterfaceLoadingScreenDestination,

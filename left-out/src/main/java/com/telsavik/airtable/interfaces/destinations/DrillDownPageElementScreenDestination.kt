@@ -23,7 +23,7 @@ import com.ramcosta.composedestinations.navargs.primitives.DestinationsStringNav
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.Direction
 
-object DrillDownPageElementScreenDestination : AppTypedDestination<DrillDownPageElementNavArgs> {
+internal object DrillDownPageElementScreenDestination : AppTypedDestination<DrillDownPageElementNavArgs> {
 
     override val baseRoute = "drillDownPageElementScreen"
 
@@ -106,7 +106,7 @@ object DrillDownPageElementScreenDestination : AppTypedDestination<DrillDownPage
      * deprecation warning is silenced for this method only.
      */
     @Suppress("DEPRECATION")
-    override fun argsFrom(bundle: Bundle): DrillDownPageElementNavArgs = DrillDownPageElementNavArgs(
+    override fun argsFrom(bundle: Bundle?): DrillDownPageElementNavArgs = DrillDownPageElementNavArgs(
         applicationId = applicationIdNavType.safeGet(bundle, "applicationId") ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!"),
         pageBundleId = pageBundleIdNavType.safeGet(bundle, "pageBundleId") ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!"),
         pageId = pageIdNavType.safeGet(bundle, "pageId") ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!"),

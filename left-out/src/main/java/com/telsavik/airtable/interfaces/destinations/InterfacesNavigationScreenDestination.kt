@@ -94,12 +94,12 @@ defaultValue = true }
      * ViewModel.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): InterfaceNavigationScreenNavArgs  {
-        val applicationId: com.telsavik.airtable.core.lib.basevalues.ApplicationId = com.telsavik.airtable.interfaces.navtype.applicationIdNavType[savedStateHandle, "applicationId"] ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
-        val pageBundleId: com.telsavik.airtable.core.lib.basevalues.PageBundleId? = com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType[savedStateHandle, "pageBundleId"]
-        val pageId: com.telsavik.airtable.core.lib.basevalues.PageId? = com.telsavik.airtable.interfaces.navtype.pageIdNavType[savedStateHandle, "pageId"]
-        val origin: PageNavigationOrigin? = (com.telsavik.airtable.interfaces.navtype.pageNavigationOriginEnumNavType as com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType<PageNavigationOrigin>)[savedStateHandle, "origin"]
-        val fromTemplateOnboarding: Boolean = com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType[savedStateHandle, "fromTemplateOnboarding"] ?: throw RuntimeException("'fromTemplateOnboarding' argument is not mandatory and not nullable but was not present!")
-        val expandInitialPageBundle: Boolean = com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType[savedStateHandle, "expandInitialPageBundle"] ?: throw RuntimeException("'expandInitialPageBundle' argument is not mandatory and not nullable but was not present!")
+        val applicationId: com.telsavik.airtable.core.lib.basevalues.ApplicationId = com.telsavik.airtable.interfaces.navtype.applicationIdNavType.get(savedStateHandle, "applicationId") ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
+        val pageBundleId: com.telsavik.airtable.core.lib.basevalues.PageBundleId? = com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType.get(savedStateHandle, "pageBundleId")
+        val pageId: com.telsavik.airtable.core.lib.basevalues.PageId? = com.telsavik.airtable.interfaces.navtype.pageIdNavType.get(savedStateHandle, "pageId")
+        val origin: PageNavigationOrigin? = (com.telsavik.airtable.interfaces.navtype.pageNavigationOriginEnumNavType as com.ramcosta.composedestinations.navargs.primitives.DestinationsEnumNavType<PageNavigationOrigin>).get(savedStateHandle, "origin")
+        val fromTemplateOnboarding: Boolean = com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType.get(savedStateHandle, "fromTemplateOnboarding") ?: throw RuntimeException("'fromTemplateOnboarding' argument is not mandatory and not nullable but was not present!")
+        val expandInitialPageBundle: Boolean = com.ramcosta.composedestinations.navargs.primitives.DestinationsBooleanNavType.get(savedStateHandle, "expandInitialPageBundle") ?: throw RuntimeException("'expandInitialPageBundle' argument is not mandatory and not nullable but was not present!")
         return InterfaceNavigationScreenNavArgs(applicationId = applicationId, pageBundleId = pageBundleId, pageId = pageId, origin = origin, fromTemplateOnboarding = fromTemplateOnboarding, expandInitialPageBundle = expandInitialPageBundle)
     }
 }

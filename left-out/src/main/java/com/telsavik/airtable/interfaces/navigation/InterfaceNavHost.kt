@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import com.telsavik.airtable.common.ui.compose.utils.RepeatOnStartLifecycleStateEffect
-import com.telsavik.airtable.common.ui.compose.utils.slideInEndTransition
-import com.telsavik.airtable.common.ui.compose.utils.slideInStartTransition
-import com.telsavik.airtable.common.ui.compose.utils.slideOutEndAndFadeOutTransition
-import com.telsavik.airtable.common.ui.compose.utils.slideOutStartTransition
+import com.telsavik.airtable.common.ui.compose.utils.SlideInEndTransition
+import com.telsavik.airtable.common.ui.compose.utils.SlideInStartTransition
+import com.telsavik.airtable.common.ui.compose.utils.SlideOutEndAndFadeOutTransition
+import com.telsavik.airtable.common.ui.compose.utils.SlideOutStartTransition
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.getErrorMessage
 import com.telsavik.airtable.composescope.scopedViewModel
 import com.telsavik.airtable.interfaces.lib.compose.ui.destinations.InterfacesErrorDialogDestination
@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.Flow
  * Hosts the interface navigation graph with slide transitions and routes network errors to an
  * error dialog.
  */
+@OptIn(
+  androidx.compose.animation.ExperimentalAnimationApi::class,
+  com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi::class,
+)
 @Composable
 fun InterfaceNavHost(
   contentPadding: PaddingValues,
@@ -50,10 +54,10 @@ fun InterfaceNavHost(
     navGraph = RootNavGraph,
     engine = rememberAnimatedNavHostEngine(
       rootDefaultAnimations = RootNavGraphDefaultAnimations(
-        enterTransition = { slideInEndTransition },
-        exitTransition = { slideOutStartTransition },
-        popEnterTransition = { slideInStartTransition },
-        popExitTransition = { slideOutEndAndFadeOutTransition },
+        enterTransition = { SlideInEndTransition },
+        exitTransition = { SlideOutStartTransition },
+        popEnterTransition = { SlideInStartTransition },
+        popExitTransition = { SlideOutEndAndFadeOutTransition },
       ),
     ),
     navController = navController,

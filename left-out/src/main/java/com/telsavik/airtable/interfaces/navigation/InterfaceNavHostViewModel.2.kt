@@ -59,7 +59,7 @@ suspend fun IntentKey.Interface.getStartStack(
     findDetailPageIdForEntryPage: FindDetailPageIdForEntryPageUseCase,
 ): List<Direction> = when (this) {
     is IntentKey.Interface.Page -> listOf(
-        InterfacesNavigationScreenDestination(applicationId = applicationId, entryPageId = pageId),
+        InterfacesNavigationScreenDestination(applicationId = applicationId, pageId = pageId),
         InterfacesPageScreenDestination(applicationId = applicationId, pageId = pageId, forwardedUrlQuery = forwardedUrlQuery)
     )
     is IntentKey.Interface.PageBundle -> listOf(
@@ -73,7 +73,7 @@ suspend fun IntentKey.Interface.getStartStack(
         ),
     )
     is IntentKey.Interface.RecordPage.WithPageId -> listOfNotNull(
-        InterfacesNavigationScreenDestination(applicationId = applicationId, entryPageId = entryPageId),
+        InterfacesNavigationScreenDestination(applicationId = applicationId, pageId = entryPageId),
         entryPageId?.let {
             // Present only when there is an entry page, so the detail page sits above its entry
             // page; when entryPageId is null, listOfNotNull drops it and the stack has two
@@ -127,7 +127,7 @@ private fun IntentKey.Interface.RecordPage.WithDetailBase64Encoded.buildStack(
         listOf(
             InterfacesNavigationScreenDestination(
                 applicationId = applicationId,
-                entryPageId = entryPageId,
+                pageId = entryPageId,
             ),
             InterfacesPageScreenDestination(
                 applicationId = applicationId,
@@ -139,7 +139,7 @@ private fun IntentKey.Interface.RecordPage.WithDetailBase64Encoded.buildStack(
         listOf(
             InterfacesNavigationScreenDestination(
                 applicationId = applicationId,
-                entryPageId = entryPageId,
+                pageId = entryPageId,
             ),
             InterfacesPageScreenDestination(applicationId = applicationId, pageId = entryPageId)
         )
@@ -149,7 +149,7 @@ private fun IntentKey.Interface.RecordPage.WithDetailBase64Encoded.buildStack(
         listOf(
             InterfacesNavigationScreenDestination(
                 applicationId = applicationId,
-                entryPageId = entryPageId,
+                pageId = entryPageId,
             ),
             InterfacesPageScreenDestination(applicationId = applicationId, pageId = entryPageId),
             InterfacesPageScreenDestination(
@@ -183,7 +183,7 @@ private suspend fun IntentKey.Interface.RecordPage.WithTableId.buildStack(
             InterfacesNavigationScreenDestination(
                 applicationId = applicationId,
                 pageBundleId = null,
-                entryPageId = entryPageId,
+                pageId = entryPageId,
             ),
             InterfacesPageScreenDestination(applicationId = applicationId, pageId = entryPageId, rowId = null, entryPageId = null)
         )
@@ -192,7 +192,7 @@ private suspend fun IntentKey.Interface.RecordPage.WithTableId.buildStack(
         listOf(
             InterfacesNavigationScreenDestination(
                 applicationId = applicationId,
-                entryPageId = entryPageId,
+                pageId = entryPageId,
             ),
             InterfacesPageScreenDestination(applicationId = applicationId, pageId = entryPageId, rowId = null, entryPageId = null),
             InterfacesPageScreenDestination(

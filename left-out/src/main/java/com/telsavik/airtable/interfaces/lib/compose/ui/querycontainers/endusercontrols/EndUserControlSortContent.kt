@@ -29,8 +29,8 @@ import com.telsavik.airtable.common.ui.compose.component.row.SelectableRow
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import com.telsavik.airtable.common.ui.compose.utils.slideDownAndFadeOutTransition
-import com.telsavik.airtable.common.ui.compose.utils.slideUpAndFadeInTransition
+import com.telsavik.airtable.common.ui.compose.utils.SlideDownAndFadeOutTransition
+import com.telsavik.airtable.common.ui.compose.utils.SlideUpAndFadeInTransition
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.interfaces.lib.compose.ui.R
 
@@ -61,7 +61,7 @@ internal fun EndUserControlSortContent(
         )
         AnimatedContent(
             targetState = currentSelectedSortOrderType,
-            transitionSpec = { slideUpAndFadeInTransition togetherWith slideDownAndFadeOutTransition },
+            transitionSpec = { SlideUpAndFadeInTransition togetherWith SlideDownAndFadeOutTransition },
             label = "AnimatedSortOrderSelection",
             contentKey = { it == null },
         ) { currentSelectedSortOrderType ->
