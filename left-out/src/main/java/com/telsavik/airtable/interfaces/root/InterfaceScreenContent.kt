@@ -22,19 +22,16 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.LocalAppBarColorDefinitio
 import com.telsavik.airtable.interfaces.lib.compose.ui.LocalApplicationColorDefinition
 import com.telsavik.airtable.model.lib.api.ApplicationColorDefinition
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
-fun InterfaceScreen(
+internal fun InterfaceScreen(
     applicationId: ApplicationId,
     model: InterfaceScreenViewModel = scopedViewModel(),
 ) {
-    // The row to preselect is always null here, so this entry point opens the interface without
-    // selecting a row.
     model.ConfigurationListener(
         InterfaceScreenViewModel.Config(
             applicationId = applicationId,
-            rowIdToPreselect = null,
         )
     )
 
@@ -66,10 +63,10 @@ private fun ErrorState(state: InterfaceScreenUiState.Error) {
     val finishActivity: () -> Unit = remember(context) { { context.getActivity()?.finish() } }
     AirtableAlertDialog(
         title = stringResource(state.errorMessage.errorMessageTitleResId),
-        message = stringResource(state.errorMessage.errorMessageBodyResId),
-        onDismiss = finishActivity,
-        buttonLabel = stringResource(R.string.dialog_ok),
-        onSecondaryButtonClick = finishActivity,
+        text = stringResource(state.errorMessage.errorMessageBodyResId),
+        onDismissRequest = finishActivity,
+        confirmButtonText = stringResource(R.string.dialog_ok),
+        confirmButtonClick = finishActivity,
     )
 }
 

@@ -64,10 +64,7 @@ internal class InterfaceScreenViewModel @Inject constructor(
     configSubscriber.Subscribe(config)
   }
 
-  /**
-   * The private constructor keeps callers from building a Config directly.
-   */
-  data class Config private constructor(
+  data class Config(
     val applicationId: ApplicationId,
   )
 }

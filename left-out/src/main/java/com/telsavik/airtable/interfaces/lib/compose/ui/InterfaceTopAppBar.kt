@@ -36,14 +36,14 @@ fun InterfaceTopAppBar(
                 // A null title still renders the title slot with empty text, so the subtitle keeps
                 // its place below it.
                 AppBarTitleText(
-                    text = title.orEmpty(),
-                    contentColor = contentColor
+                    titleText = title.orEmpty(),
+                    color = contentColor
                 )
                 // The subtitle row is omitted entirely when null, leaving only the title line.
                 if (subtitle != null) {
                     AppBarSubtitleText(
-                        text = subtitle,
-                        contentColor = contentColor
+                        subtitleText = subtitle,
+                        color = contentColor
                     )
                 }
             }

@@ -32,9 +32,9 @@ fun EndUserControlAction(
 		// The menu closes itself through onCloseMenu; a click on a control is passed up through
 		// onEndUserControlClick.
 		EndUserControlsMenu(
-			isMenuOpen = isMenuOpen,
-			onCloseMenu = remember { { isMenuOpen = false } },
-			endUserControls = endUserControls,
+			expanded = isMenuOpen,
+			onDismissRequest = remember { { isMenuOpen = false } },
+			options = endUserControls,
 			onEndUserControlClick = onEndUserControlClick,
 		)
 	}

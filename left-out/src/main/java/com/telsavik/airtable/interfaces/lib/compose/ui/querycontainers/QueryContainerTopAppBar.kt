@@ -35,9 +35,9 @@ fun QueryContainerTopAppBar(
 	TopAppBar(
 		title = {
 			AppBarTitleText(
-				title = title,
+				titleText = title,
 				modifier = Modifier.sentryTag("QueryContainerTopAppBar"),
-				titleColor = contentColor,
+				color = contentColor,
 			)
 		},
 		modifier = Modifier.sentryTag("QueryContainerTopAppBar"),
@@ -49,7 +49,7 @@ fun QueryContainerTopAppBar(
 		},
 		actions = {
 			EndUserControlAction(
-				endUserControlOptions = endUserControls,
+				endUserControls = endUserControls,
 				onEndUserControlClick = onEndUserControlClick,
 			)
 		},
@@ -70,14 +70,14 @@ private fun PreviewQueryContainerTopAppBarWithEndUserControls() {
 	// Preview with filtering enabled for one element, so one filter action shows in the bar.
 	AirtableTheme {
 		QueryContainerTopAppBar(
-			containerColor = AirtableTheme.colors.backgroundDefault,
-			contentColor = AirtableTheme.colors.textPrimary,
+			containerColor = AirtableTheme.colors.background.default,
+			contentColor = AirtableTheme.colors.foreground.default,
 			title = "Some list",
 			endUserControls = EndUserControlOptions(
-				filtering = mapOf(LayoutNodeId.PageElementId("filteringEuc") to true),
-				sorting = emptyMap(),
-				search = emptyMap(),
-				customViewSwitcher = emptyMap(),
+				isFilterEnabled = true,
+				isSortEnabled = false,
+				isGroupLevelsEnabled = false,
+				isViewSwitcherEnabled = false,
 			),
 			onEndUserControlClick = {},
 			onNavigationClick = {},
@@ -94,14 +94,14 @@ private fun PreviewQueryContainerTopAppBarWithoutEndUserControls() {
 	// comes from the theme.
 	AirtableTheme {
 		QueryContainerTopAppBar(
-			containerColor = AirtableTheme.colors.backgroundDefault,
-			contentColor = AirtableTheme.colors.textPrimary,
+			containerColor = AirtableTheme.colors.background.default,
+			contentColor = AirtableTheme.colors.foreground.default,
 			title = "Some list",
 			endUserControls = EndUserControlOptions(
-				filtering = emptyMap(),
-				sorting = emptyMap(),
-				search = emptyMap(),
-				customViewSwitcher = emptyMap(),
+				isFilterEnabled = false,
+				isSortEnabled = false,
+				isGroupLevelsEnabled = false,
+				isViewSwitcherEnabled = false,
 			),
 			onEndUserControlClick = {},
 			onNavigationClick = {},

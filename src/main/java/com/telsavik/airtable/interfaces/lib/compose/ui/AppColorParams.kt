@@ -18,11 +18,10 @@ internal class AppColorParams: PreviewParameterProvider<ApplicationColorDefiniti
             ApplicationColor.PURPLE_DUSTY,
             ApplicationColor.PURPLE_LIGHT,
             EnterpriseColor(id = EnterpriseColorId(""),
-                enterpriseId =EnterpriseAccountId(""),
-                isSystemProvided = false,
-                isHidden = false,
+                enterpriseAccountId = EnterpriseAccountId(""),
+                isDark = false,
+                isDarkOverride = null,
                 name = "very light green",
-                hexValue = "#E5EEDC",
-                lastModifiedTime = null)
+                value = "#E5EEDC")
         )
 }

@@ -9,22 +9,22 @@ internal class SharingScreenTopBarPreviewParamsProvider: PreviewParameterProvide
 	 */
 	override val values: Sequence<PreviewParams> = sequenceOf(
 		PreviewParams(
-			topBarAction = InterfaceSharingTopBarAction.NONE,
+			action = InterfaceSharingTopBarAction.NONE,
 			navigationAction = InterfaceSharingNavigationAction.CLOSE,
 			title = "Share",
 		),
 		PreviewParams(
-			topBarAction = InterfaceSharingTopBarAction.NEXT,
+			action = InterfaceSharingTopBarAction.NEXT,
 			navigationAction = InterfaceSharingNavigationAction.CLOSE,
 			title = "Share with 2 collaborators",
 		),
 		PreviewParams(
-			topBarAction = InterfaceSharingTopBarAction.NEXT,
+			action = InterfaceSharingTopBarAction.NEXT,
 			navigationAction = InterfaceSharingNavigationAction.BACK,
 			title = "Share with 5 collaborators",
 		),
 		PreviewParams(
-			topBarAction = InterfaceSharingTopBarAction.SHARE,
+			action = InterfaceSharingTopBarAction.SHARE,
 			navigationAction = InterfaceSharingNavigationAction.BACK,
 			title = "Share with 5 collaborators",
 		),

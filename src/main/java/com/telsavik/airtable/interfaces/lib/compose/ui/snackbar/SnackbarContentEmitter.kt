@@ -50,7 +50,7 @@ fun <CallbackContext> HandleSnackbars(emitter: SnackbarContentEmitter<CallbackCo
           message,
           actionLabel,
           withDismissAction,
-          resultHandler = resultHandler,
+          handleResult = resultHandler,
         )
       } else {
         snackbarHostState.showSnackbar(message, actionLabel, withDismissAction, duration, resultHandler)
