@@ -95,7 +95,7 @@ data class ForeignKeyInterfaceCellEditorDisplayData(
             tableId = this.tableId,
             rowId = this.rowId,
             columnId = this.columnId,
-            cellEditorPageElementId = this.element.id
+            cellEditorElementId = this.element.id
         )
 
     /**

@@ -2,6 +2,7 @@ package com.telsavik.airtable.interfaces.usecase
 
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.model.lib.api.Column
+import com.telsavik.airtable.model.lib.api.ColumnType
 import com.telsavik.airtable.model.lib.column.ColumnDataProviderFactory
 import dagger.Reusable
 import javax.inject.Inject
@@ -28,7 +29,7 @@ class IsArrayTypeUseCase @Inject constructor(
   operator fun invoke(
     column: Column,
   ): Boolean {
-    val dataProvider = columnDataProviderFactory.dataProviderForColumn(column.type)
+    val dataProvider = columnDataProviderFactory.dataProviderForColumn(column.type ?: ColumnType.UNKNOWN)
 
     return dataProvider.isArrayTypeCellValue(column.typeOptions)
   }

@@ -63,7 +63,7 @@ class ResolveBigNumberColorThemeUseCase @Inject constructor(
       evaluateFilterSet(
         filterSet = it.filterSet,
         conjunction = it.conjunction,
-        value = summaryValue,
+        comparisonValue = summaryValue,
       )
     }?.color ?: colorThemeConfig.defaultColor
   }

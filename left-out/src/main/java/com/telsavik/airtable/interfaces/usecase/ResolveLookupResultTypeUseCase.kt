@@ -26,17 +26,17 @@ class ResolveLookupResultTypeUseCase @Inject constructor(
     /**
      * A null typeOptions gives a null result type, which the factories receive as is.
      */
-    fun invoke(typeOptions: ColumnTypeOptions?): LookupResolvedResultType {
+    operator fun invoke(typeOptions: ColumnTypeOptions?): LookupResolvedResultType {
         val resultColumnType: ColumnType? = typeOptions?.resultType
 
         val provider: BaseColumnTypeProvider = columnTypeProviderFactory.provideColumnType(
             columnTypeName = resultColumnType,
         )
         val dataProvider: ColumnDataProvider<*> = columnDataProviderFactory.dataProviderForColumn(
-            columnTypeName = resultColumnType,
+            columnType = resultColumnType ?: ColumnType.UNKNOWN,
         )
         val simpleTypeForComplexType = dataProvider.getArrayTypeVariantColumnType(
-            simpleColumnTypeOptions = typeOptions,
+            typeOptions = typeOptions,
         )
 
         return when {

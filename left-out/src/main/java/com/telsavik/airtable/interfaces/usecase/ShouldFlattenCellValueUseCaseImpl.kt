@@ -21,7 +21,7 @@ class ShouldFlattenCellValueUseCaseImpl @Inject constructor(
 	private val resolveLookupResultType: ResolveLookupResultTypeUseCase,
 ) : ShouldFlattenCellValueUseCase {
 
-	override fun invoke(columnTypeOptions: ColumnTypeOptions?): Boolean {
+	override fun invoke(columnTypeOptions: ColumnTypeOptions): Boolean {
 		// Only resolved checkbox values and nested result types flatten; text and unresolved
 		// lookups keep their shape.
 		return when (resolveLookupResultType(columnTypeOptions)) {
@@ -43,7 +43,7 @@ class ShouldFlattenCellValueUseCaseImpl @Inject constructor(
 			applicationId = applicationId,
 			columnId = columnId
 		).map { column ->
-			column.type == ColumnType.LOOKUP && this(column.typeOptions)
+			column.type == ColumnType.LOOKUP && column.typeOptions?.let { this(it) } == true
 		}
 	}
 }
