@@ -42,12 +42,12 @@ import com.ramcosta.composedestinations.utils.destination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 
 /**
- * Builds navigation callbacks bound to this NavController. Activity callbacks are forwarded to the
+ * Builds navigation callbacks bound to navController. Activity callbacks are forwarded to the
  * hosting activity by delegation. The object is rebuilt on each recomposition because it is not
  * remembered.
  */
 @Composable
-fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
+fun buildInterfaceNavCallbacks(navController: NavController): InterfaceNavigationCallbacks = with(navController) {
     val context = LocalContext.current
     // The callbacks delegate activity-level behaviour, such as closeActivity, to the hosting
     // activity. A composition without an activity fails fast here.
@@ -56,7 +56,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
     // throws ClassCastException on first composition.
     val activityCallbacks = activity as InterfaceActivityCallbacks
     val featureFlags = LocalInterfaceFeatureFlags.current
-    return object : InterfaceNavigationCallbacks, InterfaceActivityCallbacks by activityCallbacks {
+    object : InterfaceNavigationCallbacks, InterfaceActivityCallbacks by activityCallbacks {
         override fun navigateToPage(applicationId: String, pageId: String, entryPageId: String) {
             navigate(
                 InterfacesPageScreenDestination(
@@ -281,7 +281,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         override fun openUrl(url: String) {
             // The context is taken from the NavController receiver, not from the composition's
             // LocalContext captured above.
-            this@buildInterfaceNavCallbacks.context.openUrlInBrowser(url) {
+            navController.context.openUrlInBrowser(url) {
                 displayErrorDialog(R.string.open_url_with_browser_failure)
             }
         }
