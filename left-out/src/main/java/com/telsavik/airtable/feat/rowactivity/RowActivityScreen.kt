@@ -14,7 +14,6 @@ import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.http.models.ApiPageNavigationDeeplink
 import com.telsavik.http.models.interfaces.ApiPagesContext
-import io.sentry.compose.sentryTag
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 
-import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Holds the OK button label lambda as a single shared instance, so each composition reuses it
@@ -21,7 +21,7 @@ object `ComposableSingletons$InterfacesNotSupportedScreenKt` {
 	internal val `lambda$-1267468017`: @Composable RowScope.() -> Unit = {
 	  Text(
 	      text = stringResource(R.string.dialog_ok),
-	      modifier = SentryModifier.sentryTag(Modifier, "<anonymous>"),
+	      modifier = Modifier.sentryTag("<anonymous>"),
 	      style = AirtableTheme.typography.text.defaultStrong,
 	  )
 	}

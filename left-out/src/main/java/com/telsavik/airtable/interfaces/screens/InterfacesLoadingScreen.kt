@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.telsavik.airtable.common.ui.compose.component.utils.DefaultLoadingScreen
 import com.ramcosta.composedestinations.annotation.RootNavGraph
 
-import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Start destination of the root navigation graph, so it shows first while interfaces load; the
@@ -17,7 +17,6 @@ import io.sentry.compose.SentryModifier
 @RootNavGraph(start = true)
 public fun InterfaceLoadingScreen(): Unit {
   DefaultLoadingScreen(
-      modifier = SentryModifier.sentryTag(Modifier.Companion,
-      "InterfaceLoadingScreen").then(Modifier.fillMaxSize()),
+      modifier = Modifier.sentryTag("InterfaceLoadingScreen").then(Modifier.fillMaxSize()),
   )
 }

@@ -3,7 +3,7 @@ package com.telsavik.airtable.feat.interfaces.template.onboarding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Renders the header with no arguments beyond a tagged modifier, so it shows only its default

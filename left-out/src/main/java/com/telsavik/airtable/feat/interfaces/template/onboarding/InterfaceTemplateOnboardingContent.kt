@@ -44,7 +44,7 @@ import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTempla
 import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step.PICK_NAME
 import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step.PICK_VISUALIZATIONS
 import com.telsavik.airtable.navigation.core.IntentKey
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun InterfaceTemplateOnboardingContent(
