@@ -93,7 +93,7 @@ fun InterfaceNavigationScreenContent() {
                     onPageBundleTapped = viewModel::logPageBundleTapped,
                     onBackPressed = interfaceNavigationCallbacks::finishActivity,
                     onSharePressed = {
-                        interfaceNavigationCallbacks.openSharingBottomSheet(currentState.applicationId)
+                        interfaceNavigationCallbacks.openSharingBottomSheet(currentState.applicationId.stringValue)
                     },
                     onAutoscrollComplete = {
                         viewModel.onAutoscrollComplete()
@@ -259,12 +259,12 @@ internal fun NavigationScreenTopAppBar(
     val themeColors = LocalAppBarColorDefinition.current
     val appBarContentColor = themeColors.contentColor.toComposeColor()
     AirtableTopAppBar(
-        title = { AppBarTitleText(title = appName, contentColor = appBarContentColor) },
-        navigationIcon = { BackIconButton(onBackPressed = onBackPressed) },
+        title = { AppBarTitleText(titleText = appName, color = appBarContentColor) },
+        navigationIcon = { BackIconButton(onClick = onBackPressed) },
         actions = {
             if (isSharingEnabled) {
                 ShareIconButton(
-                    onSharePressed = onSharePressed,
+                    onClick = onSharePressed,
                 )
             }
         },

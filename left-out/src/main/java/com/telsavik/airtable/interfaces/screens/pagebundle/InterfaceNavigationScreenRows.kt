@@ -82,8 +82,8 @@ fun PageBundleRow(
         ) {
             PageBundleIcon(
                 modifier = Modifier.width(IconSizes.large),
-                icon = state.icon,
-                name = state.name,
+                iconName = state.icon,
+                pageBundleName = state.name,
             )
         }
         // Weight 1f lets the name take the space left after the icon and chevron, so a long name
@@ -199,10 +199,14 @@ private fun PreviewPageEntryRow() {
             isVisible = true,
             pageMetadata = PageMetadata.Entry(
                 id = PageId("pagHgXCGVQuWullB_pagHgXCGVQuWullB"),
-                icon = "ðŸŽ‰",
-                supportsChart = false,
+                isPublished = true,
+                lastClearUnpublishedChangesTime = null,
+                lastPublishedRevisionChangeTime = null,
+                lastWorkingDraftModifiedTime = null,
+                isFormRow = false,
+                hiddenLockedSections = emptyList(),
                 name = "Page Name",
-                index = 0
+                index = "0"
             ),
             openPage = {
 

@@ -14,6 +14,6 @@ fun InterfacesNavigationScreen(navController: NavController) {
     CompositionLocalProvider(
         LocalInterfaceNavigationCallbacks provides buildInterfaceNavCallbacks(navController)
     ) {
-        InterfacesNavigationScreen()
+        InterfaceNavigationScreenContent()
     }
 }
