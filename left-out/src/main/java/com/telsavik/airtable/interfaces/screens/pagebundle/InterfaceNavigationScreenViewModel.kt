@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.onFirst
+import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
+import com.telsavik.airtable.core.lib.basevalues.orEmpty
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
@@ -86,7 +88,7 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
         .orEmpty()
         .takeIf(String::isNotEmpty)
         ?.assertModelIdType<WorkspaceId>()
-        ?: AirtableModelId.create()
+        ?: AirtableElementUtils.generateWorkspaceId()
 
     // When we should show the template onboarding dialog informing users that they need to open the app in a desktop browser
     // after opening the first view in the template on mobile
@@ -94,8 +96,8 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
     private val desktopOpenDialogShownState = MutableStateFlow(false)
 
     private var autoscrollComplete = false
-    private val viewModelSnackbarContentEmitter = ViewModelSnackbarContentEmitter()
-    val snackbarContentEmitter: SnackbarContentEmitter = viewModelSnackbarContentEmitter
+    private val viewModelSnackbarContentEmitter = ViewModelSnackbarContentEmitter<Unit>()
+    val snackbarContentEmitter: SnackbarContentEmitter<Unit> = viewModelSnackbarContentEmitter
 
     /**
      * Logs the dialog as seen each time the combination evaluates to true, which can happen more
@@ -154,7 +156,7 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
         val pageIsAvailableById =
             pageRepository.streamPagesById(applicationId, pageIds).map { pages ->
                 pages.associate {
-                    it.id to isPageLayoutAvailable(it.publishedLayout)
+                    it.id to it.publishedLayout.isPageLayoutAvailable()
                 }
             }
         emitAll(pageIsAvailableById)
@@ -171,7 +173,7 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
                 // Sharing alone can enable the bar; in that case the application id is withheld so
                 // only the sharing action is offered.
                 val applicationIdValue = applicationId.takeIf { permissionLevel.can(PermissionLevel.READ) }
-                BottomBarState(applicationId = applicationIdValue, isSharingEnabled = isSharingEnabled)
+                BottomBarState(navigateToDataApplicationId = applicationIdValue, showSharingButton = isSharingEnabled)
             } else {
                 null
             }
@@ -292,8 +294,8 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
      * context and is not updated when bundles later change.
      */
     private suspend fun connectToRealTimeUpdates() {
-        val pageBundleId = initialOrFirstPageBundleId().firstOrNull()?.value
-        val pageId = initialOrOrFirstPageIdFlow().firstOrNull()?.value
+        val pageBundleId = initialOrFirstPageBundleId().firstOrNull()
+        val pageId = initialOrOrFirstPageIdFlow().firstOrNull()
         if (pageBundleId != null && pageId != null) {
             val transaction = applicationRepository.streamApplicationTransaction(applicationId).first()
             realtimePushRouter.subscribe(
@@ -310,10 +312,10 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
                 "page"
             }
             exceptionLogger.reportNonFatalException(
-                exception = IllegalStateException(
+                throwable = IllegalStateException(
                     if (pageBundleId == null) "Missing initial page bundle id" else "Missing initial page id"
                 ),
-                message = "InterfaceNavigationScreenViewModel: Unable to find the first $missingPropertyId",
+                description = "InterfaceNavigationScreenViewModel: Unable to find the first $missingPropertyId",
             )
         }
     }
@@ -324,10 +326,10 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
 
     fun logPageBundleOpened() {
         interfaceLogger.logInterfaceOpened(
-            workspaceId = workspaceId.value,
+            workspaceId = workspaceId,
             applicationId = applicationId,
-            interfaceId = (navArgs.pageBundleId ?: AirtableModelId.create<PageBundleId>()).value,
-            startingPageId = initialPageId,
+            pageBundleId = navArgs.pageBundleId.orEmpty(),
+            pageId = initialPageId,
             origin = origin?.value
         )
     }
@@ -361,18 +363,18 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
         val unavailablePageCount = allPages
             .count { state.pageIsAvailableById[it.id] != true }
         interfaceLogger.logInterfaceNavigationLoaded(
-            workspaceId = workspaceId.value,
+            workspaceId = workspaceId,
             applicationId = applicationId,
-            availablePagesTotal = availablePageCount,
-            unavailablePagesTotal = unavailablePageCount,
+            numAvailablePages = availablePageCount,
+            numUnavailablePages = unavailablePageCount,
         )
     }
 
     fun logUnavailablePageOpened(pageBundleId: PageBundleId, pageId: PageId) {
         interfaceLogger.logInterfaceUnavailablePageOpenAttempt(
-            workspaceId = workspaceId.value,
+            workspaceId = workspaceId,
             applicationId = applicationId,
-            interfaceId = pageBundleId,
+            pageBundleId = pageBundleId,
             pageId = pageId,
         )
     }
