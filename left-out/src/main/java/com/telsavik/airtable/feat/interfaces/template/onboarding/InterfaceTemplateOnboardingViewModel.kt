@@ -126,9 +126,9 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
             // affect this request. The set order decides the list order.
             cloneTemplateAndCustomizeUseCase(
                 templateId = TEMPLATE_ID,
-                applicationName = appNameState.value,
-                applicationColor = appColorState.value,
-                applicationIcon = appIconState.value,
+                name = appNameState.value,
+                color = appColorState.value,
+                icon = appIconState.value,
                 visualizations = visualizationsState.value.toList(),
             ).onFailure {
                 // Failures stay in the flow as a retry dialog instead of being rethrown.
@@ -151,7 +151,7 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
                         pageBundleId = it.pageBundleId,
                         null,
                         origin = PageNavigationOrigin.OTHER,
-                        isTemplate = true,
+                        fromTemplateOnboarding = true,
                     ),
                 )
             }
