@@ -48,11 +48,10 @@ internal data class DrillDownPageElementNavArgs(
      * Generic page config built from these arguments
      */
     val basic = BasicPageConfig(
-        navEntryId = parentNavEntryIdentifier,
+        navEntryIdentifier = parentNavEntryIdentifier,
         applicationId = applicationId,
         pageBundleId = pageBundleId,
         pageId = pageId,
-        priorButtonOutputIds = parentRowIdOutputs.rowIdOutputs,
-        pageTransitionStrategy = null,
+        rowIdOutputs = parentRowIdOutputs.rowIdOutputs,
     )
 }

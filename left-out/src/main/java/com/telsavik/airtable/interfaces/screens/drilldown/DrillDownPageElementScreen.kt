@@ -68,9 +68,9 @@ internal fun DrillDownPageElementScreen(
         // The view model itself is passed as the update delegate, so end user control changes
         // inside the content go back to this screen's view model.
         DrillDownPageElementContent(
-            endUserControlKeys = drillDownPageElementScreenViewModel.endUserControlKeys,
-            drillDownPageElementUiState = drillDownPageElementScreenUiState,
-            endUserControlUpdateDelegate = drillDownPageElementScreenViewModel,
+            keys = drillDownPageElementScreenViewModel.endUserControlKeys,
+            uiState = drillDownPageElementScreenUiState,
+            endUserControlUpdateCallbacks = drillDownPageElementScreenViewModel,
             modifier = Modifier
                 .fillMaxSize()
         )
