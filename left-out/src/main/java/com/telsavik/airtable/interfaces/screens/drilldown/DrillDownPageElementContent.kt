@@ -59,11 +59,11 @@ fun DrillDownPageElementContent(
 	InterfaceDefaultScaffold(
 		modifier = modifier,
 		title = loadedState?.title?.toStringValue(),
-		endButton = {
+		actions = {
 			if (sortState != null) {
-				EndUserControlSortButton {
+				EndUserControlSortButton(onClick = {
 					showSortBottomSheet = true
-				}
+				})
 			}
 		},
 		content = {
