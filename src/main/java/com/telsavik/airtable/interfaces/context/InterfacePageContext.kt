@@ -56,7 +56,7 @@ object InterfacePageContext {
     /**
      * Unlike the required getters, this has no null check and returns whatever the local holds.
      */
-    val rowSequenceKey: RowSequenceKey
+    val rowSequenceKey: RowSequenceKey?
         @Composable
         @ReadOnlyComposable
         get() = LocalInterfaceRowSequenceKey.current
