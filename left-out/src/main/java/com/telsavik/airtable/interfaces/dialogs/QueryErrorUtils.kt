@@ -2,7 +2,7 @@ package com.telsavik.airtable.interfaces.dialogs
 
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
-import com.telsavik.airtable.interfaces.lib.compose.ui.getShortNameAndroidStringResource
+import com.telsavik.airtable.interfaces.lib.compose.ui.shortNameAndroidStringResource
 import com.telsavik.airtable.model.lib.interfaces.LayoutNode
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.query.QueryModel.Error.QueryModelFailureReason
@@ -43,29 +43,29 @@ internal fun QueryModelFailureReason?.errorStringForNonRootElement(
                 // back to "failed to load".
                 ApiExecuteQuerySpecFailureReason.UNAUTHORIZED -> DisplayableStringResource.WithAndroidResId(
                     R.string.interface_element_not_authorized_error,
-                    (element as LayoutNode).getShortNameAndroidStringResource()
+                    (element as LayoutNode<*>).shortNameAndroidStringResource
                 )
                 ApiExecuteQuerySpecFailureReason.INVALID -> DisplayableStringResource.WithAndroidResId(
                     R.string.interface_element_failed_to_load,
-                    (element as LayoutNode).getShortNameAndroidStringResource()
+                    (element as LayoutNode<*>).shortNameAndroidStringResource
                 )
                 ApiExecuteQuerySpecFailureReason.UNKNOWN -> DisplayableStringResource.WithAndroidResId(
                     R.string.interface_element_failed_to_load,
-                    (element as LayoutNode).getShortNameAndroidStringResource()
+                    (element as LayoutNode<*>).shortNameAndroidStringResource
                 )
             }
         QueryModelFailureReason.Timeout -> DisplayableStringResource.WithAndroidResId(
             R.string.interface_element_failed_to_load,
-            (element as LayoutNode).getShortNameAndroidStringResource()
+            (element as LayoutNode<*>).shortNameAndroidStringResource
         )
         QueryModelFailureReason.Unknown -> DisplayableStringResource.WithAndroidResId(
             R.string.interface_element_failed_to_load,
-            (element as LayoutNode).getShortNameAndroidStringResource()
+            (element as LayoutNode<*>).shortNameAndroidStringResource
         )
         is QueryModelFailureReason.ClientError -> DisplayableStringResource.WithPlainString(message)
         null -> DisplayableStringResource.WithAndroidResId(
             R.string.interface_element_failed_to_load,
-            (element as LayoutNode).getShortNameAndroidStringResource()
+            (element as LayoutNode<*>).shortNameAndroidStringResource
         )
     }
 }
