@@ -15,7 +15,7 @@ import com.telsavik.airtable.libcouroutine.combineFlatMapLatest
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.Level
-import com.telsavik.airtable.model.lib.utils.getColumnIdsForQuery
+import com.telsavik.airtable.model.lib.utils.columnIdsForQuery
 import com.telsavik.http.models.common.asApiOptional
 import com.telsavik.http.models.common.valueOrEmpty
 import dagger.Reusable
@@ -65,7 +65,7 @@ internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
             // distinct keeps the first occurrence. For example, primary A with query columns [B,
             // A] and parent columns [C, B] gives [A, B, C]. A missing primary column adds nothing.
             prepend(
-                list = getColumnIdsForQuery(drillDownPageElement)
+                list = drillDownPageElement.columnIdsForQuery
                     + (drillDownParentPageElement?.drillDownVisibleColumnIds ?: emptyList()),
                 item = tablePrimaryColumnId?.let(::ColumnId),
             ).filterNotNull().distinct()

@@ -57,7 +57,7 @@ internal class RichTextWebViewBridge @Inject constructor(
             webView = RichTextWebView(correctContextToDisplay).apply {
                 initialize(
                     baseUrl = baseUrl,
-                    webviewUserAgentString = webviewUserAgentProvider.getWebviewUserAgentString(),
+                    webviewUserAgentString = webviewUserAgentProvider.webviewUserAgentString,
                 )
             }
             // The bridge holds the WebView only weakly; this singleton's webView field is the

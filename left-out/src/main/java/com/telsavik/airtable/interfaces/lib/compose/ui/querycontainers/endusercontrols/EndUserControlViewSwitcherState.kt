@@ -1,8 +1,8 @@
 package com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols
 
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
-import com.telsavik.airtable.interfaces.lib.compose.ui.getFeatureIconResId
-import com.telsavik.airtable.interfaces.lib.compose.ui.getViewSwitcherOptionName
+import com.telsavik.airtable.interfaces.lib.compose.ui.featureIconResId
+import com.telsavik.airtable.interfaces.lib.compose.ui.viewSwitcherOptionName
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 
 /**
@@ -51,8 +51,8 @@ data class EndUserControlViewSwitcherState(
       val canvasAreaId = it.key
       EndUserViewSwitcherOption(
         canvasAreaId = canvasAreaId,
-        name = getViewSwitcherOptionName(it.value),
-        iconResId = getFeatureIconResId(it.value),
+        name = it.value.viewSwitcherOptionName,
+        iconResId = it.value.featureIconResId,
         isActive = canvasAreaId == activeCanvasAreaId,
       )
     }
