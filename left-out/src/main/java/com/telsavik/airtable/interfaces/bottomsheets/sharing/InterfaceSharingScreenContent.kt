@@ -314,7 +314,7 @@ fun BottomBar(
             enter = slideInVertically { height -> height },
             exit = ExitTransition.None,
         ) {
-            val sharedCollabState = loadedState.getSharedCollaboratorsState()
+            val sharedCollabState = loadedState.sharedCollaboratorsState
             // Remembered against the loaded state so the copied link always matches the current
             // state.
             val onCopyClick = remember(clipboardManager, loadedState, snackbarCallbacks, linkCopiedConfirmationText) {

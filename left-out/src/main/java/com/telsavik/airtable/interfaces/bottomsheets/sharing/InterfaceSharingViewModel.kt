@@ -137,7 +137,7 @@ class InterfaceSharingViewModel @Inject constructor(
         val selectedCollaboratorStates = emailCollaboratorStates + userCollaboratorStates + selectedUserGroupStates
 
         // search covers all user and group collaborators plus the selected email addresses
-        val unselectedCollaboratorStates = collaboratorStates.getAllNonEmailCollaboratorStates() + emailCollaboratorStates
+        val unselectedCollaboratorStates = collaboratorStates.allNonEmailCollaboratorStates + emailCollaboratorStates
 
         val filteredNonSelectedCollaboratorStates = unselectedCollaboratorStates.filter {
             // The query is trimmed here, but the untrimmed text is what gets passed for the email
