@@ -32,14 +32,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-private data class CollaboratorStates(
-    val enterpriseUserStates: Set<EnterpriseUserCollaboratorState>,
-    val enterpriseUserGroupStates: Set<EnterpriseUserGroupCollaboratorState>,
-    val individualAppBlanketStates: Set<AppBlanketUserCollaboratorState>,
-    val userGroupAppBlanketStates: Set<AppBlanketUserGroupCollaboratorState>,
-    val currentlySharedCollaboratorStates: List<InterfaceSharingManageAccessCollaboratorState>,
-)
-
 /**
  * Empty lists are dropped before the published filter, so the first list that reaches collectors
  * is never empty from the repository. It can still be empty after the filter when no bundle has a
