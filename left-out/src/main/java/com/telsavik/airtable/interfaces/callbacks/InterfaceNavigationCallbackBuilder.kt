@@ -89,7 +89,7 @@ fun buildInterfaceNavCallbacks(navController: NavController): InterfaceNavigatio
 
         override fun navigateToRecordDetail(
             applicationId: String,
-            entryPageId: String,
+            entryPageId: String?,
             recordPageId: String,
             entryPageBundleId: String,
             rowId: String,
@@ -107,7 +107,7 @@ fun buildInterfaceNavCallbacks(navController: NavController): InterfaceNavigatio
                     rowId = RowId(rowId),
                     rowSequenceKey = rowSequenceKey,
                     isArtificialPageForInjectedElements = false,
-                    entryPageId = PageId(entryPageId),
+                    entryPageId = entryPageId?.let(::PageId),
                     injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId?.let(LayoutNodeId::PageElementId),
                 )
             ) {

@@ -168,7 +168,7 @@ private fun RowView(
 ) {
     // Read once per row from the composition local provided by RowPreviewListScreen, so the lambda
     // below captures the id of the page this list belongs to.
-    val pageBundleId = InterfacePageContext.getPageBundleId()
+    val pageBundleId = InterfacePageContext.pageBundleId
     // Modifier order matters: the border is drawn on the full card, clip keeps the click ripple
     // inside the rounded shape, and padding comes last so the whole card, not just the inner
     // content, is the click target.

@@ -143,7 +143,7 @@ private val PreviewInterfaceNavigationCallbacks = object : InterfaceNavigationCa
   override fun navigateToPage(applicationId: String, pageId: String, entryPageId: String) {}
   override fun navigateToRecordDetail(
     applicationId: String,
-    entryPageId: String,
+    entryPageId: String?,
     recordPageId: String,
     entryPageBundleId: String,
     rowId: String,

@@ -67,7 +67,7 @@ interface InterfaceNavigationCallbacks : InterfaceActivityCallbacks {
      */
     fun navigateToRecordDetail(
         applicationId: String,
-        entryPageId: String,
+        entryPageId: String?,
         recordPageId: String,
         entryPageBundleId: String,
         rowId: String,
