@@ -5,8 +5,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.utils.getActivity
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.interfaces.context.BasicPageConfig
 import com.telsavik.airtable.interfaces.context.LocalInterfaceFeatureFlags
 import com.telsavik.airtable.interfaces.destinations.DrillDownPageElementScreenDestination
@@ -25,22 +30,24 @@ import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSourcesWrapper
 import com.telsavik.airtable.model.lib.interfaces.RowIdOutputsWrapper
 import com.telsavik.airtable.model.lib.interfaces.levels.Level
+import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceId
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceKey
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.openUrlInBrowser
 import com.telsavik.http.models.interfaces.forms.ApiForeignCellPrefill
 import com.ramcosta.composedestinations.navigation.DestinationsNavOptionsBuilder
+import com.ramcosta.composedestinations.navigation.navigate
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.utils.destination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 
 /**
- * Builds navigation callbacks bound to this NavController. Activity callbacks are forwarded to the
+ * Builds navigation callbacks bound to navController. Activity callbacks are forwarded to the
  * hosting activity by delegation. The object is rebuilt on each recomposition because it is not
  * remembered.
  */
 @Composable
-fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
+fun buildInterfaceNavCallbacks(navController: NavController): InterfaceNavigationCallbacks = with(navController) {
     val context = LocalContext.current
     // The callbacks delegate activity-level behaviour, such as closeActivity, to the hosting
     // activity. A composition without an activity fails fast here.
@@ -49,13 +56,13 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
     // throws ClassCastException on first composition.
     val activityCallbacks = activity as InterfaceActivityCallbacks
     val featureFlags = LocalInterfaceFeatureFlags.current
-    return object : InterfaceNavigationCallbacks, InterfaceActivityCallbacks by activityCallbacks {
+    object : InterfaceNavigationCallbacks, InterfaceActivityCallbacks by activityCallbacks {
         override fun navigateToPage(applicationId: String, pageId: String, entryPageId: String) {
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = pageId,
-                    entryPageId = entryPageId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(pageId),
+                    entryPageId = PageId(entryPageId),
                 )
             )
         }
@@ -63,7 +70,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         override fun navigateToRecordCreationPage(
             applicationId: String,
             pageId: String,
-            homePageId: String,
+            homePageId: String?,
             entryPageBundleId: String,
             parentForeignCellPrefill: ApiForeignCellPrefill?,
         ) {
@@ -71,10 +78,10 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // The optional prefill links the new record to a parent record's foreign cell.
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = pageId,
-                    entryPageBundleId = entryPageBundleId,
-                    homePageId = homePageId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(pageId),
+                    originPageBundleId = PageBundleId(entryPageBundleId),
+                    homePageId = homePageId?.let(::PageId),
                     parentForeignCellPrefill = parentForeignCellPrefill,
                 )
             )
@@ -94,14 +101,14 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // present, lets the record page step through neighbouring rows.
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = recordPageId,
-                    entryPageBundleId = entryPageBundleId,
-                    rowId = rowId,
-                    sequenceKey = rowSequenceKey,
-                    isArtificialRecord = false,
-                    entryPageId = entryPageId,
-                    injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(recordPageId),
+                    originPageBundleId = PageBundleId(entryPageBundleId),
+                    rowId = RowId(rowId),
+                    rowSequenceKey = rowSequenceKey,
+                    isArtificialPageForInjectedElements = false,
+                    entryPageId = entryPageId?.let(::PageId),
+                    injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId?.let(LayoutNodeId::PageElementId),
                 )
             ) {
                 // When replacing, the most recent interface page entry is removed before the new
@@ -129,14 +136,14 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // replaces the current entry.
             navigate(
                 InterfacesPageScreenDestination(
-                    applicationId = applicationId,
-                    pageId = recordPageId,
-                    entryPageBundleId = entryPageBundleId,
-                    rowId = rowId,
-                    isArtificialRecord = true,
-                    entryPageId = entryPageId,
-                    injectedFieldsOriginTableId = tableId,
-                    injectedFieldsOriginPageElementId = injectedFieldsOriginPageElementId
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(recordPageId),
+                    originPageBundleId = PageBundleId(entryPageBundleId),
+                    rowId = RowId(rowId),
+                    isArtificialPageForInjectedElements = true,
+                    entryPageId = entryPageId?.let(::PageId),
+                    tableId = TableId(tableId),
+                    injectedFieldsOriginPageElementId = LayoutNodeId.PageElementId(injectedFieldsOriginPageElementId)
                 )
             )
         }
@@ -155,16 +162,16 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             // another, so each travels as a single nav argument.
             navigate(
                 DrillDownPageElementScreenDestination(
-                    applicationId = applicationId,
-                    pageBundleId = pageBundleId,
-                    parentPageId = pageId,
-                    pageElementId = drillDownPageElementId,
-                    navEntryIdentifier = navEntryIdentifier,
-                    queryContainerSourcesWrapper = QueryContainerSourcesWrapper(
+                    applicationId = ApplicationId(applicationId),
+                    pageBundleId = PageBundleId(pageBundleId),
+                    pageId = PageId(pageId),
+                    drillDownPageElementId = LayoutNodeId.PageElementId(drillDownPageElementId),
+                    parentNavEntryIdentifier = navEntryIdentifier,
+                    parentQueryContainerSourcesWrapper = QueryContainerSourcesWrapper(
                         queryContainerSourcesById = queryContainerSourcesById,
                         queryContainerSourcesByLevel = queryContainerSourcesByLevel
                     ),
-                    rowIdOutputsWrapper = RowIdOutputsWrapper(rowIdOutputs),
+                    parentRowIdOutputs = RowIdOutputsWrapper(rowIdOutputs),
                 )
             )
         }
@@ -174,18 +181,16 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             pageBundleId: String,
             pageId: String,
             pivotTablePageElementId: String,
-            rowSequenceId: String,
-            rowDimensionLabel: String?,
-            columnDimensionLabel: String?
+            rowSequenceId: RowSequenceId,
+            rowDimensionLabel: String,
+            columnDimensionLabel: String,
         ) {
-            // The caller's pageId is sent as entryPageId. The pivot table element id becomes the
-            // destination's elementId.
             navigate(
                 RowPreviewListScreenDestination(
-                    applicationId = applicationId,
-                    entryPageId = pageId,
-                    pageBundleId = pageBundleId,
-                    elementId = pivotTablePageElementId,
+                    applicationId = ApplicationId(applicationId),
+                    pageId = PageId(pageId),
+                    pageBundleId = PageBundleId(pageBundleId),
+                    pivotTablePageElementId = LayoutNodeId.PageElementId(pivotTablePageElementId),
                     rowSequenceId = rowSequenceId,
                     rowDimensionLabel = rowDimensionLabel,
                     columnDimensionLabel = columnDimensionLabel,
@@ -236,10 +241,10 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
             navigate(
                 InterfaceRowActivityScreenDestination(
                     InterfaceRowActivityNavArgs(
-                        applicationId = applicationId,
-                        pageBundleId = pageBundleId,
-                        entryPageId = pageId,
-                        rowActivityFeedElementId = rowActivityFeedElementId,
+                        applicationId = ApplicationId(applicationId),
+                        pageBundleId = PageBundleId(pageBundleId),
+                        pageId = PageId(pageId),
+                        rowActivityFeedElementId = LayoutNodeId.PageElementId(rowActivityFeedElementId),
                         forPageWithNavEntryIdentifier = forPageWithNavEntryIdentifier,
                         rowIdOutputsWrapper = RowIdOutputsWrapper(rowIdOutputs),
                     )
@@ -248,14 +253,14 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         }
 
         override fun openSharingBottomSheet(applicationId: String) {
-            navigate(InterfacesSharingScreenDestination(applicationId = applicationId))
+            navigate(InterfacesSharingScreenDestination(applicationId = ApplicationId(applicationId)))
         }
 
         override fun displayErrorDialog(message: String) {
             navigate(
                 InterfacesErrorDialogDestination(
                     InterfacesErrorDialogText.WithText(
-                        message = message
+                        text = message
                     )
                 )
             )
@@ -276,7 +281,7 @@ fun NavController.buildInterfaceNavCallbacks(): InterfaceNavigationCallbacks {
         override fun openUrl(url: String) {
             // The context is taken from the NavController receiver, not from the composition's
             // LocalContext captured above.
-            this@buildInterfaceNavCallbacks.context.openUrlInBrowser(url) {
+            navController.context.openUrlInBrowser(url) {
                 displayErrorDialog(R.string.open_url_with_browser_failure)
             }
         }
@@ -318,9 +323,9 @@ fun InterfaceNavigationCallbacks.navigateToDrillDownPage(
     queryContainerSourcesByLevel: Map<Level, QueryContainerSources>
 ) {
     navigateToDrillDownPage(
-        applicationId = basicPageConfig.applicationId,
-        pageBundleId = basicPageConfig.pageBundleId,
-        pageId = basicPageConfig.pageId,
+        applicationId = basicPageConfig.applicationId.stringValue,
+        pageBundleId = basicPageConfig.pageBundleId.stringValue,
+        pageId = basicPageConfig.pageId.stringValue,
         navEntryIdentifier = basicPageConfig.navEntryIdentifier,
         drillDownPageElementId = drillDownPageElementId,
         queryContainerSourcesById = queryContainerSourcesById,
