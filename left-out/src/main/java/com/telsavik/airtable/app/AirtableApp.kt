@@ -204,10 +204,10 @@ class AirtableApp : Hilt_AirtableApp(), Configuration.Provider {
     private fun configureEventLogger(appEventLogger: AndroidApplicationEventLogger) {
         // Supplier results may be null when no user, workspace, base or table is active.
         appEventLogger.apply {
-            setUserIdSupplier { userSessionRepository.getOriginatingUserRecordId() }
-            setWorkspaceIdSupplier { mobileSessionManager.getActiveWorkspaceId() }
-            setApplicationIdSupplier { mobileSessionManager.activeApplicationId }
-            setTableIdSupplier { mobileSessionManager.activeTableId }
+            userIdSupplier = { userSessionRepository.getOriginatingUserRecordId() }
+            workspaceIdSupplier = { mobileSessionManager.activeWorkspaceId }
+            applicationIdSupplier = { mobileSessionManager.activeApplicationId }
+            tableIdSupplier = { mobileSessionManager.activeTableId }
         }
     }
 

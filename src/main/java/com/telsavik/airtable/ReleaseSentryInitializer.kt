@@ -6,7 +6,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import io.sentry.android.core.SentryAndroid
 import javax.inject.Inject
 
-internal class ReleaseSentryInitializer @Inject constructor(
+class ReleaseSentryInitializer @Inject constructor(
     @ApplicationContext private val applicationContext: Context,
 ) : SentryInitializer {
 
