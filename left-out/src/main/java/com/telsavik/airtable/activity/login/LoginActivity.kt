@@ -145,7 +145,7 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 
 		mWebViewWrapper.addView(mSignupWebView)
 
-		mSignupWebView.settings.supportMultipleWindows = false
+		mSignupWebView.settings.setSupportMultipleWindows(false)
 		mSignupWebView.settings.saveFormData = false
 		mSignupWebView.settings.userAgentString = userAgentProvider.webviewUserAgentString
 		mSignupWebView.settings.javaScriptEnabled = true
@@ -203,6 +203,8 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 		}
 	}
 
+	override fun onInstallReferrerServiceDisconnected() = Unit
+
 	@Composable
 	private fun MarketingOverlay() {
 		AirtableTheme {
@@ -213,7 +215,7 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 				exit = slideOutHorizontally(targetOffsetX = { horizontalPadding -> -horizontalPadding })
 			) {
 				MarketingOverlayContent(
-					args = ActivityArgs.Login(urlString = null, clearActivityBackstack = false),
+					args = IntentKey.Login(urlString = null, clearActivityBackstack = false),
 					marketingOverlayVisibility = marketingOverlayVisibility,
 				)
 			}
@@ -366,22 +368,21 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 					if (response.isFirstLogin) {
 						appEventLogger.logUserSignUp(
 								userId = response.userId ?: "",
-								signUpMethod = loginMethod
+								method = loginMethod
 						)
 					} else {
 						appEventLogger.logUserLogin(
 								userId = response.userId ?: "",
-								signInMethod = loginMethod
+								method = loginMethod
 						)
 					}
 
 					userSharedPreferencesRepository.set(PreferenceKeys.IS_LOGGED_IN, true)
 
 					navigator.start(
-						from = this@LoginActivity,
-						intentKey = IntentKey.SessionLoader(
+						context = this@LoginActivity,
+						key = IntentKey.SessionLoader(
 							isFirstLogin = response.isFirstLogin,
-							login = false,
 							deeplink = deeplink,
 						),
 					)
@@ -403,7 +404,7 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 							Toast.LENGTH_LONG
 					).show()
 
-					appLogoutRunner.logout(clearPreviousSourceAccount = true)
+					appLogoutRunner.logout(needToLogoutOfWebviewClient = true)
 					reloadWebView()
 				}
 			}

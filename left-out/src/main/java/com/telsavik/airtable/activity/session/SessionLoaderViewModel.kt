@@ -35,7 +35,7 @@ class SessionLoaderViewModel @Inject constructor(
   val viewStateFlow: StateFlow<SessionLoaderViewState>
     get() = mutableViewStateFlow
 
-  internal val extras: IntentKey.SessionLoader by activityExtraOrDefault(savedStateHandle, default = { IntentKey.SessionLoader(false) })
+  internal val extras: IntentKey.SessionLoader by savedStateHandle.activityExtraOrDefault(default = { IntentKey.SessionLoader(false) })
 
   /**
    * @param deeplinkUrlFromDataString extracted from intent's dataString, if present
@@ -59,7 +59,7 @@ class SessionLoaderViewModel @Inject constructor(
   internal suspend fun getUserIsLoggedIn(): Boolean {
     return userSharedPreferencesRepository.getPreference(
       key = PreferenceKeys.IS_LOGGED_IN,
-      default = false,
+      defaultValue = false,
     )
   }
 
@@ -71,7 +71,7 @@ class SessionLoaderViewModel @Inject constructor(
     // When extras ask for a session reload, the load is allowed to succeed even if the refresh
     // fails.
     val userSessionLoadFinished = sessionLoader
-      .loadWebClient(showNotification = true, shouldSucceedIfRefreshFails = extras.shouldReloadSession)
+      .loadWebClient(shouldReloadSession = extras.shouldReloadSession)
       .await()
 
     // A failed load only finishes the activity when there is no deeplink and the activity is not
@@ -88,7 +88,7 @@ class SessionLoaderViewModel @Inject constructor(
   internal suspend fun updateKeyStack(deeplinkUrl: String?, isCurrentLocaleEnglish: Boolean) {
     // A deeplink wins only when it is non-empty and the matcher recognises it; otherwise the other
     // branches decide, so an unmatched link still leads to login or home.
-    val nextViewKey = if (deeplinkUrl.isNotNullOrEmpty() && deeplinkMatcher.match(deeplinkUrl) != null) {
+    val nextViewKey = if (deeplinkUrl.isNotNullOrEmpty() && deeplinkMatcher.match(deeplinkUrl.orEmpty()) != null) {
       if (extras.isFirstLogin) {
         onboardingEventLogger.logTemplateOnboardingBypass(BYPASS_REASON_DEEPLINK)
       }
@@ -105,7 +105,7 @@ class SessionLoaderViewModel @Inject constructor(
     mutableViewStateFlow.update { SessionLoaderViewState.ReplaceBackStack(nextViewKey) }
   }
 
-  companion object : ActivityViewModelCompanion {
+  companion object : ActivityViewModelCompanion<IntentKey.SessionLoader> {
     private const val BYPASS_REASON_DEEPLINK = "deeplink"
   }
 }

@@ -37,25 +37,25 @@ interface SarModule {
     fun bindsRowValueChangeDelegate(plugin: CellValueChangePlugin): CellValueChangeDelegate
 
     @Binds
-    fun bindsQueryChangeDelegate(plugin: QueryChangePlugin): QueryChangeDelegate
+    internal fun bindsQueryChangeDelegate(plugin: QueryChangePlugin): QueryChangeDelegate
 
     @Binds
     fun bindsUnparentedPageChangeDelegate(plugin: UnparentedPageChangePlugin): UnparentedPageChangeDelegate
 
     @Binds
-    fun bindsPageChangeDelegate(plugin: PageChangePlugin): PageChangeDelegate
+    internal fun bindsPageChangeDelegate(plugin: PageChangePlugin): PageChangeDelegate
 
     @Binds
-    fun bindsPageBundleChangeDelegate(plugin: PageBundleChangePlugin): PageBundleChangeDelegate
+    internal fun bindsPageBundleChangeDelegate(plugin: PageBundleChangePlugin): PageBundleChangeDelegate
 
     /**
      * Without a scope here, each injection gets whatever instance the plugin's own binding yields.
      */
     @Binds
-    fun bindRichTextChangeDelegate(plugin: RichTextChangePlugin): RichTextChangeDelegate
+    internal fun bindRichTextChangeDelegate(plugin: RichTextChangePlugin): RichTextChangeDelegate
 
     @Binds
-    fun bindsRowCommentChangeDelegate(plugin: RowCommentChangePlugin): RowCommentChangeDelegate
+    internal fun bindsRowCommentChangeDelegate(plugin: RowCommentChangePlugin): RowCommentChangeDelegate
 
     @Binds
     fun bindUpdateRowsAsyncStateDelegate(plugin: UpdateRowsAsyncStatePlugin): UpdateRowsAsyncStateDelegate

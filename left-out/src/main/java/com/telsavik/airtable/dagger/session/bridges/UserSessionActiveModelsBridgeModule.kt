@@ -23,27 +23,27 @@ class UserSessionActiveModelsBridgeModule {
      */
     @Provides
     fun provideActiveWorkspace(userSessionManager: MobileSessionManager): Workspace {
-        return userSessionManager.getActiveWorkspace()
+        return userSessionManager.activeWorkspace!!
     }
 
     @Provides
     fun provideActiveBaseApplication(sessionManager: MobileSessionManager): Application {
-        return sessionManager.getActiveApplication()
+        return sessionManager.activeApplication!!
     }
 
     @Provides
     fun provideActiveTable(sessionManager: MobileSessionManager): Table {
-        return sessionManager.getActiveTable()
+        return sessionManager.activeTable!!
     }
 
     @Provides
     fun provideActiveView(sessionManager: MobileSessionManager): AirtableView {
-        return sessionManager.getActiveView()
+        return sessionManager.activeView!!
     }
 
     @Provides
     fun provideActiveTemplate(sessionManager: MobileSessionManager): Template {
-        return sessionManager.getActiveTemplate()
+        return sessionManager.activeTemplate!!
     }
     /**
      * Comes from the repository, not the session manager, so it is the current user session rather
