@@ -64,7 +64,7 @@ open class SessionLoaderActivity : Hilt_SessionLoaderActivity() {
         viewModel.initializeSession(intent.dataString, isCurrentLocaleEnglish(), isTaskRoot)
 
         // Emissions are handled only while the activity is started.
-        collectWhileStarted(viewModel.viewStateFlow) { viewState ->
+        viewModel.viewStateFlow.collectWhileStarted { viewState ->
             when (viewState) {
                 is SessionLoaderViewState.JustFinish -> finish()
                 is SessionLoaderViewState.ReplaceBackStack -> continueToActivity(viewState.intentKey)
