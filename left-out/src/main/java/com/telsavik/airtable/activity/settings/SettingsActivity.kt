@@ -34,7 +34,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingsActivity : MobileActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     @Inject
     lateinit var mobileSessionManager: MobileSessionManager
