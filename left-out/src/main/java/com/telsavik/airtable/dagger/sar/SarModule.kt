@@ -27,7 +27,7 @@ import dagger.Module
  * constructible by Dagger, because Binds only aliases an existing binding.
  */
 @Module
-interface SarModule {
+internal interface SarModule {
 
     /**
      * The binding is named for rows, but it maps the cell-value delegate interface; renaming it
@@ -37,25 +37,25 @@ interface SarModule {
     fun bindsRowValueChangeDelegate(plugin: CellValueChangePlugin): CellValueChangeDelegate
 
     @Binds
-    internal fun bindsQueryChangeDelegate(plugin: QueryChangePlugin): QueryChangeDelegate
+    fun bindsQueryChangeDelegate(plugin: QueryChangePlugin): QueryChangeDelegate
 
     @Binds
     fun bindsUnparentedPageChangeDelegate(plugin: UnparentedPageChangePlugin): UnparentedPageChangeDelegate
 
     @Binds
-    internal fun bindsPageChangeDelegate(plugin: PageChangePlugin): PageChangeDelegate
+    fun bindsPageChangeDelegate(plugin: PageChangePlugin): PageChangeDelegate
 
     @Binds
-    internal fun bindsPageBundleChangeDelegate(plugin: PageBundleChangePlugin): PageBundleChangeDelegate
+    fun bindsPageBundleChangeDelegate(plugin: PageBundleChangePlugin): PageBundleChangeDelegate
 
     /**
      * Without a scope here, each injection gets whatever instance the plugin's own binding yields.
      */
     @Binds
-    internal fun bindRichTextChangeDelegate(plugin: RichTextChangePlugin): RichTextChangeDelegate
+    fun bindRichTextChangeDelegate(plugin: RichTextChangePlugin): RichTextChangeDelegate
 
     @Binds
-    internal fun bindsRowCommentChangeDelegate(plugin: RowCommentChangePlugin): RowCommentChangeDelegate
+    fun bindsRowCommentChangeDelegate(plugin: RowCommentChangePlugin): RowCommentChangeDelegate
 
     @Binds
     fun bindUpdateRowsAsyncStateDelegate(plugin: UpdateRowsAsyncStatePlugin): UpdateRowsAsyncStateDelegate
