@@ -70,7 +70,7 @@ class DeeplinkViewModel @Inject constructor(
     private fun updateIntentKeyStack(deeplinkMatch: MatchedDeeplink, isUserLoggedIn: Boolean) {
         val intentKeyStack = deeplinkMatch.produceIntentKeyStack(
             isUserLoggedIn = isUserLoggedIn,
-            hasDebugMenuFlag = false,
+            isFromWebView = false,
             featureFlagDataProvider = featureFlagDataProvider,
         )
 

@@ -47,7 +47,7 @@ internal class LogoutActivity : Hilt_LogoutActivity() {
         setContentView(viewBinding.root)
         // The spinner layout is made visible before the animation starts.
         viewBinding.loadingSpinnerLayout.isVisible = true
-        startLoadingSpinner(viewBinding.loadingSpinnerLayout)
+        viewBinding.loadingSpinnerLayout.startLoadingSpinner()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -60,8 +60,8 @@ internal class LogoutActivity : Hilt_LogoutActivity() {
                     // finished; earlier emissions are ignored.
                     if (it.isLogoutFinished) {
                         navigator.start(
-                            from = this@LogoutActivity,
-                            intentKey = IntentKey.Login(null, isPostLogout = true)
+                            context = this@LogoutActivity,
+                            key = IntentKey.Login(null)
                         )
 
                         // Consume the event

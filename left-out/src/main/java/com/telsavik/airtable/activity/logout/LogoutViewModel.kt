@@ -22,7 +22,7 @@ constructor(
 ) : ViewModel() {
     companion object : ActivityViewModelCompanion<IntentKey.Logout>
 
-    val extras: IntentKey.Logout by activityExtra(savedStateHandle)
+    val extras: IntentKey.Logout by savedStateHandle.activityExtra()
 
     private val _uiState = MutableStateFlow(LogoutUiState())
     val uiState = _uiState.asStateFlow()
@@ -35,7 +35,7 @@ constructor(
             // Only reached if logout returns normally; an exception from it leaves
             // isLogoutFinished false.
             _uiState.applyMutation {
-                copy(isLogoutFinished = true)
+                it.copy(isLogoutFinished = true)
             }
         }
     }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class SessionAwareUserPreferencesManger @Inject constructor(
+class SessionAwareUserPreferencesManger @Inject constructor(
     private val editUserPreferencesPlugin: EditUserPreferencesPlugin,
     private val scope: CoroutineScope,
 ): SessionAwareUserPreferencesDelegate {
