@@ -117,7 +117,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         val isInviteLink = urlPath.startsWith(INVITE_PATH)
 
         val webView = findViewById<WebView>(R.id.web_view)
-        webView.settings.userAgentString = userAgentProvider.getWebviewUserAgentString()
+        webView.settings.userAgentString = userAgentProvider.webviewUserAgentString
         webView.settings.javaScriptEnabled = true
         webView.settings.builtInZoomControls = true
         webView.settings.allowFileAccess = true
@@ -185,7 +185,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
 
     private fun openExternalBrowserIfRequestUrlIsNotAirtableUrl(requestUrl: String) : Boolean{
         return if (!requestUrl.startsWith("airtable://") && !requestUrl.startsWith(baseUrl)) {
-            openUrlWithDefaultErrorHandling(this, requestUrl)
+            openUrlWithDefaultErrorHandling(requestUrl)
             true
         } else {
             false
@@ -196,12 +196,12 @@ class WebViewActivity : Hilt_WebViewActivity() {
         val applicationId: ApplicationId? = match.normalizedUrlString.urlElementData.applicationId
         // Waiting happens only when an application id is known and the session lacks it; a null or
         // empty id opens the stack at once.
-        if (!sessionManager.doesApplicationExist(applicationId) &&
+        if (!sessionManager.doesApplicationExist(applicationId?.value) &&
             !applicationId.isNullOrEmpty()
         ) {
             // If we don't already have access to this application, wait for it to load first.
             disposable += applicationObservable
-                .filter { it is ApplicationEvent.ApplicationLoaded && it.applicationId == applicationId }
+                .filter { it is ApplicationEvent.ApplicationLoaded && it.applicationId == applicationId?.value }
                 .firstOrError()
                 .timeout(INVITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .observeOn(mainThreadScheduler)
@@ -288,7 +288,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
                 // this package.
                 cameraPhotoPath = "file:" + photoFile.absolutePath
                 val photoUri = FileProvider.getUriForFile(this, authority, photoFile)
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                    cameraIntent?.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
             } else {
                 // Without a target file the camera entry is dropped, so the chooser offers only
                 // the content intent from the file chooser params.

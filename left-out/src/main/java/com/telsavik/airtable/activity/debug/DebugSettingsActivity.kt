@@ -91,9 +91,9 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
 
         findViewById<ToggleButton>(R.id.force_webview_reloads).apply {
             // Starts from off when this debug preference has never been written.
-            isChecked = prefsReader.getOrDefault(SharedPrefsKey.EnableForcedReloadsInDebug(), false)
+            isChecked = prefsReader.getOrDefault(SharedPrefsKey.EnableForcedReloadsInDebug(), false, Boolean::class.javaObjectType)
             setOnCheckedChangeListener { _, isChecked ->
-                prefsWriter.set(SharedPrefsKey.EnableForcedReloadsInDebug(), isChecked)
+                prefsWriter.set(SharedPrefsKey.EnableForcedReloadsInDebug(), isChecked, Boolean::class.javaObjectType)
             }
         }
 
@@ -145,11 +145,11 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         val mockVersionInput = findViewById<EditText>(R.id.edit_mock_version).apply {
             // When no override is stored the field is filled with the default, so pressing set
             // straight away stores that default.
-            setText(prefsReader.getOrDefault(SharedPrefsKey.KeyAppVersionApiOverride(), "6.31.1"))
+            setText(prefsReader.getOrDefault(SharedPrefsKey.KeyAppVersionApiOverride(), "6.31.1", String::class.java))
             hint = "6.31.1"
         }
         findViewById<Button>(R.id.set_mock_version).setOnClickListener {
-            prefsWriter.set(SharedPrefsKey.KeyAppVersionApiOverride(), mockVersionInput.text.toString())
+            prefsWriter.set(SharedPrefsKey.KeyAppVersionApiOverride(), mockVersionInput.text.toString(), String::class.java)
         }
         findViewById<Button>(R.id.clear_mock_version).setOnClickListener {
             // Deleting the key and emptying the field keeps the screen consistent with the stored
@@ -177,7 +177,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
             val flagName = it.serverValue
             // A null result means no override is stored for this flag, and then no row is shown
             // for it.
-            val override = prefsReader.getOrNull<Boolean>(SharedPrefsKey.OverrideFeatureFlag(flagName))
+            val override = prefsReader.getOrNull(SharedPrefsKey.OverrideFeatureFlag(flagName), Boolean::class.javaObjectType)
             override?.let { addOverrideRow(flagName, it) }
         }
     }
@@ -190,7 +190,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
         ffOverrideLayout.findViewById<ToggleButton>(R.id.feature_flag_override).apply {
             isChecked = override
             setOnCheckedChangeListener { _, isChecked ->
-                prefsWriter.set(SharedPrefsKey.OverrideFeatureFlag(featureFlag), isChecked)
+                prefsWriter.set(SharedPrefsKey.OverrideFeatureFlag(featureFlag), isChecked, Boolean::class.javaObjectType)
             }
         }
         ffOverrideLayout.findViewById<ImageView>(R.id.remove_override).setOnClickListener {
@@ -218,7 +218,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
                 .filter {
                     // Only flags with no stored override are offered, which keeps a flag from
                     // getting two rows.
-                    prefsReader.getOrNull<Boolean>(SharedPrefsKey.OverrideFeatureFlag(it.serverValue)) == null
+                    prefsReader.getOrNull(SharedPrefsKey.OverrideFeatureFlag(it.serverValue), Boolean::class.javaObjectType) == null
                 }
                 .map { it.serverValue }
         )
