@@ -3,7 +3,6 @@ package com.telsavik.airtable.activity.search
 import androidx.fragment.app.FragmentTransaction
 
 import com.telsavik.airtable.R
-import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithArguments
 import com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment
 import com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragmentArguments
 import com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment
@@ -14,47 +13,47 @@ import com.telsavik.airtable.component.view.airtableviews.kanban.fragment.Kanban
 /**
  * Constructs a new [GalleryViewFragment] with Search Arguments
  */
-private fun newGalleryViewFragmentInstance(metadata: SearchMetadata) =
-    (GalleryViewFragment as FragmentCompanionWithArguments<*, *>).newInstance(
+internal fun newGalleryViewFragmentInstance(metadata: SearchMetadata) =
+    GalleryViewFragment.newInstance(
         GalleryViewFragmentArguments(
             applicationId = metadata.applicationId,
             tableId = metadata.tableId,
             viewId = metadata.viewId,
-            isForSearch = true
+            isFromSearch = true
         )
-    ) as GalleryViewFragment
+    )
 
 /**
  * Constructs a new [KanbanViewFragment] with Search Arguments
  */
-private fun newKanbanViewFragmentInstance(metadata: SearchMetadata) =
-    (KanbanViewFragment as FragmentCompanionWithArguments<*, *>).newInstance(
+internal fun newKanbanViewFragmentInstance(metadata: SearchMetadata) =
+    KanbanViewFragment.newInstance(
         KanbanViewFragmentArguments(
             applicationId = metadata.applicationId,
             tableId = metadata.tableId,
             viewId = metadata.viewId,
-            isForSearch = true
+            isFromSearch = true
         )
-    ) as KanbanViewFragment
+    )
 
 /**
  * Constructs a new [GridViewFragment] with Search Arguments
  */
-private fun newGridViewFragmentInstance(metadata: SearchMetadata) =
-    (GridViewFragment as FragmentCompanionWithArguments<*, *>).newInstance(
+internal fun newGridViewFragmentInstance(metadata: SearchMetadata) =
+    GridViewFragment.newInstance(
         GridViewFragmentArguments(
             metadata.applicationId,
             metadata.tableId,
             metadata.viewId,
-            isForShare = false,
-            isForSearch = true
+            columnEditingEnabled = false,
+            isFromSearch = true
         )
-    ) as GridViewFragment
+    )
 
 /**
  * Provides animations for this search view
  */
-private fun FragmentTransaction.setSlideWithFadeAnimations() =
+internal fun FragmentTransaction.setSlideWithFadeAnimations() =
     setCustomAnimations(
         R.anim.slide_in_top_with_fade,
         R.anim.slide_out_top_with_fade,
@@ -63,7 +62,7 @@ private fun FragmentTransaction.setSlideWithFadeAnimations() =
 /**
  * Defines whether a search view UI event should result in closing the keyboard
  */
-private fun AirtableViewUiEvent.shouldHideKeyboard() =
+internal fun AirtableViewUiEvent.shouldHideKeyboard() =
     when (this) {
         is AirtableViewUiEvent.ContentScrolled -> true
         else -> false

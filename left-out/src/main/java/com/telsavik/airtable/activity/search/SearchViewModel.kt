@@ -54,8 +54,8 @@ class SearchViewModel @Inject constructor(
      * Companion marker so the view model can be obtained for an activity; activityExtra below
      * reads the launching IntentKey.Search from savedStateHandle.
      */
-    companion object : ActivityViewModelCompanion
-    private val extra: IntentKey.Search by activityExtra(savedStateHandle)
+    companion object : ActivityViewModelCompanion<IntentKey.Search>
+    private val extra: IntentKey.Search by savedStateHandle.activityExtra()
 
     init {
         // Seeds the term from the launch extra during construction, so the result stream starts

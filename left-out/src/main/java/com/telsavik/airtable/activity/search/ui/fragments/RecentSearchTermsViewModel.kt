@@ -18,7 +18,7 @@ internal class RecentSearchTermsViewModel(
      * Arguments are read from the SavedStateHandle, so they survive process recreation along with
      * the view model.
      */
-    private val fragmentArguments: SearchSuggestionsFragmentArgs by fragmentArguments(savedStateHandle)
+    private val fragmentArguments: SearchSuggestionsFragmentArgs by savedStateHandle.fragmentArguments()
     /**
      * A getter, so each call reads the current arguments rather than a value captured at
      * construction.

@@ -30,7 +30,7 @@ internal class RecentlyOpenedRowsViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), RecentlyOpenedRowsPlugin {
 
-    private val fragmentArguments by fragmentArguments(savedStateHandle)
+    private val fragmentArguments by savedStateHandle.fragmentArguments()
 
     private fun streamRecentlyOpenedRows() =
         rowRepository.streamRowsByIdStream(
