@@ -27,7 +27,7 @@ import dagger.Module
  * constructible by Dagger, because Binds only aliases an existing binding.
  */
 @Module
-interface SarModule {
+internal interface SarModule {
 
     /**
      * The binding is named for rows, but it maps the cell-value delegate interface; renaming it
