@@ -575,10 +575,10 @@ abstract class BaseColumnTypeProvider protected constructor(
         displayType: DisplayType?
     ): LoggingValueSetCallback {
         return LoggingValueSetCallback(
-            callback = callback,
+            baseCallback = callback,
             recordEventLogger = recordEventLogger,
-            rowId = rowId,
-            columnId = columnId,
+            rowId = rowId.stringValue,
+            columnId = columnId.stringValue,
             columnType = columnType,
             displayType = displayType
         )

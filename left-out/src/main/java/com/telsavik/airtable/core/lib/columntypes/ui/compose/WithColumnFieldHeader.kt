@@ -55,7 +55,7 @@ fun WithColumnFieldHeader(
             ColumnInputFieldHeader(
                 column = columnConfiguration.column,
                 isExternallySynced = columnConfiguration.isExternallySynced,
-                isLocked = showLockInHeaderIfIsLocked && columnConfiguration.fieldEditLevel.isLocked,
+                showLockIconOnHeader = showLockInHeaderIfIsLocked && columnConfiguration.fieldEditLevel.isLocked,
                 modifier = Modifier
                     .sentryTag("WithColumnFieldHeader")
                     .then(

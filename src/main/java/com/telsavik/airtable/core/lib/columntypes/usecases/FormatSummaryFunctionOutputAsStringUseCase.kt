@@ -135,9 +135,9 @@ class FormatSummaryFunctionOutputAsStringUseCase @Inject constructor(
                 outputValue.value.isNaN() -> DisplayableStringResource.WithAndroidResId(R.string.summary_function_no_result_dash)
                 else -> summaryFunction.formatWithSuffix(
                     columnDataProviderFactory.dataProviderForColumn(columnType = columnType).convertCellValueToString(
-                        abstractJsonElement = castOutValueToAbstractJsonElement(outputValue),
-                        columnTypeOptions = columnTypeOptions,
-                        uiCellValue = null
+                        cellValue = castOutValueToAbstractJsonElement(outputValue),
+                        typeOptions = columnTypeOptions,
+                        appBlanket = null
                     )
                 )
             }
@@ -146,9 +146,9 @@ class FormatSummaryFunctionOutputAsStringUseCase @Inject constructor(
             // special-value check is needed for them.
             return summaryFunction.formatWithSuffix(
                 columnDataProviderFactory.dataProviderForColumn(columnType = columnType).convertCellValueToString(
-                    abstractJsonElement = castOutValueToAbstractJsonElement(outputValue),
-                    columnTypeOptions = columnTypeOptions,
-                    uiCellValue = null
+                    cellValue = castOutValueToAbstractJsonElement(outputValue),
+                    typeOptions = columnTypeOptions,
+                    appBlanket = null
                 )
             )
         }

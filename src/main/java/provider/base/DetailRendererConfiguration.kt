@@ -27,10 +27,10 @@ data class DetailRendererConfiguration(
      * Captured when the configuration is built; a copy with a different column recomputes both
      * derived values.
      */
-    val columnTypeOptions: ColumnTypeOptions = column.typeOptions
+    val columnTypeOptions: ColumnTypeOptions? = column.typeOptions
     /**
      * Computed once at construction from the column's type options, so it does not follow later
      * changes to those options.
      */
-    val isAsync: Boolean = isAsync(columnTypeOptions)
+    val isAsync: Boolean = columnTypeOptions.isAsync()
 }
