@@ -102,7 +102,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
     // This callback path is not expected to fire for this column type. If it does, it only logs
     // and changes nothing.
     return object : OnCellValueSetCallback() {
-      override fun onCellValueSet(metadata: Metadata?) {
+      override fun onCellValueSet(metadata: Metadata) {
         LogDebug.e(
           "BaseColumnTypeProvider",
           "AsyncTextColumnTypeProvider onCellValueSet should never be called",
@@ -360,28 +360,28 @@ class AsyncTextColumnTypeProvider @Inject constructor(
      */
     private val FILER_OPERATOR_CONFIGS = linkedMapOf(
       FilterOperator.CONTAINS to FilterOperatorConfig(
-        title = R.string.filter_operator_contains,
-        unionInputType = FilterComparisonValueType.TEXT,
+        labelRes = R.string.filter_operator_contains,
+        comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.DOES_NOT_CONTAIN to FilterOperatorConfig(
-        title = R.string.filter_operator_does_not_contain,
-        unionInputType = FilterComparisonValueType.TEXT,
+        labelRes = R.string.filter_operator_does_not_contain,
+        comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.EQUALS to FilterOperatorConfig(
-        title = R.string.filter_operator_is,
-        unionInputType = FilterComparisonValueType.TEXT,
+        labelRes = R.string.filter_operator_is,
+        comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.NOT_EQUALS to FilterOperatorConfig(
-        title = R.string.filter_operator_is_not,
-        unionInputType = FilterComparisonValueType.TEXT,
+        labelRes = R.string.filter_operator_is_not,
+        comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.IS_EMPTY to FilterOperatorConfig(
-        title = R.string.filter_operator_is_empty,
-        unionInputType = FilterComparisonValueType.EMPTY,
+        labelRes = R.string.filter_operator_is_empty,
+        comparisonValueType = FilterComparisonValueType.EMPTY,
       ),
       FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-        title = R.string.filter_operator_is_not_empty,
-        unionInputType = FilterComparisonValueType.EMPTY,
+        labelRes = R.string.filter_operator_is_not_empty,
+        comparisonValueType = FilterComparisonValueType.EMPTY,
       ),
     )
   }

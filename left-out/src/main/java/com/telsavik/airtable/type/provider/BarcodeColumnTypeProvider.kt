@@ -151,7 +151,7 @@ class BarcodeColumnTypeProvider @Inject constructor(
             rowId = rowId,
             columnId = columnId
         ) {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 // Updates the local table data first so the UI reflects the value at once, then
                 // sends the same value through ModelSyncApi; a null metadata value passes null to
                 // both, and removeEmptiedFields drops a field that becomes empty.
@@ -188,7 +188,7 @@ class BarcodeColumnTypeProvider @Inject constructor(
         pagesContext: ApiPagesContext?
     ): OnCellValueSetCallback {
         return object : CanEditCellOnCellValueSetCallback(tableId, rowId, columnId) {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 // The native path writes only through the repository, passing the pages context;
                 // it does not touch tableDataManager.
                 cellValueRepository.setPrimitiveCellValue(

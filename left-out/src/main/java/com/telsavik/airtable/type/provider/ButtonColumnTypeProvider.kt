@@ -226,22 +226,22 @@ class ButtonColumnTypeProvider @Inject constructor(
 		 */
 		private val FILER_OPERATOR_CONFIGS = linkedMapOf(
 			FilterOperator.CONTAINS to FilterOperatorConfig(
-				labelResId = R.string.filter_operator_contains,
+				labelRes = R.string.filter_operator_contains,
 				comparisonValueType = FilterComparisonValueType.TEXT
 			),
 
 			FilterOperator.DOES_NOT_CONTAIN to FilterOperatorConfig(
-				labelResId = R.string.filter_operator_does_not_contain,
+				labelRes = R.string.filter_operator_does_not_contain,
 				comparisonValueType = FilterComparisonValueType.TEXT
 			),
 
 			FilterOperator.EQUALS to FilterOperatorConfig(
-				labelResId = R.string.filter_operator_is,
+				labelRes = R.string.filter_operator_is,
 				comparisonValueType = FilterComparisonValueType.TEXT
 			),
 
 			FilterOperator.NOT_EQUALS to FilterOperatorConfig(
-				labelResId = R.string.filter_operator_is_not,
+				labelRes = R.string.filter_operator_is_not,
 				comparisonValueType = FilterComparisonValueType.TEXT
 			),
 		)

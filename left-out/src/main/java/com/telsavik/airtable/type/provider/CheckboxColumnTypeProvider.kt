@@ -447,8 +447,8 @@ class CheckboxColumnTypeProvider @Inject constructor(
          */
         private val FILER_OPERATOR_CONFIGS = linkedMapOf(
             FilterOperator.EQUALS to FilterOperatorConfig(
-                operatorTitleRes = R.string.filter_operator_is,
-                valueType = FilterComparisonValueType.CHECKBOX
+                labelRes = R.string.filter_operator_is,
+                comparisonValueType = FilterComparisonValueType.CHECKBOX
             )
         )
 

@@ -135,7 +135,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -164,7 +164,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainNativeOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -176,7 +176,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -184,7 +184,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
         displayType: DisplayType?
     ): OnCellValueSetCallback {
         return createLoggingCallbackWrapper(object : OnCellValueSetCallback() {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 val jsonElement = metadata?.value
                 // The local table copy is updated before the sync call so that the UI reflects the
                 // change immediately. Both flags are passed as false.

@@ -108,7 +108,7 @@ class ComputationColumnTypeProvider @Inject constructor(
         rowId: String,
         columnId: String,
         isViewFilterTokenEditor: Boolean,
-        displayType: DisplayType,
+        displayType: DisplayType?,
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
@@ -140,7 +140,7 @@ class ComputationColumnTypeProvider @Inject constructor(
         rowId: String,
         columnId: String,
         opts: ColumnTypeOptions?,
-        displayType: DisplayType,
+        displayType: DisplayType?,
     ): OnCellValueSetCallback {
         // Callbacks are built from model ids with the trailing arguments fixed to false and null
         // for every result type.

@@ -109,39 +109,39 @@ class DateColumnTypeProvider @Inject constructor(
 		// date operand.
 		private val FILER_OPERATOR_CONFIGS = linkedMapOf(
 			FilterOperator.EQUALS to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is,
+				labelRes = R.string.filter_operator_is,
 				comparisonValueType = FilterComparisonValueType.DATE
 			),
 			FilterOperator.IS_WITHIN to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_within,
+				labelRes = R.string.filter_operator_is_within,
 				comparisonValueType = FilterComparisonValueType.DATE_WITHIN
 			),
 			FilterOperator.LESS_THAN to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_before,
+				labelRes = R.string.filter_operator_is_before,
 				comparisonValueType = FilterComparisonValueType.DATE
 			),
 			FilterOperator.GREATER_THAN to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_after,
+				labelRes = R.string.filter_operator_is_after,
 				comparisonValueType = FilterComparisonValueType.DATE
 			),
 			FilterOperator.LESS_THAN_OR_EQUAL_TO to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_on_or_before,
+				labelRes = R.string.filter_operator_is_on_or_before,
 				comparisonValueType = FilterComparisonValueType.DATE
 			),
 			FilterOperator.GREATER_THAN_OR_EQUAL_TO to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_on_or_after,
+				labelRes = R.string.filter_operator_is_on_or_after,
 				comparisonValueType = FilterComparisonValueType.DATE
 			),
 			FilterOperator.NOT_EQUALS to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_not,
+				labelRes = R.string.filter_operator_is_not,
 				comparisonValueType = FilterComparisonValueType.DATE
 			),
 			FilterOperator.IS_EMPTY to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_empty,
+				labelRes = R.string.filter_operator_is_empty,
 				comparisonValueType = FilterComparisonValueType.EMPTY
 			),
 			FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-				operatorNameResId = R.string.filter_operator_is_not_empty,
+				labelRes = R.string.filter_operator_is_not_empty,
 				comparisonValueType = FilterComparisonValueType.EMPTY
 			),
 		)
@@ -254,7 +254,7 @@ class DateColumnTypeProvider @Inject constructor(
 
 	override fun obtainDetailViewRenderer(
 		context: AppCompatActivity,
-		applicationId: ApplicationId,
+		applicationId: String,
 		tableId: String,
 		rowId: String,
 		columnId: String,
@@ -286,10 +286,10 @@ class DateColumnTypeProvider @Inject constructor(
 	 * null value, which clears the cell.
 	 */
 	override fun obtainNativeOnCellValueSetCallback(
-		applicationId: ApplicationId,
-		tableId: TableId,
-		rowId: RowId,
-		columnId: ColumnId,
+		applicationId: String,
+		tableId: String,
+		rowId: String,
+		columnId: String,
 		opts: ColumnTypeOptions?,
 		displayType: DisplayType?,
 		pagesContext: ApiPagesContext?,
@@ -311,10 +311,10 @@ class DateColumnTypeProvider @Inject constructor(
 	 * sync API, so the UI reflects the edit without waiting for the server.
 	 */
 	override fun obtainOnCellValueSetCallback(
-		applicationId: ApplicationId,
-		tableId: TableId,
-		rowId: RowId,
-		columnId: ColumnId,
+		applicationId: String,
+		tableId: String,
+		rowId: String,
+		columnId: String,
 		opts: ColumnTypeOptions?,
 		displayType: DisplayType?
 	): OnCellValueSetCallback {

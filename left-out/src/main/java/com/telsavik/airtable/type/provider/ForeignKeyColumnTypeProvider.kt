@@ -345,7 +345,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
             rowId,
             columnId,
         ) {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 // Callbacks without metadata are ignored, as is any action type other than
                 // reorder, add and remove.
                 if (metadata != null) {

@@ -220,7 +220,7 @@ class LookupColumnTypeProvider @Inject constructor(
      */
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -258,7 +258,7 @@ class LookupColumnTypeProvider @Inject constructor(
      * carries the table, row and column ids, which the attachment renderer reads.
      */
     override fun obtainOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,

@@ -249,7 +249,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             columnId = columnId,
             rowId = rowId,
         ) {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 when (metadata?.actionType) {
                     CellValueActionType.REORDER -> {
                         // Reorder is the only action sent to the server through replaceCellValue
@@ -332,19 +332,19 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         // "is" and DOES_NOT_CONTAIN as "is not".
         return linkedMapOf(
             FilterOperator.HAS_ANY_OF to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is,
+                labelRes = R.string.filter_operator_is,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
             FilterOperator.DOES_NOT_CONTAIN to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is_not,
+                labelRes = R.string.filter_operator_is_not,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
             FilterOperator.IS_EMPTY to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is_empty,
+                labelRes = R.string.filter_operator_is_empty,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
             FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is_not_empty,
+                labelRes = R.string.filter_operator_is_not_empty,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
         )
@@ -558,32 +558,32 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             linkedMapOf(
                 FilterOperator.HAS_ANY_OF to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_has_any_of,
+                        labelRes = R.string.filter_operator_has_any_of,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.HAS_ALL_OF to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_has_all_of,
+                        labelRes = R.string.filter_operator_has_all_of,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.EQUALS to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_is_exactly,
+                        labelRes = R.string.filter_operator_is_exactly,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.DOES_NOT_CONTAIN to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_has_none_of,
+                        labelRes = R.string.filter_operator_has_none_of,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.IS_EMPTY to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_is_empty,
+                        labelRes = R.string.filter_operator_is_empty,
                         comparisonValueType = FilterComparisonValueType.EMPTY,
                     ),
                 FilterOperator.IS_NOT_EMPTY to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_is_not_empty,
+                        labelRes = R.string.filter_operator_is_not_empty,
                         comparisonValueType = FilterComparisonValueType.EMPTY,
                     ),
             )

@@ -79,10 +79,10 @@ class MultiLineTextColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
-        rowId: RowId,
-        columnId: ColumnId,
+        rowId: String,
+        columnId: String,
         isViewFilterTokenEditor: Boolean,
         displayType: DisplayType?,
         opts: ColumnTypeOptions?,

@@ -312,7 +312,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         displayType: DisplayType?,
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
-        tableIdToRowUnit: Map<String, @JvmSuppressWildcards RowUnit?>,
+        tableIdToRowUnit: Map<String, RowUnit>,
         initialValue: JsonElement?,
         callback: OnCellValueSetCallback,
     ): DetailViewRenderer {
@@ -342,7 +342,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         pagesContext: ApiPagesContext?,
     ): OnCellValueSetCallback {
         return object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 // A null metadata or null action type throws here rather than being treated as a
                 // no-op.
                 when (metadata?.actionType ?: error("Require action type")) {
@@ -393,7 +393,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         val callback: OnCellValueSetCallback =
             object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
 
-                override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+                override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                     // REORDER sends the move first and then replaces the local cell with
                     // metadata.value, so the value carried in the metadata must already hold the
                     // new order; the local replace is passed true as its first flag while the edit
@@ -446,7 +446,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         cellValue: JsonElement?,
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
-        tableIdToRowUnit: Map<String, @JvmSuppressWildcards RowUnit?>,
+        tableIdToRowUnit: Map<String, RowUnit>,
     ): View? {
         val multiSelectOutputData = cellValue.asStringListOrEmpty()
         // An empty or null cell gives no card view at all; callers such as the filter editor rely

@@ -223,7 +223,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -251,7 +251,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainNativeOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -292,7 +292,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -301,7 +301,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
     ): OnCellValueSetCallback {
         return createLoggingCallbackWrapper(
             object : CanEditCellOnCellValueSetCallback(tableId, rowId, columnId) {
-                override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+                override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                     when (metadata?.actionType) {
                         REORDER -> {
                             ModelSyncApi.moveAttachment(

@@ -170,36 +170,36 @@ class NumberColumnTypeProvider @Inject constructor(
          */
         private val FILER_OPERATOR_CONFIGS = linkedMapOf(
             FilterOperator.EQUALS to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_number_equal,
-                type = FilterComparisonValueType.NUMBER,
+                labelRes = R.string.filter_operator_number_equal,
+                comparisonValueType = FilterComparisonValueType.NUMBER,
             ),
             FilterOperator.NOT_EQUALS to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_number_not_equal,
-                type = FilterComparisonValueType.NUMBER,
+                labelRes = R.string.filter_operator_number_not_equal,
+                comparisonValueType = FilterComparisonValueType.NUMBER,
             ),
             FilterOperator.LESS_THAN to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_number_less_than,
-                type = FilterComparisonValueType.NUMBER,
+                labelRes = R.string.filter_operator_number_less_than,
+                comparisonValueType = FilterComparisonValueType.NUMBER,
             ),
             FilterOperator.GREATER_THAN to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_number_greater_than,
-                type = FilterComparisonValueType.NUMBER,
+                labelRes = R.string.filter_operator_number_greater_than,
+                comparisonValueType = FilterComparisonValueType.NUMBER,
             ),
             FilterOperator.LESS_THAN_OR_EQUAL_TO to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_number_less_than_or_equal,
-                type = FilterComparisonValueType.NUMBER,
+                labelRes = R.string.filter_operator_number_less_than_or_equal,
+                comparisonValueType = FilterComparisonValueType.NUMBER,
             ),
             FilterOperator.GREATER_THAN_OR_EQUAL_TO to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_number_greater_than_or_equal,
-                type = FilterComparisonValueType.NUMBER,
+                labelRes = R.string.filter_operator_number_greater_than_or_equal,
+                comparisonValueType = FilterComparisonValueType.NUMBER,
             ),
             FilterOperator.IS_EMPTY to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_is_empty,
-                type = FilterComparisonValueType.EMPTY,
+                labelRes = R.string.filter_operator_is_empty,
+                comparisonValueType = FilterComparisonValueType.EMPTY,
             ),
             FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-                displayNameStringResourceId = R.string.filter_operator_is_not_empty,
-                type = FilterComparisonValueType.EMPTY,
+                labelRes = R.string.filter_operator_is_not_empty,
+                comparisonValueType = FilterComparisonValueType.EMPTY,
             ),
         )
     }

@@ -82,10 +82,10 @@ class PhoneColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
-        rowId: RowId,
-        columnId: ColumnId,
+        rowId: String,
+        columnId: String,
         isViewFilterTokenEditor: Boolean,
         displayType: DisplayType?,
         opts: ColumnTypeOptions?,

@@ -136,7 +136,7 @@ class RatingColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -240,10 +240,10 @@ class RatingColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainNativeOnCellValueSetCallback(
-        applicationId: ApplicationId,
-        tableId: TableId,
-        rowId: RowId,
-        columnId: ColumnId,
+        applicationId: String,
+        tableId: String,
+        rowId: String,
+        columnId: String,
         typeOptions: ColumnTypeOptions?,
         displayType: DisplayType?,
         pagesContext: ApiPagesContext?,
@@ -263,7 +263,7 @@ class RatingColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainOnCellValueSetCallback(
-        applicationId: ApplicationId, tableId: TableId, rowId: RowId, columnId: ColumnId,
+        applicationId: String, tableId: String, rowId: String, columnId: String,
         typeOptions: ColumnTypeOptions?, displayType: DisplayType?,
     ): OnCellValueSetCallback {
         return OnCellValueSetCallback.create { metadata ->
@@ -361,36 +361,36 @@ class RatingColumnTypeProvider @Inject constructor(
          */
         private val FILER_OPERATOR_CONFIGS = linkedMapOf(
             FilterOperator.EQUALS to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_number_equal,
-                rightValueType = FilterComparisonValueType.RATING,
+                labelRes = R.string.filter_operator_number_equal,
+                comparisonValueType = FilterComparisonValueType.RATING,
             ),
             FilterOperator.NOT_EQUALS to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_number_not_equal,
-                rightValueType = FilterComparisonValueType.RATING,
+                labelRes = R.string.filter_operator_number_not_equal,
+                comparisonValueType = FilterComparisonValueType.RATING,
             ),
             FilterOperator.LESS_THAN to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_number_less_than,
-                rightValueType = FilterComparisonValueType.RATING,
+                labelRes = R.string.filter_operator_number_less_than,
+                comparisonValueType = FilterComparisonValueType.RATING,
             ),
             FilterOperator.GREATER_THAN to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_number_greater_than,
-                rightValueType = FilterComparisonValueType.RATING,
+                labelRes = R.string.filter_operator_number_greater_than,
+                comparisonValueType = FilterComparisonValueType.RATING,
             ),
             FilterOperator.LESS_THAN_OR_EQUAL_TO to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_number_less_than_or_equal,
-                rightValueType = FilterComparisonValueType.RATING,
+                labelRes = R.string.filter_operator_number_less_than_or_equal,
+                comparisonValueType = FilterComparisonValueType.RATING,
             ),
             FilterOperator.GREATER_THAN_OR_EQUAL_TO to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_number_greater_than_or_equal,
-                rightValueType = FilterComparisonValueType.RATING,
+                labelRes = R.string.filter_operator_number_greater_than_or_equal,
+                comparisonValueType = FilterComparisonValueType.RATING,
             ),
             FilterOperator.IS_EMPTY to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_is_empty,
-                rightValueType = FilterComparisonValueType.EMPTY,
+                labelRes = R.string.filter_operator_is_empty,
+                comparisonValueType = FilterComparisonValueType.EMPTY,
             ),
             FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-                nameResId = R.string.filter_operator_is_not_empty,
-                rightValueType = FilterComparisonValueType.EMPTY,
+                labelRes = R.string.filter_operator_is_not_empty,
+                comparisonValueType = FilterComparisonValueType.EMPTY,
             ),
         )
     }

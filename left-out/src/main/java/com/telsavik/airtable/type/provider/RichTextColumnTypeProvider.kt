@@ -113,7 +113,7 @@ class RichTextColumnTypeProvider @Inject constructor(
 
   override fun obtainDetailViewRenderer(
     context: AppCompatActivity,
-    applicationId: ApplicationId,
+    applicationId: String,
     tableId: String,
     rowId: String,
     columnId: String,
@@ -141,7 +141,7 @@ class RichTextColumnTypeProvider @Inject constructor(
   }
 
   override fun obtainOnCellValueSetCallback(
-    applicationId: ApplicationId,
+    applicationId: String,
     tableId: String,
     rowId: String,
     columnId: String,

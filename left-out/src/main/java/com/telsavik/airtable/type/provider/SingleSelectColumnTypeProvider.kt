@@ -102,27 +102,27 @@ class SingleSelectColumnTypeProvider @Inject constructor(
       FILER_OPERATOR_CONFIGS = linkedMapOf(
         FilterOperator.EQUALS to FilterOperatorConfig(
           comparisonValueType = FilterComparisonValueType.SINGLE_SELECT,
-          labelResId = R.string.filter_operator_is,
+          labelRes = R.string.filter_operator_is,
         ),
         FilterOperator.NOT_EQUALS to FilterOperatorConfig(
           comparisonValueType = FilterComparisonValueType.SINGLE_SELECT,
-          labelResId = R.string.filter_operator_is_not,
+          labelRes = R.string.filter_operator_is_not,
         ),
         FilterOperator.IS_ANY_OF to FilterOperatorConfig(
           comparisonValueType = FilterComparisonValueType.MULTI_SELECT,
-          labelResId = R.string.filter_operator_is_any_of,
+          labelRes = R.string.filter_operator_is_any_of,
         ),
         FilterOperator.IS_NONE_OF to FilterOperatorConfig(
           comparisonValueType = FilterComparisonValueType.MULTI_SELECT,
-          labelResId = R.string.filter_operator_is_none_of,
+          labelRes = R.string.filter_operator_is_none_of,
         ),
         FilterOperator.IS_EMPTY to FilterOperatorConfig(
           comparisonValueType = FilterComparisonValueType.EMPTY,
-          labelResId = R.string.filter_operator_is_empty,
+          labelRes = R.string.filter_operator_is_empty,
         ),
         FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
           comparisonValueType = FilterComparisonValueType.EMPTY,
-          labelResId = R.string.filter_operator_is_not_empty,
+          labelRes = R.string.filter_operator_is_not_empty,
         ),
       )
     }
@@ -172,7 +172,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     cellValue: JsonElement?,
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
-    tableIdToRowUnit: Map<String, RowUnit?>,
+    tableIdToRowUnit: Map<String, RowUnit>,
   ): View {
     val selectId = SelectColumnDataProvider.getSelectIdFromCellValue(cellValue)
     // Both null and empty ids render as a blank card so the layout keeps its slot.
@@ -190,7 +190,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
 
   override fun obtainDetailViewRenderer(
     context: AppCompatActivity,
-    applicationId: ApplicationId,
+    applicationId: String,
     tableId: String,
     rowId: String,
     columnId: String,
@@ -198,7 +198,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     displayType: DisplayType?,
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
-    tableIdToRowUnit: Map<String, RowUnit?>,
+    tableIdToRowUnit: Map<String, RowUnit>,
     initialValue: JsonElement?,
     callback: OnCellValueSetCallback,
   ): DetailViewRenderer {
@@ -428,19 +428,19 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     return linkedMapOf(
       FilterOperator.IS_ANY_OF to FilterOperatorConfig(
         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
-        labelResId = R.string.filter_operator_is,
+        labelRes = R.string.filter_operator_is,
       ),
       FilterOperator.IS_NONE_OF to FilterOperatorConfig(
         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
-        labelResId = R.string.filter_operator_is_not,
+        labelRes = R.string.filter_operator_is_not,
       ),
       FilterOperator.IS_EMPTY to FilterOperatorConfig(
         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
-        labelResId = R.string.filter_operator_is_empty,
+        labelRes = R.string.filter_operator_is_empty,
       ),
       FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
-        labelResId = R.string.filter_operator_is_not_empty,
+        labelRes = R.string.filter_operator_is_not_empty,
       ),
     )
   }
@@ -504,10 +504,10 @@ class SingleSelectColumnTypeProvider @Inject constructor(
   }
 
   override fun obtainNativeOnCellValueSetCallback(
-    applicationId: ApplicationId,
-    tableId: TableId,
-    rowId: RowId,
-    columnId: ColumnId,
+    applicationId: String,
+    tableId: String,
+    rowId: String,
+    columnId: String,
     opts: ColumnTypeOptions?,
     displayType: DisplayType?,
     pagesContext: ApiPagesContext?,
@@ -527,16 +527,16 @@ class SingleSelectColumnTypeProvider @Inject constructor(
   }
 
   override fun obtainOnCellValueSetCallback(
-    applicationId: ApplicationId,
-    tableId: TableId,
-    rowId: RowId,
-    columnId: ColumnId,
+    applicationId: String,
+    tableId: String,
+    rowId: String,
+    columnId: String,
     opts: ColumnTypeOptions?,
     displayType: DisplayType?,
   ): OnCellValueSetCallback {
     return createLoggingCallbackWrapper(
       delegate = object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
-        override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+        override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
           // The value is sent to the server and also written to the local table model, so the cell
           // updates locally without waiting for a sync.
           ModelSyncApi.setPrimitiveCellValue(

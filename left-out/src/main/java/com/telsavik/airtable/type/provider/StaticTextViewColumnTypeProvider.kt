@@ -60,7 +60,7 @@ open class StaticTextViewColumnTypeProvider(
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     tableIdToRowUnit: Map<String, RowUnit>,
-  ): View {
+  ): View? {
     return ProviderViewUtils.simpleTextCardView(
       context,
       convertCellValueToString(cellValue, opts, appBlanket, tableIdToRowUnit),
@@ -77,7 +77,7 @@ open class StaticTextViewColumnTypeProvider(
     rowId: String,
     columnId: String,
     isViewFilterTokenEditor: Boolean,
-    displayType: DisplayType,
+    displayType: DisplayType?,
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     tableIdToRowUnit: Map<String, RowUnit>,
@@ -111,7 +111,6 @@ open class StaticTextViewColumnTypeProvider(
 
   override fun getComposableDetailViewRenderer(detailRendererConfig: DetailRendererConfiguration): ComposableDetailViewRenderer {
     return NonEditableLinkableTextComposableDetailViewRenderer(createRendererStringConvertRawValueCallbacks(
-      this,
       detailRendererConfig,
     ))
   }
@@ -122,7 +121,7 @@ open class StaticTextViewColumnTypeProvider(
     rowId: String,
     columnId: String,
     opts: ColumnTypeOptions?,
-    displayType: DisplayType,
+    displayType: DisplayType?,
   ): OnCellValueSetCallback {
     return object : OnCellValueSetCallback() {
       override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
@@ -168,7 +167,7 @@ open class StaticTextViewColumnTypeProvider(
   override fun getColumnConfigPreviewView(
     context: Context,
     parent: PercentFrameLayout,
-    displayType: DisplayType,
+    displayType: DisplayType?,
     opts: ColumnTypeOptions?,
   ): View? = null
 
@@ -185,7 +184,7 @@ open class StaticTextViewColumnTypeProvider(
     null
 
   inner class StaticTextDetailViewRenderer(
-    override val view: TextView,
+    private val view: TextView,
     applicationId: String,
     tableId: String,
     columnId: String,
@@ -234,6 +233,8 @@ open class StaticTextViewColumnTypeProvider(
     override fun onPermissionChanged() {
       // Nothing to do.
     }
+
+    override fun getView(): View = view
   }
 
   companion object {
@@ -252,27 +253,27 @@ open class StaticTextViewColumnTypeProvider(
      */
     private val FILER_OPERATOR_CONFIGS = linkedMapOf(
       FilterOperator.CONTAINS to FilterOperatorConfig(
-        label = R.string.filter_operator_contains,
+        labelRes = R.string.filter_operator_contains,
         comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.DOES_NOT_CONTAIN to FilterOperatorConfig(
-        label = R.string.filter_operator_does_not_contain,
+        labelRes = R.string.filter_operator_does_not_contain,
         comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.EQUALS to FilterOperatorConfig(
-        label = R.string.filter_operator_is,
+        labelRes = R.string.filter_operator_is,
         comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.NOT_EQUALS to FilterOperatorConfig(
-        label = R.string.filter_operator_is_not,
+        labelRes = R.string.filter_operator_is_not,
         comparisonValueType = FilterComparisonValueType.TEXT,
       ),
       FilterOperator.IS_EMPTY to FilterOperatorConfig(
-        label = R.string.filter_operator_is_empty,
+        labelRes = R.string.filter_operator_is_empty,
         comparisonValueType = FilterComparisonValueType.EMPTY,
       ),
       FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-        label = R.string.filter_operator_is_not_empty,
+        labelRes = R.string.filter_operator_is_not_empty,
         comparisonValueType = FilterComparisonValueType.EMPTY,
       ),
     )

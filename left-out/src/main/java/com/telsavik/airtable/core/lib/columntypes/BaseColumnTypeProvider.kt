@@ -76,10 +76,10 @@ abstract class BaseColumnTypeProvider protected constructor(
      * round-trip the form state through a Bundle.
      */
     interface ColumnConfigRenderer {
-        fun obtainSavedColumnConfig(): Bundle
-        val newColumnConfig: NewColumnConfig
+        fun obtainSavedColumnConfig(): Bundle?
+        val newColumnConfig: NewColumnConfig?
         fun sufficientOptionsSet(): Boolean
-        val views: List<View>
+        val views: List<View?>?
         fun applySavedColumnConfig(bundle: Bundle?)
     }
 
@@ -87,7 +87,7 @@ abstract class BaseColumnTypeProvider protected constructor(
      * Created per column and row; in the filter-config path the row id is an empty string and
      * isViewFilterTokenEditor is true.
      */
-    abstract class DetailViewRenderer(protected val applicationId: ApplicationId, val tableId: String, val columnId: String, protected val isViewFilterTokenEditor: Boolean, protected var columnTypeOptions: ColumnTypeOptions?) {
+    abstract class DetailViewRenderer(protected val applicationId: String, val tableId: String, val columnId: String, protected val isViewFilterTokenEditor: Boolean, protected var columnTypeOptions: ColumnTypeOptions?) {
 
         /**
          * The view that can be used to display the column's information in the column type provider.
@@ -99,8 +99,8 @@ abstract class BaseColumnTypeProvider protected constructor(
          * accordingly so that the view always displays a representation of the changed value.
          */
         abstract fun onDataChanged(
-            newValue: JsonElement,
-            newAppBlanket: AppBlanket,
+            newValue: JsonElement?,
+            newAppBlanket: AppBlanket?,
             tableIdToRowUnit: Map<String, RowUnit>,
             json: Json
         )
@@ -134,11 +134,10 @@ abstract class BaseColumnTypeProvider protected constructor(
     }
 
     /** Returns the default filter operator to be used when no known one is provided.  */
-    open fun getDefaultFilterOperator(): FilterOperator {
-        // Also the fallback used by getHumanReadablePresetFilterOperatorName when the requested
-        // operator is unknown or not a preset.
-        return FilterOperator.EQUALS
-    }
+    // Also the fallback used by getHumanReadablePresetFilterOperatorName when the requested
+    // operator is unknown or not a preset.
+    open val defaultFilterOperator: FilterOperator
+        get() = FilterOperator.EQUALS
 
     /** Returns the filter operator configs for this column.  */
     abstract fun getFilterOperatorConfigs(opts: ColumnTypeOptions?): LinkedHashMap<FilterOperator, FilterOperatorConfig>
@@ -146,9 +145,8 @@ abstract class BaseColumnTypeProvider protected constructor(
     /**
      * Null by default, meaning the column type adds no extra operator options.
      */
-    open fun getFilterOperatorOptions(): ApiFilterOperatorOptions? {
-        return null
-    }
+    open val filterOperatorOptions: ApiFilterOperatorOptions?
+        get() = null
 
     /**
      * Whether this column type supports the given `filterOperator`, according to the current
@@ -177,13 +175,13 @@ abstract class BaseColumnTypeProvider protected constructor(
      * fulfills the conditions implied by the input using the provided operator.  */
     abstract fun evaluateFilter(
         filter: ColumnComparisonFilter,
-        value: JsonElement,
-        typeOptions: ColumnTypeOptions,
+        value: JsonElement?,
+        typeOptions: ColumnTypeOptions?,
         filterContext: FilterContext = FilterContext.Default
     ): Boolean
 
     /** Converts the java representation of the value to its json representation  */
-    abstract fun convertJavaRepresentationToJsonElement(value: Any): JsonElement
+    abstract fun convertJavaRepresentationToJsonElement(value: Any?): JsonElement?
 
     /**
      * Returns true if CellValue can only be understood in the context of an app blanket. Default
@@ -221,9 +219,9 @@ abstract class BaseColumnTypeProvider protected constructor(
         applicationId: ApplicationId,
         rowId: RowId,
         columnId: ColumnId,
-    ): AsyncCellMetaData {
+    ): AsyncCellMetaData? {
         // Looked up on every call; nothing is cached on the provider.
-        return rowRepository.getAsyncMetaDataForColumn(applicationId, rowId, columnId)
+        return rowRepository.getAsyncMetaDataForColumn(applicationId.stringValue, rowId.stringValue, columnId.stringValue)
     }
 
     /**
@@ -264,6 +262,9 @@ abstract class BaseColumnTypeProvider protected constructor(
         detailRendererConfig: DetailRendererConfiguration
     ): ComposableDetailViewRenderer
 
+    /** Gets the renderer of this column type's cell editor page element. */
+    abstract fun createCellEditorRenderer(): InterfaceCellEditorRenderer
+
     /** Obtains the renderer for the detail view of the provided Column  */
     fun obtainDetailViewRenderer(
         context: AppCompatActivity,
@@ -277,15 +278,11 @@ abstract class BaseColumnTypeProvider protected constructor(
         // Column ids arrive as plain strings; assertModelIdType turns them into typed ids for the
         // repository lookup.
         val columnId = column.id
-        val initialValue = rowRepository.getCellValue(
-            applicationId,
-            rowId.assertModelIdType(),
-            columnId.assertModelIdType(),
-        )
+        val initialValue = rowRepository.getCellValue(applicationId.stringValue, rowId, columnId)
         // Detail views always use the non-native updater with no pages context, so the non-fatal
         // combination check in obtainOnCellValueSetCallbackForModelIds never fires here.
         return obtainDetailViewRendererForDetailView(
-            context, applicationId, tableId, rowId, columnId, column.displayType,
+            context, applicationId.stringValue, tableId, rowId, columnId, column.displayType,
             column.typeOptions, appBlanket, tableIdToRowUnit, initialValue,
             obtainOnCellValueSetCallback(
                 applicationId.value, tableId, rowId, columnId, column.typeOptions,
@@ -317,7 +314,7 @@ abstract class BaseColumnTypeProvider protected constructor(
         if (filterOperator == null) {
             // Example: name "isAnyOf" with no matching preset becomes the default operator, EQUALS
             // unless overridden.
-            filterOperator = getDefaultFilterOperator()
+            filterOperator = defaultFilterOperator
         }
         // It's possible the backend sends us a filter operator name we don't recognize yet. As a
         // fallback, just use the default filter operator name for now.
@@ -331,7 +328,7 @@ abstract class BaseColumnTypeProvider protected constructor(
      */
     private fun obtainDetailViewRendererForDetailView(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -376,7 +373,7 @@ abstract class BaseColumnTypeProvider protected constructor(
         // column is given.
         return obtainDetailViewRenderer(
             context,
-            applicationId,
+            applicationId.stringValue,
             tableId,
             "",  // a filter editor is not bound to a row
             column?.id ?: "",
@@ -393,7 +390,7 @@ abstract class BaseColumnTypeProvider protected constructor(
     /** Obtains the renderer for the detail view of the provided Column */
     abstract fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -401,7 +398,7 @@ abstract class BaseColumnTypeProvider protected constructor(
         displayType: DisplayType?,
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
-        tableIdToRowUnit: Map<String, RowUnit?>?,
+        tableIdToRowUnit: Map<String, RowUnit>,
         initialValue: JsonElement?,
         onValueChangeCallback: OnCellValueSetCallback
     ): DetailViewRenderer
@@ -457,10 +454,10 @@ abstract class BaseColumnTypeProvider protected constructor(
         // The flag alone picks the path, independent of whether pagesContext is set.
         return if (useNativeUpdater) {
             obtainNativeOnCellValueSetCallback(
-                applicationId = applicationId,
-                tableId = tableId,
-                rowId = rowId,
-                columnId = columnId,
+                applicationId = applicationId.stringValue,
+                tableId = tableId.stringValue,
+                rowId = rowId.stringValue,
+                columnId = columnId.stringValue,
                 opts = opts,
                 displayType = displayType,
                 pagesContext = pagesContext
@@ -469,10 +466,10 @@ abstract class BaseColumnTypeProvider protected constructor(
             // Dispatches to the protected abstract overload, not back to the public string
             // overload of the same name.
             obtainOnCellValueSetCallback(
-                applicationId,
-                tableId,
-                rowId,
-                columnId,
+                applicationId.stringValue,
+                tableId.stringValue,
+                rowId.stringValue,
+                columnId.stringValue,
                 opts,
                 displayType
             )
@@ -483,10 +480,10 @@ abstract class BaseColumnTypeProvider protected constructor(
      * Required for every subclass; this is the default, non-native write path.
      */
     protected abstract fun obtainOnCellValueSetCallback(
-        applicationId: ApplicationId,
-        tableId: TableId,
-        rowId: RowId,
-        columnId: ColumnId,
+        applicationId: String,
+        tableId: String,
+        rowId: String,
+        columnId: String,
         opts: ColumnTypeOptions?,
         displayType: DisplayType?
     ): OnCellValueSetCallback
@@ -496,10 +493,10 @@ abstract class BaseColumnTypeProvider protected constructor(
      * this may be asked for the native updater.
      */
     protected open fun obtainNativeOnCellValueSetCallback(
-        applicationId: ApplicationId,
-        tableId: TableId,
-        rowId: RowId,
-        columnId: ColumnId,
+        applicationId: String,
+        tableId: String,
+        rowId: String,
+        columnId: String,
         opts: ColumnTypeOptions?,
         displayType: DisplayType?,
         pagesContext: ApiPagesContext?,
@@ -514,17 +511,17 @@ abstract class BaseColumnTypeProvider protected constructor(
         parent: PercentFrameLayout,
         displayType: DisplayType?,
         opts: ColumnTypeOptions?,
-    ): View
+    ): View?
 
     /**
      * Obtain the view of the provided cell for use in the expanded row on the record form.  This
      * returned view should not react to user changes in any ways.
      */
     abstract fun getCardView(
-        context: Context, tableId: String, rowId: String, columnId: String,
-        cellValue: JsonElement, opts: ColumnTypeOptions, appBlanket: AppBlanket?,
+        context: Context, tableId: String, rowId: String?, columnId: String,
+        cellValue: JsonElement?, opts: ColumnTypeOptions?, appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>
-    ): View
+    ): View?
 
     /** Obtain the renderer for the creating a column of the provided Column  */
     abstract fun obtainColumnConfigRenderer(
@@ -551,7 +548,7 @@ abstract class BaseColumnTypeProvider protected constructor(
 
     /** Returns a set of [SummaryFunctionInputType]s that this column can be used With as part of a
      * summary function.  */
-    open fun getSupportedSummaryFunctionInputTypes(opts: ColumnTypeOptions?): Set<SummaryFunctionInputType?> {
+    open fun getSupportedSummaryFunctionInputTypes(opts: ColumnTypeOptions?): Set<SummaryFunctionInputType> {
         // One shared immutable set returned to every caller; callers must not cast and mutate it.
         return DEFAULT_SUMMARY_FUNCTION_INPUT_TYPES
     }
@@ -570,15 +567,15 @@ abstract class BaseColumnTypeProvider protected constructor(
      */
     protected fun createLoggingCallbackWrapper(
         callback: OnCellValueSetCallback,
-        rowId: RowId,
-        columnId: ColumnId,
+        rowId: String,
+        columnId: String,
         displayType: DisplayType?
     ): LoggingValueSetCallback {
         return LoggingValueSetCallback(
             baseCallback = callback,
             recordEventLogger = recordEventLogger,
-            rowId = rowId.stringValue,
-            columnId = columnId.stringValue,
+            rowId = rowId,
+            columnId = columnId,
             columnType = columnType,
             displayType = displayType
         )

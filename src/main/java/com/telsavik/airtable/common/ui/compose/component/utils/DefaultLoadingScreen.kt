@@ -25,7 +25,7 @@ fun DefaultLoadingScreen(
 	// puts it on the inner Box.
 	DelayedAnimatedContent(
 		modifier = modifier,
-		duration = duration,
+		delay = duration,
 	) {
 		// The lambda's loading flag is ignored, so the spinner is drawn in every state that
 		// DelayedAnimatedContent shows.

@@ -28,7 +28,7 @@ fun AirtableCircularProgressLoadingIndicator(
 	// or background the caller sets and adds to the spinner's footprint.
 	LoadingSpinnerIcon(
 		modifier = modifier.padding(Spacing.large),
-		tint = color,
+		color = color,
 		size = size,
 	)
 }

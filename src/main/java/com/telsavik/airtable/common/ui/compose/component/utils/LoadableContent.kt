@@ -69,9 +69,9 @@ fun <LoadedState : Any> LoadableContent(
 				DefaultLoadingScreen()
 			} else {
 				DefaultLoadingBox(
-					delay = loadingBoxDelay,
+					duration = loadingBoxDelay,
 					minHeight = loadingBoxMinHeight,
-					iconSize = loadingIconSize,
+					loadingIconSize = loadingIconSize,
 					modifier = Modifier.fillMaxWidth(),
 				)
 			}

@@ -30,7 +30,7 @@ fun DefaultLoadingBox(
 	// apply to it; DelayedAnimatedContent gets a bare Modifier.
 	DelayedAnimatedContent(
 		modifier = Modifier,
-		duration = duration,
+		delay = duration,
 	) { isLoading ->
 		Box(
 			modifier = modifier
