@@ -1,6 +1,8 @@
 package com.telsavik.airtable.common.ui.compose.component.inputfield.text
 
 import android.os.Build
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.URLSpan
 import android.text.util.Linkify
 import androidx.compose.runtime.Composable
@@ -88,7 +90,7 @@ fun getLinkifyAnnotatedString(text: String, spanStyle: SpanStyle, linkifyMask: I
  * Get a list of [LinkInfo] of the links found in [text]. The [linkifyMask] will control what type of links to look for.
  */
 fun getLinkInfos(text: String, linkifyMask: Int = Linkify.ALL): List<LinkInfo> {
-    val spannedText = SpannableStr(text)
+    val spannedText = SpannableString(text)
     // The URLSpan factory overload of Linkify.addLinks is only available from API 29.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         // Wraps each match in a plain URLSpan, so the link text is kept as Linkify gives it.
@@ -99,3 +101,7 @@ fun getLinkInfos(text: String, linkifyMask: Int = Linkify.ALL): List<LinkInfo> {
     // Empty when no link matching the mask is found.
     return spannedText.linkInfos
 }
+
+/** The links that Linkify marked in this text, as URL spans, in span order. */
+private val Spanned.linkInfos: List<LinkInfo>
+    get() = getSpans(0, length, URLSpan::class.java).map { LinkInfo(it.url, getSpanStart(it), getSpanEnd(it)) }

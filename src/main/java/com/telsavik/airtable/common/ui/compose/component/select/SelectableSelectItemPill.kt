@@ -112,7 +112,7 @@ private fun selectableSelectItemPillColorRes(
 ) : Pair<Int, Int> {
     // The foreground colors for select item pills depend on the background color of the pill,
     // and they are not necessarily the same for light mode and dark mode.
-    val textColor = textOverlayColor(selectItemColor.backgroundColorRes)
+    val textColor = selectItemColor.backgroundColorRes.textOverlayColor()
     // Unlike the text color, the icon tint is a per-color property rather than derived from the
     // background.
     val iconColor = selectItemColor.checkboxTintColorRes

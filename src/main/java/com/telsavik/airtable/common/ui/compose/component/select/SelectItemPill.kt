@@ -34,7 +34,7 @@ fun SelectItemPill(
         if (isDarkMode) {
             selectItemColor.getMediumColor().backgroundColorRes
         } else {
-            textOverlayColor(selectItemColor.backgroundColorRes)
+            selectItemColor.backgroundColorRes.textOverlayColor()
         }
 
     // The fill color comes from the item's own background resource, with the dark-mode alpha step
@@ -84,7 +84,7 @@ private fun SelectItemPillPreview() {
     AirtableTheme {
         SelectItemPill(
             text = "Item 1",
-            selectItemColor = SelectItemColor.GRAY_BRIGHT,
+            selectItemColor = SelectItemColor.GRAY,
         )
     }
 }

@@ -16,7 +16,7 @@ import com.telsavik.airtable.navigation.core.IntentResolver
 interface ActivityExtrasIntentKeyCompanion<ACTIVITY, EXTRA> : IntentResolver<EXTRA>
   where ACTIVITY : AppCompatActivity,
         EXTRA : IntentKey,
-        @Suppress("unused") EXTRA : Parcelable {
+        EXTRA : Parcelable {
 
   /**
    * Stores the key under EXTRA_ACTIVITY_COMPANION, the same name requireActivityExtra and

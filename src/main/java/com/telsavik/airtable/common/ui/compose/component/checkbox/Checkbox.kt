@@ -60,7 +60,7 @@ fun Checkbox(
                     .border(width = 1.dp, color = borderColor, shape = shape)
                     .background(color = backgroundColor)
                     .optionalClickable(
-                            isClickable = enabled,
+                            clickable = enabled,
                             onClick = onCheckedChanged,
                             role = Role.Checkbox
                     )

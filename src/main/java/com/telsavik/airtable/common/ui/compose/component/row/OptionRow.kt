@@ -53,7 +53,7 @@ private fun OptionRowCheckButton(isChecked: Boolean) {
             modifier = Modifier
                 .clip(CircleShape)
                 .background(AirtableTheme.colors.blueExtended.normal)
-                .size(IconSizes.Medium),
+                .size(IconSizes.medium),
             contentAlignment = Alignment.Center,
         ) {
             // The icon is drawn at the Normal size inside a Medium circle, which leaves a coloured
@@ -62,7 +62,7 @@ private fun OptionRowCheckButton(isChecked: Boolean) {
                 painterResource(id = R.drawable.ic_check_bold),
                 contentDescription = stringResource(R.string.content_description_checked),
                 modifier = Modifier
-                    .size(IconSizes.Normal),
+                    .size(IconSizes.normal),
                 tint = AirtableTheme.colors.neutrals.white,
             )
         }
@@ -73,7 +73,7 @@ private fun OptionRowCheckButton(isChecked: Boolean) {
         Box(
             modifier = Modifier
                 .border(1.dp, AirtableTheme.colors.quieter, CircleShape)
-                .size(IconSizes.Medium)
+                .size(IconSizes.medium)
                 .clip(CircleShape)
                 .semantics {
                     // The empty circle has no icon to carry a description, so its description and

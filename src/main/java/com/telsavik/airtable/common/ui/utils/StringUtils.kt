@@ -56,7 +56,7 @@ class StringUtils @Inject constructor(private val serverUrl: String) {
             // negative percent.
             f = -f
         }
-        if (opts?.format == NumberFormat.PERCENT.serializedString) {
+        if (opts?.format == NumberFormat.PERCENT.serializedName) {
             f /= PERCENT_DIVIDE
         }
 
@@ -81,15 +81,15 @@ class StringUtils @Inject constructor(private val serverUrl: String) {
             return s
         }
         val symbol = opts.symbol
-        if (NumberFormat.CURRENCY.serializedString == opts.format
+        if (NumberFormat.CURRENCY.serializedName == opts.format
             && symbol != null) {
             // Current implementation just strips the symbol regardless of where it occurred in the
             // string.
             return s.replace(symbol, "")
         }
 
-        if (NumberFormat.PERCENT.serializedString == opts.format
-            || NumberFormat.LEGACY_PERCENT.serializedString == opts.format) {
+        if (NumberFormat.PERCENT.serializedName == opts.format
+            || NumberFormat.LEGACY_PERCENT.serializedName == opts.format) {
             return s.replace("%", "")
         }
         return s

@@ -10,7 +10,7 @@ import java.math.BigDecimal
  * Null when the format string matches no known NumberFormat, including when no format is set.
  */
 val ColumnTypeOptions.typedFormat: NumberFormat?
-  get() = NumberFormat.values().find { it.serializedString == format }
+  get() = NumberFormat.values().find { it.serializedName == format }
 
 val ColumnTypeOptions.typedDurationFormat: DurationFormat?
   get() = DurationFormat.values().find { it.serializedString == durationFormat }
