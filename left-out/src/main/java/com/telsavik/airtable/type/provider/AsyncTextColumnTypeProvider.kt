@@ -143,7 +143,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     tableIdToRowUnit: Map<String, RowUnit>,
-  ): View {
+  ): View? {
     return ProviderViewUtils.simpleTextCardView(
       context,
       convertToString(cellValue, opts, appBlanket, tableIdToRowUnit, json),
@@ -266,7 +266,6 @@ class AsyncTextColumnTypeProvider @Inject constructor(
     columnId = columnId,
     isViewFilterTokenEditor = isViewFilterTokenEditor,
     columnTypeOptions = columnTypeOptions,
-    onCellValueSetCallback = null,
   ) {
     private val view: TextView = ProviderViewUtils.simpleTextDetailView(context, null)
 

@@ -402,7 +402,7 @@ class CheckboxColumnTypeProvider @Inject constructor(
         /**
          * Before views has been read, the spinner is null and both option strings are null.
          */
-        override fun getNewColumnConfig(): NewColumnConfig {
+        override val newColumnConfig: NewColumnConfig get() {
             val newColumnTypeOptions = NewColumnConfig.CheckboxColumnTypeOptions(
                 newCheckboxIconString = checkboxBlingSpinner?.newIconString,
                 newCheckboxColorString = checkboxBlingSpinner?.newColorString,

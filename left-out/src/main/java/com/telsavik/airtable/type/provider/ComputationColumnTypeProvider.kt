@@ -114,7 +114,7 @@ class ComputationColumnTypeProvider @Inject constructor(
         tableIdToRowUnit: Map<String, RowUnit>,
         initialValue: JsonElement?,
         callback: OnCellValueSetCallback,
-    ): DetailViewRenderer? {
+    ): DetailViewRenderer {
         val innerFieldProvider = columnTypeProviderFactory.provideColumnType(opts?.resultType)
         // Every argument, including the original callback, is forwarded as is; this provider adds
         // no wrapping to detail renderers.
@@ -146,7 +146,7 @@ class ComputationColumnTypeProvider @Inject constructor(
         // for every result type.
         val callback = columnTypeProviderFactory
             .provideColumnType(opts?.resultType)
-            .obtainOnCellValueSetCallbackForModelIds(
+            .obtainOnCellValueSetCallback(
                 applicationId,
                 tableId,
                 rowId,
@@ -158,7 +158,7 @@ class ComputationColumnTypeProvider @Inject constructor(
             )
         // Wraps the result-type callback so edits are logged against this row, column and display
         // type.
-        return callback.createLoggingCallbackWrapper(
+        return createLoggingCallbackWrapper(callback,
             rowId = rowId,
             columnId = columnId,
             displayType = displayType,

@@ -318,11 +318,11 @@ class DateColumnTypeProvider @Inject constructor(
 		opts: ColumnTypeOptions?,
 		displayType: DisplayType?
 	): OnCellValueSetCallback {
-		return OnCellValueSetCallback.create { metadata: OnCellValueSetCallback.Metadata? ->
+		return createLoggingCallbackWrapper(OnCellValueSetCallback.create { metadata: OnCellValueSetCallback.Metadata ->
 			val cellValue = metadata?.value
 			tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, cellValue, forceRefresh = true)
 			ModelSyncApi.setPrimitiveCellValue(applicationId, tableId, rowId, columnId, cellValue)
-		}.createLoggingCallbackWrapper(rowId = rowId, columnId = columnId, displayType = displayType)
+		}, rowId = rowId, columnId = columnId, displayType = displayType)
 	}
 
 	override fun getColumnConfigPreviewView(

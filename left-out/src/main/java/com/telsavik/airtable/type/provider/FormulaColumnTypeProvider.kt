@@ -75,7 +75,7 @@ class FormulaColumnTypeProvider @Inject constructor(
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>
-    ): View {
+    ): View? {
         // For a checkbox result the delegate gets formulaOutputCheckboxOptions, not the formula's
         // own options, so it sees the icon and color it expects; if the use case yields no
         // provider or no view, plain text is shown instead.
@@ -111,7 +111,7 @@ class FormulaColumnTypeProvider @Inject constructor(
                 callbacks = detailRendererConfig.readonlyCheckboxCallbacks()
             )
             else -> NonEditableLinkableTextComposableDetailViewRenderer(
-                createRendererStringConvertRawValueCallbacks(this, detailRendererConfig)
+                createRendererStringConvertRawValueCallbacks(detailRendererConfig)
             )
         }
     }
@@ -286,7 +286,7 @@ class FormulaColumnTypeProvider @Inject constructor(
         columnId: String,
         isViewFilterTokenEditor: Boolean,
         private val opts: ColumnTypeOptions?,
-    ) : DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, opts, null) {
+    ) : DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, opts) {
         override fun getView() = textView
 
         /**

@@ -207,7 +207,6 @@ class LookupColumnTypeProvider @Inject constructor(
             // by this provider.
             LookupResolvedResultType.Text -> NonEditableLinkableTextComposableDetailViewRenderer(
                 detailViewRendererCallbacks = createRendererStringConvertRawValueCallbacks(
-                    this,
                     detailRendererConfig,
                 ),
             )
@@ -426,9 +425,7 @@ class LookupColumnTypeProvider @Inject constructor(
         tableId,
         columnId,
         isViewFilterTokenEditor,
-        opts,
-        null,
-    ) {
+        opts) {
 
         /**
          * A null value means this renderer draws into its own view.

@@ -420,7 +420,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         initialValue: JsonElement?,
         json: Json,
         private val onCellValueSetCallback: OnCellValueSetCallback,
-    ) : DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, options = options) {
+    ) : DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, columnTypeOptions = options) {
         private var cardLayout: View? = null
         private var userIds: List<String> = emptyList()
         private val onClickListener = View.OnClickListener {

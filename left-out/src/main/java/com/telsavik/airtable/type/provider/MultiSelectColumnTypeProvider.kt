@@ -148,7 +148,6 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         columnId = columnId,
         isViewFilterTokenEditor = isViewFilterTokenEditor,
         columnTypeOptions = options,
-        customDataChangedPermittedCallback = null,
     ) {
 
         private var selectIds: List<String> = listOf()

@@ -508,7 +508,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
             return true
         }
 
-        override fun applySavedColumnConfig(bundle: Bundle) {
+        override fun applySavedColumnConfig(bundle: Bundle?) {
             // Nothing to apply since there is no config (at this point)
         }
     }
@@ -542,8 +542,8 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
         private val presenter: CellAttachmentPresenter
         private val uploadManager: AttachmentUploadManager
 
-        override val view: View
-            get() = viewBinding.root
+        override fun getView(): View =
+             viewBinding.root
 
         override fun onDataChanged(
             newValue: JsonElement?,

@@ -407,7 +407,7 @@ class NumberColumnTypeProvider @Inject constructor(
             durationFormatRow.addView(layout)
         }
 
-        override fun getViews(): List<View> =
+        override val views: List<View> get() =
             when {
                 column.displayType == DisplayType.DURATION -> {
                     listOf(durationFormatRow)
@@ -420,7 +420,7 @@ class NumberColumnTypeProvider @Inject constructor(
                 }
             }
 
-        override fun getNewColumnConfig(): NewColumnConfig {
+        override val newColumnConfig: NewColumnConfig get() {
             return NewColumnConfig(columnType).apply {
                 typeOptions = when (column.displayType) {
                     DisplayType.DURATION -> {

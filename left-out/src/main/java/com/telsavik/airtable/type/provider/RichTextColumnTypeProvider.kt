@@ -261,9 +261,11 @@ class RichTextColumnTypeProvider @Inject constructor(
     tableId = tableId,
     columnId = columnId,
     isViewFilterTokenEditor = isViewFilterTokenEditor,
-    opts = opts,
+    columnTypeOptions = opts,
   ) {
-    override val view: RichTextView
+    private val view: RichTextView
+
+    override fun getView(): RichTextView = view
 
     /**
      * Order matters: the view must be inflated before the listener and data calls touch it, and

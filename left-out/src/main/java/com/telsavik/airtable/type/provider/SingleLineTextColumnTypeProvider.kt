@@ -229,7 +229,7 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
         private var layout: LinearLayout? = null
         private var defaultValueEditText: EditText? = null
 
-        override fun getViews(): List<View?>? {
+        override val views: List<View?>? get() {
             // With no default allowed, no views are built and defaultValueEditText stays null, so
             // every later use of it is null-guarded.
             if (!canSetDefault) return null
@@ -245,7 +245,7 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
             return listOf(layout)
         }
 
-        override fun getNewColumnConfig(): NewColumnConfig {
+        override val newColumnConfig: NewColumnConfig get() {
             val newConfig = NewColumnConfig(columnType)
             if (canSetDefault) {
                 // An empty field means no default value at all, not an empty-string default. For

@@ -305,8 +305,8 @@ class SingleSelectColumnTypeProvider @Inject constructor(
       onPermissionChanged()
     }
 
-    override val view: View?
-      get() = if (isViewFilterTokenEditor) {
+    override fun getView(): View? =
+       if (isViewFilterTokenEditor) {
         cardLayout
       } else {
         wrapper

@@ -400,7 +400,7 @@ abstract class BaseColumnTypeProvider protected constructor(
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         initialValue: JsonElement?,
-        onValueChangeCallback: OnCellValueSetCallback
+        callback: OnCellValueSetCallback
     ): DetailViewRenderer
 
     /**

@@ -142,9 +142,7 @@ abstract class EditTextColumnTypeProvider(
     tableId,
     columnId,
     isViewFilterTokenEditor,
-    opts,
-    null
-  ) {
+    opts) {
     protected var syncedEditText: SyncedEditText = syncedEditText
 
     /**

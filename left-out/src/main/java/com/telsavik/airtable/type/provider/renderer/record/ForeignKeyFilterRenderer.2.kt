@@ -82,7 +82,7 @@ class ForeignKeyFilterRenderer(
   private val columnRepository: ColumnRepository,
   private val queryRepository: QueryRepository,
   private val json: Json,
-) : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, column?.id ?: "", isViewFilterTokenEditor, opts, null) {
+) : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, column?.id ?: "", isViewFilterTokenEditor, opts) {
 
 
   companion object {

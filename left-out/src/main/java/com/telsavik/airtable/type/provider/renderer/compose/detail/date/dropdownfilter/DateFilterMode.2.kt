@@ -18,51 +18,51 @@ import java.util.TimeZone
 val dateModeFilterOptions: List<Any> = mutableListOf(
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.TODAY.value,
-    displayNameResId = R.string.date_modifier_today,
+    stringResId = R.string.date_modifier_today,
   ),
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.TOMORROW.value,
-    displayNameResId = R.string.date_modifier_tomorrow,
+    stringResId = R.string.date_modifier_tomorrow,
   ),
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.YESTERDAY.value,
-    displayNameResId = R.string.date_modifier_yesterday,
+    stringResId = R.string.date_modifier_yesterday,
   ),
   ExactDateFilterMode(
     mode = ExactDateMode.EXACT_DATE.value,
-    displayNameResId = R.string.date_modifier_exact_date,
-    capitalizedDisplayNameResId = R.string.date_modifier_exact_date_capitalized,
+    emptyResId = R.string.date_modifier_exact_date,
+    dialogTitleResId = R.string.date_modifier_exact_date_capitalized,
   ),
   DateBottomSheetContentUiState.FilterDividerUiState,
   NumberFilterDateFilterMode(
     mode = VariableIntervalMode.DAYS_AGO.value,
-    placeholderResId = R.string.date_modifier_n_days_ago_placeholder,
-    pluralResId = R.plurals.date_modifier_n_days_ago,
-    capitalizedDisplayNameResId = R.string.date_modifier_days_ago_capitalized,
+    emptyResId = R.string.date_modifier_n_days_ago_placeholder,
+    valueResId = R.plurals.date_modifier_n_days_ago,
+    dialogTitleResId = R.string.date_modifier_days_ago_capitalized,
   ),
   NumberFilterDateFilterMode(
     mode = VariableIntervalMode.DAYS_FROM_NOW.value,
-    placeholderResId = R.string.date_modifier_n_days_from_now_placeholder,
-    pluralResId = R.plurals.date_modifier_n_days_from_now,
-    capitalizedDisplayNameResId = R.string.date_modifier_days_from_now_capitalized,
+    emptyResId = R.string.date_modifier_n_days_from_now_placeholder,
+    valueResId = R.plurals.date_modifier_n_days_from_now,
+    dialogTitleResId = R.string.date_modifier_days_from_now_capitalized,
   ),
   DateBottomSheetContentUiState.FilterDividerUiState,
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.ONE_WEEK_AGO.value,
-    displayNameResId = R.string.date_modifier_one_week_ago,
+    stringResId = R.string.date_modifier_one_week_ago,
   ),
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.ONE_MONTH_AGO.value,
-    displayNameResId = R.string.date_modifier_one_month_ago,
+    stringResId = R.string.date_modifier_one_month_ago,
   ),
   DateBottomSheetContentUiState.FilterDividerUiState,
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.ONE_WEEK_FROM_NOW.value,
-    displayNameResId = R.string.date_modifier_one_week_from_now,
+    stringResId = R.string.date_modifier_one_week_from_now,
   ),
   EmptyFilterDateFilterMode(
     mode = FixedIntervalMode.ONE_MONTH_FROM_NOW.value,
-    displayNameResId = R.string.date_modifier_one_month_from_now,
+    stringResId = R.string.date_modifier_one_month_from_now,
   ),
 )
 
@@ -72,59 +72,59 @@ val dateModeFilterOptions: List<Any> = mutableListOf(
 val dateModeFilterWithinOptions: List<Any> = mutableListOf(
   NumberFilterDateFilterMode(
     mode = WithinOpVariableIntervalMode.PAST_NUMBER_OF_DAYS.value,
-    placeholderResId = R.string.date_modifier_past_n_days_placeholder,
-    pluralResId = R.plurals.date_modifier_past_n_days,
-    capitalizedDisplayNameResId = R.string.date_modifier_past_number_of_days_capitalized,
+    emptyResId = R.string.date_modifier_past_n_days_placeholder,
+    valueResId = R.plurals.date_modifier_past_n_days,
+    dialogTitleResId = R.string.date_modifier_past_number_of_days_capitalized,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.PAST_WEEK.value,
-    displayNameResId = R.string.date_modifier_past_week,
+    stringResId = R.string.date_modifier_past_week,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.PAST_MONTH.value,
-    displayNameResId = R.string.date_modifier_past_month,
+    stringResId = R.string.date_modifier_past_month,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.PAST_YEAR.value,
-    displayNameResId = R.string.date_modifier_past_year,
+    stringResId = R.string.date_modifier_past_year,
   ),
   DateBottomSheetContentUiState.FilterDividerUiState,
   NumberFilterDateFilterMode(
     mode = WithinOpVariableIntervalMode.NEXT_NUMBER_OF_DAYS.value,
-    placeholderResId = R.string.date_modifier_next_n_days_placeholder,
-    pluralResId = R.plurals.date_modifier_next_n_days,
-    capitalizedDisplayNameResId = R.string.date_modifier_next_number_of_days_capitalized,
+    emptyResId = R.string.date_modifier_next_n_days_placeholder,
+    valueResId = R.plurals.date_modifier_next_n_days,
+    dialogTitleResId = R.string.date_modifier_next_number_of_days_capitalized,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.NEXT_WEEK.value,
-    displayNameResId = R.string.date_modifier_next_week,
+    stringResId = R.string.date_modifier_next_week,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.NEXT_MONTH.value,
-    displayNameResId = R.string.date_modifier_next_month,
+    stringResId = R.string.date_modifier_next_month,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.NEXT_YEAR.value,
-    displayNameResId = R.string.date_modifier_next_year,
+    stringResId = R.string.date_modifier_next_year,
   ),
   DateBottomSheetContentUiState.FilterDividerUiState,
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.THIS_CALENDAR_WEEK.value,
-    displayNameResId = R.string.interface_date_modifier_this_calendar_week,
+    stringResId = R.string.interface_date_modifier_this_calendar_week,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.THIS_CALENDAR_MONTH.value,
-    displayNameResId = R.string.date_modifier_this_calendar_month,
+    stringResId = R.string.date_modifier_this_calendar_month,
   ),
   EmptyFilterDateFilterMode(
     mode = WithinOpFixedIntervalMode.THIS_CALENDAR_YEAR.value,
-    displayNameResId = R.string.date_modifier_this_calendar_year,
+    stringResId = R.string.date_modifier_this_calendar_year,
   ),
   RangeDateFilterMode(
     mode = WithinExactDateMode.RANGE.value,
-    placeholderResId = R.string.date_modifier_custom_range_placeholder,
-    rangeLabelResId = R.string.date_modifier_custom_range,
-    capitalizedDisplayNameResId = R.string.date_modifier_custom_range_capitalized,
+    emptyResId = R.string.date_modifier_custom_range_placeholder,
+    valueResId = R.string.date_modifier_custom_range,
+    dialogTitleResId = R.string.date_modifier_custom_range_capitalized,
   ),
 )
 
