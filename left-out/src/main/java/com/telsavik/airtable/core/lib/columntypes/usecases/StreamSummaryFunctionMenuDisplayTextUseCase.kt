@@ -41,7 +41,7 @@ class StreamSummaryFunctionMenuDisplayTextUseCase @Inject constructor(
 	): Flow<DisplayableStringResource> {
 		// A custom description on the big number always wins, even over the summary-based text,
 		// and it is emitted once as a static flow.
-		val customDescriptionText = bigNumber.descriptionText
+		val customDescriptionText = bigNumber.titleText
 		if (customDescriptionText != null) {
 			return flowOf(DisplayableStringResource.WithPlainString(customDescriptionText))
 		}
@@ -58,7 +58,7 @@ class StreamSummaryFunctionMenuDisplayTextUseCase @Inject constructor(
 				DisplayableStringResource.WithAndroidResId(R.string.big_number_count_default_description_text)
 			)
 			// An unknown summary kind gives empty text rather than failing.
-			BigNumberPageElementSummary.Unknown -> flowOf(DisplayableStringResource.empty)
+			BigNumberPageElementSummary.Unknown -> flowOf(DisplayableStringResource.Empty)
 		}
 	}
 
@@ -81,10 +81,10 @@ class StreamSummaryFunctionMenuDisplayTextUseCase @Inject constructor(
 				// The label depends on the column type, so it is recomputed each time the column
 				// stream emits, for example after a type change.
 				DisplayableStringResource.WithAndroidResId(
-					resId = summaryFunction.getMenuDisplayName(column?.type)
+					stringResId = summaryFunction.getMenuDisplayName(column?.type)
 				)
 			} else {
-				DisplayableStringResource.empty
+				DisplayableStringResource.Empty
 			}
 		}
 	}

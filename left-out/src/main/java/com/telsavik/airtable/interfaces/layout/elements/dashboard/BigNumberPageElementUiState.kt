@@ -7,6 +7,6 @@ import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
  * arrives.
  */
 internal data class BigNumberPageElementUiState(
-    val descriptionText: DisplayableStringResource = DisplayableStringResource.empty,
+    val descriptionText: DisplayableStringResource = DisplayableStringResource.Empty,
     val summaryState: BigNumberPageElementSummaryState = BigNumberPageElementSummaryState.Loading
 )

@@ -272,7 +272,7 @@ class PivotTableViewStateBuilder(
                     } else {
                         // A summary function without a supported mapping gets a blank label rather
                         // than failing the build.
-                        DisplayableStringResource.empty
+                        DisplayableStringResource.Empty
                     }
                 }
 

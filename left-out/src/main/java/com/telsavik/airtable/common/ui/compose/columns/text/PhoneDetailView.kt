@@ -16,7 +16,7 @@ import com.telsavik.airtable.common.ui.compose.component.icon.multipleTrailingIc
 import com.telsavik.airtable.common.ui.compose.component.inputfield.InputFieldDefaults
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.TextInputField
-import com.telsavik.airtable.common.ui.compose.component.inputfield.text.getKeyboardOptionsDefaultWithImeActionNext
+import com.telsavik.airtable.common.ui.compose.component.inputfield.text.keyboardOptionsDefaultWithImeActionNext
 import com.telsavik.airtable.navigation.core.dialPhoneNumber
 import com.telsavik.airtable.navigation.core.sendSmsMessage
 import io.sentry.compose.SentryModifier.sentryTag
@@ -28,7 +28,7 @@ fun PhoneDetailView(
     stringValue: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
-    keyboardOptions: KeyboardOptions = getKeyboardOptionsDefaultWithImeActionNext(),
+    keyboardOptions: KeyboardOptions = keyboardOptionsDefaultWithImeActionNext,
     textStyle: TextStyle = InputFieldDefaults.getDefaultTextStyle(enabled),
 ) {
     // Keyed on the caller's options so the copy is rebuilt only when they change; every other

@@ -6,4 +6,4 @@ import androidx.compose.ui.text.input.ImeAction
 /**
  * Default keyboard options, except the IME action moves focus to the next field.
  */
-val KeyboardOptionsDefaultWithImeActionNext = KeyboardOptions.Default.copy(imeAction = ImeAction.Next)
+val keyboardOptionsDefaultWithImeActionNext = KeyboardOptions.Default.copy(imeAction = ImeAction.Next)

@@ -29,6 +29,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.common.Clicka
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Renders a multi-collaborator field in card, gallery, expanded and record-detail layouts,

@@ -26,6 +26,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.singleline.Re
 import io.sentry.compose.SentryModifier.sentryTag
 
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Renders a single-collaborator cell as a pill in the record detail view and on cards, and

@@ -21,6 +21,7 @@ import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.serialization.json.JsonElement
 
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Composable detail view renderer for the Lookup column type that flattens the lookup cell value

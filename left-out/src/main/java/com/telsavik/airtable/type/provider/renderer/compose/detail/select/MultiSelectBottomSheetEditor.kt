@@ -8,7 +8,7 @@ import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfigurati
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailBottomSheetCallbacks
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
-import com.telsavik.airtable.model.lib.api.getOrderedChoices
+import com.telsavik.airtable.model.lib.api.orderedChoices
 import com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell.AdvancedAiFieldsGatedView
 import io.sentry.compose.SentryModifier
 import kotlinx.serialization.json.JsonElement
@@ -36,7 +36,7 @@ class MultiSelectBottomSheetEditor(
 		}
 		val selectChoices =
 			remember(columnConfiguration.column.typeOptions) {
-				columnConfiguration.column.typeOptions.getOrderedChoices()
+				columnConfiguration.column.typeOptions.orderedChoices
 			}
 
 		AdvancedAiFieldsGatedView(

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonElement
 
 import provider.base.CellEditorBottomSheetArguments
 import provider.base.DetailRendererConfiguration
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Select ids are extracted through the injected parser, which is shared with the bottom sheet

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.callbacks.BottomSheetFilterViewCallbacks
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
-import com.telsavik.airtable.model.lib.api.getOrderedChoices
+import com.telsavik.airtable.model.lib.api.orderedChoices
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.http.models.query.ApiQueryFiltersSpec
 
@@ -34,7 +34,7 @@ class MultiSelectFilterBottomSheetRenderer(
         // Choices are re-read only when the column's type options change, so a schema edit
         // reorders or adds choices while ordinary recompositions reuse the ordered list.
         val choices = remember(configuration.column.typeOptions) {
-            configuration.column.typeOptions.getOrderedChoices()
+            configuration.column.typeOptions.orderedChoices
         }
         // Keyed on the source so a new cell value recomputes the selection; converting to a set
         // drops duplicate ids and makes membership checks independent of order.

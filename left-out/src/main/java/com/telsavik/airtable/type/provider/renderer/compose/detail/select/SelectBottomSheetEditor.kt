@@ -9,7 +9,7 @@ import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfigurati
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailBottomSheetCallbacks
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
-import com.telsavik.airtable.model.lib.api.getOrderedChoices
+import com.telsavik.airtable.model.lib.api.orderedChoices
 import com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell.AdvancedAiFieldsGatedView
 
 import io.sentry.compose.SentryModifier.sentryTag
@@ -44,7 +44,7 @@ class SelectBottomSheetEditor(
         // Ordered choices are cached per type options instance; a null type options value is
         // passed through to the ordering helper unchanged.
         val choices = remember(typeOptions) {
-            typeOptions.getOrderedChoices()
+            typeOptions.orderedChoices
         }
 
         // Editing content sits inside the AI fields gate, which receives the row, column, table

@@ -9,7 +9,7 @@ import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfigurati
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailBottomSheetCallbacks
 import com.telsavik.airtable.corelib.json.AbstractJsonElement
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
-import com.telsavik.airtable.model.lib.api.getOrderedChoices
+import com.telsavik.airtable.model.lib.api.orderedChoices
 
 import provider.base.DetailViewBottomSheetArguments
 
@@ -37,7 +37,7 @@ internal class SingleSelectBottomSheetEditor(
         val typeOptions = columnConfiguration.column.typeOptions
         // Choices are reordered only when the column's type options object changes; a null
         // typeOptions is passed through to getOrderedChoices.
-        val choices = remember(typeOptions) { typeOptions.getOrderedChoices() }
+        val choices = remember(typeOptions) { typeOptions.orderedChoices }
         // Editing is always allowed here; a missing column name shows as empty and missing options
         // leave colors enabled.
         SingleSelectBottomSheetContent(

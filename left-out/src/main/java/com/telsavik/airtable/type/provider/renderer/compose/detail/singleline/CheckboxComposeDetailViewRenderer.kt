@@ -24,6 +24,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.lookup.Checkb
 import io.sentry.compose.SentryModifier.sentryTag
 
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Renders a checkbox field as a card element, grid cell, levels prefix, or detail row, with every

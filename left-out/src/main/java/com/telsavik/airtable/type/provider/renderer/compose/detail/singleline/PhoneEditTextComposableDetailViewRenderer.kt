@@ -22,6 +22,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.common.NonEdi
 import com.telsavik.airtable.type.provider.renderer.compose.detail.common.NonEditableTextGridElementView
 import io.sentry.compose.SentryModifier.sentryTag
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Renders a phone column in the detail view, the bottom sheet editor and card or grid cells. Every

@@ -17,6 +17,7 @@ import com.telsavik.airtable.core.lib.columntypes.ui.compose.WithColumnFieldHead
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Icon, color, maximum, value conversion and writes all come from the injected callbacks; the

@@ -17,7 +17,7 @@ import com.telsavik.airtable.interfaces.bottomsheets.cellupdate.InterfacesCellUp
 import com.telsavik.airtable.interfaces.lib.compose.ui.useLabelOrColumnNameAsHeaderText
 import com.telsavik.airtable.lib.usecases.TableCellValueState
 import com.telsavik.airtable.model.lib.api.SelectItemColor
-import com.telsavik.airtable.model.lib.api.getOrderedChoices
+import com.telsavik.airtable.model.lib.api.orderedChoices
 import com.telsavik.airtable.model.lib.interfaces.constrainedlayout.CellEditorPageElementVisualVariant
 import com.telsavik.airtable.repositories.cellvalue.CellValueRepository
 import com.telsavik.airtable.type.provider.renderer.compose.detail.select.SelectFieldCallbacks
@@ -120,7 +120,7 @@ abstract class SelectCellEditorBottomSheetContentViewModel(
     ) { configuration, plugin, state ->
         val createChoiceAllowed = allowChoiceCreation(configuration.element.visualVariant)
         val column = configuration.columnTypeConfig.column
-        val choices = column.typeOptions.getOrderedChoices()
+        val choices = column.typeOptions.orderedChoices
         val headerText = useLabelOrColumnNameAsHeaderText(labelName = configuration.element.label, column = column)
         // Subclasses decide how the raw value maps to ids, letting single and multiple select
         // share this flow.
