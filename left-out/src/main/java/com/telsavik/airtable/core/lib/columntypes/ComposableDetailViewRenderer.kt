@@ -29,7 +29,7 @@ public abstract class ComposableDetailViewRenderer {
     /**
      * Null means this column type has no card rendering.
      */
-    public abstract fun getCardElementRenderer(): CardElementRenderer?
+    public abstract val cardElementRenderer: CardElementRenderer?
 
     public interface CardElementRenderer {
         // Tells CardElementView which surface is drawing the value so one implementation can vary
@@ -55,10 +55,10 @@ public abstract class ComposableDetailViewRenderer {
         // own Sentry tag before the caller's modifier so the tag stays first in the chain.
         @Composable
         public fun CardElementView(
-            cellValueWithUpdateSource: CellValueWithUpdateSource?,
+            cellValueWithUpdateSource: CellValueWithUpdateSource,
             options: ColumnTypeOptions?,
-            displayContext: DisplayContext?,
-            modifier: Modifier?,
+            displayContext: DisplayContext,
+            modifier: Modifier,
         )
 
         // Cover and thumbnail views draw nothing unless overridden, so only column types that can
@@ -275,11 +275,11 @@ public abstract class ComposableDetailViewRenderer {
     public interface FilterBottomSheetRenderer {
         @Composable
         public fun BottomSheetFilterView(
-            presetFilters: PageElement.QueryContainer.QueryContainerPresetFilters?,
-            cellValueWithUpdateSource: CellValueWithUpdateSource?,
-            callbacks: BottomSheetFilterViewCallbacks?,
-            modifier: Modifier?,
-            configuration: DetailRendererConfiguration?,
+            presetFilters: PageElement.QueryContainer.QueryContainerPresetFilters,
+            cellValueWithUpdateSource: CellValueWithUpdateSource,
+            callbacks: BottomSheetFilterViewCallbacks,
+            modifier: Modifier,
+            configuration: DetailRendererConfiguration,
             filtersSpec: ApiQueryFiltersSpec?,
         )
         /**
@@ -295,11 +295,11 @@ public abstract class ComposableDetailViewRenderer {
     public interface BottomSheetEditor {
         @Composable
         public fun BottomSheetEditorView(
-            columnConfiguration: DetailColumnDisplayConfiguration?,
-            cellValueWithUpdateSource: CellValueWithUpdateSource?,
-            recordDetailBottomSheetCallbacks: RecordDetailBottomSheetCallbacks?,
-            modifier: Modifier?,
-            arguments: CellEditorBottomSheetArguments?,
+            columnConfiguration: DetailColumnDisplayConfiguration,
+            cellValueWithUpdateSource: CellValueWithUpdateSource,
+            recordDetailBottomSheetCallbacks: RecordDetailBottomSheetCallbacks,
+            modifier: Modifier,
+            arguments: CellEditorBottomSheetArguments,
         )
     }
 

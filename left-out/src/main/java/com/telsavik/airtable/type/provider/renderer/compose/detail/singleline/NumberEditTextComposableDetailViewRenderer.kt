@@ -36,7 +36,7 @@ class NumberEditTextComposableDetailViewRenderer(
      * config, callbacks and asyncCellMetaData. getBottomSheetEditor hands back the same instance
      * on every call.
      */
-    private val bottomSheetEditor = object : BottomSheetEditor {
+    override val bottomSheetEditor = object : BottomSheetEditor {
         @Composable
         override fun BottomSheetEditorView(
             columnConfiguration: DetailColumnDisplayConfiguration,
@@ -83,20 +83,12 @@ class NumberEditTextComposableDetailViewRenderer(
         }
     }
 
-    override fun getBottomSheetEditor(): BottomSheetEditor {
-        return bottomSheetEditor
-    }
-
-    override fun getCardElementRenderer(): CardElementRenderer {
-        return cardElementRenderer
-    }
-
     /**
      * This is declared after getCardElementRenderer but is still set during construction, before
      * any caller can reach the getter. Card and grid views are read-only. They show the value as
      * text through the shared callbacks and offer no editing.
      */
-    private val cardElementRenderer = object : CardElementRenderer {
+    override val cardElementRenderer = object : CardElementRenderer {
         @Composable
         override fun CardElementView(
             cellValueWithUpdateSource: CellValueWithUpdateSource,
