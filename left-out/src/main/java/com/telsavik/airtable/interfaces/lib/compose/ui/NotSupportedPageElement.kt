@@ -31,10 +31,10 @@ private val NotSupportedMessageDefaultHeight = 48.dp
 @Composable
 fun NotSupportedPageElement(
 	modifier: Modifier = Modifier,
-	element: PageElement<*>? = null,
+	element: PageElement? = null,
 	message: String = stringResource(
 		R.string.interface_element_unavailable,
-		element.shortName(),
+		shortName(element),
 	),
 	height: Dp = NotSupportedMessageDefaultHeight,
 ) {

@@ -44,9 +44,9 @@ fun FieldContainer(
             // showIcons is passed through rather than used to drop the slot, so the slot is still
             // composed when the icons are hidden.
             LayoutTrailingIcons(
-                trailingIconDefinition = trailingIconButtonSetting,
-                showIcons = showTrailingIcon,
-                onIconClick = onTrailingIconClick,
+                trailingIconButtonSetting = trailingIconButtonSetting,
+                enabled = showTrailingIcon,
+                onClickSideEffect = onTrailingIconClick,
             )
         }
     } else {

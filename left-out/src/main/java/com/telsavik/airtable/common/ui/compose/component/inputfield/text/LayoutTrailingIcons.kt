@@ -30,17 +30,17 @@ internal fun LayoutTrailingIcons(
                 trailingIconButtonSetting.items.forEach { iconButtonSetting ->
                     IconButtonWithPlaceholder(
                         iconButtonSetting = iconButtonSetting,
-                        enabled = enabled,
-                        onClickSideEffect = onClickSideEffect,
+                        isVisible = enabled,
+                        onClick = onClickSideEffect,
                     )
                 }
             }
         }
-        is IconButtonSetting.Single -> {
+        is IconButtonSetting.Single<*> -> {
             IconButtonWithPlaceholder(
                 iconButtonSetting = trailingIconButtonSetting,
-                enabled = enabled,
-                onClickSideEffect = onClickSideEffect,
+                isVisible = enabled,
+                onClick = onClickSideEffect,
                 modifier = modifier,
             )
         }
