@@ -66,7 +66,7 @@ class VegaChartWebViewBridge @AssistedInject constructor(
             )
             // The state or its WebView can be cleared while waiting, so the contract is read again
             // after the wait.
-            val contract = getContract() ?: error("contract is null")
+            val contract = contract ?: error("contract is null")
             CompletableDeferred<String>().also { deferred ->
                 withContext(mainDispatcher) {
                     contract.evaluateJavascript(javascript) {

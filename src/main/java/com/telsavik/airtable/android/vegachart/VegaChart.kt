@@ -95,8 +95,8 @@ public fun VegaChart(
         // and does not re-render.
         val argsWithSize = remember(args, chartInputWidthWithPadding) {
             args.copy(
-                width = chartInputWidthWithPadding.first,
-                height = chartInputWidthWithPadding.second
+                maxWidth = chartInputWidthWithPadding.first,
+                maxHeight = chartInputWidthWithPadding.second
             )
         }
         VegaChart(
@@ -112,9 +112,9 @@ public fun VegaChart(
         // The bridge holds the state only while this composition uses it; clearing it on dispose
         // keeps the bridge from reaching a web view that has left the screen.
         DisposableEffect(state, bridge) {
-            bridge.setState(state)
+            bridge.state = state
             onDispose {
-                bridge.setState(null)
+                bridge.state = null
             }
         }
 
@@ -153,7 +153,7 @@ public fun VegaChart(
                 // Setup callbacks
                 onCreate()
                 // Save started web view
-                state.setWebView(this)
+                state.webView = this
             }
         },
         modifier = modifier,
