@@ -146,7 +146,7 @@ class BarcodeColumnTypeProvider @Inject constructor(
         columnTypeOptions: ColumnTypeOptions?,
         displayType: DisplayType?
     ): OnCellValueSetCallback = createLoggingCallbackWrapper(
-        onCellValueSetCallback = object : CanEditCellOnCellValueSetCallback(
+        callback = object : CanEditCellOnCellValueSetCallback(
             tableId = tableId,
             rowId = rowId,
             columnId = columnId

@@ -94,7 +94,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
             ),
             applicationId = detailRendererConfig.applicationId,
             columnId = detailRendererConfig.columnId,
-            getStringValueSetCallbacks = createRendererStringSetValueCallbacks(detailRendererConfig),
+            rendererStringSetValueCallbacks = createRendererStringSetValueCallbacks(detailRendererConfig),
         )
     }
 

@@ -320,7 +320,7 @@ class DateColumnTypeProvider @Inject constructor(
 	): OnCellValueSetCallback {
 		return createLoggingCallbackWrapper(OnCellValueSetCallback.create { metadata: OnCellValueSetCallback.Metadata ->
 			val cellValue = metadata?.value
-			tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, cellValue, forceRefresh = true)
+			tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, cellValue, isFromOwnClient = true)
 			ModelSyncApi.setPrimitiveCellValue(applicationId, tableId, rowId, columnId, cellValue)
 		}, rowId = rowId, columnId = columnId, displayType = displayType)
 	}

@@ -73,7 +73,7 @@ internal class DateRendererCallbacks(
 
 	override fun generateDateTimePickerArguments(): DateTimePickerArguments {
 		return DateTimePickerArguments(
-			colorHex = provider.getActiveApplicationColor(),
+			colorKey = provider.getActiveApplicationColor(),
 			applicationId = applicationId,
 			tableId = tableId,
 			rowId = rowId,

@@ -184,7 +184,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
         tableId = detailRendererConfig.tableId,
         applicationId = detailRendererConfig.applicationId,
         foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
-        unnamedRecordName = @Composable {
+        getEmptyStringFallback = @Composable {
             // Tables missing from tableIdToRowUnit fall back to RowUnit.RECORD for the
             // unnamed-record label.
             getRowUnitString(

@@ -108,7 +108,7 @@ class FormulaColumnTypeProvider @Inject constructor(
             ColumnType.SELECT -> columnTypeProviderFactory.provideColumnType(ColumnType.SELECT)
                 .getComposableDetailViewRenderer(detailRendererConfig)
             ColumnType.CHECKBOX -> ReadonlyCheckboxComposableViewRenderer(
-                callbacks = detailRendererConfig.readonlyCheckboxCallbacks()
+                checkboxCallbacks = detailRendererConfig.readonlyCheckboxCallbacks()
             )
             else -> NonEditableLinkableTextComposableDetailViewRenderer(
                 createRendererStringConvertRawValueCallbacks(detailRendererConfig)

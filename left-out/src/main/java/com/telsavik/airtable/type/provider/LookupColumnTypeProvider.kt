@@ -123,7 +123,7 @@ class LookupColumnTypeProvider @Inject constructor(
                     cellValue = LookupColumnDataProvider.flatMapLookupCellValue(
                         cellValue = cellValue,
                     ),
-                    columnOptions = opts,
+                    opts = opts,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                 )
@@ -143,7 +143,7 @@ class LookupColumnTypeProvider @Inject constructor(
                     cellValue = LookupColumnDataProvider.flatMapLookupCellValue(
                         cellValue = cellValue,
                     ),
-                    columnOptions = opts,
+                    opts = opts,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                 )
@@ -165,9 +165,9 @@ class LookupColumnTypeProvider @Inject constructor(
                 // blanket and the rows for linked tables.
                 ProviderViewUtils.simpleTextCardView(
                     context = context,
-                    text = convertCellValueToString(
+                    string = convertCellValueToString(
                         cellValue = cellValue,
-                        columnOption = opts,
+                        opts = opts,
                         appBlanket = appBlanket,
                         tableIdToRowUnit = tableIdToRowUnit,
                     )
@@ -199,14 +199,14 @@ class LookupColumnTypeProvider @Inject constructor(
             LookupResolvedResultType.Checkbox -> CheckboxLookupComposableDetailViewRenderer(detailRendererConfig)
             is LookupResolvedResultType.ResultType ->
                 ResultTypeLookupComposableDetailViewRenderer(
-                    resultTypeRenderer = resultType.resultTypeProvider.getComposableDetailViewRenderer(
+                    resultTypeComposableDetailViewRenderer = resultType.resultTypeProvider.getComposableDetailViewRenderer(
                         detailRendererConfig
                     ),
                 )
             // The fallback shows the lookup's string form as read-only text with links, converted
             // by this provider.
             LookupResolvedResultType.Text -> NonEditableLinkableTextComposableDetailViewRenderer(
-                detailViewRendererCallbacks = createRendererStringConvertRawValueCallbacks(
+                callbacks = createRendererStringConvertRawValueCallbacks(
                     detailRendererConfig,
                 ),
             )
@@ -496,7 +496,7 @@ class LookupColumnTypeProvider @Inject constructor(
                         columnId = columnId,
                         isViewFilterTokenEditor = isViewFilterTokenEditor,
                         opts = opts,
-                        cellValue = LookupColumnDataProvider.flatMapLookupCellValue(
+                        initialValue = LookupColumnDataProvider.flatMapLookupCellValue(
                             cellValue = initialValue,
                         ),
                         columnTypeProvider = columnTypeProvider,
@@ -544,7 +544,7 @@ class LookupColumnTypeProvider @Inject constructor(
             } else {
                 val newStr: String = lookupColumnTypeProvider.convertCellValueToString(
                     cellValue = newValue,
-                    columnOption = opts,
+                    opts = opts,
                     appBlanket = newAppBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                 )
@@ -680,7 +680,7 @@ class LookupColumnTypeProvider @Inject constructor(
         // Without options, only the default summary input type is supported.
         return columnOpts?.let {
             columnTypeProviderFactory.provideColumnType(
-                columnTypeOptions = it.resultType
+                columnType = it.resultType
             ).getSupportedSummaryFunctionInputTypes(it)
         } ?: DEFAULT_SUMMARY_FUNCTION_INPUT_TYPES
     }

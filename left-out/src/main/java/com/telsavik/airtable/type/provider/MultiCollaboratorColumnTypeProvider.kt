@@ -77,7 +77,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
     json: Json,
 ) : BaseColumnTypeProvider(
     columnType = ColumnType.MULTI_COLLABORATOR,
-    context = applicationContext,
+    applicationContext = applicationContext,
     json = json,
 ) {
     override val defaultFilterOperator: FilterOperator = FilterOperator.HAS_ANY_OF
@@ -144,7 +144,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                     userId = userId,
                     appBlanket = appBlanket,
                     enterpriseRepository = enterpriseRepository,
-                    textSize = textSize,
+                    textSizePx = textSize,
                 )
             // Ids that cannot be resolved to an item view are skipped, so the row can hold fewer
             // chips than the cell has ids.
@@ -209,7 +209,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                         rowId = rowId,
                         columnId = columnId,
                         pagesContext = pagesContext,
-                        item = metadata!!.userId,
+                        value = metadata!!.userId,
                     )
                 }
 
@@ -220,7 +220,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                         rowId = rowId,
                         columnId = columnId,
                         pagesContext = pagesContext,
-                        item = metadata!!.userId,
+                        value = metadata!!.userId,
                     )
                 }
 
@@ -318,7 +318,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
     ): ColumnConfigRenderer {
         return CollaboratorColumnConfigRenderer(
             context = context,
-            callbacks = editSingleColumnCallbacks,
+            editSingleColumnCallbacks = editSingleColumnCallbacks,
             column = column,
         )
     }
@@ -358,7 +358,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
     ): Boolean {
         return when {
             // Operators this column does not support never match any row.
-            !isFilterOperatorSupported(filterOperator = filter.operator, opts = typeOptions) -> false
+            !isFilterOperatorSupported(filterOperator = filter.operator, typeOptions = typeOptions) -> false
 
             else -> {
                 // Both sides are reduced to sets, so duplicate ids and ordering do not affect the
@@ -377,7 +377,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                                     specialValue =
                                         CollaboratorColumnTypeProvider.getSpecialValueFromCellValue(
                                             json = json,
-                                            cellValue = innerValue,
+                                            filterValue = innerValue,
                                         ),
                                     currentUser = sessionManager.session.originatingUserRecord,
                                 )

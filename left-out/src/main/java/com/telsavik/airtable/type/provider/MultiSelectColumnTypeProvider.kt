@@ -352,7 +352,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                             rowId = rowId,
                             columnId = columnId,
                             pagesContext = pagesContext,
-                            item = metadata?.selectId
+                            value = metadata?.selectId
                                 ?: error("Select id should be set for ADD operation"),
                         )
                     }
@@ -371,7 +371,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                             rowId = rowId,
                             columnId = columnId,
                             pagesContext = pagesContext,
-                            item = metadata?.selectId
+                            value = metadata?.selectId
                                 ?: error("Select id should be set for REMOVE operation"),
                         )
                     }
@@ -492,7 +492,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         return ProviderViewUtils.getImageColumnConfigPreview(
             context = context,
             parent = parent,
-            previewImageId = R.drawable.column_multi_select_preview
+            imgResourceId = R.drawable.column_multi_select_preview
         )
     }
 

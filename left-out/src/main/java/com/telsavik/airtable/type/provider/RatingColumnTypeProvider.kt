@@ -84,7 +84,7 @@ class RatingColumnTypeProvider @Inject constructor(
         // The compose renderer gets callbacks built from the column's type options, so icon, color
         // and max come from the column rather than from this provider.
         return RatingComposeDetailViewRenderer(
-            callbacks = rendererRatingCallbacks(
+            rendererRatingCallbacks = rendererRatingCallbacks(
                 detailRendererConfig.callback,
                 detailRendererConfig.column.typeOptions,
             )

@@ -78,7 +78,7 @@ class RichTextColumnTypeProvider @Inject constructor(
     tableIdToRowUnit: Map<String, RowUnit>
   ): View = ProviderViewUtils.simpleTextCardView(
     context = context,
-    text = cellValue?.let {
+    string = cellValue?.let {
       // The card shows only the first block of the document; later paragraphs are dropped from the
       // preview. A null or invalid value falls through to an empty string.
       RichTextDocument.parseFirstBlockFromQuillDeltaDocumentIfValid(
@@ -165,7 +165,7 @@ class RichTextColumnTypeProvider @Inject constructor(
   ): View = ProviderViewUtils.getImageColumnConfigPreview(
     context = context,
     parent = parent,
-    imageRes = R.drawable.column_multiline_text_preview
+    imgResourceId = R.drawable.column_multiline_text_preview
   )
 
   override fun obtainColumnConfigRenderer(
@@ -230,7 +230,7 @@ class RichTextColumnTypeProvider @Inject constructor(
     }?.joinToString()
 
     return evaluateTextFilter(
-      operator = filter.operator,
+      filterOperator = filter.operator,
       filterValue = filterText,
       cellValue = richText,
       exceptionLogger = exceptionLogger

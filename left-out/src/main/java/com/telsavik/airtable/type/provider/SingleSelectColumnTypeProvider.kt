@@ -535,7 +535,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     displayType: DisplayType?,
   ): OnCellValueSetCallback {
     return createLoggingCallbackWrapper(
-      delegate = object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
+      callback = object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
         override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
           // The value is sent to the server and also written to the local table model, so the cell
           // updates locally without waiting for a sync.

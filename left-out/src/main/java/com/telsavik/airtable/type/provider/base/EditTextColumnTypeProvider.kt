@@ -78,7 +78,7 @@ abstract class EditTextColumnTypeProvider(
           rowId = rowId,
           columnId = columnId,
           value = update?.value,
-          logChangeTracker = true,
+          isFromOwnClient = true,
         )
       },
       rowId = rowId,
@@ -192,7 +192,7 @@ abstract class EditTextColumnTypeProvider(
     ) {
       val text = convertCellValueToString(
         cellValue = newData,
-        columnTypeOptions = columnTypeOptions,
+        opts = columnTypeOptions,
         appBlanket = newAppBlanket,
         tableIdToRowUnit = tableIdToRowUnit
       )

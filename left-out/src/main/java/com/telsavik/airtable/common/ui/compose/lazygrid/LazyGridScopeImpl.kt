@@ -33,7 +33,7 @@ class LazyGridScopeImpl : LazyGridScope {
                 key = key,
                 contentType = contentType,
                 layoutInfo = layoutInfo,
-                itemContent = itemContent,
+                item = itemContent,
             ),
         )
     }

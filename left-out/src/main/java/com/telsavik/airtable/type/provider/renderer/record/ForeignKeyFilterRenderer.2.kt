@@ -430,7 +430,7 @@ class ForeignKeyFilterRenderer(
     return columnTypeProviderFactory.provideColumnType(foreignTablePrimaryColumn.type)
       .convertCellValueToString(
         cellValue = cellValue,
-        typeOptions = column?.typeOptions,
+        opts = column?.typeOptions,
         appBlanket = applicationRepository.getActiveAppBlanket(),
         tableIdToRowUnit = tableIdToRowUnit
       )

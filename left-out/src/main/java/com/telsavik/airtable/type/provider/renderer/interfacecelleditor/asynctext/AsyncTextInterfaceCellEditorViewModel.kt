@@ -43,7 +43,7 @@ class AsyncTextInterfaceCellEditorViewModel @Inject constructor(
 			convertJavaRepresentationToJsonElement = configuration.columnTypeConfig.provider::convertJavaRepresentationToJsonElement,
 			column = configuration.column,
 			onCellValueSetCallback = configuration.onCellValueSetCallback,
-			originatingUserRecordId = session.originatingUserRecord.id,
+			userId = session.originatingUserRecord.id,
 			json = json,
 		)
 		// The explicit type pins the flow element to the callbacks interface rather than any
@@ -70,6 +70,6 @@ class AsyncTextInterfaceCellEditorViewModel @Inject constructor(
 			tableId = configuration.tableId,
 		)
 	}.stateInWrappedUnderBaseUiStates(
-		viewModelScope = viewModelScope,
+		coroutineScope = viewModelScope,
 	)
 }

@@ -65,5 +65,5 @@ class ButtonInterfaceCellEditorViewModel @Inject constructor(
                 cellValue = loaded.value,
                 buttonComposableDetailViewCallbacks = buttonComposableDetailViewCallbacks,
             )
-        }.stateInWrappedUnderBaseUiStates(scope = viewModelScope)
+        }.stateInWrappedUnderBaseUiStates(coroutineScope = viewModelScope)
 }

@@ -154,7 +154,7 @@ private fun SingleCollaboratorPill(
     // height as a filled one.
     if (collaboratorInfo != null) {
         CollaboratorPill(
-            image = rememberCollaboratorPillImage(collaborator = collaboratorInfo),
+            image = rememberCollaboratorPillImage(info = collaboratorInfo),
             displayName = collaboratorInfo.getFullDisplayName(
                 stringResource(R.string.collaborator_field_unknown_user)
             ),

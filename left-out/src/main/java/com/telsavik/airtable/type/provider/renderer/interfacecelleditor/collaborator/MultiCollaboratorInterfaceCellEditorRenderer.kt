@@ -113,7 +113,7 @@ private fun RenderLoadedUiState(
 		if (uiState.useBorderLessStyle) {
 			MultiCollaboratorsFlowRow(
 				collaborators = uiState.collaboratorInfos,
-				unknownUserLabel = unknownUserLabel,
+				unknownCollaboratorText = unknownUserLabel,
 				modifier = Modifier
 					.fillMaxWidth()
 					.minCellEditorContentHeight(),
@@ -148,7 +148,7 @@ private fun RenderLoadedUiState(
 			) {
 				MultiCollaboratorsFlowRow(
 					collaborators = uiState.collaboratorInfos,
-					unknownUserLabel = unknownUserLabel,
+					unknownCollaboratorText = unknownUserLabel,
 					modifier = Modifier
 						.fillMaxWidth()
 						.minCellEditorContentHeight(),

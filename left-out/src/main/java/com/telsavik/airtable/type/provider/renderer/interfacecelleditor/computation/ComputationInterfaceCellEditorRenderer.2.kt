@@ -44,7 +44,7 @@ private fun RenderLoadedUiState(
     // its own and passes the element and config through unchanged.
     state.realRenderer.Content(
         element = editor,
-        config = config,
+        columnTypeConfig = config,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
     )
 }

@@ -50,6 +50,6 @@ class ComputationInterfaceCellEditorViewModel @Inject constructor(
   val uiStates: StateFlow<BaseUiState<ComputationInterfaceCellEditorUiState>> = realRendererFlow
     .map { ComputationInterfaceCellEditorUiState(it) }
     .stateInWrappedUnderBaseUiStates(
-      scope = viewModelScope
+      coroutineScope = viewModelScope
     )
 }

@@ -39,7 +39,7 @@ class DateInterfaceCellEditorViewModel @Inject constructor(
             rowId = configuration.rowId,
             columnId = configuration.columnId,
             onCellValueSetCallback = configuration.onCellValueSetCallback,
-            isPressableClosureBehaviorMuted = true,
+            useNativeCellUpdater = true,
             pageId = configuration.pageId,
             pageBundleId = configuration.pageBundleId
         )

@@ -164,7 +164,7 @@ private fun RecordListBottomSheet(
         modifier = Modifier.sentryTag("RecordListBottomSheet")
     ) {
         ForeignKeyCellEditorRecordListBottomSheetContent(
-            navArgs = data.cellUpdateNavArgs,
+            cellUpdateArgs = data.cellUpdateNavArgs,
             showLinkNewRecordBottomSheet = showLinkNewRecordBottomSheet,
             modifier = Modifier
                 .sentryTag("RecordListBottomSheet")

@@ -59,7 +59,7 @@ internal class LookupInterfaceCellEditorViewModel @Inject constructor(
                     LookupInterfaceCellEditorUiState(
                         element = configuration.element,
                         columnTypeConfig = configuration.columnTypeConfig,
-                        renderer = renderer
+                        resultedRenderer = renderer
                     ).asLoadedState()
                 }
             )

@@ -43,7 +43,7 @@ object RatingInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         val uiState by viewModel.uiStates.collectAsStateWithLifecycle()
 
         RenderUiState(
-            uiState = uiState,
+            state = uiState,
             modifier = modifier,
         )
     }

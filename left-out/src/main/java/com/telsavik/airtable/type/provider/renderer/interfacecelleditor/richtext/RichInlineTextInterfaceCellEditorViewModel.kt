@@ -60,6 +60,6 @@ class RichInlineTextInterfaceCellEditorViewModel @Inject constructor(
             richTextValue = loadedGenericUiState.value,
         ).asLoadedState()
     }.stateInWithDefaultLoadingState(
-        viewModelScope = viewModelScope,
+        coroutineScope = viewModelScope,
     )
 }

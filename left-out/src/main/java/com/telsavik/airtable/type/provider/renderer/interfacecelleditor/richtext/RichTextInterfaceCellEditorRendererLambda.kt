@@ -14,7 +14,7 @@ internal fun RichTextInterfaceCellEditorRendererLambda(loadedState: RichTextInte
     // The Sentry tag lets error and session reports identify this node, and fillMaxWidth makes the
     // editor span its parent.
     RenderLoadedState(
-        loadedState = loadedState,
+        uiState = loadedState,
         modifier = Modifier
             .sentryTag("<anonymous>")
             .fillMaxWidth()

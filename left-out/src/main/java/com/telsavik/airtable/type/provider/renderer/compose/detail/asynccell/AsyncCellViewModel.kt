@@ -116,7 +116,7 @@ class AsyncCellViewModel @Inject constructor(
     pagesContext: ApiPagesContext?
   ) {
     configSubscriber.Subscribe(
-      config = AsyncCellDetailConfig(
+      configuration = AsyncCellDetailConfig(
         applicationId = applicationId,
         asyncCellMetaData = data,
         columnId = columnId,
@@ -142,10 +142,10 @@ class AsyncCellViewModel @Inject constructor(
         // userId is read once when the ViewModel is built; a later session change is not reflected
         // here.
         userId -> AsyncCellAttributionState.CurrentUser
-        else -> appBlanket?.getCollaboratorInfoByCollaboratorId(id = asyncCellAttribution.userId)
+        else -> appBlanket?.getCollaboratorInfoByCollaboratorId(collaboratorId = asyncCellAttribution.userId)
           ?.let { collaboratorInfo ->
             AsyncCellAttributionState.User(
-              userName = collaboratorInfo.getFullDisplayName(nullifiedDisplayNamePlaceholder = ""),
+              userName = collaboratorInfo.getFullDisplayName(displayNameFallback = ""),
             )
           } ?: AsyncCellAttributionState.User(
           userName = null,

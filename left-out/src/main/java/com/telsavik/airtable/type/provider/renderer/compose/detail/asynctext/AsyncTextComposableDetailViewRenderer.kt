@@ -78,7 +78,7 @@ public class AsyncTextComposableDetailViewRenderer(
             }
             // A missing column name shows as an empty title instead of failing.
             DetailBottomSheetContainer(
-                columnName = columnConfiguration.column.name.orEmpty(),
+                titleText = columnConfiguration.column.name.orEmpty(),
                 modifier = Modifier.sentryTag("BottomSheetEditorView")
                     .then(modifier.padding(bottom = Spacing.xxlarge)),
             ) {
@@ -100,7 +100,7 @@ public class AsyncTextComposableDetailViewRenderer(
                     // previous value after the cell updates.
                     AsyncTextDetailView(
                         value = currentValue?.value,
-                        onValueDraftChange = remember(callbacks, currentValue) {
+                        onValueChanged = remember(callbacks, currentValue) {
                             {
                                 // Passes the decoded value seen at this composition as the
                                 // previous value, so an edit is applied against the AsyncText the
@@ -225,7 +225,7 @@ public class AsyncTextComposableDetailViewRenderer(
 
 
         WithColumnFieldHeader(
-            columnDisplayConfiguration = columnConfiguration,
+            columnConfiguration = columnConfiguration,
             modifier = Modifier.sentryTag("DetailView")
                 .then(modifier),
         ) {
@@ -236,20 +236,20 @@ public class AsyncTextComposableDetailViewRenderer(
                 tableId = detailRendererConfig.tableId,
                 asyncCellMetaData = currentValue?.toAsyncCellMetaData(),
                 modifier = Modifier.sentryTag("DetailView"),
-                aiFieldGenerateAttemptOrigin = AiFieldGenerateAttemptOrigin.GRID_BOTTOM_SHEET,
+                origin = AiFieldGenerateAttemptOrigin.GRID_BOTTOM_SHEET,
                 fieldEditLevel = columnConfiguration.fieldEditLevel,
             ) {
                 // Keyed on both callbacks and currentValue so the lambda never holds a stale
                 // previous value after the cell updates.
                 AsyncTextDetailView(
                     value = currentValue?.value,
-                    onValueDraftChange = remember(callbacks, currentValue) {
+                    onValueChanged = remember(callbacks, currentValue) {
                         {
                             // Same as the bottom sheet editor: the previous value is the one
                             // decoded for this composition, captured by the remembered lambda.
                             callbacks.setTextValue(
                                 text = it,
-                                prevValue = currentValue,
+                                asyncText = currentValue,
                             )
                         }
                     },

@@ -56,7 +56,7 @@ internal fun CollaboratorBottomSheetContent(
 				.fillMaxWidth()
 				.padding(bottom = Spacing.medium),
 			searchText = searchText,
-			updateSearchText = onSearchTextChange,
+			onValueChange = onSearchTextChange,
 		)
 		// Resolved once here and passed down, so the list rows need no resource lookup of their
 		// own.

@@ -114,7 +114,7 @@ class MultiCollaboratorComposeDetailViewRenderer(
         EmptyCardElement(modifier = modifier)
       } else {
         RowWithPlusCounter(
-          spaceBetweenElements = Spacing.normal,
+          spaceBetween = Spacing.normal,
           modifier = modifier
         ) {
           // Every collaborator is emitted, and RowWithPlusCounter is left to fit as many as the
@@ -175,12 +175,12 @@ class MultiCollaboratorComposeDetailViewRenderer(
     )
     val unknownCollaboratorText = stringResource(R.string.collaborator_field_unknown_user)
     WithColumnFieldHeader(
-      configuration = columnConfiguration,
+      columnConfiguration = columnConfiguration,
       modifier = modifier,
     ) {
       ClickableFocusableFieldContainer(
         fieldEditLevel = columnConfiguration.fieldEditLevel,
-        onShowBottomSheet = { openBottomSheetEditor(CellEditorBottomSheetArguments.None) }
+        onClick = { openBottomSheetEditor(CellEditorBottomSheetArguments.None) }
       ) {
         // The detail view has no empty branch, so an empty list yields an empty flow row under the
         // header rather than a placeholder.

@@ -49,14 +49,14 @@ fun MultiCollaboratorFilterBottomSheetContent(
                     // Duplicates collapse because this is a set, and each change sends the whole
                     // current selection, not just the one collaborator.
                     initialCollaborators.add(it)
-                    callbacks.onFilterApplied(newFilterValue = initialCollaborators.toList())
+                    callbacks.onFilterApplied(value = initialCollaborators.toList())
                 }
             },
             removeCollaboratorFromCell = { collaborator ->
                 collaborator.id?.let {
                     // Removing an id that is not in the set still reports the unchanged selection.
                     initialCollaborators.remove(it)
-                    callbacks.onFilterApplied(newFilterValue = initialCollaborators.toList())
+                    callbacks.onFilterApplied(value = initialCollaborators.toList())
                 }
             },
             onClearSearchRequested = { },

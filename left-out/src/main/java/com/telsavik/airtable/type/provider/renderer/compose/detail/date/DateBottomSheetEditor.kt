@@ -67,7 +67,7 @@ class DateBottomSheetEditor(
 
     // A null column name falls back to an empty title rather than hiding the header.
     DetailBottomSheetContainer(
-      title = columnConfiguration.column.name ?: "",
+      titleText = columnConfiguration.column.name ?: "",
       modifier = Modifier
         .sentryTag("BottomSheetEditorView")
         .then(modifier)
@@ -78,7 +78,7 @@ class DateBottomSheetEditor(
       DateDetailView(
           isPrimaryColumn = false,
           fieldEditLevel = columnConfiguration.fieldEditLevel,
-          textStyle = InputFieldDefaults.getDefaultTextStyle(isPrimaryField = columnConfiguration.isPrimaryColumn),
+          textStyle = InputFieldDefaults.getDefaultTextStyle(isTitle = columnConfiguration.isPrimaryColumn),
           cellValueWithUpdateSource = cellValueWithUpdateSource,
           dateCallbacks = rendererDateCallbacks,
           showInfoDialog = { _, _ -> },

@@ -233,7 +233,7 @@ private fun onDateClick(
 ) {
     // Both pickers get the same arguments from the callbacks; only the fragment type differs.
     val pickerArguments = renderDateCallbacks.generateDateTimePickerArguments()
-    val fragment = DatePickerV2Fragment.newInstance(arguments = pickerArguments)
+    val fragment = DatePickerV2Fragment.newInstance(args = pickerArguments)
     showDialogFragment(fragment, "DatePicker")
 }
 
@@ -242,7 +242,7 @@ private fun onTimeClick(
     showDialogFragment: (DialogFragment, String) -> Unit,
 ) {
     val pickerArguments = renderDateCallbacks.generateDateTimePickerArguments()
-    val fragment = TimePickerV2Fragment.newInstance(arguments = pickerArguments)
+    val fragment = TimePickerV2Fragment.newInstance(args = pickerArguments)
     // Uses the same "DatePicker" tag as the date picker, so both dialogs share one fragment tag.
     showDialogFragment(fragment, "DatePicker")
 }
@@ -277,7 +277,7 @@ private fun getTrailingIconSettingForDate(
         )
         IconOnClickAction.DisplayDropdown(
             dropdownMenuSetting = DropdownMenuSetting(
-                menuItems = displayDropdownListItems,
+                items = displayDropdownListItems,
             )
         )
     }

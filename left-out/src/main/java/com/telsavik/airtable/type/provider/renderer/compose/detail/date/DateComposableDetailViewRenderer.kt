@@ -72,7 +72,7 @@ class DateComposableDetailViewRenderer(
             // Cards show the date as read-only text; editing happens only in the detail view.
             NonEditableLinkableTextCardElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                renderer = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier
             )

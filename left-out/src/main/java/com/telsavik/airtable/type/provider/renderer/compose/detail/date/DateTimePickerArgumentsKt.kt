@@ -25,7 +25,7 @@ fun DialogFragment.getSetDateValueCallbacksForPicker(
   val column = columnRepository.getColumn(arguments.applicationId, arguments.columnId)
   val columnTypeProvider =
     columnTypeProviderFactory.provideColumnType(
-      type = column?.type,
+      columnType = column?.type,
     )
 
   // Both a missing column and a non-date column type lead to an error dialog and dismissal. The

@@ -91,7 +91,7 @@ fun ForeignFilterBottomSheetContent(
         DetailBottomSheetSearchbar(
             modifier = Modifier.fillMaxWidth(),
             searchText = state.value?.searchText ?: "",
-            setSearchText = viewModel::setSearchText
+            onValueChange = viewModel::setSearchText
         )
 
         // while loading, show loading spinner; when there are no rows, show an empty box;

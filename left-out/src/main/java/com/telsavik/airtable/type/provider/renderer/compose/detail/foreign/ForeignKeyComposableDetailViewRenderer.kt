@@ -178,7 +178,7 @@ internal class ForeignKeyComposableDetailViewRenderer(
                         tableId = tableId,
                         columnId = columnId,
                         rowId = rowId,
-                        recordDetailCellCallbacks = recordDetailBottomSheetCallbacks,
+                        recordDetailBottomSheetCallbacks = recordDetailBottomSheetCallbacks,
                         cellValueWithUpdateSource = cellValueWithUpdateSource,
                         columnConfiguration = columnConfiguration,
                         modifier = modifier,
@@ -232,13 +232,13 @@ internal class ForeignKeyComposableDetailViewRenderer(
                 // The row shows as many chips as fit and summarises the rest as a plus count,
                 // unlike the unabbreviated view below.
                 RowWithPlusCounter(
-                    itemSpacing = rowSpacing,
+                    spaceBetween = rowSpacing,
                     modifier = modifier,
                 ) {
                     records.forEach { result ->
                         ForeignRecordChip(
                             modifier = Modifier.padding(internalPadding),
-                            name = result.foreignRowDisplayName,
+                            text = result.foreignRowDisplayName,
                             getEmptyStringFallback = getEmptyStringFallback,
                         )
                     }
@@ -267,7 +267,7 @@ internal class ForeignKeyComposableDetailViewRenderer(
                 records.forEach { result ->
                     ForeignRecordChip(
                         modifier = Modifier.padding(Spacing.xsmall),
-                        name = result.foreignRowDisplayName,
+                        text = result.foreignRowDisplayName,
                         getEmptyStringFallback = getEmptyStringFallback,
                     )
                 }

@@ -200,7 +200,7 @@ private fun EditableForeignKeyDetailViewChipDisplay(
                   openBottomSheetEditor(
                     if (foreignRowsWithTitle.isEmpty()) {
                       CellEditorBottomSheetArguments.ForeignKey.LinkNewRecord(
-                        canLinkMultipleRecords = canLinkMultipleRecords,
+                        canLinkMultiple = canLinkMultipleRecords,
                       )
                     } else {
                       CellEditorBottomSheetArguments.ForeignKey.ShowLinkedRecords
@@ -389,7 +389,7 @@ private fun ForeignRowActions(
         onLinkNewRecord = {
           openBottomSheetEditor(
             CellEditorBottomSheetArguments.ForeignKey.LinkNewRecord(
-              canLinkMultipleRecords = canLinkMultipleRecords,
+              canLinkMultiple = canLinkMultipleRecords,
             ),
           )
         },
@@ -406,7 +406,7 @@ private fun ForeignRowActions(
       onLinkNewRecord = {
         openBottomSheetEditor(
           CellEditorBottomSheetArguments.ForeignKey.LinkNewRecord(
-            canLinkMultipleRecords = canLinkMultipleRecords,
+            canLinkMultiple = canLinkMultipleRecords,
           ),
         )
       },

@@ -97,8 +97,8 @@ fun LinkNewRecordBottomSheet(
     }
 
     DetailBottomSheetContainer(
-        bottomSheetTitle = getRowUnitString(
-            stringRes = RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_DETAIL_VIEW,
+        titleText = getRowUnitString(
+            stringResource = RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_DETAIL_VIEW,
             rowUnit = rowUnit.value,
         ),
         modifier = modifier,

@@ -43,7 +43,7 @@ internal fun ColumnScope.LinkNewRecordBottomSheetContent(
     DetailBottomSheetSearchbar(
         modifier = Modifier.sentryTag(tag = "LinkNewRecordBottomSheet").fillMaxWidth(),
         searchText = searchText.value,
-        setSearchText = remember(viewModel) { { viewModel.setSearchText(it) } },
+        onValueChange = remember(viewModel) { { viewModel.setSearchText(it) } },
     )
     // Weight 1 lets the list take all leftover height, keeping the divider and create button
     // pinned below it.

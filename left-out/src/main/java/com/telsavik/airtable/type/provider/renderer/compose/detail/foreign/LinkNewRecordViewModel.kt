@@ -256,7 +256,7 @@ class LinkNewRecordViewModel @Inject constructor(
             rowId = rowId,
             columnId = columnId,
             foreignRowId = foreignRowId,
-            foreignRowDisplay = foreignRowDisplayName
+            foreignRowDisplayName = foreignRowDisplayName
         )
         // The local table data is updated first, then the same change is sent through the sync
         // wrapper.

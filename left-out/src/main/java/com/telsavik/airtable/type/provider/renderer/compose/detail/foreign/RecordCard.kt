@@ -203,7 +203,7 @@ private fun RecordCardColumn(
     val renderer =
         column.columnTypeProvider.getComposableDetailViewRenderer(
             DetailRendererConfiguration(
-                fieldValueEditorCallback = OnCellValueSetCallback.create { },
+                callback = OnCellValueSetCallback.create { },
                 appBlanket = state.appBlanket,
                 column = column.column,
                 tableIdToRowUnit = state.tableIdToRowUnit,
@@ -221,7 +221,7 @@ private fun RecordCardColumn(
     ){
         with(renderer) {
             LinkedRecordCardView(
-                configuration = DetailColumnDisplayConfiguration(
+                columnConfiguration = DetailColumnDisplayConfiguration(
                     applicationId = state.applicationId,
                     column = column.column,
                     isInExpandRecordModal = false,

@@ -121,7 +121,7 @@ class RecordCardViewModel @Inject constructor(
                 val columnType = columnTypeProviderFactory.provideColumnType(column.type)
                 columnType.convertCellValueToString(
                     cellValue = row.cellValuesByColumnId[column.id],
-                    typeOptions = column.typeOptions,
+                    opts = column.typeOptions,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = rowUnitMap,
                 )
@@ -153,12 +153,12 @@ class RecordCardViewModel @Inject constructor(
 
                 RecordCardContent(
                     attachmentColumn = attachmentColumn,
-                    contentColumns = contentColumns,
+                    recordCardColumns = contentColumns,
                 )
             } else {
                 RecordCardContent(
                     attachmentColumn = null,
-                    contentColumns = emptyList(),
+                    recordCardColumns = emptyList(),
                 )
             }
         }

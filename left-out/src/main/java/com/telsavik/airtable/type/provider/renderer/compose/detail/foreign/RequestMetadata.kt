@@ -67,7 +67,7 @@ sealed class RequestMetadata(
          * An empty ignore list means no row is left out of the foreign-key request.
          */
         val forForeignKeyData = ForForeignKeyData.WithRowIdToIgnore(
-            rowIdToIgnore = emptyList(),
+            rowIdsToIgnore = emptyList(),
             columnId = columnId,
         )
     }

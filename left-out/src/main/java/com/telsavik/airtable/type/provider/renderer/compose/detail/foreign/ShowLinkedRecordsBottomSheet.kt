@@ -37,7 +37,7 @@ fun ShowLinkedRecordsBottomSheet(
     // The caller's modifier is chained after the sentry tag, so caller modifiers apply on top of
     // the tag.
     DetailBottomSheetContainer(
-        title = columnConfiguration.column.name.orEmpty(),
+        titleText = columnConfiguration.column.name.orEmpty(),
         modifier = Modifier
             .sentryTag("ShowLinkedRecordsBottomSheet")
             .then(modifier),

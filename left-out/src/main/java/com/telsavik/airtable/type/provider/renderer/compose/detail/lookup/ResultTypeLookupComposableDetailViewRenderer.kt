@@ -63,7 +63,7 @@ class ResultTypeLookupComposableDetailViewRenderer(
                     cellValueWithUpdateSource = flatMappedValue,
                     recordDetailBottomSheetCallbacks = recordDetailBottomSheetCallbacks,
                     modifier = Modifier.sentryTag("BottomSheetEditorView").then(modifier),
-                    args = args,
+                    arguments = args,
                 )
             }
         }

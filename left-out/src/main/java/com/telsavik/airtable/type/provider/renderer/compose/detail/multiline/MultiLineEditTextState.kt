@@ -176,7 +176,7 @@ class MultiLineEditTextState(
             detailViewRenderer?.let {
                 // The isInitialized flag goes to shouldSetCellValue, and it becomes true after the
                 // first value is applied.
-                if (cellValueWithUpdateSource.shouldSetCellValue(instanceIsInitialized = isInitialized)) {
+                if (cellValueWithUpdateSource.shouldSetCellValue(hasSetInitialCellValue = isInitialized)) {
                     it.onDataChanged(
                         cellValue = cellValueWithUpdateSource.value,
                         appBlanket = appBlanket,

@@ -43,13 +43,13 @@ class MultiLineTextComposeDetailViewRenderer(
       // The Sentry tag is applied before the caller's modifier so the caller's modifiers stay
       // outermost in the chain.
       WithColumnFieldHeader(
-         configuration = columnConfiguration,
+         columnConfiguration = columnConfiguration,
          modifier = Modifier.sentryTag("DetailView").then(modifier),
       ) {
          MultiLineTextDetailView(
             isPrimaryColumn = columnConfiguration.isPrimaryColumn,
             textStyle = InputFieldDefaults.getDefaultTextStyle(
-               isPrimaryColumn = columnConfiguration.isPrimaryColumn
+               isTitle = columnConfiguration.isPrimaryColumn
             ),
             fieldEditLevel = columnConfiguration.fieldEditLevel,
             source = cellValueWithUpdateSource,
@@ -78,7 +78,7 @@ class MultiLineTextComposeDetailViewRenderer(
          args: CellEditorBottomSheetArguments
       ) {
          DetailBottomSheetContainer(
-            title = columnConfiguration.columnName,
+            titleText = columnConfiguration.columnName,
             modifier = Modifier.sentryTag("BottomSheetEditorView").then(modifier),
          ) {
             // The bottom sheet passes isPrimaryColumn = true while taking the non-primary text
@@ -87,7 +87,7 @@ class MultiLineTextComposeDetailViewRenderer(
             MultiLineTextDetailView(
                isPrimaryColumn = true,
                textStyle = InputFieldDefaults.getDefaultTextStyle(
-                  isPrimaryColumn = false
+                  isTitle = false
                ),
                fieldEditLevel = columnConfiguration.fieldEditLevel,
                source = cellValueWithUpdateSource,

@@ -16,7 +16,7 @@ private class AttachmentItemContent(
         AttachmentPreview(
             modifier = Modifier
                 .then(with(scope) { Modifier.animateItemPlacement() }),
-            attachmentPreview = item,
+            attachment = item,
             onAttachmentClick = onAttachmentClick,
         )
     }

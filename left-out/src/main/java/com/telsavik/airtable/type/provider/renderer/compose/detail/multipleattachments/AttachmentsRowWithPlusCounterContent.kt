@@ -51,7 +51,7 @@ private class AttachmentsRowWithPlusCounterContent(
             // The caller's modifier goes to the row and also to each item through
             // AttachmentsRowContent.
             RowWithPlusCounter(
-                spacing = Spacing.normal,
+                spaceBetween = Spacing.normal,
                 modifier = Modifier.sentryTag("AttachmentsRowWithPlusCounter").then(modifier),
                 content = AttachmentsRowContent(
                     collectedAttachments = collectedAttachments,

@@ -98,7 +98,7 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
             // padding, clipping or click handling is not applied in the error state.
             MultipleAttachmentsCardElementState.Error -> {
                 ErrorAttachmentPlaceholder(
-                    colorFilter = ColorFilter.tint(AirtableTheme.colors.quietest),
+                    iconTint = ColorFilter.tint(AirtableTheme.colors.quietest),
                     modifier = Modifier.size(MultipleAttachmentsComposableDetailViewRenderer.attachmentThumbnailSize)
                 )
             }
@@ -191,7 +191,7 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
     ) {
         MultipleAttachmentCardCoverImageView(
             callbacks = renderer.callbacks,
-            options = options,
+            columnTypeOptions = options,
             cellValueWithUpdateSource = cellValueWithUpdateSource,
             fitType = fitType,
             navigationCallbacks = navigationCallbacks,
@@ -210,7 +210,7 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
         // gallery cover can.
         MultipleAttachmentCardCoverImageView(
             callbacks = renderer.callbacks,
-            options = options,
+            columnTypeOptions = options,
             cellValueWithUpdateSource = cellValueWithUpdateSource,
             fitType = fitType,
             navigationCallbacks = null,
@@ -234,7 +234,7 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
             tableId = renderer.callbacks.tableId,
             rowId = renderer.callbacks.rowId,
             columnId = renderer.callbacks.columnId,
-            options = options
+            columnTypeOptions = options
         )
 
         val attachments = viewModel.uiState.collectAsStateWithLifecycle().value

@@ -368,7 +368,7 @@ internal fun AttachmentPreview(
 
 		is UiUploadingAttachmentPreview -> {
 			PendingUploadAttachmentPreviewCard(
-				fileName = attachment.label,
+				label = attachment.label,
 				percentUploaded = attachment.percentUploaded,
 				modifier = modifier,
 			) { placeHolderTextAlignment, textSpacing ->

@@ -135,7 +135,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
             errorState,
         ) { previewsState, attachmentUploadState, errorState ->
             MultipleAttachmentsDetailViewState(
-                previewsState = previewsState,
+                previewState = previewsState,
                 uploadState = attachmentUploadState,
                 errorState = errorState,
             )
@@ -144,7 +144,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
             started = SharingStarted.WhileSubscribed(),
             initialValue =
                 MultipleAttachmentsDetailViewState(
-                    previewsState = IMultipleAttachmentsPreviewState.Loading,
+                    previewState = IMultipleAttachmentsPreviewState.Loading,
                     uploadState = MultipleAttachmentsUploadState(),
                     errorState = MultipleAttachmentsErrorState.NoError,
                 )
@@ -206,7 +206,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
         if (fileUris.size > MAX_UPLOAD_ITEM_COUNT) {
             errorState.update {
                 MultipleAttachmentsErrorState.TooManyUploadItems(
-                    maxItemCount = MAX_UPLOAD_ITEM_COUNT,
+                    maxUploadItemCount = MAX_UPLOAD_ITEM_COUNT,
                 )
             }
             return
@@ -311,7 +311,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
                     loadMethod = when {
                         // don't choose the largeThumbUrl unless there is a signed url for it
                         largeThumbAUrl != null && urlMap[largeThumbAUrl] != null -> {
-                            UiAttachmentPreview.LoadMethod.SignedUrl(largeThumbSignedUrl = urlMap[largeThumbAUrl]!!)
+                            UiAttachmentPreview.LoadMethod.SignedUrl(url = urlMap[largeThumbAUrl]!!)
                         }
                         else -> UiAttachmentPreview.LoadMethod.Placeholder
                     },

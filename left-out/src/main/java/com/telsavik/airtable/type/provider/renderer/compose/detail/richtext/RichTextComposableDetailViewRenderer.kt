@@ -93,7 +93,7 @@ class RichTextComposableDetailViewRenderer(
                     }
 
                 DetailBottomSheetContainer(
-                    fieldName = columnConfiguration.columnName,
+                    titleText = columnConfiguration.columnName,
                     modifier = Modifier.sentryTag("BottomSheetEditorView").then(containerModifier),
                 ) {
                     // Keyed on the cell value, so the document is parsed again only when the value

@@ -73,7 +73,7 @@ internal fun MultiSelectComposeDetailView(
     for ((choice, color) in selectedChoiceWithColors) {
         SelectItemPill(
             text = choice.name,
-            color = color,
+            selectItemColor = color,
         )
     }
     // The plus icon is only added when editable, so it always sits after the last pill. It has a

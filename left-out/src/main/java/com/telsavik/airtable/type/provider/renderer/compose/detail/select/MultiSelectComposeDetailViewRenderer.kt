@@ -76,7 +76,7 @@ class MultiSelectComposeDetailViewRenderer(
             }
             if (selectedChoiceIds.isNotEmpty()) {
                 RowWithPlusCounter(
-                    rowGapSpacing = rowGapSpacing,
+                    spaceBetween = rowGapSpacing,
                     modifier = Modifier.sentryTag("CardElementView")
                         .then(modifier),
                 ) {
@@ -139,7 +139,7 @@ class MultiSelectComposeDetailViewRenderer(
             jsonElementToSelectIds(cellValueWithUpdateSource.value)
         }
         WithColumnFieldHeader(
-            columnDisplayConfiguration = columnConfiguration,
+            columnConfiguration = columnConfiguration,
             modifier = Modifier
                 .sentryTag("DetailView")
                 .then(modifier),
@@ -151,7 +151,7 @@ class MultiSelectComposeDetailViewRenderer(
                 { openBottomSheetEditor(CellEditorBottomSheetArguments.None) }
             }
             ClickableFocusableFieldContainer(
-                editLevel = fieldEditLevel,
+                fieldEditLevel = fieldEditLevel,
                 onClick = clickMenu,
             ) {
                 // Choices are re-read only when the column configuration changes, while

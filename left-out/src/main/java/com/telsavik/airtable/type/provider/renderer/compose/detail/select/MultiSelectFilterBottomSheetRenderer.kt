@@ -44,7 +44,7 @@ class MultiSelectFilterBottomSheetRenderer(
         // The sentry tag is applied before the caller's modifier so the tag is always present
         // whatever the caller chains on.
         SelectFilterBottomSheetContent(
-            choices = choices,
+            selectChoices = choices,
             selectedIds = selectedIds,
             callbacks = callbacks,
             modifier = Modifier.sentryTag("BottomSheetFilterView").then(modifier)

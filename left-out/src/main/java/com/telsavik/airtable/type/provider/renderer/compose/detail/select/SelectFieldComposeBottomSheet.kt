@@ -63,7 +63,7 @@ internal fun SelectFieldComposeBottomSheet(
     ) {
         DetailBottomSheetSearchbar(
             modifier = Modifier.sentryTag("SelectFieldComposeBottomSheet").fillMaxWidth(),
-            value = searchText,
+            searchText = searchText,
             onValueChange = {
                 searchText = it
             }

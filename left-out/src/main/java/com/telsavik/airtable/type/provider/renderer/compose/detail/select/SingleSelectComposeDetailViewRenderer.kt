@@ -37,7 +37,7 @@ class SingleSelectComposeDetailViewRenderer(
 
   override val bottomSheetEditor: BottomSheetEditor = SelectBottomSheetEditor(
     selectFieldCallbacks = selectFieldCallbacks,
-    valueToSelectedId = jsonElementToSelectedId,
+    jsonElementToSelectedId = jsonElementToSelectedId,
     detailRendererConfig = detailRendererConfig,
     asyncCellMetaData = asyncCellMetaData,
   )
@@ -121,7 +121,7 @@ class SingleSelectComposeDetailViewRenderer(
     // configuration, so the two are remembered under different keys.
     val selectedId = remember(cellValueWithUpdateSource) { jsonElementToSelectedId(cellValueWithUpdateSource.value) }
     WithColumnFieldHeader(
-      snapshot = columnConfiguration,
+      columnConfiguration = columnConfiguration,
       modifier = modifier,
     ) {
       ClickableFocusableFieldContainer(

@@ -39,7 +39,7 @@ fun SingleSelectDetailView(
         selectedChoiceText?.let { choiceText ->
             SelectItemPill(
                 text = choiceText,
-                color = selectedChoiceColor,
+                selectItemColor = selectedChoiceColor,
             )
         }
     }

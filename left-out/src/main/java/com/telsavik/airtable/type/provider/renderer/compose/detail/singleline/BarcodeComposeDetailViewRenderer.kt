@@ -170,7 +170,7 @@ private fun BarcodeSingleLineTextInputField(
         onValueChange = remember(callbacks, barcodeState) {
             { input: String ->
                 callbacks.setNewBarcodeValue(
-                    newBarcodeText = input,
+                    rawValue = input,
                     barcodeType = barcode?.type,
                 )
             }

@@ -76,7 +76,7 @@ class NonEditableLinkableTextComposableDetailViewRenderer(
             args: CellEditorBottomSheetArguments,
         ) {
             DetailBottomSheetContainer(
-                title = columnConfiguration.columnName,
+                titleText = columnConfiguration.columnName,
                 modifier = modifier,
             ) {
                 NonEditableLinkableTextCardElementView(
@@ -98,7 +98,7 @@ class NonEditableLinkableTextComposableDetailViewRenderer(
         openBottomSheetEditor: (CellEditorBottomSheetArguments) -> Unit,
         modifier: Modifier
     ) {
-        WithColumnFieldHeader(configuration = columnConfiguration, modifier = modifier) {
+        WithColumnFieldHeader(columnConfiguration = columnConfiguration, modifier = modifier) {
             // The outer modifier was already applied to WithColumnFieldHeader, so the inner view
             // starts from a fresh Modifier and only fills the width; passing modifier again would
             // apply its size and padding twice.

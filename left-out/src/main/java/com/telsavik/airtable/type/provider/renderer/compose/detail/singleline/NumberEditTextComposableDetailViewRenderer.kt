@@ -46,7 +46,7 @@ class NumberEditTextComposableDetailViewRenderer(
             args: CellEditorBottomSheetArguments,
         ) {
             DetailBottomSheetContainer(
-                title = columnConfiguration.columnName,
+                titleText = columnConfiguration.columnName,
                 modifier = modifier,
             ) {
                 // Editing goes through this gate with the cell's async metadata and the row,
@@ -136,7 +136,7 @@ class NumberEditTextComposableDetailViewRenderer(
         modifier: Modifier,
     ) {
         WithColumnFieldHeader(
-            displayConfiguration = columnConfiguration,
+            columnConfiguration = columnConfiguration,
             modifier = modifier,
         ) {
             // Here the real primary flag is passed, unlike the sheet editor. The field header

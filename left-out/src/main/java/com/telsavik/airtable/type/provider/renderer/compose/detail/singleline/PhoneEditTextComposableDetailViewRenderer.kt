@@ -69,7 +69,7 @@ class PhoneEditTextComposableDetailViewRenderer(
             args: CellEditorBottomSheetArguments
         ) {
             DetailBottomSheetContainer(
-                title = columnConfiguration.columnName,
+                titleText = columnConfiguration.columnName,
                 modifier = modifier,
             ) {
                 ColumnPhoneInputField(
@@ -100,7 +100,7 @@ class PhoneEditTextComposableDetailViewRenderer(
             // plain text.
             NonEditableLinkableTextCardElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                stringConversionCallbacks = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier,
             )
@@ -115,7 +115,7 @@ class PhoneEditTextComposableDetailViewRenderer(
         ) {
             NonEditableTextGridElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                stringConversionCallbacks = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier,
             )
@@ -130,7 +130,7 @@ class PhoneEditTextComposableDetailViewRenderer(
         ) {
             NonEditableTextGridElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                stringConversionCallbacks = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier,
                 maxLines = Int.MAX_VALUE,

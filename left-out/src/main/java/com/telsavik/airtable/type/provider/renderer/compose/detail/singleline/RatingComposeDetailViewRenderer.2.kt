@@ -70,7 +70,7 @@ class RatingComposeDetailViewRenderer(
                 rendererRatingCallbacks.convertRawValueToRating(cellValueWithUpdateSource)
             }
             DetailBottomSheetContainer(
-                title = columnConfiguration.columnName,
+                titleText = columnConfiguration.columnName,
                 modifier = modifier
             ) {
                 // Same arguments as the inline detail view; only the surrounding container

@@ -73,7 +73,7 @@ fun BaseColumnTypeProvider.createRendererStringConvertRawValueCallbacks(
         override fun convertCellValueToString(cellValue: CellValueWithUpdateSource): String {
             return this@createRendererStringConvertRawValueCallbacks.convertCellValueToString(
                 cellValue = cellValue.value,
-                columnTypeOptions = interfaceCellEditorRendererConfiguration.columnTypeConfig.column.typeOptions,
+                opts = interfaceCellEditorRendererConfiguration.columnTypeConfig.column.typeOptions,
                 appBlanket = interfaceCellEditorRendererConfiguration.appBlanket,
                 tableIdToRowUnit = interfaceCellEditorRendererConfiguration.tableIdToRowUnit,
             )
@@ -91,7 +91,7 @@ fun BaseColumnTypeProvider.createRendererStringConvertRawValueCallbacks(
         override fun convertCellValueToString(cellValue: CellValueWithUpdateSource): String {
             return this@createRendererStringConvertRawValueCallbacks.convertCellValueToString(
                 cellValue = cellValue.value,
-                columnTypeOptions = detailRendererConfig.column.typeOptions,
+                opts = detailRendererConfig.column.typeOptions,
                 appBlanket = detailRendererConfig.appBlanket,
                 tableIdToRowUnit = detailRendererConfig.tableIdToRowUnit,
             )

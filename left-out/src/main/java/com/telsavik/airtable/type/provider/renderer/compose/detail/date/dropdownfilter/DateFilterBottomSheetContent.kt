@@ -64,7 +64,7 @@ fun DateBottomSheetContent(
 					// the view model.
 					FilterOptionRowView(filterOption) { option, value ->
 						viewModel.onFilterSelected(
-							option = option.mode,
+							mode = option.mode,
 							value = value,
 							callbacks = callbacks,
 						)
