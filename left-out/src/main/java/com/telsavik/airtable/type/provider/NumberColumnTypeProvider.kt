@@ -28,7 +28,7 @@ import com.telsavik.airtable.common.ui.compose.columns.validation.DurationValida
 import com.telsavik.airtable.common.ui.compose.columns.validation.FormattedTextValidator
 import com.telsavik.airtable.common.ui.compose.columns.validation.getMultiplier
 import com.telsavik.airtable.common.ui.compose.columns.validation.getTypedDurationFormat
-import com.telsavik.airtable.common.ui.compose.columns.validation.getTypedFormat
+import com.telsavik.airtable.common.ui.compose.columns.validation.typedFormat
 import com.telsavik.airtable.common.ui.utils.StringUtils
 import com.telsavik.airtable.component.adapter.DurationFormatSpinnerAdapter
 import com.telsavik.airtable.component.view.NumberOptionsView
@@ -205,7 +205,7 @@ class NumberColumnTypeProvider @Inject constructor(
     }
 
     fun getFormattedTextValidator(opts: ColumnTypeOptions?): FormattedTextValidator {
-        val typedFormat = opts?.getTypedFormat()
+        val typedFormat = opts?.typedFormat
         // Only the duration format gets the duration validator. A null or any other format uses
         // the default number validator.
         return if (typedFormat == NumberFormat.DURATION) {
@@ -272,7 +272,7 @@ class NumberColumnTypeProvider @Inject constructor(
 
         // Duration columns skip the numeric keyboard and the separator watcher, because durations
         // are typed with colons.
-        if (opts?.format == NumberFormat.DURATION.serializedString) {
+        if (opts?.format == NumberFormat.DURATION.serializedName) {
             // Duration input uses the date/time keyboard.
             editText.setRawInputType(InputType.TYPE_CLASS_DATETIME)
         } else {
@@ -376,8 +376,8 @@ class NumberColumnTypeProvider @Inject constructor(
                     column.typeOptions.getPrecisionFromTypeOptions()
                 },
             isNegative = column.typeOptions?.negative ?: false,
-            forceShowPercentAsLegacy = NumberFormat.LEGACY_PERCENT.serializedString == column.typeOptions?.format,
-            forceShowPercentAsFormattedPercent = NumberFormat.PERCENT.serializedString == column.typeOptions?.format,
+            forceShowPercentAsLegacy = NumberFormat.LEGACY_PERCENT.serializedName == column.typeOptions?.format,
+            forceShowPercentAsFormattedPercent = NumberFormat.PERCENT.serializedName == column.typeOptions?.format,
         )
 
         // Currency configuration; currently only symbol can be edited
@@ -427,7 +427,7 @@ class NumberColumnTypeProvider @Inject constructor(
                         // Duration columns always allow negatives and ignore the precision,
                         // negative and percent controls of the number options view.
                         NewColumnConfig.NumberColumnTypeOptions(
-                            format = NumberFormat.DURATION.serializedString,
+                            format = NumberFormat.DURATION.serializedName,
                             durationFormat = durationFormatSpinnerAdapter.getItem(
                                 durationFormatSpinner.selectedItemPosition
                             ),
@@ -447,20 +447,20 @@ class NumberColumnTypeProvider @Inject constructor(
                         ) {
                             DisplayType.NUMBER -> defaultOptions.copy(
                                 format = if (precision == 0) {
-                                    NumberFormat.INTEGER.serializedString
+                                    NumberFormat.INTEGER.serializedName
                                 } else {
-                                    NumberFormat.DECIMAL.serializedString
+                                    NumberFormat.DECIMAL.serializedName
                                 }
                             )
                             DisplayType.CURRENCY -> defaultOptions.copy(
-                                format = NumberFormat.CURRENCY.serializedString,
+                                format = NumberFormat.CURRENCY.serializedName,
                                 symbol = currencySymbolEditText.text.toString(),
                             )
                             DisplayType.LEGACY_PERCENT -> defaultOptions.copy(
-                                format = NumberFormat.LEGACY_PERCENT.serializedString
+                                format = NumberFormat.LEGACY_PERCENT.serializedName
                             )
                             DisplayType.NEW_PERCENT -> defaultOptions.copy(
-                                format = NumberFormat.PERCENT.serializedString
+                                format = NumberFormat.PERCENT.serializedName
                             )
                             else -> defaultOptions
                         }
@@ -556,7 +556,7 @@ class NumberColumnTypeProvider @Inject constructor(
     private fun getTextValidator(
         context: Context, opts: ColumnTypeOptions?
     ): SyncedEditText.TextValidator =
-        if (opts?.format == NumberFormat.DURATION.serializedString) {
+        if (opts?.format == NumberFormat.DURATION.serializedName) {
             // Input is scaled by the multiplier of the column's duration format.
             val multiplier: BigDecimal = opts.getTypedDurationFormat().getMultiplier()
             object : SyncedEditText.TextValidator {
@@ -605,7 +605,7 @@ class NumberColumnTypeProvider @Inject constructor(
                  * 1).
                  */
                 val SCALE_FACTOR: BigDecimal =
-                    if (opts?.format == NumberFormat.PERCENT.serializedString) BigDecimal(100) else BigDecimal.ONE
+                    if (opts?.format == NumberFormat.PERCENT.serializedName) BigDecimal(100) else BigDecimal.ONE
 
                 /**
                  * Returns null when the text, with units removed, is not a number. The number is

@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.IntOffset
  * Starts half the content's height below its resting place, so a 400px-tall item rises 200px while
  * fading in from fully transparent.
  */
-val SlideUpAndFadeInTransition: EnterTransition = slideInVertically(
+val slideUpAndFadeInTransition: EnterTransition = slideInVertically(
     initialOffsetY = { it / 2 }
 ) + fadeIn(
     initialAlpha = 0f
 )
 
-val SlideDownAndFadeOutTransition: ExitTransition = slideOutVertically(
+val slideDownAndFadeOutTransition: ExitTransition = slideOutVertically(
     targetOffsetY = { it / 2 },
 ) + fadeOut(
     targetAlpha = 0f

@@ -16,7 +16,7 @@ import com.telsavik.airtable.common.ui.compose.columns.text.SimpleSingleLineEdit
 import com.telsavik.airtable.common.ui.compose.columns.validation.FormattedTextValidator
 import com.telsavik.airtable.common.ui.compose.columns.validation.TextValidationResult
 import com.telsavik.airtable.common.ui.compose.columns.validation.getKeyboardType
-import com.telsavik.airtable.common.ui.compose.columns.validation.getTypedFormat
+import com.telsavik.airtable.common.ui.compose.columns.validation.typedFormat
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.keyboardOptionsDefaultWithImeActionNext
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
@@ -86,7 +86,7 @@ fun NumberColumnDetailView(
 		},
 		level = fieldEditLevel,
 		keyboardOptions = keyboardOptionsDefaultWithImeActionNext
-			.copy(keyboardType = column.typeOptions?.getTypedFormat().getKeyboardType()),
+			.copy(keyboardType = column.typeOptions?.typedFormat.getKeyboardType()),
 		errorMessage = validationResult.getErrorMessage(),
 		modifier = Modifier.sentryTag("NumberColumnDetailView").then(modifier),
 		textStyle = textStyle,
