@@ -402,7 +402,7 @@ class CheckboxColumnTypeProvider @Inject constructor(
         /**
          * Before views has been read, the spinner is null and both option strings are null.
          */
-        override fun getNewColumnConfig(): NewColumnConfig {
+        override val newColumnConfig: NewColumnConfig get() {
             val newColumnTypeOptions = NewColumnConfig.CheckboxColumnTypeOptions(
                 newCheckboxIconString = checkboxBlingSpinner?.newIconString,
                 newCheckboxColorString = checkboxBlingSpinner?.newColorString,
@@ -447,8 +447,8 @@ class CheckboxColumnTypeProvider @Inject constructor(
          */
         private val FILER_OPERATOR_CONFIGS = linkedMapOf(
             FilterOperator.EQUALS to FilterOperatorConfig(
-                operatorTitleRes = R.string.filter_operator_is,
-                valueType = FilterComparisonValueType.CHECKBOX
+                labelRes = R.string.filter_operator_is,
+                comparisonValueType = FilterComparisonValueType.CHECKBOX
             )
         )
 

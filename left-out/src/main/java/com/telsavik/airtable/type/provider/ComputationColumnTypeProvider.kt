@@ -108,13 +108,13 @@ class ComputationColumnTypeProvider @Inject constructor(
         rowId: String,
         columnId: String,
         isViewFilterTokenEditor: Boolean,
-        displayType: DisplayType,
+        displayType: DisplayType?,
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         initialValue: JsonElement?,
         callback: OnCellValueSetCallback,
-    ): DetailViewRenderer? {
+    ): DetailViewRenderer {
         val innerFieldProvider = columnTypeProviderFactory.provideColumnType(opts?.resultType)
         // Every argument, including the original callback, is forwarded as is; this provider adds
         // no wrapping to detail renderers.
@@ -140,13 +140,13 @@ class ComputationColumnTypeProvider @Inject constructor(
         rowId: String,
         columnId: String,
         opts: ColumnTypeOptions?,
-        displayType: DisplayType,
+        displayType: DisplayType?,
     ): OnCellValueSetCallback {
         // Callbacks are built from model ids with the trailing arguments fixed to false and null
         // for every result type.
         val callback = columnTypeProviderFactory
             .provideColumnType(opts?.resultType)
-            .obtainOnCellValueSetCallbackForModelIds(
+            .obtainOnCellValueSetCallback(
                 applicationId,
                 tableId,
                 rowId,
@@ -158,7 +158,7 @@ class ComputationColumnTypeProvider @Inject constructor(
             )
         // Wraps the result-type callback so edits are logged against this row, column and display
         // type.
-        return callback.createLoggingCallbackWrapper(
+        return createLoggingCallbackWrapper(callback,
             rowId = rowId,
             columnId = columnId,
             displayType = displayType,

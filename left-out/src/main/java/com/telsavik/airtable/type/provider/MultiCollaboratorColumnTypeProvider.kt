@@ -77,7 +77,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
     json: Json,
 ) : BaseColumnTypeProvider(
     columnType = ColumnType.MULTI_COLLABORATOR,
-    context = applicationContext,
+    applicationContext = applicationContext,
     json = json,
 ) {
     override val defaultFilterOperator: FilterOperator = FilterOperator.HAS_ANY_OF
@@ -144,7 +144,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                     userId = userId,
                     appBlanket = appBlanket,
                     enterpriseRepository = enterpriseRepository,
-                    textSize = textSize,
+                    textSizePx = textSize,
                 )
             // Ids that cannot be resolved to an item view are skipped, so the row can hold fewer
             // chips than the cell has ids.
@@ -209,7 +209,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                         rowId = rowId,
                         columnId = columnId,
                         pagesContext = pagesContext,
-                        item = metadata!!.userId,
+                        value = metadata!!.userId,
                     )
                 }
 
@@ -220,7 +220,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                         rowId = rowId,
                         columnId = columnId,
                         pagesContext = pagesContext,
-                        item = metadata!!.userId,
+                        value = metadata!!.userId,
                     )
                 }
 
@@ -249,7 +249,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             columnId = columnId,
             rowId = rowId,
         ) {
-            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+            override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 when (metadata?.actionType) {
                     CellValueActionType.REORDER -> {
                         // Reorder is the only action sent to the server through replaceCellValue
@@ -318,7 +318,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
     ): ColumnConfigRenderer {
         return CollaboratorColumnConfigRenderer(
             context = context,
-            callbacks = editSingleColumnCallbacks,
+            editSingleColumnCallbacks = editSingleColumnCallbacks,
             column = column,
         )
     }
@@ -332,19 +332,19 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         // "is" and DOES_NOT_CONTAIN as "is not".
         return linkedMapOf(
             FilterOperator.HAS_ANY_OF to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is,
+                labelRes = R.string.filter_operator_is,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
             FilterOperator.DOES_NOT_CONTAIN to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is_not,
+                labelRes = R.string.filter_operator_is_not,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
             FilterOperator.IS_EMPTY to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is_empty,
+                labelRes = R.string.filter_operator_is_empty,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
             FilterOperator.IS_NOT_EMPTY to FilterOperatorConfig(
-                filterOperatorLabelRes = R.string.filter_operator_is_not_empty,
+                labelRes = R.string.filter_operator_is_not_empty,
                 comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
             ),
         )
@@ -358,7 +358,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
     ): Boolean {
         return when {
             // Operators this column does not support never match any row.
-            !isFilterOperatorSupported(filterOperator = filter.operator, opts = typeOptions) -> false
+            !isFilterOperatorSupported(filterOperator = filter.operator, typeOptions = typeOptions) -> false
 
             else -> {
                 // Both sides are reduced to sets, so duplicate ids and ordering do not affect the
@@ -377,7 +377,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                                     specialValue =
                                         CollaboratorColumnTypeProvider.getSpecialValueFromCellValue(
                                             json = json,
-                                            cellValue = innerValue,
+                                            filterValue = innerValue,
                                         ),
                                     currentUser = sessionManager.session.originatingUserRecord,
                                 )
@@ -420,7 +420,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         initialValue: JsonElement?,
         json: Json,
         private val onCellValueSetCallback: OnCellValueSetCallback,
-    ) : DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, options = options) {
+    ) : DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, columnTypeOptions = options) {
         private var cardLayout: View? = null
         private var userIds: List<String> = emptyList()
         private val onClickListener = View.OnClickListener {
@@ -558,32 +558,32 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             linkedMapOf(
                 FilterOperator.HAS_ANY_OF to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_has_any_of,
+                        labelRes = R.string.filter_operator_has_any_of,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.HAS_ALL_OF to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_has_all_of,
+                        labelRes = R.string.filter_operator_has_all_of,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.EQUALS to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_is_exactly,
+                        labelRes = R.string.filter_operator_is_exactly,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.DOES_NOT_CONTAIN to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_has_none_of,
+                        labelRes = R.string.filter_operator_has_none_of,
                         comparisonValueType = FilterComparisonValueType.MULTI_COLLABORATOR,
                     ),
                 FilterOperator.IS_EMPTY to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_is_empty,
+                        labelRes = R.string.filter_operator_is_empty,
                         comparisonValueType = FilterComparisonValueType.EMPTY,
                     ),
                 FilterOperator.IS_NOT_EMPTY to
                     FilterOperatorConfig(
-                        filterOperatorLabelRes = R.string.filter_operator_is_not_empty,
+                        labelRes = R.string.filter_operator_is_not_empty,
                         comparisonValueType = FilterComparisonValueType.EMPTY,
                     ),
             )

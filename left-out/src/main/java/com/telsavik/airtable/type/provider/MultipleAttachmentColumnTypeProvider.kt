@@ -223,7 +223,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -251,7 +251,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainNativeOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -292,7 +292,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
     }
 
     override fun obtainOnCellValueSetCallback(
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -301,7 +301,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
     ): OnCellValueSetCallback {
         return createLoggingCallbackWrapper(
             object : CanEditCellOnCellValueSetCallback(tableId, rowId, columnId) {
-                override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata?) {
+                override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                     when (metadata?.actionType) {
                         REORDER -> {
                             ModelSyncApi.moveAttachment(
@@ -508,7 +508,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
             return true
         }
 
-        override fun applySavedColumnConfig(bundle: Bundle) {
+        override fun applySavedColumnConfig(bundle: Bundle?) {
             // Nothing to apply since there is no config (at this point)
         }
     }
@@ -542,8 +542,8 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
         private val presenter: CellAttachmentPresenter
         private val uploadManager: AttachmentUploadManager
 
-        override val view: View
-            get() = viewBinding.root
+        override fun getView(): View =
+             viewBinding.root
 
         override fun onDataChanged(
             newValue: JsonElement?,

@@ -82,7 +82,7 @@ class ForeignKeyFilterRenderer(
   private val columnRepository: ColumnRepository,
   private val queryRepository: QueryRepository,
   private val json: Json,
-) : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, column?.id ?: "", isViewFilterTokenEditor, opts, null) {
+) : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, column?.id ?: "", isViewFilterTokenEditor, opts) {
 
 
   companion object {
@@ -430,7 +430,7 @@ class ForeignKeyFilterRenderer(
     return columnTypeProviderFactory.provideColumnType(foreignTablePrimaryColumn.type)
       .convertCellValueToString(
         cellValue = cellValue,
-        typeOptions = column?.typeOptions,
+        opts = column?.typeOptions,
         appBlanket = applicationRepository.getActiveAppBlanket(),
         tableIdToRowUnit = tableIdToRowUnit
       )

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonElement
 
 import provider.base.CellEditorBottomSheetArguments
 import provider.base.DetailRendererConfiguration
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Select ids are extracted through the injected parser, which is shared with the bottom sheet
@@ -75,7 +76,7 @@ class MultiSelectComposeDetailViewRenderer(
             }
             if (selectedChoiceIds.isNotEmpty()) {
                 RowWithPlusCounter(
-                    rowGapSpacing = rowGapSpacing,
+                    spaceBetween = rowGapSpacing,
                     modifier = Modifier.sentryTag("CardElementView")
                         .then(modifier),
                 ) {
@@ -138,7 +139,7 @@ class MultiSelectComposeDetailViewRenderer(
             jsonElementToSelectIds(cellValueWithUpdateSource.value)
         }
         WithColumnFieldHeader(
-            columnDisplayConfiguration = columnConfiguration,
+            columnConfiguration = columnConfiguration,
             modifier = Modifier
                 .sentryTag("DetailView")
                 .then(modifier),
@@ -150,7 +151,7 @@ class MultiSelectComposeDetailViewRenderer(
                 { openBottomSheetEditor(CellEditorBottomSheetArguments.None) }
             }
             ClickableFocusableFieldContainer(
-                editLevel = fieldEditLevel,
+                fieldEditLevel = fieldEditLevel,
                 onClick = clickMenu,
             ) {
                 // Choices are re-read only when the column configuration changes, while

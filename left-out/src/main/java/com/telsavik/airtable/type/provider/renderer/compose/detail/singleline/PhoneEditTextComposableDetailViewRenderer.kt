@@ -22,6 +22,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.common.NonEdi
 import com.telsavik.airtable.type.provider.renderer.compose.detail.common.NonEditableTextGridElementView
 import io.sentry.compose.SentryModifier.sentryTag
 import provider.base.CellEditorBottomSheetArguments
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.CardElementRenderer.DisplayContext
 
 /**
  * Renders a phone column in the detail view, the bottom sheet editor and card or grid cells. Every
@@ -68,7 +69,7 @@ class PhoneEditTextComposableDetailViewRenderer(
             args: CellEditorBottomSheetArguments
         ) {
             DetailBottomSheetContainer(
-                title = columnConfiguration.columnName,
+                titleText = columnConfiguration.columnName,
                 modifier = modifier,
             ) {
                 ColumnPhoneInputField(
@@ -99,7 +100,7 @@ class PhoneEditTextComposableDetailViewRenderer(
             // plain text.
             NonEditableLinkableTextCardElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                stringConversionCallbacks = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier,
             )
@@ -114,7 +115,7 @@ class PhoneEditTextComposableDetailViewRenderer(
         ) {
             NonEditableTextGridElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                stringConversionCallbacks = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier,
             )
@@ -129,7 +130,7 @@ class PhoneEditTextComposableDetailViewRenderer(
         ) {
             NonEditableTextGridElementView(
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
-                stringConversionCallbacks = callbacks,
+                callbacks = callbacks,
                 displayContext = displayContext,
                 modifier = modifier,
                 maxLines = Int.MAX_VALUE,
