@@ -46,7 +46,7 @@ abstract class LoggedInAirtableBottomSheetFragment : AirtableBaseBottomSheetFrag
 		super.legacyInject()
 		// With no injector the @Inject fields stay unset, and touching them throws
 		// UninitializedPropertyAccessException.
-		val injector: LoggedInFragmentComponent? = getInjector()
+		val injector: LoggedInFragmentComponent? = this.injector
 		injector?.inject(this)
 	}
 }
