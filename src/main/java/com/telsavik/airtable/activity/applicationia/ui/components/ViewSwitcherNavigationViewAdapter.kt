@@ -25,7 +25,7 @@ internal class ViewSwitcherNavigationViewAdapter(
             first.tableId == second.tableId
 
         /**
-         * Uses data class equality, so any changed field, such as rowIsSelected, triggers a
+         * Uses data class equality, so any changed field, such as isSelectedTable, triggers a
          * rebind.
          */
         override fun areContentsTheSame(first: NavigationViewTableRowInfo, second: NavigationViewTableRowInfo): Boolean =
@@ -45,11 +45,10 @@ internal class ViewSwitcherNavigationViewAdapter(
             }
 
             viewBinding.tableNameTextView.text = tableRowInfo.tableName
-            // Rows without an icon resource fall back to the overflow icon.
-            viewBinding.ellipsisIcon.setIconResource(tableRowInfo.iconResource?.resId ?: R.drawable.overflow_icon_24)
+            viewBinding.ellipsisIcon.setIconResource(R.drawable.overflow_icon_24)
             // Both branches set background and typeface so a recycled row never keeps the selected
             // styling.
-            if (tableRowInfo.rowIsSelected) {
+            if (tableRowInfo.isSelectedTable) {
                 viewBinding.root.setBackgroundResource(R.drawable.rounded_white_background_8)
                 viewBinding.tableNameTextView.typeface = Typeface.DEFAULT_BOLD
             } else {
