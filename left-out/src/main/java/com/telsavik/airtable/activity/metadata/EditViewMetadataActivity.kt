@@ -26,9 +26,9 @@ import com.telsavik.airtable.event.ApplicationDestroyedEvent
 import com.telsavik.airtable.event.ApplicationTableDestroyedEvent
 import com.telsavik.airtable.event.TableViewAddedFromUserSuccessEvent
 import com.telsavik.airtable.event.TableViewDestroyedEvent
-import com.telsavik.airtable.model.api.AirtableView
-import com.telsavik.airtable.model.api.PermissionLevel
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.model.lib.api.AirtableView
+import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.model.utils.ModelUtils
 import com.telsavik.airtable.model.utils.PermissionUtils
 import com.telsavik.airtable.model.utils.isNewViewNameValid

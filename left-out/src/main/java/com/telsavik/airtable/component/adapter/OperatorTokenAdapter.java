@@ -14,7 +14,7 @@ import com.telsavik.airtable.R;
 import com.telsavik.airtable.component.fragment.ViewFilterTokenFragment;
 import com.telsavik.airtable.model.Column;
 import com.telsavik.airtable.model.Operator;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.type.ColumnTypeProviderManager;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import com.telsavik.airtable.R;
 import com.telsavik.airtable.lib.SpinnerWrapContent;
 import com.telsavik.airtable.model.AirtableView;
 import com.telsavik.airtable.model.Column;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import java.util.Set;
 

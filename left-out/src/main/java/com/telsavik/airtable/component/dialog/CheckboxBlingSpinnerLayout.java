@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsavik.airtable.R;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.model.utils.ModelUtils;
 
 /**

@@ -76,7 +76,7 @@ import com.telsavik.airtable.model.PermissionUtils;
 import com.telsavik.airtable.model.Row;
 import com.telsavik.airtable.model.SortConfig;
 import com.telsavik.airtable.model.Table;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.routing.AirtableElementUtils;
 import com.telsavik.airtable.sync.ModelSyncApi;
 import com.telsavik.airtable.sync.RxEvent.EventSubscriber;

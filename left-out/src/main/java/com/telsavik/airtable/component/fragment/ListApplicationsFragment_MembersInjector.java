@@ -3,8 +3,8 @@ package com.telsavik.airtable.component.fragment;
 import com.telsavik.airtable.component.fragment.base.AirtableBaseFragment_MembersInjector;
 import com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment_MembersInjector;
 import com.telsavik.airtable.metrics.loggers.HomescreenEventLogger;
-import com.telsavik.airtable.model.api.AirtableView;
-import com.telsavik.airtable.model.api.Table;
+import com.telsavik.airtable.model.lib.api.AirtableView;
+import com.telsavik.airtable.model.lib.api.Table;
 import com.telsavik.airtable.sync.ObservableResolver;
 
 import dagger.MembersInjector;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.telsavik.airtable.R;
 import com.telsavik.airtable.activity.base.AirtableActivity;
 import com.telsavik.airtable.component.fragment.base.AirtableFragment;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 
 /**
  * Overlay that shows a sort or filter config pane from the bottom and can stack a filter token

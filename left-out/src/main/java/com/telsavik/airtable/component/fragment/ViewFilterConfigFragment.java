@@ -33,7 +33,7 @@ import com.telsavik.airtable.model.DateModifier;
 import com.telsavik.airtable.model.FilterConfig;
 import com.telsavik.airtable.model.ModelUtils;
 import com.telsavik.airtable.model.Operator;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.sync.ModelSyncApi;
 import com.telsavik.airtable.type.ColumnTypeProviderManager;
 import com.telsavik.airtable.util.DateModifierConstantsContainer;

@@ -30,12 +30,12 @@ import com.telsavik.airtable.event.TableDataLoadedEvent
 import com.telsavik.airtable.event.TableRowDestroyedEvent
 import com.telsavik.airtable.event.TableRowsLoadedEvent
 import com.telsavik.airtable.event.TableViewColumnAddedEvent
-import com.telsavik.airtable.model.api.Application
-import com.telsavik.airtable.model.api.Column
+import com.telsavik.airtable.model.lib.api.Application
+import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.api.ColumnType
-import com.telsavik.airtable.model.api.DisplayTypeManager
-import com.telsavik.airtable.model.api.PermissionLevel
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.model.lib.api.DisplayTypeManager
+import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.model.utils.PermissionUtils
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.type.provider.ForeignKeyColumnTypeProvider

@@ -17,8 +17,8 @@ import com.telsavik.airtable.event.ApplicationTableNameChangeEvent
 import com.telsavik.airtable.event.ApplicationTablesReorderedEvent
 import com.telsavik.airtable.event.NewEmptyTableAddedSuccessEvent
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
-import com.telsavik.airtable.model.api.MobileSession
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.model.lib.api.MobileSession
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.model.utils.ModelUtils
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.util.ViewUtils

@@ -9,8 +9,8 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.component.view.airtableviews.config.OptionItem
 import com.telsavik.airtable.component.view.airtableviews.config.OptionItemView
 import com.telsavik.airtable.component.view.airtableviews.config.OptionItemViewHolder
-import com.telsavik.airtable.model.api.MobileSession
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.model.lib.api.MobileSession
+import com.telsavik.airtable.usersession.MobileSessionManager
 
 /**
  * Lists the session's tables and reports the id of the one the user picks through

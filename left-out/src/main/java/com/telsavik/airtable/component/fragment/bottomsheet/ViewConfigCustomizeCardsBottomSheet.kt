@@ -10,7 +10,7 @@ import com.telsavik.airtable.component.view.airtableviews.config.customizecards.
 import com.telsavik.airtable.event.TableActiveViewColumnOrderChangedEvent
 import com.telsavik.airtable.event.TableViewCoverColumnIdChangedEvent
 import com.telsavik.airtable.event.TableViewCoverFitTypeChangedEvent
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.squareup.otto.Subscribe
 

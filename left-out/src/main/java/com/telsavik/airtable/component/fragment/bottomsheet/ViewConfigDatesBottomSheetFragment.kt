@@ -15,11 +15,11 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.app.AirtableApp
 import com.telsavik.airtable.component.view.airtableviews.config.date.ViewConfigDateAdapter
 import com.telsavik.airtable.corelib.utils.plusAssign
-import com.telsavik.airtable.model.api.Column
+import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.api.ColumnType
 import com.telsavik.airtable.model.api.DateColumnRange
 import com.telsavik.airtable.model.api.DateColumnRangeChangedEvent
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.model.utils.allColumnsOfType
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.rollbar.android.Rollbar

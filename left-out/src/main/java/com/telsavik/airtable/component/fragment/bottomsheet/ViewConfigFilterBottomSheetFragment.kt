@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.R
 import com.telsavik.airtable.component.view.airtableviews.config.filter.ViewConfigFilterAdapter
 import com.telsavik.airtable.component.view.airtableviews.config.filter.ViewConfigFilterPresenter
-import com.telsavik.airtable.model.api.Application
-import com.telsavik.airtable.model.api.Table
+import com.telsavik.airtable.model.lib.api.Application
+import com.telsavik.airtable.model.lib.api.Table
 import com.telsavik.airtable.type.provider.ColumnTypeProviderFactory
 import javax.inject.Inject
 

@@ -2,8 +2,8 @@ package com.telsavik.airtable.component.fragment.bottomsheet;
 
 import com.telsavik.airtable.component.fragment.base.AirtableBaseBottomSheetFragment_MembersInjector;
 import com.telsavik.airtable.component.view.airtableviews.config.filter.ViewConfigFilterPresenter;
-import com.telsavik.airtable.model.api.Application;
-import com.telsavik.airtable.model.api.Table;
+import com.telsavik.airtable.model.lib.api.Application;
+import com.telsavik.airtable.model.lib.api.Table;
 import com.telsavik.airtable.sync.ObservableResolver;
 import com.telsavik.airtable.type.provider.ColumnTypeProviderFactory;
 

@@ -9,7 +9,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.component.view.airtableviews.config.group.ViewConfigGroupAdapter
 import com.telsavik.airtable.event.TableViewGroupLevelsChangedEvent
 import com.telsavik.airtable.model.api.GroupLevel
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.squareup.otto.Subscribe
 

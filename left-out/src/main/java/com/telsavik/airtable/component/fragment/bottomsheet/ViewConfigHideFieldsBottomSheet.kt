@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.R
 import com.telsavik.airtable.component.view.airtableviews.config.hidefields.ViewConfigHideFieldsAdapter
 import com.telsavik.airtable.event.TableActiveViewColumnOrderChangedEvent
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.squareup.otto.Subscribe
 

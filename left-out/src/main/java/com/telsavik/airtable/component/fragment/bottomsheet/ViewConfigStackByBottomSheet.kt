@@ -11,7 +11,7 @@ import com.telsavik.airtable.component.view.airtableviews.config.stackby.ViewCon
 import com.telsavik.airtable.event.TableActiveViewColumnOrderChangedEvent
 import com.telsavik.airtable.event.TableViewRowOrderChangedEvent
 import com.telsavik.airtable.model.api.generateNewGroupLevel
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.squareup.otto.Subscribe
 

@@ -41,7 +41,7 @@ class CollaboratorProfilePicture @JvmOverloads constructor(
             // Read once so the text and the image come from the same snapshot.
             val state = localState
             Avatar(
-                text = state.mentionText,
+                name = state.mentionText,
                 image = rememberCollaboratorPillImage(state.collaborator, state.useUserStateIcon),
             )
         }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telsavik.airtable.R
-import com.telsavik.airtable.model.api.AirtableView
+import com.telsavik.airtable.model.lib.api.AirtableView
 import com.telsavik.airtable.model.api.AirtableViewMutator
-import com.telsavik.airtable.model.api.Application
-import com.telsavik.airtable.model.api.Table
+import com.telsavik.airtable.model.lib.api.Application
+import com.telsavik.airtable.model.lib.api.Table
 import com.telsavik.airtable.model.api.TableDataManager
 import com.telsavik.airtable.util.DipUtils
 

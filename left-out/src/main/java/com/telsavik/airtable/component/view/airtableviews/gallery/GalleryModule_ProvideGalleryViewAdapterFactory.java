@@ -2,10 +2,10 @@ package com.telsavik.airtable.component.view.airtableviews.gallery;
 
 import android.content.Context;
 
-import com.telsavik.airtable.model.api.AirtableView;
+import com.telsavik.airtable.model.lib.api.AirtableView;
 import com.telsavik.airtable.model.api.AirtableViewMutator;
-import com.telsavik.airtable.model.api.Application;
-import com.telsavik.airtable.model.api.Table;
+import com.telsavik.airtable.model.lib.api.Application;
+import com.telsavik.airtable.model.lib.api.Table;
 import com.telsavik.airtable.model.api.TableDataManager;
 
 import dagger.internal.Factory;

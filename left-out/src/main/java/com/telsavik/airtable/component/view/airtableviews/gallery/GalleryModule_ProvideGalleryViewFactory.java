@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telsavik.airtable.model.api.AirtableView;
+import com.telsavik.airtable.model.lib.api.AirtableView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,7 +1,7 @@
 package com.telsavik.airtable.component.view.airtableviews.viewsidebar
 
 import com.telsavik.airtable.corelib.ui.Presenter
-import com.telsavik.airtable.model.api.BillingPlan
+import com.telsavik.airtable.model.lib.api.BillingPlan
 
 /**
  * Presenter for the view sidebar, driven by the drawer listener and attached to a

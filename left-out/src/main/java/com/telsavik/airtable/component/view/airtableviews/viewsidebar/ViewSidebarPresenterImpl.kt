@@ -4,8 +4,8 @@ import com.telsavik.airtable.app.AirtableApp
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.editviewsection.EditViewSectionPresenter
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.select.ViewSelectionData
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.select.ViewSelectionRecyclerAdapter
-import com.telsavik.airtable.model.api.AirtableView
-import com.telsavik.airtable.model.api.BillingPlan
+import com.telsavik.airtable.model.lib.api.AirtableView
+import com.telsavik.airtable.model.lib.api.BillingPlan
 import com.telsavik.airtable.model.api.ViewSection
 import com.telsavik.airtable.model.utils.getOthersPersonalViewsCount
 import com.telsavik.airtable.model.utils.isMoreViewSection

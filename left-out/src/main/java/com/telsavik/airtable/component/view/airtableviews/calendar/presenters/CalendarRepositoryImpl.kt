@@ -3,11 +3,11 @@ package com.telsavik.airtable.component.view.airtableviews.calendar.presenters
 import com.telsavik.airtable.component.view.airtableviews.calendar.viewmodels.DateRangeInfo
 import com.telsavik.airtable.component.view.airtableviews.calendar.viewmodels.EventInfo
 import com.telsavik.airtable.dagger.TableComponent
-import com.telsavik.airtable.model.api.Column
+import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.api.ColumnType
 import com.telsavik.airtable.model.api.DateColumnRange
-import com.telsavik.airtable.model.api.Row
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.model.lib.api.Row
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.type.provider.ColumnTypeProviderFactory
 import com.telsavik.airtable.type.provider.DateColumnTypeProvider
 import com.telsavik.airtable.type.provider.base.BaseColumnTypeProvider

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.component.view.airtableviews.calendar.presenters;
 
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.type.provider.ColumnTypeProviderFactory;
 
 import dagger.internal.Factory;

@@ -13,7 +13,7 @@ import com.telsavik.airtable.activity.getActivity
 import com.telsavik.airtable.component.common.DropdownSpinnerItem
 import com.telsavik.airtable.component.common.DropdownSpinnerManager
 import com.telsavik.airtable.model.api.AppBlanket
-import com.telsavik.airtable.model.api.Column
+import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.api.ColumnType
 import com.telsavik.airtable.model.api.Conjunction
 import com.telsavik.airtable.model.api.DateComparisonValueType
@@ -21,7 +21,7 @@ import com.telsavik.airtable.model.api.DateModifier
 import com.telsavik.airtable.model.api.FilterComparisonValueType
 import com.telsavik.airtable.model.api.FilterOperator
 import com.telsavik.airtable.model.api.FilterOperatorConfig
-import com.telsavik.airtable.model.api.Operator
+import com.telsavik.airtable.model.lib.api.Operator
 import com.telsavik.airtable.model.utils.ModelUtils
 import com.telsavik.airtable.type.provider.ColumnTypeProviderFactory
 import com.telsavik.airtable.type.provider.base.OnCellValueSetCallback

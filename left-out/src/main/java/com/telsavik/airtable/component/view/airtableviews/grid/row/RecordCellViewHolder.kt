@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.telsavik.airtable.component.view.airtableviews.grid.cell.GridTableRecordCell
-import com.telsavik.airtable.model.api.Column
+import com.telsavik.airtable.model.lib.api.Column
 import com.google.gson.JsonElement
 
 class RecordCellViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.component.view.airtableviews.viewsidebar.select
 
-import com.telsavik.airtable.model.api.AirtableView
+import com.telsavik.airtable.model.lib.api.AirtableView
 import com.telsavik.airtable.model.api.ViewSection
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.R
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
-import com.telsavik.airtable.model.api.AirtableView
+import com.telsavik.airtable.model.lib.api.AirtableView
 import com.telsavik.airtable.model.api.AppBlanket
 import com.telsavik.airtable.model.api.ViewSection
 

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.telsavik.airtable.R
 import com.telsavik.airtable.component.view.CollaboratorProfilePictureImageView
-import com.telsavik.airtable.model.api.AirtableView
+import com.telsavik.airtable.model.lib.api.AirtableView
 import com.telsavik.airtable.model.api.AppBlanket
 
 /**

@@ -4,7 +4,7 @@ import com.telsavik.airtable.component.view.airtableviews.viewsidebar.editviewse
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.editviewsection.EditViewSectionPresenterImpl;
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.editviewsection.EditViewSectionPresenterImpl_Factory;
 import com.telsavik.airtable.dagger.SessionComponent;
-import com.telsavik.airtable.model.session.MobileSessionManager;
+import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.sync.ModelSyncApiWrapper;
 
 import dagger.internal.DoubleCheck;

@@ -20,7 +20,7 @@ class ViewSwitcherNavigationRowViewHolder(
     ) {
         with(viewBinding) {
             with (viewModel) {
-                tableName.text = viewModel.tableName
+                viewBinding.tableName.text = viewModel.tableName
                 activeCheckImageview.isVisible = isSelectedTable
                 // A resource id of 0 removes the background, clearing the highlight a recycled
                 // holder may still show from a selected row.
