@@ -57,7 +57,7 @@ class RichTextCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet
      * Empty state text appears only while the cell has no value, which also limits when the
      * launcher above can be tapped.
      */
-    override fun shouldShowEmptyStateText() = isCellValueEmpty
+    override fun shouldShowEmptyStateText() = isCellValueEmpty()
 
     override fun updatePermissions() {
         super.updatePermissions()

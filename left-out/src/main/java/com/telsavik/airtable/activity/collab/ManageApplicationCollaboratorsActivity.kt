@@ -252,7 +252,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
     // areMultiUseInvitesEnabled hides the link row.
     val multiInvitesDisabled = userRestrictions?.areMultiUseInvitesEnabled() == false
     val permissionLevelCheck = applicationPermissionLevelForCurrentUser.can(PermissionLevel.CREATE)
-    val isSoleCollaborator = (currentUserRestrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator() == true
+    val isSoleCollaborator = (currentUserRestrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator == true
     // Show the invite link row only if multi-use invites are allowed, the user can create and isn't a sole collaborator
     if (!multiInvitesDisabled && loadApplication() != null && permissionLevelCheck && !isSoleCollaborator) {
       viewBinding.createInviteLinkRow.visibility = View.VISIBLE
@@ -292,7 +292,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
       restrictedLicenseState: RestrictedLicenseState?,
       isCurrentUserPermissionLevelLimitedByRestrictedLicense: Boolean,
   ) {
-    val isSoleCollaborator = (restrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator() == true
+    val isSoleCollaborator = (restrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator == true
     // The banner appears when either flag is set. The sole-collaborator case gets its own
     // description, but both cases share the same title.
     val restrictedLicensePermissionIsLimited = isSoleCollaborator || isCurrentUserPermissionLevelLimitedByRestrictedLicense

@@ -158,7 +158,7 @@ class ManageWorkspaceCollaboratorsActivity : AbstractManageCollaboratorsActivity
      */
     private fun updateRestrictedLicenseBanner(restrictedLicenseState: RestrictedLicenseState, isCurrentUserPermissionLevelLimitedByRestrictedLicense: Boolean) {
         // A state that is not a RestrictedLicense counts as not sole collaborator.
-        val isSoleCollaborator = (restrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator() ?: false
+        val isSoleCollaborator = (restrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator ?: false
         val isBannerVisible = isCurrentUserPermissionLevelLimitedByRestrictedLicense || isSoleCollaborator
         // The sole-collaborator message takes priority whenever both conditions hold.
         val bannerMessageResource = if (isSoleCollaborator) {
@@ -204,7 +204,7 @@ class ManageWorkspaceCollaboratorsActivity : AbstractManageCollaboratorsActivity
         // Hidden for a sole collaborator on a restricted license even when the workspace
         // restrictions would let this permission level invite.
         viewBinding.addNewCollaborator.isVisible =
-            (currentUserRestrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator() != true
+            (currentUserRestrictedLicenseState as? RestrictedLicense)?.isSoleCollaborator != true
                 && workspaceRestrictions.canUserWithPermissionLevelInviteOthers(workspacePermissionLevelForCurrentUser)
     }
 

@@ -239,7 +239,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 		// When the first known column is formulaic, its value cannot be typed in, so the search
 		// term is not offered as a new record's name. Before the first response arrives, columns
 		// is empty and the table permission check decides instead.
-		val userCouldCreateNewRecord = if (columns.isNotEmpty() && columns.first().isFormulaic()) {
+		val userCouldCreateNewRecord = if (columns.isNotEmpty() && columns.first().isFormulaic) {
 			false
 		} else {
 			val table = tableRepository.getTable(activitiesExtras.applicationId, activitiesExtras.foreignTableId)

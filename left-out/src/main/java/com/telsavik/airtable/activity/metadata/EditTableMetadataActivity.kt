@@ -219,7 +219,7 @@ class EditTableMetadataActivity : BaseActivity() {
     val lock = table?.lock
     // A package lock on deletion takes priority: the button stays visible but disabled and dimmed,
     // with the warning text shown, regardless of permissions or table count.
-    if (lock != null && lock.isTableDeletePackageLocked()) {
+    if (lock != null && lock.isTableDeletePackageLocked) {
       viewBinding.deleteTable.isEnabled = false
       viewBinding.deleteTable.alpha = ResourcesCompat.getFloat(
         resources,

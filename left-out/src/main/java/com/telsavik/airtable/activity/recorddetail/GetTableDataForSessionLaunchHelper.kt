@@ -75,7 +75,7 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
 
     val applicationId = launchData.applicationId
       ?.assertModelIdType(ApplicationId::class.java)
-      ?.takeIf { it.isNotEmpty() }
+      ?.takeIf { it.isNotEmpty }
       ?: return GetTableResult.Error(GetTableErrorType.INVALID_APPLICATION)
 
     val table = tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java))

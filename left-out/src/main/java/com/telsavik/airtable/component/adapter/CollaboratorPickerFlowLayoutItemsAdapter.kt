@@ -163,7 +163,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
       // shown.
       val filterChoiceIds = getAppBlanket()?.getFilterCollaboratorPickerChoiceIds(
         allowUserGroups = allowUserGroups,
-        isSingleColumnFormulaicField = columnType.isFormulaicColumnType()
+        isSingleColumnFormulaicField = columnType.isFormulaicColumnType
       ) ?: emptyList()
       return Single.just(filterChoiceIds)
     } else {

@@ -140,7 +140,7 @@ class ApplicationsAdapter(
 
                 // A sharing placeholder workspace is shown only while it has visible applications.
                 val isSharingPlaceHolder =
-                    workspace?.isSharingPlaceholder == true && workspace.visibleApplicationOrder.isEmpty()
+                    workspace?.isSharingPlaceholder() == true && workspace.visibleApplicationOrder.isEmpty()
                 if (workspace != null && !isSharingPlaceHolder) {
                     items.add(WorkspaceItem(workspace))
 
@@ -390,7 +390,7 @@ class ApplicationsAdapter(
                 val item = items[position] as WorkspaceItem
                 val workspace = item.workspace
                 val permissionLevel = permissionsManager.getWorkspacePermissionLevelForCurrentUser(workspace.id)
-                val canCreate = !workspace.isSharingPlaceholder && permissionLevel.can(PermissionLevel.CREATE)
+                val canCreate = !workspace.isSharingPlaceholder() && permissionLevel.can(PermissionLevel.CREATE)
                 return canCreate
             }
             else -> {

@@ -242,7 +242,7 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
         super.onDestroy()
         // Unregister only when the session was initialized, mirroring the condition under which
         // registration could have happened.
-        if (activeSession.isInitialized()) {
+        if (activeSession.isInitialized) {
             activeSessionMutator.unregister(this)
         }
     }
@@ -335,7 +335,7 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
         // isFromOnCreate stands in for the attached view in that one call.
         val hasViewToReceiveMessage = isFromOnCreate || view != null
         // hasRegistered keeps a repeat call from registering the fragment with the session twice.
-        if (!hasRegistered && activeSession.isInitialized() && hasViewToReceiveMessage) {
+        if (!hasRegistered && activeSession.isInitialized && hasViewToReceiveMessage) {
             hasRegistered = true
             // Once registered, session data drives the list, so the spinner is hidden here rather
             // than after the first load.

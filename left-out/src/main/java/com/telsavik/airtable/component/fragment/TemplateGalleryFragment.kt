@@ -178,7 +178,7 @@ class TemplateGalleryFragment : Hilt_TemplateGalleryFragment(), SearchableCompon
     fun tryRegisterToMobileSession() {
         // Registration waits for an initialized session, and the flag stops a second register call
         // when onViewCreated runs again after the view is recreated.
-        if (!hasRegistered && userSessionRepository.isSessionInitialized) {
+        if (!hasRegistered && userSessionRepository.isSessionInitialized()) {
             hasRegistered = true
             sessionMutator.register(this)
         }

@@ -246,7 +246,7 @@ class ViewSwitcherListAdapter(
                 val sectionHeaderViewHolder = viewHolder as? ViewListViewHolder.SectionHeaderRowViewHolder
                 // A section header can be dragged only when its holder reports it is draggable,
                 // and then only with CREATE permission.
-                if (sectionHeaderViewHolder?.isDraggable() != true) {
+                if (sectionHeaderViewHolder?.isDraggable != true) {
                     return 0
                 }
 

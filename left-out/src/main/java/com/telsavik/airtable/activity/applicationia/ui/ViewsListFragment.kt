@@ -124,7 +124,7 @@ internal class ViewsListFragment :
 				// Reordering is switched off while a filter query narrows the list, because a drop
 				// position among the visible subset would not match the row's index in the full
 				// list. It is re-enabled once a Success state arrives with no filter applied.
-				recyclerViewAdapter.setIsReorderable(!viewState.isViewListFiltered)
+				recyclerViewAdapter.setIsReorderable(!viewState.isViewListFiltered())
 				renderViewList(viewState.viewListRows())
 			}
 

@@ -181,7 +181,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		// every other case it is explicitly cleared. workspaceId is non-null here because
 		// workspace could only be found from a non-null id.
 		val shouldShowWarningOtherwise = workspace == null ||
-			workspace.isSharingPlaceholder ||
+			workspace.isSharingPlaceholder() ||
 			!permissionsManager
 				.getWorkspacePermissionLevelForCurrentUser(workspaceId!!)
 				.can(PermissionLevel.OWNER)

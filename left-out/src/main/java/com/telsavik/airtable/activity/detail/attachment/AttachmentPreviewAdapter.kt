@@ -101,9 +101,9 @@ class AttachmentPreviewAdapter @Inject constructor(
     return when {
       // View types are enum ordinals, so reordering ViewType changes the ints handed to
       // onCreateViewHolder. Both methods must map them the same way.
-      attachment?.isImage() == true -> ViewType.IMAGE.ordinal
+      attachment?.isImage == true -> ViewType.IMAGE.ordinal
       // Audio and video share one player view type.
-      attachment?.isAudio() == true || attachment?.isVideo() == true -> ViewType.AUDIO_VIDEO.ordinal
+      attachment?.isAudio == true || attachment?.isVideo == true -> ViewType.AUDIO_VIDEO.ordinal
       else -> ViewType.OTHER.ordinal
     }
   }

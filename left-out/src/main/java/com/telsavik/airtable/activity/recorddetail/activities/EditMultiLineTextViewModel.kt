@@ -94,7 +94,7 @@ class EditMultiLineTextViewModel @Inject constructor(
 		serverCellValueStream,
 		canUserEditFieldStream,
 	) { appBlanket, tableIdToRowUnit, abstractColumn, serverCellValue, canUserEditField ->
-		val column = abstractColumn.column
+		val column = abstractColumn.column()
 
 		// Render only when the user can edit, the column still exists and is multiline text; a
 		// deleted column, lost permission or type change falls back to ConfigurationChanged.

@@ -101,7 +101,7 @@ data class RecordDetailCombinedState(
     }
 
     private fun List<DetailColumnDisplayConfiguration>.asCellConfigurations(): List<LazyListCell.DetailCell> {
-        return if (applicationId.isEmpty()) {
+        return if (applicationId.isEmpty) {
             // Without an application id there are no cells to build
             emptyList()
         } else {

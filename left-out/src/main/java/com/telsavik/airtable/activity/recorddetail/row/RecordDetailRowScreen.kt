@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.recorddetail.row
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,6 +44,7 @@ internal const val RecordDetailRowLazyColumnTestTag = "com.telsavik.airtable.act
 private val dividerThickness = 1.dp
 private val dividerTopPadding = 20.dp
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun RecordDetailRowScreen(
 	modifier: Modifier,
@@ -131,7 +133,7 @@ private fun ListenToColumnScrollEvent(
 		// takeIf yields null when the target is not a hidden field, so the offset falls back to 0
 		// and the item is aligned to the top edge.
 		val columnOffset = toggleSize.takeIf {
-			combinedState.isScrollEventColumnAHiddenField()
+			combinedState.isScrollEventColumnAHiddenField
 		} ?: 0
 		if (combinedState.animateScroll) {
 			lazyListState.animateScrollToItem(scrollableIndex, columnOffset)

@@ -16,7 +16,7 @@ fun createRecordDetailNavigationInfo(
 ): RecordDetailNavigationInfo? {
     val indexInRows = orderedRowIds.indexOf(displayingRowId)
     // A row absent from the ordered list is still shown alone, unless its id is empty.
-    val showSingleRecord = indexInRows < 0 && displayingRowId.isNotEmpty()
+    val showSingleRecord = indexInRows < 0 && displayingRowId.isNotEmpty
     val rowIdOrder = if (showSingleRecord) listOf(displayingRowId) else orderedRowIds
     if (rowIdOrder.isEmpty() || displayType == null) {
         return null

@@ -24,7 +24,7 @@ class WorkspaceItemV2ViewHolder(viewBinding: HomescreenV2ListComposeContainerBin
         HomeBrowseListHeader(
           workspaceName = workspace.name,
           // Sharing placeholders get a header without a click action.
-          onWorkspaceNameClick = if (workspace.isSharingPlaceholder) {
+          onWorkspaceNameClick = if (workspace.isSharingPlaceholder()) {
             null
           } else {
             // The remembered lambda keeps a stable callback while the workspace and handler are

@@ -566,7 +566,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         // activates views in onActiveViewChanged instead.
         if (activityContext is ApplicationActivity) {
             // Fall back to a mobile-friendly view if this one can't be shown on mobile
-            if (airtableView.isViewableOnMobile.not()) {
+            if (airtableView.isViewableOnMobile().not()) {
                 ErrorDialogUtils.showErrorDialog(requireContext(), resources.getString(R.string.view_not_available))
                 resetActiveView(
                     viewRepository.getFirstMobileFriendlyViewId(

@@ -254,17 +254,17 @@ class ViewConfigOptions(
 		// after this line.
 		parentView.visibility = View.VISIBLE
 
-		if (view.isGridView) {
+		if (view.isGridView()) {
 			// Update sort and group menu labels based on sort order, whether or not the view is grouped,
 			updateSortButton(view.sorts)
-			updateGroupButton(view.isGrouped)
+			updateGroupButton(view.isGrouped())
 
 			// View filters.
 			updateFilterMessage(view.getFilterCount(applicationRepository.activeApplicationId, columnRepository))
 
 			// Hide fields option maintains its own state sync with the model
 			updateHideFieldsButton(view.columnOrder)
-		} else if (view.isGalleryView || view.isKanbanView || view.isCalendarView) {
+		} else if (view.isGalleryView() || view.isKanbanView() || view.isCalendarView()) {
 			updateSortButton(view.sorts)
 			updateFilterMessage(view.getFilterCount(applicationRepository.activeApplicationId, columnRepository))
 		} else {
@@ -317,10 +317,10 @@ class ViewConfigOptions(
 	private fun getVisibleButtonsForView(view: AirtableView): Set<ViewConfigButton> =
 		when {
 			// Button sets per view type; any other view type gets none.
-			view.isGridView -> setOf(sort, group, filter, hideFields)
-			view.isGalleryView -> setOf(customizeCards, filter, sort)
-			view.isKanbanView -> setOf(stackBy, customizeCards, filter, sort)
-			view.isCalendarView -> setOf(filter, dates, sort)
+			view.isGridView() -> setOf(sort, group, filter, hideFields)
+			view.isGalleryView() -> setOf(customizeCards, filter, sort)
+			view.isKanbanView() -> setOf(stackBy, customizeCards, filter, sort)
+			view.isCalendarView() -> setOf(filter, dates, sort)
 			else -> emptySet()
 		}
 

@@ -126,26 +126,26 @@ class AirtableViewWrapper @JvmOverloads constructor(
 
         // A child is swapped only when the type changed or the container is empty; the same type
         // keeps its existing child and scroll state.
-        if (activeView.isGridView &&
+        if (activeView.isGridView() &&
             (childCount == 0 ||
                     getChildAt(0) !is GridView)
         ) {
             addGridView()
             enqueueOnViewDisplayedEvent()
-        } else if (activeView.isGalleryView &&
+        } else if (activeView.isGalleryView() &&
             (childCount == 0 ||
                     getChildAt(0) !is GalleryView)
         ) {
 
             addGalleryView()
             enqueueOnViewDisplayedEvent()
-        } else if (activeView.isKanbanView &&
+        } else if (activeView.isKanbanView() &&
             (childCount == 0 ||
                     getChildAt(0) !is KanbanView)
         ) {
             addKanbanView()
             enqueueOnViewDisplayedEvent()
-        } else if (activeView.isCalendarView &&
+        } else if (activeView.isCalendarView() &&
             (childCount == 0 ||
                     getChildAt(0) !is CalendarView)
         ) {

@@ -39,7 +39,7 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
         // nothing.
         val modelIdInfo = callback?.modelIdInfo ?: return
         // Read-only cells silently ignore the request rather than opening the link picker.
-        if (callback.isCellEditable) {
+        if (callback.isCellEditable()) {
             navigator.start(
                 activity,
                 IntentKey.LinkForeignKey(
@@ -68,7 +68,7 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
      */
     override fun canDeleteRecordLink(): Boolean {
         // Record links are editable as long as the record detail is editable. Cell editability is enough to determine this.
-        return callback?.isCellEditable == true
+        return callback?.isCellEditable() == true
     }
 
     override fun deleteRecordLink(record: ForeignRecord) {

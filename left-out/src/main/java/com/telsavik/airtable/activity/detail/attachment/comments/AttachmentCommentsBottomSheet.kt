@@ -290,7 +290,7 @@ class AttachmentCommentsBottomSheet(
         // The bar is hidden when the user may not comment, and also while a comment is being
         // edited inline.
         commentBar?.visibility =
-            if (userCanComment && !attachmentCommentsAdapter.isCurrentlyEditing) View.VISIBLE else View.GONE
+            if (userCanComment && !attachmentCommentsAdapter.isCurrentlyEditing()) View.VISIBLE else View.GONE
     }
 
     private fun changeExpansionState(isExpanded: Boolean) {

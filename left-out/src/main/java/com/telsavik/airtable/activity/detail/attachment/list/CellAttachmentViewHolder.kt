@@ -70,7 +70,7 @@ sealed class CellAttachmentViewHolder(attachmentView: View) : RecyclerView.ViewH
             // With no large thumbnail, images fall back to the placeholder and other files to
             // their type icon; otherwise the signed URL is loaded, which may be null.
             if (attachment.largeThumbUrl.isNullOrEmpty()) {
-                val thumbnailUrl = if (attachment.isImage()) {
+                val thumbnailUrl = if (attachment.isImage) {
                     placeholder
                 } else {
                     attachment.defaultThumbnailUrl()

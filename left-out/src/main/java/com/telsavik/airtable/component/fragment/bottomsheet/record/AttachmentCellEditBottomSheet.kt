@@ -219,7 +219,7 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
             // Editing needs both edit rights and uploads that are not restricted. Reordering below
             // needs only edit rights, so existing attachments can still be rearranged when uploads
             // are blocked.
-            val userCanEdit = getUserCanEdit() && getAttachmentRestrictions()?.isUploadRestricted != true
+            val userCanEdit = getUserCanEdit() && getAttachmentRestrictions()?.isUploadRestricted() != true
             actionButtons?.setVisibility(if (userCanEdit) View.VISIBLE else View.GONE)
         }
 
@@ -241,7 +241,7 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
             divider?.setVisibility(View.GONE)
             attachmentRecyclerView?.setVisibility(View.GONE)
             restrictedAndEmptyMessage?.setVisibility(
-                if (getAttachmentRestrictions()?.isUploadRestricted == true) View.VISIBLE else View.GONE
+                if (getAttachmentRestrictions()?.isUploadRestricted() == true) View.VISIBLE else View.GONE
             )
         } else {
             divider?.setVisibility(View.VISIBLE)

@@ -121,10 +121,8 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
         return layout
     }
 
-    override val textInput: EditText?
-        get() = editText
-    override val emptyStateMessage: String
-        get() = resources.getString(R.string.barcode_cell_edit_empty_state)
+    override fun getTextInput(): EditText? = editText
+    override fun getEmptyStateMessage(): String = resources.getString(R.string.barcode_cell_edit_empty_state)
 
     override fun updateCellValue() {
         barcode = BarcodeColumnTypeProvider.jsonElementToBarcode(cellValue, json)

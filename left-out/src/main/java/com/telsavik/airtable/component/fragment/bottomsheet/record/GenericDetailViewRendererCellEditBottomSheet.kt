@@ -74,16 +74,14 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
 
     protected var emptyStateText: TextView? = null
 
-    override val textInput: EditText?
-        get() = detailViewRenderer?.view as? EditText
+    override fun getTextInput(): EditText? = detailViewRenderer?.view as? EditText
 
     /**
      * Uneditable cells of some column types get a message specific to the type.
      */
-    override val emptyStateMessage: String
-        get() {
+    override fun getEmptyStateMessage(): String {
             if (userCanEdit) {
-                return super.emptyStateMessage
+                return super.getEmptyStateMessage()
             }
             // Types without a specific message fall through to the base message.
             return when (column?.type) {
@@ -100,16 +98,16 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
             }?.let {
                 return resources.getString(it)
             }
-            return super.emptyStateMessage
+            return super.getEmptyStateMessage()
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
-            : View? = super.onCreateView(inflater, container, savedInstanceState).also {
+            : View = super.onCreateView(inflater, container, savedInstanceState).also {
         emptyStateText = TextView(context).also { textView ->
             textView.gravity = Gravity.CENTER
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.gray))
 
-            textView.text = emptyStateMessage
+            textView.text = getEmptyStateMessage()
         }
 
         // The scroll wrapper takes the child wrapper's old layout params and position in the

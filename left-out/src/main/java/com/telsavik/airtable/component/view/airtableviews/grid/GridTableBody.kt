@@ -146,7 +146,7 @@ class GridTableBody : RecyclerView {
     
     // Grouped views always refresh all data, even when a single cell is given, and throw if the
     // adapter is not a GridTableBodyAdapter.
-    if (activeView?.isGrouped == true) {
+    if (activeView?.isGrouped() == true) {
       (adapter as GridTableBodyAdapter).refreshData()
     } else {
       // Both ids must be present for the targeted path; only the row id is passed on.

@@ -428,7 +428,7 @@ class GridView(context: Context) :
   private fun showUndoableActionIfValid() {
     val undoableAction = lastUndoableAction
     // An expired action is cleared so a later row-order change cannot offer undo for it.
-    if (undoableAction != null && undoableAction.isWithinTimeLimit) {
+    if (undoableAction != null && undoableAction.isWithinTimeLimit()) {
         // If the action modified data not currently visible in the grid,
         // display a warning that the edit applied to a filtered-out record.
         val isRecordCurrentlyVisible = viewRepository.activeView?.visibleRowIds?.contains(lastUndoableAction?.rowId)

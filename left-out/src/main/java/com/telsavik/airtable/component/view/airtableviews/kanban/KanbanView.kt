@@ -336,7 +336,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
     override fun onColumnsUpdated() {
         // Refreshing in the middle of a drag would rebuild the stacks under the card being
         // dragged.
-        if (dragDropManager.isDragging) {
+        if (dragDropManager.isDragging()) {
             return
         }
         refreshData()
@@ -352,7 +352,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
     @VisibleForTesting
     internal fun handleTableViewEvents(tableEvent: TableViewEvent) {
         when (tableEvent) {
-            is TableViewEvent.RowOrderChanged -> if (!dragDropManager.isDragging) {
+            is TableViewEvent.RowOrderChanged -> if (!dragDropManager.isDragging()) {
                 // We rerender the view to make sure the row's position is in the correct one.
                 refreshData()
             }
@@ -364,7 +364,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                 refreshData()
             }
 
-            is TableViewEvent.RowAdded -> if (!dragDropManager.isDragging) {
+            is TableViewEvent.RowAdded -> if (!dragDropManager.isDragging()) {
                 dataManager.addRow(
                     rowIdGroupKey = getRowIdGroupKeyForActiveKanbanView(context, tableEvent.rowId),
                     rowId = tableEvent.rowId,
@@ -385,7 +385,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                 )
             }
 
-            is TableViewEvent.RowDestroyed -> if (!dragDropManager.isDragging) {
+            is TableViewEvent.RowDestroyed -> if (!dragDropManager.isDragging()) {
                 dataManager.removeRow(rowId = tableEvent.rowId)
             }
 
@@ -407,7 +407,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
             is TableEvent.ColumnNameChanged, is TableEvent.ColumnLockChanged -> onColumnsUpdated()
             is TableEvent.CellValueChanged -> {
                 // Cell changes are ignored while a card is being dragged.
-                if (!dragDropManager.isDragging) {
+                if (!dragDropManager.isDragging()) {
                     // getValue throws when the key is missing instead of returning null, so this
                     // elvis only covers a stored null value.
                     val stackAdapter = getKanbanStackAdapterForRow(event.rowId) ?: return
@@ -454,7 +454,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
     @VisibleForTesting
     internal fun showOrHideEmptyState(onlyShowEmptyStates: Boolean) {
         val view = mobileSessionManager.activeView
-        if (view == null || !view.isKanbanView) {
+        if (view == null || !view.isKanbanView()) {
             noGroupColumnLayout.visibility = GONE
             emptySearchResult.visibility = GONE
         } else if (!recyclerViewAdapter.currentSearchQuery.isNullOrEmpty()) {

@@ -99,7 +99,7 @@ class KanbanViewAdapter(
         // null once a stack view is gone; every notify call below tolerates that and does nothing.
         groupKeyToStackAdapter.putValue(stackModel.groupKey, kanbanCardStackAdapter)
 
-        val isDragging = dragDropManager.isDragging
+        val isDragging = dragDropManager.isDragging()
         // Highlight the stack holding the dragged row when cards can't be reordered within a stack
         val shouldHighlightStack = isDragging && !dragDropManager.canReorderInStack() &&
             dragDropManager.draggedGroupKeyIfExists == kanbanCardStackAdapter.groupKey

@@ -144,8 +144,8 @@ class ScheduleAdapter(
         // A single-day event shows its start time, or its date if it has no time component;
         // multi-day events show "day N of M".
         val dateFormatter: DateTimeFormatter? = when {
-            (info.displayTimeComponentForStart && info.isSingleDayEvent) -> DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
-            (info.isSingleDayEvent) -> DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
+            (info.displayTimeComponentForStart && info.isSingleDayEvent()) -> DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT)
+            (info.isSingleDayEvent()) -> DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)
             else -> null
         }
         if (dateFormatter != null) {

@@ -223,7 +223,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			// A formula column in error is rejected before anything is sent to the server. The row
 			// is redrawn with the unchanged filter so the column picker falls back to the old
 			// selection.
-			if (column.isFormulaicColumnInError()) {
+			if (column.isFormulaicColumnInError) {
 				this.view?.showError(R.string.cannot_filter_on_invalid_column_toast)
 				this.view?.updateSingleFilter(
 					getSingleConditionViewData(filter, filterIndex, filterDepth, conjunction)

@@ -284,7 +284,7 @@ class ViewConfigFilterRow(
          * Disables any entry that has a computation error in the column's formula
          */
         override fun isEnabled(): Boolean {
-            return !value.isFormulaicColumnInError()
+            return !value.isFormulaicColumnInError
         }
 
         override fun getDropdownItemString(resources: Resources): String {

@@ -123,7 +123,7 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
         // Row units and the search query are set before refreshData so that the refresh renders
         // with the lookup and highlighting of the same emission. collectLatest drops an unfinished
         // update when a newer one arrives.
-        viewModel.streamRowData.collectLatestWhileStarted { rowDataForRendering ->
+        viewModel.streamRowData().collectLatestWhileStarted { rowDataForRendering ->
             galleryViewAdapter.setTableIdToRowUnit(rowDataForRendering.rowUnits)
             galleryViewAdapter.setCurrentSearchQuery(rowDataForRendering.searchQuery)
             galleryViewAdapter.refreshData(rowDataForRendering.rowIds.map { it.value })

@@ -70,7 +70,7 @@ class ViewSelectionRow @JvmOverloads constructor(
         setupPersonalViewOwnerSection(airtableView, appBlanket)
 
         // A null lock counts as unlocked; only an explicit locked state shows the icon.
-        lockIcon.isVisible = airtableView.lock?.isLocked() == true
+        lockIcon.isVisible = airtableView.lock?.isLocked == true
         // Views that can't be shown on mobile stay listed but are dimmed by the overlay, and
         // remain clickable.
         translucentOverlay.isGone = airtableView.isViewableOnMobile()

@@ -274,7 +274,7 @@ class ViewConfigFilterRow(
      * Formula-based columns in error stay listed but cannot be selected.
      */
     override fun isEnabled(): Boolean =
-      !value.isFormulaicColumnInError()
+      !value.isFormulaicColumnInError
   }
 
   class OperatorSpinnerItem(operatorData: FilterOperatorData) : DropdownSpinnerItem<FilterOperatorData>(operatorData) {
