@@ -1,15 +1,15 @@
 package com.telsavik.airtable.component.applicationslist
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+
 interface ApplicationsAdapterV2ClickHandler {
-	/**
-	 * Suffixed names come from inline value-class parameters and are the names implementers must
-	 * override.
-	 */
-	fun onWorkspaceClicked_pEfWE20(workspaceId: String)
+	fun onWorkspaceClicked(workspaceId: WorkspaceId)
 
-	fun onApplicationLongClicked_TKaKYUg(applicationId: String)
+	fun onApplicationLongClicked(applicationId: ApplicationId)
 
-	fun onApplicationClicked_TKaKYUg(applicationId: String)
+	fun onApplicationClicked(applicationId: ApplicationId)
 
-	fun onPageBundleClicked_GTal6Fc(applicationId: String, pageBundleId: String)
+	fun onPageBundleClicked(applicationId: ApplicationId, pageBundleId: PageBundleId)
 }

@@ -270,10 +270,10 @@ class ApplicationsAdapter(
                 item as ApplicationItem
                 holder.bind(
                     application = item.application,
-                    accent = item.color,
-                    isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
-                    onApplicationClicked = v2ClickHandler::onApplicationClicked,
-                    onApplicationLongClicked = v2ClickHandler::onApplicationLongClicked,
+                    applicationColor = item.color,
+                    shouldRenderRefreshedIcon = isApplicationIconRefreshEnabled,
+                    onClick = v2ClickHandler::onApplicationClicked,
+                    onLongClick = v2ClickHandler::onApplicationLongClicked,
                 )
             }
             is ApplicationListHeaderViewHolder -> {
@@ -289,7 +289,7 @@ class ApplicationsAdapter(
                 val workspace = (item as WorkspaceItem).workspace
                 holder.bind(
                     workspace = workspace,
-                    onWorkspaceClicked = v2ClickHandler::onWorkspaceClicked,
+                    onClick = v2ClickHandler::onWorkspaceClicked,
                 )
             }
             is PageBundleItemViewHolder -> {
@@ -297,8 +297,8 @@ class ApplicationsAdapter(
                 holder.bind(
                     pageBundleMetadata = item.pageBundleMetadata,
                     applicationColor = item.applicationColor,
-                    isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
-                    onPageBundleClicked = v2ClickHandler::onPageBundleClicked,
+                    shouldRenderRefreshedIcon = isApplicationIconRefreshEnabled,
+                    onClick = v2ClickHandler::onPageBundleClicked,
                 )
             }
         }

@@ -31,6 +31,7 @@ import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithArguments
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithResults
 import com.telsavik.airtable.component.SearchableComponent
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -281,12 +282,12 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
             setFragmentResult(HomescreenHomeAction.DisplayModalSheet.ForWorkspace(workspaceId))
         }
 
-        override fun onPageBundleClicked(applicationId: ApplicationId, pageBundleId: String) {
+        override fun onPageBundleClicked(applicationId: ApplicationId, pageBundleId: PageBundleId) {
             setFragmentResult(
                 HomescreenHomeAction.OpenPageBundle(
                     applicationId = applicationId,
                     pageBundleId = pageBundleId,
-                    parentPageNavigationOrigin = PageNavigationOrigin.HOMESCREEN_RECENTS,
+                    pageNavigationOrigin = PageNavigationOrigin.HOMESCREEN_RECENTS,
                 )
             )
         }

@@ -47,7 +47,7 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 	attachmentSourceManager: AttachmentSourceManager,
 ) : WithAttachmentSourcePresenter(
 	mainThreadScheduler = mainThreadScheduler,
-	errorPublisher = genericHttpErrorPublisher,
+	genericHttpErrorPublisher = genericHttpErrorPublisher,
 	attachmentSourceManager = attachmentSourceManager,
 ), FullscreenAttachmentPresenter, FullscreenAttachmentActivity.ActionsListener {
 

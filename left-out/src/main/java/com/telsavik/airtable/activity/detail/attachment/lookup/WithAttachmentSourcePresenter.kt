@@ -20,7 +20,7 @@ abstract class WithAttachmentSourcePresenter(
      */
     private var resolvedSource: Single<AttachmentSourceManager.AttachmentSource>? = null
 
-    protected abstract fun getDisposable(): CompositeDisposable
+    protected abstract val disposable: CompositeDisposable
 
     protected fun clearResolvedSource() {
         resolvedSource = null
@@ -56,6 +56,6 @@ abstract class WithAttachmentSourcePresenter(
                     genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(error as AirtableHttpException)
                 }
             )
-            ?.let(getDisposable()::plusAssign)
+            ?.let(disposable::plusAssign)
     }
 }
