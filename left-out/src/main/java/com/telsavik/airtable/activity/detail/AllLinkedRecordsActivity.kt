@@ -118,7 +118,7 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
             columnTypeProviderFactory = columnTypeProviderFactory,
             navigator = navigator,
-            activeAppBlanket = applicationRepository.getActiveAppBlanket(),
+            activeAppBlanket = applicationRepository.activeAppBlanket,
             activeApplicationId = applicationId,
             activeTableId = tableId.assertModelIdType(),
             rowId = rowId.assertModelIdType(),

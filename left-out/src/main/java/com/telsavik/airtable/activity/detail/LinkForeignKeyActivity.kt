@@ -369,7 +369,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 				row = row,
 				columns = columns,
 				primaryColumnId = columns.getOrNull(0)?.id ?: "",
-				activeAppBlanket = applicationRepository.getActiveAppBlanket(),
+				activeAppBlanket = applicationRepository.activeAppBlanket,
 				tableIdToRowUnit = tableIdToRowUnit,
 			)
 			holder.linkedRecordCard.setIsDeletable(false)

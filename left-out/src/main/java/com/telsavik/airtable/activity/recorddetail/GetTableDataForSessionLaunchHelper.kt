@@ -79,7 +79,7 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
       ?: return GetTableResult.Error(GetTableErrorType.INVALID_APPLICATION)
 
     val table = tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java))
-    val activeWorkspaceId = sessionManager.getActiveWorkspaceId()
+    val activeWorkspaceId = sessionManager.activeWorkspaceId
     // A cached table is enough unless a reload is forced; the row is not checked on this path.
     if (!forceReloadTable && table != null) {
       return GetTableResult.Success

@@ -192,7 +192,7 @@ class RecordDetailViewModel @Inject constructor(
 	 * AirtableModelId.create() is used, so the result is never null.
 	 */
 	private fun applicationId(): ApplicationId = extra.applicationId
-		?: sessionManager.getActiveApplicationId().let { activeAppId ->
+		?: sessionManager.activeApplicationId.let { activeAppId ->
 			if (activeAppId.isNullOrEmpty()) {
 				AirtableModelId.create()
 			} else {
@@ -207,7 +207,7 @@ class RecordDetailViewModel @Inject constructor(
 	private fun viewId(): ViewId = extra.viewId ?: when (
 		extra.displayType
 	) {
-		IntentKey.RecordDetail.DisplayType.Default -> sessionManager.getActiveViewId()
+		IntentKey.RecordDetail.DisplayType.Default -> sessionManager.activeViewId
 		else -> ViewId.empty
 	}
 

@@ -83,7 +83,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
   // Holds the subscription to the request for the collaborator ids.
   private val disposable = CompositeDisposable()
 
-  private fun getAppBlanket() = applicationRepository.getActiveAppBlanket()
+  private fun getAppBlanket() = applicationRepository.activeAppBlanket
 
   fun updateSelectedIds(selectedIds: OrderedHashSet<String>) {
     this.selectedIds = selectedIds

@@ -31,7 +31,7 @@ class ViewsListFragmentViewModel @Inject constructor(
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                permissionsManager.getApplicationPermissionLevelForCurrentUser(mobileSessionManager.getActiveApplicationId())
+                permissionsManager.getApplicationPermissionLevelForCurrentUser(mobileSessionManager.activeApplicationId)
             )
 
     fun getPermissionsStream(): StateFlow<PermissionLevel> = permissionsStream

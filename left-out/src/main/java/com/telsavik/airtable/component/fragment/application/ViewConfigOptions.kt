@@ -205,7 +205,7 @@ class ViewConfigOptions(
 			.observeOn(mainThreadScheduler)
 			.filter { event ->
 				event.isValidForViewId(
-					mobileSessionManager.getActiveView()?.id ?: AirtableModelId.create(ViewId::class.java),
+					mobileSessionManager.activeView?.id ?: AirtableModelId.create(ViewId::class.java),
 				)
 			}
 			.subscribe(
@@ -279,7 +279,7 @@ class ViewConfigOptions(
 	}
 
 	private fun updatePermissions() {
-		val activeView = mobileSessionManager.getActiveView() ?: return
+		val activeView = mobileSessionManager.activeView ?: return
 
 		// personal views only allow configuration to the user that created them
 		val isPersonalView = !activeView.personalForUserId.isNullOrEmpty()
@@ -362,7 +362,7 @@ class ViewConfigOptions(
 	fun handleTableViewEvents(event: TableViewEvent) {
 		// Events are ignored when no view is active, and the config listener is not notified in
 		// that case.
-		val view = mobileSessionManager.getActiveView() ?: return
+		val view = mobileSessionManager.activeView ?: return
 
 		when (event) {
 			is TableViewEvent.ConfigSortChanged -> updateSortButton(view.sorts)

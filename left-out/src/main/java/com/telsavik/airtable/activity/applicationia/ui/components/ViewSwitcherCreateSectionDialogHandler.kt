@@ -102,7 +102,7 @@ class ViewSwitcherCreateSectionDialogHandler @Inject constructor(
         }
 
         // Missing or empty ids fall back to freshly generated ones
-        val activeApplicationId = mobileSessionManager.getActiveApplicationId().let {
+        val activeApplicationId = mobileSessionManager.activeApplicationId.let {
             if (it.isNullOrEmpty()) AirtableModelId.create(ApplicationId::class.java)
             else it.assertModelIdType(ApplicationId::class.java)
         }

@@ -90,7 +90,7 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
     private var cellContext: CellContext? = null
 
     private fun getAttachmentRestrictions(): EnterpriseAttachmentRestrictions? {
-        return applicationRepository.getActiveAppBlanket()?.enterpriseAttachmentRestrictions
+        return applicationRepository.activeAppBlanket?.enterpriseAttachmentRestrictions
     }
 
     override fun legacyInject() {
@@ -219,11 +219,11 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
             // Editing needs both edit rights and uploads that are not restricted. Reordering below
             // needs only edit rights, so existing attachments can still be rearranged when uploads
             // are blocked.
-            val userCanEdit = getUserCanEdit() && getAttachmentRestrictions()?.isUploadRestricted() != true
+            val userCanEdit = userCanEdit && getAttachmentRestrictions()?.isUploadRestricted() != true
             actionButtons?.setVisibility(if (userCanEdit) View.VISIBLE else View.GONE)
         }
 
-        cellAttachmentPresenter.setCanReorder(getUserCanEdit())
+        cellAttachmentPresenter.setCanReorder(userCanEdit)
     }
 
     fun updateAttachmentView() {

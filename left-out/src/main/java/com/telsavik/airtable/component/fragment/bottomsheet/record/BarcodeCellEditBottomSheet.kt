@@ -63,7 +63,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
                 val padding = editText.resources.getDimensionPixelSize(R.dimen.padding_large)
                 it.setMargins(padding, padding, padding, padding)
             }
-            editText.hint = emptyStateMessage
+            editText.hint = getEmptyStateMessage()
         }.also { editText ->
             val column = columnRepository.getColumn(
                 applicationRepository.getActiveApplicationId(),

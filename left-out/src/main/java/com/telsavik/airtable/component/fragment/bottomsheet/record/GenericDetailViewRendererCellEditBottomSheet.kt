@@ -102,7 +102,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
-            : View = super.onCreateView(inflater, container, savedInstanceState).also {
+            : View? = super.onCreateView(inflater, container, savedInstanceState).also {
         emptyStateText = TextView(context).also { textView ->
             textView.gravity = Gravity.CENTER
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.gray))

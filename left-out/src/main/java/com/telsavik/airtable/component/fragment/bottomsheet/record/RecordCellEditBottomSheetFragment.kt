@@ -219,7 +219,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val view =
             inflater.inflate(R.layout.record_cell_edit_bottom_sheet, container, false)
 
@@ -531,7 +531,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
                 .convertCellValueToString(
                     cellValue = primaryColumnValue,
                     typeOptions = it.typeOptions,
-                    appBlanket = this.applicationRepository.getActiveAppBlanket(),
+                    appBlanket = this.applicationRepository.activeAppBlanket,
                     tableIdToRowUnit = this.tableIdToRowUnit,
                 )
         } ?: return getFallbackRecordName()

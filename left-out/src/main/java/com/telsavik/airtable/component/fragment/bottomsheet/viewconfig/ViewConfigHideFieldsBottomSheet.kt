@@ -101,7 +101,7 @@ class ViewConfigHideFieldsBottomSheet :
     modelSyncApiWrapper.showOrHideColumn(
       applicationId = currentApplicationId,
       tableId = currentTableId,
-      viewId = mobileSessionManager.getActiveViewId(),
+      viewId = mobileSessionManager.activeViewId,
       columnId = columnId.assertModelIdType<ColumnId>(),
       isHidden = isHidden
     )

@@ -243,7 +243,7 @@ class GalleryView(context: Context) : RecyclerView(context), BaseAirtableViewCon
         // If you have a search query active in gallery view, you should not be able to reorder cards.
         if (galleryViewAdapter.currentSearchQuery.isNullOrEmpty()) {
             touchHelperCallback?.let { callback ->
-                callback.setEditable(mobileSessionManager.getActiveView()?.allowsDragDrop() == true)
+                callback.setEditable(mobileSessionManager.activeView?.allowsDragDrop() == true)
             }
         } else {
             touchHelperCallback?.setEditable(false)

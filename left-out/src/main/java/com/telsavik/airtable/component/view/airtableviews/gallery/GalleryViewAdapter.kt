@@ -194,7 +194,7 @@ class GalleryViewAdapter(
             // The list is cleared first, so dataIsSet is false if no view is active. The final
             // assignment then sets it true again.
             clearData()
-            val appBlanket = applicationRepository.getActiveAppBlanket()
+            val appBlanket = applicationRepository.activeAppBlanket
             val searchableRowIds = mutableListOf<String>()
             // Only rows visible in the active view are searched. A row missing from the repository
             // is still passed to checkMatch as null.

@@ -203,7 +203,7 @@ class GridTableBodyAdapter(
             groupHeadersAndRowIds.clear()
             notifyDataSetChanged()
 
-            val appBlanket = applicationRepository.getActiveAppBlanket()
+            val appBlanket = applicationRepository.activeAppBlanket
             val matchingRowIds = mutableListOf<String>()
 
             mobileSessionManager.activeView?.visibleRowIds.orEmpty().forEach { rowId ->

@@ -63,13 +63,13 @@ class KanbanDataManagerImpl(
             context.generateKanbanStacksFromActiveView(rowIds).toMutableList()
         }
         else if (!searchQuery.isNullOrEmpty()) {
-            val appBlanket = applicationRepository.getActiveAppBlanket()
+            val appBlanket = applicationRepository.activeAppBlanket
             val columnOrder = columnRepository.getActiveTableVisibleColumnOrder(
                 applicationId = applicationRepository.getActiveApplicationId()
             )
             val filteredRowIds: MutableList<String> = mutableListOf()
             val rowIdsToCheck =
-                mobileSessionManager.getActiveView()?.getVisibleRowIds() ?: mutableListOf()
+                mobileSessionManager.activeView?.getVisibleRowIds() ?: mutableListOf()
             rowIdsToCheck.forEach {
                 val currentRow = rowRepository.getRowOrNull(
                     applicationId = applicationRepository.getActiveApplicationId(),

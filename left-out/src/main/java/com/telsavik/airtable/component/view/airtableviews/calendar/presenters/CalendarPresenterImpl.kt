@@ -78,7 +78,7 @@ class CalendarPresenterImpl @Inject constructor(
 
     override fun onRecordClick(rowId: String) {
         // If there is no active table, the tap is ignored.
-        mobileSessionManager.getActiveTableId()?.let { activeTableId ->
+        mobileSessionManager.activeTableId?.let { activeTableId ->
             view?.showRecord(rowId, activeTableId.assertModelIdType(TableId::class.java))
         }
     }

@@ -218,7 +218,7 @@ class CalendarRepositoryImpl @Inject constructor(
             val title = primaryColumnFieldProvider.convertCellValueToString(
                 cellData = row?.getCellValueByColumnId(primaryColumn.id),
                 columnTypeOptions = primaryColumn.typeOptions,
-                appBlanket = applicationRepository.getActiveAppBlanket(),
+                appBlanket = applicationRepository.activeAppBlanket,
                 dependenciesChecked = emptyMap()
             )
 

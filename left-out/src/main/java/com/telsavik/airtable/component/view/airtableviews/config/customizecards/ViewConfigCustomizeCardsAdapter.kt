@@ -49,19 +49,19 @@ class ViewConfigCustomizeCardsAdapter(
 
     // Reloaded whenever refreshData is called.
     private var attachmentColumns = getAttachmentColumns()
-    var coverColumnId: String? = mobileSessionManager.getActiveView()?.getCoverColumnId()
+    var coverColumnId: String? = mobileSessionManager.activeView?.getCoverColumnId()
     /**
      * Defaults to "crop" when there is no active view or the view gives no fit type. The bind step
      * treats any value other than "fit" as crop.
      */
-    var coverFitType: String = mobileSessionManager.getActiveView()?.getCoverFitType() ?: "crop"
+    var coverFitType: String = mobileSessionManager.activeView?.getCoverFitType() ?: "crop"
 
     override fun refreshData(newColumnOrder: List<ViewColumn>) {
         // The fields are reloaded before super.refreshData so that the section size and view types
         // match the new state when the list is rebuilt.
         attachmentColumns = getAttachmentColumns()
-        coverColumnId = mobileSessionManager.getActiveView()?.getCoverColumnId()
-        coverFitType = mobileSessionManager.getActiveView()?.getCoverFitType() ?: "crop"
+        coverColumnId = mobileSessionManager.activeView?.getCoverColumnId()
+        coverFitType = mobileSessionManager.activeView?.getCoverFitType() ?: "crop"
         super.refreshData(newColumnOrder)
     }
 
@@ -245,9 +245,9 @@ class ViewConfigCustomizeCardsAdapter(
         // coverFitType.
         notifyDataSetChanged()
         ModelSyncApi.setCoverFitType(
-            mobileSessionManager.getActiveApplicationId()?.assertModelIdType<ApplicationId>(),
-            mobileSessionManager.getActiveTableId().assertModelIdType<TableId>(),
-            mobileSessionManager.getActiveViewId().assertModelIdType(),
+            mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>(),
+            mobileSessionManager.activeTableId.assertModelIdType<TableId>(),
+            mobileSessionManager.activeViewId.assertModelIdType(),
             fitType,
         )
     }
@@ -262,9 +262,9 @@ class ViewConfigCustomizeCardsAdapter(
         // Notify right away for an optimistic update
         notifyDataSetChanged()
         ModelSyncApi.setCoverColumnId(
-            mobileSessionManager.getActiveApplicationId()?.assertModelIdType<ApplicationId>(),
-            mobileSessionManager.getActiveTableId().assertModelIdType<TableId>(),
-            mobileSessionManager.getActiveViewId().assertModelIdType(),
+            mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>(),
+            mobileSessionManager.activeTableId.assertModelIdType<TableId>(),
+            mobileSessionManager.activeViewId.assertModelIdType(),
             coverColumnId,
         )
     }

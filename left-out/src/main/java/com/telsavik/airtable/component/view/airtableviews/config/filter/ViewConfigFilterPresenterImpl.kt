@@ -470,9 +470,9 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 	 * other than conditions and groups produce no rows.
 	 */
 	private fun getFilterViewData(
-		conjunction: Conjunction = sessionManager.getActiveView()?.filters?.conjunction
+		conjunction: Conjunction = sessionManager.activeView?.filters?.conjunction
 			?: Conjunction.AND,
-		filterList: List<BaseFilter> = sessionManager.getActiveView()?.filters?.filterList
+		filterList: List<BaseFilter> = sessionManager.activeView?.filters?.filterList
 			?: emptyList(),
 		columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(
 			applicationId = applicationRepository.getActiveApplicationId(),

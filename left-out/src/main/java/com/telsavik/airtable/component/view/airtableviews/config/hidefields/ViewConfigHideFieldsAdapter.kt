@@ -39,7 +39,7 @@ open class ViewConfigHideFieldsAdapter(
 	 * refreshData.
 	 */
 	@VisibleForTesting
-	internal var viewColumns = mobileSessionManager.getActiveView()?.columnOrder?.filterOutPrimaryField()
+	internal var viewColumns = mobileSessionManager.activeView?.columnOrder?.filterOutPrimaryField()
 		?: emptyList()
 
 	internal open fun refreshData(newColumnOrder: List<ViewColumn>) {
@@ -73,7 +73,7 @@ open class ViewConfigHideFieldsAdapter(
 				// A stale position past the current list is skipped instead of throwing, leaving
 				// the holder unbound.
 				val viewColumn = viewColumns.getOrNull(position) ?: return
-				val activeApplicationId = mobileSessionManager.getActiveApplicationId()
+				val activeApplicationId = mobileSessionManager.activeApplicationId
 				// Fall back to AirtableModelId.create when there is no active application id.
 				val applicationId = if (activeApplicationId.isNullOrEmpty()) {
 					AirtableModelId.create(ApplicationId::class.java)
@@ -113,7 +113,7 @@ open class ViewConfigHideFieldsAdapter(
 	private fun List<ViewColumn>.filterOutPrimaryField(): List<ViewColumn> {
 		// Returns an empty list when there is no active table, so the whole list collapses to the
 		// empty state rather than showing the primary field.
-		val primaryColumn = mobileSessionManager.getActiveTable()?.primaryColumnId
+		val primaryColumn = mobileSessionManager.activeTable?.primaryColumnId
 			?: return emptyList()
 
 		// The primary field is never offered as a switch, so the user cannot hide it from here.

@@ -130,15 +130,15 @@ class GridTableHeaderCell : LinearLayout {
 		// The permission is checked when the data is bound, not on tap, so a change after binding
 		// shows only on the next setData.
 		if (columnEditingEnabled && permissionsManager
-							.getApplicationPermissionLevelForCurrentUser(mobileSessionManager.getActiveApplicationId())
+							.getApplicationPermissionLevelForCurrentUser(mobileSessionManager.activeApplicationId)
 							.can(PermissionLevel.READ)
 		) {
 			setOnClickListener {
 				GridColumnBottomSheet().apply {
 					setData(
 						column,
-						mobileSessionManager.getActiveView()?.getCalculatedColumnSummary(column.id),
-						mobileSessionManager.getActiveTable()?.primaryColumnId == column.id
+						mobileSessionManager.activeView?.getCalculatedColumnSummary(column.id),
+						mobileSessionManager.activeTable?.primaryColumnId == column.id
 					)
 				}.show((context.getActivity() as FragmentActivity).supportFragmentManager, column.name)
 			}
@@ -148,7 +148,7 @@ class GridTableHeaderCell : LinearLayout {
 	}
 
 	private fun isColumnGrouped(columnId: String): Boolean {
-		return mobileSessionManager.getActiveView()?.groupLevelsCollection?.find { it.columnId == columnId } != null
+		return mobileSessionManager.activeView?.groupLevelsCollection?.find { it.columnId == columnId } != null
 	}
 
 	fun getColumnName(): String {

@@ -120,7 +120,7 @@ class GridTablePrimaryFieldCell @JvmOverloads constructor(context: Context, attr
 			.convertCellValueToString(
 				getCellValue(),
 				column?.typeOptions,
-				applicationRepository.getActiveAppBlanket(),
+				applicationRepository.activeAppBlanket,
 				tableIdToRowUnit
 			)
 		// An empty value shows the table's empty-record name, with RECORD as the row unit when the
@@ -128,14 +128,14 @@ class GridTablePrimaryFieldCell @JvmOverloads constructor(context: Context, attr
 		val viewText = if (cellValueStr.isEmpty()) {
 			ForeignKeyColumnDataProvider.getEmptyRecordName(
 				context,
-				tableIdToRowUnit.getOrDefault(mobileSessionManager.getActiveTableId() ?: "", RowUnit.RECORD)
+				tableIdToRowUnit.getOrDefault(mobileSessionManager.activeTableId ?: "", RowUnit.RECORD)
 			)
 		} else {
 			StringUtils.collapseWhitespace(cellValueStr)
 		}
 
 		val spannable = Spannable.Factory.getInstance().newSpannable(viewText)
-		val isGroupHighlighted = mobileSessionManager.getActiveView()?.groupLevelsCollection?.find {
+		val isGroupHighlighted = mobileSessionManager.activeView?.groupLevelsCollection?.find {
 			it.columnId == column?.id
 		} != null
 

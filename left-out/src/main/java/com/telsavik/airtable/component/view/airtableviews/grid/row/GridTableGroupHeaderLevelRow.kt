@@ -78,12 +78,12 @@ class GridTableGroupHeaderLevelRow(context: Context, depth: Int) : ConstraintLay
         groupKey.removeAllViews()
         val content = columnTypeProvider.getCardView(
             context = context,
-            tableId = mobileSessionManager.getActiveTableId(),
+            tableId = mobileSessionManager.activeTableId,
             recordId = null,
             columnId = column.id,
             cellValue = groupHeaderLevel.groupKey,
             typeOptions = column.typeOptions,
-            appBlanket = applicationRepository.getActiveAppBlanket(),
+            appBlanket = applicationRepository.activeAppBlanket,
             tableIdToRowUnit = tableIdToRowUnit
         ) ?: GridTableEmptyRecordCell(context)
         groupKey.addView(

@@ -152,7 +152,7 @@ internal class KanbanDragDropManager(
     fun dropItem(rowId: String) {
         clearScroll()
         val applicationId = mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>()?.value ?: return
-        val viewId = mobileSessionManager.getActiveViewId()
+        val viewId = mobileSessionManager.activeViewId
         // A null position sends no index, so the row's place in the target group is not set
         // explicitly.
         val toGroupPosition = if (canReorderInStack()) dragEventState?.position else null
@@ -160,7 +160,7 @@ internal class KanbanDragDropManager(
         // Drag state is cleared before any writes, so isDragging is false even when the method
         // returns early below.
         dragEventState = null
-        val groupLevel = mobileSessionManager.getActiveView()?.groupLevelsCollection?.firstOrNull()
+        val groupLevel = mobileSessionManager.activeView?.groupLevelsCollection?.firstOrNull()
         val groupedByColumnId = groupLevel?.columnId
         if (groupedByColumnId != null) {
             val currentRowValueForGroupColumn = rowRepository.getCellValue(
@@ -180,7 +180,7 @@ internal class KanbanDragDropManager(
                 val groupKeyValue = groupKey.takeIf { it.isEmpty().not() }?.let { JsonPrimitive(it) }
                 tableDataManager.replaceCellValue(
                     applicationId = applicationId,
-                    tableId = mobileSessionManager.getActiveTableId().assertModelIdType<TableId>().value,
+                    tableId = mobileSessionManager.activeTableId.assertModelIdType<TableId>().value,
                     rowId = rowId.assertModelIdType<RowId>().value,
                     columnId = groupedByColumnId.assertModelIdType<ColumnId>().value,
                     data = groupKeyValue,

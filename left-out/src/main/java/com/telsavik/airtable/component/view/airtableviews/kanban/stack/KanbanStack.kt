@@ -300,7 +300,7 @@ class KanbanStack(
                 columnId = columnId,
                 jsonElement = JsonPrimitive(groupKey),
                 columnTypeOptionsJson = column.typeOptions,
-                blanket = applicationRepository.getActiveAppBlanket(),
+                blanket = applicationRepository.activeAppBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
             )
         }
@@ -311,7 +311,7 @@ class KanbanStack(
     private fun canAddNewRecord(): Boolean {
         val activeApplicationId = mobileSessionManager.activeApplicationId ?: return false
         val activeTable = tableRepository.getActiveTable(activeApplicationId.assertModelIdType()) ?: return false
-        val activeView = mobileSessionManager.getActiveView() ?: return false
+        val activeView = mobileSessionManager.activeView ?: return false
 
         // Evaluated after the active application, table and view lookups, but any false result
         // hides the button the same way.
