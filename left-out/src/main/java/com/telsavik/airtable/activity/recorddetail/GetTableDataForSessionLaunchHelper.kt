@@ -75,11 +75,11 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
 
     val applicationId = launchData.applicationId
       ?.assertModelIdType(ApplicationId::class.java)
-      ?.takeIf { it.isNotEmpty() }
+      ?.takeIf { it.isNotEmpty }
       ?: return GetTableResult.Error(GetTableErrorType.INVALID_APPLICATION)
 
     val table = tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java))
-    val activeWorkspaceId = sessionManager.getActiveWorkspaceId()
+    val activeWorkspaceId = sessionManager.activeWorkspaceId
     // A cached table is enough unless a reload is forced; the row is not checked on this path.
     if (!forceReloadTable && table != null) {
       return GetTableResult.Success

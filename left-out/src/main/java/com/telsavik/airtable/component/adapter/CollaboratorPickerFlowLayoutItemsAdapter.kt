@@ -83,7 +83,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
   // Holds the subscription to the request for the collaborator ids.
   private val disposable = CompositeDisposable()
 
-  private fun getAppBlanket() = applicationRepository.getActiveAppBlanket()
+  private fun getAppBlanket() = applicationRepository.activeAppBlanket
 
   fun updateSelectedIds(selectedIds: OrderedHashSet<String>) {
     this.selectedIds = selectedIds
@@ -163,7 +163,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
       // shown.
       val filterChoiceIds = getAppBlanket()?.getFilterCollaboratorPickerChoiceIds(
         allowUserGroups = allowUserGroups,
-        isSingleColumnFormulaicField = columnType.isFormulaicColumnType()
+        isSingleColumnFormulaicField = columnType.isFormulaicColumnType
       ) ?: emptyList()
       return Single.just(filterChoiceIds)
     } else {

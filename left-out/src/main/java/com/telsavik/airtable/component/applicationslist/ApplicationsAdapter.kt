@@ -140,7 +140,7 @@ class ApplicationsAdapter(
 
                 // A sharing placeholder workspace is shown only while it has visible applications.
                 val isSharingPlaceHolder =
-                    workspace?.isSharingPlaceholder == true && workspace.visibleApplicationOrder.isEmpty()
+                    workspace?.isSharingPlaceholder() == true && workspace.visibleApplicationOrder.isEmpty()
                 if (workspace != null && !isSharingPlaceHolder) {
                     items.add(WorkspaceItem(workspace))
 
@@ -270,10 +270,10 @@ class ApplicationsAdapter(
                 item as ApplicationItem
                 holder.bind(
                     application = item.application,
-                    accent = item.color,
-                    isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
-                    onApplicationClicked = v2ClickHandler::onApplicationClicked,
-                    onApplicationLongClicked = v2ClickHandler::onApplicationLongClicked,
+                    applicationColor = item.color,
+                    shouldRenderRefreshedIcon = isApplicationIconRefreshEnabled,
+                    onClick = v2ClickHandler::onApplicationClicked,
+                    onLongClick = v2ClickHandler::onApplicationLongClicked,
                 )
             }
             is ApplicationListHeaderViewHolder -> {
@@ -289,7 +289,7 @@ class ApplicationsAdapter(
                 val workspace = (item as WorkspaceItem).workspace
                 holder.bind(
                     workspace = workspace,
-                    onWorkspaceClicked = v2ClickHandler::onWorkspaceClicked,
+                    onClick = v2ClickHandler::onWorkspaceClicked,
                 )
             }
             is PageBundleItemViewHolder -> {
@@ -297,8 +297,8 @@ class ApplicationsAdapter(
                 holder.bind(
                     pageBundleMetadata = item.pageBundleMetadata,
                     applicationColor = item.applicationColor,
-                    isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
-                    onPageBundleClicked = v2ClickHandler::onPageBundleClicked,
+                    shouldRenderRefreshedIcon = isApplicationIconRefreshEnabled,
+                    onClick = v2ClickHandler::onPageBundleClicked,
                 )
             }
         }
@@ -390,7 +390,7 @@ class ApplicationsAdapter(
                 val item = items[position] as WorkspaceItem
                 val workspace = item.workspace
                 val permissionLevel = permissionsManager.getWorkspacePermissionLevelForCurrentUser(workspace.id)
-                val canCreate = !workspace.isSharingPlaceholder && permissionLevel.can(PermissionLevel.CREATE)
+                val canCreate = !workspace.isSharingPlaceholder() && permissionLevel.can(PermissionLevel.CREATE)
                 return canCreate
             }
             else -> {

@@ -31,6 +31,7 @@ import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithArguments
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithResults
 import com.telsavik.airtable.component.SearchableComponent
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -242,7 +243,7 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
         super.onDestroy()
         // Unregister only when the session was initialized, mirroring the condition under which
         // registration could have happened.
-        if (activeSession.isInitialized()) {
+        if (activeSession.isInitialized) {
             activeSessionMutator.unregister(this)
         }
     }
@@ -281,12 +282,12 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
             setFragmentResult(HomescreenHomeAction.DisplayModalSheet.ForWorkspace(workspaceId))
         }
 
-        override fun onPageBundleClicked(applicationId: ApplicationId, pageBundleId: String) {
+        override fun onPageBundleClicked(applicationId: ApplicationId, pageBundleId: PageBundleId) {
             setFragmentResult(
                 HomescreenHomeAction.OpenPageBundle(
                     applicationId = applicationId,
                     pageBundleId = pageBundleId,
-                    parentPageNavigationOrigin = PageNavigationOrigin.HOMESCREEN_RECENTS,
+                    pageNavigationOrigin = PageNavigationOrigin.HOMESCREEN_RECENTS,
                 )
             )
         }
@@ -335,7 +336,7 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
         // isFromOnCreate stands in for the attached view in that one call.
         val hasViewToReceiveMessage = isFromOnCreate || view != null
         // hasRegistered keeps a repeat call from registering the fragment with the session twice.
-        if (!hasRegistered && activeSession.isInitialized() && hasViewToReceiveMessage) {
+        if (!hasRegistered && activeSession.isInitialized && hasViewToReceiveMessage) {
             hasRegistered = true
             // Once registered, session data drives the list, so the spinner is hidden here rather
             // than after the first load.

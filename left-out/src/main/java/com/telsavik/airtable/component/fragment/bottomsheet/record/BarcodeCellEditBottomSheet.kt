@@ -63,7 +63,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
                 val padding = editText.resources.getDimensionPixelSize(R.dimen.padding_large)
                 it.setMargins(padding, padding, padding, padding)
             }
-            editText.hint = emptyStateMessage
+            editText.hint = getEmptyStateMessage()
         }.also { editText ->
             val column = columnRepository.getColumn(
                 applicationRepository.getActiveApplicationId(),
@@ -121,10 +121,8 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
         return layout
     }
 
-    override val textInput: EditText?
-        get() = editText
-    override val emptyStateMessage: String
-        get() = resources.getString(R.string.barcode_cell_edit_empty_state)
+    override fun getTextInput(): EditText? = editText
+    override fun getEmptyStateMessage(): String = resources.getString(R.string.barcode_cell_edit_empty_state)
 
     override fun updateCellValue() {
         barcode = BarcodeColumnTypeProvider.jsonElementToBarcode(cellValue, json)

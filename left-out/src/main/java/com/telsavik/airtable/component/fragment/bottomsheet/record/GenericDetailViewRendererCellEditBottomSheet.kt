@@ -74,16 +74,14 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
 
     protected var emptyStateText: TextView? = null
 
-    override val textInput: EditText?
-        get() = detailViewRenderer?.view as? EditText
+    override fun getTextInput(): EditText? = detailViewRenderer?.view as? EditText
 
     /**
      * Uneditable cells of some column types get a message specific to the type.
      */
-    override val emptyStateMessage: String
-        get() {
+    override fun getEmptyStateMessage(): String {
             if (userCanEdit) {
-                return super.emptyStateMessage
+                return super.getEmptyStateMessage()
             }
             // Types without a specific message fall through to the base message.
             return when (column?.type) {
@@ -100,7 +98,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
             }?.let {
                 return resources.getString(it)
             }
-            return super.emptyStateMessage
+            return super.getEmptyStateMessage()
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
@@ -109,7 +107,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
             textView.gravity = Gravity.CENTER
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.gray))
 
-            textView.text = emptyStateMessage
+            textView.text = getEmptyStateMessage()
         }
 
         // The scroll wrapper takes the child wrapper's old layout params and position in the

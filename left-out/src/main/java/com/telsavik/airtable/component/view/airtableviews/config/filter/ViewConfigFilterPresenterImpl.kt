@@ -223,7 +223,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			// A formula column in error is rejected before anything is sent to the server. The row
 			// is redrawn with the unchanged filter so the column picker falls back to the old
 			// selection.
-			if (column.isFormulaicColumnInError()) {
+			if (column.isFormulaicColumnInError) {
 				this.view?.showError(R.string.cannot_filter_on_invalid_column_toast)
 				this.view?.updateSingleFilter(
 					getSingleConditionViewData(filter, filterIndex, filterDepth, conjunction)
@@ -470,9 +470,9 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 	 * other than conditions and groups produce no rows.
 	 */
 	private fun getFilterViewData(
-		conjunction: Conjunction = sessionManager.getActiveView()?.filters?.conjunction
+		conjunction: Conjunction = sessionManager.activeView?.filters?.conjunction
 			?: Conjunction.AND,
-		filterList: List<BaseFilter> = sessionManager.getActiveView()?.filters?.filterList
+		filterList: List<BaseFilter> = sessionManager.activeView?.filters?.filterList
 			?: emptyList(),
 		columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(
 			applicationId = applicationRepository.getActiveApplicationId(),
