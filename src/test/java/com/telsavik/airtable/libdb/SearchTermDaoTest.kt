@@ -1,5 +1,6 @@
 package com.telsavik.airtable.libdb
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.libdb.search.SearchTermEntity
@@ -10,8 +11,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SearchTermDaoTest {
     private val database = DatabaseModule.provideAppDatabase(ApplicationProvider.getApplicationContext())
     private val dao = DatabaseModule.provideSearchQueryDao(database)
