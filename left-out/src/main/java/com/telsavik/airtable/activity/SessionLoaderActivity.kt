@@ -17,7 +17,7 @@ import com.telsavik.airtable.event.StatusReceivedEvent
 import com.telsavik.airtable.lib.ViewProjectionsDebugMonitor
 import com.telsavik.airtable.metrics.loggers.HomescreenEventLogger
 import com.telsavik.airtable.model.api.MobileSession
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.airtable.sync.WebClientStatusBus
 import com.google.firebase.messaging.FirebaseMessaging

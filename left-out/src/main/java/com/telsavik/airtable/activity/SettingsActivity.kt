@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.base.RequiresLoginActivity
 import com.telsavik.airtable.app.AirtableApp
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 
 class SettingsActivity : RequiresLoginActivity() {

@@ -4,7 +4,7 @@ import com.telsavik.airtable.lib.ForeignTableRowsReceiver
 import com.telsavik.airtable.lib.ForeignTableRowsRepository
 import com.telsavik.airtable.model.api.MobileSession
 import com.telsavik.airtable.model.api.MobileSessionMutator
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.AirtableBus
 
 /** Anything externally injectable from within a [MobileSession] */

@@ -5,7 +5,7 @@ import com.telsavik.airtable.lib.ForeignTableRowsRepository
 import com.telsavik.airtable.lib.ForeignTableRowsRepositoryImpl
 import com.telsavik.airtable.model.api.MobileSession
 import com.telsavik.airtable.model.api.MobileSessionMutator
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.AirtableBus
 import dagger.Binds
 import dagger.Module

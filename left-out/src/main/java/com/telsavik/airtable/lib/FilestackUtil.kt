@@ -17,7 +17,7 @@ import com.filestack.android.Theme
 import com.filestack.android.internal.UploadService
 import com.filestack.android.internal.Util
 import com.telsavik.airtable.R
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.model.utils.ModelUtils
 
 import java.io.Serializable

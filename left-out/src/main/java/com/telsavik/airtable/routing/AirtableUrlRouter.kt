@@ -18,7 +18,7 @@ import com.telsavik.airtable.app.AirtableApp
 import com.telsavik.airtable.corelib.routing.AirtableElementUtils
 import com.telsavik.airtable.event.PendingApplicationDataLoadedEvent
 import com.telsavik.airtable.event.SessionDataLoadedEvent
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.sync.WebClientStatusBus
 import com.telsavik.airtable.util.Utils

@@ -34,7 +34,7 @@ import com.telsavik.airtable.event.TableViewRowAddedEvent
 import com.telsavik.airtable.event.TableViewSectionNameChangedEvent
 import com.telsavik.airtable.event.TableViewSectionsReplacedEvent
 import com.telsavik.airtable.event.TableViewsReplacedEvent
-import com.telsavik.airtable.model.session.MobileSessionManager
+import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.model.utils.PermissionUtils
 import com.telsavik.airtable.model.utils.indexOfView
 import com.telsavik.airtable.model.utils.indexOfViewSection

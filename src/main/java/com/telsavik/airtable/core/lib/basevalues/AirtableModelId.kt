@@ -139,6 +139,8 @@ sealed interface AirtableModelId : Parcelable {
             return type
         }
 
+        inline fun <reified T : AirtableModelId> create(stringValue: String = ""): T = create(T::class.java, stringValue)
+
         /**
          * Create ID from type
          */
