@@ -62,11 +62,11 @@ class TableDataManagerImpl @Inject constructor(
     private var viewLoadDataStatus: ReplaceViewsPlugin.ViewLoadDataStatus =
         ReplaceViewsPlugin.ViewLoadDataStatus.DEFAULT_VIEW_LOAD_DATA_STATUS
 
-    override fun getTableViewEventObservable(): Observable<TableViewEvent> = tableViewEventRelay
+    override val tableViewEventObservable: Observable<TableViewEvent> get() = tableViewEventRelay
 
-    override fun getTableEventObservable(): Observable<TableEvent> = tableEventRelay
+    override val tableEventObservable: Observable<TableEvent> get() = tableEventRelay
 
-    override fun getRow(rowId: String?): Row? {
+    override fun getRow(rowId: String): Row? {
         return rowId?.let {
             rowRepository.getRowOrNull(
                 applicationId = applicationRepository.getActiveApplicationId(),
@@ -75,13 +75,13 @@ class TableDataManagerImpl @Inject constructor(
         }
     }
 
-    override fun getRow_D506Re0(rowId: String): Row? =
+    override fun getRow(rowId: RowId): Row? =
         rowRepository.getRowOrNull(
             applicationId = applicationRepository.getActiveApplicationId(),
             rowId = rowId
         )
 
-    override fun getColumn(columnId: String?): Column? {
+    override fun getColumn(columnId: String): Column {
         return columnId?.let {
             columnRepository.getColumn(
                 applicationId = applicationRepository.getActiveApplicationId(),
@@ -90,13 +90,13 @@ class TableDataManagerImpl @Inject constructor(
         }
     }
 
-    override fun rowCreatedFromServer(tableId: String, viewId: String, row: Row, isCreatedFromCurrentUser: Boolean) {
+    override fun rowCreatedFromServer(tableId: String, viewId: ViewId, row: Row, isCreatedFromCurrentUser: Boolean) {
         val tableViewEvent = if (isCreatedFromCurrentUser) {
-            TableViewEvent.NewRecordAddedFromUserEvent(tableId = tableId, recordId = row.id, viewId = viewId)
+            TableViewEvent.NewRecordAddedFromUserEvent(tableId = tableId, rowId = row.id, viewId = viewId)
         } else {
             // An index of -1 marks that no position in the view is known for a row created by
             // someone else.
-            TableViewEvent.RowAdded(viewId = viewId, recordId = row.id, index = -1)
+            TableViewEvent.RowAdded(viewId = viewId, rowId = row.id, position = -1)
         }
         // Only the own-user event is emitted directly. The same event is also passed to the
         // repository through addOrUpdateRow, and a RowAdded from another user is left to that call
@@ -121,7 +121,7 @@ class TableDataManagerImpl @Inject constructor(
         ))
     }
 
-    override fun renameColumn(applicationId: String, tableId: String, columnId: String, newName: String) {
+    override fun renameColumn(applicationId: ApplicationId, tableId: String, columnId: ColumnId, newName: String) {
         val column = columnRepository.getColumn(applicationId, columnId.assertModelIdType<ColumnId>().value) ?: return
         val oldName = column.name.orEmpty()
         columnRepository.addOrUpdateColumns(
@@ -139,7 +139,7 @@ class TableDataManagerImpl @Inject constructor(
         }
     }
 
-    override fun setColumnDescription(columnId: String, newDescription: String?) {
+    override fun setColumnDescription(columnId: String, newDescription: String) {
         val column = getColumn(columnId) ?: return
         addOrUpdateColumn(column.copy(
             description = newDescription,
@@ -171,10 +171,10 @@ class TableDataManagerImpl @Inject constructor(
     }
 
     override fun replaceColumnLock(
-        applicationId: String,
+        applicationId: ApplicationId,
         tableId: String,
-        columnId: String,
-        newColumnLock: ColumnLock?
+        columnId: ColumnId,
+        newColumnLock: ColumnLock
     ) {
         val column = columnRepository.getColumn(applicationId, columnId.assertModelIdType<ColumnId>().value)
             ?: return
@@ -186,11 +186,11 @@ class TableDataManagerImpl @Inject constructor(
     }
 
     override fun replaceCellValue(
-        applicationId: String,
+        applicationId: ApplicationId,
         tableId: String,
-        rowId: String,
-        columnId: String,
-        value: JsonElement?,
+        rowId: RowId,
+        columnId: ColumnId,
+        value: JsonElement,
         isFromOwnClient: Boolean,
         isRichText: Boolean
     ) {
@@ -201,8 +201,8 @@ class TableDataManagerImpl @Inject constructor(
             tableId = tableId,
             rowId = rowId,
             columnId = columnId,
-            needsToBeConsumed = cellUpdateEventNeedsToBeConsumed,
-            isFromSelf = isFromOwnClient,
+            shouldNotifyToUpdate = cellUpdateEventNeedsToBeConsumed,
+            isFromOwnClient = isFromOwnClient,
         )
         // updateCellValue returning false means either the row is not loaded or the repository
         // reported no update. In both cases the event is emitted here directly, so listeners still
@@ -221,7 +221,7 @@ class TableDataManagerImpl @Inject constructor(
         }
     }
 
-    override fun addForeignRecord(applicationId: String, tableId: String, rowId: String, columnId: String, foreignRowId: String, foreignRowDisplayName: String?) {
+    override fun addForeignRecord(applicationId: ApplicationId, tableId: String, rowId: RowId, columnId: ColumnId, foreignRowId: String, foreignRowDisplayName: String?) {
         val newForeignRecord = ApiForeignRecord.WithForeignRowId(
             foreignRowId = foreignRowId,
             foreignRowDisplayName = foreignRowDisplayName.asApiOptional(),
@@ -238,10 +238,10 @@ class TableDataManagerImpl @Inject constructor(
 
     override fun moveForeignRecord(
         tableId: String,
-        rowId: String,
-        columnId: String,
-        newValue: JsonElement?,
-        applicationId: String
+        rowId: RowId,
+        columnId: ColumnId,
+        newValue: JsonElement,
+        applicationId: ApplicationId
     ) {
         replaceCellValue(
             tableId = tableId,
@@ -253,7 +253,7 @@ class TableDataManagerImpl @Inject constructor(
         )
     }
 
-    override fun removeForeignRecord(applicationId: String, tableId: String, rowId: String, columnId: String, foreignRowId: String) {
+    override fun removeForeignRecord(applicationId: ApplicationId, tableId: String, rowId: RowId, columnId: ColumnId, foreignRowId: String) {
         val updatedApiForeignRecords = foreignKeyColumnDataProvider
             .getApiForeignRecords(cellValue = rowRepository.getCellValue(applicationId, rowId, columnId))
             .filterNot { it is ApiForeignRecord.WithForeignRowId && it.foreignRowId == foreignRowId }
@@ -261,11 +261,11 @@ class TableDataManagerImpl @Inject constructor(
         replaceCellValue(applicationId = applicationId, tableId = tableId, rowId = rowId, columnId = columnId, value = updatedCellValue, isFromOwnClient = true)
     }
 
-    override fun moveAttachment(applicationId: String, tableId: String, rowId: String, columnId: String, newValue: JsonElement?) {
+    override fun moveAttachment(applicationId: ApplicationId, tableId: String, rowId: RowId, columnId: ColumnId, newValue: JsonElement) {
         replaceCellValue(applicationId = applicationId, tableId = tableId, rowId = rowId, columnId = columnId, value = newValue, isFromOwnClient = true)
     }
 
-    override fun removeAttachment(applicationId: String, tableId: String, rowId: String, columnId: String, attachmentId: String) {
+    override fun removeAttachment(applicationId: ApplicationId, tableId: String, rowId: RowId, columnId: ColumnId, attachmentId: String) {
         val multipleAttachmentColumnTypeProvider =
             columnTypeProviderFactory.provideColumnType(ColumnType.MULTIPLE_ATTACHMENT) as MultipleAttachmentColumnTypeProvider
         val updatedAttachments = MultiAttachmentColumnDataProvider
@@ -276,7 +276,7 @@ class TableDataManagerImpl @Inject constructor(
     }
 
     override fun loadPartialRowBackfill(
-        applicationId: String,
+        applicationId: ApplicationId,
         rowBackfillByRowId: Map<RowId, ApiSingleApplicationRealtimeRowBackfill>
     ) {
         // Backfill is applied silently. Each row gets only the backfilled columns merged in, and
@@ -290,7 +290,7 @@ class TableDataManagerImpl @Inject constructor(
 
     }
 
-    override fun replaceVisibleRowIds(applicationId: String, view: AirtableViewResponse) {
+    override fun replaceVisibleRowIds(applicationId: ApplicationId, view: AirtableViewResponse) {
         // The view can change between request and response. A late response for an inactive view
         // must not touch the repository or the aggregated status.
         if (viewRepository.getActiveViewId() != view.id) {
@@ -332,12 +332,12 @@ class TableDataManagerImpl @Inject constructor(
         )
     }
 
-    override fun triggerRowOrderChanged(viewId: String) {
+    override fun triggerRowOrderChanged(viewId: ViewId) {
         tableViewEventRelay.accept(TableViewEvent.RowOrderChanged(viewId))
     }
 
     override fun viewAddNewRow(
-        viewId: String,
+        viewId: ViewId,
         rowId: String,
         position: Int?,
         groupPaths: List<JsonElement>?,
@@ -348,7 +348,7 @@ class TableDataManagerImpl @Inject constructor(
         }
         viewRepository.addViewRow(
             viewId = viewId,
-            recordId = rowId,
+            rowId = rowId,
             position = position,
             groupPaths = groupPaths
         )
@@ -357,13 +357,13 @@ class TableDataManagerImpl @Inject constructor(
         position?.let {
             tableViewEventRelay.accept(TableViewEvent.RowAdded(
                 viewId = viewId,
-                recordId = rowId,
-                index = position
+                rowId = rowId,
+                position = position
             ))
         }
     }
 
-    override fun viewDestroyRow(viewId: String, rowId: String) {
+    override fun viewDestroyRow(viewId: ViewId, rowId: String) {
         if (viewRepository.getActiveViewId() != viewId) {
             // only the active view is updated here
             return
@@ -376,19 +376,19 @@ class TableDataManagerImpl @Inject constructor(
         )
         tableViewEventRelay.accept(TableViewEvent.RowDestroyed(
             viewId = viewId,
-            recordId = rowId,
-            index = index
+            rowId = rowId,
+            position = index
         ))
     }
 
     override fun viewMutabilityTypeChanged(
-        viewId: String,
+        viewId: ViewId,
         personalViewOwnerId: String?,
-        lock: ViewLock?
+        lock: ViewLock
     ) {
         viewRepository.updateViewMutability(
             viewId = viewId.assertModelIdType<ViewId>().value,
-            personalViewOwnerId = personalViewOwnerId,
+            personalForUserId = personalViewOwnerId,
             lock = lock
         )
         tableViewEventRelay.accept(TableViewEvent.MutabilityTypeChanged(
@@ -397,8 +397,8 @@ class TableDataManagerImpl @Inject constructor(
     }
 
     override fun viewReplaceSortConfig(
-        viewId: String,
-        sortConfig: SortConfig,
+        viewId: ViewId,
+        sortConfig: SortConfig?,
         isFromSelf: Boolean
     ) {
         // Sort config is only stored for the active view. Changes for other views are dropped
@@ -416,7 +416,7 @@ class TableDataManagerImpl @Inject constructor(
         ))
     }
 
-    override fun onRowCommentCountsChanged(tableId: String, rowId: String, rowCommentCounts: RowCommentCounts?) {
+    override fun onRowCommentCountsChanged(tableId: String, rowId: RowId, rowCommentCounts: RowCommentCounts?) {
         tableRepository.updateRowCommentCounts(
             applicationId = applicationRepository.getActiveApplicationId(),
             tableId = tableId,
@@ -429,8 +429,8 @@ class TableDataManagerImpl @Inject constructor(
 
     override fun matchAdjacentRowGrouping(
         tableId: String,
-        rowIdToModify: String,
-        modelRowId: String,
+        rowIdToModify: RowId,
+        modelRowId: RowId,
         onCellUpdated: (columnId: String, columnType: ColumnType, columnDisplayType: DisplayType) -> Unit,
     ) {
         // modify group field values of rowToModify so that its group is the same as modelRow
@@ -455,8 +455,8 @@ class TableDataManagerImpl @Inject constructor(
                         tableId = tableId,
                         rowId = updatedRow.id,
                         columnId = columnId,
-                        needsToBeConsumed = true,
-                        isFromSelf = false,
+                        shouldNotifyToUpdate = true,
+                        isFromOwnClient = false,
                     )
                 )
                 val column = getColumn(columnId)
@@ -471,7 +471,7 @@ class TableDataManagerImpl @Inject constructor(
         }
     }
 
-    override fun canCurrentUserUpdateCellsInColumn(table: Table, columnId: String?, isViewFilterTokenEditor: Boolean): Boolean {
+    override fun canCurrentUserUpdateCellsInColumn(table: Table, columnId: String, isViewFilterTokenEditor: Boolean): Boolean {
         return canCurrentUserUpdateCellsInColumn(
             applicationId = applicationRepository.getActiveApplicationId(),
             table = table,
@@ -480,7 +480,7 @@ class TableDataManagerImpl @Inject constructor(
         )
     }
 
-    override fun canCurrentUserUpdateCellsInColumn(applicationId: String, table: Table, columnId: String?, isViewFilterTokenEditor: Boolean): Boolean {
+    override fun canCurrentUserUpdateCellsInColumn(applicationId: ApplicationId, table: Table, columnId: ColumnId, isViewFilterTokenEditor: Boolean): Boolean {
         // The view filter token editor bypasses every column, sync and lock check below.
         if (isViewFilterTokenEditor) {
             // Cell values are always editable in the view filter token editor
@@ -511,11 +511,11 @@ class TableDataManagerImpl @Inject constructor(
         return permissionsManager.canPerformActionWithModelLockLevel(permissionLevel, modelLockLevel, specificallyAuthorizedUserIds)
     }
 
-    override fun onActiveViewSummaryConfigChanged(viewId: String) {
+    override fun onActiveViewSummaryConfigChanged(viewId: ViewId) {
         tableViewEventRelay.accept(TableViewEvent.SummaryConfigChanged(viewId = viewId))
     }
 
-    override fun onActiveViewRowColorsUpdated(viewId: String, rowIds: Set<String>) {
+    override fun onActiveViewRowColorsUpdated(viewId: ViewId, rowIds: Set<String>) {
         tableViewEventRelay.accept(TableViewEvent.RowColorsUpdated(viewId, rowIds))
     }
 
