@@ -46,7 +46,7 @@ class ApplicationLoaderImpl @Inject constructor(
         // ClassCastException. Empty table or view ids are sent as empty lists.
         val response = (httpClient as ApplicationAirtableHttpClientDelegate).loadApplication(
             applicationId,
-            tableId.takeIf { it.isNotEmpty() }?.let { listOf(it.value) }.orEmpty(),
+            tableId.takeIf { it.isNotEmpty }?.let { listOf(it.value) }.orEmpty(),
             viewId.value.takeIf { it.isNotEmpty() }?.let { listOf(it) }.orEmpty(),
             false,
             true,
@@ -60,13 +60,13 @@ class ApplicationLoaderImpl @Inject constructor(
                 applicationRead = response,
             ).also { models ->
                 applicationRepository.updateActiveApplication(
-                    applicationId = applicationId,
-                    lastTransactionNumber = response.applicationTransactionNumber,
+                    applicationId = applicationId.assertModelIdType(),
+                    applicationTransactionNumber = response.applicationTransactionNumber,
                     appBlanket = models.appBlanket,
                 )
                 // Only description and visibleTableOrder are copied from the read; other fields of
                 // the stored application are kept.
-                applicationRepository.updateExistingApplication(applicationId = applicationId) {
+                applicationRepository.updateExistingApplication(applicationId = applicationId.assertModelIdType()) {
                     it.copy(
                         description = models.application.description,
                         visibleTableOrder = models.application.visibleTableOrder,
@@ -76,7 +76,7 @@ class ApplicationLoaderImpl @Inject constructor(
                 models.pageBundles.forEach { pageBundle ->
                     pageBundleRepository.updatePageBundleData(
                         pageBundleId = pageBundle.metadata.id,
-                        applicationId = applicationId,
+                        applicationId = applicationId.assertModelIdType(),
                     ) { pageBundle.data }
                 }
             }
@@ -87,8 +87,8 @@ class ApplicationLoaderImpl @Inject constructor(
             signedAttachmentUrlRepository.addUrlMappings(tableData.signedUserContentUrls.valueOrEmpty())
         }
         applicationRepository.updateApplicationV2EnabledFeatureNames(
-            applicationId = applicationId,
-            newEnabledFeatures = response.applicationV2EnabledFeatureNames.toSet(),
+            applicationId = applicationId.assertModelIdType(),
+            applicationV2FeatureNames = response.applicationV2EnabledFeatureNames.toSet(),
         )
 
         models
@@ -100,12 +100,12 @@ class ApplicationLoaderImpl @Inject constructor(
                             // The active table is skipped, so its loaded rows and views never
                             // replace what the session already holds for it.
                             sessionManager.addTableData(
-                                table = table,
+                                tableData = table,
                                 views = tableWithData.views,
                                 rows = tableWithData.rows,
                                 columns = tableWithData.columns,
-                                tableEvent = TableEvent.TableDataLoaded(tableId = table.id, tableName = table.name),
-                                applicationId = applicationId,
+                                updateEvent = TableEvent.TableDataLoaded(tableId = table.id, tableName = table.name),
+                                applicationId = applicationId.assertModelIdType(),
                             )
                             // Manually trigger the event handler for the loaded table
                             sessionMutator.triggerAutoCreatedTableDataLoadedEvent(
@@ -117,13 +117,13 @@ class ApplicationLoaderImpl @Inject constructor(
             }
         // When no table was requested and exactly one came back, make it the active table,
         // and its only view the active view when no view was requested.
-        if (tableId.isEmpty() && response.tableDatas.size == 1) {
+        if (tableId.isEmpty && response.tableDatas.size == 1) {
             // This shadows the empty tableId parameter with the id the server picked.
             val tableId = response.tableDatas.first().id
             sessionManager.setActiveTableId(tableId)
             // A view is chosen only when none was requested and the table has exactly one view;
             // with two or more views the active view is left unchanged.
-            if (viewId.isEmpty() && response.tableDatas.first().viewDatas.size == 1) {
+            if (viewId.isEmpty && response.tableDatas.first().viewDatas.size == 1) {
                 // The raw view id is asserted to be a ViewId before it becomes the active view.
                 val viewId = response.tableDatas.first().viewDatas.first().id.assertModelIdType<ViewId>()
                 viewRepository.updateActiveViewId(viewId)
