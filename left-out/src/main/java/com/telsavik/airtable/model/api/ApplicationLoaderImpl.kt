@@ -3,7 +3,7 @@ package com.telsavik.airtable.model.api
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
-import com.telsavik.airtable.core.lib.basevalues.generateRequestId
+import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.lib.repositories.SignedAttachmentUrlRepository
 import com.telsavik.airtable.lib.repositories.airtableviews.ViewRepository
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
@@ -50,7 +50,7 @@ class ApplicationLoaderImpl @Inject constructor(
             viewId.value.takeIf { it.isNotEmpty() }?.let { listOf(it) }.orEmpty(),
             false,
             true,
-            requestId = generateRequestId(),
+            requestId = AirtableElementUtils.generateRequestId(),
         )
         // With no active application in the session, nothing is transformed or stored, models
         // stays null and the table loop below does nothing.
