@@ -46,7 +46,7 @@ class SubstantialUndoableActionSnackbarViewModel @Inject constructor(
             event.actionSummary.asUiString(),
             R.string.undo.asUiString(),
             duration = SnackbarDuration.Long,
-            event = event,
+            callbackContext = event,
         )
         // Clears the pending event once it has been handed to the snackbar, so the same action is
         // not announced again by the stream collected in init.

@@ -17,10 +17,10 @@ fun ApiUserInfoForAddingGroupMember.toAppModel() = EnterpriseUser(
 )
 
 /**
- * memberCount becomes groupSize.
+ * Copies the group's id, name and member count.
  */
 fun ApiUserGroupInformation.toAppModel() = EnterpriseUserGroup(
     id = id,
     name = name,
-    groupSize = memberCount,
+    memberCount = memberCount,
 )
