@@ -72,8 +72,8 @@ class QueryResultDataChangeHandler @Inject constructor(
 	private fun addOrUpdateRows(applicationId: ApplicationId, partialRowById: Map<RowId, ApiRowJson>) {
 		rowRepository.addOrUpdateRows(
 			applicationId = applicationId,
-			rows = partialRowById.map { (_, rowJson) -> rowJson.toAppModel() },
-			addOrUpdateEvent = QueryBackfillEvent
+			rows = partialRowById.map { (_, rowJson) -> toAppModel(rowJson) },
+			updateEvent = QueryBackfillEvent
 		)
 	}
 
@@ -89,8 +89,8 @@ class QueryResultDataChangeHandler @Inject constructor(
 			tableRepository.updateRowCommentCounts(
 				applicationId = applicationId,
 				tableId = tableId,
-				rowId = rowId,
-				commentCounts = commentCounts,
+				rowId = rowId.value,
+				rowCommentCounts = commentCounts,
 			)
 		}
 	}

@@ -190,7 +190,7 @@ class QueryRepository @Inject constructor(
             }.map { (update, queryModel) ->
                 applyVisibleRowOrderDiffAlgorithm(update, queryModel)
             }.associate { (_, queryModel) ->
-                QueryId(queryModel.id) to queryModel
+                queryModel.id to queryModel
             }.let { newDataPairs ->
                 previousQueryModelsById + newDataPairs
             }
@@ -210,7 +210,6 @@ class QueryRepository @Inject constructor(
             else -> {
                 exceptionLogger.reportNonFatalException(
                     IllegalStateException("Unsupported visibleRowOrderDiff algorithm: ${update.visibleRowOrderDiff.algorithm}"),
-                    showAlert = true,
                 )
                 queryModel
             }

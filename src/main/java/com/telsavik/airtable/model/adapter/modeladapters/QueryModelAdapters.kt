@@ -12,8 +12,8 @@ fun ApiExecuteQuerySpecsResultQuerySlice.toAppModel(
     applicationTransactionNumber: Long,
 ): QueryModel.Loaded {
     return QueryModel.Loaded(
-        originalQuerySpec = originalQueuedQueryModel,
-        transactionNumber = applicationTransactionNumber,
+        originalQueuedQueryModel = originalQueuedQueryModel,
+        latestApplicationTransactionNumber = applicationTransactionNumber,
         tableId = tableId,
         rowIds = rowIds,
         columnIds = columnIds,

@@ -120,7 +120,7 @@ class QueryExecutor @Inject constructor(
 		applicationId: ApplicationId,
 		querySpec: ApiQuerySpec,
 		realm: ApiQueryRealm,
-		pagesContext: ApiPagesContext
+		pagesContext: ApiPagesContext?
 	): QueryId {
 		// Deleted columns are stripped before the id is derived, so specs differing only in
 		// deleted columns map to the same query id.
@@ -143,9 +143,8 @@ class QueryExecutor @Inject constructor(
 				val model = QueryModel.Queued(
 					id = queryId,
 					applicationId = applicationId,
-					query = ApiQuery(queryId, queryDefinition, lastSeenRowUpdateIndex = null),
+					query = ApiQuery(queryId, queryDefinition),
 					pagesContext = pagesContext,
-					pageToken = null,
 				)
 				return@update it.plus(queryId to model)
 			}
@@ -170,7 +169,7 @@ class QueryExecutor @Inject constructor(
 		applicationId: ApplicationId,
 		querySpecs: Map<KEY, ApiQuerySpec>,
 		realm: ApiQueryRealm,
-		pagesContext: ApiPagesContext
+		pagesContext: ApiPagesContext?
 	): Map<KEY, QueryId> {
 		// Each spec is enqueued in turn; duplicate specs under different keys map to the same
 		// QueryId.
@@ -180,11 +179,11 @@ class QueryExecutor @Inject constructor(
 	private fun ApiQuerySpec.removeDeletedColumns(applicationId: ApplicationId): ApiQuerySpec {
 		// If the table is not known locally the spec is returned unchanged rather than dropping
 		// every column.
-		val existingColumnIds = tableRepository.getTable(applicationId.value, source.tableId.value)?.columnIds
+		val existingColumnIds = tableRepository.getTable(applicationId, source.tableId)?.columnIds
             ?.map { assertModelIdType<ColumnId>(it) }
             ?.toSet()
 			?: return this
-		return removeDeletedColumns(this, existingColumnIds)
+		return removeDeletedColumns(existingColumnIds)
 	}
 
 	private suspend fun observeAndExecuteQueuedQueries() {
@@ -214,7 +213,7 @@ class QueryExecutor @Inject constructor(
 						airtableHttpClient.readQueries(
 							applicationId = applicationId,
 							queries = queuedQueries.map { it.query },
-							returnFieldsByFieldId = true,
+							subscribeToRealtimeUpdates = true,
 							pagesContext = pagesContext,
 						)
 					}.onSuccess { queryModel ->
@@ -267,8 +266,7 @@ class QueryExecutor @Inject constructor(
 						// treated as expected outcomes.
 						exceptionLogger.reportFatalException(
 							throwable = exception,
-							message = "Query execution failed with exception",
-							appendStack = true
+							description = "Query execution failed with exception",
 						)
 						queuedQueries.forEach { queuedQuery ->
 							this[queuedQuery.id] = QueryModel.Error(
@@ -321,7 +319,7 @@ class QueryExecutor @Inject constructor(
 							ApiExecuteQuerySpecFailureReason.INVALID -> {
 								exceptionLogger.reportWarning(
 									message = "Query execution failed with reason ${failureReason.name}",
-									additionalContext = mapOf("queryId" to queryId.value)
+									params = mapOf("queryId" to queryId.value)
 								)
 								this[queryId] = QueryModel.Error(
 									queuedQuery.query,

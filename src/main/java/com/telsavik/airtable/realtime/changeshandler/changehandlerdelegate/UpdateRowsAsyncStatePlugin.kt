@@ -28,14 +28,14 @@ class UpdateRowsAsyncStatePlugin @Inject constructor(
         isFromOwnClient: Boolean
     ) {
         if (featureFlaProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_ADVANCED_AI_FIELDS)) {
-            // The base id is passed as the viewId, and NoNotifyEvent is given as the mutation id
-            // for these realtime writes; isFromOwnClient is ignored.
+            // NoNotifyEvent is given as the update event for these realtime writes; isFromOwnClient
+            // is ignored.
             rowRepository.addOrUpdateAsyncCellMetaData(
-                viewId = applicationId,
-                rowId = rowId,
-                columnId = update.columnId,
-                asyncCellMetaData = update.asyncCellMetadata.toAppModel(),
-                latestMutationId = NoNotifyEvent,
+                applicationId = applicationId,
+                rowId = rowId.value,
+                columnId = update.columnId.value,
+                asyncCellMetaData = toAppModel(update.asyncCellMetadata),
+                updateEvent = NoNotifyEvent,
             )
         }
 
@@ -51,10 +51,10 @@ class UpdateRowsAsyncStatePlugin @Inject constructor(
             // Same flag gate and NoNotifyEvent as the update path, so removals received while the
             // flag is off are also lost.
             rowRepository.deleteAsyncCellMetaData(
-                viewId = applicationId,
-                rowId = rowId,
-                columnId = update.columnId,
-                latestMutationId = NoNotifyEvent
+                applicationId = applicationId,
+                rowId = rowId.value,
+                columnId = update.columnId.value,
+                updateEvent = NoNotifyEvent
             )
         }
     }
