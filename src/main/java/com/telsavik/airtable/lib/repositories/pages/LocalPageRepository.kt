@@ -7,7 +7,7 @@ import com.telsavik.airtable.model.lib.interfaces.Page
 import kotlinx.coroutines.flow.Flow
 
 interface LocalPageRepository : UpdatePageDelegate {
-    fun streamPageById(applicationId: ApplicationId, pageId: PageId): Flow<Page?>
+    fun streamPageById(applicationId: ApplicationId, pageId: PageId): Flow<Page>
 
     fun streamPagesById(applicationId: ApplicationId, pageIds: List<PageId>): Flow<List<Page>>
 

@@ -50,7 +50,7 @@ class GetApplicationColorDefinitionUseCase @Inject constructor(
         usableEnterpriseColorId?.let {
             // Accounts are searched in map order and the first match stops the search, so if two
             // accounts share an ID the earlier one wins.
-            for (enterpriseColors in userSessionRepository.currentUserSession.enterpriseColorsByEnterpriseAccountId.values) {
+            for (enterpriseColors in userSessionRepository.getCurrentUserSession().enterpriseColorsByEnterpriseAccountId.values) {
                 val color = enterpriseColors.firstOrNull { enterpriseColor ->
                     enterpriseColor.id == it
                 }

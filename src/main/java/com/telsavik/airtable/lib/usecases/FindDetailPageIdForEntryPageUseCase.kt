@@ -36,7 +36,7 @@ class FindDetailPageIdForEntryPageUseCase @Inject constructor(
         )
             .map { page ->
                 page.publishedLayout.layoutNodesById.values
-                    .firstNotNullOfOrNull { node -> (node as? PageElement)?.getDetailPageIdIfIsContainer(tableId)?.let(::PageId) }
+                    .firstNotNullOfOrNull { node -> (node as? PageElement)?.getDetailPageIdIfIsContainer(tableId) }
             }
 }
 

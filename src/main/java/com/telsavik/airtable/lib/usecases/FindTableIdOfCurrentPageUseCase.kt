@@ -33,7 +33,7 @@ class FindTableIdOfCurrentPageUseCase @Inject constructor(
                     val layout = page.publishedLayout
                     // The table ID comes from the published layout, not the draft, so it follows
                     // what viewers see.
-                    val rootRowContainer = layout.getConfiguredOrInjectedRootRowContainer()
+                    val rootRowContainer = layout.configuredOrInjectedRootRowContainer
                     val rootTableIdFromLayout = rootRowContainer?.tableId
                     rootTableIdFromLayout
                 }

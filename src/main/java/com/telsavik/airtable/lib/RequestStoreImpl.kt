@@ -52,7 +52,7 @@ class RequestStoreImpl @Inject constructor(
     }
 
     override fun <T : BaseResponse> fulfillRequest(response: T) {
-        val requestId = response.requestId
+        val requestId = response.requestId ?: return
         // Responses with no pending entry, such as after a timeout or a duplicate reply, are
         // dropped.
         val emitterEntry = requestMap[requestId] ?: return
