@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 @Reusable
-internal class FavoritesPlugin @Inject constructor(
+class FavoritesPlugin @Inject constructor(
     private val coreHomescreenRepository: CoreHomescreenRepository,
 ): FavoritesDelegate {
 

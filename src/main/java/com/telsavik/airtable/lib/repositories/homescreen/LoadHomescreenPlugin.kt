@@ -41,7 +41,7 @@ class LoadHomescreenPlugin@Inject constructor(
      * session exists.
      */
     private val currentUserId
-        get() = userSessionRepository.typedOriginatingUserRecordIdOrEmpty
+        get() = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty()
 
     /**
      * One job per list, so calling loadHomescreenData again while a load is in flight joins that
@@ -127,7 +127,7 @@ class LoadHomescreenPlugin@Inject constructor(
                     // refresh.
                     val appsAndProductsEnabled = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_HOME_APP_TILE_CONSOLIDATION)
 
-                    airtableHttpClient.getHomescreenV2ForDisplayList(userId = currentUserId, isAppConsolidationEnabled = appsAndProductsEnabled)
+                    airtableHttpClient.getHomescreenV2ForDisplayList(userId = currentUserId, shouldIncludePageBundleSharingApplications = appsAndProductsEnabled)
                 }.onFailure { throwable ->
                     if (throwable is AirtableHttpException) {
                         genericHttpErrorPublisher.publishHttpError(throwable)

@@ -24,17 +24,17 @@ class LocalHomescreenRepository @Inject constructor(
 ): LocalHomescreenDelegate, FavoritesDelegate {
     
     // region Recently Viewed Delegate & helpers
-    override fun getRecentlyViewedItems(): List<HomescreenForDisplayItem>? =
-        coreHomescreenRepository.recentlyViewedItems.value?.sortedByDescending { it.timestamp }
+    override fun getRecentlyViewedItems(): List<HomescreenForDisplayItem> =
+        coreHomescreenRepository.recentlyViewedItems.value?.sortedByDescending { it.timestamp }.orEmpty()
     
     /**
      * Sorting runs on every emission, newest first; distinctUntilChanged keeps updates that leave
      * the sorted list equal from reaching collectors again.
      */
-    override fun streamRecentlyViewedItems(): Flow<List<HomescreenForDisplayItem>?> =
+    override fun streamRecentlyViewedItems(): Flow<List<HomescreenForDisplayItem>> =
         coreHomescreenRepository
             .recentlyViewedItems
-            .map { it?.sortedByDescending { homescreenForDisplayItem -> homescreenForDisplayItem.timestamp } }
+            .map { it?.sortedByDescending { homescreenForDisplayItem -> homescreenForDisplayItem.timestamp }.orEmpty() }
             .distinctUntilChanged()
     
     override fun addRecentlyViewedItem(item: HomescreenForDisplayItem) {
@@ -50,14 +50,14 @@ class LocalHomescreenRepository @Inject constructor(
      * With a page bundle id, only a page bundle inside the given application matches; without one,
      * only the application entry itself does, never one of its page bundles.
      */
-    override fun getRecentlyViewedItem(applicationId: ApplicationId, pageBundleId: PageBundleId?): HomescreenForDisplayItem? =
+    override fun getRecentlyViewedItem(applicationId: String, pageBundleId: String?): HomescreenForDisplayItem? =
         coreHomescreenRepository.recentlyViewedItems.value?.find { item ->
             if (pageBundleId != null) {
                 item is HomescreenForDisplayItem.PageBundle
-                        && item.parentApplicationId == applicationId
-                        && item.id == pageBundleId
+                        && item.parentApplicationId.value == applicationId
+                        && item.id.value == pageBundleId
             } else {
-                item is HomescreenForDisplayItem.Application && item.id == applicationId
+                item is HomescreenForDisplayItem.Application && item.id.value == applicationId
             }
         }
     
@@ -95,7 +95,7 @@ class LocalHomescreenRepository @Inject constructor(
     override fun streamIsFavorite(itemKey: HomescreenItemKey): Flow<Boolean> =
         favoritesPlugin.streamIsFavorite(itemKey)
     
-    override fun streamOrderedFavoriteItems(): Flow<List<HomescreenFavorite>> =
+    override fun streamOrderedFavoriteItems(): Flow<List<HomescreenFavorite>?> =
         favoritesPlugin.streamOrderedFavoriteItems()
     // endregion Favorites Delegate & helpers
 }

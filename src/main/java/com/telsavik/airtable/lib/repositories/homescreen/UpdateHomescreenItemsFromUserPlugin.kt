@@ -27,7 +27,7 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
      * Read on each access rather than cached, so the remote calls use the user current when they
      * run.
      */
-    private val currentUserId: UserId get() = userSessionRepository.typedOriginatingUserRecordIdOrEmpty
+    private val currentUserId: UserId get() = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty()
 
     override fun addFavoriteItemFromUser(itemKey: HomescreenItemKey) {
         // Read before the optimistic local add so rollback can tell a new favorite (remove it)
@@ -48,7 +48,7 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
             network = {
                 it.addFavoriteForDisplayItem(
                     userId = currentUserId,
-                    item = itemKey.toApiFavoriteItemSpecifier(),
+                    favoriteItemSpecifier = itemKey.toApiFavoriteItemSpecifier(),
                 )
             },
         )
@@ -71,7 +71,7 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
             network = {
                 it.removeFavoriteForDisplayItem(
                     userId = currentUserId,
-                    item = itemKey.toApiFavoriteItemSpecifier(),
+                    favoriteItemSpecifier = itemKey.toApiFavoriteItemSpecifier(),
                 )
             },
         )
@@ -83,11 +83,11 @@ class UpdateHomescreenItemsFromUserPlugin @Inject constructor(
     ) {
         // An empty ID is reported as a non-fatal exception and the call returns, so no local
         // change or remote request happens for a missing user.
-        if (currentUserId.isEmpty()) {
+        if (currentUserId.isEmpty) {
             exceptionLogger.reportNonFatalException(IllegalStateException("User ID is empty"))
             return
         }
-        val oldItem = localHomescreenRepository.getRecentlyViewedItem(applicationId, pageBundleId)
+        val oldItem = localHomescreenRepository.getRecentlyViewedItem(applicationId.value, pageBundleId?.value)
         val item = HomescreenForDisplayItem.create(applicationId, pageBundleId)
 
         // The snapshot is taken before the local write so rollback can restore the item as it was;
