@@ -6,6 +6,8 @@ import com.telsavik.airtable.lib.repositories.sessions.billingplan.local.CoreBil
 import com.telsavik.airtable.lib.repositories.sessions.billingplan.local.LocalBillingPlanRepository
 import com.telsavik.airtable.lib.repositories.sessions.billingplan.local.LocalBillingPlanRepositoryPlugin
 import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
+import com.telsavik.airtable.model.lib.api.BillingPlan
+import com.telsavik.http.models.ApiBillingPlanForHomescreen
 import com.telsavik.http.lib.client.AirtableHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,3 +35,15 @@ class BillingPlanPlugin(
 		}
 	}
 }
+
+/**
+ * The plan as the app model holds it: each listed premium feature maps to true. The adapter of the
+ * same name in model.adapter.modeladapters, when in the build, is imported above and takes
+ * precedence.
+ */
+private fun ApiBillingPlanForHomescreen.toAppModel() = BillingPlan(
+	id = id,
+	grouping = grouping,
+	premiumFeaturesSet = premiumFeatures.associateWith { true },
+	maxNumEditorAndAboveCollaborators = maxNumEditorAndAboveCollaborators?.toInt(),
+)
