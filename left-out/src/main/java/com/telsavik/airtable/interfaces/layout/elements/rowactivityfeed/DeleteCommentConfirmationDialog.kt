@@ -23,7 +23,7 @@ fun DeleteCommentConfirmationDialog(
         return
     }
     AirtableAlertDialog(
-        title = stringResource(R.string.asset_review_comment_delete_confirmation),
+        text = stringResource(R.string.asset_review_comment_delete_confirmation),
         onDismissRequest = onDismiss,
         confirmButton = {
             Button(
