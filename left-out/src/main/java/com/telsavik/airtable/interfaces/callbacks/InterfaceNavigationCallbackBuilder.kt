@@ -182,8 +182,8 @@ fun buildInterfaceNavCallbacks(navController: NavController): InterfaceNavigatio
             pageId: String,
             pivotTablePageElementId: String,
             rowSequenceId: RowSequenceId,
-            rowDimensionLabel: String,
-            columnDimensionLabel: String,
+            rowDimensionLabel: String?,
+            columnDimensionLabel: String?,
         ) {
             navigate(
                 RowPreviewListScreenDestination(

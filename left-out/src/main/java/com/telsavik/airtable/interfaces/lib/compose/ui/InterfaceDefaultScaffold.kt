@@ -165,7 +165,7 @@ private val PreviewInterfaceNavigationCallbacks = object : InterfaceNavigationCa
 
   override fun navigateToRecordCreationPage(applicationId: String, pageId: String, homePageId: String?, entryPageBundleId: String, parentForeignCellPrefill: ApiForeignCellPrefill?) {}
   override fun navigateToRowActivityFeed(applicationId: String, pageBundleId: String, pageId: String, rowActivityFeedElementId: String, forPageWithNavEntryIdentifier: String, rowIdOutputs: Map<PageElementOutputId, RowId>) {}
-  override fun navigateToRowPreviewList(applicationId: String, pageBundleId: String, pageId: String, pivotTablePageElementId: String, rowSequenceId: RowSequenceId, rowDimensionLabel: String, columnDimensionLabel: String) {}
+  override fun navigateToRowPreviewList(applicationId: String, pageBundleId: String, pageId: String, pivotTablePageElementId: String, rowSequenceId: RowSequenceId, rowDimensionLabel: String?, columnDimensionLabel: String?) {}
   override fun exitCurrentPage() {}
   override fun openSharingBottomSheet(applicationId: String) {}
 

@@ -58,8 +58,8 @@ interface InterfaceNavigationCallbacks : InterfaceActivityCallbacks {
         pageId: String,
         pivotTablePageElementId: String,
         rowSequenceId: RowSequenceId,
-        rowDimensionLabel: String,
-        columnDimensionLabel: String,
+        rowDimensionLabel: String?,
+        columnDimensionLabel: String?,
     )
 
     /**
