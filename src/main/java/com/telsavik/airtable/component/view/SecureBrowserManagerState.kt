@@ -3,7 +3,7 @@ package com.telsavik.airtable.component.view
 /**
  * Only the case names are defined here, so each value carries no data and compares by identity.
  */
-private sealed interface SecureBrowserManagerState {
+internal sealed interface SecureBrowserManagerState {
     data object Idle : SecureBrowserManagerState
     data object Redirecting : SecureBrowserManagerState
     data object ReadyToRedirect : SecureBrowserManagerState
