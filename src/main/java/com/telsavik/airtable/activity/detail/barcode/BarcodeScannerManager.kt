@@ -16,6 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.telsavik.airtable.activity.detail.CameraXViewModel
+import com.telsavik.airtable.activity.detail.ScopedExecutor
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.android.core.lib.utils.AndroidPermissionUtils
 import com.google.android.gms.tasks.TaskExecutors
