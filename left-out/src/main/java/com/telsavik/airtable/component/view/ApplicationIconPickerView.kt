@@ -76,7 +76,8 @@ class ApplicationIconPickerView(
             ),
         )
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     init {
         layoutManager = GridLayoutManager(context, ICON_GRID_COLUMN_COUNT, VERTICAL, false)

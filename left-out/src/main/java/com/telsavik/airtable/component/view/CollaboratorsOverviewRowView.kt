@@ -47,7 +47,8 @@ class CollaboratorsOverviewRowView(
   private var isWorkspaceView = false
   private val viewBinding = EditCollaboratorsRowBinding.inflate(LayoutInflater.from(context), this, true)
   private val uniqueCollaboratorUserAndGroupIds = mutableSetOf<String>()
-  override fun getLifecycle() = lifecycleRegistry
+  override val lifecycle: Lifecycle
+    get() = lifecycleRegistry
 
   private fun getWorkspaceCollaborators() = workspaceRepository.getWorkspace(workspaceId)?.collaborators ?: emptyMap()
 

@@ -44,9 +44,8 @@ class RecordDetailActionButtonRow(context: Context, tableId: String) : LinearLay
 	private val permissionsManager: PermissionsManager = activeSession.permissionsManager()
 	private val lifecycleRegistry = LifecycleRegistry(this)
 
-	override fun getLifecycle(): Lifecycle {
-		return lifecycleRegistry
-	}
+	override val lifecycle: Lifecycle
+		get() = lifecycleRegistry
 
 	/**
 	 * Inflating with this as parent attaches the layout's children directly to the row.

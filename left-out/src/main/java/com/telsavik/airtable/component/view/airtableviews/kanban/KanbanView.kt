@@ -125,7 +125,8 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
 
     private val disposable = CompositeDisposable()
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     private val recyclerViewAdapter get() = recyclerView.adapter as KanbanViewAdapter
 
