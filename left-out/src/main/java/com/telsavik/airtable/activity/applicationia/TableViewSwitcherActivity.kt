@@ -385,7 +385,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 				ViewSwitcherTogglePersonalViewsBottomSheet
 					.newInstance(
 						ViewSwitcherTogglePersonalViewsBottomSheet.FragmentArguments(
-							otherUserPersonalViewsDisplayed = viewModel.getOtherUsersPersonalViewsDisplayed(),
+							otherUsersPersonalViewsDisplayed = viewModel.otherUsersPersonalViewsDisplayed,
 						),
 					)
 					.show(supportFragmentManager, "ViewSwitcherTogglePersonalViewsBottomSheet")
