@@ -92,15 +92,15 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         // Selected ids are read from the cell as a list of strings, with null or non-list values
         // treated as no selection.
         return MultiSelectComposeDetailViewRenderer(
-            selectedIds = { it.asStringListOrEmpty() },
-            config = detailRendererConfig,
-            callbacks = selectFieldCallbacks(
+            jsonElementToSelectIds = { it.asStringListOrEmpty() },
+            detailRendererConfig = detailRendererConfig,
+            selectFieldCallbacks = selectFieldCallbacks(
                 provider = this,
                 createChoiceAndUpdateCellInRow = createChoiceAndUpdateCellInRow,
                 checkPremiumFeature = checkPremiumFeature,
                 config = detailRendererConfig,
             ),
-            cellAsyncMetadata = getCellAsyncMetaData(
+            asyncCellMetaData = getCellAsyncMetaData(
                 detailRendererConfig.applicationId,
                 detailRendererConfig.rowId,
                 detailRendererConfig.columnId,

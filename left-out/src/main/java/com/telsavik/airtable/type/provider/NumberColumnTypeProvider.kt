@@ -223,10 +223,10 @@ class NumberColumnTypeProvider @Inject constructor(
             detailConfig = detailRendererConfig,
         )
         return NumberEditTextComposableDetailViewRenderer(
-            formattedTextValidator = getFormattedTextValidator(detailRendererConfig.column.typeOptions),
-            detailConfig = detailRendererConfig,
-            protectedValueCallbacks = protectedValueCallbacks,
-            cellAsyncMetaData = getCellAsyncMetaData(
+            validator = getFormattedTextValidator(detailRendererConfig.column.typeOptions),
+            detailRendererConfig = detailRendererConfig,
+            callbacks = protectedValueCallbacks,
+            asyncCellMetaData = getCellAsyncMetaData(
                 applicationId = detailRendererConfig.applicationId,
                 rowId = detailRendererConfig.rowId,
                 columnId = detailRendererConfig.columnId,

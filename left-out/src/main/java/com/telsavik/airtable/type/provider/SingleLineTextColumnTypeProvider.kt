@@ -67,8 +67,8 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
     cellValueRepository: CellValueRepository,
     json: Json,
 ) : EditTextColumnTypeProvider(
-    columnType = ColumnType.TEXT,
-    context = applicationContext,
+    type = ColumnType.TEXT,
+    applicationContext = applicationContext,
     stringUtils = stringUtils,
     mobileSessionManager = mobileSessionManager,
     cellValueRepository = cellValueRepository,
@@ -128,8 +128,8 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
                 root.addView(editText)
                 UrlDetailViewRenderer(
                     context = context,
-                    view = layout,
-                    editText = editText,
+                    parentView = layout,
+                    syncedEditText = editText,
                     applicationId = applicationId,
                     tableId = tableId,
                     columnId = columnId,
@@ -137,7 +137,7 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
                     opts = opts,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
-                    initialValue = initialValue,
+                    initialData = initialValue,
                 )
             }
             DisplayType.EMAIL -> {
@@ -147,8 +147,8 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
                 root.addView(editText)
                 EmailDetailViewRenderer(
                     context = context,
-                    view = layout,
-                    editText = editText,
+                    parentView = layout,
+                    syncedEditText = editText,
                     applicationId = applicationId,
                     tableId = tableId,
                     columnId = columnId,
@@ -156,7 +156,7 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
                     opts = opts,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
-                    initialValue = initialValue,
+                    initialData = initialValue,
                     null,
                 )
             }

@@ -86,8 +86,8 @@ internal fun RenderLoadedUiState(
                     callbacks.navigateToRecordDetail(
                         applicationId = data.applicationId,
                         entryPageId = entryPageId,
-                        pageId = foreignPageId,
-                        pageBundleId = data.pagesContext.pageBundleId,
+                        recordPageId = foreignPageId,
+                        entryPageBundleId = data.pagesContext.pageBundleId,
                         rowId = foreignRowId,
                     )
                 }

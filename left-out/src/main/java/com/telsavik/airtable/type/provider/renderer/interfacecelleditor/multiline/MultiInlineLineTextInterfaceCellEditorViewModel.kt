@@ -54,8 +54,8 @@ class MultiInlineLineTextInterfaceCellEditorViewModel @Inject constructor(
     ) { multilineCallbacks, loadedCellValueState, configuration ->
         MultiLineTextInterfaceCellEditorUiState(
             genericUiState = configuration,
-            textInputCallbacks = multilineCallbacks,
-            rowCellValueState = loadedCellValueState.value,
+            multilineCallbacks = multilineCallbacks,
+            cellValue = loadedCellValueState.value,
         ).asLoadedState()
     }.stateInWithDefaultLoadingState(viewModelScope)
 }

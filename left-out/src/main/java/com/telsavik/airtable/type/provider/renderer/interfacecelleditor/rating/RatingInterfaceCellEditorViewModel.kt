@@ -40,8 +40,8 @@ class RatingInterfaceCellEditorViewModel @Inject constructor(
     ) { configuration, rendererRatingCallbacks, loadedCellValueState ->
         RatingInterfaceCellEditorUiState(
             genericUiState = configuration,
-            cellInfo = loadedCellValueState.value,
-            onRatingChangeCallback = rendererRatingCallbacks,
+            cellValue = loadedCellValueState.value,
+            callbacks = rendererRatingCallbacks,
         ).asLoadedState()
     }.stateInWithDefaultLoadingState(viewModelScope)
 }

@@ -55,9 +55,9 @@ class RichInlineTextInterfaceCellEditorViewModel @Inject constructor(
         loadedCellValueState,
     ) { richTextRendererCallbacks, configuration, loadedGenericUiState ->
         RichTextInterfaceCellEditorUiState(
-            loadedGenericUiState = configuration,
-            richTextRendererCallbacks = richTextRendererCallbacks,
-            richTextValue = loadedGenericUiState.value,
+            genericUiState = configuration,
+            richTextCallbacks = richTextRendererCallbacks,
+            cellValue = loadedGenericUiState.value,
         ).asLoadedState()
     }.stateInWithDefaultLoadingState(
         coroutineScope = viewModelScope,

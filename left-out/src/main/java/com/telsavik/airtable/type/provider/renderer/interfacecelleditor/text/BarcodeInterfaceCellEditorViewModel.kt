@@ -47,8 +47,8 @@ class BarcodeInterfaceCellEditorViewModel @Inject constructor(
   ) { loadedCellValueState, configuration, barcodeCallbacks ->
     BarcodeInterfaceCellEditorUiState(
       genericUiState = configuration,
-      callbacks = barcodeCallbacks,
-      cellValue = loadedCellValueState.value,
+      barcodeCallbacks = barcodeCallbacks,
+      value = loadedCellValueState.value,
       element = configuration.element,
     ).asLoadedState()
   }.stateInWithDefaultLoadingState(viewModelScope)

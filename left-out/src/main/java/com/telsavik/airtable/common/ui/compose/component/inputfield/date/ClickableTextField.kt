@@ -134,9 +134,9 @@ private fun NormalStyleClickableTextField(
   // hidden on non-editable states.
   val renderState = remember(level, focused, setting) {
     InputFieldRenderState(
-      focused = focused,
-      level = level,
-      showTrailingContents = setting?.enableIconOnNonEditableStates ?: false,
+      isFocused = focused,
+      fieldEditLevel = level,
+      enableTrailingContentOnOnNonEditableStates = setting?.enableIconOnNonEditableStates ?: false,
     )
   }
   // Starts at Top and is flipped by onTextLayout after the first layout; a single line of text

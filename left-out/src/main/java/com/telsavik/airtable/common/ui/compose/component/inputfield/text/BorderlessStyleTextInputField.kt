@@ -61,8 +61,8 @@ fun BorderlessStyleTextInputField(
     val renderState = remember(isFocused, level, errorMessage, setting) {
         InputFieldRenderState(
             isFocused = isFocused,
-            editableLevel = level,
-            enableIconOnNonEditableState = setting?.enableIconOnNonEditableStates ?: false,
+            fieldEditLevel = level,
+            enableTrailingContentOnOnNonEditableStates = setting?.enableIconOnNonEditableStates ?: false,
             errorMessage = errorMessage,
         )
     }

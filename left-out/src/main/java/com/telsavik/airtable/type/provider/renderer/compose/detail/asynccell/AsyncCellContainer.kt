@@ -99,12 +99,12 @@ private fun LoadedAsyncCellView(
     if (state.isInitialState) {
         AsyncCellEmptyView(
             doesNeedRegeneration = state.doesNeedRegeneration,
-            errorMessageAnnotatedString = state.getErrorMessageAnnotatedString(),
+            errorMessage = state.getErrorMessageAnnotatedString(),
             isAiEnabled = state.isAiEnabled,
             isLoading = state.isLoading,
             isEditable = isEditable,
             isGenerateWithAiCTAEnabled = state.isGenerateWithAiCTAEnabled,
-            onGenerateWithAIClicked = onGenerateWithAIClicked,
+            onGenerateWithAiClick = onGenerateWithAIClicked,
             content = content,
         )
     } else {

@@ -163,7 +163,7 @@ public class AsyncTextComposableDetailViewRenderer(
             NonEditableLinkableTextCardElementView(
                 source = source,
                 stringValueConversionCallbacks = RendererStringValueConversionCallbacks(
-                    rendererStringSetValueCallbacks = object : RendererStringSetValueCallbacks {
+                    rendererStringSetValueCallbacksImpl = object : RendererStringSetValueCallbacks {
                         // Converts the edited string through asyncTextCallbacks and reports it
                         // through the renderer's own callback, not through a per-cell callback
                         // argument.
@@ -175,7 +175,7 @@ public class AsyncTextComposableDetailViewRenderer(
                             )
                         }
                     },
-                    rendererStringConvertRawValueCallbacks = object: RendererStringConvertRawValueCallbacks {
+                    rendererStringConvertRawValueCallbacksImpl = object: RendererStringConvertRawValueCallbacks {
                         // Formatting uses the column type options, cell format and row units from
                         // detailRendererConfig, not the options argument passed to
                         // CardElementView.

@@ -41,8 +41,8 @@ fun DialogFragment.getSetDateValueCallbacksForPicker(
   } else {
     val onCellValueSetCallbacks = getOnCellValueSetCallbacks(columnTypeProvider, column, arguments)
     columnTypeProvider.getPickerCallbacks(
-      typeOptions = column.typeOptions,
-      onCellValueSetCallbacks = onCellValueSetCallbacks,
+      columnTypeOptions = column.typeOptions,
+      onCellValueSetCallback = onCellValueSetCallbacks,
     )
   }
 }

@@ -326,8 +326,8 @@ class LinkNewRecordViewModel @Inject constructor(
         return response.rowResults?.map { rowResult ->
             ForeignRowWithTitle(
                 rowId = rowResult.id.assertModelIdType(),
-                rowResult = rowResult,
-                rowTitle = columnProvider.convertCellValueToString(
+                row = rowResult,
+                title = columnProvider.convertCellValueToString(
                     cellValue = rowResult.getCellValueByColumnId(primaryTableColumnId),
                     columnTypeOptions = primaryTableColumn.typeOptions,
                     applicationBlanket = applicationRepository.getActiveAppBlanket(),

@@ -76,9 +76,9 @@ fun ShowLinkedRecordsBottomSheet(
         }.collectAsStateWithLifecycle()
 
         val columnOrder by rememberColumnOrderState(
-            stream = viewModel::streamColumnOrder,
+            streamColumnOrder = viewModel::streamColumnOrder,
             applicationId = applicationId,
-            tableId = foreignTableId
+            foreignTableId = foreignTableId
         )
 
         val showSnackbar = recordDetailBottomSheetCallbacks::showSnackbar

@@ -97,8 +97,8 @@ fun CollaboratorSuggestionsDropdown(
                                     vertical = Spacing.xxsmall,
                                 ),
                             image = collaborator.rememberCollaboratorPillImage(),
-                            text = collaborator.getFullDisplayName(unknownCollaboratorText),
-                            isDeactivated = collaborator.isDeactivated,
+                            mentionText = collaborator.getFullDisplayName(unknownCollaboratorText),
+                            isCollaboratorDeactivated = collaborator.isDeactivated,
                         )
                     }
                 }

@@ -178,9 +178,9 @@ class MultiLineEditTextState(
                 // first value is applied.
                 if (cellValueWithUpdateSource.shouldSetCellValue(hasSetInitialCellValue = isInitialized)) {
                     it.onDataChanged(
-                        cellValue = cellValueWithUpdateSource.value,
-                        appBlanket = appBlanket,
-                        rowUnitMap = tableIdToRowUnit,
+                        newValue = cellValueWithUpdateSource.value,
+                        newAppBlanket = appBlanket,
+                        tableIdToRowUnit = tableIdToRowUnit,
                         json = json
                     )
                     isInitialized = true

@@ -54,12 +54,12 @@ fun MultiLineTextDetailView(
         val uriHandler = LocalUriHandler.current
         SelectableTextWithCollaboratorPillMentions(
             rawText = callbacks.getRawTextFromCellValue(cellValueWithUpdateSource),
-            getCollaboratorInfoById = remember(callbacks) {
+            getCollaboratorInfo = remember(callbacks) {
                 // Remembered per callbacks instance so the function reference stays stable and
                 // does not force recomposition of the text.
                 callbacks::getAppBlanketCollaboratorInfoById
             },
-            onClick = remember(fieldEditLevel, onEditTextClick) {
+            onUrlClick = remember(fieldEditLevel, onEditTextClick) {
                 {
                     // Taps on read-only fields do nothing, while link taps still go through
                     // openUri.
@@ -68,7 +68,7 @@ fun MultiLineTextDetailView(
                     }
                 }
             },
-            openUri = remember(uriHandler) {
+            onNonUrlClick = remember(uriHandler) {
                 uriHandler::openUri
             },
             modifier = Modifier.fillMaxWidth(),

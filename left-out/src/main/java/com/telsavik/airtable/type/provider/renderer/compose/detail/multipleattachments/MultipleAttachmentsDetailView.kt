@@ -389,9 +389,9 @@ private fun AttachmentPreviewCard(
 	onClick: () -> Unit,
 ) {
 	AttachmentPreviewCard(
-		fileName = attachment.label,
+		enabled = attachment.label,
 		commentCount = attachment.commentCount,
-		isLoaded = true,
+		label = true,
 		onClick = onClick,
 		modifier = modifier,
 	) { placeHolderTextAlignment, textSpacing ->

@@ -44,12 +44,12 @@ internal class RowActivityThumbnailViewLambda(
     operator fun invoke() {
         val vm = scopedViewModel<MultipleAttachmentsCardElementViewModel>()
         vm.Subscribe(
-            cellValue = CellValueWithUpdateSource(cellValue),
+            cellValueWithUpdateSource = CellValueWithUpdateSource(cellValue),
             applicationId = renderer.callbacks.applicationId,
             tableId = renderer.callbacks.tableId,
             rowId = renderer.callbacks.rowId,
             columnId = renderer.callbacks.columnId,
-            columnOptions = columnTypeOptions,
+            options = columnTypeOptions,
             attachmentId = attachmentId,
         )
         // Collection follows the lifecycle, so state updates stop while the owner is below started

@@ -26,8 +26,8 @@ internal class InterfaceRichTextRendererCallbacks private constructor(
     fun generateEditRichTextScreenNavArgs(): StartEditRichTextOnWebViewSessionConfig {
         return StartEditRichTextOnWebViewSessionConfig(
             applicationId = applicationId,
-            airtableRowId = rowId,
-            appBundleId = pageBundleId,
+            rowId = rowId,
+            pageBundleId = pageBundleId,
             pageId = pageId,
             cellElementId = cellElementId,
             appBarTitle = appBarTitle

@@ -45,9 +45,9 @@ class RichTextComposableDetailViewRenderer(
         modifier: Modifier,
     ) {
         WithColumnFieldHeader(
-            detailConfiguration = columnConfiguration,
+            columnConfiguration = columnConfiguration,
             modifier = Modifier.sentryTag("DetailView").then(modifier),
-            innerContent = {
+            content = {
                 val value = cellValueWithUpdateSource.value
 
                 val richTextDocument = remember(value) {

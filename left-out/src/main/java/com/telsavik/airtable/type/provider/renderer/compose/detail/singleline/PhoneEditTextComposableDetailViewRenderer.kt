@@ -180,9 +180,9 @@ private fun ColumnPhoneInputField(
     }
 
     PhoneDetailView(
-        interactionsEnabled = editable,
+        enabled = editable,
         fieldEditLevel = level,
-        value = textString,
+        stringValue = textString,
         onValueChange = { value ->
             textString = value
         },

@@ -43,7 +43,7 @@ fun ColumnSingleLineTextInputField(
     val context = LocalContext.current
 
     SingleLineTextDetailViewByDisplayType(
-        value = textFieldString,
+        stringValue = textFieldString,
         onValueChange = remember(level, callbacks) {
             { newValue ->
                 // Edits are ignored until the initial value has been loaded by the [LaunchedEffect] above,
@@ -57,10 +57,10 @@ fun ColumnSingleLineTextInputField(
             }
         },
         enabled = enabled,
-        level = level,
+        fieldEditLevel = level,
         displayType = column.displayType,
         keyboardOptions = keyboardOptionsDefaultWithImeActionNext,
-        onOpenUrl = remember(context) {
+        onOpenUrlError = remember(context) {
             {
                 context.showOpenUrlErrorDialog()
             }

@@ -21,9 +21,9 @@ data class EmptyFilterDateFilterMode(
    */
   override fun toUiState(context: Context, selectedDateFilter: DateFilterMode?) =
     DateBottomSheetContentUiState.FilterOptionUiState(
-      title = context.resources.getString(stringResId!!),
+      rowTitle = context.resources.getString(stringResId!!),
       isSelected = selectedDateFilter?.mode == mode,
-      filterType = DateBottomSheetContentUiState.FilterOptionUiState.FilterType.Empty,
-      filterMode = mode,
+      type = DateBottomSheetContentUiState.FilterOptionUiState.FilterType.Empty,
+      mode = mode,
     )
 }
