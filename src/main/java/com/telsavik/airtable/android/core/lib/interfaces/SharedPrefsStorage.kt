@@ -35,8 +35,9 @@ class SharedPrefsStorage(
             typeStoredInSharedPrefs == Float::class.javaObjectType ||
             typeStoredInSharedPrefs == Float::class.javaPrimitiveType ->
                 sharedPreferences.getFloat(key.key, 0f)
-            // Int is not listed, so Int-backed keys such as FlushLogsFailureCount reach the error
-            // branch here.
+            typeStoredInSharedPrefs == Int::class.javaObjectType ||
+            typeStoredInSharedPrefs == Int::class.javaPrimitiveType ->
+                sharedPreferences.getInt(key.key, 0)
             typeStoredInSharedPrefs == String::class.java ||
             typeStoredInSharedPrefs == String::class.java ->
                 sharedPreferences.getString(key.key, "")
@@ -85,8 +86,12 @@ class SharedPrefsStorage(
                         key.key,
                         key.transformToStore(value) as Float
                     )
-                // A backing type not listed here matches no branch, so the edit is applied with
-                // nothing written.
+                typeToStoreInSharedPrefs == Int::class.javaObjectType ||
+                typeToStoreInSharedPrefs == Int::class.javaPrimitiveType ->
+                    @Suppress("UNCHECKED_CAST") sharedPrefsEditor.putInt(
+                        key.key,
+                        key.transformToStore(value) as Int
+                    )
                 typeToStoreInSharedPrefs == String::class.java ||
                 typeToStoreInSharedPrefs == String::class.java ->
                     @Suppress("UNCHECKED_CAST") sharedPrefsEditor.putString(
