@@ -1471,7 +1471,7 @@ object ModelSyncApi {
             ValueCallback<String> { jsonString ->
                 val activeViewId = AirtableApp.instance.component.viewRepository().activeViewId
                 // Only deliver the summary if the view is still the active one
-                if (activeViewId == viewId) {
+                if (activeViewId.value == viewId) {
                     // A null reply also skips the callback.
                     jsonString?.let {
                         val columnSummary = jsonWithoutNulls.decodeFromString(ColumnSummary.serializer(), jsonString)

@@ -1890,7 +1890,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   @JavascriptInterface
   override fun receiveNotificationsData(payload: String) = ifEnabled {
     debugLog("receiveNotificationsData")
-    NotificationsBus.getInstance().onNotificationPayloadReceived(payload)
+    NotificationsBus.instance.onNotificationPayloadReceived(payload)
   }
 
   @JavascriptInterface
@@ -1986,7 +1986,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   override fun triggerEmailVerified() = ifEnabled {
     debugLog("triggerEmailVerified")
     sessionManager.session.originatingUserRecord.isEmailVerified = true
-    NotificationsBus.getInstance().onEmailVerified()
+    NotificationsBus.instance.onEmailVerified()
   }
 
   @JavascriptInterface

@@ -19,12 +19,12 @@ fun AirtableView.allowsDragDrop(): Boolean {
     val sessionManager = activityEntryPoint.sessionManager()
     val permissionsManager = activityEntryPoint.permissionsManager()
 
-    val applicationId = sessionManager.getActiveApplicationId()
+    val applicationId = sessionManager.activeApplicationId
     // Permission depends on both the originating user and that user's permission level on the
     // currently active application, not on the view itself.
     return permissionAllowsDragDrop(
-        userId = sessionManager.getSession().originatingUserRecord.id,
-        applicationPermissionLevel = permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId = applicationId))
+        userId = sessionManager.session.originatingUserRecord.id,
+        permissionLevel = permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId = applicationId))
 }
 
 /**

@@ -49,7 +49,7 @@ object ModelUtils {
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         searchQuery: String?,
-        columnTypeProviderFactory: ColumnTypeProviderFactory = AirtableApp.getInstance().component.typeProviderFactory()
+        columnTypeProviderFactory: ColumnTypeProviderFactory = AirtableApp.instance.component.typeProviderFactory()
     ): Boolean {
         // A row with no cell values cannot match anything, so it is rejected before any column
         // type is looked up.

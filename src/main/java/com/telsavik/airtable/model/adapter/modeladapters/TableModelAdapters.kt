@@ -76,7 +76,7 @@ fun toAppModel(
     val commentCountsByRowId = tableData?.rows?.valueOrNull()?.associate {
         // Rows without comment counts give null values, which filterNotNullValues then drops, so
         // only rows that have counts appear in the map.
-        it.id to it.commentCounts?.toAppModel()
+        it.id.stringValue to it.commentCounts?.toAppModel()
     }?.filterNotNullValues()
 
     val externalTableSyncById = tableSchema.externalTableSyncById.valueOrNull()?.mapValues {

@@ -96,8 +96,8 @@ fun toAppModel(
 	// Table order follows tableSchemas. rowUnitsByTable only holds tables whose rowUnit is
 	// present.
 	return ReadForPagesResponse(
-		applicationName = response.name,
-		color = ApplicationColor.fromString(response.color),
+		appName = response.name,
+		appColor = ApplicationColor.fromString(response.color),
 		enterpriseColorId = response.enterpriseColorId,
 		applicationTransactionNumber = response.applicationTransactionNumber,
 		pageBundles = pageBundles,
@@ -112,7 +112,7 @@ fun toAppModel(
 				)
 			},
 		appBlanket = appBlanket,
-		tables = response.tableSchemas.map { table ->
+		partialTableDatas = response.tableSchemas.map { table ->
 			toAppModel(
 				dataProviderFactory,
 				columnDataProviderTools,
@@ -123,15 +123,15 @@ fun toAppModel(
 				false,
 			)
 		},
-		rowUnitsByTable = response.tableSchemas
+		rowUnitByTableId = response.tableSchemas
 			.mapNotNull { table ->
 				table.rowUnit.valueOrNull()?.let { table.id to it }
 			}
 			.toMap(),
-		tableOrder = response.tableSchemas.map { it.id },
+		visibleTableOrder = response.tableSchemas.map { it.id },
 		workflowTriggerConnections = response.workflowTriggerConnectionsById.values
 			.mapNotNull(ApiWorkflowTriggerConnection::toAppModel),
-		isCurrentUserPortalPageBundleCollaborator = response.isCurrentUserPortalPageBundleCollaborator.valueOrDefault(false),
+		isCurrentUserPortalPageBundleCollaborator = response.isCurrentUserPortalPageBundleCollaborator.valueOrDefault(false) ?: false,
 		applicationV2EnabledFeatureNames = response.applicationV2EnabledFeatureNames.valueOrEmpty(),
 		defaultViewMutability = response.defaultViewMutability?.let { toAppModel(it) },
 		description = response.description,

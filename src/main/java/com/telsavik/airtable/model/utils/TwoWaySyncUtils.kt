@@ -30,7 +30,7 @@ fun PermissionsManager.getStringResReasonIfSyncedColumnIsNonEditable(
         return null
     }
     val reason = getReasonIfSyncedColumnIsNonEditable(
-        applicationId = applicationId,
+        applicationId = applicationId.stringValue,
         table = table,
         column = column,
         currentUserPermissionLevel = currentUserPermissionLevel

@@ -32,7 +32,7 @@ class GetCollaboratorInfoUseCase @Inject constructor(
 	 * A cell with no user ids gives an empty list.
 	 */
 	fun getMultipleCollaboratorInfos(cellValue: JsonElement?, appBlanket: AppBlanket?): List<AppBlanketCollaboratorInfo> {
-		val userIds: List<String> = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue)
+		val userIds: List<String> = cellValue?.let { MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(it) }.orEmpty()
 		return invoke(userIds, appBlanket)
 	}
 

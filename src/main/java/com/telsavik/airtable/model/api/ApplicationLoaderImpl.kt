@@ -57,7 +57,7 @@ class ApplicationLoaderImpl @Inject constructor(
         val models = sessionManager.activeApplication?.let { sessionApplication ->
             modelTransformer.getModelsFromApplicationRead(
                 application = sessionApplication,
-                applicationRead = response,
+                applicationReadResponse = response,
             ).also { models ->
                 applicationRepository.updateActiveApplication(
                     applicationId = applicationId.assertModelIdType(),
