@@ -29,7 +29,7 @@ class AppUpgradeUtilImpl @Inject constructor(
 			// go to the home screen
 			val intent = createHomeIntent(
 				context = context,
-				refreshLatestPadsAirtables = true
+				shouldRecreate = true
 			)
 			// Required because the context is the application context, not an activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

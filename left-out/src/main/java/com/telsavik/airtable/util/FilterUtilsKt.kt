@@ -13,9 +13,7 @@ import com.telsavik.airtable.model.lib.api.DateModifier
 import com.telsavik.airtable.model.lib.api.FilterComparisonValueType
 import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.api.FilterOperatorConfig
-import com.telsavik.airtable.model.lib.api.getColumnTypeFromFilterComparisonValueType
-import com.telsavik.airtable.model.lib.api.isDateOrDateWithinFilterComparisonValueType
-import com.telsavik.airtable.model.lib.api.isEmptyFilterComparisonValueType
+import com.telsavik.airtable.model.lib.api.Operator
 import com.telsavik.airtable.model.lib.column.FilterOperatorData
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -189,7 +187,7 @@ fun isComparisonValueEmpty(
   operatorConfig: FilterOperatorConfig?,
   dateModifier: DateModifier?
 ): Boolean =
-  operatorConfig?.comparisonValueType.isEmptyFilterComparisonValueType() || dateModifier?.comparisonValueType == DateComparisonValueType.EMPTY
+  Operator.isEmptyFilterComparisonValueType(operatorConfig?.comparisonValueType) || dateModifier?.comparisonValueType == DateComparisonValueType.EMPTY
 
 fun getComparisonColumnType(
   operatorConfig: FilterOperatorConfig?,
@@ -200,16 +198,16 @@ fun getComparisonColumnType(
   // the operator.
   return if (isComparisonValueEmpty(operatorConfig, dateModifier)) {
     null
-  } else if (operatorConfig?.comparisonValueType.isDateOrDateWithinFilterComparisonValueType()) {
+  } else if (Operator.isDateOrDateWithinFilterComparisonValueType(operatorConfig?.comparisonValueType)) {
     // For date operators the modifier decides the input: exactDate edits a date, daysAgo-style
     // modifiers edit a number.
     when (dateModifier?.comparisonValueType) {
       DateComparisonValueType.DATE -> ColumnType.DATE
       DateComparisonValueType.INTEGER -> ColumnType.NUMBER
-      else -> operatorConfig?.comparisonValueType.getColumnTypeFromFilterComparisonValueType()
+      else -> Operator.getColumnTypeFromFilterComparisonValueType(operatorConfig?.comparisonValueType)
     }
   } else {
-    operatorConfig?.comparisonValueType.getColumnTypeFromFilterComparisonValueType()
+    Operator.getColumnTypeFromFilterComparisonValueType(operatorConfig?.comparisonValueType)
   }
 }
 

@@ -39,7 +39,7 @@ fun Context.generateKanbanStacksFromActiveView(
     val groupLevel = view?.groupLevelsCollection?.firstOrNull()
     val groupingColumn = groupLevel?.columnId?.let { columnId ->
         getAppEntryPoint().columnRepository().getColumn(
-            appId = appRepository.activeApplicationId,
+            applicationId = appRepository.getActiveApplicationId(),
             columnId = columnId.assertModelIdType(ColumnId::class.java)
         )
     }
@@ -82,15 +82,15 @@ fun Context.generateKanbanStacksFromActiveView(
     visibleRowIds.forEach { eachId ->
         val rowId = eachId.assertModelIdType(RowId::class.java)
         val cellValue = rowRepository.getCellValue(
-            appId = appRepository.activeApplicationId,
-            rowId = rowId,
-            columnId = groupingColumn.id.assertModelIdType(ColumnId::class.java),
+            applicationId = appRepository.getActiveApplicationId().value,
+            rowId = rowId.value,
+            columnId = groupingColumn.id.assertModelIdType(ColumnId::class.java).value,
         )
         val stackKey = cellValue.getGroupKeyAsString()
         // Rows whose value has no matching stack fall into the empty stack at index 0
         val stackIndex = stackMap[stackKey] ?: 0
 
-        stacks.getOrNull(stackIndex)?.rowIds?.add(eachId)
+        (stacks.getOrNull(stackIndex)?.rowIds as? MutableList<String>)?.add(eachId)
     }
 
     // A caller-supplied row list yields only stacks that received rows; otherwise every configured
@@ -136,13 +136,13 @@ fun Context.getRowIdGroupKeyForActiveKanbanView(rowId: String): String {
 
     val choice =
         rowRepository.getCellValue(
-            appId = appRepository.activeApplicationId,
-            rowId = rowId.assertModelIdType(RowId::class.java),
+            applicationId = appRepository.getActiveApplicationId().value,
+            rowId = rowId.assertModelIdType(RowId::class.java).value,
             columnId = if (columnId.isEmpty()) {
                 AirtableModelId.create(ColumnId::class.java)
             } else {
                 columnId.assertModelIdType(ColumnId::class.java)
-            }
+            }.value
         ) ?: return ""
 
     return choice.getGroupKeyAsString()
