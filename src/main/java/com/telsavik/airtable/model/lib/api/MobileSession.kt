@@ -18,7 +18,7 @@ data class MobileSession(
     val applicationIds: Set<ApplicationId> = LinkedHashSet(),
     val usersById: Map<String, BasicUser> = LinkedHashMap(),
     val groupsById: Map<String, UserGroup> = LinkedHashMap(),
-    val groupIdsThisSessionUserIsMemberOf: Set<String> = LinkedHashSet(),
+    val groupIdsThisSessionUserIsMemberOf: MutableSet<String> = LinkedHashSet(),
     val enabledFeatureNames: List<String> = emptyList(),
     val enabledEnterpriseFeatureNames: EnabledEnterpriseFeatureNames = EnabledEnterpriseFeatureNames(),
     val constants: ConstantContainer = ConstantContainer(),

@@ -25,7 +25,7 @@ public data class ModelBridgeMobileSession(
 	public val applicationRecordsById: Map<String, ModelBridgeApplication> = mutableMapOf(),
 	public val usersById: Map<String, BasicUser> = mutableMapOf(),
 	public val groupsById: Map<String, UserGroup> = mutableMapOf(),
-	public val groupIdsThisSessionUserIsMemberOf: Set<String> = mutableSetOf(),
+	public val groupIdsThisSessionUserIsMemberOf: MutableSet<String> = mutableSetOf(),
 	public val enabledFeatureNames: List<String> = emptyList(),
 	public val enabledEnterpriseFeatureNames: EnabledEnterpriseFeatureNames = EnabledEnterpriseFeatureNames(),
 	public val constants: MobileSession.ConstantContainer = MobileSession.ConstantContainer(),
