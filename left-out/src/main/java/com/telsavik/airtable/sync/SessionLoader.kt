@@ -196,7 +196,7 @@ class SessionLoader @Inject constructor(
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Store and register the FCM registration token
-                    val instance = AirtableApp.instance
+                    val instance = AirtableApp.getInstance()
                     instance.putGcmToken(task.result)
                     // An absent token is sent as an empty string.
                     modelSyncApiWrapper.registerForPushNotifications(task.result ?: "",
