@@ -8,7 +8,7 @@ import android.util.Log;
 import com.telsavik.airtable.R;
 import com.telsavik.airtable.app.AirtableApp;
 import com.telsavik.airtable.sync.ModelSyncApi;
-import com.telsavik.airtable.util.Utils;
+import com.telsavik.airtable.common.ui.lib.androidcore.utils.RunnableUtils;
 import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;
@@ -33,7 +33,7 @@ public class RegistrationIntentService extends IntentService {
       final String token = instanceID.getToken(projectNumber, "GCM");
       // Storing the token and calling the sync API are moved to the main thread. The token is
       // stored before it is sent to the server.
-      Utils.runOnMainThread(new Runnable() {
+      RunnableUtils.runOnMainThread(new Runnable() {
         @Override
         public void run() {
           AirtableApp.getInstance().putGcmToken(token);
