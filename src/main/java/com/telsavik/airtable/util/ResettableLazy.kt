@@ -41,3 +41,7 @@ class ResettableLazy<PROPTYPE>(
 			init()
 		}
 }
+
+/** A lazy value that this manager's reset() clears, to be computed again on its next read. */
+fun <PROPTYPE> ResettableLazyManager.resettableLazy(init: () -> PROPTYPE): ResettableLazy<PROPTYPE> =
+	ResettableLazy(this, init)

@@ -28,3 +28,5 @@ class ResettableLazyManager {
 		}
 	}
 }
+
+fun resettableManager(): ResettableLazyManager = ResettableLazyManager()

@@ -1,4 +1,6 @@
-package com.telsavik.airtable.util
+package com.telsavik.airtable.model.lib.utils
+
+import com.telsavik.airtable.android.core.lib.utils.RegularExpressions
 
 /**
  * List of common email domains that are not company-specific.
@@ -31,3 +33,6 @@ fun getEmailDomain(email: String): String {
 fun isGenericEmailDomain(domain: String): Boolean {
     return GENERIC_EMAIL_DOMAINS.contains(domain)
 }
+
+/** True when the whole string has the form of an email address (RegularExpressions.EMAIL). */
+fun String.isValidEmail(): Boolean = RegularExpressions.EMAIL.matches(this)
