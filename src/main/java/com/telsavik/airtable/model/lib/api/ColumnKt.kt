@@ -1,3 +1,5 @@
+@file:JvmName("ColumnKt")
+
 package com.telsavik.airtable.model.lib.api
 
 val RelationalTypes = listOf(
