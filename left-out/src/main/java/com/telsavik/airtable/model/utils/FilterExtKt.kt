@@ -98,7 +98,7 @@ private fun ColumnComparisonFilter.isSchemaSupported(
         // The operator must be one this column type offers for its current type options; an
         // unknown operator rejects the filter.
         val operatorConfig: FilterOperatorConfig? = columnTypeProvider.getFilterOperatorConfigs(
-            columnTypeOptions = column.typeOptions,
+            opts = column.typeOptions,
         )[operator]
         if (operatorConfig == null) {
             false
@@ -180,13 +180,12 @@ private fun ColumnComparisonFilter.isDateFilterValueSupported(
     columnTypeProvider: BaseColumnTypeProvider,
 ): Boolean {
     val dateModifier = getDateModifier(
-        filter = this,
-        operatorName = operator,
+        selectedOperator = operator,
     )
     if (dateModifier == null) {
         return false
     }
-    val argument = getDateElementFromComparisonValue(filter = this, dateModifier = dateModifier)
+    val argument = getDateElementFromComparisonValue(dateModifier = dateModifier)
     // A missing or JSON null argument is accepted, the same way as a missing comparison value.
     return when (argument == null || argument is JsonNull) {
         true -> true
@@ -198,9 +197,9 @@ private fun ColumnComparisonFilter.isDateFilterValueSupported(
                     // date and rejected through the catch.
                     val stringifiedArgument = columnTypeProvider.convertCellValueToString(
                         cellValue = argument,
-                        columnTypeOptions = column.typeOptions,
-                        rowData = null,
-                        columnsById = emptyMap(),
+                        opts = column.typeOptions,
+                        appBlanket = null,
+                        tableIdToRowUnit = emptyMap(),
                     )
                     if (stringifiedArgument.isEmpty()) {
                         throw Exception("Invalid date argument format")
