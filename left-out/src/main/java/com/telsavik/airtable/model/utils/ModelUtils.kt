@@ -266,6 +266,35 @@ object ModelUtils {
     }
 
     /**
+     * Gets an application's color for text and icons. The light colors, too pale to read as text,
+     * share one text color.
+     */
+    @JvmStatic
+    @ColorInt
+    fun getAppColorAdjustedForTextAndIconDisplay(context: Context, color: String?): Int {
+        val applicationColor = ApplicationColor.fromString(color)
+        val colorRes = if (applicationColor in ApplicationColor.LIGHT_APP_COLORS) {
+            R.color.record_detail_app_text_color_for_light_colors
+        } else {
+            applicationColor.colorRes
+        }
+        return ContextCompat.getColor(context, colorRes)
+    }
+
+    /**
+     * Null type options and an unset unreversed flag both count as reversed.
+     */
+    @JvmStatic
+    fun isReversedFromTypeOptions(typeOptions: ColumnTypeOptions?): Boolean =
+        typeOptions?.unreversed?.not() ?: true
+
+    /**
+     * Type options for a non-negative whole number.
+     */
+    @JvmStatic
+    fun getIntegerTypeOptions(): ColumnTypeOptions = ColumnTypeOptions(precision = 0, negative = false)
+
+    /**
      * Gets the color of an application's status bar
      *
      * @return int color
