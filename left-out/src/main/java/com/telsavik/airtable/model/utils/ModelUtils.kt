@@ -49,7 +49,7 @@ object ModelUtils {
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         searchQuery: String?,
-        columnTypeProviderFactory: ColumnTypeProviderFactory = AirtableApp.getInstance().component.typeProviderFactory()
+        columnTypeProviderFactory: ColumnTypeProviderFactory = AirtableApp.instance.component.typeProviderFactory()
     ): Boolean {
         // A row with no cell values cannot match anything, so it is rejected before any column
         // type is looked up.
@@ -264,6 +264,35 @@ object ModelUtils {
     fun getAppColor(context: Context, color: String?): Int {
         return ContextCompat.getColor(context, ApplicationColor.fromString(color).colorRes)
     }
+
+    /**
+     * Gets an application's color for text and icons. The light colors, too pale to read as text,
+     * share one text color.
+     */
+    @JvmStatic
+    @ColorInt
+    fun getAppColorAdjustedForTextAndIconDisplay(context: Context, color: String?): Int {
+        val applicationColor = ApplicationColor.fromString(color)
+        val colorRes = if (applicationColor in ApplicationColor.LIGHT_APP_COLORS) {
+            R.color.record_detail_app_text_color_for_light_colors
+        } else {
+            applicationColor.colorRes
+        }
+        return ContextCompat.getColor(context, colorRes)
+    }
+
+    /**
+     * Null type options and an unset unreversed flag both count as reversed.
+     */
+    @JvmStatic
+    fun isReversedFromTypeOptions(typeOptions: ColumnTypeOptions?): Boolean =
+        typeOptions?.unreversed?.not() ?: true
+
+    /**
+     * Type options for a non-negative whole number.
+     */
+    @JvmStatic
+    fun getIntegerTypeOptions(): ColumnTypeOptions = ColumnTypeOptions(precision = 0, negative = false)
 
     /**
      * Gets the color of an application's status bar
