@@ -46,7 +46,7 @@ private fun ReadForPagesResponse.updateRepositories(
     applicationRepository.updateExistingApplicationOrInsertOne(applicationId) {
         val application = it ?: Application()
         application.copy(
-            applicationId = applicationId,
+            id = applicationId.stringValue,
             name = appName ?: "",
             color = appColor.serializedName,
             enterpriseColorId = enterpriseColorId,
@@ -217,8 +217,8 @@ class ReadForPagesExecutorImpl @Inject constructor(
 		)
 		// The transaction number of the loaded schema is passed as the timestamp for the
 		// repository updates.
-		appSchema
-			.toAppModel(
+		toAppModel(
+				appSchema,
 				applicationId = applicationId,
 				exceptionLogger = exceptionLogger,
 				dataProviderFactory = dataProviderFactory,
@@ -230,11 +230,11 @@ class ReadForPagesExecutorImpl @Inject constructor(
 				applicationRepository = applicationRepository,
 				columnRepository = columnRepository,
 				tableRepository = tableRepository,
-				pageRepository = corePageRepository,
-				pageBundleRepository = corePageBundleRepository,
+				corePageRepository = corePageRepository,
+				corePageBundleRepository = corePageBundleRepository,
 				rowUnitRepository = rowUnitRepository,
-				workflowsRepository = workflowRepository,
-				timestamp = appSchema.applicationTransactionNumber,
+				workflowRepository = workflowRepository,
+				applicationTransactionNumber = appSchema.applicationTransactionNumber,
 			)
 	}
 
