@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.usecases.summaryfunctions
 
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.lib.usecases.EvaluateFilterListUseCase
 import com.telsavik.airtable.model.lib.api.VisibilityFilters
 import dagger.Reusable
@@ -19,9 +20,9 @@ class EvaluatePageElementFilterUseCase @Inject constructor(
      */
     operator fun invoke(applicationId: String, rowId: String, pageElementFilters: VisibilityFilters): Boolean =
         evaluateFilterList(
-            applicationId = applicationId,
-            rowId = rowId,
+            applicationId = applicationId.asModelId(),
+            rowId = rowId.asModelId(),
             conjunction = pageElementFilters.conjunction,
-            filterSet = pageElementFilters.filterSet,
+            filterList = pageElementFilters.filterSet.orEmpty(),
         )
 }

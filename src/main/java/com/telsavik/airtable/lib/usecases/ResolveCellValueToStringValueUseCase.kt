@@ -1,6 +1,5 @@
 package com.telsavik.airtable.lib.usecases
 
-import com.telsavik.airtable.android.core.lib.json.AbstractJsonElement
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
@@ -11,6 +10,7 @@ import dagger.Reusable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import javax.inject.Inject
+import kotlinx.serialization.json.JsonElement
 
 @Reusable
 class ResolveCellValueToStringValueUseCase @Inject constructor(
@@ -27,7 +27,7 @@ class ResolveCellValueToStringValueUseCase @Inject constructor(
     operator fun invoke(
         applicationId: ApplicationId,
         columnId: ColumnId,
-        cellValue: AbstractJsonElement<*>?
+        cellValue: JsonElement?
     ): Flow<String?> {
         // combine waits for all three streams to emit once before producing anything, so no value
         // appears until each source has data.

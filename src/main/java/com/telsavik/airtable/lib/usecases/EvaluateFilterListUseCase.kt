@@ -36,7 +36,7 @@ class EvaluateFilterListUseCase @Inject constructor(
         filterContext: FilterContext = FilterContext.Default,
     ): Boolean {
         // A row that cannot be found never matches, whatever the filters are.
-        val row = rowRepository.getRowOrNull(applicationId, rowId) ?: return false
+        val row = rowRepository.getRowOrNull(applicationId.stringValue, rowId.stringValue) ?: return false
         return invoke(
             applicationId = applicationId,
             row = row,
@@ -119,8 +119,8 @@ class EvaluateFilterListUseCase @Inject constructor(
                             columnTypeProviderFactory
                                 .provideColumnType(column.type)
                                 .evaluateFilter(
-                                    columnFilter = filter,
-                                    cellValue = row.getCellValue(columnId),
+                                    filter = filter,
+                                    value = row.getCellValue(columnId),
                                     typeOptions = column.typeOptions,
                                     filterContext = filterContext,
                                 )

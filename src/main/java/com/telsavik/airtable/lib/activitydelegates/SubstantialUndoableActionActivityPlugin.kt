@@ -3,6 +3,7 @@ package com.telsavik.airtable.lib.activitydelegates
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.LifecycleAwareFlowCollector
 import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionEvent
 import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionRepository
