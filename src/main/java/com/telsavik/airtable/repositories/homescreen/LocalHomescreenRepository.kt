@@ -6,7 +6,7 @@ import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 
 /**
@@ -19,7 +19,7 @@ class LocalHomescreenRepository @Inject constructor(
   /**
    * Newest first: timestamps 3, 1, 2 come out as 3, 2, 1.
    */
-  override fun getRecentlyViewedItems(): List<HomescreenForDisplayItem>? {
+  override val recentlyViewedItems: List<HomescreenForDisplayItem>? get() {
     return coreHomescreenRepository.recentlyViewedItems.value
       ?.sortedByDescending { it.timestamp }
   }
@@ -28,9 +28,9 @@ class LocalHomescreenRepository @Inject constructor(
    * distinctUntilChanged suppresses re-emission when the sorted list compares equal, for example
    * after re-adding an identical item.
    */
-  override fun streamRecentlyViewedItems(): Flow<List<HomescreenForDisplayItem>?> {
+  override fun streamRecentlyViewedItems(): Flow<List<HomescreenForDisplayItem>> {
     return coreHomescreenRepository.recentlyViewedItems
-      .map { set ->
+      .mapNotNull { set ->
         set?.sortedByDescending { it.timestamp }
       }.distinctUntilChanged()
   }
@@ -38,7 +38,7 @@ class LocalHomescreenRepository @Inject constructor(
   /**
    * Oldest first, the reverse of the recently viewed order.
    */
-  override fun getFavoriteItems(): List<HomescreenForDisplayItem>? {
+  override val favoriteItems: List<HomescreenForDisplayItem>? get() {
     return coreHomescreenRepository.favoriteItems.value?.sortedBy { it.timestamp }
   }
 
@@ -46,8 +46,8 @@ class LocalHomescreenRepository @Inject constructor(
    * Unlike the recently viewed stream, this one emits every upstream change even when the sorted
    * list is unchanged.
    */
-  override fun streamFavoriteItems(): Flow<List<HomescreenForDisplayItem>?> {
-    return coreHomescreenRepository.favoriteItems.map { set ->
+  override fun streamFavoriteItems(): Flow<List<HomescreenForDisplayItem>> {
+    return coreHomescreenRepository.favoriteItems.mapNotNull { set ->
       set?.sortedBy { it.timestamp }
     }
   }

@@ -47,8 +47,7 @@ class ResolveCellValueURLUseCase @Inject constructor(
             // Button cells are handled before the generic provider and yield only the URL, never
             // the button's label; a button with no URL gives an empty string, so the flow never
             // emits null.
-            ButtonColumnDataProvider
-                .getButtonCellValue(cellValue, json)
+            with(ButtonColumnDataProvider) { cellValue.getButtonCellValue(json) }
                 .url ?: ""
         } else {
             // All other column types use the provider for the column's current type, which gets
@@ -56,9 +55,9 @@ class ResolveCellValueURLUseCase @Inject constructor(
             // tables into text.
             columnTypeProviderFactory.provideColumnType(column.type).convertCellValueToString(
                 cellValue = cellValue,
-                columnTypeOptions = column.typeOptions,
+                opts = column.typeOptions,
                 appBlanket = appBlanket,
-                tableToRowUnit = tableIdToRowUnit,
+                tableIdToRowUnit = tableIdToRowUnit,
             )
         }
     }

@@ -1,22 +1,22 @@
 package com.telsavik.airtable.repositories.homescreen
 
-import com.telsavik.airtable.activity.homescreen.recentapplications.ext.toApiFavoriteItemSpecifier
+import com.telsavik.airtable.model.adapter.modeladapters.homescreen.toApiFavoriteItemSpecifier
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
-import com.telsavik.airtable.common.ui.lib.androidcore.utils.onAirtableHttpException
+import com.telsavik.airtable.lib.repositories.errors.onAirtableHttpException
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
-import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.core.lib.basevalues.repositorykeys.PageBundleKey
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.pagebundles.CorePageBundleRepository
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
 import com.telsavik.airtable.model.lib.api.homescreen.HomescreenForDisplayItem
-import com.telsavik.airtable.model.lib.interfaces.PageBundleMetadata
+import com.telsavik.airtable.model.lib.api.homescreen.HomescreenItemKey
 import com.telsavik.airtable.usersession.UserSessionRepository
 import com.telsavik.http.errors.GenericHttpErrorPublisher
 import com.telsavik.http.lib.client.AirtableHttpClient
-import com.telsavik.http.modeladapters.homescreen.toAppModel
+import com.telsavik.airtable.model.adapter.modeladapters.homescreen.toAppModel
 import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
@@ -63,7 +63,7 @@ class HomescreenLoadUseCase @Inject constructor(
     suspend fun fetchFavoriteItems() {
         runCatching {
             airtableHttpClient.getFavoritesForDisplayList(currentUserId).favorites
-                .map { it.toAppModel() }
+                .map { HomescreenForDisplayItem.create(it.toAppModel()) }
                 .toSet()
         }.onAirtableHttpException(genericHttpErrorPublisher::publishHttpError).onSuccess { favorites ->
             localHomescreenRepository.replaceFavoriteItems(favorites)
@@ -89,7 +89,7 @@ class HomescreenLoadUseCase @Inject constructor(
                     is HomescreenForDisplayItem.Workspace -> {
                         // Workspaces are not posted as recently viewed
                     }
-                    is HomescreenForDisplayItem.PageBundle -> if (currentUserId.isEmpty()) {
+                    is HomescreenForDisplayItem.PageBundle -> if (currentUserId.isEmpty) {
                         // Posting a page bundle needs a user id; an empty one is reported as a
                         // non-fatal exception instead of sending the request, while the local
                         // entry added above stays.
@@ -118,7 +118,7 @@ class HomescreenLoadUseCase @Inject constructor(
             runCatching {
                 airtableHttpClient.addFavoriteForDisplayItem(
                     currentUserId,
-                    item.toApiFavoriteItemSpecifier()
+                    HomescreenItemKey.ApplicationItemKey(applicationId).toApiFavoriteItemSpecifier()
                 )
             }.onAirtableHttpException(genericHttpErrorPublisher::publishHttpError)
         }
@@ -133,7 +133,7 @@ class HomescreenLoadUseCase @Inject constructor(
             runCatching {
                 airtableHttpClient.addFavoriteForDisplayItem(
                     currentUserId,
-                    item.toApiFavoriteItemSpecifier()
+                    HomescreenItemKey.WorkspaceItemKey(workspaceId).toApiFavoriteItemSpecifier()
                 )
             }.onAirtableHttpException(genericHttpErrorPublisher::publishHttpError)
         }
@@ -149,7 +149,7 @@ class HomescreenLoadUseCase @Inject constructor(
             runCatching {
                 airtableHttpClient.removeFavoriteForDisplayItem(
                     currentUserId,
-                    item.toApiFavoriteItemSpecifier()
+                    HomescreenItemKey.ApplicationItemKey(applicationId).toApiFavoriteItemSpecifier()
                 )
             }.onAirtableHttpException(genericHttpErrorPublisher::publishHttpError)
         }
@@ -164,7 +164,7 @@ class HomescreenLoadUseCase @Inject constructor(
             runCatching {
                 airtableHttpClient.removeFavoriteForDisplayItem(
                     currentUserId,
-                    item.toApiFavoriteItemSpecifier()
+                    HomescreenItemKey.WorkspaceItemKey(workspaceId).toApiFavoriteItemSpecifier()
                 )
             }.onAirtableHttpException(genericHttpErrorPublisher::publishHttpError)
         }
@@ -179,28 +179,20 @@ class HomescreenLoadUseCase @Inject constructor(
             airtableHttpClient.getHomescreenV2ForDisplayList(currentUserId)
         }.onAirtableHttpException(genericHttpErrorPublisher::publishHttpError).onSuccess { homescreenV2ForDisplayList ->
             homescreenV2ForDisplayList.applicationRecordById.values.forEach { applicationDisplayModel ->
-                applicationRepository.addOrApplyForDisplayModel(applicationDisplayModel)
+                applicationRepository.addOrApplyForDisplayModels(listOf(applicationDisplayModel))
             }
             // Each workspace also refreshes the workspace id held on applications, so this runs
             // after the applications above have been added or applied.
             homescreenV2ForDisplayList.workspaceRecordById.values.forEach { workspaceDisplayModel ->
-                workspaceRepository.addOrApplyForDisplayModel(workspaceDisplayModel)
-                applicationRepository.updateWorkspaceIdWithDisplayModel(workspaceDisplayModel)
+                workspaceRepository.addOrApplyForDisplayModels(listOf(workspaceDisplayModel))
+                applicationRepository.updateWorkspaceIdsWithDisplayModels(listOf(workspaceDisplayModel))
             }
             // Merges into the existing map rather than replacing it: entries already cached are
             // kept, and a page bundle id present in both is overwritten by this response's
             // metadata.
             pageBundleRepository.pageBundleMetadatasById.update { pageBundles ->
                 pageBundles + homescreenV2ForDisplayList.pageBundles.map { displayModel ->
-                    assertModelIdType<PageBundleId>(displayModel.id) to PageBundleMetadata(
-                        id = assertModelIdType<PageBundleId>(displayModel.id),
-                        applicationId = assertModelIdType(displayModel.applicationId),
-                        color = displayModel.color,
-                        firstPageTime = displayModel.firstPagePublishedTime,
-                        icon = displayModel.icon,
-                        name = displayModel.name,
-                        createdTime = displayModel.createdTime,
-                    )
+                    displayModel.toAppModel().let { PageBundleKey(it.applicationId, it.id) to it }
                 }
             }
         }
