@@ -63,8 +63,8 @@ class AttachmentUploadManagerImpl @Inject constructor(
         currentContext = cellContext
         // ApplicationId and TableId is used directly in log for analytics
         recordLogger.initialize(
-            cellContext.applicationId.assertModelIdType<ApplicationId>(),
-            cellContext.tableId.assertModelIdType<TableId>(),
+            cellContext.applicationId,
+            cellContext.tableId,
         )
 
         // Each initialization replaces the previous uploader without disposing it here; callers
@@ -110,8 +110,8 @@ class AttachmentUploadManagerImpl @Inject constructor(
         val columnId = currentContext?.columnId?.takeIf { !it.isEmpty() }?.assertModelIdType<ColumnId>()
             ?: AirtableModelId.create<ColumnId>()
         recordLogger.logAttachmentUploadSelect(
-            rowId,
-            columnId,
+            rowId.stringValue,
+            columnId.stringValue,
             1,
             AttachmentSource.CAMERA,
         )
@@ -137,8 +137,8 @@ class AttachmentUploadManagerImpl @Inject constructor(
         val columnId = currentContext?.columnId?.takeIf { !it.isEmpty() }?.assertModelIdType<ColumnId>()
             ?: AirtableModelId.create<ColumnId>()
         recordLogger.logAttachmentUploadSelect(
-            rowId,
-            columnId,
+            rowId.stringValue,
+            columnId.stringValue,
             fileUris.size,
             AttachmentSource.FILES,
         )
@@ -279,8 +279,8 @@ class AttachmentUploadManagerImpl @Inject constructor(
             // The end log is written inside the update lambda, which MutableStateFlow.update may
             // rerun if another writer races it, so this log can repeat under contention.
             recordLogger.logAttachmentUploadEnd(
-                cellContext.rowId.assertModelIdType<RowId>(),
-                cellContext.columnId.assertModelIdType<ColumnId>(),
+                cellContext.rowId,
+                cellContext.columnId,
                 result,
                 System.currentTimeMillis() - pendingAttachment.startUploadTime,
                 pendingAttachment.mimeType,
