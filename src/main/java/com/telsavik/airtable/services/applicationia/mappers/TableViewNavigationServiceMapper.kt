@@ -47,8 +47,8 @@ object TableViewNavigationServiceMapper {
 	): TableMetadata =
 		TableMetadata(
 			tableId = table.id,
-			tableName = table.name,
-			viewSections = createListSection(
+			name = table.name,
+			sections = createListSection(
 				views = views,
 				viewSections = table.viewSections.toList(),
 				sessionUserId = sessionUserId,
@@ -119,7 +119,7 @@ object TableViewNavigationServiceMapper {
 	): List<ViewSectionMetadata> = map { viewSection ->
 		ViewSectionMetadata.UserCreatedViewSection(
 			viewSectionId = viewSection.id,
-			viewSectionName = viewSection.name,
+			name = viewSection.name,
 			views = viewSection.viewOrder
 				.mapNotNull { viewId ->
 					viewsMap.remove(viewId)?.let { view ->
@@ -131,7 +131,7 @@ object TableViewNavigationServiceMapper {
 					}
 				},
 			isPinned = viewSection.isPinned,
-			isSystemDefinedSection = viewSection.id == defaultMoreViewSectionId,
+			isMoreSection = viewSection.id == defaultMoreViewSectionId,
 		)
 	}
 
@@ -140,13 +140,13 @@ object TableViewNavigationServiceMapper {
 		isPinned: Boolean,
 		isInPinnedSection: Boolean,
 	) = ViewMetadata(
-		viewRoutingId = this.id,
-		viewName = this.name ?: "",
+		viewId = this.id,
+		name = this.name ?: "",
 		viewType = this.type ?: "",
-		iconResId = this.typeIconResource,
-		typeColorResource = this.typeColorResource,
-		isPhoneSupported = this.isViewableOnMobile(),
-		personalViewInfo = appBlanket?.getPersonalViewInfo(this.personalForUserId),
+		viewTypeIcon = this.typeIconResource,
+		viewTypeColor = this.typeColorResource,
+		isViewableOnMobile = this.isViewableOnMobile(),
+		collaboratorInfo = appBlanket?.getPersonalViewInfo(this.personalForUserId),
 		isPinned = isPinned,
 		isInPinnedSection = isInPinnedSection,
 		isLocked = this.lock?.isLocked ?: false,
@@ -162,6 +162,7 @@ object TableViewNavigationServiceMapper {
 		return when (collaboratorInfo) {
 			is AppBlanketUserGroupInfo -> null
 			is AppBlanketIndividualCollaboratorInfo -> collaboratorInfo
+			else -> null
 		}
 	}
 }

@@ -81,14 +81,14 @@ class TableViewNavigationService @Inject constructor(
         // changes, so ids from a replaced order are never emitted.
         return applicationRepository.streamActiveApplicationTableOrder()
             .transformLatest { tableIds ->
-                emitAll(viewRepository.streamTableViewIds(tableIds.map { it.assertModelIdType(TableId::class.java) }))
+                emitAll(viewRepository.streamTableViewIds(tableIds.orEmpty().map { it.assertModelIdType(TableId::class.java) }))
             }
             .distinctUntilChanged()
     }
 
 
     private fun createNavigationListResult(): NavigationListResult {
-        val activeApplication = mobileSessionManager.getActiveApplication()
+        val activeApplication = mobileSessionManager.activeApplication
             ?: run {
                 // No active application yields Empty rather than an error, and
                 // distinctUntilChanged then suppresses repeated Empty emissions.
@@ -109,19 +109,19 @@ class TableViewNavigationService @Inject constructor(
             mobileSessionManager.getTableById(it)
         }
 
-        val appBlanket = applicationRepository.getActiveAppBlanket()
+        val appBlanket = applicationRepository.activeAppBlanket
         val metadataList =
             TableViewNavigationServiceMapper.generateViewListForTables(
                 viewRepository = viewRepository,
-                orderedTables = orderedTables,
-                userId = mobileSessionManager.session.originatingUserRecord.id,
+                tables = orderedTables,
+                sessionUserId = mobileSessionManager.session.originatingUserRecord.id,
                 showPersonalViewsByOtherUsers = mobileSessionManager.session.originatingUserRecord.userPrefs.showPersonalViewsByOtherUsers,
                 appBlanket = appBlanket
             )
         // Content is a data class, so equal id and metadata compare equal and distinctUntilChanged
         // skips unchanged rebuilds.
         return NavigationListResult.Content(
-            applicationId = mobileSessionManager.getActiveApplicationId() ?: "",
+            applicationId = mobileSessionManager.activeApplicationId ?: "",
             metadataList = metadataList,
         )
     }
