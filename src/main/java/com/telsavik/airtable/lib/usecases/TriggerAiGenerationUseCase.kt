@@ -2,6 +2,7 @@ package com.telsavik.airtable.lib.usecases
 
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.metrics.core.EventData
 import com.telsavik.airtable.metrics.loggers.AiGenerateEventLogger
@@ -34,13 +35,13 @@ class TriggerAiGenerationUseCase @Inject constructor(
             pagesContext: ApiPagesContext?,
     ) {
         // The column is fetched before logging so the attempt event carries the column's details.
-        val column = columnRepository.getColumn(applicationId, columnId)
+        val column = columnRepository.getColumn(applicationId.asModelId(), columnId)
         // The attempt is logged before the request is sent, so it is recorded even if the request
         // then throws; rows is 1 because exactly one cell is generated.
         eventLogger.logAiGenerateAttempt(
-                applicationId = applicationId,
+                applicationId = applicationId.asModelId(),
                 column = column,
-                rows = 1,
+                numRows = 1,
                 origin = origin,
                 pageBundleId = pagesContext?.pageBundleId,
                 pageId = pagesContext?.pageId,
@@ -51,9 +52,9 @@ class TriggerAiGenerationUseCase @Inject constructor(
         // event, not from this call. The map holds one column with a single row, e.g. {columnId:
         // [rowId]}.
         this.httpClient.triggerAsyncColumnUpdateCells(
-                applicationId = applicationId,
-                tableId = tableId,
-                columnIdsToCellIds = mapOf(
+                applicationId = applicationId.asModelId(),
+                tableId = tableId.asModelId(),
+                rowIdsByColumnId = mapOf(
                         columnId to listOf(rowId),
                 ),
                 pagesContext = pagesContext

@@ -32,7 +32,7 @@ class CreateEmptyTableUseCase @Inject constructor(
      */
     operator fun invoke(applicationId: ApplicationId) {
         if (featureFlagDataProvider.isUserFeatureEnabled(
-                userFeatureFlag = UserFeatureFlag.ANDROID_REQUIRES_NATIVE_SESSION_LOAD,
+                featureFlag = UserFeatureFlag.ANDROID_REQUIRES_NATIVE_SESSION_LOAD,
             )
         ) {
             runNatively(applicationId = applicationId)
@@ -47,7 +47,7 @@ class CreateEmptyTableUseCase @Inject constructor(
     }
 
     private fun runNatively(applicationId: ApplicationId) {
-        val application = applicationRepository.getApplication(applicationId)
+        val application = applicationRepository.getApplication(applicationId.stringValue)
         // A missing application still gets a table, named "Table", after a warning is reported
         // instead of failing.
         val name = if (application == null) {
@@ -84,12 +84,12 @@ class CreateEmptyTableUseCase @Inject constructor(
                 airtableHttpClient.createEmptyTable(
                     applicationId = applicationId,
                     tableId = tableId,
-                    tableName = name,
+                    name = name,
                 )
             } catch (throwable: Throwable) {
                 exceptionLogger.reportNonFatalException(
-                    nonFatalThrowable = throwable,
-                    message = "Failed to create empty table for application: $applicationId"
+                    throwable = throwable,
+                    description = "Failed to create empty table for application: $applicationId"
                 )
             }
         }

@@ -94,8 +94,8 @@ class BuildQuerySpecForFlatPageElementUseCase @Inject constructor(
         // A query source that references a row output resolves it through rowIdOutputs; a missing
         // output yields null.
         val querySourcesSpec = pageElementQuery.source.toApiQuerySourceSpec(
-            pageElementQueryContainerSources = querySourceMap,
-            outputIdRowId = {
+            querySourceByOutputId = querySourceMap,
+            getRowIdForOutputId = {
                 rowIdOutputs[it]
             },
         )
@@ -103,7 +103,7 @@ class BuildQuerySpecForFlatPageElementUseCase @Inject constructor(
         // hierarchy.
         return ApiQuerySpec(
             source = querySourcesSpec,
-            returnFieldsByColumnIds = columnIds,
+            columnIds = columnIds,
             virtualColumns = apiColorConfig.asApiOptional(),
             filters = buildFiltersSpec(
                 pageElementQuery = pageElementQuery,
@@ -128,12 +128,13 @@ class BuildQuerySpecForFlatPageElementUseCase @Inject constructor(
         rowIdOutputs: Map<PageElementOutputId, RowId>,
         columnsById: Map<ColumnId, Column>,
     ): ApiQueryFiltersSpec = (pageElementQuery.filters.valueOrNull() +
-        pageElementQuery.source.toApiQueryFiltersSpec(
-            pageElementQueryContainerSourcesById = queryContainerSourcesById,
+        toApiQueryFiltersSpec(
+            pageElementQuery.source,
+            queryContainerSourcesById = queryContainerSourcesById,
             rowIdOutputs = rowIdOutputs,
-            columnIdMap = columnsById.symmetricColumnIdMap(),
+            symmetricColumnIds = columnsById.symmetricColumnIdMap(),
         )
-        ).let { resolveFilterSpecialValues(it) }
+        ).let { resolveFilterSpecialValues.invoke(it) }
 
     /**
      * Same walk as the top-level buildSortsSpecs; keep the two in step.
