@@ -36,7 +36,7 @@ fun QueryResult.Success.getComposableDetailViewRenderer(rowId: RowId, columnData
             columnData.columnTypeProvider.getComposableDetailViewRenderer(
                 DetailRendererConfiguration(
                     column = columnData.column,
-                    onCellValueUpdate = OnCellValueSetCallback.empty,
+                    callback = OnCellValueSetCallback.empty,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                     applicationId = applicationId,
@@ -44,7 +44,6 @@ fun QueryResult.Success.getComposableDetailViewRenderer(rowId: RowId, columnData
                     viewId = ViewId.Empty,
                     rowId = rowId,
                     columnId = columnData.columnId,
-                    null,
                 )
             )
         is QueryResult.Success.ColumnData.NotFound ->

@@ -73,13 +73,13 @@ class StreamFlatPageElementQueryResultUseCase @Inject constructor(
         return columnRepository.streamIdToColumns(applicationId, columnIds)
             .transformLatest { columnsById ->
                 val spec = buildQuerySpec(
-                    query = query,
+                    pageElementQuery = query,
                     queryContainerSourcesById = queryContainerSourcesById,
                     queryContainerSourcesByLevel = queryContainerSourcesByLevel,
-                    displayedColumnIds = columnIds.toSet(),
+                    columnIds = columnIds.toSet(),
                     columnsById = columnsById.filterNotNullValues(),
                     fetchRowLevelComments = fetchRowLevelComments,
-                    outputToRowPage = rowIdOutputs,
+                    rowIdOutputs = rowIdOutputs,
                     colorConfig = colorConfig,
                 )
                 // transformLatest cancels the previous query stream whenever the column map
@@ -192,28 +192,28 @@ class StreamFlatPageElementQueryResultUseCase @Inject constructor(
             QueryResult.Success(
                 applicationId = applicationId,
                 tableId = queryModel.tableId,
-                applicationBlanket = appBlanket,
-                fetchedTableIdToRowUnit = tableIdToRowUnit,
-                fetchedRows = rows.map { row ->
+                appBlanket = appBlanket,
+                tableIdToRowUnit = tableIdToRowUnit,
+                rowData = rows.map { row ->
                     QueryResult.Success.RowData(
                         row = row,
                         rowId = row.id.assertModelIdType(RowId::class.java),
-                        cellValues = row.getCellValues(queryModel.columnIds),
+                        fieldValuesByColumnId = row.getCellValues(queryModel.columnIds).filterNotNullValues(),
                     )
                 },
-                columnData = columnsById.mapValues { (columnId, column) ->
+                columnDataById = columnsById.mapValues { (columnId, column) ->
                     if (column == null) {
                         // A requested column that no longer resolves is reported rather than
                         // omitted, so consumers still see an entry for every id in columnIds.
                         QueryResult.Success.ColumnData.NotFound(columnId)
                     } else {
                         QueryResult.Success.ColumnData.Default(
-                            columnType = columnTypeProviderFactory.provideColumnType(column.type),
+                            columnTypeProvider = columnTypeProviderFactory.provideColumnType(column.type),
                             column = column,
                         )
                     }
                 },
-                fetchedRowCommentCountByRowId = rowCommentCounts,
+                rowCommentCountByRowId = rowCommentCounts.orEmpty(),
                 colorByRowId = queryModel.colorByRowId,
             )
         }
