@@ -1,6 +1,8 @@
 package com.telsavik.airtable.lib.usecases
 
+import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.models.application.ApiApplicationScaffoldingError
 import io.ktor.client.plugins.ClientRequestException
@@ -17,21 +19,21 @@ class ValidateApplicationScaffoldingUseCase @Inject constructor(
      * otherwise returns the dialog strings for the error.
      */
     suspend operator fun invoke(applicationId: String): ApplicationScaffoldingErrorMessage? {
-        val scaffoldingDataResult = runCatching { airtableHttpClient.getApplicationScaffoldingData(applicationId) }
+        val scaffoldingDataResult = runCatching { airtableHttpClient.getApplicationScaffoldingData(applicationId.asModelId()) }
 
         // Report every failure except a 404 response
         scaffoldingDataResult.exceptionOrNull()?.let { exception ->
             if (exception !is ClientRequestException || exception.response.status != HttpStatusCode.NotFound) {
                 // A 404 is left unreported, and like any other failure it still yields null below
                 // rather than a dialog.
-                exceptionLogger.reportFatalException(exception, shouldLogEvenIfDebug = true)
+                exceptionLogger.reportFatalException(exception)
             }
         }
         // A failed request and a response with no error both end here with null.
         val error = scaffoldingDataResult.getOrNull()?.error ?: return null
 
         return ApplicationScaffoldingErrorMessage(
-                errorTitle = when (error) {
+                errorMessageTitleResId = when (error) {
                     ApiApplicationScaffoldingError.EKM_KEY_DISABLED -> R.string.dialog_base_access_restricted_title
                     ApiApplicationScaffoldingError.MFA_REQUIRED -> R.string.dialog_mfa_required_title
                     ApiApplicationScaffoldingError.IBM_WATSONX_BLOCKED -> R.string.dialog_base_access_restricted_title
@@ -39,7 +41,7 @@ class ValidateApplicationScaffoldingUseCase @Inject constructor(
                     // no specific text applies.
                     ApiApplicationScaffoldingError.UNKNOWN -> R.string.dialog_base_access_restricted_title
                 },
-                errorMessage = when (error) {
+                errorMessageBodyResId = when (error) {
                     ApiApplicationScaffoldingError.EKM_KEY_DISABLED -> R.string.dialog_ekm_restricted_message
                     ApiApplicationScaffoldingError.MFA_REQUIRED -> R.string.dialog_mfa_required_message
                     ApiApplicationScaffoldingError.IBM_WATSONX_BLOCKED -> R.string.dialog_watsonx_restricted_message
