@@ -2,7 +2,7 @@ package com.telsavik.airtable.lib.usecases.summaryfunctions
 
 import android.content.Context
 import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.SummaryFunction
-import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.supportedSummaryFunction
+import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.getSupportedSummaryFunction
 import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.SummaryInputTypeValue
 import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.SummaryOutputTypeValue
 import com.telsavik.airtable.model.lib.api.ColumnType
@@ -58,7 +58,7 @@ class AggregateValuesForSummaryFunctionUseCase @Inject constructor(
         values: List<JsonElement>,
     ): SummaryOutputTypeValue? {
         // Unsupported summary function types produce no result rather than an error.
-        val summaryFunction = summaryFunctionType.supportedSummaryFunction
+        val summaryFunction = summaryFunctionType.getSupportedSummaryFunction()
             ?: return null
 
         var localValues: List<JsonElement?> = values
@@ -71,7 +71,7 @@ class AggregateValuesForSummaryFunctionUseCase @Inject constructor(
 
         // DEFAULT functions skip flattening so the denominator and present values stay one entry
         // per record, which a percent-empty figure needs.
-        if (!isDefaultInputType && columnType.isFormulaicOrSelect()) {
+        if (!isDefaultInputType && columnType.isFormulaicOrSelect) {
             localValues = if (columnType == ColumnType.LOOKUP) {
                 // Lookup values need to be flat-mapped such that all of their primitive
                 // values are visible to the aggregate functions
@@ -135,7 +135,7 @@ class AggregateValuesForSummaryFunctionUseCase @Inject constructor(
         summaryFunction: SummaryFunction<*, *>,
         totalCellCount: Int,
         flattenValues: List<JsonElement>,
-    ): SummaryOutputTypeValue {
+    ): SummaryOutputTypeValue? {
         val sfDefaultValue = SummaryInputTypeValue.Default(totalCellCount, flattenValues)
         // The cast is unchecked; it relies on the dispatch in invoke matching the function's input
         // type to this input class.
@@ -167,7 +167,7 @@ class AggregateValuesForSummaryFunctionUseCase @Inject constructor(
     private fun aggregateValuesForAttachmentInput(
         summaryFunction: SummaryFunction<*, *>,
         flattenValues: List<JsonElement>,
-    ): SummaryOutputTypeValue {
+    ): SummaryOutputTypeValue? {
         // One cell can hold several attachments, so the function receives every attachment across
         // all cells.
         val allAttachments = flattenValues.flatMap { value ->
@@ -184,15 +184,15 @@ class AggregateValuesForSummaryFunctionUseCase @Inject constructor(
         flattenValues: List<JsonElement>,
         mutatedColumnType: ColumnType,
         totalCellCount: Int,
-    ): SummaryOutputTypeValue {
+    ): SummaryOutputTypeValue? {
         // Inventoried aggregations/unique counts need to count an embedded document's
         // unique value i.e rich text and not its serialized string.
         val primitives = flattenValues.map { jsonValue: JsonElement ->
-            if (jsonValue.formulaicValueHasSpecialValue()) {
+            if (formulaicValueHasSpecialValue(jsonValue)) {
                 // Error or special formula values are replaced by their display strings, so unique
                 // counts group them by visible text.
                 JsonPrimitive(
-                    value = jsonValue.convertErrorOrSpecialFormulaicValueToString(context.resources),
+                    value = convertErrorOrSpecialFormulaicValueToString(jsonValue, context.resources),
                 )
             } else {
                 if (mutatedColumnType == ColumnType.RICH_TEXT) {
@@ -217,11 +217,11 @@ class AggregateValuesForSummaryFunctionUseCase @Inject constructor(
     private fun aggregateValuesForNumericInput(
         summaryFunction: SummaryFunction<*, *>,
         flattenValues: List<JsonElement>,
-    ): SummaryOutputTypeValue {
+    ): SummaryOutputTypeValue? {
         // Conversion happens after the emptiness filter, so empty cells never reach the numeric
         // function.
         val numeric = SummaryInputTypeValue.Numeric(
-            flattenValues.map { it.formulaicConvertValueToNumber() },
+            flattenValues.map { formulaicConvertValueToNumber(it) },
         )
         @Suppress("UNCHECKED_CAST")
         val numericFunction =
