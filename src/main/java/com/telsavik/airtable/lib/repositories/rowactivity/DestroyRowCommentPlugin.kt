@@ -1,5 +1,9 @@
 package com.telsavik.airtable.lib.repositories.rowactivity
 
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.CommentId
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
@@ -24,11 +28,11 @@ class DestroyRowCommentPlugin @Inject constructor(
 ) : DestroyRowCommentDelegate {
 
 	override suspend fun destroyRowComment(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
-		rowCommentId: String,
-		pagesContext: ApiPagesContext,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		rowCommentId: CommentId,
+		pagesContext: ApiPagesContext?,
 	): Boolean {
 		val rowKey = RowKey(
 			applicationId = applicationId,
@@ -39,7 +43,7 @@ class DestroyRowCommentPlugin @Inject constructor(
 		val removedComment = removeLocally(
 			rowKey = rowKey,
 			tableId = tableId,
-			rowCommentId = rowCommentId,
+			rowCommentId = rowCommentId.stringValue,
 		)
 		return destroyRemotely(
 			rowKey = rowKey,
@@ -50,7 +54,7 @@ class DestroyRowCommentPlugin @Inject constructor(
 		)
 	}
 
-	private fun removeLocally(rowKey: RowKey, tableId: String, rowCommentId: String): RowComment? {
+	private fun removeLocally(rowKey: RowKey, tableId: TableId, rowCommentId: String): RowComment? {
 		val removedComment = coreRowActivityRepository.getRowCommentOrNull(
 			rowKey = rowKey,
 			rowCommentId = rowCommentId,
@@ -65,16 +69,16 @@ class DestroyRowCommentPlugin @Inject constructor(
 		tableRepository.decrementRowCommentCount(
 			applicationId = rowKey.applicationId,
 			tableId = tableId,
-			rowId = rowKey.rowId,
+			rowId = rowKey.rowId.stringValue,
 		)
 		return removedComment
 	}
 
 	private suspend fun destroyRemotely(
 		rowKey: RowKey,
-		tableId: String,
-		rowCommentId: String,
-		pagesContext: ApiPagesContext,
+		tableId: TableId,
+		rowCommentId: CommentId,
+		pagesContext: ApiPagesContext?,
 		removedComment: RowComment?,
 	): Boolean {
 		try {
@@ -88,7 +92,7 @@ class DestroyRowCommentPlugin @Inject constructor(
 		} catch (e: AirtableHttpException) {
 			// Only AirtableHttpException triggers the rollback; any other exception propagates
 			// with the comment still removed locally and the count still lowered.
-			genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(e, showToast = false)
+			genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(e)
 			restoreLocally(
 				rowKey = rowKey,
 				tableId = tableId,
@@ -102,24 +106,24 @@ class DestroyRowCommentPlugin @Inject constructor(
 	 * With a null removedComment only the count is restored, because there is no comment to
 	 * reinsert.
 	 */
-	private fun restoreLocally(rowKey: RowKey, tableId: String, removedComment: RowComment?) {
+	private fun restoreLocally(rowKey: RowKey, tableId: TableId, removedComment: RowComment?) {
 		removedComment?.let { comment ->
 			coreRowActivityRepository.updateRowActivityIfPresent(rowKey) { rowActivity ->
-				if (rowActivity.itemsById.containsKey(comment.commentId)) {
+				if (rowActivity.itemsById.containsKey(comment.commentId.stringValue)) {
 					// already added
 					return@updateRowActivityIfPresent rowActivity
 				}
 				// Skipping an id that is already present keeps a comment re-added by another
 				// update from being overwritten with the older cached copy.
 				rowActivity.copy(
-					itemsById = rowActivity.itemsById + (comment.commentId to comment)
+					itemsById = rowActivity.itemsById + (comment.commentId.stringValue to comment)
 				)
 			}
 		}
 		tableRepository.incrementRowCommentCount(
 			applicationId = rowKey.applicationId,
 			tableId = tableId,
-			rowId = rowKey.rowId,
+			rowId = rowKey.rowId.stringValue,
 		)
 	}
 }

@@ -46,31 +46,30 @@ class CreateRowCommentPlugin @Inject constructor(
             val rowKey = RowKey(applicationId, rowId)
             // The id may be empty when no originating user is known, in which case user info can
             // come back null.
-            val userId = userSessionRepository.typedOriginatingUserRecordIdOrEmpty
+            val userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty()
             val createdTime = clock.instant()
             val newCommentId = airtableIdGenerator.generateRowCommentId()
             val rowComment = RowComment(
                 createdTime = createdTime,
                 commentId = newCommentId,
-                parentCommentId = null,
-                userInfo = coreRowActivityRepository.getUserInfo(rowKey, userId),
+                lastUpdatedTime = null,
+                userInfo = coreRowActivityRepository.getUserInfo(rowKey, userId.stringValue),
                 text = text,
-                authorUserSelectedExternalProfileReference = null,
+                cellLevel = null,
                 rootCommentId = rootRowCommentId,
-                replies = emptyList(),
-                originalResponseRawObject = null,
+                reactions = emptyList(),
             )
             // Shows the comment at once under the locally generated id, before the server answers;
             // rows whose activity is not cached get nothing.
             coreRowActivityRepository.updateRowActivityIfPresent(rowKey) {
-                it.copy(itemsById = (it.itemsById + (rowComment.commentId to rowComment)))
+                it.copy(itemsById = (it.itemsById + (rowComment.commentId.stringValue to rowComment)))
             }
             // Null means the request failed; any other value is the id the server kept for the
             // comment.
             val createdCommentIdOrNull = createRemotely(applicationId, rowId, rowComment, pagesContext, pageNavigationDeeplink)
             if (createdCommentIdOrNull != null) {
                 // only increment if the request resolves to success
-                tableRepository.incrementRowCommentCount(applicationId, tableId, rowId)
+                tableRepository.incrementRowCommentCount(applicationId, tableId, rowId.stringValue)
             }
             // A failed request drops the optimistic comment; a different server id moves it under
             // that id, so only a match leaves it as it is.
@@ -78,11 +77,11 @@ class CreateRowCommentPlugin @Inject constructor(
                 coreRowActivityRepository.updateRowActivityIfPresent(rowKey) {
                     it.copy(
                         itemsById = it.itemsById.toMutableMap().apply {
-                            remove(rowComment.commentId)
+                            remove(rowComment.commentId.stringValue)
                             if (createdCommentIdOrNull != null) {
                                 // Keeps the comment's content but stores it under the server's id
                                 // so later lookups by that id find it.
-                                put(createdCommentIdOrNull, rowComment.copy(commentId = createdCommentIdOrNull))
+                                put(createdCommentIdOrNull.stringValue, rowComment.copy(commentId = createdCommentIdOrNull))
                             }
                         }
                             .toMap(),
@@ -96,18 +95,17 @@ class CreateRowCommentPlugin @Inject constructor(
         return try {
             airtableHttpClient
                 .createRowComment(
-                    applicationIdForRequestContext = applicationId,
+                    applicationId = applicationId,
                     rowId = rowId,
-                    commentText = rowComment.text,
+                    text = rowComment.text,
                     pagesContext = pagesContext,
-                    newCommentId = rowComment.commentId,
-                    rootCommentId = rowComment.rootCommentId,
+                    rowCommentId = rowComment.commentId,
+                    rootRowCommentId = rowComment.rootCommentId,
                     pageNavigationDeeplink = pageNavigationDeeplink,
                 )
         } catch (airtableHttpException: AirtableHttpException) {
-            // Failures are logged without a message to the user; the only visible effect is the
-            // optimistic comment disappearing.
-            genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(airtableHttpException, showErrorMessage = false)
+            // Failures are published and logged, and the optimistic comment disappears.
+            genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(airtableHttpException)
             null
         }
     }

@@ -1,8 +1,9 @@
 package com.telsavik.airtable.lib.repositories.rowactivity
 
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
-import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
+import com.telsavik.airtable.model.lib.rowactivity.Emoji
 import com.telsavik.airtable.model.lib.rowactivity.RowComment
 import com.telsavik.airtable.model.lib.rowactivity.RowCommentReaction
 import com.telsavik.airtable.usersession.UserSessionRepository
@@ -32,10 +33,10 @@ class CommentReactionPlugin @Inject constructor(
             emoji = emoji, localUpdateAction = RowComment::addReaction,
         ) {
             airtableHttpClient.addRowCommentReaction(
-                applicationId = applicationId,
-                rowId = rowId,
-                rowCommentId = rowCommentId,
-                request = emoji.toApiModel(),
+                applicationId = applicationId.asModelId(),
+                rowId = rowId.asModelId(),
+                rowCommentId = rowCommentId.asModelId(),
+                emoji = emoji,
                 pagesContext = pagesContext,
             )
         }
@@ -50,10 +51,10 @@ class CommentReactionPlugin @Inject constructor(
             localUpdateAction = RowComment::removeReaction,
         ) {
             airtableHttpClient.deleteRowCommentReaction(
-                applicationId = applicationId,
-                rowId = rowId,
-                rowCommentId = rowCommentId,
-                request = emoji.toApiModel(),
+                applicationId = applicationId.asModelId(),
+                rowId = rowId.asModelId(),
+                rowCommentId = rowCommentId.asModelId(),
+                emoji = emoji,
                 pagesContext = pagesContext,
             )
         }
@@ -70,14 +71,14 @@ class CommentReactionPlugin @Inject constructor(
         // Runs inside the launched coroutine, so the caller returns before either the local update
         // or the request has happened.
         val rowKey = RowKey(
-            applicationId = applicationId,
-            rowId = rowId,
+            applicationId = applicationId.asModelId(),
+            rowId = rowId.asModelId(),
         )
         // The same reaction value is used for the local change and the rollback, so both compare
         // equal when the snapshot is checked.
         val reaction = RowCommentReaction(
             userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
-            emoji = emoji,
+            emoji = Emoji(emoji),
         )
 
         // Captured before the local change so a failed request can restore the reaction to how it
@@ -94,7 +95,7 @@ class CommentReactionPlugin @Inject constructor(
         try {
             remoteUpdate()
         } catch (e: AirtableHttpException) {
-            genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(e, includeToastForDebug = false)
+            genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(e)
             revertLocalUpdate(
                 originalRowComment = originalRowComment,
                 rowKey = rowKey,
@@ -116,7 +117,7 @@ class CommentReactionPlugin @Inject constructor(
         // Nothing happens when the row has no cached activity.
         coreRowActivityRepository.updateRowActivityIfPresent(rowKey) { rowActivity ->
             rowActivity.copy(
-                itemsById = rowActivity.itemsById + (updatedRowComment.commentId to updatedRowComment),
+                itemsById = rowActivity.itemsById + (updatedRowComment.commentId.stringValue to updatedRowComment),
             )
         }
     }
@@ -131,7 +132,7 @@ class CommentReactionPlugin @Inject constructor(
         } else RowComment::removeReaction
         updateLocally(
             rowKey = rowKey,
-            rowCommentId = originalRowComment.commentId,
+            rowCommentId = originalRowComment.commentId.stringValue,
             reaction = reaction,
             updateAction = updateAction,
         )
