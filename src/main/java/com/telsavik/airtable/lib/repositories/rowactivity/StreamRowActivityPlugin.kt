@@ -1,6 +1,7 @@
 package com.telsavik.airtable.lib.repositories.rowactivity
 
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
@@ -28,8 +29,8 @@ class StreamRowActivityPlugin @Inject constructor(
         forceRefresh: Boolean,
     ): Flow<RowActivity> {
         val rowKey = RowKey(
-            applicationId = applicationId,
-            rowId = rowId
+            applicationId = applicationId.asModelId(),
+            rowId = rowId.asModelId()
         )
 
         // The stream filters out rows with no cached entry, so it emits nothing until a fetch
@@ -67,17 +68,17 @@ class StreamRowActivityPlugin @Inject constructor(
         try {
             // Int.MAX_VALUE as the limit asks for all comments in one request rather than paging.
             val apiRowActivity = airtableHttpClient.readRowComments(
-                applicationId,
-                rowId,
+                applicationId.asModelId(),
+                rowId.asModelId(),
                 Int.MAX_VALUE,
                 pagesContext,
-                requestedColumnIds = requestedColumnIds,
-                hasSiblingJoinColumns = true,
+                requestedColumnIdsForCellComments = requestedColumnIds,
+                shouldIncludeRowActivityOrCommentUserObjById = true,
             )
-            val rowActivity = apiRowActivity.toAppModel(rowId)
+            val rowActivity = apiRowActivity.toAppModel(rowId.asModelId())
             val rowKey = RowKey(
-                applicationId = applicationId,
-                rowId = rowId
+                applicationId = applicationId.asModelId(),
+                rowId = rowId.asModelId()
             )
             // update retries the lambda on contention, so concurrent writes to other rows are
             // kept; this replaces any existing entry for this row.

@@ -1,6 +1,10 @@
 package com.telsavik.airtable.lib.repositories.rowactivity
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.CommentId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.model.lib.rowactivity.RowActivity
 import com.telsavik.http.models.ApiPageNavigationDeeplink
 import com.telsavik.http.models.ApiRowComment
@@ -70,11 +74,11 @@ class RowActivityRepository @Inject constructor(
 	}
 
 	override fun createRowComment(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		text: String,
-		rootRowCommentId: String?,
+		rootRowCommentId: CommentId?,
 		pagesContext: ApiPagesContext?,
 		pageNavigationDeeplink: ApiPageNavigationDeeplink?,
 	) {
@@ -94,11 +98,11 @@ class RowActivityRepository @Inject constructor(
 	 * back.
 	 */
 	override suspend fun destroyRowComment(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
-		rowCommentId: String,
-		pagesContext: ApiPagesContext,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
+		rowCommentId: CommentId,
+		pagesContext: ApiPagesContext?,
 	): Boolean {
 		return destroyRowCommentPlugin.destroyRowComment(
 			applicationId = applicationId,
@@ -114,7 +118,7 @@ class RowActivityRepository @Inject constructor(
 		rowId: String,
 		rowCommentId: String,
 		emoji: String,
-		pagesContext: ApiPagesContext?
+		pagesContext: ApiPagesContext
 	) {
 		commentReactionDelegate.addRowCommentReaction(
 			applicationId = applicationId,
@@ -130,7 +134,7 @@ class RowActivityRepository @Inject constructor(
 		rowId: String,
 		rowCommentId: String,
 		emoji: String,
-		pagesContext: ApiPagesContext?
+		pagesContext: ApiPagesContext
 	) {
 		commentReactionDelegate.deleteRowCommentReaction(
 			applicationId = applicationId,

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.rowactivity
 
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.RowKey
 import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
 import com.telsavik.http.models.ApiRowComment
@@ -14,7 +15,7 @@ class UpdateRowActivityPlugin @Inject constructor(
      * unchanged.
      */
     override fun onRowCommentDestroyed(applicationId: String, rowId: String, commentId: String) {
-        val rowKey = RowKey(applicationId = applicationId, rowId = rowId)
+        val rowKey = RowKey(applicationId = applicationId.asModelId(), rowId = rowId.asModelId())
         coreRowActivityRepository.updateRowActivityIfPresent(rowKey) { rowActivity ->
             rowActivity.copy(itemsById = rowActivity.itemsById - commentId)
         }
@@ -47,15 +48,15 @@ class UpdateRowActivityPlugin @Inject constructor(
         rowId: String,
         apiRowComment: ApiRowComment,
     ) {
-        val rowKey = RowKey(applicationId = applicationId, rowId = rowId)
+        val rowKey = RowKey(applicationId = applicationId.asModelId(), rowId = rowId.asModelId())
         coreRowActivityRepository.updateRowActivityIfPresent(rowKey) { rowActivity ->
             val commentUserInfo = coreRowActivityRepository.getUserInfo(
                 rowKey,
-                apiRowComment.userId
+                apiRowComment.userId.stringValue
             )
             val rowComment = apiRowComment.toAppModel(commentUserInfo)
             rowActivity.copy(
-                itemsById = rowActivity.itemsById + (rowComment.commentId to rowComment)
+                itemsById = rowActivity.itemsById + (rowComment.commentId.stringValue to rowComment)
             )
         }
     }
