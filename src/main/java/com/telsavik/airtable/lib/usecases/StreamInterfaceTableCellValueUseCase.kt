@@ -4,6 +4,7 @@ import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.lib.repositories.queries.QueryRepository
 import com.telsavik.airtable.lib.repositories.rows.RowRepository
 import com.telsavik.airtable.model.lib.column.columndataproviders.LookupColumnDataProvider
@@ -70,8 +71,8 @@ class StreamInterfaceTableCellValueUseCase @Inject constructor(
 		rowId = rowId,
 		columnId = columnId ,
 		pagesContext = ApiPagesContext(
-			pageId = pageId,
-			pageBundleId = pageBundleId
+			pageId = pageId.asModelId(),
+			pageBundleId = pageBundleId.asModelId()
 		)
 	)
 
@@ -88,7 +89,7 @@ class StreamInterfaceTableCellValueUseCase @Inject constructor(
 		val cellValueIsPresent = rowRepository.streamIsCellValuePresent(
 			rowId = rowId,
 			columnId = columnId,
-			applicationId = applicationId,
+			applicationId = applicationId.asModelId(),
 		).firstOrNull() ?: false
 		if (cellValueIsPresent) {
 			emitCellValueStates(
@@ -139,23 +140,23 @@ class StreamInterfaceTableCellValueUseCase @Inject constructor(
 		pagesContext: ApiPagesContext,
 	) {
 		queryRepository.awaitLoadedQuery(
-			applicationId = applicationId,
-			apiQuerySpec = ApiQuerySpec(
+			applicationId = applicationId.asModelId(),
+			querySpec = ApiQuerySpec(
 				source = ApiTableQuerySourceSpec(
 					tableId = tableId,
 				),
 				// Only request the single field rather than the whole row
-				fieldIds = setOf(columnId),
+				columnIds = setOf(columnId),
 				filters = ApiQueryFiltersSpec(
 					conjunction = ApiConjunction.AND,
-					filters = listOf(
+					filterSet = listOf(
 						ApiQueryRowIdsFilterSpec(
 							rowIds = listOf(rowId),
 						)
 					)
 				)
 			),
-			realmSpec = ApiPageQueryRealm(pagesContext),
+			realm = ApiPageQueryRealm(pagesContext),
 			pagesContext = pagesContext,
 		)
 	}
@@ -168,21 +169,21 @@ class StreamInterfaceTableCellValueUseCase @Inject constructor(
 		// combine waits for both streams to emit once, then re-emits when either changes, so a
 		// change in the flatten setting re-renders an unchanged value.
 		return combine(
-			streamShouldFlattenCellValue(applicationId = applicationId, columnId = columnId),
+			streamShouldFlattenCellValue(applicationId = applicationId.asModelId(), columnId = columnId),
 			rowRepository.streamCellValueWithUpdateSource(
-				applicationId = applicationId,
+				applicationId = applicationId.asModelId(),
 				rowId = rowId,
 				columnId = columnId
 			),
 		) { shouldFlattenCellValue, cellValueWithUpdateSource ->
-			if (cellValueWithUpdateSource.isSourceUnset()) TableCellValueState.Loading
+			if (cellValueWithUpdateSource == null || cellValueWithUpdateSource.isSourceUnset()) TableCellValueState.Loading
 			else TableCellValueState.Loaded(
 				if (shouldFlattenCellValue) {
 					// Lookup values are flattened only when the column calls for it; the update
 					// source is kept by copying.
 					cellValueWithUpdateSource.copy(
 						value = LookupColumnDataProvider.flatMapLookupCellValue(
-							lookupCellValue = cellValueWithUpdateSource.value,
+							cellValue = cellValueWithUpdateSource.value,
 						),
 					)
 				} else {
@@ -226,7 +227,7 @@ class StreamInterfaceTableCellValueUseCase @Inject constructor(
 				invoke(
 					applicationId = applicationId,
 					cellEditorElementFlow = cellEditorElementFlow,
-					pagesContext = ApiPagesContext(pageId = pageId, pageBundleId = pageBundleId),
+					pagesContext = ApiPagesContext(pageId = pageId.asModelId(), pageBundleId = pageBundleId.asModelId()),
 					rowIdOutputs = it,
 				)
 			)
