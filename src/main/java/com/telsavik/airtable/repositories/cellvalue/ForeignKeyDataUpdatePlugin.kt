@@ -1,5 +1,9 @@
 package com.telsavik.airtable.repositories.cellvalue
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.columntypes.tabledata.TableDataManager
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.http.lib.client.AirtableHttpClient
@@ -27,11 +31,11 @@ class ForeignKeyDataUpdatePlugin @Inject constructor(
 ) : ForeignKeyDataUpdateDelegate {
 
     override suspend fun addForeignKeyItemToCell(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
-        columnId: String,
-        foreignRowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        foreignRowId: RowId,
         foreignRowDisplayName: String,
         pagesContext: ApiPagesContext?
     ) {
@@ -39,59 +43,59 @@ class ForeignKeyDataUpdatePlugin @Inject constructor(
         // keys, while removal below is keyed by foreign row id instead.
         val apiForeignRecordJsonElement = apiForeignRecordJsonElement(foreignRowId, foreignRowDisplayName)
         arrayTypeDataUpdatePlugin.addItemToArrayTypeCell(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            columnId = columnId,
+            applicationId = applicationId.stringValue,
+            tableId = tableId.stringValue,
+            rowId = rowId.stringValue,
+            columnId = columnId.stringValue,
             item = apiForeignRecordJsonElement,
             pagesContext = pagesContext
         )
     }
 
     override fun addForeignKeyItemToCellAsync(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
-        columnId: String,
-        foreignRowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        foreignRowId: RowId,
         foreignRowDisplayName: String,
         pagesContext: ApiPagesContext?,
     ) {
         val apiForeignRecordJsonElement = apiForeignRecordJsonElement(foreignRowId, foreignRowDisplayName)
         arrayTypeDataUpdatePlugin.addItemToArrayTypeCellAsync(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            columnId = columnId,
+            applicationId = applicationId.stringValue,
+            tableId = tableId.stringValue,
+            rowId = rowId.stringValue,
+            columnId = columnId.stringValue,
             item = apiForeignRecordJsonElement,
             pagesContext = pagesContext
         )
     }
 
     override suspend fun removeForeignKeyItemFromCellById(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
-        columnId: String,
-        foreignRowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        foreignRowId: RowId,
         pagesContext: ApiPagesContext?
     ) {
         // Update local data first, then send the removal to the server.
         tableDataManager.removeForeignRecord(
             applicationId = applicationId,
-            tableId = tableId,
-            recordId = rowId,
+            tableId = tableId.stringValue,
+            rowId = rowId,
             columnId = columnId,
-            foreignRowIdToRemove = foreignRowId
+            foreignRowId = foreignRowId.stringValue
         )
         // The local removal has already happened by this point, so the cell shows the change
         // before the server confirms it.
         try {
             airtableHttpClient.updateArrayTypeCellByRemovingItemById(
                 applicationId = applicationId,
-                recordId = rowId,
+                rowId = rowId,
                 columnId = columnId,
-                itemId = foreignRowId,
+                itemId = foreignRowId.stringValue,
                 pagesContext = pagesContext,
             )
         } catch (httpException: AirtableHttpException) {
@@ -102,11 +106,11 @@ class ForeignKeyDataUpdatePlugin @Inject constructor(
     }
 
     override fun removeForeignKeyItemFromCellByIdAsync(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
-        columnId: String,
-        foreignRowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        foreignRowId: RowId,
         pagesContext: ApiPagesContext?
     ) {
         // Runs in the user session scope, so the removal can outlive the caller but is cancelled
@@ -127,7 +131,7 @@ class ForeignKeyDataUpdatePlugin @Inject constructor(
      * The display name is wrapped with asApiOptional, so it is always sent, even when empty.
      */
     private fun apiForeignRecordJsonElement(
-        foreignRowId: String,
+        foreignRowId: RowId,
         foreignRowDisplayName: String
     ): JsonElement {
         // The item is encoded through the ApiForeignRecord base serializer rather than the

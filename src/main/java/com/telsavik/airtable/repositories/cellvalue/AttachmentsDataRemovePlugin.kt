@@ -30,30 +30,30 @@ class AttachmentsDataRemovePlugin @Inject constructor(
 		rowId: RowId,
 		columnId: ColumnId,
 		attachmentId: AttachmentId,
-		pagesContext: ApiPagesContext?
+		pagesContext: ApiPagesContext
 	) {
 		// The local removal runs before the request and is never rolled back, so the cell shows
 		// the change at once even if the server call fails.
 		tableDataManager.removeAttachment(
 			applicationId,
-			tableId,
+			tableId.stringValue,
 			rowId,
 			columnId,
-			attachmentId
+			attachmentId.stringValue
 		)
 		try {
 			airtableHttpClient.updateArrayTypeCellByRemovingItemById(
 				applicationId,
 				rowId,
 				columnId,
-				attachmentId,
+				attachmentId.stringValue,
 				pagesContext
 			)
 		} catch (exception: AirtableHttpException) {
 			// A failed request is published and logged here rather than thrown, so callers of
 			// removeAttachment never see an AirtableHttpException.
 			genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(
-				airtableHttpException = exception
+				httpError = exception
 			)
 		}
 	}
@@ -64,7 +64,7 @@ class AttachmentsDataRemovePlugin @Inject constructor(
 		rowId: RowId,
 		columnId: ColumnId,
 		attachmentId: AttachmentId,
-		pagesContext: ApiPagesContext?
+		pagesContext: ApiPagesContext
 	) {
 		// Runs in the user session scope, so the removal outlives the caller's own scope and ends
 		// only when that session scope is cancelled.

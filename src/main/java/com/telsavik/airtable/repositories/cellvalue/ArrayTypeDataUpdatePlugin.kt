@@ -1,9 +1,6 @@
 package com.telsavik.airtable.repositories.cellvalue
 
-import com.telsavik.airtable.core.lib.basevalues.ApplicationId
-import com.telsavik.airtable.core.lib.basevalues.ColumnId
-import com.telsavik.airtable.core.lib.basevalues.RowId
-import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.interfaces.usecase.IsArrayTypeUseCase
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.http.lib.client.AirtableHttpClient
@@ -30,12 +27,12 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 ) : ArrayTypeDataUpdateDelegate {
 
 	override fun addItemToArrayTypeCellAsync(
-		applicationId: ApplicationId,
-		tableId: TableId,
-		rowId: RowId,
-		columnId: ColumnId,
+		applicationId: String,
+		tableId: String,
+		rowId: String,
+		columnId: String,
 		item: JsonElement,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	) {
 		// Fire-and-forget: the Boolean result is dropped and the work runs in the session scope,
 		// outliving the caller.
@@ -52,12 +49,12 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	}
 
 	override suspend fun addItemToArrayTypeCell(
-		applicationId: ApplicationId,
-		tableId: TableId,
-		rowId: RowId,
-		columnId: ColumnId,
+		applicationId: String,
+		tableId: String,
+		rowId: String,
+		columnId: String,
 		item: JsonElement,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): Boolean = withContext(userSessionScope.coroutineContext) {
 		// Throws IllegalStateException before any local or http work when the column is not an
 		// array type, so callers get an exception rather than false.
@@ -82,9 +79,9 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 			// Only AirtableHttpException is caught here; any other exception propagates with the
 			// local addition left in place.
 			airtableHttpClient.updateArrayTypeCellByAddingItem(
-				applicationId = applicationId,
-				rowId = rowId,
-				columnId = columnId,
+				applicationId = applicationId.asModelId(),
+				rowId = rowId.asModelId(),
+				columnId = columnId.asModelId(),
 				item = item,
 				pagesContext = pagesContext,
 			)
@@ -106,11 +103,11 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	}
 
 	override fun removeItemFromArrayTypeCellAsync(
-		applicationId: ApplicationId,
-		tableId: TableId,
-		rowId: RowId,
-		columnId: ColumnId,
-		pagesContext: ApiPagesContext,
+		applicationId: String,
+		tableId: String,
+		rowId: String,
+		columnId: String,
+		pagesContext: ApiPagesContext?,
 		item: JsonElement,
 	) {
 		// Same as the add variant; any thrown error surfaces in the session scope, not to the
@@ -128,12 +125,12 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	}
 
 	override suspend fun removeItemFromArrayTypeCell(
-		applicationId: ApplicationId,
-		tableId: TableId,
-		rowId: RowId,
-		columnId: ColumnId,
+		applicationId: String,
+		tableId: String,
+		rowId: String,
+		columnId: String,
 		item: JsonElement,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 	): Boolean = withContext(userSessionScope.coroutineContext) {
 		checkIfColumnIsNotArrayType(applicationId = applicationId, columnId = columnId)
 
@@ -155,9 +152,9 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 			// Unlike the add path, a failure here leaves the item removed locally while the server
 			// may still hold it.
 			airtableHttpClient.updateArrayTypeCellByRemovingItem(
-				applicationId = applicationId,
-				rowId = rowId,
-				columnId = columnId,
+				applicationId = applicationId.asModelId(),
+				rowId = rowId.asModelId(),
+				columnId = columnId.asModelId(),
 				item = item,
 				pagesContext = pagesContext,
 			)
@@ -174,8 +171,8 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 	 * Its message always names removeItemFromArrayTypeCell, even when the add path calls it.
 	 */
 	private suspend fun checkIfColumnIsNotArrayType(
-		applicationId: ApplicationId,
-		columnId: ColumnId,
+		applicationId: String,
+		columnId: String,
 	) {
 		if (!isArrayType(applicationId, columnId)) {
 			throw IllegalStateException(
