@@ -216,6 +216,7 @@ class AirtableApp : Hilt_AirtableApp(), Configuration.Provider {
          * Assignable only inside this class; reading before onCreate sets it throws
          * UninitializedPropertyAccessException.
          */
+        @JvmStatic
         lateinit var instance: AirtableApp
             private set
 

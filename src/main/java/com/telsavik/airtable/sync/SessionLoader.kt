@@ -196,7 +196,7 @@ class SessionLoader @Inject constructor(
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     // Store and register the FCM registration token
-                    val instance = AirtableApp.getInstance()
+                    val instance = AirtableApp.instance
                     instance.putGcmToken(task.result)
                     // An absent token is sent as an empty string.
                     modelSyncApiWrapper.registerForPushNotifications(task.result ?: "",
