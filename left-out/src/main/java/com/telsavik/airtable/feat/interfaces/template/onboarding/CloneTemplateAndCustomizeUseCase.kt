@@ -335,7 +335,7 @@ class CloneTemplateAndCustomizeUseCase @Inject constructor(
             )
         }
         val visibleWorkspaceOrder =
-            userSessionRepository.currentUserSession.originatingUserRecord.visibleWorkspaceOrder
+            userSessionRepository.getCurrentUserSession().originatingUserRecord.visibleWorkspaceOrder
         val visibleWorkspaceOrderWorkspaceIds = visibleWorkspaceOrder
             .map { WorkspaceId(it.assertModelIdType<WorkspaceId>().value) }
 

@@ -108,4 +108,18 @@ interface LifecycleAwareFlowCollector {
    */
   fun <T> Flow<T>.collectWhileCreated(coroutineContext: CoroutineContext, action: suspend (T) -> Unit): Job =
     collectWhileCreated(flowLifecycleOwner, flowLifecycleScope, coroutineContext, action)
+
+  /** Member forms that take the flow first, as the activities call them. */
+  fun <T> collectWhileStarted(flow: Flow<T>, action: (T) -> Unit): Job = flow.collectWhileStarted { action(it) }
+
+  fun <T> collectLatestWhileStarted(flow: Flow<T>, coroutineContext: CoroutineContext = EmptyCoroutineContext, action: (T) -> Unit): Job =
+    flow.collectLatestWhileStarted(coroutineContext) { action(it) }
+
+  fun <T> collectLatestWhileResumed(flow: Flow<T>, action: (T) -> Unit): Job = flow.collectLatestWhileResumed { action(it) }
+
+  fun <T> collectWhileResumed(flow: Flow<T>, action: (T) -> Unit): Job = flow.collectWhileResumed { action(it) }
+
+  fun <T> collectLatestWhileCreated(flow: Flow<T>, action: (T) -> Unit): Job = flow.collectLatestWhileCreated { action(it) }
+
+  fun <T> collectWhileCreated(flow: Flow<T>, action: (T) -> Unit): Job = flow.collectWhileCreated { action(it) }
 }

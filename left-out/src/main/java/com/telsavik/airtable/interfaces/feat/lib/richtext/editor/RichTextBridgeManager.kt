@@ -62,7 +62,7 @@ class RichTextBridgeManager @Inject constructor(
         return flow {
             emit(false)
             richTextBridge.openRichTextCellEditor(args)
-            richTextBridge.setSecretSocketId(userSessionRepository.currentUserSession.secretSocketId)
+            richTextBridge.setSecretSocketId(userSessionRepository.getCurrentUserSession().secretSocketId)
             emit(true)
 
             // This collection does not end on its own, so the session stays open until the

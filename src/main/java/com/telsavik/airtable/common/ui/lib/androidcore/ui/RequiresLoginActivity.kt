@@ -40,7 +40,7 @@ abstract class RequiresLoginActivity : LoggedInAirtableActivity() {
 		}
 		// Logged in before but session not yet loaded in this process, so the loader rebuilds it
 		// first.
-		if (!userSessionRepository.isSessionInitialized) {
+		if (!userSessionRepository.isSessionInitialized()) {
 			redirectToSessionLoaderActivity()
 			finish()
 			return

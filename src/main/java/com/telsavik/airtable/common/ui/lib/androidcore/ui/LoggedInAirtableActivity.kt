@@ -78,7 +78,7 @@ abstract class LoggedInAirtableActivity : AirtableBaseActivity(), ShakeDetector.
     super.onCreate(savedInstanceState)
     // The night mode is applied only while resumed, and a newer mode value cancels the handling of
     // the previous one.
-    collectLatestWhileResumed(this.uiModeProvider.uiMode) { uiMode ->
+    collectLatestWhileResumed(this.uiModeProvider.getUiMode()) { uiMode ->
       AppCompatDelegate.setDefaultNightMode(uiMode)
     }
     if (this.featureFlagDataProvider.isUserFeatureEnabled(
@@ -112,7 +112,7 @@ abstract class LoggedInAirtableActivity : AirtableBaseActivity(), ShakeDetector.
    */
   override fun hearShake() {
     val originatingUserRecord =
-      this.userSessionRepository.currentUserSession.originatingUserRecord
+      this.userSessionRepository.getCurrentUserSession().originatingUserRecord
     // The form is opened with ACTION_VIEW, so whichever installed app handles the URI, such as a
     // browser, shows it.
     val prefillUri = getPrefilledFeedbackFormUri(applicationContext, originatingUserRecord)

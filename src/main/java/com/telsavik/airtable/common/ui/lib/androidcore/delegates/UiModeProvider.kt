@@ -28,7 +28,7 @@ class UiModeProvider @Inject constructor(
         // Emits MODE_NIGHT_NO until the user stores a mode, so the light theme is the default.
         return userSharedPreferencesRepository.streamPreferenceWithDefault(
             key = PreferenceKeys.UI_MODE,
-            defaultValue = AppCompatDelegate.MODE_NIGHT_NO
+            default = AppCompatDelegate.MODE_NIGHT_NO
         )
     }
 

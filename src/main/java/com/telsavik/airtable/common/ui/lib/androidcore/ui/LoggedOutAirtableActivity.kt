@@ -26,7 +26,7 @@ abstract class LoggedOutAirtableActivity : AirtableBaseActivity(), LifecycleAwar
 		super.onCreate(savedInstanceState)
 		// Night mode is reapplied only while resumed and only for the latest emitted value, so a
 		// stale mode is dropped if a newer one arrives first.
-		collectLatestWhileResumed(uiModeProvider.uiMode) {
+		collectLatestWhileResumed(uiModeProvider.getUiMode()) {
 			AppCompatDelegate.setDefaultNightMode(it)
 		}
 	}

@@ -37,7 +37,7 @@ class IsExternalCollaboratorVisibilityRestrictedUseCase @Inject constructor(
     }
 
     private fun isSessionUserExternalCollaborator(applicationId: ApplicationId): Boolean {
-        val sessionUserId = userSessionRepository.currentUserSession.originatingUserRecord.id
+        val sessionUserId = userSessionRepository.getCurrentUserSession().originatingUserRecord.id
         // A missing app blanket or a session user absent from collaboratorInfoById counts as not
         // external, as does a null isExternal.
         return applicationRepository.getAppBlanket(applicationId)
