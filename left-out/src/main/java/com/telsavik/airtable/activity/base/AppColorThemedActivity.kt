@@ -4,6 +4,7 @@ import android.view.Menu
 import androidx.appcompat.widget.Toolbar
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.component.appbar.appBarColors
+import com.telsavik.airtable.common.ui.ext.overlayType
 import com.telsavik.airtable.common.ui.ext.setColors
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.RequiresLoginActivity
 import com.telsavik.airtable.common.ui.utils.setApplicationStatusBarColor
@@ -49,7 +50,7 @@ abstract class AppColorThemedActivity : RequiresLoginActivity() {
         val superResult = super.onPrepareOptionsMenu(menu)
         // Also recolours whenever the menu is prepared, using the current active application
         // instead of waiting for the stream.
-        refreshActivityColor(applicationRepository.getActiveApplication())
+        refreshActivityColor(applicationRepository.activeApplication)
         return superResult
     }
 
@@ -72,7 +73,7 @@ abstract class AppColorThemedActivity : RequiresLoginActivity() {
                 )
                 setApplicationStatusBarColor(
                     applicationColor = colors.backgroundColor,
-                    applicationColorOverlay = colors.overlayType
+                    applicationColorOverlay = applicationColorDefinition.overlayType
                 )
             }
         }

@@ -31,6 +31,10 @@ sealed interface ColorValue {
     }
 }
 
+/** The compose colour under the property name the callers read. */
+val ColorValue.composeColor: Color
+    @Composable get() = getComposeColor()
+
 internal data class ResourceColorValue(@ColorRes val colorResId: Int) : ColorValue {
     override fun getColorInt(context: Context): Int {
         return ContextCompat.getColor(context, colorResId)

@@ -110,10 +110,9 @@ private fun getAccentColor(
                     val storedColorInt = it.getColorInt(context)
                     // Mixes the parsed color with 60% white, e.g. black becomes a mid grey and mid
                     // blue moves most of the way toward white.
-                    applyOverlay(
-                        base = storedColorInt,
-                        overlay = Color.WHITE,
-                        alphaRatio = ENTERPRISE_DARK_MODE_FOREGROUND_LIGHTEN_RATIO
+                    storedColorInt.applyOverlay(
+                        overlayColor = Color.WHITE,
+                        ratio = ENTERPRISE_DARK_MODE_FOREGROUND_LIGHTEN_RATIO
                     )
                 } ?: Color.WHITE
             }
@@ -132,18 +131,14 @@ private fun getBackgroundColor(
                 // A light enterprise color is darkened by 0.7 and drawn at half alpha, so it does
                 // not glare in dark mode; dark ones only get the shared dark-mode alpha.
                 if (applicationColor.isLight()) {
-                    darken(
-                        applicationColor,
+                    applicationColor.darken(
                         context,
                         ENTERPRISE_DARK_MODE_DARKEN_COLOR_RATIO
                     ).copy(alpha = ENTERPRISE_DARK_MODE_DARKEN_COLOR_ALPHA).toArgb()
                 } else {
                     // Passing true applies the dark-mode alpha unconditionally; this branch is
                     // only reached in dark mode anyway.
-                    applyDarkModeAlphaIfDarkMode(
-                        applicationColor.applicationColorValue.getColorInt(context),
-                        true
-                    )
+                    applicationColor.applicationColorValue.getColorInt(context).applyDarkModeAlphaIfDarkMode(true)
                 }
             } else {
                 applicationColor.applicationColorValue.getColorInt(context)
@@ -151,14 +146,11 @@ private fun getBackgroundColor(
 
         is ApplicationColor -> {
             if (context.isDarkMode()) {
-                applyDarkModeAlphaIfDarkMode(
-                    if (applicationColor.isLightColor) {
-                        context.getColor(applicationColor.lightVariant)
-                    } else {
-                        applicationColor.applicationColorValue.getColorInt(context)
-                    },
-                    true
-                )
+                (if (applicationColor.isLightColor) {
+                    context.getColor(applicationColor.lightVariant)
+                } else {
+                    applicationColor.applicationColorValue.getColorInt(context)
+                }).applyDarkModeAlphaIfDarkMode(true)
             } else {
                 // Light mode uses the palette resource directly, unlike enterprise colors, which
                 // resolve through their color value.

@@ -37,3 +37,9 @@ val <T> T.activeTableId: String where T: LoggedInAirtableActivity
  */
 val <T> T.activeViewId: String where T: LoggedInAirtableActivity
     get() = (activeView?.id ?: AirtableModelId.create<ViewId>()).value
+
+// Function forms of two accessors, under the names some callers use.
+@JvmName("activeApplicationIdOf")
+fun <T> T.getActiveApplicationId(): String where T: LoggedInAirtableActivity = activeApplicationId
+@JvmName("activeViewOf")
+fun <T> T.getActiveView(): AirtableView? where T: LoggedInAirtableActivity = activeView
