@@ -26,7 +26,7 @@ class InterfaceNavHostViewModel @Inject constructor(
     /**
      * Reads the interface navigation arguments from the activity extras kept in the saved state.
      */
-    private val args by activityExtra(savedStateBundle)
+    private val args by savedStateBundle.activityExtra()
 
     /**
      * Starts empty so observers navigate nothing until the start stack has been resolved.

@@ -54,8 +54,8 @@ fun getDefaultCommentMentionSpan(
     )
     return when {
         // A nonzero state icon takes priority over the group and individual rendering.
-        collaboratorInfo.userStateIcon != 0 -> {
-            loadDrawableResToBitmapTarget(context, span, editText, collaboratorInfo.userStateIcon)
+        collaboratorInfo.getUserStateIcon() != 0 -> {
+            loadDrawableResToBitmapTarget(context, span, editText, collaboratorInfo.getUserStateIcon())
             span
         }
         collaboratorInfo is AppBlanketUserGroupInfo -> {

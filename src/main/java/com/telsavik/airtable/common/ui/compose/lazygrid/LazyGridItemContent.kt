@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 class LazyGridItemContent(
     val layoutInfo: (index: Int) -> LazyGridItem,
-    val key: ((index: Int) -> Any)?,
+    val key: ((index: Int) -> Any?)?,
     val contentType: (index: Int) -> Any?,
     val item: @Composable (index: Int) -> Unit
 )

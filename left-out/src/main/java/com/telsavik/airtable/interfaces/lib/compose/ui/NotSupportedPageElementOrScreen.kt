@@ -75,7 +75,7 @@ fun NotSupportedLayoutNode(
     modifier: Modifier,
 ) {
     NotSupportedLayoutNode(
-        nodeShortName = node.shortName(),
+        nodeShortName = shortName(node),
         modifier = Modifier.sentryTag("NotSupportedLayoutNode").then(modifier),
     )
 }

@@ -6,7 +6,7 @@ import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
  * Saved state keys scoped to one page element, so separate query containers never overwrite each
  * other's saved selections.
  */
-data class DefaultEndUserControlSavedStateKeys private constructor(
+data class DefaultEndUserControlSavedStateKeys(
 	val identifier: LayoutNodeId.PageElementId
 ) : EndUserControlSavedStateKeys {
 

@@ -53,7 +53,7 @@ data class EndUserControlViewSwitcherState(
         canvasAreaId = canvasAreaId,
         name = it.value.viewSwitcherOptionName,
         iconResId = it.value.featureIconResId,
-        isActive = canvasAreaId == activeCanvasAreaId,
+        isSelected = canvasAreaId == activeCanvasAreaId,
       )
     }
   }

@@ -37,7 +37,7 @@ fun DetailBottomSheetContainer(
     titleText: String,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
-    maxHeight: Dp? = AirtableBottomSheetDefaults.defaultSheetMaxHeight,
+    maxHeight: Dp? = AirtableBottomSheetDefaults.DefaultSheetMaxHeight,
     contentPadding: PaddingValues = PaddingValues(horizontal = Spacing.large),
     hideHeader: Boolean = false,
     content: @Composable (ColumnScope.() -> Unit),
@@ -48,7 +48,7 @@ fun DetailBottomSheetContainer(
     // cap.
     Column(
         modifier = modifier
-            .heightIn(max = maxHeight ?: AirtableBottomSheetDefaults.defaultSheetMaxHeight),
+            .heightIn(max = maxHeight ?: AirtableBottomSheetDefaults.DefaultSheetMaxHeight),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -180,7 +180,7 @@ private fun DetailBottomSheetContainerPreview() {
                         .fillMaxWidth()
                         .padding(Spacing.large),
                     text = "Sample content",
-                    style = AirtableTheme.typography.body.large,
+                    style = AirtableTheme.typography.text.largeNormal,
                 )
             }
         )
@@ -204,7 +204,7 @@ private fun DetailBottomSheetContainerWithSubtitlePreview() {
                         .fillMaxWidth()
                         .padding(Spacing.large),
                     text = "Sample content",
-                    style = AirtableTheme.typography.body.large,
+                    style = AirtableTheme.typography.text.largeNormal,
                 )
             }
         )
@@ -228,7 +228,7 @@ private fun DetailBottomSheetContainerWithoutHeaderPreview() {
                         .fillMaxWidth()
                         .padding(Spacing.large),
                     text = "Sample content",
-                    style = AirtableTheme.typography.body.large,
+                    style = AirtableTheme.typography.text.largeNormal,
                 )
             }
         )

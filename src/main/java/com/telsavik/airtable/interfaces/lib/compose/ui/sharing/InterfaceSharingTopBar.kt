@@ -44,7 +44,7 @@ fun InterfaceSharingTopBar(
         title = {
             AppBarTitleText(title)
         },
-        modifier = Modifier.shadow(AirtableAppBarDefaults.topAppBarElevation),
+        modifier = Modifier.shadow(AirtableAppBarDefaults.TopAppBarElevation),
         navigationIcon = {
             when (navigationAction) {
                 // The callback receives the action that was shown, letting one handler tell a back

@@ -101,7 +101,7 @@ private fun RecordRowLayoutPreview() {
             mainContent = {
                 Text(
                     text = "Ninja",
-                    style = AirtableTheme.typography.headingXSmall,
+                    style = AirtableTheme.typography.header.xsmall,
                     color = MaterialTheme.colorScheme.onSurface,
                 )
 

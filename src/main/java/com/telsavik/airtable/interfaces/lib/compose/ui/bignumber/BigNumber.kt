@@ -160,7 +160,7 @@ private fun BigNumberFormattedText(
 	// them, so switching between loading, error and number does not resize the card; only the one
 	// chosen by layoutIdOfContentToLayout is placed.
 	MaxSizeOfPossibleContentsLayout(
-		layoutIdOfContentToLayout = if (isLoading) {
+		layoutIdToDisplay = if (isLoading) {
 			BigNumberTextLayoutId.LoadingSpinner
 		} else if (errorText != null) {
 			BigNumberTextLayoutId.Error

@@ -124,7 +124,7 @@ private fun TextListWithOthersPreview() {
             modifier = Modifier.fillMaxWidth(),
             textList = listOf("Alpha", "Bravo", "Charlie", "Delta"),
             style = AirtableTheme.typography.text.defaultNormal,
-            color = AirtableTheme.colors.gray.shared.gray07,
+            color = AirtableTheme.colors.quieter,
         )
     }
 }

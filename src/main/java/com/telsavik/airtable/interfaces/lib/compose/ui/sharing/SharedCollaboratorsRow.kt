@@ -33,9 +33,9 @@ internal fun SharedCollaboratorsRow(
         )
         // Names are passed whole; shortening a long list is left to TextListWithOthers.
         TextListWithOthers(
-            items = names,
+            textList = names,
             style = AirtableTheme.typography.text.defaultNormal,
-            textColor = AirtableTheme.colors.quieter,
+            color = AirtableTheme.colors.quieter,
         )
     }
 }

@@ -46,7 +46,7 @@ class RichTextBridgeManager @Inject constructor(
     /**
      * The [View] provided by the [RichTextBridge] for text editing.
      */
-    val viewToDisplayForTextEdit: View get() = richTextBridge.viewToDisplayForTextEdit
+    val viewToDisplayForTextEdit: View get() = richTextBridge.getViewToDisplayForTextEdit()
 
 
     /**

@@ -40,7 +40,7 @@ fun Modifier.heightInDefaultSheetMax(): Modifier = heightIn(
  * @param modifier      the [Modifier] applied to the content
  */
 @Composable
-fun <LoadedState> BottomSheetLoadingAnimatedUiState(
+fun <LoadedState : Any> BottomSheetLoadingAnimatedUiState(
     state: BaseUiState<LoadedState>,
     loadedContent: @Composable (LoadedState) -> Unit,
     modifier: Modifier = Modifier,
@@ -52,8 +52,8 @@ fun <LoadedState> BottomSheetLoadingAnimatedUiState(
         loadedContent,
         Modifier.sentryTag("BottomSheetLoadingAnimatedUiState").then(modifier),
         false,
-        defaultSpacersMaxHeight = AirtableBottomSheetDefaults.DefaultSheetMaxHeight,
-        defaultLoadingIconDpSize = AirtableBottomSheetDefaults.LoadingIconSize,
+        loadingBoxMinHeight = AirtableBottomSheetDefaults.DefaultSheetMaxHeight,
+        loadingIconSize = AirtableBottomSheetDefaults.LoadingIconSize,
     )
 }
 

@@ -38,7 +38,7 @@ fun getCollaboratorPillImage(
         is AppBlanketIndividualCollaboratorInfo -> {
             // A userStateIcon of 0 means no resource; it also falls through to the photo or letter
             // when useUserStateIcon is false.
-            collaborator.userStateIcon.takeIf { it != 0 && useUserStateIcon }?.let {
+            collaborator.getUserStateIcon().takeIf { it != 0 && useUserStateIcon }?.let {
                 AvatarSource.ResourceImage(resourceId = it)
             } ?: getNonUserStateCollaboratorPillImage(collaborator.id, collaborator.profilePicUrl, collaborator.getFullDisplayName(" "))
         }

@@ -37,8 +37,8 @@ fun DrillDownButton(
 			.clip(shape)
 			.size(IconSizes.large),
 		onClick = onClick,
-		iconSize = IconSizes.medium,
-		iconColor = AirtableTheme.colors.quiet
+		size = IconSizes.medium,
+		tint = AirtableTheme.colors.quiet
 	)
 }
 

@@ -77,8 +77,8 @@ private fun PreviewInterfaceSharingSectionHeader() {
         trailing = {
           Text(
             text = "1 of 2 used",
-            style = AirtableTheme.typography.text.small,
-            color = AirtableTheme.colors.semantic.textHelp,
+            style = AirtableTheme.typography.text.smallNormal,
+            color = AirtableTheme.colors.foreground.subtle,
           )
         },
       )

@@ -102,8 +102,8 @@ private fun AirtableTopAppBarWithDarkModeStylesPreview() {
 			navigationIcon = {
 				Icon(Icons.Default.Menu, "")
 			},
-			backgroundColor = AirtableTheme.colors.primary.matuieBlue,
-			foregroundColor = AirtableTheme.colors.color.white100,
+			backgroundColor = AirtableTheme.colors.blueExtended.normal,
+			foregroundColor = AirtableTheme.colors.neutrals.white,
 			useDarkMode = true,
 			actions = {
 				Icon(Icons.Default.MoreVert, contentDescription = "Localized description")

@@ -20,6 +20,6 @@ class RichTextWebView(
             webviewUserAgentString = webviewUserAgentString,
             webViewClient = RichTextWebViewClient(),
             enableDebugging = false,
-            tag = "RichTextWebView")
+            consoleLogTag = "RichTextWebView")
     }
 }

@@ -32,7 +32,7 @@ fun FacePile(
     avatars.take(maxAvatars).forEach { user ->
       Avatar(
         null,
-        source = user,
+        image = user,
         modifier =
           Modifier
             .size(avatarSize),

@@ -109,7 +109,7 @@ class LazyGridItemProvider(
     private fun <T : Any, R> IntervalList<T>.mapAll(block: (index: Int, localIntervalIndex: Int, content: T) -> R): List<R> {
         // Indices are produced in order, so the list matches global index positions.
         return buildList {
-            forEach {
+            this@mapAll.forEach {
                 val size = it.size
                 repeat(size) { localIntervalIndex ->
                     block(it.startIndex + localIntervalIndex, localIntervalIndex, it.value)

@@ -61,7 +61,7 @@ internal sealed interface InterfaceSharingCollaboratorState : Comparable<Interfa
              * An empty fallback makes unnamed collaborators sort ahead of named ones.
              */
             override val sortKey = user.getFullDisplayName("")
-            override val avatarSource = getCollaboratorPillImage(user, darkTheme = false)
+            override val avatarSource = getCollaboratorPillImage(user)
 
             @Composable override fun heading() = user.getFullDisplayName(stringResource(R.string.unknown_user))
             @Composable override fun subheading() = user.email
@@ -133,7 +133,7 @@ internal sealed interface InterfaceSharingCollaboratorState : Comparable<Interfa
             override val userGroupId = userGroup.id.assertModelIdType<UserGroupId>()
             override val key = userGroup.id
             override val sortKey = userGroup.getFullDisplayName("")
-            override val avatarSource = getCollaboratorPillImage(userGroup, darkTheme = false)
+            override val avatarSource = getCollaboratorPillImage(userGroup)
 
             @Composable override fun heading() = userGroup.getFullDisplayName(stringResource(R.string.unknown_user))
             @Composable override fun subheading() = stringResource(R.string.user_group_num_collaborators, userGroup.memberUsers.size)
