@@ -13,6 +13,6 @@ internal class AddReactionAction(
      * Only forwards the pair; limits on reactions are not checked in this class.
      */
     override fun invoke(commentId: CommentId, emoji: Emoji) {
-        viewModel.addReaction(commentId, emoji)
+        viewModel.addReaction(commentId, emoji.stringValue)
     }
 }

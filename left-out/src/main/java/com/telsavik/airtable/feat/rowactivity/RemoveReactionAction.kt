@@ -14,6 +14,6 @@ internal class RemoveReactionAction(
      * is taken.
      */
     override fun invoke(commentId: CommentId, emoji: Emoji) {
-        viewModel.removeReaction(commentId, emoji)
+        viewModel.removeReaction(commentId, emoji.stringValue)
     }
 }

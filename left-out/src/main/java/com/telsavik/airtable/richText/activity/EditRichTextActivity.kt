@@ -48,19 +48,19 @@ class EditRichTextActivity: Hilt_EditRichTextActivity() {
         setContentView(viewBinding.root)
 
         // Keep this cell marked as being edited until onDestroy().
-        val applicationId = activityExtra.applicationId ?: applicationRepository.activeApplicationId
+        val applicationId = activityExtra.applicationId ?: applicationRepository.getActiveApplicationId()
         cellUpdateBlockingRepository.markRichTextEditStarted(
             CellIds(
                 applicationId = applicationId,
-                tableId = activityExtra.tableId.assertModelIdType<TableId>().value,
-                rowId = activityExtra.rowId.assertModelIdType<RowId>().value,
-                columnId = activityExtra.columnId.assertModelIdType<ColumnId>().value
+                tableId = activityExtra.tableId.assertModelIdType<TableId>(),
+                rowId = activityExtra.rowId.assertModelIdType<RowId>(),
+                columnId = activityExtra.columnId.assertModelIdType<ColumnId>()
             )
         )
 
         // An empty view id falls back to the session's view for this table.
         val targetViewId = activityExtra.viewId
-            .takeIf { it.isNotEmpty() }
+            .takeIf { it.isNotEmpty }
             ?: mobileSessionManager.getActiveViewIdIfTableIdIsActiveTableOtherwiseFirstNonFormViewId(activityExtra.tableId)
 
         lifecycleScope.launch {

@@ -25,7 +25,7 @@ class InterfacesButtonsBottomSheetViewModel @Inject constructor(
   val buttonsStates = pageRepository.streamPageElementsByIds<PageElement.Button>(
     applicationId = navArgs.applicationId,
     pageId = navArgs.pageId,
-    ids = navArgs.buttonsPageElementIds,
+    pageElementIds = navArgs.buttonsPageElementIds,
   ).map {
     // Color themes follow each button's position within the whole group
     if (navArgs.shouldOverrideColorThemesBasedOnOrdering) {
@@ -33,7 +33,7 @@ class InterfacesButtonsBottomSheetViewModel @Inject constructor(
       // here gets theme position 4.
       it.mapIndexed { i, button ->
         button.copy(
-          action = button.action.colorThemeOverride(i + navArgs.firstButtonIndexInGroup)
+          colorTheme = button.action.colorThemeOverride(i + navArgs.firstButtonIndexInGroup)
         )
       }
     } else it

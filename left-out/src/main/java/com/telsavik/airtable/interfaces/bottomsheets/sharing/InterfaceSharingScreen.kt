@@ -15,6 +15,6 @@ fun InterfacesSharingScreen(navController: NavController) {
     ) {
         // This call must stay inside the provider block, or the content cannot see these
         // callbacks.
-        interfaceSharingScreenContent()
+        InterfaceSharingScreenContent()
     }
 }

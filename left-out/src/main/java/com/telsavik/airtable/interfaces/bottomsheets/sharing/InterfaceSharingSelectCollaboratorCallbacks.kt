@@ -7,7 +7,7 @@ import com.telsavik.airtable.model.lib.api.PermissionLevel
  * Callbacks for the collaborator step: search text, toggling a collaborator in or out, and the
  * permission level chosen.
  */
-interface InterfaceSharingSelectCollaboratorCallbacks {
+internal interface InterfaceSharingSelectCollaboratorCallbacks {
     fun setSearchText(searchText: String)
     fun toggleCollaborator(collaboratorState: InterfaceSharingCollaboratorState)
     fun selectPermissionLevel(permissionLevel: PermissionLevel)

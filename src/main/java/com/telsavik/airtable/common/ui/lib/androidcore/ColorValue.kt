@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 sealed interface ColorValue {
     fun getColorInt(context: Context): Int
 
-    @Composable
-    fun getComposeColor(): Color
+    val composeColor: Color
+        @Composable get
 
     companion object {
         fun fromResource(@ColorRes colorResId: Int): ColorValue = ResourceColorValue(colorResId)
@@ -31,19 +31,13 @@ sealed interface ColorValue {
     }
 }
 
-/** The compose colour under the property name the callers read. */
-val ColorValue.composeColor: Color
-    @Composable get() = getComposeColor()
-
 internal data class ResourceColorValue(@ColorRes val colorResId: Int) : ColorValue {
     override fun getColorInt(context: Context): Int {
         return ContextCompat.getColor(context, colorResId)
     }
 
-    @Composable
-    override fun getComposeColor(): Color {
-        return colorResource(colorResId)
-    }
+    override val composeColor: Color
+        @Composable get() = colorResource(colorResId)
 }
 
 internal data class IntColorValue(val colorInt: Int) : ColorValue {
@@ -51,9 +45,7 @@ internal data class IntColorValue(val colorInt: Int) : ColorValue {
         return colorInt
     }
 
-    @Composable
-    override fun getComposeColor(): Color {
+    override val composeColor: Color
         // Color(Int) reads the int as ARGB, the same layout parseColor returns.
-        return Color(colorInt)
-    }
+        @Composable get() = Color(colorInt)
 }

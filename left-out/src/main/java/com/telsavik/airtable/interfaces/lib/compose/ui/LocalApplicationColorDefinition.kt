@@ -23,6 +23,8 @@ val LocalAppBarColorDefinition = compositionLocalOf<AppBarColorDefinition> {
     AppBarColorDefinition(
         backgroundColor = Color.Gray.toArgb(),
         contentColor = Color.White.toArgb(),
-        buttonColor = Color.White.toArgb()
+        accentColor = Color.White.toArgb(),
+        accentColorOnBackground = ApplicationColor.GRAY,
+        isBackgroundLight = false,
     )
 }

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols
 
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import androidx.lifecycle.SavedStateHandle
 
 import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.EndUserControlSavedStateKeys
@@ -17,11 +19,11 @@ class DefaultEndUserControlUpdatePlugin(
      */
     override fun onSortColumnIdSelected(
         endUserControlKeys: EndUserControlSavedStateKeys,
-        newColumnId: String,
+        newColumnId: ColumnId,
     ) {
         setColumnId(
             endUserControlKeys = endUserControlKeys,
-            columnId = newColumnId,
+            columnId = newColumnId.stringValue,
         )
         setSortColumnOrder(
             endUserControlKeys = endUserControlKeys,
@@ -46,14 +48,14 @@ class DefaultEndUserControlUpdatePlugin(
 
     override fun onSortOrderDirectionChange(
         endUserControlKeys: EndUserControlSavedStateKeys,
-        columnId: String,
+        columnId: ColumnId,
         isAscending: Boolean,
     ) {
         // The column id is written again with the direction so both keys agree even if the column
         // key was never set.
         setColumnId(
             endUserControlKeys = endUserControlKeys,
-            columnId = columnId,
+            columnId = columnId.stringValue,
         )
         setSortColumnOrder(
             endUserControlKeys = endUserControlKeys,
@@ -63,9 +65,9 @@ class DefaultEndUserControlUpdatePlugin(
 
     override fun onCanvasAreaIdSelected(
         endUserControlKeys: EndUserControlSavedStateKeys,
-        canvasAreaId: String,
+        canvasAreaId: LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId,
     ) {
-        savedStateHandle.set(endUserControlKeys.selectedViewCanvasAreaIdKey, canvasAreaId)
+        savedStateHandle.set(endUserControlKeys.selectedViewCanvasAreaIdKey, canvasAreaId.stringValue)
     }
 
     private fun setColumnId(endUserControlKeys: EndUserControlSavedStateKeys, columnId: String?) {

@@ -8,7 +8,7 @@ import com.telsavik.airtable.core.lib.basevalues.PageBundleId
  * When repliesRootCommentId is non-null the screen shows replies under that comment; null means
  * the main activity feed.
  */
-data class RowActivityScreenViewState(
+internal data class RowActivityScreenViewState(
     val applicationId: ApplicationId,
     val pageBundleId: PageBundleId?,
     val appBarState: AppBarState,

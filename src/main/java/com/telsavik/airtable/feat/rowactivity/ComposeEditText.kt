@@ -18,7 +18,7 @@ import com.telsavik.airtable.common.ui.utils.hideKeyboard
  * and feeds it back through value.
  */
 @Composable
-fun ComposeEditText(
+internal fun ComposeEditText(
     value: EditTextState,
     modifier: Modifier = Modifier,
     onStateChange: (EditTextState) -> Unit = {},
@@ -66,7 +66,7 @@ fun ComposeEditText(
                     }
                 }
                 // Set the external listener
-                inputStateChangeListener = { editable ->
+                setInputStateChangeListener { editable ->
                     onStateChange(
                         editable?.let {
                             // The editable is kept as a Spanned so formatting spans reach the

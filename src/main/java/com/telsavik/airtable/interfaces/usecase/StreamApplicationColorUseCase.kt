@@ -18,7 +18,7 @@ class StreamApplicationColorUseCase @Inject constructor(
 	 */
 	operator fun invoke(applicationId: ApplicationId): Flow<ApplicationColor> {
 		return applicationRepository.streamApplicationById(applicationId).map { application ->
-			ApplicationColor.fromString(application.color)
+			ApplicationColor.fromString(application?.color)
 		}
 	}
 }

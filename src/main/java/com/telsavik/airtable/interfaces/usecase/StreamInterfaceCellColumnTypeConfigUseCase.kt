@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.usecase
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
@@ -42,7 +43,7 @@ class StreamInterfaceCellColumnTypeConfigUseCase @Inject constructor(
   operator fun invoke(applicationId: String, columnId: ColumnId): Flow<ColumnTypeConfig> {
     // runningFold starts from null so the first column always builds a provider; filterNotNull
     // then drops that seed, so output matches one config per emitted column.
-    return columnRepository.streamColumnById(applicationId, columnId)
+    return columnRepository.streamColumnById(applicationId.assertModelIdType(), columnId)
       .runningFold<Column, ColumnTypeConfig?>(null) { columnTypeConfig, column ->
         // Keep the previous provider while the column type stays the same.
         if (

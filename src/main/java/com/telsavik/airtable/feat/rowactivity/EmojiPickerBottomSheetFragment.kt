@@ -49,7 +49,7 @@ internal class EmojiPickerBottomSheetFragment : Hilt_EmojiPickerBottomSheetFragm
 		)
 			.toInt()
 			.coerceAtMost(MAX_SHEET_WIDTH_DP) / COLUMN_WIDTH_DP
-		binding.emojiPickerView.setEmojiGridColumns(columnCount)
+		binding.emojiPickerView.emojiGridColumns = columnCount
 		return binding.root
 	}
 

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.feat.rowactivity
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -62,7 +63,7 @@ fun EmptyRowActivityFeed(
     }
 }
 
-@PreviewFeatComposable
+@Preview
 @Composable
 private fun EmptyFeedViewPreview() {
     // The preview passes fillMaxSize so the centred arrangement is visible across the full canvas.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.feat.rowactivity
 
 import androidx.compose.material3.BottomSheetDefaults

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.feat.rowactivity
 
+import com.telsavik.airtable.common.ui.lib.androidcore.AndroidStringResource
+import com.telsavik.airtable.common.ui.lib.androidcore.toDisplayableStringResource
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import java.time.Instant
 import java.time.LocalDate
@@ -38,9 +40,9 @@ class RowCommentActivityCreatedTimeFormatter(
         val dateTime = createdTime.atZone(localTimeZoneId)
 
         return if (dateTime.isToday()) {
-            R.string.row_comment_timestamp_today.toDisplayable(dateTime.format(timeFormatter))
+            AndroidStringResource(R.string.row_comment_timestamp_today, dateTime.format(timeFormatter)).toDisplayableStringResource()
         } else {
-            dateTime.format(dateFormatter).toDisplayable()
+            dateTime.format(dateFormatter).toDisplayableStringResource()
         }
     }
 
@@ -51,9 +53,9 @@ class RowCommentActivityCreatedTimeFormatter(
     fun formatReplyTimestamp(createdTime: Instant) : DisplayableStringResource {
         val dateTime = createdTime.atZone(localTimeZoneId)
         return if (dateTime.isToday()) {
-            R.string.reply_timestamp_today_at_time.toDisplayable(dateTime.format(timeFormatter))
+            AndroidStringResource(R.string.reply_timestamp_today_at_time, dateTime.format(timeFormatter)).toDisplayableStringResource()
         } else {
-            dateTime.format(dateFormatter).toDisplayable()
+            dateTime.format(dateFormatter).toDisplayableStringResource()
         }
     }
 

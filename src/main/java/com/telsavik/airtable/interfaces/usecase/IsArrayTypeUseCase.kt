@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.usecase
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.ColumnType
@@ -17,7 +18,7 @@ class IsArrayTypeUseCase @Inject constructor(
    * A column that cannot be found counts as not an array type.
    */
   suspend operator fun invoke(applicationId: String, columnId: String): Boolean {
-    val column = columnRepository.suspendGetColumn(applicationId, columnId) ?: return false
+    val column = columnRepository.suspendGetColumn(applicationId.assertModelIdType(), columnId.assertModelIdType()) ?: return false
 
     return invoke(column)
   }

@@ -100,7 +100,7 @@ fun getDefaultCommentMentionSpan(
                 // Initial of the display name
                 val initial = collaboratorInfo.getFullDisplayName(" ").first().toString().uppercase()
                 val textPaint = Paint().apply {
-                    this.color = ContextCompat.getColor(context, textOverlayColor(color))
+                    this.color = ContextCompat.getColor(context, color.textOverlayColor())
                     textAlign = Paint.Align.CENTER
                     textSize = context.resources.getDimensionPixelSize(R.dimen.text_default).toFloat()
                 }
