@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 sealed interface ColorValue {
     fun getColorInt(context: Context): Int
 
-    @Composable
-    fun getComposeColor(): Color
+    val composeColor: Color
+        @Composable get
 
     companion object {
         fun fromResource(@ColorRes colorResId: Int): ColorValue = ResourceColorValue(colorResId)
@@ -36,10 +36,8 @@ internal data class ResourceColorValue(@ColorRes val colorResId: Int) : ColorVal
         return ContextCompat.getColor(context, colorResId)
     }
 
-    @Composable
-    override fun getComposeColor(): Color {
-        return colorResource(colorResId)
-    }
+    override val composeColor: Color
+        @Composable get() = colorResource(colorResId)
 }
 
 internal data class IntColorValue(val colorInt: Int) : ColorValue {
@@ -47,9 +45,7 @@ internal data class IntColorValue(val colorInt: Int) : ColorValue {
         return colorInt
     }
 
-    @Composable
-    override fun getComposeColor(): Color {
+    override val composeColor: Color
         // Color(Int) reads the int as ARGB, the same layout parseColor returns.
-        return Color(colorInt)
-    }
+        @Composable get() = Color(colorInt)
 }
