@@ -17,7 +17,7 @@ interface InterfaceCellEditorGenericUiState {
 	fun getTextStyle(): TextStyle
 	val isExternallySynced: Boolean
 	val isTitle: Boolean
-	val appBlanket: AppBlanket
+	val appBlanket: AppBlanket?
 	val headerText: String
 	/**
 	 * When true, the header shows a lock icon next to the field name to explain it.

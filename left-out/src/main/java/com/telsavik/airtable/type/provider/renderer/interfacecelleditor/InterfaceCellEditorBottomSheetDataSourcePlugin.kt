@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Data source for one cell opened in a bottom sheet. The row, column, table and application are
  * fixed by the assisted args for the life of the instance.
  */
-internal class InterfaceCellEditorBottomSheetDataSourcePlugin @AssistedInject constructor(
+class InterfaceCellEditorBottomSheetDataSourcePlugin @AssistedInject constructor(
 	resolveCellEditorRendererConfiguration: ResolveCellEditorRendererConfigurationUseCase,
 	streamInterfaceTableCellValue: StreamInterfaceTableCellValueUseCase,
 	streamRowAsyncMetaDataByColumnId: StreamRowAsyncMetaDataByColumnId,
@@ -37,7 +37,7 @@ internal class InterfaceCellEditorBottomSheetDataSourcePlugin @AssistedInject co
 	 * Every flow below derives from this one, so each new configuration can restart their upstream
 	 * streams.
 	 */
-	override val configurationFlow: Flow<InterfaceCellEditorRendererConfiguration> = resolveCellEditorRendererConfiguration(
+	override val configurationFlow: Flow<InterfaceCellEditorRendererConfiguration> = resolveCellEditorRendererConfiguration.invoke(
 		applicationId = cellUpdateArgs.applicationId,
 		pageId = cellUpdateArgs.pageId,
 		pageBundleId = cellUpdateArgs.pageBundleId,
@@ -54,8 +54,8 @@ internal class InterfaceCellEditorBottomSheetDataSourcePlugin @AssistedInject co
 		// transformLatest cancels the previous cell value stream when a new pages context arrives,
 		// so values from a stale context are never emitted.
 		emitAll(
-			streamInterfaceTableCellValue(
-				applicationId = cellUpdateArgs.applicationId,
+			streamInterfaceTableCellValue.invoke(
+				applicationId = cellUpdateArgs.applicationId.stringValue,
 				tableId = cellUpdateArgs.tableId,
 				rowId = cellUpdateArgs.rowId,
 				columnId = cellUpdateArgs.columnId,

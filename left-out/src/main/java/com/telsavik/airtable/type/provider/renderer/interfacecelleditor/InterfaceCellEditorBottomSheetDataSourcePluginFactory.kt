@@ -8,7 +8,7 @@ import dagger.assisted.AssistedFactory
  * dependencies come from the graph.
  */
 @AssistedFactory
-internal interface InterfaceCellEditorBottomSheetDataSourcePluginFactory {
+interface InterfaceCellEditorBottomSheetDataSourcePluginFactory {
 	fun create(
 		cellUpdateArgs: InterfacesCellUpdateArgs,
 	): InterfaceCellEditorBottomSheetDataSourcePlugin

@@ -67,13 +67,13 @@ class InterfaceCellEditorPageDataSourcePagePlugin @AssistedInject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     override val configurationFlow: Flow<InterfaceCellEditorRendererConfiguration> = pageBundleIdFlow.transformLatest { pageBundleId ->
         emitAll(
-            resolveCellEditorRendererConfiguration(
+            resolveCellEditorRendererConfiguration.invoke(
                 applicationId = applicationId,
                 pageId = pageId,
                 pageBundleId = pageBundleId,
-                rowIdFlow = rowIdFlow,
-                elementFlow = elementFlow,
-                columnTypeConfigFlow = columnTypeConfigFlow,
+                rowIdStream = rowIdFlow,
+                cellEditorStream = elementFlow,
+                columnTypeConfigStream = columnTypeConfigFlow,
             )
         )
     }
@@ -83,10 +83,10 @@ class InterfaceCellEditorPageDataSourcePagePlugin @AssistedInject constructor(
      * changes; equal consecutive configurations do not restart it.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override val tableCellValueStateFlow: Flow<TableCellValueState> = configurationFlow.distinctUntilChanged().combineFlatMapLatest(rowIdOutputsFlow) { configuration, rowIdOutputs ->
+    override val tableCellValueStateFlow: Flow<TableCellValueState> = combineFlatMapLatest(configurationFlow.distinctUntilChanged(), rowIdOutputsFlow) { configuration, rowIdOutputs ->
         streamInterfaceTableCellValue.invoke(
-            applicationId = applicationId,
-            elementFlow = elementFlow,
+            applicationId = applicationId.stringValue,
+            cellEditorElementFlow = elementFlow,
             pagesContext = configuration.pagesContext,
             rowIdOutputs =  rowIdOutputs,
         )
@@ -119,7 +119,7 @@ class InterfaceCellEditorPageDataSourcePagePlugin @AssistedInject constructor(
             tableId = configuration.tableId,
             rowId = rowId,
             columnId = configuration.columnId,
-            elementId = configuration.element.id,
+            cellEditorElementId = configuration.element.id,
         )
     }
 

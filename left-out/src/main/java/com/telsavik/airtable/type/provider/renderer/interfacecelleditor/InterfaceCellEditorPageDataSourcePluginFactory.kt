@@ -8,7 +8,7 @@ import dagger.assisted.AssistedFactory
  * belongs to the caller's screen.
  */
 @AssistedFactory
-internal interface InterfaceCellEditorPageDataSourcePluginFactory {
+interface InterfaceCellEditorPageDataSourcePluginFactory {
 	fun create(
 		savedStateHandle: SavedStateHandle,
 	): InterfaceCellEditorPageDataSourcePagePlugin

@@ -8,7 +8,7 @@ import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.Interfac
  * Header, description, edit level and style come from the shared generic state by delegation; only
  * the collaborator list and sheet arguments are specific here.
  */
-internal data class MultiCollaboratorInterfaceCellEditorUiState(
+data class MultiCollaboratorInterfaceCellEditorUiState(
 	private val genericUiState: InterfaceCellEditorGenericUiState,
 	val collaboratorInfos: List<AppBlanketCollaboratorInfo>,
 	val cellUpdateNavArgs: InterfacesCellUpdateArgs,

@@ -10,7 +10,7 @@ import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.Interfac
  * Generic header fields are delegated to genericUiState; only rating-specific values are added
  * here.
  */
-internal data class RatingInterfaceCellEditorUiState(
+data class RatingInterfaceCellEditorUiState(
     private val genericUiState: InterfaceCellEditorGenericUiState,
     private val cellValue: CellValueWithUpdateSource,
     private val callbacks: RendererRatingCallbacks,

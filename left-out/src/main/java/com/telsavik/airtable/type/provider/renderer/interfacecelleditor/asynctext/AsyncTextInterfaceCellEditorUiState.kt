@@ -19,4 +19,16 @@ data class AsyncTextInterfaceCellEditorUiState private constructor(
     val columnId: ColumnId,
     val tableId: TableId,
     val cellValue: CellValueWithUpdateSource,
-): InterfaceCellEditorGenericUiState by uiState
+): InterfaceCellEditorGenericUiState by uiState {
+    companion object {
+        operator fun invoke(
+            applicationId: ApplicationId,
+            configuration: InterfaceCellEditorGenericUiState,
+            cellValue: CellValueWithUpdateSource,
+            asyncTextDetailViewCallbacks: AsyncTextDetailViewCallbacks,
+            rowId: RowId,
+            columnId: ColumnId,
+            tableId: TableId,
+        ) = AsyncTextInterfaceCellEditorUiState(applicationId, configuration, asyncTextDetailViewCallbacks, rowId, columnId, tableId, cellValue)
+    }
+}

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 
 /**
  * Page data (configurationFlow, loadedCellValueState) comes from the delegate built by the plugin
@@ -40,7 +41,7 @@ class AsyncTextInterfaceCellEditorViewModel @Inject constructor(
 		userSessionRepository.streamCurrentUserSession(),
 	) { configuration, session ->
 		val callbacks: AsyncTextDetailViewCallbacks = createAsyncTextDetailViewCallbacks(
-			convertJavaRepresentationToJsonElement = configuration.columnTypeConfig.provider::convertJavaRepresentationToJsonElement,
+			convertJavaRepresentationToJsonElement = { configuration.columnTypeConfig.provider.convertJavaRepresentationToJsonElement(it) ?: JsonNull },
 			column = configuration.column,
 			onCellValueSetCallback = configuration.onCellValueSetCallback,
 			userId = session.originatingUserRecord.id,

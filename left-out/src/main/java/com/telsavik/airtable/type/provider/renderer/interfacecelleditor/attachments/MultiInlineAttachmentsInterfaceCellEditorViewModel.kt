@@ -55,15 +55,15 @@ class MultiInlineAttachmentsInterfaceCellEditorViewModel @Inject constructor(
             multipleAttachmentsDetailViewCallbacksFlow
         ) { config, valueState, callbacks ->
             MultipleAttachmentsInterfaceCellEditorUiState(
-                cellValue = valueState.value,
+                cellValueWithUpdateSource = valueState.value,
                 pagesContext = config.pagesContext,
                 applicationId = applicationId,
                 columnId = config.columnId,
                 tableId = config.tableId,
                 rowId = config.rowId,
                 columnTypeOptions = config.columnTypeOptions,
-                multipleAttachmentsDetailViewCallbacks = callbacks,
-                genericState = config
+                callbacks = callbacks,
+                genericUiState = config
             )
         }.stateInWrappedUnderBaseUiStates(viewModelScope)
 }

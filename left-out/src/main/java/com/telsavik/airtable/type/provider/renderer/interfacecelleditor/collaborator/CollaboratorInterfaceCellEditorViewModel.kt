@@ -38,7 +38,7 @@ class CollaboratorInterfaceCellEditorViewModel @Inject constructor(
         ) { loadedData, genericUiState ->
             // Only single collaborator values are handled here.
             val collaboratorInfo = getCollaboratorInfo.getSingleCollaboratorInfo(
-                rawValue = loadedData.rawValue,
+                cellValue = loadedData.rawValue,
                 appBlanket = genericUiState.appBlanket
             )
             // The update args come from the generic state each time, so they always match the

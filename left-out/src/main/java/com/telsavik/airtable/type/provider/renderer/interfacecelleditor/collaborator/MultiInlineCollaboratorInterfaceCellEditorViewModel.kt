@@ -28,16 +28,16 @@ class MultiInlineCollaboratorInterfaceCellEditorViewModel @Inject constructor(
 	 * on each change of either; collaborators are re-resolved from the raw JSON every time.
 	 */
 	val uiStates = combine(
-		getLoadedCellValueState(this),
+		loadedCellValueState,
 		configurationFlow
 	) { cellValueState, configuration ->
 		MultiCollaboratorInterfaceCellEditorUiState(
-			configuration = configuration,
-			collaborators = getCollaboratorInfo.getMultipleCollaboratorInfos(
-				jsonValue = cellValueState.rawValue,
+			genericUiState = configuration,
+			collaboratorInfos = getCollaboratorInfo.getMultipleCollaboratorInfos(
+				cellValue = cellValueState.rawValue,
 				appBlanket = configuration.appBlanket,
 			),
-			interfacesCellUpdateArgs = configuration.interfacesCellUpdateArgs
+			cellUpdateNavArgs = configuration.interfacesCellUpdateArgs
 		)
 	}.stateInWrappedUnderBaseUiStates(viewModelScope)
 }

@@ -49,10 +49,10 @@ class ForeignInlineKeyInterfaceCellEditorViewModel @Inject constructor(
 		cellValueRepository.removeForeignKeyItemFromCellByIdAsync(
 			applicationId = applicationId,
 			tableId = tableId,
-			recordId = rowId,
-			fieldId = columnId,
-			foreignRecordId = foreignRowId,
-			apiPageContext = pagesContext,
+			rowId = rowId,
+			columnId = columnId,
+			foreignRowId = foreignRowId,
+			pagesContext = pagesContext,
 		)
 	}
 }

@@ -37,7 +37,7 @@ class FormulaInterfaceCellEditorViewModel @Inject constructor(
         .distinctUntilChanged()
         .map { config ->
             // Falls back to a static text editor when the formula's result type has no editor of its own.
-            getFormulaOutputResultTypeProvider(config.columnTypeOptions?.resultType)
+            config.columnTypeOptions?.resultType?.let { getFormulaOutputResultTypeProvider(it) }
                 ?.createCellEditorRenderer()
                 ?: StaticTextInterfaceCellEditorRenderer
         }

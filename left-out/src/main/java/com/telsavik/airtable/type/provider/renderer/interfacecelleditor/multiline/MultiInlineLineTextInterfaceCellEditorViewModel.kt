@@ -26,18 +26,18 @@ class MultiInlineLineTextInterfaceCellEditorViewModel @Inject constructor(
     InterfaceCellEditorPageDataSourceDelegate by interfaceCellEditorPageDataSourcePluginFactory.create(savedStateHandle) {
 
     /**
-     * Callbacks are rebuilt whenever the configuration changes; fieldId is left null and the row
-     * must already exist.
+     * Callbacks are rebuilt whenever the configuration changes; the view id is left null and the
+     * native updater is used.
      */
     private val multilineCallbacksFlow = configurationFlow.map { configuration ->
         createDetailViewCallbacks(
             appBlanket = configuration.appBlanket,
-            appId = applicationId,
-            tableId = configuration.tableId,
-            fieldId = null,
-            rowId = configuration.rowId,
-            columnId = configuration.columnId,
-            rowMustExist = true,
+            applicationId = applicationId.stringValue,
+            tableId = configuration.tableId.stringValue,
+            viewId = null,
+            rowId = configuration.rowId.stringValue,
+            columnId = configuration.columnId.stringValue,
+            useNativeCellUpdater = true,
             pagesContext = configuration.pagesContext
         )
     }

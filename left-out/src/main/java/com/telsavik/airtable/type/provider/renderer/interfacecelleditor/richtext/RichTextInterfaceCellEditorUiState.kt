@@ -19,6 +19,6 @@ data class RichTextInterfaceCellEditorUiState(
      * Parsed once when the state is built, not on each read. As a body property it is left out of
      * equals, hashCode and copy, so copy parses the cell value again.
      */
-    val richTextDocument: RichTextDocument = richTextCallbacks.parseAbstractJsonElementToRichTextDocument(cellValue.value)
+    val richTextDocument: RichTextDocument? = richTextCallbacks.parseAbstractJsonElementToRichTextDocument(cellValue.value)
 
 }

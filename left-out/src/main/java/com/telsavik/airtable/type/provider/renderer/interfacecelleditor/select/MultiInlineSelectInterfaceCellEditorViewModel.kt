@@ -43,11 +43,11 @@ internal class MultiInlineSelectInterfaceCellEditorViewModel @Inject constructor
     asyncMetaDataFlow,
   ) { configuration, selectIds, asyncCellMetaData ->
     MultiSelectInterfaceCellEditorUiState(
-      configuration = configuration,
-      selectedChoiceViewModelIds = selectIds,
-      interfacesCellUpdateArgs = configuration.interfacesCellUpdateArgs,
+      genericUiState = configuration,
+      selectIds = selectIds,
+      navArgs = configuration.interfacesCellUpdateArgs,
       columnTypeOptions = configuration.columnTypeOptions,
-      asyncCellMetaData = asyncCellMetaData[configuration.columnId],
+      asyncMetaData = asyncCellMetaData[configuration.columnId],
     ).asLoadedState()
   }.stateInWithDefaultLoadingState(viewModelScope)
 }

@@ -29,7 +29,7 @@ import provider.base.ColumnTypeConfig
 /**
  * Interface cell editor renderer for multiple select fields.
  */
-internal object MultiSelectInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
+object MultiSelectInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
     @Composable
     override fun Content(
         editor: PageElement.CellEditor,

@@ -29,11 +29,8 @@ class BarcodeInterfaceCellEditorViewModel @Inject constructor(
    * Callbacks depend on the column's provider, so they are rebuilt from each configuration
    * emission rather than created once; a configuration change yields fresh callbacks.
    */
-  private val barcodeCallbacksFlow = getConfigurationFlow().map { configuration ->
-    createRendererBarcodeCallbacks(
-      provider = configuration.columnTypeConfig.provider,
-      interfaceCellEditorRendererConfiguration = configuration,
-    )
+  private val barcodeCallbacksFlow = configurationFlow.map { configuration ->
+    configuration.columnTypeConfig.provider.createRendererBarcodeCallbacks(configuration)
   }
 
   /**
@@ -42,7 +39,7 @@ class BarcodeInterfaceCellEditorViewModel @Inject constructor(
    */
   val uiStates: StateFlow<BaseUiState<BarcodeInterfaceCellEditorUiState>> = combine(
     loadedCellValueState,
-    getConfigurationFlow(),
+    configurationFlow,
     barcodeCallbacksFlow,
   ) { loadedCellValueState, configuration, barcodeCallbacks ->
     BarcodeInterfaceCellEditorUiState(

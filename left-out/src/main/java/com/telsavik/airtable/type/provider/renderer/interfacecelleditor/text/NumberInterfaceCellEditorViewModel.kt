@@ -31,7 +31,7 @@ class NumberInterfaceCellEditorViewModel @Inject constructor(
    * Passes this view model, whose data-source members are delegated to the plugin created from the
    * saved state handle.
    */
-  private val stringValueConversionCallbacksFlow = createStringValueConversionCallbacksFlow(this)
+  private val stringValueConversionCallbacksFlow = createStringValueConversionCallbacksFlow()
   /**
    * Rebuilds the validator only when the column's type options change; other configuration updates
    * reuse the previous validator.

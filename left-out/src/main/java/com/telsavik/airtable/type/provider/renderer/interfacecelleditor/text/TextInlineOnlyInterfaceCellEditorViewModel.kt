@@ -77,7 +77,7 @@ constructor(
   override fun ConfigurationListener(
     element: PageElement.CellEditor,
     columnTypeConfig: ColumnTypeConfig,
-    rowIdOutputs: Map<PageElementOutputId, RowId?>,
+    rowIdOutputs: Map<PageElementOutputId, RowId>,
     pageBundleId: PageBundleId,
   ) {
     pagePlugin.ConfigurationListener(
@@ -102,7 +102,7 @@ constructor(
   override val applicationId: ApplicationId
     get() = pagePlugin.applicationId
 
-  override val asyncMetaDataFlow: Flow<Map<ColumnId, AsyncCellMetaData>?>
+  override val asyncMetaDataFlow: Flow<Map<ColumnId, AsyncCellMetaData>>
     get() = pagePlugin.asyncMetaDataFlow
 
   override val configurationFlow: Flow<InterfaceCellEditorRendererConfiguration>
@@ -111,6 +111,6 @@ constructor(
   override val entryIdentifier: String
     get() = pagePlugin.entryIdentifier
 
-  override val tableCellValueStateFlow: Flow<TableCellValueState?>
+  override val tableCellValueStateFlow: Flow<TableCellValueState>
     get() = pagePlugin.tableCellValueStateFlow
 }

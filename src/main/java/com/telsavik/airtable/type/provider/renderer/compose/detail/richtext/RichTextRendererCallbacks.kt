@@ -15,7 +15,7 @@ import kotlinx.serialization.json.JsonElement
  *
  * @param appBlanket Optionally supplied at run-time to support RichText visuals.
  */
-internal abstract class RichTextRendererCallbacks(
+abstract class RichTextRendererCallbacks(
     // Properties supplied by provider
     open val appBlanket: AppBlanket?,
     protected open val exceptionLogger: ExceptionLogger,

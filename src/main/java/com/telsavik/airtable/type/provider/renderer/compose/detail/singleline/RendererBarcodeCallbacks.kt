@@ -7,7 +7,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 /**
  * Adds barcode scanning and barcode writing on top of the string raw-value conversions.
  */
-internal interface RendererBarcodeCallbacks :
+interface RendererBarcodeCallbacks :
     RendererStringConvertRawValueCallbacks {
     fun createBarcodeScanIntentKey(): IntentKey
     /**

@@ -21,7 +21,7 @@ private const val PostSelectCloseDelayMs = 200L
  * Bottom sheet editor for a multi-collaborator cell: each pick or removal is sent as a separate
  * ADD or REMOVE action rather than replacing the whole value.
  */
-internal class MultiCollaboratorBottomSheetEditor(
+class MultiCollaboratorBottomSheetEditor(
     private val applicationId: String,
     private val columnId: String,
     private val cellValueSetCallback: OnCellValueSetCallback,

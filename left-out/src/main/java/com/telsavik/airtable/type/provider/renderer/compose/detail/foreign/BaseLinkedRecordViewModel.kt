@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Base viewmodel for renderers that render a paginated, searchable list of foreign records.
  */
-internal abstract class BaseLinkedRecordViewModel<
+abstract class BaseLinkedRecordViewModel<
 	UI_STATE : BaseLinkedRecordViewModel.BaseForeignKeyUiState<ROW_UI_STATE>,
 	ROW_UI_STATE : BaseLinkedRecordViewModel.BaseForeignRecordRowUiState
 >

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
  * which kind of RequestMetadata is active: base grid, interface record page or foreign filter
  * sheet.
  */
-internal class StreamLinkableRowsUseCase @Inject constructor(
+class StreamLinkableRowsUseCase @Inject constructor(
     private val foreignTableRowsRepository: ForeignTableRowsRepository,
     private val columnRepository: ColumnRepository,
     private val foreignKeyColumnDataProvider: ForeignKeyColumnDataProvider,

@@ -7,7 +7,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 /**
  * Callbacks for a rich text cell shown in a base, identified by table, view, row and column.
  */
-internal class InBaseRichTextRendererCallbacks private constructor(
+class InBaseRichTextRendererCallbacks private constructor(
     // Properties of the type
     internal val tableId: String,
     internal val viewId: String,

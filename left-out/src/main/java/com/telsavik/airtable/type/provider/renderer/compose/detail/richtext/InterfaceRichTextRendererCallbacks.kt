@@ -1,13 +1,18 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.richtext
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.interfaces.feat.richtext.editor.StartEditRichTextOnWebViewSessionConfig
 import com.telsavik.airtable.model.lib.api.AppBlanket
 
 /**
  * Callbacks for a rich text cell on an interface page, carrying the ids the web view editor needs.
  */
-internal class InterfaceRichTextRendererCallbacks private constructor(
+class InterfaceRichTextRendererCallbacks private constructor(
     // Properties of the type
     private val applicationId: String,
     private val pageBundleId: String,
@@ -31,6 +36,22 @@ internal class InterfaceRichTextRendererCallbacks private constructor(
             pageId = pageId,
             cellElementId = cellElementId,
             appBarTitle = appBarTitle
+        )
+    }
+
+    companion object {
+        operator fun invoke(
+            applicationId: ApplicationId,
+            pageBundleId: PageBundleId,
+            pageId: PageId,
+            cellValueRowId: RowId,
+            elementId: LayoutNodeId.PageElementId,
+            appBlanket: AppBlanket?,
+            exceptionLogger: ExceptionLogger,
+            headerText: String,
+        ) = InterfaceRichTextRendererCallbacks(
+            applicationId.stringValue, pageBundleId.stringValue, pageId.stringValue, cellValueRowId.stringValue,
+            elementId.stringValue, appBlanket, exceptionLogger, headerText,
         )
     }
 }

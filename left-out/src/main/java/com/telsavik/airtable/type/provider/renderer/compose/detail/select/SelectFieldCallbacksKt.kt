@@ -19,7 +19,7 @@ fun SingleSelectColumnTypeProvider.selectFieldCallbacks(
     // converted null, clearing the cell.
     override fun onSelectIdChanged(changedId: String, isSelected: Boolean) {
         val metadata = OnCellValueSetCallback.Metadata(
-            newValue = convertJavaRepresentationToJsonElement(changedId.takeIf { isSelected }),
+            value = convertJavaRepresentationToJsonElement(changedId.takeIf { isSelected }),
         )
         detailRendererConfig.callback.onCellValueSet(metadata)
     }

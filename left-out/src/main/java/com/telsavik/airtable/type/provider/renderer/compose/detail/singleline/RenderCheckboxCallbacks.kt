@@ -19,11 +19,11 @@ import provider.base.DetailRendererConfiguration
  * Values and actions that checkbox renderers need, taken out of the column's type options and the
  * cell callback.
  */
-internal interface RenderCheckboxCallbacks {
+interface RenderCheckboxCallbacks {
     val checkboxIcon: CheckboxIcon
     val checkboxColor: CheckboxColor
 
-    fun convertCellValueToBoolean(rawValue: JsonElement): Boolean
+    fun convertCellValueToBoolean(rawValue: JsonElement?): Boolean
     fun onCheckboxValueSet(isChecked: Boolean)
 }
 
@@ -53,12 +53,12 @@ internal fun renderCheckboxCallbacks(
     // Converts the Boolean to the column's JSON form before reporting it as the modified value.
     override fun onCheckboxValueSet(isChecked: Boolean) = onCellValueSetCallback.onCellValueSet(
         OnCellValueSetCallback.Metadata(
-            modifiedValue = provider.convertJavaRepresentationToJsonElement(isChecked),
+            value = provider.convertJavaRepresentationToJsonElement(isChecked),
         ),
     )
 
     override fun convertCellValueToBoolean(
-        rawValue: JsonElement,
+        rawValue: JsonElement?,
     ): Boolean = CheckboxColumnDataProvider.isChecked(rawValue)
 }
 

@@ -58,7 +58,7 @@ fun BarcodeColumnTypeProvider.createRendererBarcodeCallbacks(
         override fun setNewBarcodeValue(rawValue: String, barcodeType: String?) {
             onCellValueSetCallback.onCellValueSet(
                 metadata = OnCellValueSetCallback.Metadata(
-                    newValue = convertJavaRepresentationToJsonElement(
+                    value = convertJavaRepresentationToJsonElement(
                         Barcode(
                             text = rawValue,
                             format = barcodeType,
@@ -105,7 +105,7 @@ fun BaseColumnTypeProvider.createRendererBarcodeCallbacks(
         override fun setNewBarcodeValue(rawValue: String, barcodeType: String?) {
             config.onCellValueSetCallback.onCellValueSet(
                 metadata = OnCellValueSetCallback.Metadata(
-                    newValue = convertJavaRepresentationToJsonElement(
+                    value = convertJavaRepresentationToJsonElement(
                         Barcode(
                             text = rawValue,
                             format = barcodeType,

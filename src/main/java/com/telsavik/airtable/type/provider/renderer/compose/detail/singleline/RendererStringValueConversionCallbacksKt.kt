@@ -56,7 +56,7 @@ private fun BaseColumnTypeProvider.createRendererStringSetValueCallbacks(
         override fun onCellValueSet(value: String) {
             onCellValueSetCallback.onCellValueSet(
                 metadata = OnCellValueSetCallback.Metadata(
-                    newValue = convertJavaRepresentationToJsonElement(value),
+                    value = convertJavaRepresentationToJsonElement(value),
                 ),
             )
         }

@@ -50,12 +50,12 @@ data class ExactDateFilterMode(
 
         // Only a selected option carries a selection value; an unselected one always passes null.
         return FilterOptionUiState(
-            title = title,
+            rowTitle = title,
             isSelected = isSelected,
-            dialogTitle = dialogTitleResId,
+            dialogTitleResId = dialogTitleResId,
             mode = mode,
-            filterType = FilterType.Exact,
-            selectionValue = if (isSelected) selectedExactDateValue else null,
+            type = FilterType.Exact,
+            value = if (isSelected) selectedExactDateValue else null,
         )
     }
 

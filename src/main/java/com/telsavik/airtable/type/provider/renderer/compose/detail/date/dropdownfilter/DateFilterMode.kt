@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * list
  */
 @Serializable(with = DateFilterModeSerializer::class)
-internal sealed interface DateFilterMode {
+sealed interface DateFilterMode {
   /**
    * Identifier compared against the string passed to onFilterSelected to find the mode to apply.
    */

@@ -34,7 +34,7 @@ data class TextOnlyCellEditorUiState(
    */
   @Composable
   fun getDisplayString(): String {
-    return displayStringValueWithFallback(element, convertedStringValue)
+    return element.displayStringValueWithFallback(convertedStringValue)
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.type.provider.renderer.interfacecelleditor
 
 import androidx.compose.runtime.Composable
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.interfaces.bottomsheets.cellupdate.InterfacesCellUpdateArgs
@@ -12,17 +13,16 @@ import provider.base.ColumnTypeConfig
  */
 interface InterfaceCellEditorPageDataSourceDelegate : InterfaceCellEditorDataSourceDelegate {
 	/**
-	 * Identifies the entry point this delegate serves. ConfigurationListener takes it again as a
-	 * parameter.
+	 * Identifies the entry point this delegate serves.
 	 */
 	val entryIdentifier: String
 
 	@Composable
 	fun ConfigurationListener(
-		cellEditor: PageElement.CellEditor,
-		columnTypeConfig: ColumnTypeConfig?,
-		rowIdByPageElementOutputId: Map<PageElementOutputId, RowId>,
-		entryIdentifier: String,
+		element: PageElement.CellEditor,
+		columnTypeConfig: ColumnTypeConfig,
+		rowIdOutputs: Map<PageElementOutputId, RowId>,
+		pageBundleId: PageBundleId,
 	)
 
 	/**

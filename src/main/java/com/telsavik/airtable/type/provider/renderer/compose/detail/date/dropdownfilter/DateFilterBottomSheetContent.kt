@@ -29,7 +29,6 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import com.telsavik.airtable.common.ui.compose.utils.previewDummy
 import com.telsavik.airtable.composescope.KeyedViewModelStoreScope
 import com.telsavik.airtable.composescope.scopedViewModel
 import com.telsavik.airtable.core.lib.columntypes.callbacks.BottomSheetFilterViewCallbacks
@@ -41,7 +40,7 @@ fun DateBottomSheetContent(
 	callbacks: BottomSheetFilterViewCallbacks,
 	modifier: Modifier,
 	filter: PageElement.QueryContainer.QueryContainerPresetFilters,
-) = KeyedViewModelStoreScope(key = filter.id) {
+) = KeyedViewModelStoreScope(key = filter.id.stringValue) {
 	// The view model is scoped to the filter id, so each filter gets its own instance and
 	// switching filters does not reuse state.
 	val viewModel = scopedViewModel<DateFilterBottomSheetContentViewModel>()
@@ -174,8 +173,8 @@ private fun FilterOptionRowView(
 		dialogTitle,
 		selectedValue,
 		showNumberInputDialog,
-		onDismiss = { showNumberInputDialog = false },
-		onDaySelected = { value ->
+		onDismissRequest = { showNumberInputDialog = false },
+		onConfirmation = { value ->
 			showNumberInputDialog = false
 			onFilterSelected(filterOption, value)
 		},
@@ -184,10 +183,10 @@ private fun FilterOptionRowView(
 	// it.
 	if (showCalendarInputDialog) {
 		CalendarInputBottomSheet(
-			initialStartDate = startDate,
-			title = dialogTitle,
-			onDismiss = { showCalendarInputDialog = false },
-			onDateSelected = { value ->
+			titleResId = dialogTitle,
+			currentValue = startDate,
+			onDismissRequest = { showCalendarInputDialog = false },
+			onDateChanged = { value ->
 				onFilterSelected(filterOption, value)
 			},
 		)
@@ -195,11 +194,11 @@ private fun FilterOptionRowView(
 	if (showDateRangeInputDialog) {
 		CustomRangeInputBottomSheet(
 			title = dialogTitle,
-			initialDatePair = dateRangeValue,
-			onDateSelected = { value ->
+			dateRange = dateRangeValue?.let { (it.first as Long) to (it.second as Long) },
+			onDismissRequest = { showDateRangeInputDialog = false },
+			onDateChanged = { value ->
 				onFilterSelected(filterOption, value)
 			},
-			onDismiss = { showDateRangeInputDialog = false },
 		)
 	}
 }

@@ -33,7 +33,7 @@ data class NumberFilterDateFilterMode(
         // the count the user picked; a selected filter of another type yields null here.
         val numberOfDaysForSelection = (selectedDateFilter as? NumberFilterDateFilterMode)?.numberOfDays
         return DateBottomSheetContentUiState.FilterOptionUiState(
-            filterDescription = if (isSelectedOption && numberOfDaysForSelection != null) {
+            rowTitle = if (isSelectedOption && numberOfDaysForSelection != null) {
                 // The count is passed twice: once to choose the plural form and once as the format
                 // argument. valueResId must be set whenever this option can be selected with a
                 // count, or this throws.
@@ -43,10 +43,10 @@ data class NumberFilterDateFilterMode(
                 context.resources.getString(emptyResId!!)
             },
             isSelected = isSelectedOption,
-            dialogTitle = dialogTitleResId,
+            dialogTitleResId = dialogTitleResId,
             mode = mode,
-            variant = DateBottomSheetContentUiState.FilterOptionUiState.FilterType.Numeric,
-            numberOfDays = if (isSelectedOption) numberOfDaysForSelection else null,
+            type = DateBottomSheetContentUiState.FilterOptionUiState.FilterType.Numeric,
+            value = if (isSelectedOption) numberOfDaysForSelection else null,
         )
     }
 }

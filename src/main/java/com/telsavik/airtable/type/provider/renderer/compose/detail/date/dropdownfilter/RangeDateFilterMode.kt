@@ -48,12 +48,12 @@ data class RangeDateFilterMode(
     }
 
     return DateBottomSheetContentUiState.FilterOptionUiState(
-      title = subtitle,
+      rowTitle = subtitle,
       isSelected = isFilterSelected,
-      dialogTitle = dialogTitleResId,
-      filterMode = mode,
-      filterType = DateBottomSheetContentUiState.FilterOptionUiState.FilterType.Range,
-      exactDateValues = selectedRangeFilterValue.takeIf { isFilterSelected }?.let { (from, to) ->
+      dialogTitleResId = dialogTitleResId,
+      mode = mode,
+      type = DateBottomSheetContentUiState.FilterOptionUiState.FilterType.Range,
+      value = selectedRangeFilterValue.takeIf { isFilterSelected }?.let { (from, to) ->
         from.time to to.time
       },
     )

@@ -26,7 +26,7 @@ fun Modifier.minCellEditorContentHeight(): Modifier {
  * including animation and sizing behavior.
  */
 @Composable
-fun <LoadedState> LoadableCellEditor(
+fun <LoadedState : Any> LoadableCellEditor(
   modifier: Modifier,
   state: BaseUiState<LoadedState>,
   loadedContent: @Composable (LoadedState) -> Unit,
@@ -46,7 +46,7 @@ fun <LoadedState> LoadableCellEditor(
  * including animation and sizing behavior.
  */
 @Composable
-fun <LoadedState> LoadableCellEditor(
+fun <LoadedState : Any> LoadableCellEditor(
   modifier: Modifier,
   state: BaseUiState<LoadedState>,
   minHeight: Dp,
@@ -58,8 +58,8 @@ fun <LoadedState> LoadableCellEditor(
     state = state,
     loadedContent = loadedContent,
     modifier = modifier,
-    loadingDelay = 500.toDuration(DurationUnit.MILLISECONDS),
-    minHeight = minHeight,
+    loadingBoxDelay = 500.toDuration(DurationUnit.MILLISECONDS),
+    loadingBoxMinHeight = minHeight,
     transitionSpec = { fadeIn() togetherWith fadeOut() },
   )
 }

@@ -23,10 +23,7 @@ fun createStringValueConversionCallbacks(
 ): RendererStringValueConversionCallbacks {
   // The column type's provider and the full configuration together decide how values convert to
   // and from strings.
-  return createRendererStringConversionCallbacks(
-    config.columnTypeConfig.provider,
-    config,
-  )
+  return config.columnTypeConfig.provider.createRendererStringConversionCallbacks(config)
 }
 
 @Composable

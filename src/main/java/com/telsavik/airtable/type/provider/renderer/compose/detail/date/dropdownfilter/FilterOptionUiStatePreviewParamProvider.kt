@@ -14,18 +14,18 @@ class FilterOptionUiStatePreviewParamProvider : PreviewParameterProvider<FilterO
      */
     override val values: Sequence<FilterOptionUiState> = sequenceOf(
         FilterOptionUiState(
-            title = "Next 5 days",
+            rowTitle = "Next 5 days",
             isSelected = true,
             mode = "daysFromNow",
-            filterType = FilterType.Numeric,
-            selectionValue = 5
+            type = FilterType.Numeric,
+            value = 5
         ),
         FilterOptionUiState(
-            title = "n days from now",
+            rowTitle = "n days from now",
             isSelected = false,
             mode = "daysFromNow",
-            filterType = FilterType.Numeric,
-            selectionValue = null
+            type = FilterType.Numeric,
+            value = null
         ),
     )
 }

@@ -34,14 +34,14 @@ data class InterfaceCellEditorRendererConfiguration(
     val rowId: RowId,
     val element: PageElement.CellEditor,
     val columnTypeConfig: ColumnTypeConfig,
-    val appBlanket: AppBlanket?,
+    override val appBlanket: AppBlanket?,
     val tableIdToRowUnit: Map<String, RowUnit>,
     val onCellValueSetCallback: OnCellValueSetCallback,
     private val cellEffectivePermissionLevel: PermissionLevel,
 ) : InterfaceCellEditorGenericUiState {
     val column: Column = columnTypeConfig.column
 
-    val columnTypeOptions: ColumnTypeOptions = columnTypeConfig.column.typeOptions
+    val columnTypeOptions: ColumnTypeOptions? = columnTypeConfig.column.typeOptions
 
     override val fieldEditLevel =
         when {
@@ -57,9 +57,9 @@ data class InterfaceCellEditorRendererConfiguration(
      * Read-only fields and the title variant both drop the border, so a title cell is borderless
      * even when it can be edited.
      */
-    override val useBorderLessStyle: Boolean = fieldEditLevel.isReadOnly || isTitleVisualVariant(element)
+    override val useBorderLessStyle: Boolean = fieldEditLevel.isReadOnly || element.isTitleVisualVariant()
 
-    override val isTitle: Boolean = isTitleVisualVariant(element)
+    override val isTitle: Boolean = element.isTitleVisualVariant()
 
     /**
      * This editor always reports the cell as not externally synced and never shows a lock icon on
@@ -94,8 +94,7 @@ data class InterfaceCellEditorRendererConfiguration(
                 tableId = tableId,
                 rowId = rowId,
                 columnId = columnId,
-                elementId = element.id,
-                typeOptionsOverride = null,
+                cellEditorElementId = element.id,
             )
 
     override val description: RichTextDocument?
@@ -109,7 +108,7 @@ data class InterfaceCellEditorRendererConfiguration(
     @Composable
     override fun getTextStyle(): TextStyle {
         return InputFieldDefaults.getDefaultTextStyle(
-            isTitle = isTitleVisualVariant(element)
+            isTitle = element.isTitleVisualVariant()
         )
     }
 }

@@ -35,7 +35,7 @@ fun rendererRatingCallbacks(
             }
             callbacks.onCellValueSet(
                 OnCellValueSetCallback.Metadata(
-                    newValue = provider.convertJavaRepresentationToJsonElement(ratingString),
+                    value = provider.convertJavaRepresentationToJsonElement(ratingString),
                 )
             )
         }

@@ -151,8 +151,8 @@ class DateFilterBottomSheetContentViewModel @Inject constructor(
           json.encodeToJsonElement(
             RangeDateFilterMode.serializer(),
             dateFilterMode.copy(
-              startDate = dateModeRange.first,
-              endDate = dateModeRange.second
+              fromExactDate = dateModeRange.first,
+              toExactDate = dateModeRange.second
             )
           )
         )
