@@ -79,7 +79,7 @@ class FormulaColumnTypeProvider @Inject constructor(
         // For a checkbox result the delegate gets formulaOutputCheckboxOptions, not the formula's
         // own options, so it sees the icon and color it expects; if the use case yields no
         // provider or no view, plain text is shown instead.
-        val printableValue = getFormulaOutputResultTypeProvider(opts?.resultType)
+        val printableValue = opts?.resultType?.let { getFormulaOutputResultTypeProvider(it) }
             ?.getCardView(context, tableId, rowId, columnId, cellValue, getCheckboxTypeOptionsIfPresent(opts), appBlanket, tableIdToRowUnit)
         if (printableValue != null) {
             return printableValue
@@ -131,7 +131,7 @@ class FormulaColumnTypeProvider @Inject constructor(
         callback: OnCellValueSetCallback
     ): DetailViewRenderer {
         // Same delegation as the card view; the checkbox options swap applies here too.
-        val formulaOutputValueRenderer = getFormulaOutputResultTypeProvider(opts?.resultType)
+        val formulaOutputValueRenderer = opts?.resultType?.let { getFormulaOutputResultTypeProvider(it) }
             ?.obtainDetailViewRenderer(context, applicationId, tableId, rowId, columnId, isViewFilterTokenEditor, displayType, getCheckboxTypeOptionsIfPresent(opts), appBlanket, tableIdToRowUnit, initialValue, callback)
         if (formulaOutputValueRenderer != null) {
             return formulaOutputValueRenderer
@@ -270,9 +270,9 @@ class FormulaColumnTypeProvider @Inject constructor(
                 return CheckboxColumnTypeProvider.convertJsonToBoolean(rawValue)
             }
 
-            override fun getCheckboxIcon() = icon
+            override val checkboxIcon = icon
 
-            override fun getCheckboxColor() = color
+            override val checkboxColor = color
 
             // The checkbox is read-only, so a toggle is ignored and nothing is written back.
             override fun onCheckboxValueSet(isChecked: Boolean) = Unit

@@ -38,7 +38,7 @@ object ProviderViewUtils {
 		// Placeholder collaborators are swapped for the real user when the repository knows that
 		// user; otherwise the blanket's own info is kept.
 		val collaboratorInfoFromId = appBlanket.getCollaboratorInfoByCollaboratorId(userId).let { collaboratorInfo ->
-			if (collaboratorInfo is AppBlanketIndividualCollaboratorInfo && collaboratorInfo.isPlaceholder) {
+			if (collaboratorInfo is AppBlanketIndividualCollaboratorInfo && collaboratorInfo.isPlaceholder()) {
 				// If the user behind a placeholder can be found, show their info instead.
 				val realUser = enterpriseRepository.getUser(userId.assertModelIdType<UserId>())
 				if (realUser != null) {
@@ -47,7 +47,7 @@ object ProviderViewUtils {
 						firstName = realUser.firstName,
 						lastName = realUser.lastName,
 						email = realUser.email,
-						preferredProfilePicUrl = realUser.profilePicUrl,
+						profilePicUrl = realUser.profilePicUrl,
 						permissionLevel = PermissionLevel.NONE
 					)
 				} else {

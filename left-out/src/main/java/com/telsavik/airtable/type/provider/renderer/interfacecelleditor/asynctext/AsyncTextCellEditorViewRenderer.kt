@@ -70,7 +70,7 @@ data class AsyncTextCellEditorViewRenderer(
     private fun RenderUIState(uiState: BaseUiState<AsyncTextInterfaceCellEditorUiState>, modifier: Modifier) {
         // Only the loaded state reaches RenderLoadedUiState; the other states are drawn by
         // LoadableCellEditor.
-        LoadableCellEditor(uiState = uiState, modifier = modifier) { loadedUiState ->
+        LoadableCellEditor(state = uiState, modifier = modifier) { loadedUiState ->
             RenderLoadedUiState(loadedUiState, modifier)
         }
     }

@@ -69,7 +69,7 @@ private fun RenderUiState(
 	// Modifier, so the same size or padding is never applied twice.
 	LoadableCellEditor(
 		modifier = modifier,
-		uiState = state
+		state = state
 	) { loadedUiState ->
 		RenderLoadedUiState(
 			uiState = loadedUiState,

@@ -30,7 +30,7 @@ internal fun RenderUiState(
     LoadableCellEditor(
         state = state,
         modifier = modifier,
-        defaultMinHeight = CheckboxDefaultHeight,
+        minHeight = CheckboxDefaultHeight,
     ) {
         RenderLoadedUiState(it, Modifier.fillMaxWidth())
     }

@@ -23,7 +23,7 @@ internal fun RenderUiState(state: BaseUiState<DateInterfaceCellEditorUiState>, m
     LoadableCellEditor(
         modifier = modifier,
         state = state,
-        content = { loadedState -> RenderLoadedUiState(loadedState, Modifier) }
+        loadedContent = { loadedState -> RenderLoadedUiState(loadedState, Modifier) }
     )
 }
 

@@ -50,7 +50,7 @@ object ForeignKeyInterfaceCellEditorRenderer: InterfaceCellEditorRenderer {
 
         LoadableCellEditor(
             modifier = modifier,
-            uiState = uiState,
+            state = uiState,
         ) { loadedState ->
             val unlinkRecord = remember (viewModel) { viewModel::unlinkForeignRecord }
             RenderLoadedUiState(

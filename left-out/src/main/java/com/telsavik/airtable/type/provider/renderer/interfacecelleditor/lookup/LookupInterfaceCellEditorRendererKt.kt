@@ -15,7 +15,7 @@ internal fun RenderUiState(
 ) {
     // Loading and error states are handled here; the lambda runs only once a loaded state exists.
     LoadableCellEditor(
-        loadState = state,
+        state = state,
         modifier = Modifier.sentryTag("RenderUiState").then(modifier),
     ) {
         // The caller's modifier is not passed here: it is already applied to the outer editor.

@@ -77,7 +77,7 @@ private fun RenderUiState(
   // state is available.
   LoadableCellEditor(
     modifier = modifier,
-    baseUiState = uiState,
+    state = uiState,
   ) { loadedUiState, loadedUiStateModifier ->
     RenderLoadedUiState(loadedUiState, loadedUiStateModifier)
   }

@@ -22,7 +22,7 @@ internal fun RenderUiState(
 ) {
     // The caller's modifier goes to the outer container only, so the loaded content gets a fresh
     // Modifier and is not sized or padded twice.
-    LoadableCellEditor(modifier = modifier, loadableState = state) { uiState ->
+    LoadableCellEditor(modifier = modifier, state = state) { uiState ->
         RenderLoadedUiState(uiState = uiState, modifier = Modifier)
     }
 }

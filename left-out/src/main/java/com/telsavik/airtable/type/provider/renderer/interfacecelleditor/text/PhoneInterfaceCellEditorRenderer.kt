@@ -68,7 +68,7 @@ private fun RenderTextOnlyCellEditorUiState(
   modifier: Modifier,
 ) = LoadableCellEditor(
   modifier = modifier,
-  uiState = uiState,
+  state = uiState,
 ) {
   // The loaded content fills the space given by the outer modifier rather than taking the caller's
   // modifier again.

@@ -60,7 +60,7 @@ fun AsyncCellContainer(
     val uiState by model.uiState.collectAsStateWithLifecycle()
     LoadableCellEditor(
         modifier = Modifier.sentryTag("AsyncCellContainer").then(modifier),
-        uiState = uiState,
+        state = uiState,
     ) { loadedState ->
         // Without metadata the cell cannot be generated, so surface a column dependency error.
         val stateWithError = if (asyncCellMetaData == null) {

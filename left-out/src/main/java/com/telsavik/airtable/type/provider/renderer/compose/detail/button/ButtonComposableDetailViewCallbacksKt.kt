@@ -63,7 +63,7 @@ fun createButtonComposableDetailViewCallbacks(
         // Keyed on the raw value, so a different cell value yields a new State. The parse reads
         // the source's value again inside derivedStateOf rather than the captured cellValue.
         return remember(cellValue) {
-            derivedStateOf { ButtonColumnDataProvider.getButtonCellValue(cellValueWithUpdateSource.value, json) }
+            derivedStateOf { with(ButtonColumnDataProvider) { cellValueWithUpdateSource.value.getButtonCellValue(json) } }
         }
     }
 
@@ -72,7 +72,7 @@ fun createButtonComposableDetailViewCallbacks(
     override fun logButtonClick(cellValue: ButtonCellValue) {
         logCellButtonFieldClickCallback(
             applicationId = applicationId,
-            rowId = rowId,
+            rowId = rowId.stringValue,
             column = column,
             cellContextType = cellContextType,
             cellValue = cellValue,

@@ -49,18 +49,18 @@ internal fun LinkedRecordsList(
             foreignRowsWithTitle,
             key = { it.rowId }
         ) { foreignRowWithTitle ->
-            currentRecordViewModelScopeOwner.KeyedViewModelScope(foreignRowWithTitle.rowId) {
+            currentRecordViewModelScopeOwner.KeyedViewModelScope(foreignRowWithTitle.rowId.stringValue) {
                 // A null or empty title falls back to the table's "unnamed record" string, so a
                 // card never shows a blank title.
                 RecordCard(
-                    recordTitle = foreignRowWithTitle.title.takeIf { !it.isNullOrEmpty() } ?: getRowUnitString(
+                    loadingTitle = foreignRowWithTitle.title.takeIf { !it.isNullOrEmpty() } ?: getRowUnitString(
                         RowUnitStringsResource.UNNAMED_RECORD, foreignTableRowUnit
                     ),
                     row = foreignRowWithTitle.row,
                     applicationId = applicationId,
-                    orderedVisibleForeignCellColumnIds = orderedVisibleColumnIds,
+                    orderedVisibleColumnIds = orderedVisibleColumnIds,
                     foreignTableId = foreignTableId,
-                    unlinkForeignRecordOrNull = if (canUnlinkRecord) {
+                    onUnlink = if (canUnlinkRecord) {
                         { unlinkForeignRecord(foreignRowWithTitle.rowId) }
                     } else {
                         // Passing null rather than a no-op lambda tells RecordCard that unlinking

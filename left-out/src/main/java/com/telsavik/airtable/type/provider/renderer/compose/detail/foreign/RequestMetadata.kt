@@ -47,7 +47,7 @@ sealed class RequestMetadata(
     }
 
     /**
-     * Has no source record, so the base rowId is RowId.empty; callers must not treat it as a real
+     * Has no source record, so the base rowId is RowId.Empty; callers must not treat it as a real
      * row.
      */
     data class ForeignFilterBottomSheetPage(
@@ -59,7 +59,7 @@ sealed class RequestMetadata(
         val pagesContext: ApiPagesContext,
     ) : RequestMetadata(
         applicationId = applicationId,
-        rowId = RowId.empty,
+        rowId = RowId.Empty,
         columnId = columnId,
         foreignTableId = foreignTableId,
     ) {

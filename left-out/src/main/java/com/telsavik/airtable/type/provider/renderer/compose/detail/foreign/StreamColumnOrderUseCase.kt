@@ -27,7 +27,7 @@ class StreamColumnOrderUseCase @Inject constructor(
 				applicationId = requestMetadata.applicationId,
 				tableId = requestMetadata.foreignTableId,
 			).map { columnIds ->
-				columnIds.map { it.assertModelIdType<ColumnId>() }
+				columnIds.orEmpty().mapNotNull { it?.assertModelIdType<ColumnId>() }
 			}
 		}
 }

@@ -60,8 +60,7 @@ class CheckboxLookupComposableDetailViewRenderer(
         modifier: Modifier
     ) {
         WithColumnFieldHeader(
-            configuration = columnConfiguration,
-            editModeEnabled = true,
+            columnConfiguration = columnConfiguration,
             modifier = Modifier.sentryTag("DetailView").then(modifier),
         ) {
             // The content fills the header width here, while the card view takes its width from

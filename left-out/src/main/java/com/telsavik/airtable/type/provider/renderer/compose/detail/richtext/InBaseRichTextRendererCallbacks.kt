@@ -2,6 +2,7 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.richtext
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.model.lib.api.AppBlanket
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.navigation.core.IntentKey
 
 /**
@@ -22,6 +23,6 @@ class InBaseRichTextRendererCallbacks private constructor(
      * row and column.
      */
     fun generateEditRichTextIntentKey(): IntentKey {
-        return IntentKey.EditRichText(tableId, viewId, rowId, columnId)
+        return IntentKey.EditRichText(tableId, ViewId(viewId), rowId, columnId)
     }
 }

@@ -16,7 +16,7 @@ import provider.base.CellEditorBottomSheetArguments
 import provider.base.DetailRendererConfiguration
 
 class MultiSelectBottomSheetEditor(
-	private val jsonElementToSelectIds: (JsonElement) -> List<String>,
+	private val jsonElementToSelectIds: (JsonElement?) -> List<String>,
 	private val detailRendererConfig: DetailRendererConfiguration,
 	private val selectFieldCallbacks: SelectFieldCallbacks,
 	private val asyncCellMetaData: AsyncCellMetaData?,

@@ -2,6 +2,7 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.select
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -29,6 +30,7 @@ import com.telsavik.airtable.model.lib.api.SelectItemColor
  * resolved pairs. With useUnknownColor set, every pill gets SelectItemColor.UNKNOWN and the
  * choice's own color string is ignored.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun MultiSelectComposeDetailView(
     isFieldEditable: Boolean,
@@ -60,6 +62,7 @@ internal fun MultiSelectComposeDetailView(
  * Lays out the pills in a wrapping row. When nothing is selected and the field is read-only, the
  * row has no children at all.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 internal fun MultiSelectComposeDetailView(
     isFieldEditable: Boolean,

@@ -32,7 +32,7 @@ import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.C
  * editor and the filter renderer so all three read the value the same way.
  */
 class MultiSelectComposeDetailViewRenderer(
-    private val jsonElementToSelectIds: (JsonElement) -> List<String>,
+    private val jsonElementToSelectIds: (JsonElement?) -> List<String>,
     detailRendererConfig: DetailRendererConfiguration,
     selectFieldCallbacks: SelectFieldCallbacks,
     asyncCellMetaData: AsyncCellMetaData?,

@@ -19,7 +19,7 @@ import provider.base.DetailRendererConfiguration
 
 /** Filter bottom sheet renderer for multi-select columns. */
 class MultiSelectFilterBottomSheetRenderer(
-    private val jsonElementToSelectIds: (JsonElement) -> List<String>,
+    private val jsonElementToSelectIds: (JsonElement?) -> List<String>,
 ) : ComposableDetailViewRenderer.FilterBottomSheetRenderer {
 
     @Composable

@@ -17,7 +17,7 @@ class SingleCollaboratorCellEditorBottomSheetViewModel @Inject constructor(
   interfaceCellEditorBottomSheetDataSourcePluginFactory: InterfaceCellEditorBottomSheetDataSourcePluginFactory,
   savedStateHandle: SavedStateHandle,
 ) : CollaboratorsCellEditorBottomSheetViewModel(interfaceCellEditorBottomSheetDataSourcePluginFactory = interfaceCellEditorBottomSheetDataSourcePluginFactory) {
-  override val isArrayType = false
+  override fun isArrayType() = false
   /**
    * Shared with replay of one so each listener request reuses the latest callbacks instead of
    * rebuilding them; collection starts on first use and then lasts as long as viewModelScope.
