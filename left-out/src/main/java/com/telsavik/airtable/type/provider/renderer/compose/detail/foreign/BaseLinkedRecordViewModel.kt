@@ -47,23 +47,23 @@ constructor(
 
 	private var lastResponse: ForeignTableRowsResponse? = null
 
-	private val orderedColumnStream: Flow<List<ColumnId>?> =
+	private val orderedColumnStream: Flow<List<ColumnId>> =
 		streamColumnOrder(requestMetadataState)
 
 	private val nextRowsResponseFlow: Flow<ForeignTableRowsResponse> =
 		streamLinkableRows(
-			requestMetaDataFlow = requestMetadataState,
-			searchTextFlow = searchTextFlow,
-			offsetFlow = requestOffsetState,
-			orderedColumnsFlow = orderedColumnStream,
-		)
+			requestMetadataState = requestMetadataState,
+			searchTextState = searchTextFlow,
+			requestOffsetState = requestOffsetState,
+			orderedColumnsStream = orderedColumnStream,
+		).filterNotNull()
 
 	val linkableRowsStream: Flow<List<ROW_UI_STATE>> =
 		catchAndHandleByDefault(
 			combine(
 				nextRowsResponseFlow.onEach { currentResponse ->
 					lastResponse = currentResponse
-				}.runningFold(null) { accumulatedList, currentResponse: ForeignTableRowsResponse ->
+				}.runningFold(null as List<ROW_UI_STATE>?) { accumulatedList, currentResponse: ForeignTableRowsResponse ->
 					val currentList = currentResponse.mapResponseToUiState()
 
 					// A response with offset 0 came from a new search, metadata or column order,
@@ -103,7 +103,7 @@ constructor(
 			if (throwable is AirtableHttpException) {
 				genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(throwable)
 			} else {
-				exceptionLogger.reportFatalException(throwable, isHandled = true)
+				exceptionLogger.reportFatalException(throwable)
 			}
 		}
 	}
@@ -132,12 +132,12 @@ constructor(
 		requestMetadataState.value = metadata
 	}
 
-	internal interface BaseForeignKeyUiState<ROW_UI_STATE> {
+	interface BaseForeignKeyUiState<ROW_UI_STATE> {
 		val searchText: String
 		val items: List<ROW_UI_STATE>
 	}
 
-	internal interface BaseForeignRecordRowUiState {
+	interface BaseForeignRecordRowUiState {
 		val rowId: RowId
 		val title: String
 	}

@@ -54,8 +54,8 @@ class ForeignKeyPresetFilterBottomSheetViewModel @Inject constructor(
      * Stream that provides UI state to the bottom sheet.
      */
     val uiState: Flow<ForeignKeyPresetFilterUiState> = combine(
-        getLinkableRowsStream(),
-        getSearchTextFlow(),
+        linkableRowsStream,
+        searchTextFlow,
     ) { searchRecords, searchText -> ForeignKeyPresetFilterUiState(searchText, searchRecords) }
 
     /**
@@ -80,13 +80,13 @@ class ForeignKeyPresetFilterBottomSheetViewModel @Inject constructor(
 
         // Foreign column of the active filter page, if any.
         val foreignColumnId =
-            (getRequestMetadataState().value as? RequestMetadata.ForeignFilterBottomSheetPage)?.foreignColumnId
+            (requestMetadataState.value as? RequestMetadata.ForeignFilterBottomSheetPage)?.foreignColumnId
 
         // A null row list yields an empty list instead of an error, so an empty response shows no
         // items.
         return rowResults?.map { row ->
             val foreignRowIds = foreignKeyColumnDataProvider
-                .getApiForeignRecords(row.getCellValueByColumnId(foreignColumnId))
+                .getApiForeignRecords(foreignColumnId?.let { row.getCellValueByColumnId(it) })
                 .mapNotNull { record -> record.foreignRowIdOrNull }
             // The foreign row ids computed above are not placed in the row state; only the id and
             // the title are.
@@ -94,9 +94,9 @@ class ForeignKeyPresetFilterBottomSheetViewModel @Inject constructor(
                 rowId = row.id.assertModelIdType(),
                 title = primaryColumnType.convertCellValueToString(
                     cellValue = row.getCellValueByColumnId(primaryColumnId),
-                    typeOptions = primaryColumn.typeOptions,
-                    activeAppBlanket = applicationRepository.getActiveAppBlanket(),
-                    allColumns = emptyMap(),
+                    opts = primaryColumn.typeOptions,
+                    appBlanket = applicationRepository.getActiveApplicationIdOrNull()?.let { applicationRepository.getAppBlanket(it) },
+                    tableIdToRowUnit = emptyMap(),
                 ),
             )
         } ?: emptyList()

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.mapLatest
@@ -63,6 +64,7 @@ class RecordCardViewModel @Inject constructor(
                         )
                     }
             }
+            .filterNotNull()
     internal val orderedColumnIdsStream = MutableSharedFlow<List<ColumnId>>(1, 1, BufferOverflow.DROP_OLDEST)
     /**
      * The repository receives the column-id stream itself, so later setVisibleColumnIds calls
@@ -73,7 +75,7 @@ class RecordCardViewModel @Inject constructor(
             .flatMapLatest { applicationId ->
                 columnRepository.streamColumnsByIds(
                     applicationId = applicationId,
-                    columnIds = orderedColumnIdsStream,
+                    columnIdsStream = orderedColumnIdsStream,
                 )
             }
     private val primaryColumnIdStream =
@@ -103,7 +105,7 @@ class RecordCardViewModel @Inject constructor(
     private val appBlanketStream =
         applicationIdStream
             .flatMapLatest {
-                applicationRepository.streamAppBlanketById(appId = it)
+                applicationRepository.streamAppBlanketById(applicationId = it)
             }
     /**
      * The title falls back to the default title whenever the row or the primary column is missing,
@@ -139,10 +141,10 @@ class RecordCardViewModel @Inject constructor(
                     val columnType = columnTypeProviderFactory.provideColumnType(column.type)
                     RecordCardContent.RecordCardColumn(
                         column = column,
-                        label = column.name.orEmpty(),
+                        heading = column.name.orEmpty(),
                         cellValue = cellValue,
-                        columnType = columnType,
-                        width = Dp(columnType.getDesiredCellWidthForCardView(column.typeOptions)),
+                        columnTypeProvider = columnType,
+                        desiredWidth = Dp(columnType.getDesiredCellWidthForCardView(column.typeOptions).toFloat()),
                     )
                 }
 
@@ -179,9 +181,9 @@ class RecordCardViewModel @Inject constructor(
             appBlanketStream,
         ) { title, content, table, row, tableIdToRowUnit, applicationId, appBlanket ->
             val tableId = assertModelIdType<TableId>(table.id)
-            // A null row still yields a state, using RowId.empty as its id.
+            // A null row still yields a state, using RowId.Empty as its id.
             val rowId = row?.id?.let { assertModelIdType<RowId>(it) }
-                ?: RowId.empty
+                ?: RowId.Empty
 
             RecordCardState(
                 title = title,

@@ -13,10 +13,10 @@ import com.telsavik.http.models.interfaces.ApiPagesContext
  * Every identifier defaults to its empty value, so a default instance refers to no real cell.
  */
 data class CellMetadata(
-    val applicationId: ApplicationId = ApplicationId.empty,
-    val tableId: TableId = TableId.empty,
-    val rowId: RowId = RowId.empty,
-    val columnId: ColumnId = ColumnId.empty,
+    val applicationId: ApplicationId = ApplicationId.Empty,
+    val tableId: TableId = TableId.Empty,
+    val rowId: RowId = RowId.Empty,
+    val columnId: ColumnId = ColumnId.Empty,
     val attachmentId: AttachmentId? = null,
     val typeOptions: ColumnTypeOptions? = null,
     val pagesContext: ApiPagesContext? = null,
@@ -31,10 +31,10 @@ data class CellMetadata(
      */
     fun getCellContext(): CellContext {
         return CellContext(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            columnId = columnId,
+            applicationId = applicationId.stringValue,
+            tableId = tableId.stringValue,
+            rowId = rowId.stringValue,
+            columnId = columnId.stringValue,
         )
     }
 }

@@ -104,7 +104,7 @@ class MultipleAttachmentsCardElementViewModel @Inject constructor(
         rowId = rowId,
         columnId = columnId,
         attachmentId = attachmentId,
-        options = options,
+        typeOptions = options,
       )
     )
   }
@@ -117,11 +117,11 @@ class MultipleAttachmentsCardElementViewModel @Inject constructor(
     // result is mapped to null.
     return signedAttachmentUrlRepository.streamSignedUrl(
       apiAttachment?.largeThumbUrl ?: "",
-      cellMetadata.cellContext,
+      cellMetadata.getCellContext(),
     ).map { signedUrl ->
       apiAttachment?.let { attachment ->
         UiUploadedAttachmentPreview(
-          name = apiAttachment.filename ?: "",
+          label = apiAttachment.filename ?: "",
           mimeType = apiAttachment.type,
           attachmentId = attachment.id.let { id ->
             // Fall back to a freshly created id when the attachment has none
@@ -134,7 +134,7 @@ class MultipleAttachmentsCardElementViewModel @Inject constructor(
           loadMethod = signedUrl?.let {
             UiAttachmentPreview.LoadMethod.SignedUrl(it)
           } ?: UiAttachmentPreview.LoadMethod.Placeholder,
-          0,
+          commentCount = 0,
         )
       }
     }

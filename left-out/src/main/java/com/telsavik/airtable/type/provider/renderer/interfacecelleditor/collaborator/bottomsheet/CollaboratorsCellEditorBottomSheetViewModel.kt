@@ -117,10 +117,10 @@ abstract class CollaboratorsCellEditorBottomSheetViewModel(
             flow2 = cellValueWithUpdateSourceState,
         ) { configuration, source ->
             CollaboratorsCellEditorBottomSheetUiState(
-                configuration = configuration,
-                cellValueWithUpdateSource = source,
-                onCollaboratorUnselectedListener = onCollaboratorUnselectedListener(),
-                onCollaboratorSelectedListener = onCollaboratorSelectedListener(),
+                genericUiState = configuration,
+                cellValue = source,
+                onCollaboratorUnselected = onCollaboratorUnselectedListener(),
+                onCollaboratorSelected = onCollaboratorSelectedListener(),
             ).asLoadedState()
         }.stateInWithDefaultLoadingState(viewModelScope)
 }

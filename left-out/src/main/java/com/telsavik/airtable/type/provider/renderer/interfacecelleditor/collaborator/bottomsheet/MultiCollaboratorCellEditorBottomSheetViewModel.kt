@@ -19,7 +19,7 @@ class MultiCollaboratorCellEditorBottomSheetViewModel @Inject constructor(
      * True because the cell holds a list of collaborators, so selecting adds one entry instead of
      * replacing the value.
      */
-    override val isArrayType: Boolean = true
+    override fun isArrayType(): Boolean = true
 
     /**
      * The callback is resolved once, when the listener is built, so later configuration emissions
@@ -30,8 +30,8 @@ class MultiCollaboratorCellEditorBottomSheetViewModel @Inject constructor(
         return { appBlanketCollaboratorInfo ->
             onCellValueSetCallback.onCellValueSet(
                 OnCellValueSetCallback.Metadata(
-                    collaboratorId = appBlanketCollaboratorInfo.id,
-                    cellValueActionType = OnCellValueSetCallback.CellValueActionType.ADD,
+                    userId = appBlanketCollaboratorInfo.id,
+                    actionType = OnCellValueSetCallback.CellValueActionType.ADD,
                 )
             )
         }
@@ -45,8 +45,8 @@ class MultiCollaboratorCellEditorBottomSheetViewModel @Inject constructor(
         return { appBlanketCollaboratorInfo ->
             onCellValueSetCallback.onCellValueSet(
                 OnCellValueSetCallback.Metadata(
-                    cellValueActionType = OnCellValueSetCallback.CellValueActionType.REMOVE,
-                    collaboratorId = appBlanketCollaboratorInfo.id,
+                    actionType = OnCellValueSetCallback.CellValueActionType.REMOVE,
+                    userId = appBlanketCollaboratorInfo.id,
                 )
             )
         }
@@ -56,7 +56,7 @@ class MultiCollaboratorCellEditorBottomSheetViewModel @Inject constructor(
      * Takes only the first emitted configuration and casts it; a configuration of another type
      * throws ClassCastException instead of returning a null callback.
      */
-    private suspend fun getCellValueSetCallbacks() = getSourceConfigurationFlow()
+    private suspend fun getCellValueSetCallbacks() = sourceConfigurationFlow
         .first()
         .let {
             (it as InterfaceCellEditorRendererConfiguration).onCellValueSetCallback

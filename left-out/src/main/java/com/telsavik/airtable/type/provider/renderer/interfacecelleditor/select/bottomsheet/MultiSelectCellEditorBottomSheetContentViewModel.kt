@@ -32,9 +32,9 @@ class MultiSelectCellEditorBottomSheetContentViewModel @Inject constructor(
 		// action type. The full list of ids is not sent.
 		configuration.onCellValueSetCallback.onCellValueSet(
 			metadata = OnCellValueSetCallback.Metadata(
-				changedSelectId = changedId,
-				changedSelectIdIsSelected = isSelected,
-				actionTypeDescription = OnCellValueSetCallback.CellValueActionType.addOrRemove(isSelected),
+				selectId = changedId,
+				isSelectIdSelected = isSelected,
+				actionType = OnCellValueSetCallback.CellValueActionType.addOrRemove(isSelected),
 			)
 		)
 	}
@@ -43,7 +43,7 @@ class MultiSelectCellEditorBottomSheetContentViewModel @Inject constructor(
 	 * Duplicate ids in the stored list collapse into one entry, and the order of the list is
 	 * dropped.
 	 */
-	override fun parseSelectedIdsFromValue(cellValue: JsonElement): Set<String> {
+	override fun parseSelectedIdsFromValue(cellValue: JsonElement?): Set<String> {
 		return MultiSelectColumnDataProvider.getSelectIdListFromCellValue(cellValue).toSet()
 	}
 }

@@ -38,7 +38,7 @@ import kotlinx.serialization.json.JsonElement
  * BigSelectColumn's flag is nullable and null counts as false. Any other variant never allows
  * creating choices.
  */
-private fun CellEditorPageElementVisualVariant.allowChoiceCreation(): Boolean {
+private fun CellEditorPageElementVisualVariant?.allowChoiceCreation(): Boolean {
 	return when (this) {
 		is CellEditorPageElementVisualVariant.BigSelectColumn -> this.allowChoiceCreation == true
 		is CellEditorPageElementVisualVariant.SmallSelectColumn -> this.allowChoiceCreation
@@ -73,8 +73,7 @@ abstract class SelectCellEditorBottomSheetContentViewModel(
                 tableId = tableId,
                 rowId = rowId,
                 columnId = columnId,
-                interfaceElementId = cellEditorElementId,
-                sourceApplicationId = null,
+                cellEditorElementId = cellEditorElementId,
             )
         )
     }
@@ -118,10 +117,10 @@ abstract class SelectCellEditorBottomSheetContentViewModel(
         sourceFlow,
         tableCellValueFlow,
     ) { configuration, plugin, state ->
-        val createChoiceAllowed = allowChoiceCreation(configuration.element.visualVariant)
+        val createChoiceAllowed = configuration.element.visualVariant.allowChoiceCreation()
         val column = configuration.columnTypeConfig.column
         val choices = column.typeOptions.orderedChoices
-        val headerText = useLabelOrColumnNameAsHeaderText(labelName = configuration.element.label, column = column)
+        val headerText = configuration.element.label.useLabelOrColumnNameAsHeaderText(column = column)
         // Subclasses decide how the raw value maps to ids, letting single and multiple select
         // share this flow.
         val selectedIds = parseSelectedIdsFromValue(state.rawValue)
@@ -131,13 +130,13 @@ abstract class SelectCellEditorBottomSheetContentViewModel(
         val allowNewSelectColors = checkPremiumFeature.doesBillingPlanAllowNewSelectColors(configuration.applicationId)
         SelectCellEditorBottomSheetUiState(
             selectedIds = selectedIds,
-            choices = choices,
+            selectChoices = choices,
             allowChoiceCreation = createChoiceAllowed,
-            disableColor = disableColor,
+            disableColors = disableColor,
             allowNewSelectColors = allowNewSelectColors,
-            headerText = headerText,
-            closeBottomSheetOnColorPick = closeBottomSheetIfNewColorIsSelected,
-            callbacks = selectFieldCallbacks(
+            titleText = headerText,
+            closeBottomSheetIfNewColorIsSelected = closeBottomSheetIfNewColorIsSelected,
+            selectFieldCallbacks = selectFieldCallbacks(
                 configuration = configuration,
                 rowId = plugin.rowId
             )
@@ -187,5 +186,5 @@ abstract class SelectCellEditorBottomSheetContentViewModel(
     /**
      * Must return an empty set for a cell with no selection.
      */
-    abstract fun parseSelectedIdsFromValue(cellValue: JsonElement): Set<String>
+    abstract fun parseSelectedIdsFromValue(cellValue: JsonElement?): Set<String>
 }

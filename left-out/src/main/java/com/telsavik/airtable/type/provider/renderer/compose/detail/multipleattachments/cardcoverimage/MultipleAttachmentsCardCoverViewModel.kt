@@ -90,12 +90,13 @@ class MultipleAttachmentsCardCoverViewModel @Inject constructor(
                             val signedUrl = attachment.largeThumbUrl?.let { signedUrlMap[it] }
                             val uiUploadedAttachmentPreview =
                                 UiUploadedAttachmentPreview(
-                                    id = attachment.id.takeIf { it.isNullOrEmpty().not() }?.assertModelIdType<AttachmentId>() ?: AirtableModelId.create<AttachmentId>(),
-                                    filename = attachment.filename.orEmpty(),
-                                    type = attachment.type,
+                                    label = attachment.filename.orEmpty(),
+                                    mimeType = attachment.type,
+                                    attachmentId = attachment.id.takeIf { it.isNullOrEmpty().not() }?.assertModelIdType<AttachmentId>() ?: AirtableModelId.create<AttachmentId>(),
                                     loadMethod = signedUrl
                                         ?.let { signedUrl -> UiAttachmentPreview.LoadMethod.SignedUrl(signedUrl) }
                                         ?: UiAttachmentPreview.LoadMethod.Placeholder,
+                                    commentCount = 0,
                                 )
                             // Each element carries the total attachment count, including
                             // attachments with no thumbnail. For example, three attachments where
@@ -127,7 +128,7 @@ class MultipleAttachmentsCardCoverViewModel @Inject constructor(
                 tableId = tableId,
                 rowId = rowId,
                 columnId = columnId,
-                columnTypeOptions = columnTypeOptions,
+                typeOptions = columnTypeOptions,
             )
         )
     }
