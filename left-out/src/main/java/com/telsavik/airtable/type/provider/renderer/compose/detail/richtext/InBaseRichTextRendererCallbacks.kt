@@ -2,12 +2,13 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.richtext
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.model.lib.api.AppBlanket
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.navigation.core.IntentKey
 
 /**
  * Callbacks for a rich text cell shown in a base, identified by table, view, row and column.
  */
-internal class InBaseRichTextRendererCallbacks private constructor(
+class InBaseRichTextRendererCallbacks private constructor(
     // Properties of the type
     internal val tableId: String,
     internal val viewId: String,
@@ -22,6 +23,6 @@ internal class InBaseRichTextRendererCallbacks private constructor(
      * row and column.
      */
     fun generateEditRichTextIntentKey(): IntentKey {
-        return IntentKey.EditRichText(tableId, viewId, rowId, columnId)
+        return IntentKey.EditRichText(tableId, ViewId(viewId), rowId, columnId)
     }
 }
