@@ -67,7 +67,7 @@ class ManageWorkspaceCollaboratorsActivity : AbstractManageCollaboratorsActivity
     /**
      * The workspace id that we're interested in displaying collaborators for.
      */
-    private var workspaceId: WorkspaceId = WorkspaceId.empty
+    private var workspaceId: WorkspaceId = WorkspaceId.Empty
 
     /**
      * Access the workspace model for the [workspaceId]

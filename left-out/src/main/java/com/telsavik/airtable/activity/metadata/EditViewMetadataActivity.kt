@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.metadata
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.graphics.drawable.Drawable
 import android.content.Intent
 import android.os.Bundle
@@ -44,10 +45,10 @@ class EditViewMetadataActivity : AppColorThemedActivity() {
     private lateinit var reorderFieldsRow: LinearLayout
     private lateinit var duplicateView: TextView
     private lateinit var deleteViewRow: DeleteModelObjectRow
-    private val activeApplicationComponent = MobileSessionManager.getInstance().activeBaseApplicationComponent
-    private val activeWorkspaceComponent = MobileSessionManager.getInstance().activeWorkspaceComponent!!
-    private val tableComponent = MobileSessionManager.getInstance().activeTableComponent!!
-    private val mobileSessionManager = MobileSessionManager.getInstance()
+    private val activeApplicationComponent = mobileSessionManagerInstance.activeBaseApplicationComponent
+    private val activeWorkspaceComponent = mobileSessionManagerInstance.activeWorkspaceComponent!!
+    private val tableComponent = mobileSessionManagerInstance.activeTableComponent!!
+    private val mobileSessionManager = mobileSessionManagerInstance
     private lateinit var headerViews: Set<TextView>
 
     override fun onCreate(savedInstanceState: Bundle?) {

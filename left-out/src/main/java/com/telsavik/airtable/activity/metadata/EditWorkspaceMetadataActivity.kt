@@ -58,7 +58,7 @@ class EditWorkspaceMetadataActivity : BaseActivity() {
     @Inject
     lateinit var airtableHttpClient: AirtableHttpClient
 
-    private var workspaceId: WorkspaceId = WorkspaceId.empty
+    private var workspaceId: WorkspaceId = WorkspaceId.Empty
     /**
      * Read from the repository on each access, so name and delete dialog always use the current
      * stored workspace, which may be null.

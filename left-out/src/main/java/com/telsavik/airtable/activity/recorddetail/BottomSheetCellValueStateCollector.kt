@@ -21,6 +21,6 @@ class BottomSheetCellValueStateCollector(
      * downstream for every row event.
      */
     override suspend fun emit(value: RowWithLastEvent?) {
-        collector.emit(getCellValueWithUpdateSource(bottomSheetDisplayInfo.columnId, value))
+        collector.emit(value?.let { getCellValueWithUpdateSource(bottomSheetDisplayInfo.columnId, it) })
     }
 }

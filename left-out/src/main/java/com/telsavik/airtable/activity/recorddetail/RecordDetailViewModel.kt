@@ -202,13 +202,13 @@ class RecordDetailViewModel @Inject constructor(
 
 	/**
 	 * Only the Default display type falls back to the session's active view; other display types
-	 * use ViewId.empty.
+	 * use ViewId.Empty.
 	 */
 	private fun viewId(): ViewId = extra.viewId ?: when (
 		extra.displayType
 	) {
 		IntentKey.RecordDetail.DisplayType.Default -> sessionManager.activeViewId
-		else -> ViewId.empty
+		else -> ViewId.Empty
 	}
 
 	fun setGetTableErrorHandled() {

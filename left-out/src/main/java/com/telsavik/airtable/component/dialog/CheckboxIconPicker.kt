@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 
 import com.telsavik.airtable.R
-import com.telsavik.airtable.model.session.getSessionManager
+import com.telsavik.airtable.model.session.sessionManager
 import com.telsavik.airtable.model.utils.ModelUtils
 import com.telsavik.airtable.util.isPremiumFeatureEnabled
 
@@ -51,7 +51,7 @@ class CheckboxIconPicker @JvmOverloads constructor(context: Context, attrs: Attr
      * rebuilt.
      */
     private val premiumCheckboxesEnabled =
-        isPremiumFeatureEnabled(context.getSessionManager(), "checkboxAndRatingColorAndIconStyles")
+        context.sessionManager.isPremiumFeatureEnabled("checkboxAndRatingColorAndIconStyles")
 
     companion object {
         private const val DISABLED_ICON_ALPHA = 0.3f

@@ -82,7 +82,7 @@ import com.telsavik.airtable.sync.ModelSyncApi;
 import com.telsavik.airtable.sync.RxEvent.EventSubscriber;
 import com.telsavik.airtable.sync.WebClientContainer;
 import com.telsavik.airtable.type.ColumnTypeProviderManager;
-import com.telsavik.airtable.util.DipUtils;
+import com.telsavik.airtable.common.ui.utils.DipUtils;
 import com.telsavik.airtable.util.Utils;
 import com.telsavik.airtable.util.ViewUtils;
 import com.google.common.base.Strings;

@@ -42,7 +42,7 @@ class CollaboratorsOverviewRowView(
    * run while the view is attached.
    */
   private val lifecycleRegistry = LifecycleRegistry(this)
-  private var workspaceId = WorkspaceId.empty
+  private var workspaceId = WorkspaceId.Empty
   private var application: Application? = null
   private var isWorkspaceView = false
   private val viewBinding = EditCollaboratorsRowBinding.inflate(LayoutInflater.from(context), this, true)

@@ -23,7 +23,7 @@ import com.telsavik.airtable.model.lib.api.Row;
 import com.telsavik.airtable.model.utils.ModelUtils;
 import com.telsavik.airtable.type.provider.MultipleAttachmentColumnTypeProvider;
 import com.telsavik.airtable.type.provider.base.BaseColumnTypeProvider;
-import com.telsavik.airtable.util.DipUtils;
+import com.telsavik.airtable.common.ui.utils.DipUtils;
 import com.telsavik.airtable.util.StringUtils;
 import com.google.gson.JsonElement;
 

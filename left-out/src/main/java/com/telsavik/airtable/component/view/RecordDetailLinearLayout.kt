@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -48,7 +49,7 @@ import com.squareup.otto.Subscribe
 
 class RecordDetailLinearLayout : LinearLayout, EventListenerView {
 
-  private val mobileSessionManager = MobileSessionManager.getInstance()
+  private val mobileSessionManager = mobileSessionManagerInstance
 
   /**
    * Read once at construction, so this keeps pointing at the base component that was active when
@@ -203,7 +204,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
 
       iconView.setImageResource(DisplayTypeManager.getDisplayIconResource(column.displayType))
 
-      val renderer = AirtableApp.getInstance().component.getColumnTypeProvider(column.type)
+      val renderer = AirtableApp.instance.component.getColumnTypeProvider(column.type)
           .obtainDetailViewRenderer(context as AppCompatActivity, tableId, rowId, column, parentApplication?.appBlanket)
 
       setLockIconVisibilityAndOnClickListener(detailItem, column)
@@ -280,7 +281,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
     // If the field type is changed, we must set a new DetailViewRenderer.
     val newColumnInConfig = columns[position]
     columnIdToListPosition[newColumnInConfig.id] = position
-    val renderer = AirtableApp.getInstance().component.getColumnTypeProvider(newColumnInConfig.type)
+    val renderer = AirtableApp.instance.component.getColumnTypeProvider(newColumnInConfig.type)
         .obtainDetailViewRenderer(context as AppCompatActivity, tableId, rowId, newColumnInConfig, parentApplication?.appBlanket)
     detailViewRenderers[position] = renderer
     if (position == 0) {
@@ -349,7 +350,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
   private fun setTitleInContainingActivity() {
     // Assumes at least one column, and uses the cell of the first column as the record title.
     val firstColumn = columns[0]
-    val renderer = AirtableApp.getInstance().component.getColumnTypeProvider(firstColumn.type)
+    val renderer = AirtableApp.instance.component.getColumnTypeProvider(firstColumn.type)
     val cellValue = parentTableComponent.tableDataManager().getCellValue(rowId, firstColumn.id)
     (context as RecordDetailActivity).setTitleHelper(
         renderer.convertCellValueToString(cellValue, firstColumn.typeOptions, parentApplication?.appBlanket))
@@ -380,7 +381,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
   @Subscribe
   fun onApplicationAppBlanketReplaced(@Suppress("UNUSED_PARAMETER") event: ApplicationAppBlanketReplacedEvent) {
     columns.forEach {
-      if (AirtableApp.getInstance()
+      if (AirtableApp.instance
               .component
               .getColumnTypeProvider(it.type)
               .doesCellValueDependOnAppBlanket(it.typeOptions)) {
@@ -502,7 +503,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
         val detailItem = LayoutInflater.from(context).inflate(R.layout.record_detail_item, this, false) as LinearLayout
 
         // Create and remember a new renderer
-        val renderer = AirtableApp.getInstance().component.getColumnTypeProvider(newColumn.type)
+        val renderer = AirtableApp.instance.component.getColumnTypeProvider(newColumn.type)
             .obtainDetailViewRenderer(
                 context as AppCompatActivity, 
                 tableId, 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.telsavik.airtable.R;
-import com.telsavik.airtable.util.DipUtils;
+import com.telsavik.airtable.common.ui.utils.DipUtils;
 
 /**
  * A vertical stack of rows that fills its measured area with image items no larger than

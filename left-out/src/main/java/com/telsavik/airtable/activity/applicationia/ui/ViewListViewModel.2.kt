@@ -30,7 +30,7 @@ private fun createListRowItemsForSection(
   // never editable, pinned or the more section.
   val sectionRow = when (viewSection) {
     is ViewSectionMetadata.DefaultViewSection -> ViewListViewModel.SectionHeaderRow(
-      id = ViewSectionId.empty,
+      id = ViewSectionId.Empty,
       name = null,
       isEditable = false,
       viewCount = viewSection.views.size,

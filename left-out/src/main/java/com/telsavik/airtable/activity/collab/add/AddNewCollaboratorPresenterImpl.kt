@@ -53,7 +53,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 	override var view: AddNewCollaboratorContract? = null
 		set(value) {
 			field = value
-			(field as? AddNewCollaboratorActivity)?.setActionsListener(this)
+			(field as? AddNewCollaboratorActivity)?.actionsListener = this
 		}
 
 	private val disposable = CompositeDisposable()

@@ -45,7 +45,7 @@ class AttachmentPreviewAdapter @Inject constructor(
   }
 
   fun getPageTitle(position: Int): CharSequence {
-    return this.attachments[position].filename
+    return this.attachments[position].filename.orEmpty()
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttachmentPreviewViewHolder {

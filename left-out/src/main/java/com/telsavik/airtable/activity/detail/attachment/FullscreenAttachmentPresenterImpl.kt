@@ -63,7 +63,7 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 	private val columnTypeProvider: BaseColumnTypeProvider = columnTypeProviderFactory.provideColumnType(ColumnType.MULTIPLE_ATTACHMENT)
 	override val disposable: CompositeDisposable = CompositeDisposable()
 	private var unresolvedSource = AttachmentSource()
-	private var applicationId: ApplicationId = ApplicationId.empty
+	private var applicationId: ApplicationId = ApplicationId.Empty
 	private var attachmentId = ""
 
 	override fun onAttach(v: FullscreenAttachmentContract) {
@@ -85,7 +85,7 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 		// previous attachment, application or pages context.
 		unresolvedSource = AttachmentSource()
 		attachmentId = ""
-		applicationId = ApplicationId.empty
+		applicationId = ApplicationId.Empty
 		pagesContext = null
 		clearResolvedSource()
 	}

@@ -38,7 +38,7 @@ class SelectTimeZoneActivity: Hilt_SelectTimeZoneActivity(), SelectTimeZoneView 
      * after onCreate.
      */
     private val timeZoneListAdapter = TimeZoneListAdapter(
-        onTimeZoneListItemClicked = this::onTimeZoneListItemClicked
+        onClickListener = this::onTimeZoneListItemClicked
     )
     private lateinit var toolbar: Toolbar
 

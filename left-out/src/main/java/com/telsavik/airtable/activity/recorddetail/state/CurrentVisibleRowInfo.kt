@@ -7,7 +7,7 @@ import com.telsavik.airtable.lib.repositories.rows.RowWithLastEvent
  * Defaults describe a row not yet known: empty id, no loaded row, zero comments, not deleted.
  */
 data class CurrentVisibleRowInfo(
-    val rowId: RowId = RowId.empty,
+    val rowId: RowId = RowId.Empty,
     /**
      * [rowWithLastEvent] might still be null, i.e. when only the row id is known
      */

@@ -25,5 +25,5 @@ class AddNewApplicationItemViewHolder(
      * Starts empty and must be set by the binder before a click; the listener reads this field at
      * click time, so reassigning it on rebind takes effect without a new listener.
      */
-    var workspaceId: WorkspaceId = WorkspaceId.empty
+    var workspaceId: WorkspaceId = WorkspaceId.Empty
 }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.application
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -63,12 +64,12 @@ class ApplicationTablesAdapter(
      */
     fun scrollToActivePosition() {
         // A null or empty active table id means there is nothing to snap to.
-        val activeTableId = MobileSessionManager.getInstance().activeTableId
+        val activeTableId = mobileSessionManagerInstance.activeTableId
         if (activeTableId.isNullOrEmpty()) {
             return
         }
 
-        val activeTableId2 = MobileSessionManager.getInstance().activeTableId
+        val activeTableId2 = mobileSessionManagerInstance.activeTableId
         var position = -1
         var i = 0
         for (view in tables) {
@@ -92,7 +93,7 @@ class ApplicationTablesAdapter(
      */
     private fun setDataAndRefresh() {
         tables.clear()
-        val activeApp = MobileSessionManager.getInstance().activeApplication
+        val activeApp = mobileSessionManagerInstance.activeApplication
         val tableIds = activeApp?.visibleTableOrder
         val visibleTables = if (activeApp != null && tableIds != null) {
             tableIds
@@ -121,7 +122,7 @@ class ApplicationTablesAdapter(
         val textView = holder.textView
         textView.text = table.name
 
-        val activeTableId = MobileSessionManager.getInstance().activeTableId
+        val activeTableId = mobileSessionManagerInstance.activeTableId
         // The active table gets the app colour and, when creation is allowed, a triangle that
         // opens table metadata; other rows switch tables on tap.
         if (table.id == activeTableId) {
@@ -152,7 +153,7 @@ class ApplicationTablesAdapter(
                 // Reads the active table at tap time, not bind time, so the metadata screen opens
                 // only once that table's views are loaded.
                 textView.setOnClickListener {
-                    val activeTable = MobileSessionManager.getInstance().activeTable
+                    val activeTable = mobileSessionManagerInstance.activeTable
                     if (activeTable!!.views != null) {
                         EditTableMetadataActivity.start(activityContext, activeTableId)
                     }
@@ -187,11 +188,11 @@ class ApplicationTablesAdapter(
     }
 
     fun onTableClicked(tableId: String) {
-        val activeApplicationId = MobileSessionManager.getInstance().activeApplicationId
+        val activeApplicationId = mobileSessionManagerInstance.activeApplicationId
         // Recording the last used table for this application comes first, so the following reset
         // picks the clicked table as active.
-        MobileSessionManager.getInstance().session.lastTableIdsUsedByApplicationId[activeApplicationId] = tableId
-        updateTableListeners(MobileSessionManager.getInstance().activeTableComponent, false)
+        mobileSessionManagerInstance.session.lastTableIdsUsedByApplicationId[activeApplicationId] = tableId
+        updateTableListeners(mobileSessionManagerInstance.activeTableComponent, false)
         resetActiveTable(false, null)
         activityContext.cancelSearch()
         notifyDataSetChanged()
@@ -220,7 +221,7 @@ class ApplicationTablesAdapter(
      * the dragged table.
      */
     override fun onItemDrop(fromPosition: Int, toPosition: Int, viewHolder: RecyclerView.ViewHolder) {
-        val activeApplicationId = MobileSessionManager.getInstance().activeApplicationId
+        val activeApplicationId = mobileSessionManagerInstance.activeApplicationId
         val table = tables[toPosition]
         if (fromPosition < toPosition) {
             // moving towards the end passes the index one past the drop position
@@ -231,7 +232,7 @@ class ApplicationTablesAdapter(
         // The local order is sent as the full list with hidden tables included, matching the order
         // sent to the server.
         val tableOrder = tables.map { it.id }
-        MobileSessionManager.getInstance().activeBaseApplicationComponent?.mutator()?.reorderTables(
+        mobileSessionManagerInstance.activeBaseApplicationComponent?.mutator()?.reorderTables(
             tableOrder,
             includeHidden = true,
         )
@@ -248,7 +249,7 @@ class ApplicationTablesAdapter(
     @Subscribe
     fun onActiveApplicationColorChanged(event: ApplicationColorChangedEvent) {
         // ignore if we have the wrong application
-        if (MobileSessionManager.getInstance().activeApplicationId != event.applicationId) {
+        if (mobileSessionManagerInstance.activeApplicationId != event.applicationId) {
             return
         }
         setDataAndRefresh()
@@ -257,7 +258,7 @@ class ApplicationTablesAdapter(
     @Subscribe
     fun onTableRenamed(event: ApplicationTableNameChangeEvent) {
         // ignore if we have the wrong application
-        if (MobileSessionManager.getInstance().activeApplicationId != event.applicationId) {
+        if (mobileSessionManagerInstance.activeApplicationId != event.applicationId) {
             return
         }
         setDataAndRefresh()
@@ -266,7 +267,7 @@ class ApplicationTablesAdapter(
     @Subscribe
     fun onNewTableAdded(event: ApplicationTableAddedEvent) {
         // ignore if we have the wrong application
-        if (MobileSessionManager.getInstance().activeApplicationId != event.applicationId) {
+        if (mobileSessionManagerInstance.activeApplicationId != event.applicationId) {
             return
         }
         setDataAndRefresh()
@@ -275,15 +276,15 @@ class ApplicationTablesAdapter(
     @Subscribe
     fun onTableDestroyed(event: ApplicationTableDestroyedEvent) {
         // ignore if we have the wrong application
-        if (MobileSessionManager.getInstance().activeApplicationId != event.applicationId) {
+        if (mobileSessionManagerInstance.activeApplicationId != event.applicationId) {
             return
         }
         // Reacts only when the destroyed table has left no active table in place.
-        if (MobileSessionManager.getInstance().activeTableId.isNullOrEmpty()) {
+        if (mobileSessionManagerInstance.activeTableId.isNullOrEmpty()) {
             // The toast appears only for deletions made by another client, since the local user
             // already knows about their own.
             if (!event.isFromOwnClient) {
-                val destroyedTable = MobileSessionManager.getInstance().getTableById(event.tableId)
+                val destroyedTable = mobileSessionManagerInstance.getTableById(event.tableId)
                 // Falls back to the generic word "table" when the destroyed table is no longer in
                 // the session.
                 val tableName = if (destroyedTable == null) {
@@ -299,7 +300,7 @@ class ApplicationTablesAdapter(
             }
 
             // no active table left - reset the table listeners and the active table
-            updateTableListeners(MobileSessionManager.getInstance().activeTableComponent, false)
+            updateTableListeners(mobileSessionManagerInstance.activeTableComponent, false)
             // true asks for a view to be created when the active table is reset.
             resetActiveTable(true, null)
         }
@@ -310,7 +311,7 @@ class ApplicationTablesAdapter(
     @Subscribe
     fun onTablesReordered(event: ApplicationTablesReorderedEvent) {
         // ignore if we have the wrong application
-        if (MobileSessionManager.getInstance().activeApplicationId != event.applicationId) {
+        if (mobileSessionManagerInstance.activeApplicationId != event.applicationId) {
             return
         }
         setDataAndRefresh()

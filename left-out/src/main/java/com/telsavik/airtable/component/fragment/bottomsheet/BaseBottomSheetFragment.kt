@@ -137,7 +137,7 @@ open class BaseBottomSheetFragment(private val titleRes: Int) : AirtableBaseBott
                 val colors = it.appBarColors(requireContext())
                 toolbar.setColors(
                     backgroundColor = colors.backgroundColor,
-                    contentColor = colors.contentColor,
+                    foregroundColor = colors.contentColor,
                 )
             }
     }

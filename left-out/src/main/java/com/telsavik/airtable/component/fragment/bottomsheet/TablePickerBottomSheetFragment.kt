@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -25,7 +26,7 @@ class TablePickerBottomSheetFragment(
      * Read once at construction, so the checkmark reflects the table that was active when the
      * sheet was created, not when it is shown.
      */
-    private val selectedTableId: String? = MobileSessionManager.getInstance().activeTableId
+    private val selectedTableId: String? = mobileSessionManagerInstance.activeTableId
     private val tableOptions: List<OptionItem> = sessionTables.map { sessionTable ->
         OptionItem(
             sessionTable.name,

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,7 +25,7 @@ class ViewConfigCustomizeCardsBottomSheet : BaseBottomSheetFragment(R.string.cus
      * moment of the tap, not when the sheet opened.
      */
     private fun showOrHideCallback(columnId: String, show: Boolean) {
-        val sessionManager = MobileSessionManager.getInstance()
+        val sessionManager = mobileSessionManagerInstance
         ModelSyncApi.showOrHideColumn(
             sessionManager.activeApplicationId,
             sessionManager.activeTableId,
@@ -45,7 +46,7 @@ class ViewConfigCustomizeCardsBottomSheet : BaseBottomSheetFragment(R.string.cus
             bottomSheetContent.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)
         customizeFieldsRecyclerView.apply {
             layoutManager = recyclerViewLayoutManager
-            adapter = ViewConfigCustomizeCardsAdapter(::showOrHideCallback)
+            adapter = ViewConfigCustomizeCardsAdapter(requireContext(), ::showOrHideCallback)
         }
         return bottomSheetContent
     }
@@ -56,20 +57,20 @@ class ViewConfigCustomizeCardsBottomSheet : BaseBottomSheetFragment(R.string.cus
      */
     override fun onResume() {
         super.onResume()
-        MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.register(this)
+        mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.register(this)
     }
 
     override fun onPause() {
         super.onPause()
         // Uses the table component active at pause time; if it differs from the one at resume,
         // this sheet stays registered with the earlier one.
-        MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()
+        mobileSessionManagerInstance.activeTableComponent?.tableDataManager()
             ?.unregister(this)
     }
 
     @Subscribe
     fun onActiveViewColumnOrderChanged(event: TableActiveViewColumnOrderChangedEvent) {
-        val sessionManager = MobileSessionManager.getInstance()
+        val sessionManager = mobileSessionManagerInstance
         // Events for other views are ignored, and nothing is done when there is no active view.
         val activeView = sessionManager.activeView ?: return
         if (event.viewId != activeView.id) {
@@ -87,7 +88,7 @@ class ViewConfigCustomizeCardsBottomSheet : BaseBottomSheetFragment(R.string.cus
 
     @Subscribe
     fun onActiveViewCoverFitTypeChanged(event: TableViewCoverFitTypeChangedEvent) {
-        val sessionManager = MobileSessionManager.getInstance()
+        val sessionManager = mobileSessionManagerInstance
         val activeView = sessionManager.activeView ?: return
         if (event.viewId != activeView.id) {
             return
@@ -100,7 +101,7 @@ class ViewConfigCustomizeCardsBottomSheet : BaseBottomSheetFragment(R.string.cus
 
     @Subscribe
     fun onActiveViewCoverColumnIdChanged(event: TableViewCoverColumnIdChangedEvent) {
-        val sessionManager = MobileSessionManager.getInstance()
+        val sessionManager = mobileSessionManagerInstance
         val activeView = sessionManager.activeView ?: return
         if (event.viewId != activeView.id) {
             return

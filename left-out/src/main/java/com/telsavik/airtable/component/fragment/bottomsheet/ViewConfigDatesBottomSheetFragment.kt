@@ -45,7 +45,7 @@ class ViewConfigDatesBottomSheetFragment :
 	 * before any view exists; a view without ranges may already get a default one synced here.
 	 */
 	init {
-		val airtableComponent = AirtableApp.getInstance()
+		val airtableComponent = AirtableApp.instance
 		mobileSessionManager = airtableComponent.activeSessionComponent.sessionManager()
 
 		val activeApplication = mobileSessionManager.activeApplication
@@ -82,7 +82,7 @@ class ViewConfigDatesBottomSheetFragment :
 		// Index taken before any insertion so the caption lands directly above the list.
 		val recyclerViewIndex = view.indexOfChild(recyclerView)
 
-		with(AirtableApp.getInstance()) {
+		with(AirtableApp.instance) {
 			disposable += component.dateColumnRangeObservable()
 				.observeOn(component.mainThreadScheduler())
 				.subscribe(

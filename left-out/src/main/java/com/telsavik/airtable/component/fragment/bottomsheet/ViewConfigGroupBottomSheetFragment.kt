@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -45,7 +46,7 @@ class ViewConfigGroupBottomSheetFragment : BaseBottomSheetFragment(
 	 * edits, not when the sheet opened.
 	 */
 	private fun applyGroups(groupLevels: List<GroupLevel>) {
-		val sessionManager = MobileSessionManager.getInstance()
+		val sessionManager = mobileSessionManagerInstance
 		ModelSyncApi.applyGroupLevelsForView(
 			applicationId = sessionManager.activeApplicationId,
 			tableId = sessionManager.activeTableId,
@@ -58,18 +59,18 @@ class ViewConfigGroupBottomSheetFragment : BaseBottomSheetFragment(
 		super.onResume()
 		// Registration is tied to onResume/onPause so a paused sheet gets no events; unregister
 		// must hit the same data manager as register.
-		MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.register(this)
+		mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.register(this)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.unregister(this)
+		mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.unregister(this)
 	}
 
 	@Subscribe
 	@Suppress("unused")
 	fun onActiveViewGroupLevelsChanged(event: TableViewGroupLevelsChangedEvent) {
-		val activeView = MobileSessionManager.getInstance().activeView
+		val activeView = mobileSessionManagerInstance.activeView
 		// Events for other views are ignored; a null active view drops every event.
 		if (activeView == null || event.viewId != activeView.id) return
 

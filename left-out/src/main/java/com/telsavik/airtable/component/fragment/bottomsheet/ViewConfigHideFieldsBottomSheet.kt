@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class ViewConfigHideFieldsBottomSheet : BaseBottomSheetFragment(R.string.hide_fi
 	 * moment.
 	 */
 	private fun showOrHideCallback(columnId: String, shown: Boolean) {
-		val sessionManager = MobileSessionManager.getInstance()
+		val sessionManager = mobileSessionManagerInstance
 		ModelSyncApi.showOrHideColumn(
 			applicationId = sessionManager.activeApplicationId,
 			tableId = sessionManager.activeTableId,
@@ -52,18 +53,18 @@ class ViewConfigHideFieldsBottomSheet : BaseBottomSheetFragment(R.string.hide_fi
 	override fun onResume() {
 		super.onResume()
 		// Subscribed only while resumed; onPause must unregister from the same data manager.
-		MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.register(this)
+		mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.register(this)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.unregister(this)
+		mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.unregister(this)
 	}
 
 	@Subscribe
 	@Suppress("unused")
 	fun onActiveViewColumnOrderChanged(event: TableActiveViewColumnOrderChangedEvent) {
-		val activeView = MobileSessionManager.getInstance().activeView
+		val activeView = mobileSessionManagerInstance.activeView
 		// Only column order changes for the active view refresh the list.
 		if (activeView == null || event.viewId != activeView.id) return
 

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet
 
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -38,7 +39,7 @@ class ViewConfigSortBottomSheetFragment : BaseBottomSheetFragment(
 	}
 
 	private fun applySortConfig(sortConfig: SortConfig) {
-		val sessionManager = MobileSessionManager.getInstance()
+		val sessionManager = mobileSessionManagerInstance
 		// With no active table component nothing is applied, locally or remotely.
 		sessionManager.activeTableComponent?.apply {
 			val viewId = sessionManager.activeViewId
@@ -62,19 +63,19 @@ class ViewConfigSortBottomSheetFragment : BaseBottomSheetFragment(
 	override fun onResume() {
 		super.onResume()
 		// Registered only while resumed; unregister in onPause must match.
-		MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.register(this)
+		mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.register(this)
 	}
 
 	override fun onPause() {
 		super.onPause()
-		MobileSessionManager.getInstance().activeTableComponent?.tableDataManager()?.unregister(this)
+		mobileSessionManagerInstance.activeTableComponent?.tableDataManager()?.unregister(this)
 	}
 
 	@Subscribe
 	@Suppress("unused")
 	fun onTableViewConfigSortChanged(event: TableViewConfigSortChangedEvent) {
 		// No need to update our list if the event is for another view or the event was from us
-		if (event.viewId != MobileSessionManager.getInstance().activeViewId
+		if (event.viewId != mobileSessionManagerInstance.activeViewId
 			|| event.isFromSelf) return
 
 		view?.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)?.apply {

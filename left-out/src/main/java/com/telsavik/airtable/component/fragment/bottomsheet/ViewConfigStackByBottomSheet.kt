@@ -26,7 +26,7 @@ class ViewConfigStackByBottomSheet : BaseBottomSheetFragment(
 	 * The session manager is captured when the fragment is constructed, so later calls use that
 	 * instance.
 	 */
-	private val mobileSessionManager: MobileSessionManager = AirtableApp.getInstance().activeSessionComponent.sessionManager()
+	private val mobileSessionManager: MobileSessionManager = AirtableApp.instance.activeSessionComponent.sessionManager()
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

@@ -19,14 +19,14 @@ abstract class BaseRecordCommentPresenter : RecordCommentPresenter, RecordCommen
     override var view: RecordCommentView? = null
         set(value) {
             field = value
-            (field as? RecordCommentRow)?.setActionsListener(this)
+            (field as? RecordCommentRow)?.actionsListener = this
             updatePermissions()
         }
 
     abstract fun getUserCurrentPermissionForComment(): PermissionLevel
 
-    private var tableId = TableId.empty
-    private var rowId = RowId.empty
+    private var tableId = TableId.Empty
+    private var rowId = RowId.Empty
     private var commentId: String? =  null
     private var cellLevel: CommentCellLevel? = null
 
@@ -41,8 +41,8 @@ abstract class BaseRecordCommentPresenter : RecordCommentPresenter, RecordCommen
     override fun onDetach() {
         super.onDetach()
 
-        tableId = TableId.empty
-        rowId = RowId.empty
+        tableId = TableId.Empty
+        rowId = RowId.Empty
         cellLevel = null
     }
 

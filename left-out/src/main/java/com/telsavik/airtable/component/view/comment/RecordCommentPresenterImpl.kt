@@ -32,8 +32,8 @@ class RecordCommentPresenterImpl @Inject constructor(
             updatePermissions()
         }
 
-    private var tableId: TableId = TableId.empty
-    private var rowId: RowId = RowId.empty
+    private var tableId: TableId = TableId.Empty
+    private var rowId: RowId = RowId.Empty
 
     private var cellLevel: CommentCellLevel? = null
     private var commentId: String? = null
@@ -47,8 +47,8 @@ class RecordCommentPresenterImpl @Inject constructor(
 
         // Ids and cell level reset on detach, so a reused presenter needs setCommentInfo again.
         // commentId is not cleared here and carries over into the next attach.
-        tableId = TableId.empty
-        rowId = RowId.empty
+        tableId = TableId.Empty
+        rowId = RowId.Empty
 
         cellLevel = null
     }

@@ -54,7 +54,7 @@ class LinkedRecordsCardRecyclerView(
 			callback,
 			navigator,
 			foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
-			callbacks = callbacks,
+			adapterCallbacks = callbacks,
 		)
 
 		// No item change animations.

@@ -18,7 +18,7 @@ class MentionableInputPresenterImpl @Inject constructor(
     @MainThreadScheduler private val mainThreadScheduler: Scheduler,
     private val exceptionLogger: ExceptionLogger,
 ) : MentionableInputPresenter, MentionableInputManager.ActionsListener {
-    private var applicationId: ApplicationId = ApplicationId.empty
+    private var applicationId: ApplicationId = ApplicationId.Empty
     private var pageBundleId: PageBundleId? = null
     private val disposable = CompositeDisposable()
     private val mentionQueryRelay: PublishRelay<String> = PublishRelay.create()

@@ -27,6 +27,6 @@ class LoadCellCommentsUseCase @Inject constructor(
         )
         // Every returned comment is converted with a null argument; the order of the response is
         // kept.
-        return commentsResponse.comments.map { it.toAppModel(null) }
+        return commentsResponse.comments.map { it.toAppModel(columnName = null) }
     }
 }

@@ -42,7 +42,7 @@ class AnnotatedImagePresenterImpl @Inject constructor(
             // A listener is registered only when the contract is an AnnotatedImage. Other views
             // get no tap or drag callbacks.
             field = value
-            (field as? AnnotatedImage)?.setActionsListener(this)
+            (field as? AnnotatedImage)?.actionsListener = this
         }
 
     override var commentsController: AttachmentCommentsController? = null

@@ -49,9 +49,9 @@ class AttachmentSourceManager @Inject constructor(
             resolvedSourceByAttachmentIds[attachmentId] ?: run {
                 val response = airtableHttpClient.resolveAttachmentSource(
                     applicationId = applicationId.assertModelIdType<ApplicationId>(),
-                    lookupColumnId = unresolvedSource.columnId.assertModelIdType<ColumnId>(),
-                    rootRowId = unresolvedSource.rowId.assertModelIdType<RowId>(),
-                    attachmentId = attachmentId.assertModelIdType<AttachmentId>(),
+                    columnId = unresolvedSource.columnId,
+                    rowId = unresolvedSource.rowId.assertModelIdType<RowId>(),
+                    attachmentId = attachmentId,
                 )
                 // Built from the response's row, column and table, replacing the lookup record's
                 // ids entirely.

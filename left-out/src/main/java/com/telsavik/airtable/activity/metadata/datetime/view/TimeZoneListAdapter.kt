@@ -11,7 +11,7 @@ import com.telsavik.airtable.R
 internal class TimeZoneListAdapter(
 	private val onClickListener: (TimeZoneListItem.TimeZoneRowItem) -> Unit,
 ) : ListAdapter<TimeZoneListItem, TimeZoneListViewHolder>(
-	diffCallback = TimeZoneListAdapterDiffUtil
+	TimeZoneListAdapterDiffUtil
 ) {
 	private enum class ViewType {
 		HEADER,

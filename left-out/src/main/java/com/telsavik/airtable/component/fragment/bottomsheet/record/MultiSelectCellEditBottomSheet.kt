@@ -18,7 +18,7 @@ class MultiSelectCellEditBottomSheet : SelectFlowLayoutFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = super.onCreateView(inflater, container, savedInstanceState).also { toggleSelectedOptions(false) }
+    ): View? = super.onCreateView(inflater, container, savedInstanceState).also { toggleSelectedOptions(false) }
 
     override fun updateColumnConfig() {
         // Close the sheet once the column is no longer a multi-select

@@ -57,8 +57,8 @@ class ViewConfigGroupBottomSheetFragment : BaseBottomSheetFragment(R.string.view
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewGroup? {
-        return super.onCreateView(inflater, container, savedInstanceState)?.also {
+    ): ViewGroup {
+        return super.onCreateView(inflater, container, savedInstanceState).also {
             val layoutManager = LinearLayoutManager(context)
             it.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view).apply {
                 this.layoutManager = layoutManager

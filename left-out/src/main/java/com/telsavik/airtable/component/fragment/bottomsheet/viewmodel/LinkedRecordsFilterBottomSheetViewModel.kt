@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet.viewmodel
 
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import androidx.lifecycle.ViewModel
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.lib.repositories.airtableviews.ViewRepository
@@ -23,12 +24,12 @@ class LinkedRecordsFilterBottomSheetViewModel @Inject constructor(
         val applicationId = applicationRepository.getActiveApplicationId()
         // The view-and-column check is passed along so the row card request can vary with what is
         // already held for the foreign table.
-        val hasViewAccess = viewRepository.hasViewAndColumnData(applicationId, foreignTableId)
+        val hasViewAccess = viewRepository.hasViewAndColumnData(applicationId, TableId(foreignTableId))
         // The result is not returned here; any loaded data reaches callers through whatever
         // observes the sync layer.
         apiWrapper.getDataForRowCards(
             applicationId,
-            foreignTableId,
+            TableId(foreignTableId),
             rowIds.map(RowId::value).toTypedArray(),
             hasViewAccess,
         )

@@ -11,7 +11,7 @@ import com.telsavik.airtable.model.api.AirtableViewMutator
 import com.telsavik.airtable.model.lib.api.Application
 import com.telsavik.airtable.model.lib.api.Table
 import com.telsavik.airtable.model.api.TableDataManager
-import com.telsavik.airtable.util.DipUtils
+import com.telsavik.airtable.common.ui.utils.DipUtils
 
 import dagger.Module
 import dagger.Provides

@@ -13,7 +13,7 @@ import com.telsavik.airtable.component.view.airtableviews.grid.row.GridTableReco
 import com.telsavik.airtable.component.view.airtableviews.grid.row.GridTableScrollableBaseRow
 import com.telsavik.airtable.component.view.airtableviews.grid.row.itemdecoration.GridTableRowVerticalDecoration
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
-import com.telsavik.airtable.model.session.getSessionManager
+import com.telsavik.airtable.model.session.sessionManager
 import com.telsavik.airtable.model.utils.allowsDragDrop
 import com.telsavik.airtable.usersession.MobileSessionManager
 
@@ -23,7 +23,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager
 class GridTableBody : RecyclerView {
   //mobileSessionManager is never null
   private val mobileSessionManager: MobileSessionManager
-    get() = context.getSessionManager()
+    get() = context.sessionManager
 
   /**
    * Read once at construction; a rotation that recreates the view is needed for the halved margin

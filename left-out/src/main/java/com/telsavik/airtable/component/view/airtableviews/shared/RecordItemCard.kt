@@ -51,7 +51,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.decodeFromJsonElement
 
-internal class RecordItemCard(
+class RecordItemCard(
     context: Context,
     private val showEmptyFields: Boolean = true,
 ) : CardView(context) {

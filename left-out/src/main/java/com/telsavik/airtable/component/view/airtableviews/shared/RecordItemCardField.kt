@@ -30,7 +30,7 @@ class RecordItemCardField(
     searchQuery: String?
 ) : ConstraintLayout(context) {
 
-    private val applicationRepository = AirtableApp.getInstance().component.applicationRepository()
+    private val applicationRepository = AirtableApp.instance.component.applicationRepository()
     private val emptyCellPadding = resources.getDimensionPixelSize(R.dimen.record_item_card_empty_cell_padding)
     private val columnIcon: ImageView
     private val columnName: TextView
@@ -50,7 +50,7 @@ class RecordItemCardField(
 
         columnName.text = column.name
 
-        val columnTypeProvider = getColumnTypeProvider(AirtableApp.getInstance().component, column.type)
+        val columnTypeProvider = getColumnTypeProvider(AirtableApp.instance.component, column.type)
 
         // Read once so the card view and the search text are built against the same blanket.
         val activeAppBlanket = applicationRepository.activeAppBlanket

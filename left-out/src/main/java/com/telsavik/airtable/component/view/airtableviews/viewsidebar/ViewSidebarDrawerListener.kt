@@ -32,7 +32,7 @@ class ViewSidebarDrawerListener(
 	 */
 	private var isVisible: Boolean = false
 	private var canEdit: Boolean = false
-	private val mobileSessionManager = AirtableApp.getInstance().activeSessionComponent.sessionManager()
+	private val mobileSessionManager = AirtableApp.instance.activeSessionComponent.sessionManager()
 	private val editButton: TextView = viewHeader.findViewById<TextView>(R.id.edit_button).apply {
 		this.setOnClickListener {
 			onEditView()

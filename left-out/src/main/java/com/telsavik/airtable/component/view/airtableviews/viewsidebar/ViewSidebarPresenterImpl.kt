@@ -28,7 +28,7 @@ class ViewSidebarPresenterImpl(
 ) : ViewSidebarPresenter, ViewSidebar.ActionsListener, ViewSelectionRecyclerAdapter.ActionsListener,
 	ViewSidebarSearchView.SearchListener {
 
-	private val mobileSessionManager = AirtableApp.getInstance()!!.activeSessionComponent!!.sessionManager()
+	private val mobileSessionManager = AirtableApp.instance!!.activeSessionComponent!!.sessionManager()
 	private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
 	// The most recent search query that came through ViewSidebarSearchView.
@@ -39,7 +39,7 @@ class ViewSidebarPresenterImpl(
 	private var queryChangedJob: Job? = null
 	override var view: ViewSidebarViewContract? = null
 		set(value) {
-			(value as? ViewSidebar)?.setActionsListener(this)
+			(value as? ViewSidebar)?.actionsListener = this
 			field = value
 		}
 

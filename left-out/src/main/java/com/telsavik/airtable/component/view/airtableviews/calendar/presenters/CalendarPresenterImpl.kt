@@ -31,7 +31,7 @@ class CalendarPresenterImpl @Inject constructor(
      */
     override var view: CalendarViewContract? = null
         set(value) {
-            (value as? CalendarView)?.setActionsListener(this)
+            (value as? CalendarView)?.actionsListener = this
             field = value
         }
 

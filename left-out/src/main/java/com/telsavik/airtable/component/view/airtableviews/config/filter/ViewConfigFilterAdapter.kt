@@ -185,13 +185,13 @@ internal class ViewConfigFilterAdapter(
         holder.view.apply {
           // The listener is detached before setData, so values pushed into the row while binding
           // are not reported back as user edits.
-          setActionsListener(listener = null)
+          actionsListener = null
           setData(
             data = viewData as ColumnComparisonViewData,
             isFirstRow = viewData.type == FilterRowType.WHERE_CLAUSE,
             isConjunctionEditable = viewData.type == FilterRowType.ALLOW_CONJUNCTION_EDIT,
           )
-          setActionsListener(ForwardRowActionsListener(viewData.id, isConditionGroup = false))
+          actionsListener = ForwardRowActionsListener(viewData.id, isConditionGroup = false)
         }
       }
 
@@ -202,7 +202,7 @@ internal class ViewConfigFilterAdapter(
             isFirstResult = viewData.type == FilterRowType.WHERE_CLAUSE,
             isConjunctionEditable = viewData.type == FilterRowType.ALLOW_CONJUNCTION_EDIT,
           )
-          setActionsListener(ForwardRowActionsListener(viewData.id, isConditionGroup = true))
+          actionsListener = ForwardRowActionsListener(viewData.id, isConditionGroup = true)
         }
       }
     }

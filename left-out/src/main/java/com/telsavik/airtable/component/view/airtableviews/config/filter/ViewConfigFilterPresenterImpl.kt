@@ -52,7 +52,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 
 	override var view: ViewConfigFilterView? = null
 		set(value) {
-			(value as? ViewConfigFilterAdapter)?.setActionsListener(this)
+			(value as? ViewConfigFilterAdapter)?.actionsListener = this
 			field = value
 			setAdapterView(value)
 		}

@@ -14,7 +14,7 @@ class GalleryViewFragmentViewModel @Inject constructor(
 	private val rowUnitRepository: RowUnitRepository,
 	savedStateHandle: SavedStateHandle,
 ): ViewModel() {
-	private val fragmentArguments by fragmentArguments(savedStateHandle)
+	private val fragmentArguments by savedStateHandle.fragmentArguments()
 	private val rowIdState = MutableStateFlow(emptyList<RowId>())
 	private val searchQueryState = MutableStateFlow("")
 

@@ -18,7 +18,7 @@ import com.telsavik.airtable.component.view.airtableviews.grid.column.GridColumn
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.DisplayTypeManager
 import com.telsavik.airtable.model.lib.api.PermissionLevel
-import com.telsavik.airtable.model.session.getSessionManager
+import com.telsavik.airtable.model.session.sessionManager
 
 /**
  * Column header with a type icon and an ellipsized single-line name; tapping opens the column
@@ -29,7 +29,7 @@ class GridTableHeaderCell : LinearLayout {
 	 * Getters resolve the session on every access, so a header never holds on to a session that
 	 * was replaced.
 	 */
-	private val mobileSessionManager get() = context.getSessionManager()
+	private val mobileSessionManager get() = context.sessionManager
 	private val permissionsManager get() = context.getActiveSessionEntryPoint().permissionsManager()
 
 	private val groupedBackgroundColor = ContextCompat.getColor(context, R.color.grid_table_header_group_background)

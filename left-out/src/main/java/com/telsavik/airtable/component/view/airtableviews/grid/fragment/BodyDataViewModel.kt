@@ -33,7 +33,7 @@ internal class BodyDataViewModel(
      * Read before bodyDataStream is built, because the repository streams below need applicationId
      * at construction time.
      */
-    private val fragmentArguments: GridViewFragmentArguments by Companion.fragmentArguments(savedStateHandle)
+    private val fragmentArguments: GridViewFragmentArguments by savedStateHandle.fragmentArguments()
     /**
      * The current set of visible rows, in order, as observed from a grid view.
      */

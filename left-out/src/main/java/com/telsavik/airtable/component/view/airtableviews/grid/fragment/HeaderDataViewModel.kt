@@ -34,7 +34,7 @@ internal class HeaderDataViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), HeaderPlugin {
     companion object : FragmentViewModelCompanion<GridViewFragmentArguments>
-    private val fragmentArguments by fragmentArguments(savedStateHandle)
+    private val fragmentArguments by savedStateHandle.fragmentArguments()
 
     /**
      * This stream has no start emission, so the header stays empty until the app blanket emits at

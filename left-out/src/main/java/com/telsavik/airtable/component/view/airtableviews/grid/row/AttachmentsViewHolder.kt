@@ -24,7 +24,7 @@ class AttachmentsViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView)
                 parentFragmentManager,
                 recordDetails,
                 attachments.orEmpty()
-            ).setOnSheetDismiss { onSelectEnd() }
+            ).onSheetDismiss = { onSelectEnd() }
 
             (itemView.context.getActivity() as? ReceivesRecordUpdatesActivity)?.startFieldEdit(
                 tableId = recordDetails.tableId,

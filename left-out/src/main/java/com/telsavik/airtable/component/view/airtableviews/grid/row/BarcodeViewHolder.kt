@@ -24,7 +24,7 @@ class BarcodeViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView) {
                 parentFragmentManager,
                 recordDetails,
                 barcode
-            ).setOnSheetDismiss { onSelectEnd() }
+            ).onSheetDismiss = { onSelectEnd() }
 
             (itemView.context.getActivity() as? ReceivesRecordUpdatesActivity)?.startFieldEdit(
                 tableId = recordDetails.tableId,

@@ -21,7 +21,7 @@ class ButtonViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView) {
     ) {
         // The cast throws if the item view is not a GridTableRecordCell. If the child is not a
         // ButtonFieldView, the method returns before the selection is ended.
-        val buttonFieldView = (itemView as GridTableRecordCell).getChildView() as? ButtonFieldView ?: return
+        val buttonFieldView = (itemView as GridTableRecordCell).childView as? ButtonFieldView ?: return
         buttonFieldView.onClick(
             applicationId = applicationId,
             rowId = recordDetails.rowId,

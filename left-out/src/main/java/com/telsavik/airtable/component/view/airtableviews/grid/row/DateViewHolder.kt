@@ -15,7 +15,7 @@ class DateViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(itemV
             DateCellEditBottomSheet.showIfNotAlreadyShowing(
                 parentFragmentManager,
                 recordDetails
-            ).setOnSheetDismiss { undoableAction ->
+            ).onSheetDismiss = { undoableAction ->
                 onSelectEnd(undoableAction)
             }
         }

@@ -20,7 +20,7 @@ open class GenericDetailViewRendererViewHolder(itemView: View) : BaseRecordCellV
             GenericDetailViewRendererCellEditBottomSheet.showIfNotAlreadyShowing(
                 parentFragmentManager,
                 recordDetails
-            ).setOnSheetDismiss { onSelectEnd() }
+            ).onSheetDismiss = { onSelectEnd() }
         }
     }
 }

@@ -69,7 +69,7 @@ class GridTableGroupHeaderLevelRow(context: Context, depth: Int) : ConstraintLay
         val column = columnRepository.getColumn(
             applicationRepository.getActiveApplicationId(), groupHeaderLevel.columnId.assertModelIdType<ColumnId>(),
         ) ?: return
-        val columnTypeProvider = AirtableApp.getInstance().component.getColumnTypeProvider(column.type)
+        val columnTypeProvider = AirtableApp.instance.component.getColumnTypeProvider(column.type)
 
         columnName.text = column.name
 

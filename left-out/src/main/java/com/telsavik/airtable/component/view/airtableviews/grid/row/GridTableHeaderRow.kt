@@ -161,7 +161,7 @@ class GridTableHeaderRow @JvmOverloads constructor(
 
         fun setColumn(column: Column, columnEditingEnabled: Boolean) {
             val headerCell = itemView as GridTableHeaderCell
-            val columnType = AirtableApp.getInstance().component.getColumnTypeProvider(column.type)
+            val columnType = AirtableApp.instance.component.getColumnTypeProvider(column.type)
 
             headerCell.setData(column, columnEditingEnabled = columnEditingEnabled)
             val layoutParams = headerCell.layoutParams

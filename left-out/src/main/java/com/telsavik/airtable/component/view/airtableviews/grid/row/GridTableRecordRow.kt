@@ -12,8 +12,8 @@ import com.telsavik.airtable.component.view.airtableviews.grid.row.itemdecoratio
 import com.telsavik.airtable.component.view.airtableviews.grid.row.itemdecoration.RTLSupportedDividerItemDecoration
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.Row
-import com.telsavik.airtable.model.session.getMobileSessionManagerInstance
-import com.telsavik.airtable.model.session.getSessionManager
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
+import com.telsavik.airtable.model.session.sessionManager
 import com.telsavik.airtable.rowunits.RowUnit
 
 /**
@@ -154,12 +154,12 @@ class GridTableRecordRow(
    */
   internal fun openDetailedRecord() {
     val activeTableId =
-      context.getSessionManager().activeTableId ?: ""
+      context.sessionManager.activeTableId ?: ""
 
     callbacks.onOpenDetailedRecord(
         tableId = activeTableId,
         rowId = (recyclerView.adapter as GridTableRecordCellAdapter).row?.id ?: "",
-        viewId = getMobileSessionManagerInstance().activeViewId
+        viewId = mobileSessionManagerInstance.activeViewId
     )
   }
 }

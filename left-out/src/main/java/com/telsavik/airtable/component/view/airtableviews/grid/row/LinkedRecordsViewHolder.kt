@@ -17,7 +17,7 @@ class LinkedRecordsViewHolder(
    */
   fun onClick(recordDetails: RecordDetails) {
     LinkedRecordsCellEditBottomSheet.showIfNotAlreadyShowing((itemView.context.getActivity() as FragmentActivity).supportFragmentManager, recordDetails)
-      ?.setOnSheetDismiss {
+      ?.onSheetDismiss = {
         onSelectEnd()
       }
   }

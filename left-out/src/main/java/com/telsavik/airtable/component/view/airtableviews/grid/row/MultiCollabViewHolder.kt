@@ -6,7 +6,7 @@ import com.telsavik.airtable.android.core.lib.utils.getActivity
 import com.telsavik.airtable.component.fragment.bottomsheet.record.MultiCollabCellEditBottomSheet
 import com.telsavik.airtable.lib.kotlinxjson.asStringListOrEmpty
 import com.telsavik.airtable.model.lib.api.Column
-import com.telsavik.airtable.model.session.getMobileSessionManagerInstance
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import kotlinx.serialization.json.JsonElement
 
@@ -19,7 +19,7 @@ class MultiCollabViewHolder(
     fun onClick(recordDetails: RecordDetails, cellValue: JsonElement?, column: Column, onCellValueSetCallback: OnCellValueSetCallback) {
         // The callback is kept on the shared session manager so the sheet can report the chosen
         // value. A later click overwrites it.
-        getMobileSessionManagerInstance().onCellValueSetCallback = onCellValueSetCallback
+        mobileSessionManagerInstance.onCellValueSetCallback = onCellValueSetCallback
 
         // New selections are emailed only when the column's shouldNotify is explicitly false. If
         // it is true or there are no type options, nothing is emailed.

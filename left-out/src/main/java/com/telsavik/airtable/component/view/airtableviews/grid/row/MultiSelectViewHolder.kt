@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.telsavik.airtable.component.fragment.bottomsheet.record.MultiSelectCellEditBottomSheet
 import com.telsavik.airtable.lib.kotlinxjson.asStringOrNull
 import com.telsavik.airtable.model.lib.api.Column
-import com.telsavik.airtable.model.session.getMobileSessionManagerInstance
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.JsonArray
@@ -26,7 +26,7 @@ class MultiSelectViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView)
     ) {
         // The callback is registered on the shared session manager before the sheet opens, so the
         // value the sheet sets is reported to this caller.
-        getMobileSessionManagerInstance().setOnCellValueSetCallback(onCellValueSetCallback)
+        mobileSessionManagerInstance.onCellValueSetCallback = onCellValueSetCallback
         // This cast throws if the view's activity is not a FragmentActivity.
         val activity = itemView.context.getActivity() as FragmentActivity
         val fragmentManager = activity.supportFragmentManager
@@ -43,7 +43,7 @@ class MultiSelectViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView)
             initialSelectedItemIds = selectedIds,
             jsonEncodedTypeOptions = jsonEncoded,
             details = recordDetails,
-        ).setOnSheetDismiss { onSelectEnd() }
+        ).onSheetDismiss = { onSelectEnd() }
     }
 
     private fun getIdsFromJson(cellValue: JsonElement?): Array<String> {

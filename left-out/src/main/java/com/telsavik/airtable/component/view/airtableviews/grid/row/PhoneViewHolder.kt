@@ -16,6 +16,6 @@ class PhoneViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(item
         PhoneCellEditBottomSheet.showIfNotAlreadyShowing(
             fragmentManager = fragmentManager,
             details = recordDetails,
-        ).setOnSheetDismiss { onSelectEnd() }
+        ).onSheetDismiss = { onSelectEnd() }
     }
 }

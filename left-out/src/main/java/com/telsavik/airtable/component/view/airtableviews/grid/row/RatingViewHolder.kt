@@ -18,6 +18,6 @@ class RatingViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(ite
         RatingCellEditBottomSheet.showIfNotAlreadyShowing(
             fragmentManager = fragmentManager,
             details = recordDetails,
-        ).setOnSheetDismiss { onSelectEnd() }
+        ).onSheetDismiss = { onSelectEnd() }
     }
 }

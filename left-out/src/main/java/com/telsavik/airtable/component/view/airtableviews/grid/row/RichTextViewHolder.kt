@@ -17,6 +17,6 @@ class RichTextViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(i
         RichTextCellEditBottomSheet.showIfNotAlreadyShowing(
             fragmentManager = fragmentManager,
             details = recordDetails,
-        ).setOnSheetDismiss { onSelectEnd() }
+        ).onSheetDismiss = { onSelectEnd() }
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.telsavik.airtable.android.core.lib.utils.getActivity
 import com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment
 import com.telsavik.airtable.model.lib.api.Column
-import com.telsavik.airtable.model.session.getMobileSessionManagerInstance
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import com.telsavik.airtable.util.listOfNotNullOrEmpty
 
@@ -19,7 +19,7 @@ class SingleCollabViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView
         onCellValueSetCallback: OnCellValueSetCallback,
     ) {
         // Registered before the fragment starts, so cell value updates from it reach this caller.
-        getMobileSessionManagerInstance().setOnCellValueSetCallback(onCellValueSetCallback)
+        mobileSessionManagerInstance.onCellValueSetCallback = onCellValueSetCallback
         // True only when typeOptions exist and shouldNotify is explicitly false. Null typeOptions
         // or a null flag give false.
         val showNotification = column.typeOptions?.shouldNotify == false
@@ -41,6 +41,6 @@ class SingleCollabViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView
             ),
             details = recordDetails,
             showOptionMenu = true,
-        ).setOnSheetDismiss { action -> onSelectEnd(action) }
+        ).onSheetDismiss = { action -> onSelectEnd(action) }
     }
 }

@@ -18,6 +18,6 @@ class SingleLineTextViewHolder(itemView: View) : GenericDetailViewRendererViewHo
         SingleLineTextCellEditBottomSheet.showIfNotAlreadyShowing(
             fragmentManager = fragmentManager,
             details = recordDetails
-        ).setOnSheetDismiss { onSelectEnd() }
+        ).onSheetDismiss = { onSelectEnd() }
     }
 }

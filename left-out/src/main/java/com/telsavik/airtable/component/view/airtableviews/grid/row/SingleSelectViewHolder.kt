@@ -6,7 +6,7 @@ import com.telsavik.airtable.activity.appEntryPoint
 import com.telsavik.airtable.android.core.lib.utils.getActivity
 import com.telsavik.airtable.component.fragment.SelectFlowLayoutFragment
 import com.telsavik.airtable.model.lib.api.Column
-import com.telsavik.airtable.model.session.getMobileSessionManagerInstance
+import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import kotlinx.serialization.encodeToString
 
@@ -20,7 +20,7 @@ class SingleSelectViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView
         onCellValueSetCallback: OnCellValueSetCallback,
     ) {
         // Set before the fragment starts so that the chosen value is delivered to this callback.
-        getMobileSessionManagerInstance().setOnCellValueSetCallback(onCellValueSetCallback)
+        mobileSessionManagerInstance.onCellValueSetCallback = onCellValueSetCallback
         // The cast throws unless the host is an AppCompatActivity.
         val activity = itemView.context.getActivity() as AppCompatActivity
         // An empty selectedId means nothing is preselected. The list offers a none item but no
@@ -33,6 +33,6 @@ class SingleSelectViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView
             details = recordDetails,
             showNoneItem = true,
             canAddOption = false
-        ).setOnSheetDismiss { action -> onSelectEnd(action) }
+        ).onSheetDismiss = { action -> onSelectEnd(action) }
     }
 }

@@ -26,7 +26,7 @@ import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.usersession.MobileSessionManager
 import kotlinx.serialization.json.JsonPrimitive
 
-internal class KanbanDragDropManager(
+class KanbanDragDropManager(
     private val kanbanRecyclerView: RecyclerView,
     private val mobileSessionManager: MobileSessionManager,
     private val recordLogger: RecordEventLogger,

@@ -18,7 +18,7 @@ constructor(
 
     // Read lazily from the saved state, so the arguments must be in the handle before
     // streamRowData first runs.
-    private val fragmentArguments: KanbanViewFragmentArguments by fragmentArguments(savedStateHandle)
+    private val fragmentArguments: KanbanViewFragmentArguments by savedStateHandle.fragmentArguments()
 
     // Starts empty, so collectors get an emission before setRowIds is called.
     private val rowIdState = MutableStateFlow(listOf<RowId>())

@@ -37,7 +37,7 @@ import com.telsavik.airtable.model.lib.api.ApplicationColor
 import com.telsavik.airtable.model.lib.api.ApplicationColorDefinition
 import com.telsavik.airtable.model.lib.api.ColumnType
 import com.telsavik.airtable.model.lib.api.PermissionLevel
-import com.telsavik.airtable.model.session.getSessionManager
+import com.telsavik.airtable.model.session.sessionManager
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.rowunits.android.RowUnitPluralsResource
 import com.telsavik.airtable.rowunits.android.RowUnitStringsResource
@@ -64,7 +64,7 @@ class KanbanStack(
     private val hideNewRecordButton: Boolean,
 ) : ConstraintLayout(context) {
 
-    private val mobileSessionManager = context.getSessionManager()
+    private val mobileSessionManager = context.sessionManager
     private val emptyGroupKeyTextSize: Float
     private val paddingSmall: Int
     private val paddingMedium: Int

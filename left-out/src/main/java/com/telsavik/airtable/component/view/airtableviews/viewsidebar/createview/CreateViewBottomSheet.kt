@@ -58,7 +58,7 @@ class CreateViewBottomSheet : BottomSheetDialogFragment(), CreateViewSheetContra
         }
         this.viewNameInput = viewNameInput
         val viewTypeSelectionLayout: ViewTypeSelectionLayout = view.findViewById(R.id.view_type_selection)
-        viewTypeSelectionLayout.setActionsListener(this)
+        viewTypeSelectionLayout.actionsListener = this
         return view
     }
 
@@ -89,9 +89,8 @@ class CreateViewBottomSheet : BottomSheetDialogFragment(), CreateViewSheetContra
         viewNameError.visibility = if (hasError) View.VISIBLE else View.GONE
     }
 
-    override fun getViewName(): String {
-        return viewNameInput.text.toString()
-    }
+    override val viewName: String
+        get() = viewNameInput.text.toString()
 
     override fun setViewName(name: String) {
         viewNameInput.setText(name)

@@ -26,8 +26,8 @@ class CreateViewPresenterImpl : CreateViewPresenter, CreateViewBottomSheet.Actio
             field = value
             (value as? CreateViewBottomSheet)?.actionsListener = this
         }
-    private val viewRepository = AirtableApp.getInstance().component.viewRepository()
-    private val mobileSessionManager: MobileSessionManager = AirtableApp.getInstance().activeSessionComponent.sessionManager()
+    private val viewRepository = AirtableApp.instance.component.viewRepository()
+    private val mobileSessionManager: MobileSessionManager = AirtableApp.instance.activeSessionComponent.sessionManager()
 
     override fun onAttach(v: CreateViewSheetContract) {
         super<CreateViewPresenter>.onAttach(v)
@@ -48,7 +48,7 @@ class CreateViewPresenterImpl : CreateViewPresenter, CreateViewBottomSheet.Actio
         mobileSessionManager.activeApplicationId?.let { activeApplicationId ->
             val activeApplicationIdValue = activeApplicationId.assertModelIdType(ApplicationId::class.java)
             mobileSessionManager.activeTable?.let { activeTable ->
-                val viewName = view?.getViewName().orEmpty()
+                val viewName = view?.viewName.orEmpty()
                 val currentViewNames = viewRepository.getViewsByIds(activeTable.viewIds).map { it.name.orEmpty() }
                 val isValidNewViewName = isNewViewNameValid(viewName, currentViewNames)
                 // The error is shown or cleared on every click; the view is created and the sheet

@@ -30,7 +30,7 @@ class EditViewSectionPresenterImpl @Inject constructor(
         set(value) {
             field = value
 
-            (value as? EditViewSectionBottomSheet)?.setActionsListener(this)
+            (value as? EditViewSectionBottomSheet)?.actionsListener = this
 
             val activeApplication = mobileSessionManager.activeApplication
             // With no active application the lookup uses an empty workspace id, and the

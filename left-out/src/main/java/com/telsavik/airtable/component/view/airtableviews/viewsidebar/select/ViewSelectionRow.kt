@@ -96,7 +96,7 @@ class ViewSelectionRow @JvmOverloads constructor(
             personalViewOwnerLayout.isVisible = true
 
             val ownerInfo = appBlanket?.getCollaboratorInfoByCollaboratorId(personalForUserId)
-            val profileImageUrl = ownerInfo?.profilePicUrl
+            val profileImageUrl = ownerInfo?.getProfilePicUrl()
             // The unknown-user string is both the fallback passed in and the fallback when the
             // blanket or collaborator is missing, so the label is never blank.
             val ownerName = ownerInfo?.getFirstNameDisplay(

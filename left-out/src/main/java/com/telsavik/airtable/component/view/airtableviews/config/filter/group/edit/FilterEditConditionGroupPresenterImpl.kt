@@ -41,7 +41,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
             // Wiring the listener in the setter means any bottom sheet assigned as the view sends
             // its actions here, with no separate registration step.
             field = value
-            (value as? FilterEditConditionGroupBottomSheet)?.setActionsListener(this)
+            (value as? FilterEditConditionGroupBottomSheet)?.actionsListener = this
         }
 
     private var filterId = ""
