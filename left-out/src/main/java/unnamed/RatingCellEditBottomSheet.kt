@@ -24,7 +24,7 @@ class RatingCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet()
         savedInstanceState: Bundle?
     ): View? =
         super.onCreateView(inflater, container, savedInstanceState).also {
-            (detailViewRenderer?.view?.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
+            (detailViewRenderer?.getView()?.layoutParams as? FrameLayout.LayoutParams)?.gravity = Gravity.CENTER
         }
 
     companion object {

@@ -15,7 +15,7 @@ import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DetailBotto
 @Composable
 fun ConfigurationChangedBottomSheet(onDismiss: () -> Unit, modifier: Modifier = Modifier) {
   DetailBottomSheetContainer(
-    title = stringResource(id = R.string.record_detail_unable_to_display_bottom_sheet_message_title),
+    titleText = stringResource(id = R.string.record_detail_unable_to_display_bottom_sheet_message_title),
     modifier = modifier
   ) {
   }

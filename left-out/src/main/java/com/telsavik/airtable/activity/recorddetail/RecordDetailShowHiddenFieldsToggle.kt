@@ -75,7 +75,7 @@ private fun ToggleHorizontalDivider(
 ) {
     Box(
         modifier = modifier
-            .height(AirtableDividerDefaults.thinDividerWeight)
+            .height(AirtableDividerDefaults.ThinDividerWeight)
             .background(AirtableTheme.colors.border.default)
     )
 }
@@ -112,7 +112,7 @@ private fun TogglePill(
             // larger of them and does not change width when isOn flips; only the label whose id
             // matches is shown.
             MaxSizeOfPossibleContentsLayout(
-                selectedLayoutId = if (isOn) ToggleLayoutId.ON else ToggleLayoutId.OFF,
+                layoutIdToDisplay = if (isOn) ToggleLayoutId.ON else ToggleLayoutId.OFF,
                 modifier = Modifier.padding(end = Spacing.xsmall),
             ) {
                 ToggleText(onText, ToggleLayoutId.ON)

@@ -96,7 +96,7 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
 
             // A missing column falls back to ColumnType.UNKNOWN rather than failing.
             val columnType = columnRepository.getColumn(
-                applicationRepository.activeApplicationId,
+                applicationRepository.getActiveApplicationId(),
                 assertModelIdType(fragmentArguments.columnId, ColumnId::class.java)
             )?.type ?: ColumnType.UNKNOWN
 

@@ -133,7 +133,7 @@ class ApplicationIconPickerView(
         if (applicationId == null) {
             return
         }
-        applicationRepository.updateApplicationIconFromUser(applicationId, icon)
+        applicationRepository.updateApplicationIconFromUser(applicationId, icon ?: return)
     }
 
     private class IconAdapter(
@@ -149,9 +149,9 @@ class ApplicationIconPickerView(
             add(null)
 
             if (isIconsRefreshEnabled) {
-                ApplicationIcon.userVisibleIcons.mapTo(this, ApplicationIcon::getSerializedName)
+                ApplicationIcon.userVisibleIcons.mapTo(this, ApplicationIcon::serializedName)
             } else {
-                ApplicationIcon.userVisibleIconsOld.mapTo(this, ApplicationIcon::getSerializedName)
+                ApplicationIcon.userVisibleIconsOld.mapTo(this, ApplicationIcon::serializedName)
             }
         }
 

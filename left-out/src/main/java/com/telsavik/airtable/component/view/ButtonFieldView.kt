@@ -79,7 +79,7 @@ class ButtonFieldView(
     }
 
     fun setVariant(staticVariant: String?) {
-        val variantType = staticVariant.getButtonFieldVariant()
+        val variantType = getButtonFieldVariant(staticVariant)
         setTextColor(ContextCompat.getColor(context, variantType.textColor))
         // mutate() gives this view its own drawable so tinting one button does not recolor others
         // sharing the resource.

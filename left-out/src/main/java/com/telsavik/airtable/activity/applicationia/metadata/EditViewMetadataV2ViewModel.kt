@@ -97,7 +97,7 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
      * deletability included, is rebuilt from current repository data.
      */
     val permissionsFlow: Flow<AirtableViewPermissions> =
-        permissionsManager.streamApplicationPermissionLevelForCurrentUser(applicationRepository.activeApplicationId)
+        permissionsManager.streamApplicationPermissionLevelForCurrentUser(applicationRepository.getActiveApplicationId())
             .map { createStatePermissions() }
 
     /**
@@ -252,14 +252,14 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
 
         applicationRepository
             .streamDeletedApplication(
-                applicationRepository.activeApplicationId
+                applicationRepository.getActiveApplicationId()
             ).collectAsync(viewModelScope) { onApplicationDestroyed(it) }
     }
 
     private fun collectTableEvents() {
         viewModelScope.launch {
             tableRepository.streamPinnedSection(
-                applicationRepository.activeApplicationId,
+                applicationRepository.getActiveApplicationId(),
                 extras.tableId.assertModelIdType()
             ).collectLatest {
                 _viewActions.emit(ViewAction.SetupPinView(getCanUserPinViews(), isCurrentViewPinned()))
@@ -276,7 +276,7 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
 
         tableRepository
             .streamDeletedTable(
-                applicationRepository.activeApplicationId,
+                applicationRepository.getActiveApplicationId(),
                 extras.tableId.assertModelIdType()
             )
             .collectAsync(viewModelScope) {

@@ -98,7 +98,7 @@ class EditMultiLineTextActivity : Hilt_EditMultiLineTextActivity(), DetailMentio
                         // so the existing view, and the text the user is typing, is kept rather
                         // than rebuilt.
                         latestRenderer = createMultilineTextDetailViewRenderer(viewState)
-                        latestRenderer!!.view.apply {
+                        latestRenderer!!.getView()?.apply {
                             layoutParams = ViewGroup.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -94,5 +94,5 @@ internal interface RecordDetailTableStateDelegate {
    * RowUnit.RECORD.
    */
   val rowUnit: RowUnit
-    get() = tableIdToRowUnit[tableId] ?: RowUnit.RECORD
+    get() = tableIdToRowUnit[tableId.value] ?: RowUnit.RECORD
 }

@@ -15,9 +15,9 @@ class AddNewApplicationItemViewHolder(
             // English locales open the template gallery; every other locale skips it and shows the
             // create-empty-base modal, which is handed the spinner.
             if (view.context.isCurrentLocaleEnglish()) {
-                TemplateGalleryActivity.start(itemView.context, workspaceId)
+                TemplateGalleryActivity.start(itemView.context, workspaceId.value)
             } else {
-                itemView.context.showCreateEmptyApplicationModal(workspaceId, loadingSpinner)
+                itemView.context.showCreateEmptyApplicationModal(workspaceId.value, loadingSpinner)
             }
         }
     }

@@ -260,13 +260,13 @@ class ViewConfigOptions(
 			updateGroupButton(view.isGrouped())
 
 			// View filters.
-			updateFilterMessage(view.getFilterCount(applicationRepository.activeApplicationId, columnRepository))
+			updateFilterMessage(view.getFilterCount(applicationRepository.getActiveApplicationId(), columnRepository))
 
 			// Hide fields option maintains its own state sync with the model
 			updateHideFieldsButton(view.columnOrder)
 		} else if (view.isGalleryView() || view.isKanbanView() || view.isCalendarView()) {
 			updateSortButton(view.sorts)
-			updateFilterMessage(view.getFilterCount(applicationRepository.activeApplicationId, columnRepository))
+			updateFilterMessage(view.getFilterCount(applicationRepository.getActiveApplicationId(), columnRepository))
 		} else {
 			hide()
 		}

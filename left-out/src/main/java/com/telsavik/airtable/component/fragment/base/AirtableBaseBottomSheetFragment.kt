@@ -25,6 +25,12 @@ abstract class AirtableBaseBottomSheetFragment : BottomSheetDialogFragment(), Li
     var injector: LoggedInFragmentComponent? = null
         private set
 
+    /**
+     * True for sheets whose members come from Hilt (through their Hilt_ base); they skip the
+     * legacy component.
+     */
+    open val isInjectedByHilt: Boolean = false
+
     override val flowLifecycleOwner: LifecycleOwner
         get() = this
 
@@ -33,7 +39,7 @@ abstract class AirtableBaseBottomSheetFragment : BottomSheetDialogFragment(), Li
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (injector == null) {
+        if (injector == null && !isInjectedByHilt) {
             injector = createLoggedInFragmentComponent(this)
             legacyInject()
         }

@@ -18,7 +18,7 @@ class ApplicationColorPickerView @JvmOverloads constructor(
         addView(
             ComposeView(context).apply {
                 setContent {
-                    ApplicationColorPickerView()
+                    applicationColorPickerViewContent()
                 }
             }
         )

@@ -83,7 +83,7 @@ class ApplicationColorPickerViewModel @Inject constructor(
             viewModelScope.launch {
                 try {
                     httpClient.updateApplicationColor(
-                        applicationId = applicationRepository.activeApplicationId,
+                        applicationId = applicationRepository.getActiveApplicationId(),
                         colorId = it,
                     )
                 } catch (e: AirtableHttpException) {
@@ -95,7 +95,7 @@ class ApplicationColorPickerViewModel @Inject constructor(
         // The local model changes at once; an enterprise selection stores GRAY as the color name
         // next to its enterprise id.
         applicationRepository.updateApplicationColor(
-            applicationId = applicationRepository.activeApplicationId,
+            applicationId = applicationRepository.getActiveApplicationId(),
             colorName = (selectedColor as? ApplicationColor)?.serializedName
                 ?: ApplicationColor.GRAY.serializedName,
             colorId = (selectedColor as? EnterpriseColor)?.id,

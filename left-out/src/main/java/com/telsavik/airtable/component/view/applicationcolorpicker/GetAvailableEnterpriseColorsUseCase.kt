@@ -34,7 +34,7 @@ class GetAvailableEnterpriseColorsUseCase @Inject constructor(
 	private fun getEnterpriseAccountOrNull(enterpriseAccountId: EnterpriseAccountId?): EnterpriseAccount? {
 		return enterpriseAccountId?.let {
 			// Only accounts present in the current user session resolve; any other id gives null.
-			userSessionRepository.currentUserSession.enterpriseAccountsById[it]
+			userSessionRepository.getCurrentUserSession().enterpriseAccountsById[it]
 		}
 	}
 
@@ -57,7 +57,7 @@ class GetAvailableEnterpriseColorsUseCase @Inject constructor(
 
 	private fun getColorPalette(enterpriseAccount: EnterpriseAccount): ColorPalette? {
 		// A null entry returns null, which the caller drops.
-		val colors = userSessionRepository.currentUserSession.enterpriseColorsByEnterpriseAccountId[
+		val colors = userSessionRepository.getCurrentUserSession().enterpriseColorsByEnterpriseAccountId[
 				enterpriseAccount.id
 			]
 			?: return null

@@ -84,7 +84,7 @@ class LinkedRecordsAdapter private constructor(
 
     private fun getForeignTableName(): String {
         return tableRepository.getTable(
-            applicationRepository.activeApplicationId,
+            applicationRepository.getActiveApplicationId(),
             (if (foreignTableId.isNullOrEmpty()) AirtableModelId.create() else foreignTableId.assertModelIdType()),
         )?.name ?: ""
     }
@@ -136,7 +136,7 @@ class LinkedRecordsAdapter private constructor(
         // Changes to any of the currently shown foreign rows redraw the whole list. Collection
         // runs only while the activity is started.
         rowRepository.streamRowsByIdStream(
-            applicationId = applicationRepository.activeApplicationId,
+            applicationId = applicationRepository.getActiveApplicationId(),
             rowIdFlow = foreignRecordsFlow
                 .map { records -> records.map { it.foreignRowId.assertModelIdType<RowId>() } },
         ).collectWhileStarted(activity, activity.lifecycleScope, EmptyCoroutineContext) {
@@ -322,7 +322,7 @@ class LinkedRecordsAdapter private constructor(
         position: Int,
     ) {
         val foreignRecord = foreignRecordsFlow.value[position]
-        val applicationId = applicationRepository.activeApplicationId
+        val applicationId = applicationRepository.getActiveApplicationId()
         val linkedRecordCard = linkedRecordViewHolder.linkedRecordCard
         linkedRecordCard.setIsDeletable(canEdit)
         linkedRecordCard.setName(foreignRecord.foreignRowDisplayName.orEmpty())

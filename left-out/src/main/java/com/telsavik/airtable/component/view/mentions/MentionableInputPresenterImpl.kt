@@ -28,7 +28,7 @@ class MentionableInputPresenterImpl @Inject constructor(
             field = value
             // Registers this presenter so query updates from the view's input manager reach
             // onMentionQueryUpdate.
-            value?.mentionableInputManager?.setActionsListener(this)
+            value?.getMentionableInputManager()?.actionsListener = this
         }
 
     /**
@@ -45,7 +45,6 @@ class MentionableInputPresenterImpl @Inject constructor(
             }
             val userIds = applicationRepository.getAppBlanket(applicationId)
                 ?.getOrderedAppBlanketCollaboratorInfoList(
-                    includeSelf = true,
                     pageBundleId = pageBundleId,
                 )
 

@@ -239,11 +239,11 @@ class AttachmentCommentsBottomSheet(
     }
 
     override fun showLoadingSpinner() {
-        attachmentCommentsAdapter.setLoading(loading = true)
+        attachmentCommentsAdapter.isLoading = true
     }
 
     override fun hideLoadingSpinner() {
-        attachmentCommentsAdapter.setLoading(loading = false)
+        attachmentCommentsAdapter.isLoading = false
         // Once loading ends, the last item is shown.
         scrollToBottom()
     }

@@ -11,7 +11,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.telsavik.airtable.R
 import com.telsavik.airtable.lib.ItemTouchHelperViewHolder
-import com.telsavik.airtable.model.utils.defaultAttachmentPlaceholder
+import com.telsavik.airtable.model.utils.getDefaultAttachmentPlaceholder
 import com.telsavik.airtable.model.utils.defaultThumbnailUrl
 import com.telsavik.airtable.upload.PendingAttachment
 import java.util.Locale
@@ -142,7 +142,7 @@ sealed class CellAttachmentViewHolder(attachmentView: View) : RecyclerView.ViewH
                             .build()
                     )
             } else {
-                val url = pendingAttachment.mimeType.defaultAttachmentPlaceholder
+                val url = getDefaultAttachmentPlaceholder(pendingAttachment.mimeType)
                 Coil.imageLoader(attachmentImage.context)
                     .enqueue(
                         ImageRequest.Builder(attachmentImage.context)

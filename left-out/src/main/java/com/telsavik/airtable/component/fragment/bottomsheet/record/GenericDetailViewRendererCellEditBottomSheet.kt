@@ -74,7 +74,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
 
     protected var emptyStateText: TextView? = null
 
-    override fun getTextInput(): EditText? = detailViewRenderer?.view as? EditText
+    override fun getTextInput(): EditText? = detailViewRenderer?.getView() as? EditText
 
     /**
      * Uneditable cells of some column types get a message specific to the type.
@@ -139,7 +139,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
                 // edge.
                 childWrapper.clipToPadding = false
 
-                detailViewRenderer?.view?.let { childWrapper.addView(it) }
+                detailViewRenderer?.getView()?.let { childWrapper.addView(it) }
                 // The empty-state text comes after the renderer view, and updateCellValue shows
                 // exactly one of the two.
                 childWrapper.addView(emptyStateText)
@@ -155,7 +155,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
     override fun updateCellValue() {
         val isCellValueEmpty = shouldShowEmptyStateText()
         emptyStateText?.isVisible = isCellValueEmpty
-        detailViewRenderer?.view?.isVisible = !isCellValueEmpty
+        detailViewRenderer?.getView()?.isVisible = !isCellValueEmpty
 
         // The renderer gets no data while hidden; it refreshes once the value becomes non-empty.
         if (!isCellValueEmpty) {

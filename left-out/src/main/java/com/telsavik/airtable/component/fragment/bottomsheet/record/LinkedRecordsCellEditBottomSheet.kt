@@ -87,7 +87,7 @@ class LinkedRecordsCellEditBottomSheet :
                 columnTypeProviderFactory = columnTypeProviderFactory,
                 navigator = navigator,
                 activeAppBlanket = applicationRepository.activeAppBlanket,
-                activeApplicationId = applicationRepository.activeApplicationId,
+                activeApplicationId = applicationRepository.getActiveApplicationId(),
                 parentTableId = recordDetails.tableId.assertModelIdType(TableId::class.java),
                 parentRowId = recordDetails.rowId.assertModelIdType(RowId::class.java),
                 parentColumnId = recordDetails.columnId.assertModelIdType(ColumnId::class.java),
@@ -122,7 +122,7 @@ class LinkedRecordsCellEditBottomSheet :
 
         collectWhileStarted(
             flow = rowRepository.streamCellValue(
-                applicationRepository.activeApplicationId,
+                applicationRepository.getActiveApplicationId(),
                 recordDetails.rowId.assertModelIdType(RowId::class.java),
                 recordDetails.columnId.assertModelIdType(ColumnId::class.java)
             ),
@@ -212,7 +212,7 @@ class LinkedRecordsCellEditBottomSheet :
      */
     private fun onClickLinkRecord(currentCellValueForeignRecord: ForeignRecordsWithDanglingLinksCheck = getForeignRecordsFromCellValue(cellValue)) {
         if (currentCellValueForeignRecord.canLinkRecords()) {
-            val activeApplicationId = applicationRepository.activeApplicationId
+            val activeApplicationId = applicationRepository.getActiveApplicationId()
             // For a lookup column this resolves the table of the looked-up field; an empty result
             // becomes an empty id and the table name falls back to an empty string.
             val foreignTableIdOrLookupField = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(columnRepository, activeApplicationId, recordDetails.columnId).orEmpty()

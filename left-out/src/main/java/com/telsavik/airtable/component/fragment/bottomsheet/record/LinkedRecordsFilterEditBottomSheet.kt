@@ -117,7 +117,7 @@ class LinkedRecordsFilterEditBottomSheet :
                 context = requireContext(),
                 tableId = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
                     columnRepository = columnRepository,
-                    applicationId = applicationRepository.activeApplicationId,
+                    applicationId = applicationRepository.getActiveApplicationId(),
                     columnId = initialConfig.columnId
                 ).orEmpty(),
                 targetRowId = record.foreignRowId,

@@ -54,7 +54,7 @@ class PhoneCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet() 
         // Expects the SyncedEditText as the first child of the container; first() throws if the
         // container has no children.
         return detailViewRenderer
-            ?.view
+            ?.getView()
             ?.findViewById<FrameLayout>(R.id.synced_edit_text_container)
             ?.children
             ?.first() as? SyncedEditText

@@ -52,7 +52,7 @@ class SingleLineTextCellEditBottomSheet : GenericDetailViewRendererCellEditBotto
 
     override fun getTextInput(): EditText? {
         return detailViewRenderer
-            ?.view
+            ?.getView()
             ?.findViewById<FrameLayout>(R.id.synced_edit_text_container)
             ?.children
             ?.first() as? SyncedEditText

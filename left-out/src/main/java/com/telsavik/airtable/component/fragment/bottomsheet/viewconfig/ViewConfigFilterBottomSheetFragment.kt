@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.fragment.bottomsheet.viewconfig
 
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -77,7 +78,7 @@ class ViewConfigFilterBottomSheetFragment : Hilt_ViewConfigFilterBottomSheetFrag
     recyclerView = view.findViewById(R.id.bottom_sheet_recycler_view)
     // The adapter calls back into this fragment to scroll, open edit sheets and drop focus.
     filterAdapter = ViewConfigFilterAdapter(
-      applicationRepository.activeApplicationId,
+      applicationRepository.getActiveApplicationId(),
       requireContext(),
       ::scrollToIndex,
       activeTable.get()?.id,
@@ -104,7 +105,7 @@ class ViewConfigFilterBottomSheetFragment : Hilt_ViewConfigFilterBottomSheetFrag
     }
 
     collectWhileStarted(rowUnitRepository.streamTableIdToRowUnit(activeApplicationId)) {
-      filterAdapter.setTableIdToRowUnit(it)
+      filterAdapter.tableIdToRowUnit = it.mapKeys { (tableId, _) -> TableId(tableId) }
 
       view.findViewById<Toolbar>(R.id.toolbar).title = context?.getRowUnitString(
         RowUnitStringsResource.FILTER_FRAGMENT_TITLE,

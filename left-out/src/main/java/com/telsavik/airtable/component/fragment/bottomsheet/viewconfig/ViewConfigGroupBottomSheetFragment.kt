@@ -95,7 +95,7 @@ class ViewConfigGroupBottomSheetFragment : BaseBottomSheetFragment(R.string.view
             applicationId = mobileSessionManager.activeApplicationId?.assertModelIdType(ApplicationId::class.java),
             tableId = mobileSessionManager.activeTableId.assertModelIdType(TableId::class.java),
             viewId = mobileSessionManager.activeViewId.assertModelIdType(),
-            groups = groups
+            groupLevels = groups
         )
     }
 

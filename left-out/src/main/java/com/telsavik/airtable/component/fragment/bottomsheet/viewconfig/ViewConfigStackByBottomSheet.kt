@@ -89,9 +89,9 @@ class ViewConfigStackByBottomSheet : BaseBottomSheetFragment(R.string.kanban_cho
         // The chosen column replaces all grouping: a single new group level is sent, discarding
         // any previous levels.
         ModelSyncApi.applyGroupLevelsForView(
-            applicationId = mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>()?.value,
-            tableId = mobileSessionManager.activeTableId.assertModelIdType<TableId>()?.value,
-            viewId = mobileSessionManager.activeViewId.assertModelIdType<ViewId>()?.value,
+            applicationId = mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>(),
+            tableId = mobileSessionManager.activeTableId.assertModelIdType<TableId>(),
+            viewId = mobileSessionManager.activeViewId.assertModelIdType<ViewId>(),
             groupLevels = listOf(generateNewGroupLevel(columnId)),
         )
     }

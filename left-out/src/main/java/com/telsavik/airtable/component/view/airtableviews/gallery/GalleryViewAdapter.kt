@@ -47,7 +47,7 @@ class GalleryViewAdapter(
      * The columns are looked up again each time they are read, so they follow the active table's
      * current column order.
      */
-    private val columns: List<Column> get() = columnRepository.getActiveTableVisibleColumnOrder(applicationRepository.activeApplicationId)
+    private val columns: List<Column> get() = columnRepository.getActiveTableVisibleColumnOrder(applicationRepository.getActiveApplicationId())
 
     lateinit var onRowOpened: (RowId) -> Unit
     var tableIdToRowUnit: Map<String, RowUnit> = mapOf()
@@ -97,7 +97,7 @@ class GalleryViewAdapter(
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
         val view = viewRepository.activeView
-        val activeApplicationId = applicationRepository.activeApplicationId
+        val activeApplicationId = applicationRepository.getActiveApplicationId()
         val table = tableRepository.getActiveTable(activeApplicationId)
 
         when (holder) {
@@ -170,7 +170,7 @@ class GalleryViewAdapter(
         // While a search is active, only an explicit list replaces the search results. A call with
         // no argument leaves the filtered rows in place.
         if (currentSearchQuery.isNullOrEmpty() || rowIds != null) {
-            val table = tableRepository.getActiveTable(applicationRepository.activeApplicationId)
+            val table = tableRepository.getActiveTable(applicationRepository.getActiveApplicationId())
             val view = viewRepository.activeView
             if (view == null || table == null || view.visibleRowIds == null) {
                 return
@@ -199,7 +199,7 @@ class GalleryViewAdapter(
             // Only rows visible in the active view are searched. A row missing from the repository
             // is still passed to checkMatch as null.
             viewRepository.activeView?.visibleRowIds?.forEach { rowId ->
-                val row = rowRepository.getRowOrNull(applicationRepository.activeApplicationId, rowId.assertModelIdType())
+                val row = rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId(), rowId.assertModelIdType())
                 if (ModelUtils.checkMatch(row, columns, appBlanket, tableIdToRowUnit, query)) {
                     searchableRowIds.add(rowId)
                 }
@@ -270,7 +270,7 @@ class GalleryViewAdapter(
         if (fromPosition == toPosition) {
             return
         }
-        val applicationId = applicationRepository.activeApplicationId
+        val applicationId = applicationRepository.getActiveApplicationId()
         val tableId = tableRepository.getActiveTableId(applicationId)
         val viewId = viewRepository.getActiveViewId()
         // By the time the drop arrives, onItemMove has already reordered rowIds, so the dragged

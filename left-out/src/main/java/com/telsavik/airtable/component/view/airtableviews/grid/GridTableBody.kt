@@ -112,7 +112,7 @@ class GridTableBody : RecyclerView {
    */
   fun updateDragDropFunctionality() {
     val gridTableAdapter = this.adapter as? GridTableBodyAdapter
-    val searchQuery = gridTableAdapter?.getCurrentSearchQuery()
+    val searchQuery = gridTableAdapter?.currentSearchQuery
     
     // If there's an active search, disable dragging
     if (!searchQuery.isNullOrEmpty()) {

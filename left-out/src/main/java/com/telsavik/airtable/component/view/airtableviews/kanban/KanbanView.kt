@@ -291,7 +291,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
         // Returns early with nothing updated when there is no active table or view, leaving the
         // drag state as it was.
         val table = tableRepository.getActiveTable(
-            applicationRepository.activeApplicationId
+            applicationRepository.getActiveApplicationId()
         ) ?: return
         val view = mobileSessionManager.activeView ?: return
         val applicationId = mobileSessionManager.activeApplicationId
@@ -367,7 +367,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
 
             is TableViewEvent.RowAdded -> if (!dragDropManager.isDragging()) {
                 dataManager.addRow(
-                    rowIdGroupKey = getRowIdGroupKeyForActiveKanbanView(context, tableEvent.rowId),
+                    rowIdGroupKey = context.getRowIdGroupKeyForActiveKanbanView(tableEvent.rowId),
                     rowId = tableEvent.rowId,
                     index = tableEvent.position,
                 )
@@ -379,7 +379,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                     return
                 }
                 dataManager.addRow(
-                    rowIdGroupKey = getRowIdGroupKeyForActiveKanbanView(context, tableEvent.rowId),
+                    rowIdGroupKey = context.getRowIdGroupKeyForActiveKanbanView(tableEvent.rowId),
                     rowId = tableEvent.rowId,
                     index = null,
                     shouldAddToTop = true
@@ -428,7 +428,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
     }
 
     private fun getKanbanStackAdapterForRow(rowId: String): KanbanCardStackAdapter? {
-        val key = getRowIdGroupKeyForActiveKanbanView(context, rowId)
+        val key = context.getRowIdGroupKeyForActiveKanbanView(rowId)
         // Map.getValue throws NoSuchElementException when no stack exists for the key.
         return recyclerViewAdapter.groupKeyToStackAdapter.getValue(key)
     }

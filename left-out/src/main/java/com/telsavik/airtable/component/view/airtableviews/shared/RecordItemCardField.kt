@@ -50,7 +50,7 @@ class RecordItemCardField(
 
         columnName.text = column.name
 
-        val columnTypeProvider = getColumnTypeProvider(AirtableApp.instance.component, column.type)
+        val columnTypeProvider = AirtableApp.instance.component.getColumnTypeProvider(column.type)
 
         // Read once so the card view and the search text are built against the same blanket.
         val activeAppBlanket = applicationRepository.activeAppBlanket

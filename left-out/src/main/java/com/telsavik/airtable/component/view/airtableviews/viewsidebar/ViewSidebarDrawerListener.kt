@@ -66,7 +66,7 @@ class ViewSidebarDrawerListener(
 		val activeView = mobileSessionManager.activeView ?: return
 		val activeViewIsPersonal = !activeView.personalForUserId.isNullOrEmpty()
 		val viewIsPersonalToUser = activeView.personalForUserId == mobileSessionManager.session.originatingUserRecord?.id
-		val isLockedView = activeView.lock?.isLocked() == true
+		val isLockedView = activeView.lock?.isLocked == true
 		// Editing is blocked when the view is personal to some other user or is locked; a view
 		// with no personal owner passes the first check.
 		val canEditView = !(activeViewIsPersonal && !viewIsPersonalToUser)

@@ -1,7 +1,7 @@
 package com.telsavik.airtable.component.view.airtableviews.viewsidebar
 
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.select.ViewSelectionData
-import com.telsavik.airtable.corelib.ui.View
+import com.telsavik.airtable.android.core.lib.ui.View
 import com.telsavik.airtable.model.api.AppBlanket
 
 interface ViewSidebarViewContract : View {

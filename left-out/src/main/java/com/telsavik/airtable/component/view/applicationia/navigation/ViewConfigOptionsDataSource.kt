@@ -32,7 +32,7 @@ data class ViewConfigOptionsDataSource(
 	fun toViewConfigOptions(parentView: LinearLayout, onConfigsUpdated: (hasActiveConfig: Boolean) -> Unit): ViewConfigOptions {
 		return ViewConfigOptions(
 			activityContext = activityContext,
-			appEventsObservable = tableEventsObservable,
+			tableEventsObservable = tableEventsObservable,
 			mainThreadScheduler = mainThreadScheduler,
 			exceptionLogger = exceptionLogger,
 			parentView = parentView,

@@ -29,7 +29,7 @@ sealed class CommentMentionsSuggestionViewHolder(itemView: View): RecyclerView.V
             val displayName = collaborator.getFullDisplayName(unknownUserString)
             name.text = displayName
             image.setData(
-                collaboratorDisplayName = displayName,
+                mentionText = displayName,
                 collaborator = collaborator,
             )
         }

@@ -20,7 +20,7 @@ import com.telsavik.airtable.component.view.EmptyStateRecyclerViewAdapter
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.DateColumnRange
 
-internal class ViewConfigDateAdapter(
+class ViewConfigDateAdapter(
     private val dateAdapterListener: DateAdapterListener,
     private val dateColumns: List<Column>,
     initialDateRanges: List<DateColumnRange>,

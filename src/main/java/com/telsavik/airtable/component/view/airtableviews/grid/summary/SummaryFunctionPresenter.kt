@@ -8,5 +8,5 @@ interface SummaryFunctionPresenter : Presenter<SummaryFunctionView> {
   /**
    * Supplies the column and its summary together for the presenter to show.
    */
-  fun setData(column: Column, columnSummary: ColumnSummary)
+  fun setData(column: Column, columnSummary: ColumnSummary?)
 }

@@ -10,5 +10,5 @@ interface SummaryFunctionView : View {
     /**
      * The list may hold null entries, and selectedPosition is an index into that same list.
      */
-    fun setSpinnerOptions(spinnerOptions: List<SummaryFunctionConfig?>, selectedPosition: Int)
+    fun setSpinnerOptions(spinnerOptions: List<SummaryFunctionConfig>, selectedPosition: Int)
 }

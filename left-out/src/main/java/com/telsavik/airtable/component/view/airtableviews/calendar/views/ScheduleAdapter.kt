@@ -44,7 +44,7 @@ class ScheduleAdapter(
     var emptyDataStringResource: Int = initialEmptyDataStringResource
         set(value) {
             field = value
-            if (dataItemCount == 0) {
+            if (getDataItemCount() == 0) {
                 notifyDataSetChanged()
             }
         }
@@ -153,7 +153,7 @@ class ScheduleAdapter(
             holder.time.visibility = View.VISIBLE
             holder.time.text = dateString
         } else {
-            val rangeDates = info.daysInEvent
+            val rangeDates = info.getDaysInEvent()
             // If date is outside daysInEvent, indexOf gives -1 and the day shows as 0.
             val day = rangeDates.indexOf(date) + 1
             // The time view is not made visible on this branch, so it keeps the visibility from an

@@ -46,14 +46,14 @@ class ScheduleView(
      * after the new rows are in place.
      */
     override fun setScheduleData(scheduleData: List<ScheduleItemData>, viewHasFilter: Boolean) {
-        adapter.setFlatData(scheduleData)
+        adapter.flatData = scheduleData
         setViewHasFilter(viewHasFilter)
     }
 
     override fun scrollToItem(scheduleData: ScheduleItemData) {
         // indexOf uses ScheduleItemData equality and gives -1 when the item is not in the current
         // flat data.
-        val index = adapter.getFlatData().indexOf(scheduleData)
+        val index = adapter.flatData.indexOf(scheduleData)
         recyclerView.smoothScrollToPosition(index)
     }
 
@@ -65,6 +65,6 @@ class ScheduleView(
             isSingleDayView -> R.string.calendar_single_date_no_data
             else -> R.string.calendar_no_data
         }
-        adapter.setEmptyDataStringResource(emptyStateMessageResId)
+        adapter.emptyDataStringResource = emptyStateMessageResId
     }
 }

@@ -87,7 +87,7 @@ open class FilterBasePresenter(
         filterIndex: Int,
         level: Int,
         conjunction: Conjunction,
-        columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(applicationRepository.activeApplicationId),
+        columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(applicationRepository.getActiveApplicationId()),
     ): ColumnComparisonViewData {
         val conjunctionOptionsAndSelection = SpinnerOptionsAndSelection(conjunctionOptions, conjunction)
 

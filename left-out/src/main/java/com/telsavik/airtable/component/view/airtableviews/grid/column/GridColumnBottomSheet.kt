@@ -98,7 +98,7 @@ class GridColumnBottomSheet : LoggedInAirtableBottomSheetFragment() {
     // Without an active application id, permissions and sync state cannot be resolved, so the
     // sheet is left unpopulated.
     val applicationId = activeApplicationProvider.get()?.id?.assertModelIdType<ApplicationId>() ?: return
-    val applicationPermissionLevel = permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId)
+    val applicationPermissionLevel = permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.value)
 
     val columnIcon = ContextCompat.getDrawable(
       parentView.context,

@@ -51,7 +51,7 @@ internal class BodyDataViewModel(
         searchQueryState,
         rowUnitRepository.streamTableIdToRowUnit(fragmentArguments.applicationId),
     ) { bodyRows, searchQuery, rowUnits ->
-        BodyData(searchQuery, bodyRows, rowUnits)
+        BodyData(searchQuery, bodyRows.orEmpty(), rowUnits)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), BodyData("", emptyList(), emptyMap()))
 
     /**

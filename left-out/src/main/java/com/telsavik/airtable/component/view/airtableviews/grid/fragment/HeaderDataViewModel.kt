@@ -63,7 +63,7 @@ internal class HeaderDataViewModel(
 
     // Re-reads the visible columns whenever the app, view grouping or column definitions change.
     override val headerRowColumnsStream: StateFlow<List<Column>> = columnRepository.streamVisibleColumns(
-        applicationRepository.activeApplicationId,
+        applicationRepository.getActiveApplicationId(),
         combine(
             headerRowApplicationEvents,
             headerRowViewEvents,

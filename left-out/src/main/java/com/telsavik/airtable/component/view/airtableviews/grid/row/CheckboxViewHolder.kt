@@ -18,7 +18,7 @@ class CheckboxViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView) {
         // The undo writes back the value from before the click. The rowId is captured now, so a
         // later rebind of this holder does not change it.
         onSelectEnd(
-            undoableAction = UndoableAction(rowId = rowId.orEmpty(), perform = {
+            undoableAction = UndoableAction(rowId = rowId.orEmpty(), undoCellUpdate = {
                 onCellValueSetCallback.onCellValueSet(
                     OnCellValueSetCallback.Metadata(value = JsonPrimitive(isChecked))
                 )

@@ -54,7 +54,7 @@ internal class KanbanCardTouchListener(
             // A card without a row id drags as an empty id, which then resolves to whatever group
             // key that yields.
             val rowId = recordItemCard.rowId ?: ""
-            val groupKey = getRowIdGroupKeyForActiveKanbanView(context = recordItemCard.context, rowId = rowId)
+            val groupKey = recordItemCard.context.getRowIdGroupKeyForActiveKanbanView(rowId)
             // getValue throws if the group key has no stack adapter; a missing position falls back
             // to 0.
             val stackAdapter = kanbanViewAdapter.groupKeyToStackAdapter.getValue(groupKey) as KanbanCardStackAdapter?

@@ -54,7 +54,7 @@ class ViewSelectionRecyclerAdapter :
     }
 
     fun indexOfViewId(viewId: String): Int =
-        items.indexOfFirst { it is ViewSelectionData.SelectionRow && it.airtableView.id == viewId }
+        items.indexOfFirst { it is ViewSelectionData.SelectionRow && it.airtableView.id.value == viewId }
 
     override fun getItemCount(): Int = items.size
 
@@ -100,7 +100,7 @@ class ViewSelectionRecyclerAdapter :
                 holder.itemView.bindView(
                     airtableView = airtableView,
                     appBlanket = appBlanket,
-                    isSelected = airtableView.id == activeViewId,
+                    isSelected = airtableView.id.value == activeViewId,
                     onSelectView = { actionsListener?.openView(it) },
                     // Views inside a section are indented under its header.
                     addPadding = hasViewSections,
@@ -148,7 +148,7 @@ class ViewSelectionRecyclerAdapter :
                 val header = headerPosition?.let { items[it] }
                 val viewSectionId = (header as? ViewSelectionData.HeaderRow)?.viewSection?.id
                 val targetIndex = dropPosition - (headerPosition ?: -1) - 1
-                actionsListener?.onViewMoved(dropped.airtableView.id, viewSectionId, targetIndex)
+                actionsListener?.onViewMoved(dropped.airtableView.id.value, viewSectionId, targetIndex)
             }
             is ViewSelectionData.HeaderRow -> {
                 val targetIndex = items.take(dropPosition).count { it is ViewSelectionData.HeaderRow }
