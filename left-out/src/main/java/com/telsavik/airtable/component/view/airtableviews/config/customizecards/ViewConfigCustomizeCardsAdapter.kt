@@ -42,10 +42,10 @@ class ViewConfigCustomizeCardsAdapter(
     context: Context,
     showOrHideCallback: (String, Boolean) -> Unit,
 ) : ViewConfigHideFieldsAdapter(context, showOrHideCallback) {
-    private val mobileSessionManager = getActiveSessionEntryPoint(context).sessionManager()
-    private val tableRepository = getAppEntryPoint(context).tableRepository()
-    private val columnRepository = getAppEntryPoint(context).columnRepository()
-    private val applicationRepository = getAppEntryPoint(context).applicationRepository()
+    private val mobileSessionManager = context.getActiveSessionEntryPoint().sessionManager()
+    private val tableRepository = context.getAppEntryPoint().tableRepository()
+    private val columnRepository = context.getAppEntryPoint().columnRepository()
+    private val applicationRepository = context.getAppEntryPoint().applicationRepository()
 
     // Reloaded whenever refreshData is called.
     private var attachmentColumns = getAttachmentColumns()

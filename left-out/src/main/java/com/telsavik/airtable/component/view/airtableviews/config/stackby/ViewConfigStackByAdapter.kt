@@ -31,7 +31,7 @@ internal class ViewConfigStackByAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val appEntryPoint = getAppEntryPoint(context)
+    private val appEntryPoint = context.getAppEntryPoint()
     private val tableRepository: TableRepository = appEntryPoint.tableRepository()
     private val viewRepository: ViewRepository = appEntryPoint.viewRepository()
     private val columnRepository: ColumnRepository = appEntryPoint.columnRepository()

@@ -30,7 +30,7 @@ internal class GridTableRecordCell(
     private val renderEmptySpace: Boolean,
 ): FrameLayout(context) {
 
-    private val mobileSessionManager: MobileSessionManager = getActiveSessionEntryPoint(context).sessionManager()
+    private val mobileSessionManager: MobileSessionManager = context.getActiveSessionEntryPoint().sessionManager()
     private val appEntryPoint = context.getAppEntryPoint()
     private val applicationRepository = appEntryPoint.applicationRepository()
     private val tableRepository = appEntryPoint.tableRepository()

@@ -14,8 +14,8 @@ class PhoneViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(item
         val activity = itemView.context.getActivity() as FragmentActivity
         val fragmentManager = activity.supportFragmentManager
         PhoneCellEditBottomSheet.showIfNotAlreadyShowing(
-            fragmentManager = fragmentManager,
-            details = recordDetails,
+            supportFragmentManager = fragmentManager,
+            recordDetails = recordDetails,
         ).onSheetDismiss = { onSelectEnd() }
     }
 }

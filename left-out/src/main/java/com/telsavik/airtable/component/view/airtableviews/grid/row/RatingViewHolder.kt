@@ -16,8 +16,8 @@ class RatingViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(ite
         val activity = itemView.context.getActivity() as FragmentActivity
         val fragmentManager = activity.supportFragmentManager
         RatingCellEditBottomSheet.showIfNotAlreadyShowing(
-            fragmentManager = fragmentManager,
-            details = recordDetails,
+            supportFragmentManager = fragmentManager,
+            recordDetails = recordDetails,
         ).onSheetDismiss = { onSelectEnd() }
     }
 }

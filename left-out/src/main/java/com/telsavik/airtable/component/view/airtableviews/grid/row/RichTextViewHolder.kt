@@ -15,8 +15,8 @@ class RichTextViewHolder(itemView: View) : GenericDetailViewRendererViewHolder(i
         val activity = itemView.context.getActivity() as FragmentActivity
         val fragmentManager: FragmentManager = activity.supportFragmentManager
         RichTextCellEditBottomSheet.showIfNotAlreadyShowing(
-            fragmentManager = fragmentManager,
-            details = recordDetails,
+            supportFragmentManager = fragmentManager,
+            recordDetails = recordDetails,
         ).onSheetDismiss = { onSelectEnd() }
     }
 }

@@ -16,7 +16,7 @@ class SingleLineTextViewHolder(itemView: View) : GenericDetailViewRendererViewHo
         val activity = itemView.context.getActivity() as FragmentActivity
         val fragmentManager = activity.supportFragmentManager
         SingleLineTextCellEditBottomSheet.showIfNotAlreadyShowing(
-            fragmentManager = fragmentManager,
+            supportFragmentManager = fragmentManager,
             details = recordDetails
         ).onSheetDismiss = { onSelectEnd() }
     }
