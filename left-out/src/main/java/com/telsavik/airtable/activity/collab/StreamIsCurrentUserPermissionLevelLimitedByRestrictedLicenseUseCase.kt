@@ -41,11 +41,10 @@ class StreamIsCurrentUserPermissionLevelLimitedByRestrictedLicenseUseCase @Injec
             invoke(applicationOrWorkspaceId.assertModelIdType(WorkspaceId::class.java))
         }
         else -> {
-            // An id matching neither pattern is reported as skippable and treated as not limited,
+            // An id matching neither pattern is reported and treated as not limited,
             // so callers still get a flow instead of a crash.
             exceptionLogger.reportNonFatalException(
                 IllegalArgumentException("Invalid application or workspace id: $applicationOrWorkspaceId"),
-                isSkippable = true
             )
             // Emits a single false and completes, unlike the other overloads which keep emitting.
             flowOf(false)
@@ -55,13 +54,12 @@ class StreamIsCurrentUserPermissionLevelLimitedByRestrictedLicenseUseCase @Injec
     operator fun invoke(
         applicationId: ApplicationId
     ): Flow<Boolean> {
-        // Implicit permissions are included so access inherited from the workspace is compared
-        // against the cap too.
+        // The level before the license cap is read, so it can be compared against the cap.
         return permissionsManager.streamApplicationPermissionLevelForCurrentUser(
             applicationId = applicationId,
-            includeImplicitPermissions = true,
+            ignoreRestrictedLicense = true,
         ).combine(
-            restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForApplication(applicationId)
+            restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForApplication(applicationId.value)
         ) { permissionLevel, restrictedLicenseState ->
             isPermissionLevelLimitedByRestrictedLicense(permissionLevel, restrictedLicenseState)
         }.distinctUntilChanged()
@@ -71,10 +69,10 @@ class StreamIsCurrentUserPermissionLevelLimitedByRestrictedLicenseUseCase @Injec
         workspaceId: WorkspaceId
     ): Flow<Boolean> {
         return permissionsManager.streamWorkspacePermissionLevelForCurrentUser(
-            workspaceId = workspaceId,
-            includeImplicitPermissions = true,
+            workspaceId = workspaceId.value,
+            ignoreRestrictedLicense = true,
         ).combine(
-            restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId)
+            restrictedLicenseManager.streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId.value)
         ) { permissionLevel, restrictedLicenseState ->
             isPermissionLevelLimitedByRestrictedLicense(permissionLevel, restrictedLicenseState)
         }.distinctUntilChanged()

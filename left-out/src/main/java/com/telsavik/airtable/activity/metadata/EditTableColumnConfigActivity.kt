@@ -195,7 +195,7 @@ class EditTableColumnConfigActivity :
 		val tableId = activeTableId.assertModelIdType<TableId>()
 		// A null payload means no column was returned; nothing is added locally and the
 		// single-column editor is not opened.
-		ModelSyncApi.addNewColumn(applicationId = applicationId, tableId = tableId, primaryColumnId = -1) { payload ->
+		ModelSyncApi.addNewColumn(applicationId = applicationId, tableId = tableId, afterOverallColumnIndex = -1) { payload ->
 
 			if (payload != null) {
 				// The decoded column gets applicationId overwritten with the active one, so the
@@ -213,7 +213,7 @@ class EditTableColumnConfigActivity :
 				viewRepository.addViewColumn(
 					viewId = this.activeViewId.assertModelIdType(),
 					columnId = column.id.assertModelIdType(),
-					visible = true
+					isVisible = true
 				)
 
 				// A column added but not visible in the active view, or with no active view,

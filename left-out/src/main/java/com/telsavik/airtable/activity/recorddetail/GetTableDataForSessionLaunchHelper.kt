@@ -126,7 +126,7 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
         modelSyncApi.getTableData(
           workspaceId = activeWorkSpaceId.assertModelIdType(WorkspaceId::class.java),
           applicationId = applicationId.assertModelIdType(ApplicationId::class.java),
-          tableIdString = tableId.assertModelIdType(TableId::class.java),
+          tableId = tableId.assertModelIdType(TableId::class.java),
           viewId = viewId,
           requestId = requestId
         )
@@ -146,8 +146,8 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
     return if (tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java)) == null) {
       GetTableResult.Error(GetTableErrorType.INVALID_TABLE)
     } else if (!rowRepository.containsRow(
-        applicationId,
-        rowId.assertModelIdType(RowId::class.java)
+        applicationId.value,
+        rowId,
       )
     ) {
       GetTableResult.Error(GetTableErrorType.INVALID_ROW)

@@ -181,9 +181,7 @@ class LinkedRecordCard @JvmOverloads constructor(
         // placeholder for the foreign table's row unit. RECORD is used when that table has no
         // unit.
         name = if (!row.cellValuesByColumnId.containsKey(columnId)) {
-            ForeignKeyColumnDataProvider.getEmptyRecordName(
-                context, tableIdToRowUnit[foreignTableId] ?: RowUnit.RECORD
-            )
+            with(ForeignKeyColumnDataProvider) { context.getEmptyRecordName(tableIdToRowUnit[foreignTableId] ?: RowUnit.RECORD) }
         } else {
             StringUtils.collapseWhitespace(
                 nameProvider.convertCellValueToString(
@@ -194,9 +192,7 @@ class LinkedRecordCard @JvmOverloads constructor(
                 )
             ).let {
                 if (it.isEmpty()) {
-                    ForeignKeyColumnDataProvider.getEmptyRecordName(
-                        context, tableIdToRowUnit[foreignTableId] ?: RowUnit.RECORD
-                    )
+                    with(ForeignKeyColumnDataProvider) { context.getEmptyRecordName(tableIdToRowUnit[foreignTableId] ?: RowUnit.RECORD) }
                 } else {
                     it
                 }

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.activity.detail.attachment.addannotation
 
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +13,6 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.detail.attachment.comments.AttachmentCommentsManager
 import com.telsavik.airtable.component.view.comment.RecordCommentPresenter
 import com.telsavik.airtable.component.view.comment.RecordCommentRow
-import com.telsavik.airtable.component.view.comment.setCommentInfo_ET_UaTo
 import com.telsavik.airtable.component.view.mentions.MentionableInputPresenter
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -60,15 +61,15 @@ class AddAnnotationBottomSheet @Inject constructor() : Hilt_AddAnnotationBottomS
     val newCommentRow = view.findViewById<RecordCommentRow>(R.id.new_comment_row)
     // Re-applied here because setData may have run before injection, when only the fields were
     // stored.
-    recordCommentPresenter.setCommentInfo_ET_UaTo(
-      tableId = tableId,
-      rowId = rowId,
+    recordCommentPresenter.setCommentInfo(
+      tableId = TableId(tableId),
+      rowId = RowId(rowId),
       cellLevel = cellLevel,
     )
     recordCommentPresenter.onAttach(newCommentRow)
 
     val applicationId = activeApplication?.id
-    mentionableInputPresenter.bindToApplication_TKaKYUg(
+    mentionableInputPresenter.bindToApplication(
       if (!applicationId.isNullOrEmpty()) {
         applicationId.assertModelIdType(ApplicationId::class.java)
       } else {
@@ -108,7 +109,7 @@ class AddAnnotationBottomSheet @Inject constructor() : Hilt_AddAnnotationBottomS
     this.cellLevel = cellLevel
     if (::recordCommentPresenter.isInitialized) {
       // setData may be called before the presenter has been injected
-      recordCommentPresenter.setCommentInfo_ET_UaTo(tableId, rowId, cellLevel)
+      recordCommentPresenter.setCommentInfo(TableId(tableId), RowId(rowId), cellLevel)
     }
   }
 

@@ -7,6 +7,9 @@ import com.telsavik.airtable.activity.detail.attachment.comments.AttachmentComme
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.android.core.lib.utils.plusAssign
 import com.telsavik.airtable.core.lib.basevalues.AirtableIdGenerator
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.CommentId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.dependencytools.qualifiers.MainThreadScheduler
 import com.telsavik.airtable.lib.usecases.LaunchApiRequestUseCase
 import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
@@ -141,14 +144,14 @@ class AttachmentCommentsManager @Inject constructor(
 		text: String,
 		cellLocation: CommentCellLevel?
 	) {
-		launchApiRequest { httpClient ->
+		launchApiRequest {
 			val commentId = airtableIdGenerator.generateRowCommentId()
-			httpClient.createRowComment(
-				applicationId = applicationId,
-				rowId = rowId,
+			createRowComment(
+				applicationId = ApplicationId(applicationId),
+				rowId = RowId(rowId),
 				text = text,
 				null,
-				commentId = commentId,
+				rowCommentId = commentId,
 				cellLevel = cellLocation?.toApiModel()
 			)
 
@@ -156,12 +159,12 @@ class AttachmentCommentsManager @Inject constructor(
 			handleRowEvent(
 				RowEvent.RowCommentCreatedEvent(
 					tableId = tableId,
-					rowId = rowId,
+					rowId = RowId(rowId),
 					comment = RowComment(
-						id = commentId,
+						id = commentId.value,
 						rowId = rowId,
 						cellLevel = cellLocation,
-						userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty(),
+						userId = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty().value,
 						text = text,
 						createdTime = Instant.now().toString(),
 					),
@@ -192,11 +195,11 @@ class AttachmentCommentsManager @Inject constructor(
 		commentId: String,
 		text: String
 	) {
-		launchApiRequest { httpClient ->
-			httpClient.updateRowComment(
-				applicationId = applicationId,
-				rowId = rowId,
-				commentId = commentId,
+		launchApiRequest {
+			updateRowComment(
+				applicationId = ApplicationId(applicationId),
+				rowId = RowId(rowId),
+				rowCommentId = CommentId(commentId),
 				text = text,
 				null,
 				null,
@@ -207,7 +210,7 @@ class AttachmentCommentsManager @Inject constructor(
 			handleRowEvent(
 				RowEvent.RowCommentUpdatedEvent(
 					tableId = tableId,
-					rowId = rowId,
+					rowId = RowId(rowId),
 					comment = UpdatedRowComment(
 						id = commentId,
 						text = text,
@@ -241,11 +244,11 @@ class AttachmentCommentsManager @Inject constructor(
 		rowId: String,
 		commentId: String,
 	) {
-		launchApiRequest { httpClient ->
-			httpClient.destroyRowComment(
-				applicationId = applicationId,
-				rowId = rowId,
-				commentId = commentId,
+		launchApiRequest {
+			destroyRowComment(
+				applicationId = ApplicationId(applicationId),
+				rowId = RowId(rowId),
+				rowCommentId = CommentId(commentId),
 				null
 			)
 
@@ -253,7 +256,7 @@ class AttachmentCommentsManager @Inject constructor(
 			handleRowEvent(
 				RowEvent.RowCommentDestroyedEvent(
 					tableId = tableId,
-					rowId = rowId,
+					rowId = RowId(rowId),
 					commentId = commentId,
 					isFromSelf = true
 				)
@@ -296,7 +299,7 @@ class AttachmentCommentsManager @Inject constructor(
 			is RowEvent.RowCommentCreatedEvent -> {
 				// Comments are keyed by the active application's id. If no application is active,
 				// the "" id matches no cache entry and the event is dropped.
-				addComment(activeApplicationProvider.get()?.id.orEmpty(), rowEvent.rowId, rowEvent.comment, rowEvent.isFromSelf)
+				addComment(activeApplicationProvider.get()?.id.orEmpty(), rowEvent.rowId.value, rowEvent.comment, rowEvent.isFromSelf)
 			}
 			is RowEvent.RowCommentUpdatedEvent -> {
 				updateComment(rowEvent.comment)
@@ -322,7 +325,7 @@ class AttachmentCommentsManager @Inject constructor(
 			text = rowComment.text.orEmpty(),
 			createdTime = rowComment.createdTime.orEmpty(),
 			userId = rowComment.userId.orEmpty(),
-			hasLastUpdatedTime = !rowComment.lastUpdatedTime.isNullOrEmpty(),
+			isEdited = !rowComment.lastUpdatedTime.isNullOrEmpty(),
 			cellLevel = rowComment.cellLevel,
 			annotationLabel = annotationLabel
 		)
@@ -342,7 +345,7 @@ class AttachmentCommentsManager @Inject constructor(
 		commentsForView.putAll(commentData.commentsForView)
 		commentsForView[rowComment.id] = commentToUpdate.copy(
 			text = rowComment.text,
-			hasLastUpdatedTime = !rowComment.lastUpdatedTime.isNullOrEmpty()
+			isEdited = !rowComment.lastUpdatedTime.isNullOrEmpty()
 		)
 
 		return AttachmentCommentData(commentsForView, commentData.annotationCommentsByAnnotationKey)

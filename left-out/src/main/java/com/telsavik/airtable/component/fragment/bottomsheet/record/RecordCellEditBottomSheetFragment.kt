@@ -29,7 +29,7 @@ import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.core.lib.columntypes.tabledata.TableDataManager
-import com.telsavik.airtable.core.lib.columntypes.utils.getLockMessageRes
+import com.telsavik.airtable.core.lib.columntypes.utils.lockMessageRes
 import com.telsavik.airtable.dependencytools.qualifiers.MainThreadScheduler
 import com.telsavik.airtable.lib.repositories.RowUnitRepository
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.merge
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFragment() {
 
@@ -145,7 +146,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
             tableDataManager.canCurrentUserUpdateCellsInColumn(
                 table = table,
                 columnId = recordDetails.columnId,
-                isLinkFilter = isViewFilterTokenEditor
+                isViewFilterTokenEditor = isViewFilterTokenEditor
             )
         } ?: false
 
@@ -166,10 +167,10 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
      */
     protected val cellValue: JsonElement
         get() = rowRepository.getCellValue(
-            applicationId = applicationRepository.getActiveApplicationId(),
-            rowId = recordDetails.rowId.assertModelIdType(),
-            columnId = recordDetails.columnId.assertModelIdType()
-        )
+            applicationId = applicationRepository.getActiveApplicationId().value,
+            rowId = recordDetails.rowId,
+            columnId = recordDetails.columnId,
+        ) ?: JsonNull
 
     protected val column: Column?
         get() = columnRepository.getColumn(
@@ -192,10 +193,9 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
             tableId = recordDetails.tableId,
             rowId = recordDetails.rowId,
             columnId = recordDetails.columnId,
-            typeOptions = column?.typeOptions,
+            opts = column?.typeOptions,
             displayType = column?.displayType,
-            isLinkFilter = false,
-            attachmentCellChangesMap = null
+            useNativeUpdater = false,
         )
     }
 
@@ -204,10 +204,9 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
      * no entry yet.
      */
     private fun getFallbackRecordName(): String {
-        return ForeignKeyColumnDataProvider.getEmptyRecordName(
-            requireContext(),
-            tableIdToRowUnit.getOrDefault(recordDetails.tableId, RowUnit.RECORD)
-        )
+        return with(ForeignKeyColumnDataProvider) {
+            requireContext().getEmptyRecordName(tableIdToRowUnit.getOrDefault(recordDetails.tableId, RowUnit.RECORD))
+        }
     }
 
     override fun legacyInject() {
@@ -324,7 +323,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
                 ),
                 tableRepository.streamTableLock(
                     applicationId = applicationRepository.getActiveApplicationId(),
-                    tableIdOrPrefix = recordDetails.tableId.assertModelIdType<TableId>()
+                    tableId = recordDetails.tableId.assertModelIdType<TableId>()
                 )
             ).buffer(onBufferOverflow = BufferOverflow.DROP_OLDEST)
         ) { updatePermissions() }
@@ -439,13 +438,12 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
                 val stringResourceWithReason = column?.let {
                     val applicationId = applicationRepository.getActiveApplicationId()
                     val permissionLevel = permissionsManager
-                        .getApplicationPermissionLevelForCurrentUser(applicationId)
-                    getStringResReasonIfSyncedColumnIsNonEditable(
-                        permissionsManager = this.permissionsManager,
-                        applicationId = applicationId.assertModelIdType<ApplicationId>(),
+                        .getApplicationPermissionLevelForCurrentUser(applicationId.value)
+                    permissionsManager.getStringResReasonIfSyncedColumnIsNonEditable(
+                        applicationId = applicationId,
                         table = activeTable,
                         column = it,
-                        permissionLevel = permissionLevel,
+                        currentUserPermissionLevel = permissionLevel,
                     )
                 }
 
@@ -459,7 +457,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
                     column?.lock != null -> {
                         warningGroup?.visibility = View.VISIBLE
                         warningIcon?.setImageResource(R.drawable.ic_lock)
-                        val messageRes = column.getLockMessageRes()
+                        val messageRes = column.lockMessageRes
                         warningMessage?.setText(messageRes)
                     }
 
@@ -498,7 +496,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
             context = requireContext(),
             tableId = tableId,
             rowId = rowId,
-            columnIdToFocus = columnId,
+            columnId = columnId,
         )
         dismiss()
     }
@@ -509,9 +507,9 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
 
     protected open fun resetSubtitle() {
         val primaryColumnValue = rowRepository.getCellValue(
-            applicationId = applicationRepository.getActiveApplicationId(),
-            rowId = recordDetails.rowId.assertModelIdType(),
-            columnId = primaryColumnId.assertModelIdType<ColumnId>()
+            applicationId = applicationRepository.getActiveApplicationId().value,
+            rowId = recordDetails.rowId,
+            columnId = primaryColumnId,
         )
         val primaryColumn = columnRepository.getColumn(
             applicationId = applicationRepository.getActiveApplicationId(),
@@ -525,12 +523,12 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
      * Falls back to the empty record name when the primary column is unknown or its text is empty;
      * otherwise runs of whitespace are collapsed so a multi-line value fits the one-line subtitle.
      */
-    private fun getPrimaryColumnDisplayTitle(primaryColumn: Column?, primaryColumnValue: JsonElement): String {
+    private fun getPrimaryColumnDisplayTitle(primaryColumn: Column?, primaryColumnValue: JsonElement?): String {
         val rawDisplay = primaryColumn?.let {
             columnTypeProviderFactory.provideColumnType(it.type)
                 .convertCellValueToString(
                     cellValue = primaryColumnValue,
-                    typeOptions = it.typeOptions,
+                    opts = it.typeOptions,
                     appBlanket = this.applicationRepository.activeAppBlanket,
                     tableIdToRowUnit = this.tableIdToRowUnit,
                 )
@@ -538,7 +536,7 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
         return if (rawDisplay.isEmpty()) {
             getFallbackRecordName()
         } else {
-            StringUtils.collapseWhitespace(str = rawDisplay)
+            StringUtils.collapseWhitespace(text = rawDisplay)
         }
     }
 
@@ -596,10 +594,9 @@ abstract class RecordCellEditBottomSheetFragment: LoggedInAirtableBottomSheetFra
         // Uses the active table's row unit, not the record's table, defaulting to RECORD; the
         // label is null when the fragment has no context.
         expandRecordButton?.text = context?.let {
-            getRowUnitString(
-                context = it,
-                identifier = RowUnitStringsResource.EXPAND_RECORD,
-                rowUnit = tableIdToRowUnit.getOrDefault(activeTable?.id, RowUnit.RECORD)
+            it.getRowUnitString(
+                RowUnitStringsResource.EXPAND_RECORD,
+                tableIdToRowUnit.getOrDefault(activeTable?.id, RowUnit.RECORD),
             )
         }
     }

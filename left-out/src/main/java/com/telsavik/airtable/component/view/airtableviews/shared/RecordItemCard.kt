@@ -277,7 +277,7 @@ class RecordItemCard(
     val primaryFieldValue =
       if (primaryValue.isEmpty()) {
         val rowUnit = tableIdToRowUnit.getOrDefault(tableId, RowUnit.RECORD)
-        ForeignKeyColumnDataProvider.getEmptyRecordName(context, rowUnit)
+        with(ForeignKeyColumnDataProvider) { context.getEmptyRecordName(rowUnit) }
       } else {
         StringUtils.collapseWhitespace(primaryValue)
       }

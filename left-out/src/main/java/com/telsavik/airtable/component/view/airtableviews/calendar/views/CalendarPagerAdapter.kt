@@ -10,7 +10,7 @@ import com.telsavik.airtable.component.view.airtableviews.calendar.presenters.Ca
 import com.telsavik.airtable.component.view.airtableviews.calendar.presenters.SchedulePresenter
 import java.time.LocalDate
 
-internal class CalendarPagerAdapter(
+class CalendarPagerAdapter(
     val context: Context,
     private val calendarPresenter: CalendarOverviewPresenter,
     private val schedulePresenter: SchedulePresenter,
@@ -38,8 +38,8 @@ internal class CalendarPagerAdapter(
             return ScheduleView(
                 context,
                 ScheduleAdapter(
-                    onRecordClickedListener = recordClickedListener,
-                    emptyStateTextRes = R.string.calendar_no_data,
+                    recordClickedListener = recordClickedListener,
+                    initialEmptyDataStringResource = R.string.calendar_no_data,
                     exceptionLogger = exceptionLogger
                 )
             ).also {

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view.airtableviews.calendar.views
 
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Button
@@ -18,10 +19,10 @@ class CalendarView(context: Context, private val adapter: CalendarPagerAdapter) 
 
     init {
         orientation = VERTICAL
-        adapter.setDatePressedListener {
+        adapter.datePressedListener = {
             actionsListener?.onDateClick(it)
         }
-        adapter.setRecordClickedListener {
+        adapter.recordClickedListener = {
             actionsListener?.onRecordClick(it)
         }
         setBackgroundColor(resources.getColor(R.color.aero_background_subtle))
@@ -68,8 +69,8 @@ class CalendarView(context: Context, private val adapter: CalendarPagerAdapter) 
      */
     lateinit var callbacks: Callbacks
 
-    override fun showRecord(rowId: String, activeTableId: String) {
-        callbacks.startRecordDetailView(context, activeTableId, rowId)
+    override fun showRecord(rowId: String, tableId: TableId) {
+        callbacks.startRecordDetailView(context, tableId.value, rowId)
     }
 
     /**

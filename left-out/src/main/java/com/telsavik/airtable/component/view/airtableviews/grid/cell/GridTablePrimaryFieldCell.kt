@@ -126,10 +126,7 @@ class GridTablePrimaryFieldCell @JvmOverloads constructor(context: Context, attr
 		// An empty value shows the table's empty-record name, with RECORD as the row unit when the
 		// active table has no entry.
 		val viewText = if (cellValueStr.isEmpty()) {
-			ForeignKeyColumnDataProvider.getEmptyRecordName(
-				context,
-				tableIdToRowUnit.getOrDefault(mobileSessionManager.activeTableId ?: "", RowUnit.RECORD)
-			)
+			with(ForeignKeyColumnDataProvider) { context.getEmptyRecordName(tableIdToRowUnit.getOrDefault(mobileSessionManager.activeTableId ?: "", RowUnit.RECORD)) }
 		} else {
 			StringUtils.collapseWhitespace(cellValueStr)
 		}

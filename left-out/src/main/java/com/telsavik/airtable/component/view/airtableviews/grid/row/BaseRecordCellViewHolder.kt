@@ -68,11 +68,11 @@ sealed class BaseRecordCellViewHolder(itemView: View) : RecyclerView.ViewHolder(
      */
     fun onSelectStart() {
         logger?.logInlineEditorOpen(
-            recordId = rowId?.takeIf {
+            rowId = (rowId?.takeIf {
                 it.isNotEmpty()
-            }?.assertModelIdType<RowId>() ?: AirtableModelId.create(RowId::class.java),
-            cellId = columnId
-                ?: AirtableModelId.create(ColumnId::class.java)
+            }?.assertModelIdType<RowId>() ?: AirtableModelId.create(RowId::class.java)).value,
+            columnId = (columnId
+                ?: AirtableModelId.create(ColumnId::class.java)).value
         )
         // Unset ids are reported as empty strings rather than null.
         onCellSelectedCallback.invoke(CellSelection(rowId = rowId.orEmpty(), columnId = columnId?.value.orEmpty()))
@@ -87,11 +87,11 @@ sealed class BaseRecordCellViewHolder(itemView: View) : RecyclerView.ViewHolder(
         // Logs with the same placeholder fallback as onSelectStart, so open and close events pair
         // up.
         logger?.logInlineEditorClose(
-            recordId = rowId?.takeIf {
+            rowId = (rowId?.takeIf {
                 it.isNotEmpty()
-            }?.assertModelIdType<RowId>() ?: AirtableModelId.create(RowId::class.java),
-            cellId = columnId
-                ?: AirtableModelId.create(ColumnId::class.java)
+            }?.assertModelIdType<RowId>() ?: AirtableModelId.create(RowId::class.java)).value,
+            columnId = (columnId
+                ?: AirtableModelId.create(ColumnId::class.java)).value
         )
         // Null means nothing changed; a non-null action lets the change be undone.
         onCellClearedCallback.invoke(undoableAction)
