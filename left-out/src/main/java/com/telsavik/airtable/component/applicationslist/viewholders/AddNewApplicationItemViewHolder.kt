@@ -15,9 +15,9 @@ class AddNewApplicationItemViewHolder(
             // English locales open the template gallery; every other locale skips it and shows the
             // create-empty-base modal, which is handed the spinner.
             if (view.context.isCurrentLocaleEnglish()) {
-                TemplateGalleryActivity.start(itemView.context, workspaceId)
+                TemplateGalleryActivity.start(itemView.context, workspaceId.value)
             } else {
-                itemView.context.showCreateEmptyApplicationModal(workspaceId, loadingSpinner)
+                itemView.context.showCreateEmptyApplicationModal(workspaceId.value, loadingSpinner)
             }
         }
     }
@@ -25,5 +25,5 @@ class AddNewApplicationItemViewHolder(
      * Starts empty and must be set by the binder before a click; the listener reads this field at
      * click time, so reassigning it on rebind takes effect without a new listener.
      */
-    var workspaceId: WorkspaceId = WorkspaceId.empty
+    var workspaceId: WorkspaceId = WorkspaceId.Empty
 }

@@ -51,7 +51,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.decodeFromJsonElement
 
-internal class RecordItemCard(
+class RecordItemCard(
     context: Context,
     private val showEmptyFields: Boolean = true,
 ) : CardView(context) {
@@ -277,7 +277,7 @@ internal class RecordItemCard(
     val primaryFieldValue =
       if (primaryValue.isEmpty()) {
         val rowUnit = tableIdToRowUnit.getOrDefault(tableId, RowUnit.RECORD)
-        ForeignKeyColumnDataProvider.getEmptyRecordName(context, rowUnit)
+        with(ForeignKeyColumnDataProvider) { context.getEmptyRecordName(rowUnit) }
       } else {
         StringUtils.collapseWhitespace(primaryValue)
       }

@@ -33,7 +33,7 @@ internal class BodyDataViewModel(
      * Read before bodyDataStream is built, because the repository streams below need applicationId
      * at construction time.
      */
-    private val fragmentArguments: GridViewFragmentArguments by Companion.fragmentArguments(savedStateHandle)
+    private val fragmentArguments: GridViewFragmentArguments by savedStateHandle.fragmentArguments()
     /**
      * The current set of visible rows, in order, as observed from a grid view.
      */
@@ -51,7 +51,7 @@ internal class BodyDataViewModel(
         searchQueryState,
         rowUnitRepository.streamTableIdToRowUnit(fragmentArguments.applicationId),
     ) { bodyRows, searchQuery, rowUnits ->
-        BodyData(searchQuery, bodyRows, rowUnits)
+        BodyData(searchQuery, bodyRows.orEmpty(), rowUnits)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), BodyData("", emptyList(), emptyMap()))
 
     /**

@@ -34,7 +34,7 @@ internal class HeaderDataViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel(), HeaderPlugin {
     companion object : FragmentViewModelCompanion<GridViewFragmentArguments>
-    private val fragmentArguments by fragmentArguments(savedStateHandle)
+    private val fragmentArguments by savedStateHandle.fragmentArguments()
 
     /**
      * This stream has no start emission, so the header stays empty until the app blanket emits at
@@ -63,7 +63,7 @@ internal class HeaderDataViewModel(
 
     // Re-reads the visible columns whenever the app, view grouping or column definitions change.
     override val headerRowColumnsStream: StateFlow<List<Column>> = columnRepository.streamVisibleColumns(
-        applicationRepository.activeApplicationId,
+        applicationRepository.getActiveApplicationId(),
         combine(
             headerRowApplicationEvents,
             headerRowViewEvents,

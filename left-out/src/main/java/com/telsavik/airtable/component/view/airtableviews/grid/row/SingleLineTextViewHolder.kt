@@ -16,8 +16,8 @@ class SingleLineTextViewHolder(itemView: View) : GenericDetailViewRendererViewHo
         val activity = itemView.context.getActivity() as FragmentActivity
         val fragmentManager = activity.supportFragmentManager
         SingleLineTextCellEditBottomSheet.showIfNotAlreadyShowing(
-            fragmentManager = fragmentManager,
+            supportFragmentManager = fragmentManager,
             details = recordDetails
-        ).setOnSheetDismiss { onSelectEnd() }
+        ).onSheetDismiss = { onSelectEnd() }
     }
 }
