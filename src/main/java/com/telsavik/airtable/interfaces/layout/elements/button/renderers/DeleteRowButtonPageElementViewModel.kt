@@ -168,7 +168,7 @@ class DeleteRowButtonPageElementViewModel @Inject constructor(
 		applicationId: ApplicationId,
 		rowId: RowId,
 	) {
-		rowRepository.deleteRow(applicationId, rowId)
+		rowRepository.deleteRow(applicationId, rowId.stringValue)
 	}
 
 	/**

@@ -38,18 +38,18 @@ internal fun ButtonUiContent(
         if (state.recordDetailPageId != null && state.rowId != null) {
           // Show record detail
           callbacks.navigateToRecordDetail(
-            applicationId = applicationId,
-            entryPageBundleId = pageBundleId, // Keep same bundle
-            recordPageId = state.openPageId,
-            entryPageId = state.recordDetailPageId,
-            rowId = state.rowId
+            applicationId = applicationId.stringValue,
+            entryPageBundleId = pageBundleId.stringValue, // Keep same bundle
+            recordPageId = state.openPageId.stringValue,
+            entryPageId = state.recordDetailPageId.stringValue,
+            rowId = state.rowId.stringValue
           )
         } else {
           // Navigate to full page
           callbacks.navigateToPage(
-            applicationId,
-            state.openPageId,
-            pageId
+            applicationId.stringValue,
+            state.openPageId.stringValue,
+            pageId.stringValue
           )
         }
       }

@@ -5,7 +5,7 @@ package com.telsavik.airtable.interfaces.layout.elements.button
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import com.telsavik.airtable.interfaces.lib.compose.ui.button.ButtonRenderStatus
-import com.telsavik.airtable.interfaces.lib.compose.ui.button.getButtonTextOrDefault
+import com.telsavik.airtable.interfaces.lib.compose.ui.button.buttonTextOrDefault
 import com.telsavik.airtable.interfaces.lib.compose.ui.string.UiString
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 
@@ -26,7 +26,7 @@ fun createButtonPageElementUiState(
     val confirmationDialog = createButtonConfirmationDialogUiState(element)
 
     // Use override if provided, otherwise use element's text or default
-    val buttonText = buttonTextOverride ?: element.getButtonTextOrDefault()
+    val buttonText = buttonTextOverride ?: element.buttonTextOrDefault
 
     return ButtonPageElementUiState(
         buttonText = buttonText,

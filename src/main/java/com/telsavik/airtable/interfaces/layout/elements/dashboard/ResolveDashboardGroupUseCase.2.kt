@@ -33,7 +33,7 @@ internal fun resolveNumbersSections(
     // allowed in a numbers slot. Bad entries are skipped and never throw.
     val numbersSections =
         numbersSectionSlotElements.mapNotNull { slotElement ->
-            (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Section)
+            (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId.stringValue)] as? PageElement.Section)
                 ?.takeIf {
                     isPageLayoutElementSupportedInSlotType(it,
                         slotType = PageLayoutSlotType.NUMBERS_SECTION
@@ -54,7 +54,7 @@ internal fun resolveNumbersSections(
                     parentElementId = gridRowSlotElement.id,
                     slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                 ).mapNotNull { slotElement ->
-                    (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.BigNumber)
+                    (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId.stringValue)] as? PageElement.BigNumber)
                         ?.takeIf {
                             // A BigNumber that fails the slot-type check is left out like any
                             // other mismatched node.
@@ -84,7 +84,7 @@ internal fun resolveChartsSections(
     // survive.
     val numbersSections =
         numbersSectionSlotElements.mapNotNull { slotElement ->
-            (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Section)
+            (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId.stringValue)] as? PageElement.Section)
                 ?.takeIf {
                     isPageLayoutElementSupportedInSlotType(it,
                         slotType = PageLayoutSlotType.CHARTS_SECTION
@@ -103,7 +103,7 @@ internal fun resolveChartsSections(
                     parentElementId = gridRowSlotElement.id,
                     slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                 ).mapNotNull { slotElement ->
-                    (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Chart)
+                    (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId.stringValue)] as? PageElement.Chart)
                         ?.takeIf {
                             isPageLayoutElementSupportedInSlotType(it,
                                 slotType =
@@ -131,7 +131,7 @@ internal fun resolveVisualizationSections(
     // Only Sections allowed in VISUALIZATIONS_SECTION are kept, in dashboard slot order.
     val visualizationSections =
         visualizationSectionSlotElements.mapNotNull { slotElement ->
-            (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement.Section)
+            (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId.stringValue)] as? PageElement.Section)
                 ?.takeIf {
                     isPageLayoutElementSupportedInSlotType(it,
                         slotType = PageLayoutSlotType.VISUALIZATIONS_SECTION
@@ -150,7 +150,7 @@ internal fun resolveVisualizationSections(
                     parentElementId = gridRowSlotElement.id,
                     slotType = PageLayoutSlotType.SECTION_GRID_ROW_CHILDREN
                 ).mapNotNull { slotElement ->
-                    (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId)] as? PageElement)
+                    (pageLayout.layoutNodesById[LayoutNodeId.PageElementId(slotElement.elementId.stringValue)] as? PageElement)
                         ?.takeIf {
                             isPageLayoutElementSupportedInSlotType(it,
                                 slotType =

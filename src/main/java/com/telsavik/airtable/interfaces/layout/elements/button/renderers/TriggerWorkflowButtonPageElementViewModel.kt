@@ -73,8 +73,8 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
         initialValue = null
     )
 
-    private val _snackbarContentEmitter = ViewModelSnackbarContentEmitter()
-    val snackbarContentEmitter: SnackbarContentEmitter = _snackbarContentEmitter
+    private val _snackbarContentEmitter = ViewModelSnackbarContentEmitter<Unit>()
+    val snackbarContentEmitter: SnackbarContentEmitter<Unit> = _snackbarContentEmitter
 
 
     fun onButtonClicked() {
@@ -94,8 +94,8 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
 
             val result = workflowRepository.triggerWorkflowAndAwaitCompletion(
                 applicationId = trigger.applicationId,
-                rowId = trigger.rowId,
-                workflowTriggerConnectionId = trigger.workflowTriggerConnectionId,
+                rowId = trigger.rowId.stringValue,
+                workflowTriggerConnectionId = trigger.workflowTriggerConnectionId.stringValue,
                 pagesContext = ApiPagesContext(
                     pageId = trigger.pageId,
                     pageBundleId = trigger.pageBundleId,
@@ -161,8 +161,8 @@ class TriggerWorkflowButtonPageElementViewModel @Inject constructor(
         // below, just as a missing connection does.
         val rowId = config.rowIdOutputs[rowIdInput.outputId]            // null if no row ID is available for the output
         val workflowTriggerConnection = workflowRepository.streamPageButtonElementWorkflowTriggerConnection(
-            buttonPageElementId = config.element.id,
-            pageId = config.pageId,
+            buttonPageElementId = config.element.id.stringValue,
+            pageId = config.pageId.stringValue,
         )
 
         // Re-evaluated on each emission of the trigger connection, so the button becomes valid or
