@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -61,7 +62,7 @@ class BookmarkGridElementViewModel @Inject constructor(
             // loading state stays visible until then.
             val uiStateFlow = combine(
                 pageBookmarksFlow,
-                applicationRepository.streamApplicationById(configData.basicPageConfig.applicationId),
+                applicationRepository.streamApplicationById(configData.basicPageConfig.applicationId).filterNotNull(),
             ) { pages, application ->
                 buildUiState(configData, pages, application)
             }

@@ -69,7 +69,7 @@ internal class InjectedCellEditorPageElementViewModel @Inject constructor(
                             // container overwrites rather than duplicates. This write happens
                             // inside a map step, so it runs again each time a new distinct root
                             // row container arrives.
-                            pageRepository.updatePageLayout(pageId = config.pageId) { layout ->
+                            pageRepository.updatePageLayout(pageId = config.pageId.stringValue) { layout ->
                                 layout.copy(
                                     layoutNodesById = layout.layoutNodesById + (cellEditor.id to cellEditor)
                                 )
@@ -98,8 +98,8 @@ private fun createRealCellEditorFromInjected(
 ) = PageElement.CellEditor(
     id = injectedCellEditor.id,
     source = ApiPageElementSourceCell(
-        referenceSource = ApiPageElementInput.Row(
-            rowId = rootRowContainer.output.id,
+        row = ApiPageElementInput.Row(
+            outputId = rootRowContainer.output.id,
             tableId = rootRowContainer.tableId,
         ),
         columnId = injectedCellEditor.columnId,
