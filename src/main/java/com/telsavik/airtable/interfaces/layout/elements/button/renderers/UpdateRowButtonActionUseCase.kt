@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.button.renderers
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+
 import com.telsavik.airtable.android.core.lib.utils.filterNotNullKeys
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
@@ -14,6 +16,7 @@ import com.telsavik.http.models.interfaces.ApiPagesContext
 import com.telsavik.http.models.interfaces.ApiRowPageElementInput
 import com.telsavik.http.models.interfaces.buttons.ApiButtonPageElementColumnUpdateAction
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import javax.inject.Inject
 
 /**
@@ -49,14 +52,14 @@ class UpdateRowButtonActionUseCase @Inject constructor(
 
         try {
             httpClient.updateCells(
-                applicationId = applicationId,
+                applicationId = ApplicationId(applicationId),
                 tableId = input2.tableId,
                 cellValuesByRowIdThenColumnId = mapOf(RowId(rowId) to cellValuesByColumnId),
                 pagesContext = ApiPagesContext.create(pageId = pageId, pageBundleId = pageBundleId),
             )
             // Local state is updated only after the request succeeds, so a failed request never
             // leaves local cells showing values the server rejected.
-            updateLocalRowState(applicationId, input2.tableId, rowId, cellValuesByColumnId)
+            updateLocalRowState(applicationId, input2.tableId.stringValue, rowId, cellValuesByColumnId)
             return true
         } catch (ex: AirtableHttpException) {
             // Only AirtableHttpException is caught here, so any other exception propagates to the
@@ -73,25 +76,25 @@ class UpdateRowButtonActionUseCase @Inject constructor(
         applicationId: String,
         tableId: String,
         rowId: String,
-        cellValuesByColumnId: Map<ColumnId, JsonElement>,
+        cellValuesByColumnId: Map<ColumnId, JsonElement?>,
     ) {
         // Each cell is marked dirty, and rich text columns are flagged so the cell value is stored
         // in that form.
         cellValuesByColumnId.forEach { (columnId, value) ->
             tableDataManager.replaceCellValue(
-                applicationId = applicationId,
+                applicationId = ApplicationId(applicationId),
                 tableId = tableId,
-                rowId = rowId,
+                rowId = RowId(rowId),
                 columnId = columnId,
-                value = value,
-                shouldMarkDirty = true,
-                isRichTextCell = isRichTextColumn(applicationId, columnId),
+                value = value ?: JsonNull,
+                isFromOwnClient = true,
+                isRichText = isRichTextColumn(applicationId, columnId),
             )
         }
     }
 
     private fun isRichTextColumn(applicationId: String, columnId: ColumnId): Boolean {
-        val column = columnRepository.getColumn(applicationId, columnId)
+        val column = columnRepository.getColumn(ApplicationId(applicationId), columnId)
         // A column missing from the repository counts as not rich text.
         return column?.type == ColumnType.RICH_TEXT
     }

@@ -10,10 +10,10 @@ import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
-import com.telsavik.airtable.interfaces.layout.elements.button.ButtonConfirmationDialogUiStateKt.createButtonConfirmationDialogUiState
+import com.telsavik.airtable.interfaces.layout.elements.button.createButtonConfirmationDialogUiState
 import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementUiState
-import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementUiStateKt.getButtonActionState
-import com.telsavik.airtable.interfaces.lib.compose.ui.button.ButtonDefaultActionLabelKt.getButtonTextOrDefault
+import com.telsavik.airtable.interfaces.layout.elements.button.getButtonActionState
+import com.telsavik.airtable.interfaces.lib.compose.ui.button.buttonTextOrDefault
 import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.SnackbarContentEmitter
 import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.ViewModelSnackbarContentEmitter
 import com.telsavik.airtable.interfaces.lib.compose.ui.string.UiString
@@ -56,8 +56,8 @@ class UpdateRowButtonPageElementViewModel @Inject constructor(
     private val resolveSpecialValueForJsonObject: ResolveSpecialValueForJsonObjectUseCase,
 ) : ViewModel() {
 
-    private val _snackbarContentEmitter = ViewModelSnackbarContentEmitter()
-    val snackbarContentEmitter: SnackbarContentEmitter = _snackbarContentEmitter
+    private val _snackbarContentEmitter = ViewModelSnackbarContentEmitter<Unit>()
+    val snackbarContentEmitter: SnackbarContentEmitter<Unit> = _snackbarContentEmitter
 
     private val nextRowSequenceElement = MutableStateFlow<RowSequenceElement?>(null)
     private val configSubscriber = ViewModelConfigurationSubscriber<Config>()
@@ -161,9 +161,9 @@ class UpdateRowButtonPageElementViewModel @Inject constructor(
         // Without a config no request is sent and the click is treated as a failure.
         val config = configSubscriber.configStream.firstOrNull() ?: return false
         return updateRow(
-            applicationId = config.applicationId,
-            pageBundleId = config.pageBundleId,
-            pageId = config.pageId,
+            applicationId = config.applicationId.stringValue,
+            pageBundleId = config.pageBundleId.stringValue,
+            pageId = config.pageId.stringValue,
             rowInput = config.rowInput,
             columnUpdateSet = config.columnUpdateSetWithResolvedValues,
             rowIdOutputs = config.rowIdOutputs,
@@ -179,7 +179,7 @@ class UpdateRowButtonPageElementViewModel @Inject constructor(
             ButtonPageElementUiState(
                 buttonText = updatedButtonAppearance.buttonText?.asUiString() ?: config.buttonText,
                 colorTheme = updatedButtonAppearance.colorTheme,
-                iconResId = if (updatedButtonAppearance.showIcon) R.drawable.ic_check else null,
+                leadingIconResId = if (updatedButtonAppearance.showIcon) R.drawable.ic_check else null,
                 isEnabled = false,
                 clickAction = getButtonActionState(null, false, confirmationDialogUiState),
             )
@@ -251,7 +251,7 @@ class UpdateRowButtonPageElementViewModel @Inject constructor(
                     secondaryAction = action.secondaryAction,
                     updatedButtonAppearance = action.updatedButtonAppearance,
                     columnUpdateSetWithResolvedValues = withResolvedSpecialValues(action.columnUpdateSet),
-                    buttonText = element.getButtonTextOrDefault(),
+                    buttonText = element.buttonTextOrDefault,
                     colorTheme = element.colorTheme,
                     rowIdOutputs = rowIdOutputs,
                 )

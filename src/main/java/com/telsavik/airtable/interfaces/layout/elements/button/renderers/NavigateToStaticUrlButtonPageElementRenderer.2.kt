@@ -29,17 +29,17 @@ private fun getButtonUiState(element: PageElement.Button): ButtonPageElementUiSt
     return when (val action = element.action) {
         is ButtonPageElementAction.NavigateToStaticUrl -> {
             createButtonPageElementUiState(
-                button = element,
+                element = element,
                 renderStatus = getRenderStatus(action),
-                customIconRes = R.drawable.ic_arrow_square_out
+                leadingIconResId = R.drawable.ic_arrow_square_out
             )
         }
 
         else -> {
             createButtonPageElementUiState(
-                button = element,
+                element = element,
                 renderStatus = ButtonRenderStatus.Unsupported,
-                customIconRes = R.drawable.ic_arrow_square_out
+                leadingIconResId = R.drawable.ic_arrow_square_out
             )
         }
     }

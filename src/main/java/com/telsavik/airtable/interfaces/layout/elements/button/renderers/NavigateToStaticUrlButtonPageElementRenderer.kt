@@ -26,7 +26,7 @@ object NavigateToStaticUrlButtonPageElementRenderer: ButtonPageElementRenderer {
       val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
       // Keyed on the callbacks so the same function reference is passed to the button until the
       // callbacks change.
-      val showErrorDialog = remember(navigationCallbacks) {
+      val showErrorDialog: (String) -> Unit = remember(navigationCallbacks) {
         navigationCallbacks::displayErrorDialog
       }
       // Rebuilt when the context, action or callbacks change, so the click never uses a stale URL
@@ -34,7 +34,7 @@ object NavigateToStaticUrlButtonPageElementRenderer: ButtonPageElementRenderer {
       val onOpenStaticUrl = remember(context, action, navigationCallbacks) {
         {
           // A failure to open the URL shows the error dialog instead.
-          openUrlInBrowser(context, action.url) {
+          context.openUrlInBrowser(action.url) {
             navigationCallbacks.displayErrorDialog(R.string.open_url_with_browser_failure)
           }
         }

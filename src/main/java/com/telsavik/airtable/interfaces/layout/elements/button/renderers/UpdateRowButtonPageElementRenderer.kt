@@ -55,13 +55,12 @@ object UpdateRowButtonPageElementRenderer : ButtonPageElementRenderer {
             // element.
             if (nextRowSequenceElement != null) {
                 callbacks.navigateToRecordDetail(
-                    applicationId = InterfacePageContext.applicationId,
-                    entryPageId = InterfacePageContext.entryPageId,
-                    recordPageId = InterfacePageContext.pageId,
-                    entryPageBundleId = InterfacePageContext.pageBundleId,
-                    rowId = nextRowSequenceElement.rowId,
+                    applicationId = InterfacePageContext.applicationId.stringValue,
+                    entryPageId = InterfacePageContext.entryPageId?.stringValue,
+                    recordPageId = InterfacePageContext.pageId.stringValue,
+                    entryPageBundleId = InterfacePageContext.pageBundleId.stringValue,
+                    rowId = nextRowSequenceElement.rowId.stringValue,
                     rowSequenceKey = nextRowSequenceElement.key,
-                    playIntroAnimation = true,
                 )
             }
             ButtonPageElementContent(
