@@ -22,11 +22,11 @@ fun CalendarPageElementRowState.createCalendarEventCallback(navigationCallbacks:
     return remember(recordDetail, navigationCallbacks, interfaceId, interfacePageItemId) {
         {
             navigationCallbacks.navigateToRecordDetail(
-                applicationId = recordDetail.applicationId,
-                sourcePageId = interfaceId,
-                targetPageId = recordDetail.pageId,
-                entryPageBundleId = interfacePageItemId,
-                rowId = recordDetail.rowId,
+                applicationId = recordDetail.applicationId.stringValue,
+                entryPageId = interfaceId.stringValue,
+                recordPageId = recordDetail.pageId.stringValue,
+                entryPageBundleId = interfacePageItemId.stringValue,
+                rowId = recordDetail.rowId.stringValue,
                 rowSequenceKey = recordDetail.rowSequenceKey,
             )
         }

@@ -80,7 +80,7 @@ fun QueryContainerDropdownBar(
             // receives the filter that was tapped.
             presetFilters.forEach { filter ->
                 TextFilterButton(
-                    title = filter.name,
+                    title = filter.name.orEmpty(),
                     onClick = {
                         onFilterClick(filter)
                     },
@@ -265,3 +265,8 @@ private fun FilterButtonPreview() {
     AirtableTheme {
     }
 }
+
+/**
+ * A preset counts as applied once it carries a filter object.
+ */
+private fun PageElement.QueryContainer.QueryContainerPresetFilters.isApplied(): Boolean = filterObj != null
