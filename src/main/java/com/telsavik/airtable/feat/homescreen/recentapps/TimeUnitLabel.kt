@@ -7,7 +7,7 @@ import java.time.temporal.ChronoUnit
  * Maps a [ChronoUnit] to the string resources used to describe when data or an interface
  * was opened (e.g. [dataOpenedStringRes]).
  */
-private data class TimeUnitLabel(
+internal data class TimeUnitLabel(
     val timeUnit: ChronoUnit,
     @param:StringRes val dataOpenedStringRes: Int,
     @param:StringRes val interfaceOpenedStringRes: Int,

@@ -7,7 +7,7 @@ import com.telsavik.airtable.activity.homescreen.recentapplications.models.Homes
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.model.lib.api.ApplicationColor
 import com.telsavik.airtable.model.lib.api.PermissionLevel
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 import java.time.Instant
 
 object ComposableSingletonsFavoritesScreenKt {

@@ -27,7 +27,7 @@ import com.telsavik.airtable.core.lib.basevalues.BaseId
 import com.telsavik.airtable.model.lib.api.Glyph
 import com.telsavik.airtable.model.lib.api.Icon
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Shows the user's favorites: a loading indicator, an empty screen, or a grid of the favorite items.

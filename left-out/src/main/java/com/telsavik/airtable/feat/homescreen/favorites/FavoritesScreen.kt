@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telsavik.airtable.feat.homescreen.favorites
 
 import androidx.compose.foundation.combinedClickable
@@ -42,10 +44,12 @@ fun FavoritesScreen(
     var contextActionsMenuTarget by remember { mutableStateOf<HomescreenItemKey?>(null) }
     // The menu is composed before the state branch, so it stays available whether the screen is
     // loading or loaded.
-    ContextActionMenu(
-        homescreenItemKey = contextActionsMenuTarget,
-        onDismiss = { contextActionsMenuTarget = null },
-    )
+    contextActionsMenuTarget?.let { target ->
+        ContextActionMenu(
+            key = target,
+            onDismiss = { contextActionsMenuTarget = null },
+        )
+    }
     val navCallbacks = LocalHomescreenNavigationCallbacks.current
     Surface(
         modifier = Modifier.fillMaxSize(),
@@ -89,9 +93,9 @@ private fun LoadedContent(
         // the empty placeholder too.
         if (state.favoriteItems.isEmpty()) {
             EmptyAppList(
-                title = stringResource(R.string.homescreen_favorite_empty_title),
-                subTitle = stringResource(R.string.homescreen_favorite_empty_subtitle),
-                ctaClick = remember(navigationCallbacks) {
+                titleText = stringResource(R.string.homescreen_favorite_empty_title),
+                subtitleText = stringResource(R.string.homescreen_favorite_empty_subtitle),
+                onBrowseClicked = remember(navigationCallbacks) {
                     { navigationCallbacks.navigateToBrowseTab() }
                 },
                 modifier = modifier,
@@ -126,10 +130,10 @@ private fun FavoriteItemsList(
             HomescreenItemView(
                 title = favoriteItem.name,
                 subtitle = stringResource(favoriteItem.subtitle),
-                iconName = favoriteItem.icon,
+                icon = favoriteItem.icon,
                 isFavorite = true,
-                namePrefix = favoriteItem.namePrefix,
-                endIcon = favoriteItem.entityIcon,
+                titlePrefix = favoriteItem.namePrefix,
+                decorationIcon = favoriteItem.entityIcon,
                 modifier = Modifier.combinedClickable(
                     onLongClick = remember(onItemLongClick, favoriteItem) {
                         { onItemLongClick(favoriteItem.itemKey) }
@@ -156,8 +160,8 @@ private fun HomescreenNavigationCallbacks.navigateToItem(
             navigateToPageBundle(
                 pageBundleId = navigationTarget.pageBundleId,
                 applicationId = navigationTarget.applicationId,
-                source = PageNavigationOrigin.HOMESCREEN_FAVORITES,
-                shouldResumeExperiencePage = navigationTarget.expandInitialPageBundle,
+                origin = PageNavigationOrigin.HOMESCREEN_FAVORITES,
+                expandInitialPageBundle = navigationTarget.expandInitialPageBundle,
             )
         }
         is NavigationTarget.Workspace -> {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telsavik.airtable.feat.homescreen.recentapps
 
 import androidx.compose.foundation.combinedClickable
@@ -49,12 +51,14 @@ fun RecentAppsScreen(
 
     // The menu is placed outside the Surface so it can open over both the loading and loaded
     // states, driven only by the current target.
-    ContextActionMenu(
-        itemKey = contextActionsMenuTarget,
-        onDismiss = {
-            contextActionsMenuTarget = null
-        },
-    )
+    contextActionsMenuTarget?.let { target ->
+        ContextActionMenu(
+            key = target,
+            onDismiss = {
+                contextActionsMenuTarget = null
+            },
+        )
+    }
 
     // Read once here and passed down, so the list items do not each have to read the composition
     // local.
@@ -72,7 +76,7 @@ fun RecentAppsScreen(
                     state = currentState,
                     navigationCallbacks = navigationCallbacks,
                     onItemLongClick = { recentApp ->
-                        contextActionsMenuTarget = HomescreenItemKey.ApplicationItemKey(recentApp.applicationId, null)
+                        contextActionsMenuTarget = HomescreenItemKey.ApplicationItemKey(recentApp.applicationId)
                     },
                     onRefresh = viewModel::onRefreshRequested,
                     modifier = modifier,
@@ -104,9 +108,9 @@ internal fun LoadedContent(
         // empty list too.
         if (state.recentApps.isEmpty()) {
             EmptyAppList(
-                title = stringResource(R.string.homescreen_recents_empty_title),
-                subtitle = stringResource(R.string.homescreen_recents_empty_subtitle),
-                onBrowseTemplatesClick = { navigationCallbacks.navigateToBrowseTab() },
+                titleText = stringResource(R.string.homescreen_recents_empty_title),
+                subtitleText = stringResource(R.string.homescreen_recents_empty_subtitle),
+                onBrowseClicked = { navigationCallbacks.navigateToBrowseTab() },
                 modifier = modifier,
             )
         } else {
@@ -140,8 +144,8 @@ private fun RecentAppsList(
         ) { recentApp ->
             HomescreenItemView(
                 title = recentApp.name,
-                subtitle = recentApp.formatLastOpenedTimestamp(),
-                visual = recentApp.icon,
+                subtitle = formatLastOpenedTimestamp(recentApp),
+                icon = recentApp.icon,
                 isFavorite = recentApp.isFavorite,
                 modifier = Modifier
                     .combinedClickable(
@@ -156,7 +160,7 @@ private fun RecentAppsList(
                                     applicationId = recentApp.applicationId,
                                     pageBundleId = recentApp.pageBundleId,
                                     origin = PageNavigationOrigin.HOMESCREEN_RECENTS,
-                                    isPublished = false,
+                                    expandInitialPageBundle = false,
                                 )
                             } else {
                                 // With no page bundle id, the tap opens the application itself

@@ -8,7 +8,7 @@ import com.telsavik.airtable.model.lib.R
 /**
  * Covers both content kinds: a two-letter text icon and a drawable icon.
  */
-private class IconContentParameterProvider : PreviewParameterProvider<IconContent> {
+internal class IconContentParameterProvider : PreviewParameterProvider<IconContent> {
     override val values: Sequence<IconContent> = sequenceOf(
         IconContent.Text("Ab"),
         IconContent.Drawable(R.drawable.ic_game_controller)

@@ -2,7 +2,7 @@ package com.telsavik.airtable.feat.homescreen.shared.composables
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class TitlePrefixPreviewParameterProvider : PreviewParameterProvider<String?> {
+internal class TitlePrefixPreviewParameterProvider : PreviewParameterProvider<String?> {
 
   /**
    * Covers a short prefix, a long prefix for overflow, and null for no prefix.

@@ -2,7 +2,7 @@ package com.telsavik.airtable.feat.homescreen.shared.composables
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class TitlePreviewParameterProvider : PreviewParameterProvider<String> {
+internal class TitlePreviewParameterProvider : PreviewParameterProvider<String> {
 
   /**
    * A short and a long title, so previews show both the normal and the overflowing layout.

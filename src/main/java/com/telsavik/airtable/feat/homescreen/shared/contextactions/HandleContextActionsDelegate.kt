@@ -1,6 +1,7 @@
 package com.telsavik.airtable.feat.homescreen.shared.contextactions
 
 import com.telsavik.airtable.model.lib.api.homescreen.HomescreenItemKey
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 
 /**
  * Delegate interface for handling context action side effects
@@ -11,5 +12,5 @@ interface HandleContextActionsDelegate {
      */
     fun onAddToFavorites(itemKey: HomescreenItemKey)
     fun onRemoveFromFavorites(itemKey: HomescreenItemKey)
-    fun onDeleteApp_TKaKYUg(applicationId: String)
+    fun onDeleteApp(applicationId: ApplicationId)
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 // Label content of the "browse all" outlined button.
 internal val browseAllButtonContent: @Composable RowScope.() -> Unit = {

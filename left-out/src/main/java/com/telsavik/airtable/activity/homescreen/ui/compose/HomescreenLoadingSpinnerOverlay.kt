@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.telsavik.airtable.common.ui.compose.component.icon.LoadingSpinnerIcon
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun HomescreenLoadingSpinnerOverlay(

@@ -70,7 +70,7 @@ internal fun HomescreenItemIconView(
                 // The caller's modifier is reused here with padding, so any size or styling a
                 // caller passes also applies to the image inside the tile.
                 Image(
-                    painter = painterResource(iconContent.value),
+                    painter = painterResource(iconContent.iconRes),
                     contentDescription = null, // Decorative image
                     modifier = Modifier.sentryTag("HomescreenItemIconView").then(modifier.padding(Spacing.normal)),
                     contentScale = ContentScale.FillBounds,
@@ -91,7 +91,7 @@ internal fun HomescreenItemIconView(
                 // fontWeight is set both here and in the style; the explicit parameter takes
                 // precedence over the style's value.
                 Text(
-                    text = iconContent.value,
+                    text = iconContent.letters,
                     color = icon.color.getIconForegroundColor(),
                     fontWeight = FontWeight.W400,
                     style = style

@@ -192,8 +192,8 @@ private fun RecentAppItemViewPreview(
                 title = previewParameters.title,
                 subtitle = "Interface",
                 icon = HomescreenItemIcon(
-                    iconContent = IconContent.Drawable(R.drawable.ic_game_controller),
-                    backgroundColor = ApplicationColor.GREEN_LIGHT
+                    content = IconContent.Drawable(R.drawable.ic_game_controller),
+                    color = ApplicationColor.GREEN_LIGHT
                 ),
                 isFavorite = previewParameters.isFavorite,
                 titlePrefix = previewParameters.titlePrefix,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.feat.homescreen.shared.composables
 
 import androidx.compose.foundation.layout.Arrangement
@@ -17,7 +19,7 @@ import com.telsavik.airtable.common.ui.compose.component.bottomsheet.BottomSheet
 import com.telsavik.airtable.common.ui.compose.component.bottomsheet.MenuOptionsList
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.feat.homescreen.R
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /**
  * Shows a modal sheet listing the given targets in their list order and reports the tapped one
@@ -56,9 +58,9 @@ fun SelectWorkspaceBottomSheet(
           when (target) {
             is TargetWorkspace.ExistingWorkspace -> {
               val option = BottomSheetMenuOptionConfig(
-                text = target.workspaceName,
-                iconRes = R.drawable.ic_users_three,
-                iconColor = AirtableTheme.colors.foreground.default,
+                title = target.workspaceName,
+                icon = R.drawable.ic_users_three,
+                tint = AirtableTheme.colors.foreground.default,
               )
 
               // Keyed on the callback and the target, so the lambda is reused across
@@ -73,9 +75,9 @@ fun SelectWorkspaceBottomSheet(
             // NewWorkspace is an object, so it is matched by equality rather than by type.
             TargetWorkspace.NewWorkspace -> {
               val option = BottomSheetMenuOptionConfig(
-                text = stringResource(R.string.homescreen_select_workspace_create_new_title),
-                iconRes = R.drawable.ic_plus,
-                iconColor = AirtableTheme.colors.foreground.default
+                title = stringResource(R.string.homescreen_select_workspace_create_new_title),
+                icon = R.drawable.ic_plus,
+                tint = AirtableTheme.colors.foreground.default
               )
 
               val onClick = remember(onOptionSelected, target) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.feat.homescreen.shared.contextactions
 
 import androidx.compose.material3.ModalBottomSheet
@@ -28,7 +30,7 @@ fun ContextActionMenu(
 ) {
     // Called before the state is read, so the model receives the key even on the first
     // composition, while the state is still null.
-    ConfigurationListener(model, key)
+    model.ConfigurationListener(key)
 
     val navigationCallbacks = LocalHomescreenNavigationCallbacks.current
     val state = model.state.collectAsStateWithLifecycle().value
@@ -48,9 +50,9 @@ fun ContextActionMenu(
             // model decides the next state.
             ConfirmationDialog(
                 state = ConfirmationDialogState(
-                    title = context.getString(R.string.delete_app_confirmation, configuredState.applicationName),
-                    dismissButtonText = context.getString(R.string.dialog_cancel),
-                    confirmButtonText = context.getString(R.string.delete),
+                    message = context.getString(R.string.delete_app_confirmation, configuredState.applicationName),
+                    dismissLabel = context.getString(R.string.dialog_cancel),
+                    confirmLabel = context.getString(R.string.delete),
                     onConfirm = remember(
                         model,
                         configuredState
@@ -64,13 +66,13 @@ fun ContextActionMenu(
             // onDismiss.
             MoveAppToWorkspaceBottomSheet(
                 applicationId = configuredState.applicationId,
-                onCloseMenu = remember(model) { model::onSubmenuDismissed },
+                onDismiss = remember(model) { model::onSubmenuDismissed },
             )
         }
         is ContextActionMenuState.DuplicateAppOptions -> {
             DuplicateAppMenu(
                 applicationId = configuredState.applicationId,
-                onCloseMenu = remember(model) { model::onSubmenuDismissed },
+                onDismiss = remember(model) { model::onSubmenuDismissed },
             )
         }
         // A null state shows nothing until ConfigurationListener has given the model its key.
@@ -117,16 +119,15 @@ private fun getMenuOptions(
     return menu.actions.map { action ->
         BottomSheetMenuOption(
             config = BottomSheetMenuOptionConfig(
-                label = stringResource(action.labelResId),
-                iconResId = action.iconResId,
-                tint = if (action.isDestructive()) {
+                title = stringResource(action.labelResId),
+                icon = action.iconResId,
+                tint = if (action.isDestructive) {
                     // Destructive actions such as deleting use the negative accent. All other
                     // actions use the default foreground colour.
                     AirtableTheme.colors.accent.negative
                 } else {
                     AirtableTheme.colors.foreground.default
                 },
-                confirmThisActionText = null,
             ),
             onClick = remember(onAction, action, onDismiss) {
                 {

@@ -21,7 +21,7 @@ import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorksp
 import com.telsavik.airtable.activity.homescreen.bottomsheet.selectworkspace.ui.compose.HomescreenSelectWorkspaceBottomSheet
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

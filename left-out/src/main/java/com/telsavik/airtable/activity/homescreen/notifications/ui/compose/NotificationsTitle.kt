@@ -13,7 +13,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
 fun NotificationsTitle(

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 
 @Reusable
-internal class StreamRecentAppsUseCase @Inject constructor(
+class StreamRecentAppsUseCase @Inject constructor(
     private val applicationRepository: ApplicationRepository,
     private val homescreenRepository: HomescreenRepository,
     private val permissionsManager: PermissionsManager,
@@ -47,8 +47,8 @@ internal class StreamRecentAppsUseCase @Inject constructor(
                 val mostRecentItem = recentItems.firstOrNull()
                 RecentAppItem(
                     applicationId = applicationId,
-                    mostRecentPageBundleId = mostRecentItem?.getPageBundleIdOrNull(),
-                    applicationName = application.name,
+                    pageBundleId = mostRecentItem?.getPageBundleIdOrNull(),
+                    name = application.name,
                     icon = getHomescreenItemIcon(application),
                     isFavorite = favoriteItems?.any {
                         // Only application keys can mark an app as favorite; other favorite kinds
@@ -56,7 +56,7 @@ internal class StreamRecentAppsUseCase @Inject constructor(
                         val appId = (it.itemKey as? HomescreenItemKey.ApplicationItemKey)?.applicationId
                         appId == applicationId
                     } == true,
-                    mostRecentViewTimestamp = recentItems.maxOf { it.timestamp },
+                    lastOpened = recentItems.maxOf { it.timestamp },
                 )
             }
     }.onStart {
@@ -76,7 +76,7 @@ internal class StreamRecentAppsUseCase @Inject constructor(
     private fun HomescreenForDisplayItem.currentUserHasPermission(): Boolean {
         return when (this) {
             is HomescreenForDisplayItem.Application -> permissionsManager
-                .getApplicationPermissionLevelForCurrentUser(applicationId = id)
+                .getApplicationPermissionLevelForCurrentUser(applicationId = id.stringValue)
                 .can(PermissionLevel.READ)
             else -> true
         }

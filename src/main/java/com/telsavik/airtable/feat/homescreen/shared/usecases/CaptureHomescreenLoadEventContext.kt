@@ -25,25 +25,25 @@ class CaptureHomescreenLoadEventContext @Inject constructor(
      * that moment.
      */
     operator fun invoke(): HomescreenEventLogger.HomescreenLoadEventContext {
-        val workspaceCount = workspaceRepository.getWorkspaceById().value.size
-        val applicationCount = applicationRepository.getApplicationsById().value.size
-        val pageBundleCount = corePageBundleRepository.getPageBundleMetadatasById().value.size
+        val workspaceCount = workspaceRepository.workspaceById.value.size.toLong()
+        val applicationCount = applicationRepository.applicationsById.value.size.toLong()
+        val pageBundleCount = corePageBundleRepository.pageBundleMetadatasById.value.size.toLong()
         // Language only, without region: for example "en" for en_US.
         val languageCode = Locale.getDefault().language
 
         val connectionType = getConnectionType()
 
         return HomescreenEventLogger.HomescreenLoadEventContext(
-            languageCode = languageCode,
+            language = languageCode,
             connectionType = connectionType,
-            workspaceCount = workspaceCount,
-            applicationCount = applicationCount,
-            pageBundleCount = pageBundleCount,
+            numWorkspacesAccessible = workspaceCount,
+            numBasesAccessible = applicationCount,
+            numInterfacesAccessible = pageBundleCount,
         )
     }
 
     private fun getConnectionType(): ConnectionType {
-        val networkDetails = connectivityInfoProvider.getNetworkDetails()
+        val networkDetails = connectivityInfoProvider.networkDetails
         // Order matters. A Wi-Fi network reports WIFI even without internet. Internet on neither
         // Wi-Fi nor cellular maps to UNKNOWN, and no internet maps to NONE.
         return when {

@@ -21,17 +21,16 @@ internal class ColorParameterProvider : PreviewParameterProvider<ApplicationColo
     )
 
     /**
-     * Only colorFullDark is set, and both IDs are empty, so these values suit previews alone.
+     * Only the colour value is set, and both IDs are empty, so these values suit previews alone.
      */
     private fun enterpriseColor(color: String, isDark: Boolean): EnterpriseColor {
         return EnterpriseColor(
-            enterpriseColorId = EnterpriseColorId.empty,
-            enterpriseAccountId = EnterpriseAccountId.empty,
+            id = EnterpriseColorId.Empty,
+            enterpriseAccountId = EnterpriseAccountId.Empty,
             isDark = isDark,
-            colorToneDark = null,
-            colorToneLight = null,
-            colorFullDark = color,
-            colorFullLight = null,
+            isDarkOverride = null,
+            name = null,
+            value = color,
         )
     }
 }

@@ -9,9 +9,9 @@ import com.telsavik.airtable.common.ui.compose.testdata.TriplePreviewParameterPr
  * Each combination of favorite flag, title and title prefix from the three providers is mapped
  * into one PreviewParameters.
  */
-private class HomescreenItemViewPreviewParameterProvider : TriplePreviewParameterProvider<Boolean, String, String, PreviewParameters>(
-    providerA = BooleanPreviewParameterProvider(),
-    providerB = TitlePreviewParameterProvider(),
-    providerC = TitlePrefixPreviewParameterProvider(),
-    mapFn = ::PreviewParameters
+internal class HomescreenItemViewPreviewParameterProvider : TriplePreviewParameterProvider<Boolean, String, String?, PreviewParameters>(
+    provider1 = BooleanPreviewParameterProvider(),
+    provider2 = TitlePreviewParameterProvider(),
+    provider3 = TitlePrefixPreviewParameterProvider(),
+    combine = ::PreviewParameters
 )

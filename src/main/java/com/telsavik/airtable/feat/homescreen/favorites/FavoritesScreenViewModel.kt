@@ -27,7 +27,7 @@ class FavoritesScreenViewModel @Inject constructor(
      */
     val state: StateFlow<FavoritesScreenViewState> = combine(
         streamFavoriteItemViewStates(),
-        isManualRefreshInProgress(),
+        isManualRefreshInProgress,
     ) { favoriteItemViewStates, isManualRefreshInProgress ->
         FavoritesScreenViewState.Loaded(
             favoriteItems = favoriteItemViewStates,

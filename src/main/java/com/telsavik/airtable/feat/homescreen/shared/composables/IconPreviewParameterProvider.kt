@@ -11,8 +11,8 @@ import com.telsavik.airtable.model.lib.api.ApplicationColorDefinition
  * Pairs each icon content with each color from ColorParameterProvider to build a
  * HomescreenItemIcon per combination.
  */
-private class IconPreviewParameterProvider : PairPreviewParameterProvider<IconContent, ApplicationColorDefinition, HomescreenItemIcon>(
-    providerA = IconContentParameterProvider(),
-    providerB = ColorParameterProvider(),
-    mapFn = ::HomescreenItemIcon
+internal class IconPreviewParameterProvider : PairPreviewParameterProvider<IconContent, ApplicationColorDefinition, HomescreenItemIcon>(
+    provider1 = IconContentParameterProvider(),
+    provider2 = ColorParameterProvider(),
+    combine = ::HomescreenItemIcon
 )

@@ -58,7 +58,7 @@ class GetHomescreenItemIconUseCase @Inject constructor(
      * Falls back to letters taken from the name when the icon string maps to no known
      * ApplicationIcon.
      */
-    private fun getIconContent(iconName: String, name: String): IconContent {
+    private fun getIconContent(iconName: String?, name: String): IconContent {
         val icon = iconName
             .let(ApplicationIcon::fromString)
             .takeIf { it != ApplicationIcon.UNKNOWN }

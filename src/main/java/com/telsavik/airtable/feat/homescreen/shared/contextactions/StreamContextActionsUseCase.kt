@@ -1,5 +1,6 @@
 package com.telsavik.airtable.feat.homescreen.shared.contextactions
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -52,17 +53,17 @@ class StreamContextActionsUseCase @Inject constructor(
      */
     private fun streamApplicationContextActions(itemKey: HomescreenItemKey.ApplicationItemKey) = combine(
         homescreenRepository.streamIsFavorite(itemKey),
-        applicationRepository.streamApplicationById_TKaKYUg(itemKey.applicationId),
+        applicationRepository.streamApplicationById(itemKey.applicationId),
         streamWorkspaceForApplicationId(itemKey.applicationId)
     ) { isFavorite, application, workspace ->
         listOfNotNull(
-            getShareAppAction(application),
-            getGoToDataActionOrNull_TKaKYUg(itemKey.applicationId),
-            getAddOrRemoveFavoriteAction(itemKey, isFavorite),
+            application?.let(::getShareAppAction),
+            getGoToDataActionOrNull(itemKey.applicationId),
+            getAddOrRemoveFavoriteAction(itemKey, isFavorite == true),
             getGotoWorkspaceActionOrNull(workspace),
-            getMoveToWorkspaceActionOrNull_TKaKYUg(itemKey.applicationId),
-            getDuplicateAppActionOrNull_TKaKYUg(itemKey.applicationId),
-            getDeleteAppActionOrNull(application),
+            getMoveToWorkspaceActionOrNull(itemKey.applicationId),
+            getDuplicateAppActionOrNull(itemKey.applicationId),
+            application?.let(::getDeleteAppActionOrNull),
         )
     }
 
@@ -75,8 +76,8 @@ class StreamContextActionsUseCase @Inject constructor(
         streamWorkspaceForApplicationId(itemKey.applicationId)
     ) { isFavorite, workspace ->
         listOfNotNull(
-            getGoToDataActionOrNull_TKaKYUg(itemKey.applicationId),
-            getAddOrRemoveFavoriteAction(itemKey, isFavorite),
+            getGoToDataActionOrNull(itemKey.applicationId),
+            getAddOrRemoveFavoriteAction(itemKey, isFavorite == true),
             getGotoWorkspaceActionOrNull(workspace)
         )
     }
@@ -87,11 +88,11 @@ class StreamContextActionsUseCase @Inject constructor(
      */
     private fun streamWorkspaceContextActions(itemKey: HomescreenItemKey.WorkspaceItemKey) = combine(
         homescreenRepository.streamIsFavorite(itemKey),
-        workspaceRepository.streamWorkspaceById_pEfWE20(itemKey.workspaceId)
+        workspaceRepository.streamWorkspaceById(itemKey.workspaceId)
     ) { isFavorite, workspace ->
         listOfNotNull(
-            getShareWorkspace_pEfWE20(itemKey.workspaceId),
-            getAddOrRemoveFavoriteAction(itemKey, isFavorite),
+            getShareWorkspace(itemKey.workspaceId),
+            getAddOrRemoveFavoriteAction(itemKey, isFavorite == true),
             getEditWorkspaceOrNull(workspace),
         )
     }
@@ -109,24 +110,24 @@ class StreamContextActionsUseCase @Inject constructor(
         }
     )
 
-    private fun getGoToDataActionOrNull_TKaKYUg(applicationId: String): ContextAction.GoToData? {
-        return if (permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId).can(PermissionLevel.READ)) {
+    private fun getGoToDataActionOrNull(applicationId: ApplicationId): ContextAction.GoToData? {
+        return if (permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.stringValue).can(PermissionLevel.READ)) {
             ContextAction.GoToData(applicationId)
         } else {
             null
         }
     }
 
-    private fun getMoveToWorkspaceActionOrNull_TKaKYUg(applicationId: String): ContextAction.MoveAppToWorkspace? {
-        return if (permissionsManager.canMoveApplicationToAnotherWorkspace_TKaKYUg(applicationId)) {
+    private fun getMoveToWorkspaceActionOrNull(applicationId: ApplicationId): ContextAction.MoveAppToWorkspace? {
+        return if (permissionsManager.canMoveApplicationToAnotherWorkspace(applicationId)) {
             ContextAction.MoveAppToWorkspace(applicationId)
         } else {
             null
         }
     }
 
-    private fun getDuplicateAppActionOrNull_TKaKYUg(applicationId: String): ContextAction.DuplicateApp? {
-        return if (permissionsManager.canDuplicateApplication_TKaKYUg(applicationId)) {
+    private fun getDuplicateAppActionOrNull(applicationId: ApplicationId): ContextAction.DuplicateApp? {
+        return if (permissionsManager.canDuplicateApplication(applicationId)) {
             ContextAction.DuplicateApp(applicationId)
         } else {
             null
@@ -137,7 +138,7 @@ class StreamContextActionsUseCase @Inject constructor(
         // A null effective permission level does not count as owner, so the workspace CREATE check
         // decides.
         val canDelete = application.currentUserEffectivePermissionLevel?.can(PermissionLevel.OWNER) == true ||
-            permissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId).can(PermissionLevel.CREATE)
+            permissionsManager.getWorkspacePermissionLevelForCurrentUser(application.workspaceId.orEmpty()).can(PermissionLevel.CREATE)
         return if (canDelete) {
             ContextAction.DeleteApp(
                 applicationId = application.id.assertModelIdType(),
@@ -167,7 +168,7 @@ class StreamContextActionsUseCase @Inject constructor(
         return ContextAction.GoToWorkspace(workspace.id.assertModelIdType())
     }
 
-    private fun getShareWorkspace_pEfWE20(workspaceId: String): ContextAction.ShareWorkspace {
+    private fun getShareWorkspace(workspaceId: WorkspaceId): ContextAction.ShareWorkspace {
         return ContextAction.ShareWorkspace(workspaceId)
     }
 

@@ -75,7 +75,7 @@ class StreamFavoriteItemViewStatesUseCase @Inject constructor(
                 // the initial load finishes, and the logged event then reflects the loaded state.
                 loadJob.join()
                 homescreenEventLogger.logHomescreenLoaded(
-                    context = captureHomescreenLoadEventContext(),
+                    homescreenLoadEventContext = captureHomescreenLoadEventContext(),
                 )
             }
         }
@@ -128,17 +128,17 @@ class StreamFavoriteItemViewStatesUseCase @Inject constructor(
                 NavigationTarget.Interfaces(
                     applicationId = itemKey.applicationId,
                     pageBundleId = firstPageBundleIdInApplication,
-                    isClickableInterface = false,
+                    expandInitialPageBundle = false,
                 )
             } else {
                 // Applications with no known page bundle fall back to opening the base.
                 NavigationTarget.Base(applicationId = itemKey.applicationId)
             },
-            primaryText = application.name,
-            contextText = null,
-            itemTypeLabelRes = R.string.homescreen_type_app,
+            name = application.name,
+            namePrefix = null,
+            subtitle = R.string.homescreen_type_app,
             icon = getHomescreenItemIcon(application),
-            secondaryIcon = null,
+            entityIcon = null,
         )
     }
 
@@ -156,16 +156,16 @@ class StreamFavoriteItemViewStatesUseCase @Inject constructor(
             navigationTarget = NavigationTarget.Interfaces(
                 applicationId = itemKey.applicationId,
                 pageBundleId = itemKey.pageBundleId,
-                isClickableInterface = true,
+                expandInitialPageBundle = true,
             ),
-            primaryText = pageBundle.name,
-            contextText = application.name,
-            itemTypeLabelRes = R.string.homescreen_type_pagebundle,
+            name = pageBundle.name,
+            namePrefix = application.name,
+            subtitle = R.string.homescreen_type_pagebundle,
             icon = getHomescreenItemIcon(
                 pageBundle,
                 application
             ),
-            secondaryIcon = R.drawable.ic_left_nav_element_feature,
+            entityIcon = R.drawable.ic_left_nav_element_feature,
         )
     }
 
@@ -181,11 +181,11 @@ class StreamFavoriteItemViewStatesUseCase @Inject constructor(
         return FavoriteItemViewState(
             itemKey = itemKey,
             navigationTarget = NavigationTarget.Workspace(workspaceId = itemKey.workspaceId),
-            primaryText = workspace.name,
-            contextText = null,
-            itemTypeLabelRes = R.string.homescreen_type_workspace,
+            name = workspace.name,
+            namePrefix = null,
+            subtitle = R.string.homescreen_type_workspace,
             icon = getHomescreenItemIcon(workspace),
-            secondaryIcon = null,
+            entityIcon = null,
         )
     }
 }

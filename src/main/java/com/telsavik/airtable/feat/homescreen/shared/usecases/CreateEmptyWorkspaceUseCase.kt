@@ -35,7 +35,7 @@ class CreateEmptyWorkspaceUseCase @Inject constructor(
 
             httpClient.createEmptyWorkspace(
                 workspaceId = workspaceId,
-                workspaceName = getNewWorkspaceName(),
+                name = getNewWorkspaceName(),
             )
 
             workspaceId
@@ -53,7 +53,7 @@ class CreateEmptyWorkspaceUseCase @Inject constructor(
     private fun getNewWorkspaceName(): String {
         return applicationContext.getString(
             R.string.homescreen_create_workspace_default_title,
-            workspaceRepository.getWorkspaceById().value.size,
+            workspaceRepository.workspaceById.value.size,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.feat.homescreen.shared.contextactions
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.homescreen.HomescreenRepository
 import com.telsavik.airtable.model.lib.api.homescreen.HomescreenItemKey
@@ -34,7 +35,7 @@ class HandleContextActionsPlugin @Inject constructor(
     /**
      * The id is passed through unchanged to the repository call of the same suffix.
      */
-    override fun onDeleteApp_TKaKYUg(applicationId: String) {
-        applicationRepository.deleteApplicationFromUser_TKaKYUg(applicationId)
+    override fun onDeleteApp(applicationId: ApplicationId) {
+        applicationRepository.deleteApplicationFromUser(applicationId)
     }
 }

@@ -20,7 +20,7 @@ class RecentAppsScreenViewModel @Inject constructor(
      */
     val state: StateFlow<RecentAppsScreenViewState> = combine(
         streamRecentApps(),
-        isManualRefreshInProgress(),
+        isManualRefreshInProgress,
     ) { recentApps, isRefreshing ->
         RecentAppsScreenViewState.Loaded(
             recentApps = recentApps,
