@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Plugin object for updating the search ui state and metadata
  */
-private interface SearchResultPlugin {
+internal interface SearchResultPlugin {
 
     /**
      * Streams the Search State

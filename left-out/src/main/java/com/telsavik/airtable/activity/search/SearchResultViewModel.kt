@@ -38,13 +38,12 @@ internal class SearchResultViewModel(
    */
   override fun streamSearchMetadata(): SharedFlow<SearchMetadata> {
     return activeViewStream.map { activeView ->
-      val activeApp = checkNotNull(mobileSessionManager.getActiveApplicationId()) { "No active application while initializing search" }
-      val activeTable = checkNotNull(mobileSessionManager.getActiveTable()) { "Table was null while attempting to initiate search" }
+      val activeApp = checkNotNull(mobileSessionManager.activeApplicationId) { "No active application while initializing search" }
+      val activeTable = checkNotNull(mobileSessionManager.activeTable) { "Table was null while attempting to initiate search" }
       SearchMetadata(
         applicationId = ApplicationId(activeApp),
         tableId = TableId(activeTable.id),
         viewId = activeView.id,
-        selectedRecordId = null,
       )
     }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
   }

@@ -76,7 +76,7 @@ class LocalSearchRowRepository @Inject constructor(
 						visibleRowsFlow,
 						visibleColumnsFlow,
 					) { searchTerm, tableIdToRowUnit, rows, visibleColumns ->
-						rows.search(searchTerm, tableIdToRowUnit, visibleColumns, applicationRepository.getActiveAppBlanket()).map { row ->
+						rows.search(searchTerm, tableIdToRowUnit, visibleColumns, applicationRepository.activeAppBlanket).map { row ->
 							RowId(row.id)
 						}
 					}.conflate()

@@ -72,7 +72,7 @@ class SearchSuggestionsFragment : Hilt_SearchSuggestionsFragment() {
             setOnClickListener {
                 // Arguments are read at click time, so the fragment must still carry them when a
                 // row is tapped.
-                with(requireFragmentArguments(this@SearchSuggestionsFragment)) {
+                with(this@SearchSuggestionsFragment.requireFragmentArguments()) {
                     navigator.navigateToRecordDetailView(
                         context = requireContext(),
                         applicationId = applicationId,

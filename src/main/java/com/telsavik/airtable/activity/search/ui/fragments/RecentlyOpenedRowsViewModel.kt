@@ -35,18 +35,17 @@ internal class RecentlyOpenedRowsViewModel(
     private fun streamRecentlyOpenedRows() =
         rowRepository.streamRowsByIdStream(
             applicationId = fragmentArguments.applicationId,
-            rowIds = streamRecentlyOpenedRowIdsByViewId(
-                repository = recentlyOpenedRowsRepository,
+            rowIdStream = recentlyOpenedRowsRepository.streamRecentlyOpenedRowIdsByViewId(
                 viewId = fragmentArguments.viewId
             )
-        ).map { it.take(MAX_RECENTLY_OPENED_ROWS) }
+        ).map { it.orEmpty().take(MAX_RECENTLY_OPENED_ROWS) }
 
     private fun streamTableIdToRowUnit() =
         rowUnitRepository.streamTableIdToRowUnit(fragmentArguments.applicationId)
 
     // Primary column of the session's active table, or null when there is none.
     private fun getPrimaryColumn(): Column? =
-        mobileSessionManager.getActiveTable()
+        mobileSessionManager.activeTable
             ?.primaryColumnId
             ?.let {
                 // The lookup uses the active application id from the repository, not the
@@ -65,8 +64,8 @@ internal class RecentlyOpenedRowsViewModel(
         .provideColumnType(primaryColumn.type)
         .convertCellValueToString(
             cellValue = row.getCellValueByColumnId(primaryColumn.id),
-            typeOptions = primaryColumn.typeOptions,
-            applicationBlanket = applicationRepository.getActiveAppBlanket(),
+            opts = primaryColumn.typeOptions,
+            appBlanket = applicationRepository.activeAppBlanket,
             tableIdToRowUnit = tableIdToRowUnit,
         )
 
@@ -83,7 +82,7 @@ internal class RecentlyOpenedRowsViewModel(
         // The upstream flow already caps at MAX_RECENTLY_OPENED_ROWS, so this second take never
         // shortens the list; it keeps the cap even if the source flow changes.
         rows.take(MAX_RECENTLY_OPENED_ROWS).map { row ->
-            val rowUnit = tableIdToRowUnit[fragmentArguments.tableId] ?: RowUnit.RECORD
+            val rowUnit = tableIdToRowUnit[fragmentArguments.tableId.stringValue] ?: RowUnit.RECORD
             RowSuggestion(
                 rowId = assertModelIdType(row.id),
                 primaryColumnText = getPrimaryColumnText(row, primaryColumn, tableIdToRowUnit),

@@ -22,7 +22,7 @@ internal class BarcodeSearchEnabledViewModel(
      * once no one is subscribed.
      */
     override fun streamBarcodeSearchEnabled(): StateFlow<Boolean> = columnRepository.streamVisibleColumns(
-        applicationRepository.activeApplicationId,
+        applicationRepository.getActiveApplicationId(),
         viewRepository.streamLoadedActiveViewDistinctIds(),
     ).map {
         // A view counts as barcode-searchable if any visible column is a barcode or is a computed
