@@ -7,7 +7,7 @@ import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
  * Each page type carries a fixed PageIndex, so Browse instances with different scroll targets
  * still share one index.
  */
-internal sealed interface HomescreenPageType {
+sealed interface HomescreenPageType {
     val pageIndex: PageIndex
 
     object Home : HomescreenPageType {

@@ -66,7 +66,7 @@ class FavoritesViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         val response = airtableHttpClient.getHomescreenV2ForDisplayList(
-          userRecordId = currentUserId
+          userId = currentUserId
         )
         applicationRepository.addOrApplyForDisplayModels(response.applicationRecordById.values)
         workspaceRepository.addOrApplyForDisplayModels(response.workspaceRecordById.values)

@@ -5,7 +5,7 @@ import com.telsavik.airtable.activity.homescreen.ui.HomescreenPageType
 /**
  * Holds which page is selected and the unread notification count.
  */
-internal data class HomescreenBottomBarState(
+data class HomescreenBottomBarState(
 	val selectedPage: HomescreenPageType,
 	val unreadNotificationCount: Int,
 )

@@ -16,7 +16,6 @@ object CreateApplicationBottomSheetPlugin : CreateApplicationBottomSheetDelegate
         // buffer room.
         mutableIntentKeyStream.tryEmit(IntentKey.PreviewApplication(
             workspaceId,
-            null
         ))
     }
 

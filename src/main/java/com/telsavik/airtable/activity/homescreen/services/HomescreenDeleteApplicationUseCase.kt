@@ -12,11 +12,11 @@ class HomescreenDeleteApplicationUseCase @Inject constructor(
     private val modelSyncApiWrapper: ModelSyncApiWrapper,
 ) {
     /**
-     * Removes the base locally, marking that the user navigates away, then tells sync to destroy
+     * Removes the base locally, marked as coming from this client, then tells sync to destroy
      * it.
      */
     fun deleteApplication(applicationId: ApplicationId) {
-        applicationRepository.deleteApplicationById(applicationId, willNavigateAway = true)
+        applicationRepository.deleteApplicationById(applicationId, isFromOwnClient = true)
 
         // Called after the local delete, so the base leaves the UI even before sync finishes.
         modelSyncApiWrapper.destroyApplication(applicationId = applicationId)

@@ -21,6 +21,6 @@ class CreateEmptyWorkspaceUseCase @Inject constructor(
 		val workspaceId = AirtableElementUtils.generateWorkspaceId()
 		// If this call throws, the exception reaches the caller and no id is returned.
 		httpClient.createEmptyWorkspace(workspaceId, name)
-		return assertModelIdType(workspaceId)
+		return workspaceId
 	}
 }

@@ -73,7 +73,7 @@ sealed interface HomescreenListItem {
                     // that check must run first.
                     IconType.LocalIcon(ApplicationIcon.fromString(iconName).iconRes)
                 } else {
-                    IconType.FontIcon(ApplicationLegacyFontIconUtils.getAnnotatedStringForIcon(iconName))
+                    IconType.FontIcon(ApplicationLegacyFontIconUtils.getAnnotatedStringForIcon(iconName.orEmpty()))
                 }
             }
             clientDrawableRes != null -> IconType.LocalIcon(clientDrawableRes)

@@ -24,6 +24,7 @@ interface HomescreenListItemInteractionCallback {
 					listItem
 						.id
 						.assertModelIdType<ApplicationId>()
+						.stringValue
 				)
 			}
 
@@ -67,6 +68,7 @@ interface HomescreenListItemInteractionCallback {
 					listItem
 						.id
 						.assertModelIdType<ApplicationId>()
+						.stringValue
 				)
 			}
 

@@ -13,7 +13,7 @@ internal fun HomescreenHomeAction.DisplayModalSheet.toPrompt(): HomescreenBottom
         }
 
         is HomescreenHomeAction.DisplayModalSheet.ForPageBundle -> {
-            LongClickBottomSheetPrompt.ForPageBundle(pageBundleId = pageBundleId)
+            LongClickBottomSheetPrompt.ForPageBundle(pageBundle = pageBundleId)
         }
 
         is HomescreenHomeAction.DisplayModalSheet.ForWorkspace -> {
