@@ -33,7 +33,7 @@ class RecentApplicationsViewModel @Inject constructor(
         isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled(),
     ).map {
         // An empty list maps to Empty rather than to a Content with no items.
-        if (it.isNotEmpty()) {
+        if (!it.isNullOrEmpty()) {
             RecentApplicationsUiState.Content(items = it)
         } else {
             RecentApplicationsUiState.Empty
@@ -53,8 +53,7 @@ class RecentApplicationsViewModel @Inject constructor(
                 // propagates out of this coroutine.
                 genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(
                     e,
-                    errorText = "Failed to fetch templates in recent applications",
-                    allowOffline = true,
+                    description = "Failed to fetch templates in recent applications",
                 )
             }
         }

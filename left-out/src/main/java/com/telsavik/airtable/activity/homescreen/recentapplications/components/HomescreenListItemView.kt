@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telsavik.airtable.activity.homescreen.recentapplications.components
 
 import androidx.compose.foundation.combinedClickable
@@ -19,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.recentapplications.models.HomescreenListItem
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.model.lib.api.ApplicationColor
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 
@@ -94,8 +97,11 @@ fun HomescreenListItemView(
 private fun HomescreenListItemViewPreview() {
     AirtableTheme {
         HomescreenListItemView(
-            iconInfo = HomescreenListItem.IconInfo.Default(
-                initialsBackgroundColor = HomescreenListItem.IconInfo.DefaultInitialsBackgroundColor.Purple,
+            iconInfo = HomescreenListItem.IconInfo(
+                iconName = null,
+                fallbackDisplayText = "This is a base ID name",
+                shouldRenderRefreshedIcon = false,
+                colorDefinition = ApplicationColor.PURPLE,
             ),
             title = "This is a base ID name",
             subtitle = "The name of the table",

@@ -85,19 +85,19 @@ internal fun HomescreenBottomSheet(
                 // No-op state to render nothing in the bottom sheet container.
             }
             is SelectWorkspaceBottomSheetActions -> HomescreenSelectWorkspaceBottomSheet(
-                actions = actions,
+                bottomSheetActions = actions,
                 onItemClicked = ::dismissAndRunAction,
                 modifier = Modifier.sentryTag("HomescreenBottomSheet"),
             )
 
             is LongClickBottomSheetActions -> HomescreenLongClickBottomSheet(
-                actions = actions,
+                longClickBottomSheetActions = actions,
                 onItemClicked = ::dismissAndRunAction,
                 modifier = Modifier.sentryTag("HomescreenBottomSheet"),
             )
 
             is CreateApplicationBottomSheetActions -> HomescreenCreateApplicationBottomSheet(
-                actions = actions,
+                bottomSheetActions = actions,
                 onItemClicked = ::dismissAndRunAction,
                 modifier = Modifier.sentryTag("HomescreenBottomSheet"),
             )

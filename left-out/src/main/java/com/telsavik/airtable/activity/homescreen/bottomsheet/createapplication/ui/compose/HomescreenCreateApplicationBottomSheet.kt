@@ -20,7 +20,7 @@ fun HomescreenCreateApplicationBottomSheet(
   modifier: Modifier = Modifier,
 ) {
   FullScreenHeaderBottomSheet(
-    title = bottomSheetActions.sheetTitle.toStringValue(),
+    headerTitle = bottomSheetActions.sheetTitle.toStringValue(),
     modifier = Modifier.sentryTag("HomescreenCreateApplicationBottomSheet") then modifier,
   ) {
     // The create-new row always comes first, above any templates, even when the template list is

@@ -19,14 +19,14 @@ fun HomescreenSelectWorkspaceBottomSheet(
 ) {
 	// The title is resolved here from sheetTitle at each composition.
 	FullScreenHeaderBottomSheet(
-		headerStringValue = bottomSheetActions.sheetTitle.toStringValue(),
+		headerTitle = bottomSheetActions.sheetTitle.toStringValue(),
 		modifier = modifier
 	) {
 		// The create-workspace row is emitted before the workspace rows, so it always comes first
 		// in the list, even when selectWorkspaceActions is empty.
 		item {
 			CreateWorkspaceBottomSheetListItem(
-				createWorkspaceAction = bottomSheetActions.createNewWorkspaceAction,
+				action = bottomSheetActions.createNewWorkspaceAction,
 				onItemClicked = onItemClicked,
 			)
 		}
@@ -34,7 +34,7 @@ fun HomescreenSelectWorkspaceBottomSheet(
 		// how every chosen action is run.
 		items(bottomSheetActions.selectWorkspaceActions) { workspaceAction ->
 			SelectWorkspaceBottomSheetListItem(
-				selectWorkspaceInputAction = workspaceAction,
+				bottomSheetAction = workspaceAction,
 				onItemClicked = onItemClicked,
 			)
 		}

@@ -26,15 +26,15 @@ fun LongClickBottomSheetListItem(
     val coroutineScope = rememberCoroutineScope()
     BottomSheetListItem(
         iconPainter = painterResource(bottomSheetAction.iconRes),
-        actionTitle = stringResource(bottomSheetAction.actionTitleRes),
-        onItemClicked = remember(
+        text = stringResource(bottomSheetAction.actionTitleRes),
+        onClick = remember(
             onItemClicked,
             coroutineScope,
             bottomSheetAction,
         ) {
             { onItemClicked { coroutineScope.launch { bottomSheetAction.onAction() } } }
         },
-        isDestructive = bottomSheetAction.isDestructive,
+        isError = bottomSheetAction.isDestructive,
         modifier = Modifier.sentryTag("LongClickBottomSheetListItem").then(modifier),
     )
 }
