@@ -232,7 +232,7 @@ class DebugSettingsActivity : Hilt_DebugSettingsActivity() {
                 val toggleButtonValue = toggleButton.isChecked
                 // The override is stored before its row is added, so the row matches what a fresh
                 // screen would rebuild in setupFeatureFlagOverrides.
-                prefsWriter.set(SharedPrefsKey.OverrideFeatureFlag(selectedFeatureFlag), toggleButtonValue)
+                prefsWriter.set(SharedPrefsKey.OverrideFeatureFlag(selectedFeatureFlag), toggleButtonValue, Boolean::class.javaObjectType)
                 addOverrideRow(selectedFeatureFlag, toggleButtonValue)
             }
             .show()

@@ -25,7 +25,7 @@ class SyncBridgeDataWithNewHttpCreatedApplicationUseCase @Inject constructor(
 	 */
 	suspend fun invoke(applicationId: ApplicationId, workspaceId: WorkspaceId) {
 		val loadedApplication = httpClient.loadApplication(
-			applicationId = applicationId,
+			applicationId = applicationId.stringValue,
 			requestId = AirtableElementUtils.generateRequestId(),
 		)
 
@@ -34,20 +34,20 @@ class SyncBridgeDataWithNewHttpCreatedApplicationUseCase @Inject constructor(
 		val applicationBridgeModel = ModelBridgeApplication(
 			color = loadedApplication.color,
 			icon = loadedApplication.icon,
-			id = applicationId,
+			id = applicationId.stringValue,
 			appBlanket = loadedApplication.appBlanket.toAppModel(),
-			workspaceId = workspaceId,
+			workspaceId = workspaceId.stringValue,
 			name = loadedApplication.name,
 		)
 		// Adds before activating, so the active application id refers to an application already
-		// present in the session data. A null minWorkspaceStateNanos passes no workspace state
+		// present in the session data. Null opts pass no workspace state
 		// timestamp with the add.
 		sessionMutator.addApplication(
-			workspaceId = workspaceId,
+			workspaceId = workspaceId.stringValue,
 			application = applicationBridgeModel,
-			minWorkspaceStateNanos = null,
+			opts = null,
 		)
 		// need to update the active application to be the newly created application
-		sessionManager.setActiveApplication(applicationId)
+		sessionManager.setActiveApplication(applicationId.stringValue)
 	}
 }

@@ -11,38 +11,38 @@ import com.telsavik.airtable.common.ui.lib.androidcore.AndroidStringResource
  */
 internal class MultiButtonDialogContentProvider : PreviewParameterProvider<HomescreenDialogContent> {
   /**
-   * The first sample leaves the second button text null while still passing a no-op handler, so
+   * The first sample leaves the dismiss button text null while still passing a no-op handler, so
    * previews show the layout without a second button.
    */
   override val values: Sequence<HomescreenDialogContent> = sequenceOf(
     HomescreenDialogContent(
-      title = AndroidStringResource(R.string.interface_generic_error),
-      dialogMessageAsString = emptyList(),
-      button1 = HomescreenDialogContent.Button(
+      message = AndroidStringResource(R.string.interface_generic_error),
+      messages = emptyList(),
+      confirmButton = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_yes),
         onClick = { },
       ),
-      button2Text = null,
-      onButton2Clicked = { },
-      button3 = HomescreenDialogContent.Button(
+      optionalDismissButtonText = null,
+      onDismiss = { },
+      secondaryAction = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_done),
         onClick = { },
       ),
     ),
     HomescreenDialogContent(
-      title = null,
-      dialogMessageAsString = listOf(
+      message = null,
+      messages = listOf(
         AndroidStringResource(R.string.interface_generic_error),
         AndroidStringResource(R.string.license_content_error),
         AndroidStringResource(R.string.download_error),
       ),
-      button1 = HomescreenDialogContent.Button(
+      confirmButton = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_yes),
         onClick = { },
       ),
-      button2Text = AndroidStringResource(R.string.move_to_different_workspace),
-      onButton2Clicked = { },
-      button3 = HomescreenDialogContent.Button(
+      optionalDismissButtonText = AndroidStringResource(R.string.move_to_different_workspace),
+      onDismiss = { },
+      secondaryAction = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_done),
         onClick = { },
       ),

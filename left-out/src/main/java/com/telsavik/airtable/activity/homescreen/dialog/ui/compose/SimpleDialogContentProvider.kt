@@ -15,30 +15,30 @@ internal class SimpleDialogContentProvider : PreviewParameterProvider<Homescreen
    */
   override val values: Sequence<HomescreenDialogContent> = sequenceOf(
     HomescreenDialogContent(
-      title = AndroidStringResource(R.string.interface_generic_error),
-      dialogMessageAsString = emptyList(),
-      button1 = HomescreenDialogContent.Button(
+      message = AndroidStringResource(R.string.interface_generic_error),
+      messages = emptyList(),
+      confirmButton = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_yes),
         onClick = { },
       ),
-      button2Text = null,
-      onButton2Clicked = { },
-      button3 = null,
+      optionalDismissButtonText = null,
+      onDismiss = { },
+      secondaryAction = null,
     ),
     HomescreenDialogContent(
-      title = null,
-      dialogMessageAsString = listOf(
+      message = null,
+      messages = listOf(
         AndroidStringResource(R.string.interface_generic_error),
         AndroidStringResource(R.string.license_content_error),
         AndroidStringResource(R.string.download_error),
       ),
-      button1 = HomescreenDialogContent.Button(
+      confirmButton = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_yes),
         onClick = { },
       ),
-      button2Text = AndroidStringResource(R.string.dialog_cancel),
-      onButton2Clicked = { },
-      button3 = HomescreenDialogContent.Button(
+      optionalDismissButtonText = AndroidStringResource(R.string.dialog_cancel),
+      onDismiss = { },
+      secondaryAction = HomescreenDialogContent.Button(
         text = AndroidStringResource(R.string.dialog_done),
         onClick = { },
       ),
