@@ -23,7 +23,7 @@ class SyncBridgeDataWithNewHttpCreatedApplicationUseCase @Inject constructor(
 	 * Fetches the application, adds it to the workspace in the session and then activates it. If
 	 * the HTTP load throws, the session is left unchanged and no application is activated.
 	 */
-	suspend fun invoke(applicationId: ApplicationId, workspaceId: WorkspaceId) {
+	suspend operator fun invoke(applicationId: ApplicationId, workspaceId: WorkspaceId) {
 		val loadedApplication = httpClient.loadApplication(
 			applicationId = applicationId.stringValue,
 			requestId = AirtableElementUtils.generateRequestId(),

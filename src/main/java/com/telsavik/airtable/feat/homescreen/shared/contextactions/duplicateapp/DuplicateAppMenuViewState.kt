@@ -3,7 +3,7 @@ package com.telsavik.airtable.feat.homescreen.shared.contextactions.duplicateapp
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.feat.homescreen.shared.composables.TargetWorkspace
 
-internal sealed interface DuplicateAppMenuViewState {
+sealed interface DuplicateAppMenuViewState {
 
   data object ChooseCopyRecords : DuplicateAppMenuViewState
 

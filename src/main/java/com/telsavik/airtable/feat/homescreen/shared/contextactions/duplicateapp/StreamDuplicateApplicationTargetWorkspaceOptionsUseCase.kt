@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
  * option.
  */
 @Reusable
-internal class StreamDuplicateApplicationTargetWorkspaceOptionsUseCase @Inject constructor(
+class StreamDuplicateApplicationTargetWorkspaceOptionsUseCase @Inject constructor(
   private val permissionsManager: PermissionsManager,
   private val workspaceRepository: WorkspaceRepository
 ) {

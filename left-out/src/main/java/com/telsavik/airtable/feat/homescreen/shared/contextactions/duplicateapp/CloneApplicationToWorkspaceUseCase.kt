@@ -28,9 +28,9 @@ class CloneApplicationToWorkspaceUseCase @Inject constructor(
       // at all.
       httpClient.addApplicationAsClone(
         workspaceId = workspaceId,
-        appIdToClone = applicationIdToClone,
-        withData = copyAllRecords,
-        withComments = copyAllRecords,
+        applicationIdToClone = applicationIdToClone,
+        shouldDuplicateRows = copyAllRecords,
+        shouldDuplicateComments = copyAllRecords,
       ).let { newAppIdValue ->
         syncBridgeDataWithNewHttpCreatedApplication(
           applicationId = newAppIdValue,
@@ -45,7 +45,7 @@ class CloneApplicationToWorkspaceUseCase @Inject constructor(
       // user.
       if (e is AirtableHttpException) {
         genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(
-          throwable = e,
+          httpError = e,
         )
       }
       null

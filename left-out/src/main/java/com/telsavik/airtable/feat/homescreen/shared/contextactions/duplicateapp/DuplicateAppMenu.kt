@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.feat.homescreen.shared.contextactions.duplicateapp
 
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +45,7 @@ fun DuplicateAppMenu(
 ) {
     // Runs before the state is read so the view model is given this applicationId before the first
     // state is shown.
-    ConfigurationListener(viewModel, applicationId)
+    viewModel.ConfigurationListener(applicationId)
     val state by viewModel.state.collectAsStateWithLifecycle()
     val callbacks = LocalHomescreenNavigationCallbacks.current
 
@@ -58,15 +60,15 @@ fun DuplicateAppMenu(
             // Closing the sheet dismisses the whole menu rather than returning to the copy-records
             // prompt.
             SelectWorkspaceBottomSheet(
-                workspaces = viewState.targetWorkspaceOptions,
-                onWorkspaceSelected = { targetWorkspace ->
+                options = viewState.targetWorkspaceOptions,
+                onOptionSelected = { targetWorkspace ->
                     viewModel.onWorkspaceSelected(
                         applicationId = viewState.applicationId,
-                        target = targetWorkspace,
-                        copyAllRecords = viewState.copyAllRecords,
+                        targetWorkspace = targetWorkspace,
+                        shouldCopyRecords = viewState.copyAllRecords,
                     )
                 },
-                onClose = onDismiss,
+                onDismiss = onDismiss,
             )
         }
         is DuplicateAppMenuViewState.Processing -> {

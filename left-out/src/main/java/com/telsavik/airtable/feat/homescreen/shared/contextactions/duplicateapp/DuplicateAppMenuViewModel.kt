@@ -57,8 +57,8 @@ public class DuplicateAppMenuViewModel @Inject constructor(
         else ->
           streamDuplicateApplicationTargetWorkspaceOptions().map { targetWorkspaceOptions ->
             DuplicateAppMenuViewState.SelectWorkspace(
-              shouldCopyRecords = recordsOption,
-              applicationIdToDuplicate = applicationId,
+              copyAllRecords = recordsOption,
+              applicationId = applicationId,
               targetWorkspaceOptions = targetWorkspaceOptions,
             )
           }
@@ -82,16 +82,16 @@ public class DuplicateAppMenuViewModel @Inject constructor(
       val newApplicationId = when (targetWorkspace) {
         TargetWorkspace.NewWorkspace -> {
           cloneApplicationToNewWorkspace(
-            applicationId = applicationId,
-            shouldCopyRecords = shouldCopyRecords,
+            applicationIdToClone = applicationId,
+            copyAllRecords = shouldCopyRecords,
           )
         }
 
         is TargetWorkspace.ExistingWorkspace -> {
           cloneApplicationToWorkspace(
-            applicationId = applicationId,
-            targetWorkspaceId = targetWorkspace.workspaceId,
-            shouldCopyRecords = shouldCopyRecords,
+            applicationIdToClone = applicationId,
+            workspaceId = targetWorkspace.workspaceId,
+            copyAllRecords = shouldCopyRecords,
           )
         }
       }

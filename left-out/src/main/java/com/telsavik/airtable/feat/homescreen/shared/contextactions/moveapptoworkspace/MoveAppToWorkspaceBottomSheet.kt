@@ -36,8 +36,8 @@ fun MoveAppToWorkspaceBottomSheet(
 	// from this exact state.
 	when (val localState = state) {
 		is MoveAppToWorkspaceBottomSheetViewState.SelectWorkspace -> SelectWorkspaceBottomSheet(
-			workspaces = localState.targetWorkspaceOptions,
-			onWorkspaceClicked = { workspace: TargetWorkspace ->
+			options = localState.targetWorkspaceOptions,
+			onOptionSelected = { workspace: TargetWorkspace ->
 				viewModel.onWorkspaceSelected(
 					applicationId = localState.applicationId,
 					originWorkspaceId = localState.originWorkspaceId,
@@ -59,7 +59,7 @@ fun MoveAppToWorkspaceBottomSheet(
 			},
 		)
 		is MoveAppToWorkspaceBottomSheetViewState.Loading -> ProgressDialog(
-			title = localState.message,
+			messageId = localState.message,
 		)
 		is MoveAppToWorkspaceBottomSheetViewState.Finished -> {
 			// Optionally open the destination workspace, then close the sheet.

@@ -112,21 +112,21 @@ class MoveAppToWorkspaceBottomSheetViewModel @Inject constructor(
         // Loading is published before the use case runs, so the sheet shows the progress text
         // while the move is suspended; Finished then replaces it.
         submenuStateStream.value = MoveAppToWorkspaceBottomSheetViewState.Loading(
-            indicatorTextStringResource = R.string.homescreen_moving_app_to_workspace_loading_indicator
+            message = R.string.homescreen_moving_app_to_workspace_loading_indicator
         )
-        // The use case result becomes the error, so the sheet stays in Finished until
+        // The use case result becomes the destination workspace, so the sheet stays in Finished until
         // consumeFinished clears it, and the options stream stays hidden meanwhile.
         submenuStateStream.value = MoveAppToWorkspaceBottomSheetViewState.Finished(
-            applicationIdString = applicationId,
-            error = when (targetWorkspace) {
-                is TargetWorkspace.ExistingWorkspace -> moveAppToWorkspace(
-                    applicationIdString = applicationId,
-                    currentWorkspaceIdString = originWorkspaceId,
-                    destinationWorkspaceIdString = targetWorkspace.workspaceId,
+            applicationId = applicationId,
+            workspaceId = when (targetWorkspace) {
+                is TargetWorkspace.ExistingWorkspace -> this@MoveAppToWorkspaceBottomSheetViewModel.moveAppToWorkspace.invoke(
+                    applicationId = applicationId,
+                    fromWorkspaceId = originWorkspaceId,
+                    toWorkspaceId = targetWorkspace.workspaceId,
                 )
                 TargetWorkspace.NewWorkspace -> moveAppToNewWorkspace(
-                    applicationIdString = applicationId,
-                    currentWorkspaceIdString = originWorkspaceId,
+                    applicationId = applicationId,
+                    originWorkspaceId = originWorkspaceId,
                 )
             }
         )

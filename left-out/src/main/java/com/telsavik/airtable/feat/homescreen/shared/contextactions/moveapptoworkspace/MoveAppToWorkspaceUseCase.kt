@@ -31,8 +31,8 @@ class MoveAppToWorkspaceUseCase @Inject constructor(
 		return runCatching {
 			airtableHttpClient.moveApplication(
 				applicationId = applicationId,
-				fromWorkspaceId = fromWorkspaceId,
-				toWorkspaceId = toWorkspaceId,
+				workspaceId = fromWorkspaceId,
+				targetWorkspaceId = toWorkspaceId,
 				targetIndex = targetIndex,
 			)
 			// Local session cleanup and bridge sync run only after the server call returns without

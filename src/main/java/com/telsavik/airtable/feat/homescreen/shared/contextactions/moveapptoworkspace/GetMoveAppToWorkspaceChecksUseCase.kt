@@ -1,7 +1,6 @@
 package com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
-import com.telsavik.airtable.android.core.lib.utils.anyNull
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.lib.permissions.PermissionsManager
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
@@ -37,15 +36,13 @@ class GetMoveAppToWorkspaceChecksUseCase @Inject constructor(
   ): MoveWorkspaceChecks? {
     // Both workspaces are fetched before the null check, so a failure on either one is reported
     // with the same warning and no way to tell which was missing.
-    val originWorkspace = workspaceRepository.getWorkspace(originWorkspaceId)
-    val targetWorkspace = workspaceRepository.getWorkspace(targetWorkspaceId)
-    return if (anyNull(originWorkspace, targetWorkspace)) {
+    val originWorkspace = workspaceRepository.getWorkspace(originWorkspaceId.stringValue)
+    val targetWorkspace = workspaceRepository.getWorkspace(targetWorkspaceId.stringValue)
+    return if (originWorkspace == null || targetWorkspace == null) {
       // default if we can't get the required data
       exceptionLogger.reportWarning("Could not load workspace for move checks")
       null
     } else {
-      // Smart casts are not guaranteed through anyNull, so the non-null types rely on its contract
-      // covering both arguments.
       createMoveWorkspaceChecks(originWorkspace, targetWorkspace)
     }
   }
@@ -60,7 +57,7 @@ class GetMoveAppToWorkspaceChecksUseCase @Inject constructor(
     // current user's level in the target, not the origin.
     val canMoveOut = with(targetWorkspace.workspaceRestrictions) {
       val currentWsAdminPermissionLevel = permissionsManager.getWorkspacePermissionLevelForCurrentUser(
-        wrtWorkspace = targetWorkspace.id
+        workspaceId = targetWorkspace.id
       )
       canUserWithWorkspacePermissionLevelMoveApplicationsOutOfWorkspace(currentWsAdminPermissionLevel)
     }
