@@ -28,7 +28,7 @@ import io.sentry.compose.SentryModifier
  */
 internal val collaboratorInfo = AppBlanketIndividualCollaboratorInfo(
     id = "123",
-    displayValue = "Alex",
+    firstName = "Alex",
     email = "alex@example.com",
 )
 

@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.telsavik.airtable.R
+import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DevicePreviews
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 
@@ -85,13 +86,13 @@ fun SettingsActionList(
             }
         }
         SettingsListItem(
-            label = stringResource(R.string.help_center),
+            title = stringResource(R.string.help_center),
             painter = painterResource(R.drawable.ic_question),
             onClick = onHelpClicked,
         )
         if (!hideContactSupport) {
             SettingsListItem(
-                label = stringResource(R.string.help_contact_support),
+                title = stringResource(R.string.help_contact_support),
                 painter = painterResource(R.drawable.ic_chats_circle),
                 onClick = onContactSupportClicked,
             )
@@ -99,7 +100,7 @@ fun SettingsActionList(
 
         if (showFeedbackItem) {
             SettingsListItem(
-                label = stringResource(R.string.help_submit_feedback),
+                title = stringResource(R.string.help_submit_feedback),
                 painter = painterResource(R.drawable.ic_chat),
                 onClick = onFeedbackFormClicked,
             )
@@ -107,7 +108,7 @@ fun SettingsActionList(
 
         // Sign out has no icon, so this row has no leading image.
         SettingsListItem(
-            label = stringResource(R.string.action_logout),
+            title = stringResource(R.string.action_logout),
             onClick = onSignoutClicked,
         )
     }
@@ -213,7 +214,7 @@ fun SettingsActionListPreview() {
     AirtableTheme {
         Box(
             modifier = Modifier
-                .background(AirtableTheme.colors.backgroundDefault)
+                .background(AirtableTheme.colors.background.default)
                 .fillMaxHeight()
         ) {
             SettingsActionList(
@@ -237,7 +238,7 @@ fun SettingsActionListNoContactPreview() {
     AirtableTheme {
         Box(
             modifier = Modifier
-                .background(AirtableTheme.colors.backgroundDefault)
+                .background(AirtableTheme.colors.background.default)
                 .fillMaxHeight()
         ) {
             SettingsActionList(
@@ -261,7 +262,7 @@ fun SettingsActionListDarkModeEnabledPreview() {
     AirtableTheme {
         Box(
             modifier = Modifier
-                .background(AirtableTheme.colors.backgroundDefault)
+                .background(AirtableTheme.colors.background.default)
                 .fillMaxHeight()
         ) {
             // This is the only preview that shows the color mode row, with dark mode marked as
