@@ -21,7 +21,7 @@ import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorksp
 import com.telsavik.airtable.activity.homescreen.bottomsheet.selectworkspace.ui.compose.HomescreenSelectWorkspaceBottomSheet
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -85,19 +85,19 @@ internal fun HomescreenBottomSheet(
                 // No-op state to render nothing in the bottom sheet container.
             }
             is SelectWorkspaceBottomSheetActions -> HomescreenSelectWorkspaceBottomSheet(
-                actions = actions,
+                bottomSheetActions = actions,
                 onItemClicked = ::dismissAndRunAction,
                 modifier = Modifier.sentryTag("HomescreenBottomSheet"),
             )
 
             is LongClickBottomSheetActions -> HomescreenLongClickBottomSheet(
-                actions = actions,
+                longClickBottomSheetActions = actions,
                 onItemClicked = ::dismissAndRunAction,
                 modifier = Modifier.sentryTag("HomescreenBottomSheet"),
             )
 
             is CreateApplicationBottomSheetActions -> HomescreenCreateApplicationBottomSheet(
-                actions = actions,
+                bottomSheetActions = actions,
                 onItemClicked = ::dismissAndRunAction,
                 modifier = Modifier.sentryTag("HomescreenBottomSheet"),
             )
