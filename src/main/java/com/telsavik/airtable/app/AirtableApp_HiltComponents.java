@@ -2,10 +2,12 @@ package com.telsavik.airtable.app;
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
+import com.telsavik.airtable.activity.applicationia.ui.ViewsListFragmentViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.AirtableViewUiEventViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsFragment_GeneratedInjector;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionSelectionViewModel_HiltModules;
+import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsViewModel_HiltModules;
 import com.telsavik.airtable.android.lib.datastore.di.DataStoreModule;
 import com.telsavik.airtable.annotations.PerActivity;
 import com.telsavik.airtable.annotations.PerFragment;
@@ -23,8 +25,21 @@ import com.telsavik.airtable.dependencytools.components.ReleaseCommonAirtableMod
 import com.telsavik.airtable.di.ReleaseAppInitModule;
 import com.telsavik.airtable.di.ReleaseHttpClientsModule;
 import com.telsavik.airtable.di.ReleaseMobileProtectModule;
+import com.telsavik.airtable.feat.homescreen.favorites.FavoritesScreenViewModel_HiltModules;
+import com.telsavik.airtable.feat.homescreen.recentapps.RecentAppsScreenViewModel_HiltModules;
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.ContextActionMenuViewModel_HiltModules;
+import com.telsavik.airtable.feat.rowactivity.EmojiPickerBottomSheetFragment_GeneratedInjector;
+import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.HiltWrapper_RichTextCellEditorLibModule;
 import com.telsavik.airtable.interfaces.layout.LayoutNodeViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.PageElementExposureLoggerViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid.BookmarkGridElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.renderers.CopyLinkToRecordButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.renderers.DeleteRowButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.renderers.NavigateToSelectedPageButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.renderers.TriggerWorkflowButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.renderers.UpdateRowButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.injected.celleditor.InjectedCellEditorPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.levels.LevelsPageElementVersionSwitcherViewModel_HiltModules;
 import com.telsavik.airtable.lib.repositories.di.HiltWrapper_RepositoryModule;
 import com.telsavik.airtable.libcouroutine.AirtableCoroutineDispatchersModule;
@@ -33,10 +48,13 @@ import com.telsavik.airtable.libdb.DatabaseModule;
 import com.telsavik.airtable.model.lib.delegates.HiltWrapper_LibModelDelegateModule;
 import com.telsavik.airtable.navigation.core.SystemIntentNavigationModule;
 import com.telsavik.airtable.sync.di.SyncRepositoryModule;
+import com.telsavik.airtable.type.provider.renderer.compose.detail.date.dropdownfilter.DateFilterBottomSheetContentViewModel_HiltModules;
 import com.telsavik.airtable.upload.uploader.NativeAttachmentUploadWorker_HiltModule;
+import com.telsavik.airtable.upload.worker.UpdateCellValueWorker_HiltModule;
 import com.telsavik.airtable.usersession.UserSessionModule;
 import com.telsavik.airtable.usersession.airtableapplication.di.ApplicationEventRelayModule;
 import com.telsavik.airtable.util.SubstantialUndoableActionSnackbarViewModel_HiltModules;
+import com.telsavik.http.HiltWrapper_HttpModule;
 
 import dagger.Binds;
 import dagger.Component;
@@ -223,8 +241,10 @@ public final class AirtableApp_HiltComponents {
           DataStoreModule.class,
           DatabaseModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          HiltWrapper_HttpModule.class,
           HiltWrapper_LibModelDelegateModule.class,
           HiltWrapper_RepositoryModule.class,
+          HiltWrapper_RichTextCellEditorLibModule.class,
           HiltWrapper_WorkerFactoryModule.class,
           HttpClientsModule.class,
           LoggingModule.class,
@@ -236,6 +256,7 @@ public final class AirtableApp_HiltComponents {
           SharedPrefsModule.class,
           SyncRepositoryModule.class,
           SystemIntentNavigationModule.class,
+          UpdateCellValueWorker_HiltModule.class,
           UserSessionActiveModelsBridgeModule.class,
           UserSessionModule.class,
           UserSessionObservableBridgeModule.class
@@ -260,13 +281,27 @@ public final class AirtableApp_HiltComponents {
   @Subcomponent(
       modules = {
           AirtableViewUiEventViewModel_HiltModules.BindsModule.class,
+          BookmarkGridElementViewModel_HiltModules.BindsModule.class,
+          ButtonPageElementViewModel_HiltModules.BindsModule.class,
+          ContextActionMenuViewModel_HiltModules.BindsModule.class,
+          CopyLinkToRecordButtonPageElementViewModel_HiltModules.BindsModule.class,
+          DateFilterBottomSheetContentViewModel_HiltModules.BindsModule.class,
+          DeleteRowButtonPageElementViewModel_HiltModules.BindsModule.class,
+          FavoritesScreenViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          InjectedCellEditorPageElementViewModel_HiltModules.BindsModule.class,
           LayoutNodeViewModel_HiltModules.BindsModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.BindsModule.class,
+          NavigateToSelectedPageButtonPageElementViewModel_HiltModules.BindsModule.class,
           PageElementExposureLoggerViewModel_HiltModules.BindsModule.class,
+          RecentAppsScreenViewModel_HiltModules.BindsModule.class,
           SearchNoResultsViewModel_HiltModules.BindsModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.BindsModule.class,
-          SubstantialUndoableActionSnackbarViewModel_HiltModules.BindsModule.class
+          SearchSuggestionsViewModel_HiltModules.BindsModule.class,
+          SubstantialUndoableActionSnackbarViewModel_HiltModules.BindsModule.class,
+          TriggerWorkflowButtonPageElementViewModel_HiltModules.BindsModule.class,
+          UpdateRowButtonPageElementViewModel_HiltModules.BindsModule.class,
+          ViewsListFragmentViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC
@@ -316,14 +351,28 @@ public final class AirtableApp_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           AirtableViewUiEventViewModel_HiltModules.KeyModule.class,
+          BookmarkGridElementViewModel_HiltModules.KeyModule.class,
+          ButtonPageElementViewModel_HiltModules.KeyModule.class,
+          ContextActionMenuViewModel_HiltModules.KeyModule.class,
+          CopyLinkToRecordButtonPageElementViewModel_HiltModules.KeyModule.class,
+          DateFilterBottomSheetContentViewModel_HiltModules.KeyModule.class,
+          DeleteRowButtonPageElementViewModel_HiltModules.KeyModule.class,
+          FavoritesScreenViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
+          InjectedCellEditorPageElementViewModel_HiltModules.KeyModule.class,
           LayoutNodeViewModel_HiltModules.KeyModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.KeyModule.class,
+          NavigateToSelectedPageButtonPageElementViewModel_HiltModules.KeyModule.class,
           PageElementExposureLoggerViewModel_HiltModules.KeyModule.class,
+          RecentAppsScreenViewModel_HiltModules.KeyModule.class,
           SearchNoResultsViewModel_HiltModules.KeyModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.KeyModule.class,
-          SubstantialUndoableActionSnackbarViewModel_HiltModules.KeyModule.class
+          SearchSuggestionsViewModel_HiltModules.KeyModule.class,
+          SubstantialUndoableActionSnackbarViewModel_HiltModules.KeyModule.class,
+          TriggerWorkflowButtonPageElementViewModel_HiltModules.KeyModule.class,
+          UpdateRowButtonPageElementViewModel_HiltModules.KeyModule.class,
+          ViewsListFragmentViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC
@@ -381,6 +430,7 @@ public final class AirtableApp_HiltComponents {
   public abstract static class FragmentC
       implements
       SearchNoResultsFragment_GeneratedInjector,
+      EmojiPickerBottomSheetFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
