@@ -41,5 +41,6 @@ object AirtableCoroutineDispatchersModule {
 	 */
 	@Provides
 	@Singleton
+	@MainImmediateDispatcher
 	fun providesMainImmediateDispatcher(): CoroutineDispatcher= Dispatchers.Main.immediate
 }
