@@ -17,6 +17,7 @@ import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.lib.client.AirtableHttpException
 import com.telsavik.http.models.interfaces.ApiPagesContext
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -36,14 +37,14 @@ class SelectsDataUpdatePlugin @Inject constructor(
 ) : SelectsDataUpdateDelegate {
 
     override fun createChoiceAndUpdateCellInRow(
-        applicationId: ApplicationId,
-        tableId: TableId,
-        rowId: RowId,
-        columnId: ColumnId,
+        applicationId: String,
+        tableId: String,
+        rowId: String,
+        columnId: String,
         newSelectChoiceName: String,
         newSelectChoiceColor: SelectItemColor,
-        pageElementId: PageElementId?,
-        pagesContext: ApiPagesContext?,
+        pageElementId: String,
+        pagesContext: ApiPagesContext,
     ) {
         // The choice id is made on the client, so the same id can be used in the local state at
         // once and sent to the server.
@@ -64,14 +65,18 @@ class SelectsDataUpdatePlugin @Inject constructor(
     }
 
     override fun createChoiceAndUpdateCellInRow(
-        applicationId: ApplicationId,
-        tableId: TableId,
-        rowId: RowId,
-        columnId: ColumnId,
+        applicationId: String,
+        tableId: String,
+        rowId: String,
+        columnId: String,
         newSelectChoice: SelectChoice,
-        pageElementId: PageElementId?,
-        pagesContext: ApiPagesContext?,
+        pageElementId: String,
+        pagesContext: ApiPagesContext,
     ) {
+        val applicationId = applicationId.asModelId<ApplicationId>()
+        val tableId = tableId.asModelId<TableId>()
+        val rowId = rowId.asModelId<RowId>()
+        val columnId = columnId.asModelId<ColumnId>()
         // Runs in the user session scope, so the caller returns at once and the work outlives the
         // screen that started it. The local column and cell change first, and the request follows,
         // so the new choice shows before the server answers.
@@ -95,7 +100,7 @@ class SelectsDataUpdatePlugin @Inject constructor(
             val isArrayType = isArrayType(column)
             // Read before the local write below, so a failed request can put back the exact
             // earlier value of a single-select cell.
-            val previousCellValue = rowRepository.getCellValue(applicationId, rowId, columnId)
+            val previousCellValue = rowRepository.getCellValue(applicationId.stringValue, rowId.stringValue, columnId.stringValue)
             setLocalCellValueForNewChoice(
                 applicationId,
                 tableId,
@@ -112,8 +117,8 @@ class SelectsDataUpdatePlugin @Inject constructor(
                     applicationId = applicationId,
                     rowId = rowId,
                     columnId = columnId,
-                    pageElementId = pageElementId,
-                    newSelectChoice = newSelectChoice.toApiModel(),
+                    pageElementId = pageElementId.asModelId(),
+                    choiceObj = newSelectChoice.toApiModel(),
                     pagesContext = pagesContext,
                 )
             } catch (httpError: AirtableHttpException) {
@@ -155,19 +160,19 @@ class SelectsDataUpdatePlugin @Inject constructor(
         // A single-value cell is set back to the value read before the edit, which may be null.
         if (isArrayTypeColumn) {
             localCellValueRepository.removeItemFromArrayTypeCell(
-                applicationId,
-                tableId,
-                rowId,
-                columnId,
+                applicationId.stringValue,
+                tableId.stringValue,
+                rowId.stringValue,
+                columnId.stringValue,
                 JsonPrimitive(newSelectChoiceId),
                 pagesContext,
             )
         } else {
             localCellValueRepository.setPrimitiveCellValue(
-                applicationId,
-                tableId,
-                rowId,
-                columnId,
+                applicationId.stringValue,
+                tableId.stringValue,
+                rowId.stringValue,
+                columnId.stringValue,
                 pagesContext,
                 previousCellValue,
             )
@@ -187,18 +192,18 @@ class SelectsDataUpdatePlugin @Inject constructor(
         // have their value replaced by it.
         if (isArrayTypeColumn) {
             localCellValueRepository.addItemToArrayTypeCell(
-                applicationId,
-                tableId,
-                rowId,
-                columnId,
+                applicationId.stringValue,
+                tableId.stringValue,
+                rowId.stringValue,
+                columnId.stringValue,
                 JsonPrimitive(newSelectChoice.id)
             )
         } else {
             localCellValueRepository.setPrimitiveCellValue(
-                applicationId,
-                tableId,
-                rowId,
-                columnId,
+                applicationId.stringValue,
+                tableId.stringValue,
+                rowId.stringValue,
+                columnId.stringValue,
                 pagesContext,
                 JsonPrimitive(newSelectChoice.id)
             )
