@@ -18,11 +18,10 @@ class AirtableCommentFeedWebView constructor(
 		callbacks: AirtableCommentFeedWebViewClientCallbacks
 	) {
 		initialize(
-			webViewUrl = activityFeedUrl,
-			userAgentDetails = webviewUserAgentString,
+			url = activityFeedUrl,
+			webviewUserAgentString = webviewUserAgentString,
 			webViewClient = AirtableCommentFeedWebViewClient(activityFeedUrl, callbacks),
-			useJavaScriptInterface = false,
-			exceptionContextPrefix = "AirtableCommentFeedWebView"
+			consoleLogTag = "AirtableCommentFeedWebView"
 		)
 	}
 }

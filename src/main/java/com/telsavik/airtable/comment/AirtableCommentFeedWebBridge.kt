@@ -3,11 +3,6 @@ package com.telsavik.airtable.comment
 import com.telsavik.airtable.common.ui.lib.androidcore.webbridge.BridgeWebViewContract
 import com.telsavik.airtable.common.ui.lib.androidcore.webbridge.HyperbaseWebBridge
 import com.telsavik.airtable.common.ui.lib.androidcore.webbridge.HyperbaseWebBridgeFactory
-import com.telsavik.airtable.common.ui.lib.androidcore.webbridge.callJavascriptFunctionInBridge
-import com.telsavik.airtable.common.ui.lib.androidcore.webbridge.callJavascriptFunctionInBridgeWithTypedArgs
-import com.telsavik.airtable.core.lib.basevalues.ApplicationId
-import com.telsavik.airtable.core.lib.basevalues.CommentId
-import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.http.models.comments.ApiRowCommentData
 import dagger.assisted.Assisted
@@ -15,6 +10,7 @@ import dagger.assisted.AssistedInject
 import java.lang.ref.WeakReference
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
 
 /**
  * Forwards comment-feed changes to JavaScript in a web view, one named bridge function per method.
@@ -33,8 +29,8 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
   override suspend fun prependActivitiesAndComments(
     activitiesAndComments: List<ApiRowCommentData>,
     canFetchNextPage: Boolean,
-    applicationId: ApplicationId,
-    currentSessionUserId: UserId
+    applicationId: String,
+    currentSessionUserId: String
   ) {
     // Each argument is encoded with the injected Json, so the keys and value shapes follow its
     // serializers. The key strings are part of the contract with the JavaScript function.
@@ -53,7 +49,7 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
     bridge.callJavascriptFunctionInBridgeWithTypedArgs("addComment", rowCommentData)
   }
 
-  override suspend fun updateComment(id: CommentId, text: String) {
+  override suspend fun updateComment(id: String, text: String) {
     val payload = buildJsonObject {
       put("id", json.encodeToJsonElement(id))
       put("text", json.encodeToJsonElement(text))
@@ -61,7 +57,7 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
     bridge.callJavascriptFunctionInBridgeWithTypedArgs("updateComment", payload)
   }
 
-  override suspend fun removeComment(id: CommentId) {
+  override suspend fun removeComment(id: String) {
     val payload = buildJsonObject {
       // The key is "theId", not "id" as in updateComment; the JavaScript side reads this key, so
       // renaming it here alone would break removal.
@@ -74,7 +70,7 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
    * Swaps a comment's id in the feed, for example replacing an id the client created with the one
    * the server assigned.
    */
-  override suspend fun updateCommentId(oldId: CommentId, newId: CommentId) {
+  override suspend fun updateCommentId(oldId: String, newId: String) {
     val payload = buildJsonObject {
       put("oldId", json.encodeToJsonElement(oldId))
       put("newId", json.encodeToJsonElement(newId))
@@ -98,14 +94,14 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
     bridge.callJavascriptFunctionInBridge("scrollToBottom")
   }
 
-  override suspend fun scrollToComment(commentId: CommentId) {
+  override suspend fun scrollToComment(commentId: String) {
     val payload = buildJsonObject {
       put("commentId", json.encodeToJsonElement(commentId))
     }
     bridge.callJavascriptFunctionInBridgeWithTypedArgs("scrollToComment", payload)
   }
 
-  override suspend fun updateRowUnit(rowUnit: RowUnit) {
+  override suspend fun updateRowUnit(rowUnit: RowUnit?) {
     val payload = buildJsonObject {
       put("rowUnit", json.encodeToJsonElement(rowUnit))
     }
