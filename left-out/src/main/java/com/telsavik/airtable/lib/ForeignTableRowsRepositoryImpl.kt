@@ -105,9 +105,9 @@ class ForeignTableRowsRepositoryImpl @Inject constructor(
     ): ForeignTableRowsResponse {
         // The request offset is passed into toAppModel as well as to the call, so the mapped
         // response knows which page it answers.
-        return airtableHttpClient.getRowsMatchingName(
-            applicationId = applicationId,
-            tableId = foreignTableId,
+        return toAppModel(airtableHttpClient.getRowsMatchingName(
+            applicationId = applicationId.stringValue,
+            tableId = foreignTableId.stringValue,
             searchString = searchString,
             limit = limit,
             offset = offset,
@@ -115,11 +115,11 @@ class ForeignTableRowsRepositoryImpl @Inject constructor(
             returnOnlyPrimaryColumn = returnOnlyPrimaryColumn,
             rowIdsToIgnore = rowIdsToIgnore,
             forForeignKeyCell = forForeignKeyCell,
-        ).toAppModel(
+        ),
             applicationId = applicationId,
             searchString = searchString,
-            requestOffset = offset,
-            foreignTableId = foreignTableId,
+            offset = offset,
+            tableId = foreignTableId,
         )
     }
 
@@ -153,7 +153,8 @@ class ForeignTableRowsRepositoryImpl @Inject constructor(
 
         // Positional arguments must keep the order applicationId, searchString, offset, table id
         // to match the named form used in the helper.
-        return response.toAppModel(
+        return toAppModel(
+            response,
             applicationId,
             searchString,
             offset,
@@ -184,14 +185,15 @@ class ForeignTableRowsRepositoryImpl @Inject constructor(
             searchString = searchString,
             limit = limit,
             offset = offset,
-            columnId = columnId,
+            columnId = columnId.stringValue,
             filters = filters,
             pagesContext = pagesContext,
         )
 
         // As above, the request offset is mapped into the response so later pages can continue
         // from it.
-        return response.toAppModel(
+        return toAppModel(
+            response,
             applicationId,
             searchString,
             offset,
