@@ -169,9 +169,9 @@ open class ReceivesRecordUpdatesActivity:
                     tableId = tableId,
                     rowId = rowId,
                     columnId = columnId,
-                    columnTypeOptions = column?.typeOptions,
+                    opts = column?.typeOptions,
                     displayType = column?.displayType,
-                    useNativeCellUpdater = useNativeCellUpdater,
+                    useNativeUpdater = useNativeCellUpdater,
                     pagesContext = pagesContext,
                 )
         }
@@ -216,8 +216,8 @@ open class ReceivesRecordUpdatesActivity:
             putString(TABLE_ID, tableId)
             putString(ROW_ID, rowId)
             putString(COLUMN_ID, columnId)
-            putString(PAGE_ID, pagesContext?.pageId)
-            putString(PAGE_BUNDLE_ID, pagesContext?.pageBundleId)
+            putString(PAGE_ID, pagesContext?.pageId?.stringValue)
+            putString(PAGE_BUNDLE_ID, pagesContext?.pageBundleId?.stringValue)
             putBoolean(USE_NATIVE_CELL_UPDATER, useNativeCellUpdater)
         }
     }
@@ -256,7 +256,7 @@ open class ReceivesRecordUpdatesActivity:
         when (requestCode) {
             // Permission for picking files
             15124 -> {
-                val activeAppBlanket = applicationRepository.getActiveAppBlanket()
+                val activeAppBlanket = applicationRepository.activeAppBlanket
                 ProviderShared.launchFilePicker(
                     context = this,
                     enterpriseAttachmentRestrictions = activeAppBlanket?.enterpriseAttachmentRestrictions,

@@ -75,7 +75,7 @@ private fun ToggleHorizontalDivider(
 ) {
     Box(
         modifier = modifier
-            .height(AirtableDividerDefaults.thinDividerWeight)
+            .height(AirtableDividerDefaults.ThinDividerWeight)
             .background(AirtableTheme.colors.border.default)
     )
 }

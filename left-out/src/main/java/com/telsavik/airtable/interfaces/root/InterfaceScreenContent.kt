@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.root
 
+import com.telsavik.airtable.common.ui.ext.overlayType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -78,7 +79,7 @@ private fun LoadedState(state: InterfaceScreenUiState.Loaded) {
 
     CompositionLocalProvider(
         LocalApplicationColorDefinition provides state.applicationColor,
-        LocalAppBarColorDefinition provides appBarColors(state.applicationColor),
+        LocalAppBarColorDefinition provides state.applicationColor.appBarColors(),
         LocalInterfaceFeatureFlags provides state.interfaceFeatureFlags,
     ) {
     }
@@ -90,14 +91,13 @@ private fun SetWindowColors(definition: ApplicationColorDefinition) {
     // Keyed on the color definition, so the status bar is recolored only when the application
     // color changes, not on every recomposition.
     LaunchedEffect(definition) {
-        val appBarColorDefinition = appBarColors(definition, context)
+        val appBarColorDefinition = definition.appBarColors(context)
         // The status bar is set on the host activity; when the context has no activity the colors
         // are skipped rather than failing.
         context.getActivity()?.let { activity ->
-            setApplicationStatusBarColor(
-                activity,
+            activity.setApplicationStatusBarColor(
                 appBarColorDefinition.backgroundColor,
-                appBarColorDefinition.overlayType,
+                definition.overlayType,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.usecase
 
+import com.telsavik.airtable.lib.repositories.pages.streamPageElementById
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementId

@@ -138,7 +138,7 @@ private fun TwoActions(
         Spacer(
             modifier = Modifier
                 .size(
-                    width = AirtableDividerDefaults.thinDividerWeight,
+                    width = AirtableDividerDefaults.ThinDividerWeight,
                     height = RecordDetailRowBottomActionsDividerHeight
                 )
                 .background(color = AirtableTheme.colors.border.subtle)

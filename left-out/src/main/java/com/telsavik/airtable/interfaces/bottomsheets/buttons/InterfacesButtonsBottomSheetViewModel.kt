@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.bottomsheets.buttons
 
+import com.telsavik.airtable.lib.repositories.pages.streamPageElementsByIds
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -50,7 +50,7 @@ fun EditRichTextScreen(
             // The back icon and the checkmark both call navigateBack, so "done" and "back" leave
             // the screen the same way; nothing here saves or discards the edit on either path.
             AirtableTopAppBar(
-                title = { AppBarTitleText(text = args.appBarTitle) },
+                title = { AppBarTitleText(titleText = args.appBarTitle) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = Spacing.normal),
@@ -67,8 +67,8 @@ fun EditRichTextScreen(
 
             // EditRichTextContent to render richtext editor.
             EditRichTextContent(
-                sessionConfig = args,
-                onNavigateBack = callbacks::navigateBack,
+                startEditRichTextOnWebViewSessionConfig = args,
+                onEditRichTextContentFinished = callbacks::navigateBack,
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(weight = 1f),

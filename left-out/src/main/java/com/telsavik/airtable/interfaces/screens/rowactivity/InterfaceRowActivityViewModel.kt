@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.screens.rowactivity
 
+import com.telsavik.airtable.lib.repositories.pages.streamPageElementById
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,7 +47,7 @@ class InterfaceRowActivityViewModel @Inject constructor(
         applicationId = navArgs.applicationId,
         pageId = navArgs.pageId,
         pageElementId = navArgs.rowActivityFeedElementId,
-    )
+    ).filterNotNull()
 
     /**
      * Rows whose source output is missing from the nav args yield null and are dropped here, so
@@ -93,7 +94,7 @@ class InterfaceRowActivityViewModel @Inject constructor(
             pageBundleId = navArgs.pageBundleId,
             pageId = navArgs.pageId,
             // Only row pages shown as a full page link to the specific row
-            deepLinkId = if (rowVisualVariant == PageLayoutRowVisualVariantType.PAGE) {
+            pageRootRowId = if (rowVisualVariant == PageLayoutRowVisualVariantType.PAGE) {
                 rowId
             } else {
                 null

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.screens.rowpreviewlist
 
+import com.telsavik.airtable.lib.repositories.pages.streamPageElementById
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

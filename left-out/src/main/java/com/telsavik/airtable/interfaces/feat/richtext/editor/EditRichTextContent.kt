@@ -52,7 +52,7 @@ fun EditRichTextContent(
 
 	LoadableContent(
 		state = state.value,
-		content = {
+		loadedContent = {
 			AndroidView(
 				factory = { viewModel.editView },
 				modifier = Modifier.fillMaxSize(),
@@ -68,7 +68,7 @@ fun EditRichTextContent(
 		// A new view model or config cancels the current collection and starts a new session.
 		LaunchedEffect(viewModel, startEditRichTextOnWebViewSessionConfig) {
 			viewModel.streamRichTextEditorEditSession(
-				startEditRichTextOnWebViewSessionConfig =
+				config =
 					startEditRichTextOnWebViewSessionConfig,
 			)
 				.collect { connectToTextSessionServerUpdate ->

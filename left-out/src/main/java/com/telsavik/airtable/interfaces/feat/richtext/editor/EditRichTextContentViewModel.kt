@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.feat.richtext.editor
 
+import kotlinx.coroutines.flow.filterNotNull
+import com.telsavik.airtable.lib.repositories.pages.streamPageElementById
 import android.view.View
 import androidx.lifecycle.ViewModel
 import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.RichTextBridgeManager
@@ -37,7 +39,7 @@ class EditRichTextContentViewModel @Inject constructor(
 	 */
 	val editView: View
 		get() {
-			return richTextBridgeManager.getViewToDisplayForTextEdit()
+			return richTextBridgeManager.viewToDisplayForTextEdit
 		}
 
 	/**
@@ -52,12 +54,12 @@ class EditRichTextContentViewModel @Inject constructor(
 			applicationId = config.applicationId,
 			pageId = config.pageId,
 			pageElementId = config.cellElementId,
-		).first()
+		).filterNotNull().first()
 		val canUserEditFlow = permissionsManager.streamPresentCellPermissionLevelForCurrentUser(
 			applicationId = config.applicationId,
 			pageBundleId = config.pageBundleId,
 			pageId = config.pageId,
-			cell = editor,
+			cellPageElement = editor,
 		).map { permissionLevel ->
 			permissionLevel.can(PermissionLevel.EDIT)
 		}
@@ -79,8 +81,8 @@ class EditRichTextContentViewModel @Inject constructor(
 			flow2 = editSessionFlow,
 		) { isEditable, editSessionStateEvent ->
 			RichTextEditorEditSessionState(
-				event = editSessionStateEvent,
-				isEditable = isEditable,
+				isReady = editSessionStateEvent,
+				canUserEditCurrentCell = isEditable,
 			)
 		}
 	}
@@ -98,7 +100,7 @@ class EditRichTextContentViewModel @Inject constructor(
 			applicationId = config.applicationId,
 			pageId = config.pageId,
 			pageElementId = config.cellElementId,
-		).first()
+		).filterNotNull().first()
 		val tableId = editor.source.row.tableId
 		val columnId = editor.source.columnId
 		// error() throws IllegalStateException, so the table must already be loaded before this

@@ -9,7 +9,7 @@ import com.telsavik.airtable.common.ui.compose.testdata.PairPreviewParameterProv
  * shown both active and deactivated.
  */
 class CollaboratorPillPreviewParameterProvider : PairPreviewParameterProvider<AvatarSource, Boolean, CollaboratorPillPreviewParameters>(
-    firstProvider = AvatarSourcePreviewParameterProvider(),
-    secondProvider = BooleanPreviewParameterProvider(),
-    toData = { first, second -> CollaboratorPillPreviewParameters(first, second) }
+    provider1 = AvatarSourcePreviewParameterProvider(),
+    provider2 = BooleanPreviewParameterProvider(),
+    combine = { first, second -> CollaboratorPillPreviewParameters(first, second) }
 )

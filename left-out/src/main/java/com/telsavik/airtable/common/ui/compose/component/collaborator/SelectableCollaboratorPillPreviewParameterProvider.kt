@@ -10,10 +10,10 @@ import com.telsavik.airtable.common.ui.compose.testdata.TriplePreviewParameterPr
  */
 class SelectableCollaboratorPillPreviewParameterProvider :
     TriplePreviewParameterProvider<AvatarSource, Boolean, Boolean, SelectableCollaboratorPillPreviewParameters>(
-        firstProvider = AvatarSourcePreviewParameterProvider(),
-        secondProvider = BooleanPreviewParameterProvider(),
-        thirdProvider = BooleanPreviewParameterProvider(),
-        transform = { image, isSelected, isCollaboratorDeactivated ->
+        provider1 = AvatarSourcePreviewParameterProvider(),
+        provider2 = BooleanPreviewParameterProvider(),
+        provider3 = BooleanPreviewParameterProvider(),
+        combine = { image, isSelected, isCollaboratorDeactivated ->
             SelectableCollaboratorPillPreviewParameters(image, isCollaboratorDeactivated, isSelected)
         },
     )

@@ -82,7 +82,7 @@ fun EndUserControlsMenu(
             // view switcher item below it.
             if (options.shouldDisplayDividerAboveViewSwitcher) {
                 HorizontalDivider(
-                    thickness = AirtableDividerDefaults.thinDividerWeight,
+                    thickness = AirtableDividerDefaults.ThinDividerWeight,
                     color = AirtableTheme.colors.border.default,
                     modifier = Modifier.padding(vertical = Spacing.normal),
                 )

@@ -2,6 +2,7 @@ package com.telsavik.airtable.feat.rowactivity
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -11,8 +12,9 @@ import com.telsavik.airtable.common.ui.compose.component.icon.BackIconButton
 import com.telsavik.airtable.common.ui.compose.component.icon.CloseIconButton
 import com.telsavik.airtable.common.ui.lib.androidcore.toStringValue
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RowActivityAppBar(
+internal fun RowActivityAppBar(
   state: AppBarState,
   onBackClick: () -> Unit,
   onCloseClick: () -> Unit,
@@ -26,11 +28,11 @@ fun RowActivityAppBar(
   CenterAlignedTopAppBar(
     title = {
       AppBarTitleText(
-        title = state.title.toStringValue(),
+        titleText = state.title.toStringValue(),
       )
     },
     modifier = modifier
-      .shadow(elevation = AirtableAppBarDefaults.topAppBarElevation),
+      .shadow(elevation = AirtableAppBarDefaults.TopAppBarElevation),
     navigationIcon = {
       if (state.isInRepliesView){
         BackIconButton(

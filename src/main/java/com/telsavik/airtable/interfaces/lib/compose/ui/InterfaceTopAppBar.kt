@@ -28,7 +28,7 @@ fun InterfaceTopAppBar(
     subtitle: String? = null,
 ) {
     AirtableTopAppBar(
-        titleContent = {
+        title = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
@@ -50,8 +50,8 @@ fun InterfaceTopAppBar(
         },
         navigationIcon = navigationIcon,
         actions = actions,
-        containerColor = backgroundColor,
-        contentColor = contentColor,
+        backgroundColor = backgroundColor,
+        foregroundColor = contentColor,
     )
 }
 
