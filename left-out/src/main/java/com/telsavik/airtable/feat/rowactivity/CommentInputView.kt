@@ -60,9 +60,8 @@ fun CommentInputView(
         CommentInputViewModel.Config(
             applicationId = applicationId,
             pageBundleId = pageBundleId,
-            unknownUserString = stringResource(R.string.collaborator_field_unknown_user),
-            pillSelectedTextColorInt = AirtableTheme.colors.hyperlink.primary.toArgb(),
-            richTextStringOrNull = null,
+            fallbackCollaboratorName = stringResource(R.string.collaborator_field_unknown_user),
+            mentionColor = AirtableTheme.colors.hyperlink.primary.toArgb(),
         ),
     )
     val state by model.state.collectAsState()
@@ -117,16 +116,16 @@ private fun CommentInputViewContent(
             // The text can wrap onto up to COMMENT_INPUT_MAX_LINES lines. The minimum height keeps
             // an empty field as tall as a standard single-line input.
             ComposeEditText(
-                editTextState = state.editTextState,
+                value = state.editTextState,
                 modifier = modifier
                     .weight(1f)
                     .heightIn(min = InputFieldDefaults.defaultSingleLineHeight)
                     .padding(horizontal = Spacing.medium, vertical = Spacing.small),
-                onValueChanged = onInputValueChanged,
-                onFocusChanged = {
+                onStateChange = onInputValueChanged,
+                onFocusChange = {
                     isFocused = it
                 },
-                hintString = stringResource(R.string.add_a_comment_or_mention),
+                hint = stringResource(R.string.add_a_comment_or_mention),
                 hintColor = AirtableTheme.colors.foreground.subtler,
                 textStyle = AirtableTheme.typography.text.largeNormal,
                 maxLines = COMMENT_INPUT_MAX_LINES,
@@ -221,11 +220,11 @@ private fun CollaboratorPicker(
                 key = { metadata -> metadata.id ?: metadata.hashCode() },
             ) { metadata ->
                 CollaboratorPill(
-                    imagePainter = metadata.rememberCollaboratorPillImage(),
-                    fullDisplayName = metadata.getFullDisplayName(
-                        unknownUserString = stringResource(R.string.collaborator_field_unknown_user),
+                    image = rememberCollaboratorPillImage(metadata),
+                    mentionText = metadata.getFullDisplayName(
+                        displayNameFallback = stringResource(R.string.collaborator_field_unknown_user),
                     ),
-                    isDeactivated = metadata.isDeactivated,
+                    isCollaboratorDeactivated = metadata.isDeactivated,
                     onClick = {
                         onCollaboratorClick(metadata)
                     },
@@ -258,7 +257,7 @@ private fun Modifier.neverDecreaseHeight(): Modifier {
 private fun CommentInputViewContentPreview() {
     AirtableTheme {
         CommentInputViewContent(
-            state = CommentInputViewState(),
+            state = CommentInputViewState(emptyList(), EditTextState(), null),
             onCollaboratorSelected = {},
             onInputValueChanged = {},
             onSendClick = {},

@@ -36,7 +36,7 @@ class CommentInputViewModel @Inject constructor(
     private val commentStringToSendStream = MutableStateFlow<String?>(null)
 
     // Outputs
-    val state: StateFlow<CommentInputViewState> = combine(
+    internal val state: StateFlow<CommentInputViewState> = combine(
         configSubscriber.configStream,
         currentInputValueStream,
         commentStringToSendStream
@@ -47,7 +47,7 @@ class CommentInputViewModel @Inject constructor(
                 applicationId = config.applicationId,
                 pageBundleId = config.pageBundleId
             ),
-            commentText = inputValue,
+            editTextState = inputValue,
             commentStringToSend = commentStringToSend
         )
     }.stateIn(
@@ -55,7 +55,7 @@ class CommentInputViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(),
         initialValue = CommentInputViewState(
             suggestedCollaborators = emptyList(),
-            commentText = currentInputValueStream.value,
+            editTextState = currentInputValueStream.value,
             commentStringToSend = null
         )
     )
@@ -76,17 +76,17 @@ class CommentInputViewModel @Inject constructor(
         configSubscriber.Subscribe(config)
     }
 
-    fun onInputValueChanged(value: EditTextState): Job = viewModelScope.launch {
+    internal fun onInputValueChanged(value: EditTextState): Job = viewModelScope.launch {
         currentInputValueStream.updateAndGet {
             val mutableSpannableString = SpannableStringBuilder(value.text)
             // When the user edits inside a mention span, the manager either restores or removes
             // that span; only then is the rebuilt builder and its own selection used, otherwise
             // the incoming value is stored unchanged.
             val didUnbindSpans = commentMentionTokenManager.restoreOrDeleteModifiedMentionSpanIfAny(
-                spannable = mutableSpannableString,
-                selectionStart = value.selectionStart,
-                selectionEnd = value.selectionEnd,
-                fallbackCollaboratorName = getFallbackCollaboratorName()
+                editable = mutableSpannableString,
+                cursorStart = value.selectionStart,
+                cursorEnd = value.selectionEnd,
+                fallbackName = getFallbackCollaboratorName()
             )
             if (didUnbindSpans) {
                 EditTextState(
@@ -146,13 +146,14 @@ class CommentInputViewModel @Inject constructor(
             MentionUserWithIndices(
                 collaboratorInfo = mentionSpan.collaboratorInfo,
                 mentionId = mentionSpan.mentionId ?: AirtableElementUtils.generateMentionId(),
-                indexStart = spannedString.getSpanStart(mentionSpan),
-                indexEnd = spannedString.getSpanEnd(mentionSpan)
+                startIndex = spannedString.getSpanStart(mentionSpan),
+                endIndex = spannedString.getSpanEnd(mentionSpan)
             )
         }
-        return spannedString.toString().getMentionedStringForServer(
-            mentionsForMsg = mentions,
-            fallbackCollaboratorName = getFallbackCollaboratorName(),
+        return getMentionedStringForServer(
+            text = spannedString.toString(),
+            mentionedUsersWithIndices = mentions,
+            fallbackName = getFallbackCollaboratorName(),
         )
     }
 
@@ -166,13 +167,14 @@ class CommentInputViewModel @Inject constructor(
         // Work on a copy so the state flow's current text is never mutated in place.
         val mutableSpannableString = SpannableStringBuilder(inputValue.text)
         val locationOfNamAfterMention = commentMentionTokenManager.updateWithMentionSpan(
-            spannable = mutableSpannableString,
+            editable = mutableSpannableString,
             selectionEnd = inputValue.selectionEnd,
-            mentionSpanToAdd = CommentMentionTextSpan(
+            mentionSpan = CommentMentionTextSpan(
                 collaboratorInfo = collaboratorInfo,
-                color = mentionColor,
+                mentionId = null,
+                textColor = mentionColor,
             ),
-            collaboratorFullDisplayName = collaboratorFullDisplayName,
+            fullName = collaboratorFullDisplayName,
         )
         // -1 from updateWithMentionSpan means no mention was inserted, so the caller's selection
         // is kept; otherwise both ends collapse to the returned index, placing a bare caret right
@@ -194,9 +196,9 @@ class CommentInputViewModel @Inject constructor(
         // A null query means the caret is not in a mention token, so no repository lookup happens
         // and the list is empty.
         return commentMentionTokenManager.getSuggestionQueryString(
-            inputEditable = inputValue.text,
-            selectionStart = inputValue.selectionStart,
-            selectionEnd = inputValue.selectionEnd,
+            inputText = inputValue.text,
+            cursorStart = inputValue.selectionStart,
+            cursorEnd = inputValue.selectionEnd,
         )?.let { suggestionQueryString ->
             val appBlanket = applicationRepository.getAppBlanket(applicationId)
             (appBlanket?.getOrderedAppBlanketCollaboratorInfoList(

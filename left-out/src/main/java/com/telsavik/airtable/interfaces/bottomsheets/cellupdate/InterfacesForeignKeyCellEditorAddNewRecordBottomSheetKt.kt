@@ -14,7 +14,7 @@ import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.foreignk
 
 @Composable
 internal fun InterfacesForeignKeyCellEditorAddNewRecordBottomSheet(navController: NavController, navBackStackEntry: NavBackStackEntry) {
-    val callbacks = navController.buildInterfaceNavCallbacks()
+    val callbacks = buildInterfaceNavCallbacks(navController)
     // View models created inside this sheet are scoped to its back stack entry, so they live as
     // long as this destination and are cleared when it is popped.
     CompositionLocalProvider(

@@ -17,7 +17,7 @@ data class DrillDownPageElementUiState(
     private val drillDownUiState: DrillDownUiState,
 ) {
     val drillDownListState = drillDownUiState.listState
-    val sortState: EndUserControlSortState = drillDownUiState.sortState
+    val sortState: EndUserControlSortState? = drillDownUiState.sortState
 
     /**
      * An empty subtitle becomes null, as does a missing one, so callers have a single absent case.

@@ -14,6 +14,6 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceN
 internal fun InterfacesPageBundleScreen(
     navController: NavController,
 ) = CompositionLocalProvider(
-    LocalInterfaceNavigationCallbacks provides navController.buildInterfaceNavCallbacks(),
+    LocalInterfaceNavigationCallbacks provides buildInterfaceNavCallbacks(navController),
 ) {
 }

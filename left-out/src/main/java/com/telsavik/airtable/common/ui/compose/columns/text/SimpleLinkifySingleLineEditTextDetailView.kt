@@ -24,7 +24,7 @@ fun SimpleLinkifySingleLineEditTextDetailView(
     keyboardOptions: KeyboardOptions,
     modifier: Modifier = Modifier,
     style: TextStyle = InputFieldDefaults.getDefaultTextStyle(enabled),
-    spanStyle: SpanStyle = InputFieldDefaults.getDefaultSpanStyle(),
+    spanStyle: SpanStyle = InputFieldDefaults.defaultSpanStyle,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     placeholder: String? = null,

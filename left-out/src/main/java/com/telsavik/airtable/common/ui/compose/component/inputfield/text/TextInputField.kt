@@ -101,7 +101,7 @@ fun TextInputField(
     editLevel: FieldEditLevel? = FieldEditLevel.EDITABLE,
     placeholder: String? = null,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    textStyle: TextStyle = InputFieldDefaults.getDefaultTitleTextStyle(),
+    textStyle: TextStyle = InputFieldDefaults.defaultTitleTextStyle,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     onTextLayout: (TextLayoutResult) -> Unit = {},

@@ -28,7 +28,7 @@ class SearchForNestedChildrenUseCase @Inject constructor(
 		rowIdsInScope: Set<RowId>,
 	): List<RowId> {
 		// A missing row or an empty row stream yields no children rather than an error.
-		val row = rowRepository.suspendGetRowOrNull(applicationId, rowId) ?: return emptyList()
+		val row = rowRepository.suspendGetRowOrNull(applicationId.stringValue, rowId.stringValue) ?: return emptyList()
 		return invoke(
 			row = row,
 			rowsById = rowRepository.streamAllRowsById(applicationId).firstOrNull() ?: return emptyList(),
@@ -65,7 +65,7 @@ class SearchForNestedChildrenUseCase @Inject constructor(
 		seenRowIds: Set<RowId>,
 	): List<RowId> {
 		val foreignRecords = foreignKeyColumnDataProvider.getForeignRecordsForDisplayOnly(
-			foreignKeyCellValue = row.getCellValue(linkedRecordColumnId),
+			cellValue = row.getCellValue(linkedRecordColumnId),
 		)
 		val foreignRowIds = foreignRecords.map { it.foreignRowId.assertModelIdType<RowId>() }
 		// Rows outside rowIdsInScope are neither returned nor descended into, so their children

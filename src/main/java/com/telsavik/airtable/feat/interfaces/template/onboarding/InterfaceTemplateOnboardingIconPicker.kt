@@ -120,7 +120,7 @@ private fun IconsPage(
               selectedIcon = selectedIcon,
               onIconPicked = onIconPicked,
               appName = appName,
-              appBarColors = appBarColors(appColor)
+              appBarColors = appColor.appBarColors()
             )
           }
         }

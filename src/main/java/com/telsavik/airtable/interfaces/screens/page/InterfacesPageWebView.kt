@@ -42,7 +42,7 @@ class InterfacesPageWebView(context: Context) : WebView(context) {
         .encodedQuery(state.forwardedUrlQuery)
         .apply {
           state.homePageId?.let { homePageId ->
-            appendQueryParameter(QUERY_PARAM_HOME_PAGE_ID, homePageId.pageId)
+            appendQueryParameter(QUERY_PARAM_HOME_PAGE_ID, homePageId.stringValue)
           }
         }
         .apply {
