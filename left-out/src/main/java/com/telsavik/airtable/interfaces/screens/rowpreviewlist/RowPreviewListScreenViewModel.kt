@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.screens.rowpreviewlist
 
+import kotlinx.coroutines.flow.filterNotNull
 import com.telsavik.airtable.lib.repositories.pages.streamPageElementById
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -54,7 +55,7 @@ class RowPreviewListScreenViewModel @Inject constructor(
         navArgs.applicationId,
         navArgs.pageId,
         navArgs.pivotTablePageElementId
-    )
+    ).filterNotNull()
 
     /**
      * flatMapLatest cancels the previous table stream whenever the pivot table element emits, so a
@@ -82,16 +83,16 @@ class RowPreviewListScreenViewModel @Inject constructor(
             columnTypeProviderFactory = columnTypeProviderFactory,
             exceptionLogger = exceptionLogger,
             appBlanket = appBlanket,
-            rowSequenceElements = rowSequenceElements,
+            rowSequence = rowSequenceElements,
             rowDimensionLabel = navArgs.rowDimensionLabel,
             columnDimensionLabel = navArgs.columnDimensionLabel,
-            applicationId = navArgs.applicationId,
+            applicationId = navArgs.applicationId.stringValue,
             rowsById = rows,
             columnsById = columns,
             table = table,
-            rowUnitIdToUnit = tableIdToRowUnitMap,
-            pivotTable = pivotTable,
-        ).build()
+            tableIdToRowUnit = tableIdToRowUnitMap,
+            pageElement = pivotTable,
+        )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),

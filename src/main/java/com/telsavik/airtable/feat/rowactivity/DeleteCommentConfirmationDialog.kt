@@ -24,7 +24,7 @@ fun DeleteCommentConfirmationDialog(
     // Confirming deletes and then dismisses, so the caller should clear commentId in onDismiss to
     // close the dialog.
     AirtableAlertDialog(
-        title = stringResource(R.string.asset_review_comment_delete_confirmation),
+        text = stringResource(R.string.asset_review_comment_delete_confirmation),
         onDismissRequest = onDismiss,
         confirmButton = {
             Button(

@@ -168,7 +168,7 @@ private fun PickColorButton(
 private fun PreviewPickColorButton() {
     AirtableTheme {
         PickColorButton(
-            color = ApplicationColor.APP_BLUE,
+            color = ApplicationColor.BLUE,
             currentlySelectedColor = ApplicationColor.DEFAULT_APP_COLORS.last(),
             onColorPicked = {},
         )
@@ -180,8 +180,8 @@ private fun PreviewPickColorButton() {
 private fun PreviewPickColorButtonChecked() {
     AirtableTheme {
         PickColorButton(
-            color = ApplicationColor.APP_BLUE,
-            currentlySelectedColor = ApplicationColor.APP_BLUE,
+            color = ApplicationColor.BLUE,
+            currentlySelectedColor = ApplicationColor.BLUE,
             onColorPicked = {},
         )
     }
@@ -193,7 +193,7 @@ private fun PreviewColorPicker() {
     AirtableTheme {
         ColorPicker(
             300.dp,
-            ApplicationColor.APP_BLUE,
+            ApplicationColor.BLUE,
             {},
             {}
         )

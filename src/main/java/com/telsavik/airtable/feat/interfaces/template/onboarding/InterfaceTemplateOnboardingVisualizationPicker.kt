@@ -63,8 +63,8 @@ internal fun VisualizationPicker(
 		// The button is disabled until at least one visualization is picked, so onNext never runs
 		// with an empty selection.
 		InterfaceTemplateOnboardingPickerNextButton(
-			onNext = onNext,
-			R.string.interfaces_template_onboarding_finish,
+			onClick = onNext,
+			stringResOverride = R.string.interfaces_template_onboarding_finish,
 			enabled = selectedVisualizations.isNotEmpty(),
 		)
 	}
