@@ -202,8 +202,7 @@ class CommentInputViewModel @Inject constructor(
         )?.let { suggestionQueryString ->
             val appBlanket = applicationRepository.getAppBlanket(applicationId)
             (appBlanket?.getOrderedAppBlanketCollaboratorInfoList(
-                includeEmptyUsers = true,
-                hiddenPageBundleId = pageBundleId,
+                pageBundleId = pageBundleId,
             ) ?: emptyList())
                 .filter { it.getFullDisplayName("").contains(suggestionQueryString, ignoreCase = true) }
         }.orEmpty()
