@@ -56,7 +56,7 @@ class InterfaceActivity : Hilt_InterfaceActivity(), InterfaceActivityCallbacks {
         super.onCreate(savedInstanceState)
 
         // If this application is already the active one, another activity is its root.
-        isActiveApplicationRootActivity = activityExtra.applicationId != applicationRepository.activeApplicationId
+        isActiveApplicationRootActivity = activityExtra.applicationId != applicationRepository.getActiveApplicationIdOrNull()
         applicationRepository.updateActiveApplicationId(activityExtra.applicationId)
 
         setContent {
@@ -81,7 +81,7 @@ class InterfaceActivity : Hilt_InterfaceActivity(), InterfaceActivityCallbacks {
             if (isFinishing) {
                 // A destroy from a configuration change is not finishing, so the active ID
                 // survives recreation.
-                applicationRepository.updateActiveApplicationId(ApplicationId.empty)
+                applicationRepository.updateActiveApplicationId(ApplicationId.Empty)
             }
         }
     }

@@ -832,7 +832,7 @@ public fun RepliesViewPreview() {
 public fun LoadedScreenContentPreview() {
     LoadedScreenContent(
         state = RowActivityScreenViewState(
-            recordId = ApplicationId.empty,
+            recordId = ApplicationId.Empty,
             additionalRecordCount = null,
             appBarState = AppBarState(
                 isMentionsFilterEnabled = false,

@@ -283,7 +283,7 @@ class RowActivityScreenViewStateBuilder(
                     tableIdToRowUnit = tableIdToRowUnit,
                     applicationId = applicationId,
                     tableId = tableId,
-                    viewId = ViewId.empty,
+                    viewId = ViewId.Empty,
                     rowId = rowActivity.rowId,
                     columnId = column.typedId
                 )

@@ -49,7 +49,7 @@ class BuildCoverImageStateUseCase @Inject constructor(
 			applicationId = applicationId,
 			row = row,
 			column = column,
-			tableId = TableId.empty,
+			tableId = TableId.Empty,
 			pageId = pageId,
 			pageBundleId = pageBundleId,
 			appBlanket = appBlanket,
@@ -115,7 +115,7 @@ class BuildCoverImageStateUseCase @Inject constructor(
 			tableMap = tableIdToRowUnit,
 			applicationId = applicationId,
 			tableId = tableId,
-			viewId = ViewId.empty,
+			viewId = ViewId.Empty,
 			rowId = row.id.assertModelIdType<RowId>().value,
 			columnId = column.id.assertModelIdType<ColumnId>().value,
 		)

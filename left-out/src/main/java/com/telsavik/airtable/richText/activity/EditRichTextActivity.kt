@@ -69,8 +69,8 @@ class EditRichTextActivity: Hilt_EditRichTextActivity() {
             // created again.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 webContentUtil.navigateToUrlAndShowWebview(
-                    viewGroup = viewBinding.container,
-                    relativeUrl = RelativeUrlPaths.constructRelativePath(
+                    newWebViewParent = viewBinding.container,
+                    relativePath = RelativeUrlPaths.constructRelativePath(
                         "/richTextCellEditor/%1\$s/%2\$s/%3\$s/%4\$s/%5\$s",
                         applicationId.value, activityExtra.tableId, targetViewId, activityExtra.rowId, activityExtra.columnId
                     )

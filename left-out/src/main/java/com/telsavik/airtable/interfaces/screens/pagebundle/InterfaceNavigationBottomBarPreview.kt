@@ -10,7 +10,7 @@ private fun InterfaceNavigationBottomBarPreview() {
     // is unavailable.
     NavigationScreenBottomBar(
         stateHolder = BottomBarState(
-            applicationId = ApplicationId.empty,
+            applicationId = ApplicationId.Empty,
             bottomBarVisible = true,
             exitAction = null,
         ),

@@ -151,7 +151,7 @@ internal class RowPreviewListScreenViewStateBuilder private constructor(
       tableIdToRowUnit = tableIdToRowUnit,
       applicationId = applicationId,
       tableId = table.id.assertModelIdType<TableId>(),
-      viewId = ViewId.Companion.empty,
+      viewId = ViewId.Empty,
       rowId = rowId,
       columnId = column.typedId,
       activeRelativeFilePathForTablePrefetching = null,
