@@ -801,7 +801,7 @@ public fun RepliesViewPreview() {
     // change both together.
     RepliesView(
         state = RepliesViewState(
-            commentId = CommentId.empty,
+            commentId = CommentId.Empty,
             repliesAvatarSources = listOf(
                 AvatarSource.SingleLetter(
                     letterOrNull = "A",
@@ -845,7 +845,7 @@ public fun LoadedScreenContentPreview() {
                 // the 100 entries are enough to make the list scroll.
                 CommentViewState(
                     commentId = it.toString(),
-                    groupId = CommentId.empty,
+                    groupId = CommentId.Empty,
                     authorDisplayName = DisplayableStringResource.WithPlainString("Alice"),
                     text = "Hello, world!",
                     formattedDateText = DisplayableStringResource.WithPlainString("Dec 7, 2003"),
@@ -858,7 +858,7 @@ public fun LoadedScreenContentPreview() {
                     nestedCommentViewStates = emptyList(),
                     null,
                     reactionsViewState = ReactionsViewState(
-                        commentId = CommentId.empty,
+                        commentId = CommentId.Empty,
                         reactionViewStates = emptyList(),
                         displayAddReactionButton = true,
                         displayReactionsList = true,
@@ -896,7 +896,7 @@ public fun ReactionViewPreview(
             count = 5,
             includingSelf = includingSelf,
         ),
-        groupId = CommentId.empty,
+        groupId = CommentId.Empty,
         onReactionClicked = { _, _ -> },
         onReactionLongPressed = { _, _ -> },
     )
@@ -908,12 +908,12 @@ public fun ReactionViewPreview(
 internal fun ReactionsViewPreview() {
     // Preview only: the reaction list mixes one-digit to four-digit counts (1 up to 1567) and both
     // reacted and unreacted entries, so the 250dp width shows how chips wrap and size with long
-    // counts. CommentId.empty is passed because the handlers are no-ops and never use the id.
+    // counts. CommentId.Empty is passed because the handlers are no-ops and never use the id.
     // canViewReactors and canReact are both true, so the interactive state is what renders.
     ReactionsView(
         modifier = Modifier.width(250.dp),
         state = ReactionsViewState(
-            rowCommentId = CommentId.empty,
+            rowCommentId = CommentId.Empty,
             reactions = listOf(
                 ReactionViewState(emoji = Emoji("👍"), reactionCount = 1, isReactedByBaseUser = true),
                 ReactionViewState(emoji = Emoji("❤️"), reactionCount = 5, isReactedByBaseUser = true),

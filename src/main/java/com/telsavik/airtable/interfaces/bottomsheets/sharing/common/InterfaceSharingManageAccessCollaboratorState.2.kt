@@ -41,7 +41,7 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         val displayPermissionLevelResource =
             permissionLevelOverride?.displayNameResource ?: getDisplayPermissionLevelResource(
                 minRequiredPermissionLevel = minRequiredPermissionLevel,
-                permissionsInfoByPageBundleId = permissionsInfoByPageBundleId,
+                pageBundlePermissionsInfoByPageBundleId = permissionsInfoByPageBundleId,
             )
         return stringResource(id = displayPermissionLevelResource)
     }
@@ -55,7 +55,7 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         get() = permissionLevelOverride
             ?: getCurrentPermissionLevel(
                 minRequiredPermissionLevel = minRequiredPermissionLevel,
-                permissionsInfoByPageBundleId = permissionsInfoByPageBundleId
+                pageBundlePermissionsInfoByPageBundleId = permissionsInfoByPageBundleId
             )
 
     val currentPermissionLevelExceedsRestrictedLicense: Boolean
@@ -100,8 +100,8 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         }
         override val restrictedLicenseWarningMessage: DisplayableStringResource? = when {
             hasRestrictedLicense -> when {
-                isSessionUser -> DisplayableStringResource.WithAndroidResId(stringRes = R.string.restricted_license_current_user_notice)
-                else -> DisplayableStringResource.WithAndroidResId(stringRes = R.string.restricted_license_user_notice)
+                isSessionUser -> DisplayableStringResource.WithAndroidResId(stringResId = R.string.restricted_license_current_user_notice)
+                else -> DisplayableStringResource.WithAndroidResId(stringResId = R.string.restricted_license_user_notice)
             }
             else -> null
         }
@@ -109,7 +109,7 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         override val isSelectable: Boolean
             get() = getIsSelectable(
                 minRequiredPermissionLevel = minRequiredPermissionLevel,
-                permissionsInfoByPageBundleId = permissionsInfoByPageBundleId
+                pageBundlePermissionsInfoByPageBundleId = permissionsInfoByPageBundleId
             )
 
         @Composable
@@ -126,13 +126,13 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         override fun displayNameForPreview(): String {
             // A single space stands in for an unknown user name so the preview is never blank
             // text.
-            return sharingInfoCollaborator.getDisplayName(userNameUnknownString = " ")
+            return sharingInfoCollaborator.getDisplayName(fallback = " ")
         }
 
         override val avatarSource = getNonUserStateCollaboratorPillImage(
-            collaboratorId = sharingInfoCollaborator.id.value,
-            profilePictureUrl = sharingInfoCollaborator.profilePicUrl,
-            userName = sharingInfoCollaborator.getDisplayName(" "),
+            userId = sharingInfoCollaborator.id.value,
+            profilePicUrl = sharingInfoCollaborator.profilePicUrl,
+            displayName = sharingInfoCollaborator.getDisplayName(" "),
         )
 
         override fun withPermissionLevelOverride(permissionLevel: PermissionLevel): InterfaceSharingManageAccessCollaboratorState {
@@ -153,7 +153,7 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         override val key: String = sharingInfoCollaborator.id.value
         // Suffix 1 puts groups between invited users (0) and users (2) when levels tie.
         override val sortKey = "${currentPermissionLevel?.numberRepresentationForLevel.toStringOrEmpty()}1"
-        override val avatarSource: AvatarSource = AvatarSource.ResourceImage(drawableResId = R.drawable.ic_users)
+        override val avatarSource: AvatarSource = AvatarSource.ResourceImage(resourceId = R.drawable.ic_users)
         override val restrictedLicenseMaxPermissionLevel = when {
             // One restricted-license member is enough to cap the whole group.
             restrictedLicenseMemberCount > 0 -> RESTRICTED_LICENSE_MAX_PERMISSION_LEVEL
@@ -173,7 +173,7 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
         override val isSelectable: Boolean
             get() = getIsSelectable(
                 minRequiredPermissionLevel = minRequiredPermissionLevel,
-                permissionsInfoByPageBundleId = permissionsInfoByPageBundleId
+                pageBundlePermissionsInfoByPageBundleId = permissionsInfoByPageBundleId
             )
 
         @Composable
@@ -210,7 +210,7 @@ sealed interface InterfaceSharingManageAccessCollaboratorState : Comparable<Inte
          * a permissionLevelOverride set through copy is folded into the key.
          */
         override val sortKey = "${currentPermissionLevel?.numberRepresentationForLevel.toStringOrEmpty()}0"
-        override val avatarSource: AvatarSource = AvatarSource.ResourceImage(drawableResId = R.drawable.ic_user)
+        override val avatarSource: AvatarSource = AvatarSource.ResourceImage(resourceId = R.drawable.ic_user)
 
         @Composable
         override fun heading(): String {
