@@ -60,8 +60,8 @@ internal fun InterfaceSharingScreenSetMessageAndShareStep(
         val headings =
             state.selectedCollaborators.map { it.heading() }
         SharedCollaboratorsRow(
-            avatarSources = avatars,
-            headings = headings,
+            avatars = avatars,
+            names = headings,
             modifier = Modifier.padding(
                 horizontal = Spacing.large,
                 vertical = Spacing.xlarge,
@@ -84,7 +84,7 @@ internal fun InterfaceSharingScreenSetMessageAndShareStep(
                 Text(
                     text = stringResource(R.string.interface_sharing_message_label),
                     style = AirtableTheme.typography.text.largeNormal,
-                    color = AirtableTheme.colors.textSecondary,
+                    color = AirtableTheme.colors.foreground.subtle,
                 )
             },
             colors = OutlinedTextFieldDefaults.colors(

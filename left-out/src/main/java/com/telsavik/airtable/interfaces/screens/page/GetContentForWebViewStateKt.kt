@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package com.telsavik.airtable.interfaces.screens.page
 
 import android.net.Uri
