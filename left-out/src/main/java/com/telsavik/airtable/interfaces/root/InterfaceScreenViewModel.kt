@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.root
 
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +12,7 @@ import com.telsavik.airtable.lib.usecases.ValidateApplicationScaffoldingUseCase
 import com.telsavik.airtable.model.lib.api.ApplicationColor
 import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider
 import com.telsavik.airtable.model.lib.featureflag.InterfaceFeatureFlags
-import com.telsavik.airtable.model.lib.featureflag.interfaceFeatureFlags
+import com.telsavik.airtable.model.lib.featureflag.getInterfaceFeatureFlags
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,7 +30,7 @@ internal class InterfaceScreenViewModel @Inject constructor(
 
   private val configSubscriber = ViewModelConfigurationSubscriber<Config>()
 
-  internal val interfaceFeatureFlags: InterfaceFeatureFlags = featureFlagDataProvider.interfaceFeatureFlags
+  internal val interfaceFeatureFlags: InterfaceFeatureFlags = featureFlagDataProvider.getInterfaceFeatureFlags()
 
   /**
    * flatMapLatest drops the previous application's stream as soon as a new config arrives, so a
@@ -42,7 +43,7 @@ internal class InterfaceScreenViewModel @Inject constructor(
       flowOf(InterfaceScreenUiState.Error(errorMessage))
     } else {
       // Every repository emission rebuilds Loaded, so color changes reach the screen live.
-      applicationRepository.streamApplicationById(config.applicationId).map {
+      applicationRepository.streamApplicationById(config.applicationId).filterNotNull().map {
         InterfaceScreenUiState.Loaded(
           applicationColor = getApplicationColor(it),
           interfaceFeatureFlags = interfaceFeatureFlags,
