@@ -27,7 +27,7 @@ internal data class GalleryPageElementConfig(
         queryContainerSourcesById,
         queryContainerSourcesByLevel,
     ) ?: "",
-    val rowIdOutputs: Map<PageElementOutputId, RowId?>,
+    val rowIdOutputs: Map<PageElementOutputId, RowId>,
 ) {
     /**
      * Cover and title ids are dropped when null; a set removes duplicates if the cover, title or a
