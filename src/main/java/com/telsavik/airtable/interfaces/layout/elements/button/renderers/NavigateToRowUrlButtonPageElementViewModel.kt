@@ -183,13 +183,13 @@ internal class NavigateToRowUrlButtonPageElementViewModel @Inject constructor(
     ): Flow<ResolveUrlState> {
         // The cell stream is created once per resolution and is only collected inside the returned
         // flow, so nothing runs until uiState has a subscriber.
-        val linkColumnCellValues = streamCellValue(
-            applicationId = applicationId,
+        val linkColumnCellValues = streamCellValue.invoke(
+            applicationId = applicationId.stringValue,
             tableId = sourceTableId,
             rowId = sourceRowId,
             columnId = sourceColumnId,
-            pageId = pageId,
-            pageBundleId = pageBundleId,
+            pageId = pageId.stringValue,
+            pageBundleId = pageBundleId.stringValue,
         )
         return flow {
             // Collection is sequential. emitAll for a Loaded value does not return until the

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.dashboard
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,7 +17,7 @@ import com.telsavik.airtable.lib.usecases.QueryResult
 import com.telsavik.airtable.lib.usecases.StreamFlatPageElementQueryResultUseCase
 import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
 import com.telsavik.airtable.model.lib.interfaces.PageElement
-import com.telsavik.airtable.model.lib.utils.getColumnIdsForQuery
+import com.telsavik.airtable.model.lib.utils.columnIdsForQuery
 import com.telsavik.http.models.common.asApiOptional
 import com.telsavik.http.models.interfaces.charts.ApiChartBridgeArguments
 import com.telsavik.http.models.interfaces.charts.isSupported
@@ -53,7 +55,7 @@ class ChartPageElementViewModel @Inject constructor(
           pageBundleId = config.basicPageConfig.pageBundleId,
           pageId = config.basicPageConfig.pageId,
           query = config.element.query,
-          columnIds = config.element.getColumnIdsForQuery(),
+          columnIds = config.element.columnIdsForQuery,
           queryContainerSourcesById = config.queryContainerSourcesById,
           queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
           rowIdOutputs = config.basicPageConfig.rowIdOutputs,
@@ -87,7 +89,7 @@ class ChartPageElementViewModel @Inject constructor(
       QueryResult.Loading -> flowOf(ChartPageElementUiState.Loading)
       is QueryResult.Error -> flowOf(
         ChartPageElementUiState.Error.QueryError(
-          reason = errorStringForNonRootElement(queryResult.queryFailureReason, config.element)
+          reason = queryResult.queryFailureReason.errorStringForNonRootElement(config.element)
         )
       )
     }
@@ -118,23 +120,23 @@ class ChartPageElementViewModel @Inject constructor(
     }
     // Null field values are dropped per row, and rows whose value map is null are dropped too.
     val apiTableForQueryResult = ApiChartBridgeArguments.Table(
-      columnsById = apiColumnsForQueryResult,
-      rowFieldValuesByColumnKeyByRowKey = queryResult.rowData.associate { rowData ->
+      columnById = apiColumnsForQueryResult,
+      cellValueByRowIdThenColumnId = queryResult.rowData.associate { rowData ->
         rowData.rowId to rowData.fieldValuesByColumnId.filterNotNullValues()
       }.filterNotNullValues(),
     )
     // Row keys keep the query's row order, which the table map alone would not carry.
     val apiQueryResult = ApiChartBridgeArguments.Query(
-      rowKeys = queryResult.rowData.map { rowData -> rowData.rowId }
+      rowIds = queryResult.rowData.map { rowData -> rowData.rowId }
     )
 
     // The chart re-emits whenever the application's collaborator data changes, even if the query
     // result is unchanged.
-    return streamCollaboratorByIdForArgs(config.basicPageConfig.applicationId).map { collaboratorById ->
+    return streamCollaboratorByIdForArgs(config.basicPageConfig.applicationId.stringValue).map { collaboratorById ->
       ChartPageElementUiState.Success(
         ApiChartBridgeArguments(
           ApiChartBridgeArguments.Data(apiTableForQueryResult, apiQueryResult, collaboratorById),
-          definitionPassThrough = config.element.definitionPassThrough,
+          definition = config.element.definitionPassThrough,
           legendOrientation = config.element.legendOrientation.asApiOptional(),
           shouldFlipAxes = config.element.shouldFlipAxes.asApiOptional(),
           shouldSmoothLines = config.element.shouldSmoothLines.asApiOptional(),
@@ -161,12 +163,12 @@ class ChartPageElementViewModel @Inject constructor(
 
   // Individual collaborators and user groups are merged into one lookup keyed by id.
   private fun streamCollaboratorByIdForArgs(applicationId: String): Flow<Map<String,ApiChartBridgeArguments.Collaborator>> {
-    return applicationRepository.streamAppBlanketById(applicationId)
+    return applicationRepository.streamAppBlanketById(ApplicationId(applicationId))
       .map { appBlanket ->
         val collaborators = appBlanket?.collaboratorInfoById?.mapValues { (collaboratorId, collaboratorInfo) ->
           ApiChartBridgeArguments.Collaborator(
             id = collaboratorId,
-            name = collaboratorInfo.getFullDisplayName(englishDefault = "null"),
+            name = collaboratorInfo.getFullDisplayName(fallback = "null"),
           )
         }.orEmpty()
         // Groups may be absent while collaborators exist; the null is folded to empty only at the

@@ -60,13 +60,13 @@ fun InjectedCellEditorPageElement(
     LoadableCellEditor(
         modifier = Modifier.sentryTag("InjectedCellEditorPageElement").then(modifier),
         state = state,
-        loadingBoxMinHeight = if (element.isReadOnly) {
+        minHeight = if (element.isReadOnly) {
             // Read-only elements reserve a different minimum height while loading.
-            CellEditorDefaults.readOnlyLoadingBoxMinHeight
+            CellEditorDefaults.ReadOnlyLoadingBoxMinHeight
         } else {
-            CellEditorDefaults.loadingBoxMinHeight
+            CellEditorDefaults.LoadingBoxMinHeight
         },
-        content = {
+        loadedContent = {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center

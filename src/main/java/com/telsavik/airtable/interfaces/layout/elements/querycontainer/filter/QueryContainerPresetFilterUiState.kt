@@ -26,7 +26,7 @@ internal sealed class QueryContainerPresetFilterUiState {
     ) : QueryContainerPresetFilterUiState() {
         // Falls back to the column type's default operator when the filter has none.
         val filterOperator: FilterOperator = filter.filterObj?.operator?.toAppModel()
-            ?: columnTypeProvider.getDefaultFilterOperator()
+            ?: columnTypeProvider.defaultFilterOperator
 
         /**
          * One option per operator the column type allows for these options, with exactly the

@@ -61,7 +61,7 @@ internal sealed interface InboxPageElementState {
 				val rowData: QueryResult.Success.RowData,
 				val thumbnailColumnId: ColumnId?,
 				val visibleColumnIds: List<ColumnId>,
-				val columnTypeOptionsByColumnId: Map<ColumnId, ColumnTypeOptions>,
+				val columnTypeOptionsByColumnId: Map<ColumnId, ColumnTypeOptions?>,
 				val rowSequenceKey: RowSequenceKey,
 				val commentCount: Int,
 				val rowColor: Int?,
