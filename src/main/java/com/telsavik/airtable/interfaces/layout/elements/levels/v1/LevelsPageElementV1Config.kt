@@ -34,7 +34,6 @@ internal data class LevelsPageElementV1Config(
   val queryRealm = ApiPageQueryRealm(
     pageBundleId = pageBundleId,
     pageId = pageId,
-    rowId = null
   )
   /**
    * Resolves to null when level 1 has no query or its source is not a page-element query source.
@@ -60,7 +59,8 @@ internal data class LevelsPageElementV1Config(
      // Combines the source-derived filter with the query's own filters, when present, for every
      // level in the element.
      element.queryByLevel.mapValues { (_, query) ->
-        query.source.toApiQueryFiltersSpec(
+        toApiQueryFiltersSpec(
+          query.source,
           queryContainerSources,
           rowIdOutputs,
           columnsById.symmetricColumnIdMap()
@@ -91,7 +91,7 @@ internal data class LevelsPageElementV1Config(
     queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
   ): Map<Level, List<ApiQuerySortSpec>> {
     return element.queryByLevel.mapValues { (_, query) ->
-      query.buildSortsSpecs(queryContainerSourcesById)
+      buildSortsSpecs(query, queryContainerSourcesById).orEmpty()
     }
   }
 }

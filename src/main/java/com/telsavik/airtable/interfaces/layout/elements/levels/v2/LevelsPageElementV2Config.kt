@@ -46,7 +46,8 @@ data class LevelsPageElementV2Config(
       return queryContainerSourcesByLevel.mapValues { it.value.filtersSpec }.filterNotNullValues()
     }
     return element.queryByLevel.mapValues {
-      it.value.source.toApiQueryFiltersSpec(
+      toApiQueryFiltersSpec(
+        it.value.source,
         queryContainerSources,
         rowIdOutputs,
         columnsById.symmetricColumnIdMap(),
@@ -77,7 +78,7 @@ data class LevelsPageElementV2Config(
       return queryContainerSourcesByLevel.mapValues { it.value.sortSpecs }.filterNotNullValues()
     }
     return element.queryByLevel.mapValues {
-      it.value.buildSortsSpecs(queryContainerSourcesById)
+      buildSortsSpecs(it.value, queryContainerSourcesById).orEmpty()
     }
   }
 
@@ -87,5 +88,5 @@ data class LevelsPageElementV2Config(
   /**
    * Only the first prefix column of the leaf level is used; null when it has none.
    */
-  val prefixColumnId = element.levelsConfig.getLeafLevel().prefixColumnIds?.firstOrNull()
+  val prefixColumnId = element.levelsConfig.leafLevel.prefixColumnIds?.firstOrNull()
 }
