@@ -12,8 +12,8 @@ import com.telsavik.airtable.model.lib.vislist.group.GroupKey
 private const val MAX_COMMENT_COUNT_TO_DISPLAY = 99
 
 internal fun compareGroupKeys(
-    groupKey1: GroupKey?,
-    groupKey2: GroupKey?,
+    groupKey1: GroupKey<*>?,
+    groupKey2: GroupKey<*>?,
     groupingColumnDataProvider: ColumnDataProvider<*>,
     groupingColumn: Column,
     appBlanket: AppBlanket,
@@ -55,7 +55,7 @@ internal fun stripQueryContainerSourcesByLevelSearchText(
  */
 private fun QueryContainerSources.stripSearchText(): QueryContainerSources =
     copy(
-        rowProviderFactoryAndIndexPositionOfSearch = null,
+        searchText = null,
     )
 
 /**

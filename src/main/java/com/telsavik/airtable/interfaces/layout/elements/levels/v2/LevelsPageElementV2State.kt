@@ -99,14 +99,14 @@ internal sealed interface LevelsPageElementV2State {
                  * Read once at construction. A later change to the column's type options needs a
                  * new state instance to show up.
                  */
-                val columnTypeOptions: ColumnTypeOptions = column.typeOptions
+                val columnTypeOptions: ColumnTypeOptions? = column.typeOptions
                 /**
                  * A factory instead of a built renderer because the AppBlanket is only passed in
                  * at render time. Each call builds a new renderer through the column type
                  * provider, so callers should not invoke it on every recomposition if reuse
                  * matters.
                  */
-                val cardElementRendererFactory: (AppBlanket) -> ComposableDetailViewRenderer.CardElementRenderer = { appBlanket ->
+                val cardElementRendererFactory: (AppBlanket) -> ComposableDetailViewRenderer.CardElementRenderer? = { appBlanket ->
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
                             column = column,
@@ -128,7 +128,7 @@ internal sealed interface LevelsPageElementV2State {
                  */
                 companion object {
                     // This callback is a no-op - the grouping column should not be editable
-                    private val ParentGroupCellValueCallback = object : OnCellValueSetCallback {
+                    private val ParentGroupCellValueCallback = object : OnCellValueSetCallback() {
                         // Writes coming from a group header are dropped, so the grouping value
                         // rendered here never changes through this cell.
                         override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) = Unit
@@ -188,18 +188,17 @@ internal sealed interface LevelsPageElementV2State {
                      * enabled.
                      */
                     private val onCellValueSetCallback = columnTypeProvider.obtainOnCellValueSetCallback(
-                        applicationId = config.applicationId,
-                        tableId = config.element.leafTableId,
+                        applicationId = config.applicationId.stringValue,
+                        tableId = config.element.leafTableId.stringValue,
                         rowId = row.id,
                         columnId = column.id,
-                        columnTypeOptions = column.typeOptions,
-                        columnType = column.displayType,
-                        useOptimisticSyncForActions = true,
-                        context = ApiPagesContext(
+                        opts = column.typeOptions,
+                        displayType = column.displayType,
+                        useNativeUpdater = true,
+                        pagesContext = ApiPagesContext(
                             pageId = config.pageId,
                             pageBundleId = config.pageBundleId,
-                            readMode = ApiPagesContextReadMode.VIEW,
-                            rootUserSessionId = null,
+                            pageNavigationMode = ApiPagesContextReadMode.VIEW,
                         ),
                     )
 

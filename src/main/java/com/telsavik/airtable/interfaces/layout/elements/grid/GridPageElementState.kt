@@ -104,9 +104,9 @@ sealed interface GridPageElementState {
         // The renderer call is wrapped in a lambda so the same content can run either inside the
         // forced light theme or under the current theme.
         val content: @Composable () -> Unit = {
-          columnTypeProvider.getComposableDetailViewRenderer(detailRendererConfiguration).cardElementRenderer.GridElementView(
-            value = CellValueWithUpdateSource(cellValue, CellValueWithUpdateSource.Source.UNSET),
-            columnTypeOptions = columnTypeOptions,
+          columnTypeProvider.getComposableDetailViewRenderer(detailRendererConfiguration).cardElementRenderer?.GridElementView(
+            cellValueWithUpdateSource = CellValueWithUpdateSource(cellValue, CellValueWithUpdateSource.Source.UNSET),
+            options = columnTypeOptions,
             displayContext = ComposableDetailViewRenderer.CardElementRenderer.DisplayContext.GridViewCellContext,
             modifier = Modifier.padding(horizontal = Spacing.xsmall),
           )
@@ -117,7 +117,7 @@ sealed interface GridPageElementState {
           // Forcing the light theme keeps the cell's text and icons readable on the light
           // background color, even when the app runs in dark mode.
           AirtableTheme(
-            isInDarkTheme = false
+            darkTheme = false
           ) {
             content()
           }
