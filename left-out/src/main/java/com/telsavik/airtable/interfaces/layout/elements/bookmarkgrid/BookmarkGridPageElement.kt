@@ -44,7 +44,7 @@ import com.telsavik.airtable.model.lib.api.RichTextDocument
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 
 @Composable
-fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifier = Modifier) = KeyedViewModelStoreScope(element.id) {
+fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifier = Modifier) = KeyedViewModelStoreScope(element.id.stringValue) {
     val interfaceNavigationCallbacks = LocalInterfaceNavigationCallbacks.current
     val applicationId = InterfacePageContext.applicationId
     val entryPageId = InterfacePageContext.entryPageId
@@ -70,8 +70,8 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
     val onPageClick: (BookmarkPageUiState) -> Unit = { pageUiState ->
         elementViewModel.onPageClick(pageUiState)
         interfaceNavigationCallbacks.navigateToPage(
-            applicationId = applicationId,
-            pageId = pageUiState.pageId,
+            applicationId = applicationId.stringValue,
+            pageId = pageUiState.pageId.stringValue,
             // Without an entry page, the current page acts as the entry page.
             entryPageId = entryPageId ?: currentPageId,
         )

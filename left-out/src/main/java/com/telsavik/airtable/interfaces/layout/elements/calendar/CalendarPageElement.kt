@@ -111,7 +111,7 @@ fun CalendarPageElement(
     val isContained = layoutNodeDisplayContext.isEmbeddedInScrollableContainer()
     if (isContained) {
         NotSupportedLayoutNode(
-            layoutNode = element,
+            node = element,
             modifier = modifier.sentryTag("CalendarPageElement"),
         )
         return

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+
 import com.telsavik.airtable.android.core.lib.utils.blankAsNull
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.InterfacePageId
@@ -74,7 +76,7 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
             }
 
             val coverImageState = buildCoverImageState(
-                applicationId = applicationId,
+                applicationId = ApplicationId(applicationId),
                 column = coverColumn,
                 row = row,
                 pageId = pageId,
@@ -196,7 +198,7 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
         // Any expanded-row config other than Custom, including null, leaves the event with no
         // navigation target.
         val custom = expandedRow as? PageElementExpandedRow.Custom ?: return null
-        return RecordDetailNavArgs(applicationId, custom.pageId, rowId, rowSequenceKey)
+        return RecordDetailNavArgs(ApplicationId(applicationId), custom.pageId, rowId, rowSequenceKey)
     }
 
 }

@@ -142,7 +142,7 @@ internal constructor(
 			columnIds = visibleColumnIds,
 			columnsById = columnsById,
 			rowIdOutputs = rowIdOutputs,
-			appearanceConfig = element.colorConfig,
+			colorConfig = element.colorConfig,
 		)
 
 	// The query is streamed under the application id from the nav args, while rows and columns are
@@ -197,7 +197,7 @@ internal constructor(
 			userSelectedDisplayMode,
 			->
 			calendarPageElementViewStateBuilder(
-				calendarElement = config.element,
+				pageElement = config.element,
 				searchQuery = config.searchQuery,
 				applicationId = applicationId,
 				entryIdentifier = entryIdentifier,
@@ -210,7 +210,7 @@ internal constructor(
 				queryModel = qrm,
 				querySpec = elementQuerySpec,
 				userSelectedDisplayMode = userSelectedDisplayMode,
-				rowIdsWithColors = qrm.colorByRowId,
+				colorByRowId = qrm.colorByRowId,
 			)
 		}
 			.onEach {

@@ -78,10 +78,10 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
 
     // One sequence builder is shared with the row state builder, so queryRowSequence reflects the
     // rows in the order they were processed.
-    val rowSequenceBuilder = RowSequenceBuilder(entryIdentifier, pageElement.id)
+    val rowSequenceBuilder = RowSequenceBuilder(entryIdentifier, pageElement.id.stringValue)
 
     val calendarPageElementRowStateById = calendarPageElementRowStateBuilder.invoke(
-      applicationId = applicationId,
+      applicationId = applicationId.stringValue,
       pageElement = pageElement,
       rows = filteredRows,
       appBlanket = appBlanket,

@@ -57,16 +57,16 @@ private fun Content(
 ) {
     LoadableCellEditor(
         modifier = modifier,
-        uiState = uiState,
-        loadingBoxMinHeight = if (element.isReadOnly) {
-            CellEditorDefaults.readOnlyLoadingBoxMinHeight
+        state = uiState,
+        minHeight = if (element.isReadOnly) {
+            CellEditorDefaults.ReadOnlyLoadingBoxMinHeight
         } else {
-            CellEditorDefaults.loadingBoxMinHeight
+            CellEditorDefaults.LoadingBoxMinHeight
         },
     ) { loadedState ->
         loadedState.renderer.Content(
             element = element,
-            config = loadedState.config,
+            columnTypeConfig = loadedState.config,
             modifier = Modifier.fillMaxWidth()
         )
     }

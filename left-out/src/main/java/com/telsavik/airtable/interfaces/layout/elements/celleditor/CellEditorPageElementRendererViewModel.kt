@@ -36,7 +36,7 @@ class CellEditorPageElementRendererViewModel @Inject constructor(
   private val elementFlow = MutableSharedFlow<PageElement.CellEditor>(replay = 1)
 
   private val configFlow: Flow<ColumnTypeConfig> = streamInterfaceCellColumnTypeConfig.invokeCellEditorFlow(
-    applicationId = navArgs.applicationId,
+    applicationId = navArgs.applicationId.stringValue,
     cellEditorFlow = elementFlow,
   )
 

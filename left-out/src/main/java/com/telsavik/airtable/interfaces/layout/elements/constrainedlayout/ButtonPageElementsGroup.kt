@@ -65,9 +65,9 @@ internal fun ButtonPageElementsGroup(
     // Composed on every pass and driven by the flag; dismissing the sheet resets the flag so the
     // overflow button can open it again.
     InterfacesButtonsBottomSheet(
-        showCallToActionsSheet = showOverFlowBottomSheet,
-        setShowCallToActionsSheet = { showOverFlowBottomSheet = false },
-        callToActions = restButtonsInOverFlow
+        showSheet = showOverFlowBottomSheet,
+        onDismissRequest = { showOverFlowBottomSheet = false },
+        buttons = restButtonsInOverFlow
     )
     // The public overload gathers the state and the private overload below handles only layout, so
     // the previews can drive the layout without real button data.
@@ -108,10 +108,7 @@ private fun rememberFirstElement(
                     // The copy replaces only colorTheme, leaving id, action and text as they were,
                     // so the view model scope key built from the id is unaffected by the override.
                     it.copy(
-                        colorTheme = colorThemeOverride(
-                            action = it.action,
-                            layoutPreferenceColorTheme = 0
-                        )
+                        colorTheme = it.action.colorThemeOverride(index = 0)
                     )
                 }
 
@@ -167,6 +164,11 @@ internal fun PreviewContainerCallToActionsButtonContent(
                 ),
                 buttonText = stringResource(R.string.interface_default_button_text_navigate_to_static_url),
                 colorTheme = ButtonPageElementColorTheme.PRIMARY,
+                visibilityFilters = null,
+                confirmationModalButtonLabel = null,
+                confirmationModalMessage = null,
+                confirmationModalTitle = null,
+                isConfirmationModalEnabled = false,
             )
         ),
         onTriggerButtonAction = {},

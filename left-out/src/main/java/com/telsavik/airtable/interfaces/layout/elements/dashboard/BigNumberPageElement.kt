@@ -69,10 +69,10 @@ fun BigNumberPageElement(
         ) {
             {
                 callbacks.navigateToDrillDownPage(
-                    config = pageConfig,
-                    sourcePageElementId = element.id,
+                    basicPageConfig = pageConfig,
+                    drillDownPageElementId = element.id.stringValue,
                     queryContainerSourcesById = querySources,
-                    currentDataLevels = currentDataLevels,
+                    queryContainerSourcesByLevel = currentDataLevels,
                 )
             }
         },
@@ -101,13 +101,13 @@ internal fun BigNumberContent(
             val callbacks = LocalInterfaceNavigationCallbacks.current
             BigNumber(
                 isLoading = false,
-                mainValue = "-",
-                reason,
-                description = description,
+                formattedNumber = "-",
+                errorText = reason,
+                descriptionText = description,
                 descriptionSubText = descriptionSubText,
                 colorTheme = colorTheme,
-                hasIconBackground = hasIconBackground,
-                drillDownEnabled = drillDownEnabled,
+                backgroundColorEnabled = hasIconBackground,
+                isDrillDownEnabled = drillDownEnabled,
                 modifier = modifier.clickable(
                     onClick = remember(callbacks, reason) {
                         {
@@ -122,14 +122,14 @@ internal fun BigNumberContent(
             // result exists.
             BigNumber(
                 isLoading = false,
-                mainValue = summaryState.formattedResult.toStringValue(),
-                null,
-                drillDownEnabled = drillDownEnabled,
+                formattedNumber = summaryState.formattedResult.toStringValue(),
+                errorText = null,
+                isDrillDownEnabled = drillDownEnabled,
                 onClick = onClick,
-                description = description,
+                descriptionText = description,
                 descriptionSubText = descriptionSubText,
                 colorTheme = summaryState.dynamicColorTheme.colorTheme,
-                hasIconBackground = summaryState.dynamicColorTheme.isBackgroundColorEnabled,
+                backgroundColorEnabled = summaryState.dynamicColorTheme.isBackgroundColorEnabled,
                 modifier = modifier
             )
         }
@@ -140,14 +140,14 @@ internal fun BigNumberContent(
         BigNumberPageElementSummaryState.Loading -> {
             BigNumber(
                 isLoading = true,
-                mainValue = "-",
-                null,
-                description = description,
+                formattedNumber = "-",
+                errorText = null,
+                descriptionText = description,
                 descriptionSubText = descriptionSubText,
                 colorTheme = colorTheme,
-                hasIconBackground = hasIconBackground,
+                backgroundColorEnabled = hasIconBackground,
                 modifier = modifier,
-                drillDownEnabled = drillDownEnabled,
+                isDrillDownEnabled = drillDownEnabled,
             )
         }
     }

@@ -54,7 +54,7 @@ internal class BigNumberPageElementState @AssistedInject constructor(
         pageBundleId = basicPageConfig.pageBundleId,
         pageId = basicPageConfig.pageId,
         query = element.query,
-        columnIds = listOfNotNull(element.columnId?.let { ColumnId(it) }),
+        columnIds = listOfNotNull(element.columnId?.let { ColumnId(it.stringValue) }),
         queryContainerSourcesById = queryContainerSourcesById,
         queryContainerSourcesByLevel = queryContainerSourcesByLevel,
         rowIdOutputs = basicPageConfig.rowIdOutputs,
@@ -69,8 +69,8 @@ internal class BigNumberPageElementState @AssistedInject constructor(
      */
     val uiState: Flow<BigNumberPageElementUiState> = descriptionTextFlow.combine(queryResultFlow) { elementDescription, queryResult ->
         return@combine BigNumberPageElementUiState(
-            elementDescription = elementDescription,
-            summary = mapQueryResultToSummaryState(element, queryResult, element.summary, element.columnId),
+            descriptionText = elementDescription,
+            summaryState = mapQueryResultToSummaryState(element, queryResult, element.summary, element.columnId?.stringValue),
         )
     }
 
@@ -85,7 +85,7 @@ internal class BigNumberPageElementState @AssistedInject constructor(
         return when (queryResult) {
             is QueryResult.Error -> {
                 BigNumberPageElementSummaryState.Error.QueryError(
-                    errorString = errorStringForNonRootElement(queryResult.queryFailureReason, element),
+                    reason = queryResult.queryFailureReason.errorStringForNonRootElement(element),
                 )
             }
             is QueryResult.Success -> {
@@ -97,8 +97,8 @@ internal class BigNumberPageElementState @AssistedInject constructor(
                     BigNumberPageElementSummary.RowCount -> {
                         BigNumberPageElementSummaryState.Success(
                             // Just display the number of rows, which comes from the length of query result rows
-                            displayedText = DisplayableStringResource.WithPlainString(queryResult.rowData.size.toString()),
-                            style = resolveColorTheme(
+                            formattedResult = DisplayableStringResource.WithPlainString(queryResult.rowData.size.toString()),
+                            dynamicColorTheme = resolveColorTheme(
                                 fallbackTheme = element.getFallbackColorTheme(),
                                 colorThemeConfig = element.colorThemeConfig,
                                 value = queryResult.rowData.size.toDouble(),
@@ -153,13 +153,13 @@ internal class BigNumberPageElementState @AssistedInject constructor(
             type = resultType
         }
         return BigNumberPageElementSummaryState.Success(
-            displayedText = formatSummaryFunctionOutputAsString(
+            formattedResult = formatSummaryFunctionOutputAsString(
                 summaryFunctionKey = summary.summaryFunctionKey,
                 summaryFunctionOutputValue = aggregatedValueAsDouble,
                 columnTypeOrResultType = type,
                 columnTypeOptions = column.typeOptions,
             ),
-            style = resolveColorTheme(
+            dynamicColorTheme = resolveColorTheme(
                 fallbackTheme = element.getFallbackColorTheme(),
                 colorThemeConfig = element.colorThemeConfig,
                 value = aggregatedValueAsDouble,
@@ -175,7 +175,7 @@ internal class BigNumberPageElementState @AssistedInject constructor(
  */
 private fun PageElement.BigNumber.getFallbackColorTheme(): BigNumberColorThemeConfigColorValue {
     return BigNumberColorThemeConfigColorValue(
-        isBackgroundColorEnabled = this.colorTheme,
-        colorTheme = this.isBackgroundColorEnabled,
+        isBackgroundColorEnabled = this.isBackgroundColorEnabled,
+        colorTheme = this.colorTheme,
     )
 }

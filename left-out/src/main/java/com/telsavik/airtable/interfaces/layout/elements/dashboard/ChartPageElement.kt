@@ -37,6 +37,7 @@ import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.utils.isCompactWidth
+import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import com.telsavik.airtable.common.ui.lib.androidcore.toStringValue
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.interfaces.callbacks.navigateToDrillDownPage
@@ -129,7 +130,7 @@ internal fun ChartPageElement(
                 {
                     interfaceNavigationCallbacks.navigateToDrillDownPage(
                         basicPageConfig,
-                        element.id,
+                        element.id.stringValue,
                         scopedQuerySources,
                         querySourcesByLevel
                     )
@@ -144,8 +145,8 @@ internal fun ChartPageElement(
  */
 @Composable
 internal fun ChartPageElementContent(
-    title: String,
-    subTitle: String,
+    title: String?,
+    subTitle: String?,
     isDrillDown: Boolean,
     isDrillDownEnabled: Boolean,
     state: ChartPageElementUiState,
@@ -169,8 +170,8 @@ internal fun ChartPageElementContent(
                 DashboardElementHeader(
                     title = title,
                     subtitle = subTitle,
-                    showDrillDownIcon = isDrillDownEnabled,
-                    onDrillDownClickedIfApplicable = onDrillDownClick,
+                    expanded = isDrillDownEnabled,
+                    onClick = onDrillDownClick,
                     modifier = Modifier
                         .sentryTag("ChartPageElementContent")
                         .fillMaxWidth()
@@ -188,7 +189,7 @@ internal fun ChartPageElementContent(
 
                 is ChartPageElementUiState.Error.Unsupported ->
                     NotSupportedLayoutNode(
-                        elementName = stringResource(id = R.string.interface_element_chart_name),
+                        nodeShortName = stringResource(id = R.string.interface_element_chart_name),
                         modifier = Modifier
                             .sentryTag("ChartPageElementContent")
                             .fillMaxWidth(),
@@ -243,7 +244,7 @@ internal fun AnimatedChartContent(
             modifier = Modifier
                 .sentryTag("AnimatedChartContent")
                 .then(modifier),
-            indicatorSize = IconSizes.large,
+            loadingIconSize = IconSizes.large,
         )
 
         is ChartPageElementUiState.Success -> ChartQuerySuccessState(
@@ -315,7 +316,7 @@ private fun PreviewChartQueryErrorState() {
             isDrillDown = false,
             isDrillDownEnabled = true,
             state = ChartPageElementUiState.Error.QueryError(
-                "Simulated preview error"
+                DisplayableStringResource.WithPlainString("Simulated preview error")
             ),
             modifier = Modifier
                 .width(320.dp),

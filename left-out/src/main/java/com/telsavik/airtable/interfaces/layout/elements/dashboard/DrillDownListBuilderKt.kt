@@ -47,7 +47,7 @@ fun LazyListScope.drillDownListBuilder(
     // Each row gets its own view-model scope keyed by rowId, so per-row state follows the record
     // and not its position in the list.
     items(items = uiState.items, contentType = { null }) { drillDownItem ->
-        viewModelScopeOwner.KeyedViewModelScope(key = drillDownItem.row.rowId) {
+        viewModelScopeOwner.KeyedViewModelScope(key = drillDownItem.row.rowId.stringValue) {
             DrillDownItemRow(
                 titleColumnId = uiState.titleColumnId,
                 attachmentColumnId = uiState.attachmentColumnId,
@@ -142,11 +142,11 @@ fun Modifier.onOpenRecordDetailClick(
     val onClick = remember(navigationCallbacks, applicationId, pageId, recordDetailPageId, pageBundleId, rowId) {
         {
             navigationCallbacks.navigateToRecordDetail(
-                applicationId,
-                pageId,
-                recordDetailPageId,
-                pageBundleId,
-                rowId,
+                applicationId.stringValue,
+                pageId.stringValue,
+                recordDetailPageId.stringValue,
+                pageBundleId.stringValue,
+                rowId.stringValue,
             )
             // Gives the lambda a Unit result whatever navigateToRecordDetail returns, so it
             // matches clickable's () -> Unit.

@@ -59,6 +59,8 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceNaviga
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.rowunits.RowUnit
+import com.telsavik.airtable.R
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.rowunits.android.RowUnitStringsResource
 import com.telsavik.airtable.rowunits.android.getRowUnitString
 import io.sentry.compose.SentryModifier.sentryTag
@@ -148,7 +150,7 @@ fun GalleryPageElement(
         }
     } else {
         NotSupportedLayoutNode(
-            layoutNode = element,
+            node = element,
             modifier = Modifier.sentryTag("GalleryPageElement").then(modifier)
         )
     }
@@ -223,11 +225,11 @@ internal fun GalleryPageElementRow(
                             ) {
                                 {
                                     interfaceNavigationCallbacks.navigateToRecordDetail(
-                                        applicationId = recordDetailNavArgs.applicationId,
-                                        fromPageId = currentPageId,
-                                        toPageId = recordDetailNavArgs.pageId,
-                                        entryPageBundleId = pageBundleId,
-                                        rowId = recordDetailNavArgs.rowId,
+                                        applicationId = recordDetailNavArgs.applicationId.stringValue,
+                                        entryPageId = currentPageId.stringValue,
+                                        recordPageId = recordDetailNavArgs.pageId.stringValue,
+                                        entryPageBundleId = pageBundleId.stringValue,
+                                        rowId = recordDetailNavArgs.rowId.stringValue,
                                         rowSequenceKey = recordDetailNavArgs.rowSequenceKey
                                     )
                                 }
@@ -376,4 +378,12 @@ private fun GalleryPageElementRowPreview() {
     AirtableTheme {
         GalleryPageElementRowPreviewContent()
     }
+}
+
+@Composable
+private fun GalleryPageElementRowPreviewContent() {
+    GalleryPageElementRow(
+        state = GalleryPageElementRowState("Title", RowUnit.RECORD, R.color.orange, emptyList(), null, null),
+        interfaceNavigationCallbacks = previewDummy(),
+    )
 }

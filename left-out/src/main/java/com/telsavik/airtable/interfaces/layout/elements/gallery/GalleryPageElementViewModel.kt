@@ -115,7 +115,7 @@ class GalleryPageElementViewModel @Inject constructor(
         pagesContext = ApiPagesContext(
             pageId = config.pageId,
             pageBundleId = config.pageBundleId,
-            readMode = ApiPagesContextReadMode.VIEW,
+            pageNavigationMode = ApiPagesContextReadMode.VIEW,
         ),
     )
 

@@ -46,7 +46,7 @@ internal class GalleryPageElementViewStateBuilder(
      * custom expanded page, so build() in buildLoadedState only sees those rows after the map
      * finishes.
      */
-    private val rowSequenceBuilder = RowSequenceBuilder(navEntryIdentifier, config.element.id)
+    private val rowSequenceBuilder = RowSequenceBuilder(navEntryIdentifier, config.element.id.stringValue)
     internal fun buildViewState(): GalleryPageElementState {
         // Rows are filtered before the empty check, so a search that matches nothing shows the "no
         // search matches" message rather than a blank gallery.
@@ -66,8 +66,8 @@ internal class GalleryPageElementViewStateBuilder(
         // The key changes whenever the search text or query spec changes, so the caller can reset
         // scroll position when the result set is redefined.
         return GalleryPageElementState.Loaded(
-            shouldResetOnQueryModelChanged = getScrollStateKey(),
-            galleryRows = rows,
+            scrollStateKey = getScrollStateKey(),
+            rowStates = rows,
             rowSequence = rowSequenceBuilder.build(),
         )
     }
@@ -101,14 +101,14 @@ internal class GalleryPageElementViewStateBuilder(
 
         val titleString = getTitleString(row)
         val rowColor = getRowColorFromColorConfig.invoke(
-            applicationId = config.applicationId,
+            applicationId = config.applicationId.stringValue,
             colorConfig = config.element.colorConfig,
             colorByRowId = queryModel.colorByRowId,
             row = row,
         )
 
         // Tables without a configured row unit fall back to RECORD.
-        val rowUnit = tableIdToRowUnit[queryModel.tableId] ?: RowUnit.RECORD
+        val rowUnit = tableIdToRowUnit[queryModel.tableId.stringValue] ?: RowUnit.RECORD
 
         val expandedRowArgs =
             when (val expandedRow = config.element.expandedRow) {
@@ -119,8 +119,7 @@ internal class GalleryPageElementViewStateBuilder(
                         applicationId = config.applicationId,
                         pageId = expandedRow.pageId,
                         rowId = rowId,
-                        isCommentThread = null,
-                        rowSequence = rowSequenceBuilder.addElement(rowId),
+                        rowSequenceKey = rowSequenceBuilder.addElement(rowId),
                     )
                 }
 
@@ -141,10 +140,10 @@ internal class GalleryPageElementViewStateBuilder(
         return GalleryPageElementRowState(
             title = titleString,
             rowUnit = rowUnit,
-            rowColor = rowColor,
+            recordColorResId = rowColor,
             nonTitleColumns = nonTitleColumnStates,
-            expandedRowNavArgs = expandedRowArgs,
-            coverImageState = coverImageState,
+            recordDetailNavArgs = expandedRowArgs,
+            coverImage = coverImageState,
         )
     }
 
@@ -220,14 +219,14 @@ internal class GalleryPageElementViewStateBuilder(
         val provider = columnTypeProviderFactory.provideColumnType(column.type)
         val onCellValueSetCallback =
             provider.obtainOnCellValueSetCallback(
-                applicationId = config.applicationId,
-                tableId = queryModel.tableId,
-                rowId = rowId,
-                columnId = columnId,
-                columnTypeOptions = column.typeOptions,
+                applicationId = config.applicationId.stringValue,
+                tableId = queryModel.tableId.stringValue,
+                rowId = rowId.stringValue,
+                columnId = columnId.stringValue,
+                opts = column.typeOptions,
                 displayType = column.displayType,
-                isCellReadOnly = true,
-                pageBundleContext = ApiPagesContext(config.pageId, config.pageBundleId, ApiPagesContextReadMode.VIEW, null),
+                useNativeUpdater = true,
+                pagesContext = ApiPagesContext(config.pageId, config.pageBundleId, ApiPagesContextReadMode.VIEW),
             )
         val providerDetailViewRenderer = provider.getComposableDetailViewRenderer(
             detailRendererConfig = DetailRendererConfiguration(
@@ -240,14 +239,13 @@ internal class GalleryPageElementViewStateBuilder(
                 viewId = ViewId.Empty,
                 rowId = rowId,
                 columnId = columnId,
-                featureAccessEvaluator = null,
             )
         )
         return providerDetailViewRenderer.cardElementRenderer
     }
 
     private fun buildEmptyState(): GalleryPageElementState.Empty {
-        val rowUnit = tableIdToRowUnit[queryModel.tableId] ?: RowUnit.RECORD
+        val rowUnit = tableIdToRowUnit[queryModel.tableId.stringValue] ?: RowUnit.RECORD
         // Order matters here: an active search takes precedence over query filters, and both take
         // precedence over a table that has no rows at all.
         return when {
@@ -255,7 +253,7 @@ internal class GalleryPageElementViewStateBuilder(
                 GalleryPageElementState.Empty(
                     message = RowUnitStringsResource.INTERFACE_NO_SEARCH_MATCHES,
                     rowUnit = rowUnit,
-                    messageArguments = listOf(config.searchQuery),
+                    messageArgs = listOf(config.searchQuery),
                 )
             }
 

@@ -119,10 +119,10 @@ fun GridPageElement(
         val content = uiState as? GridPageElementState.Content
         if (content != null && content.expandedRow is PageElementExpandedRow.Custom) {
             navigationCallbacks.navigateToRecordDetail(
-                content.applicationId,
-                pageId,
+                content.applicationId.stringValue,
+                pageId.stringValue,
                 (content.expandedRow as PageElementExpandedRow.Custom).pageId,
-                pageBundleId,
+                pageBundleId.stringValue,
                 cellState.row.id.assertModelIdType<RowId>(),
                 cellState.rowSequenceKey,
             )

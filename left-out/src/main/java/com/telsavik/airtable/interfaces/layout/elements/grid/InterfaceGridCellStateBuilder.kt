@@ -1,5 +1,6 @@
 package com.telsavik.airtable.interfaces.layout.elements.grid
 
+import com.telsavik.airtable.core.lib.columntypes.utils.shouldShowLockState
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
@@ -79,7 +80,7 @@ fun buildGridCellState(
                 // column color config.
                 val rowColor =
                     getRowColorFromColorConfig.invoke(
-                        applicationId = config.applicationId,
+                        applicationId = config.applicationId.stringValue,
                         colorConfig = columnColor,
                         colorByRowId = emptyMap(),
                         row = row,
@@ -108,17 +109,16 @@ fun buildGridCellState(
                             DetailColumnDisplayConfiguration(
                                 applicationId = applicationId,
                                 column = column,
-                                canUpdateVisibleCells = (canUpdateAllVisibleCells && currentUserCanUpdateVisibleCellsInColumn),
+                                canUserEditColumn = (canUpdateAllVisibleCells && currentUserCanUpdateVisibleCellsInColumn),
                                 shouldShowLockState =
-                                    com.telsavik.airtable.core.lib.columntypes.utils.shouldShowLockState(
-                                        column = column,
-                                        currentUserCanEditView = permissionLevel.can(PermissionLevel.EDIT),
-                                        currentUserCanUpdateCellsInColumn = currentUserCanUpdateVisibleCellsInColumn,
-                                        isColumnExternallySynced = columnIsExternallySynced,
+                                    column.shouldShowLockState(
+                                        userIsEditorAndAbove = permissionLevel.can(PermissionLevel.EDIT),
+                                        canUserEditColumn = currentUserCanUpdateVisibleCellsInColumn,
+                                        isExternallySynced = columnIsExternallySynced,
                                     ),
-                                shouldAutofocusOnFocused = columnIndex == 0,
+                                isPrimaryColumn = columnIndex == 0,
                                 columnTypeProvider = columnTypeProvider,
-                                autofocusRequester = null,
+                                externallySyncedEditErrorStringRes = null,
                                 isExternallySynced = table.isColumnExternallySynced(column.id),
                             ),
                         rowSequenceKey = rowSequenceKey,
@@ -152,9 +152,9 @@ private fun createDetailRendererConfiguration(
             tableId = config.element.query.source.tableId,
             rowId = rowId,
             columnId = column.id.assertModelIdType<ColumnId>(),
-            columnTypeOptions = column.typeOptions,
+            opts = column.typeOptions,
             displayType = column.displayType,
-            canUpdateCell = true,
+            useNativeUpdater = true,
             pagesContext = config.pagesContext,
         )
 

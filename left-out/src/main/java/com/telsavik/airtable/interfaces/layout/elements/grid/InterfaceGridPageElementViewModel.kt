@@ -128,7 +128,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
     ) {
         // The logger is initialized before the config is published, so events raised by the first
         // emission are attributed to this table.
-        recordLogger.initialize(applicationId, element.query.source.tableId)
+        recordLogger.initialize(applicationId.stringValue, element.query.source.tableId.stringValue)
         configState.value = GridPageElementConfig(
             applicationId = applicationId,
             pageBundleId = pageBundleId,
@@ -196,7 +196,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
         ) { table, columns, rows, appBlanket, rowUnitMap, permissionLevel, gridModalSheetState ->
             val rowSequenceBuilder = RowSequenceBuilder(
                 navEntryIdentifier = entryIdentifier,
-                pageElementId = config.element.id,
+                pageElementId = config.element.id.stringValue,
             )
             buildPageElementState(
                 config = config,
@@ -319,14 +319,14 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 pagesContext = ApiPagesContext(
                     pageId = config.pageId,
                     pageBundleId = config.pageBundleId,
-                    readMode = ApiPagesContextReadMode.VIEW,
+                    pageNavigationMode = ApiPagesContextReadMode.VIEW,
                     bundleVersion = null,
                 ),
                 gridModalSheetState = updatedGridModalSheetState,
                 rowColors = filteredRows.associate { row ->
                     val rowId = row.id.assertModelIdType(RowId::class.java)
                     rowId to getRowColorFromColorConfig(
-                        applicationId = config.applicationId,
+                        applicationId = config.applicationId.stringValue,
                         colorConfig = config.element.colorConfig,
                         colorByRowId = queryModel.colorByRowId,
                         row = row,
@@ -459,9 +459,9 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                     val checkboxColumnTypeProvider = cellState.columnTypeProvider as CheckboxColumnTypeProvider
                     cellValueRepository.setPrimitiveCellValue(
                         applicationId = this@InterfaceGridPageElementViewModel.applicationId,
-                        tableId = element.query.source.tableId,
+                        tableId = element.query.source.tableId.stringValue,
                         rowId = cellState.row.id.assertModelIdType(RowId::class.java),
-                        columnId = cellState.columnId,
+                        columnId = cellState.columnId.stringValue,
                         pagesContext = pagesContext,
                         cellValue = checkboxColumnTypeProvider.convertJavaRepresentationToJsonElement(
                             javaRepresentationOfJsonValue =

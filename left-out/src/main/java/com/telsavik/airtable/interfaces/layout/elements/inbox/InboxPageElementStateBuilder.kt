@@ -23,8 +23,7 @@ class InboxPageElementStateBuilder(
     private val element = config.element
 
     // get the query param
-    private val searchTerm: String? = getSearchQuery(
-        config.element.query,
+    private val searchTerm: String? = config.element.query.getSearchQuery(
         config.queryContainerSourcesById,
         config.queryContainerSourcesByLevel
     )
@@ -34,8 +33,8 @@ class InboxPageElementStateBuilder(
      * built in, which is group order when grouping is on.
      */
     private val rowSequenceBuilder: RowSequenceBuilder = RowSequenceBuilder(
-        nodeId = config.basicPageConfig.navEntryIdentifier,
-        supergridId = element.id
+        navEntryIdentifier = config.basicPageConfig.navEntryIdentifier,
+        pageElementId = element.id.stringValue
     )
 
     fun getRowSequence(): RowSequence {
@@ -50,7 +49,7 @@ class InboxPageElementStateBuilder(
         return when (queryResult) {
             is QueryResult.Error -> {
                 InboxPageElementState.Error(
-                    errorMessage = errorStringForNonRootElement(queryResult.queryFailureReason, element)
+                    errorMessage = queryResult.queryFailureReason.errorStringForNonRootElement(element)
                 )
             }
 
@@ -119,7 +118,7 @@ class InboxPageElementStateBuilder(
                     rowSequenceKey = rowSequenceBuilder.addElement(rowData.rowId),
                     commentCount = queryResult.rowCommentCountByRowId[rowData.rowId] ?: 0,
                     rowColor = getRowColorFromColorConfigUseCase(
-                        applicationId = config.basicPageConfig.applicationId,
+                        applicationId = config.basicPageConfig.applicationId.stringValue,
                         colorConfig = config.element.colorConfig,
                         colorByRowId = queryResult.colorByRowId,
                         row = rowData.row
@@ -173,9 +172,9 @@ class InboxPageElementStateBuilder(
                 ModelUtils.checkMatch(
                     row = row,
                     visibleColumns = searchableColumns,
-                    followedForeignIds = null,
+                    appBlanket = queryResult.appBlanket,
                     tableIdToRowUnit = queryResult.tableIdToRowUnit,
-                    queryString = searchTerm
+                    searchQuery = searchTerm
                 )
             } else {
                 true

@@ -100,19 +100,19 @@ class InboxPageElementViewModel @Inject constructor(
     internal val state = configSubscriber.configStream.flatMapLatest { config ->
         streamDoesExpandedRowSupportComments(
             applicationId = config.basicPageConfig.applicationId,
-            rowPageId = config.element.rowPageId,
+            expandedRowPageId = config.element.rowPageId,
         ).flatMapLatest { doesExpandedRowSupportComments ->
             streamFlatPageElementQueryResult(
                 applicationId = config.basicPageConfig.applicationId,
                 pageBundleId = config.basicPageConfig.pageBundleId,
                 pageId = config.basicPageConfig.pageId,
                 query = config.element.query,
-                selectedFields = config.element.allColumnIds,
+                columnIds = config.element.allColumnIds,
                 queryContainerSourcesById = config.queryContainerSourcesById,
                 queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
                 rowIdOutputs = config.basicPageConfig.rowIdOutputs,
-                isComments = true,
-                showExpandRecordKey = doesExpandedRowSupportComments,
+                fetchTableIdToRowUnit = true,
+                fetchRowLevelComments = doesExpandedRowSupportComments,
                 colorConfig = config.element.colorConfig
             )
         }.map {
@@ -126,7 +126,7 @@ class InboxPageElementViewModel @Inject constructor(
             val state = inboxPageElementStateBuilder.buildState()
             // Registering the row sequence happens as a side effect of every state rebuild, so
             // each new query result re-adds the current sequence.
-            addRowSequence(inboxPageElementStateBuilder.rowSequence)
+            addRowSequence(inboxPageElementStateBuilder.getRowSequence())
             state
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), InboxPageElementState.Loading)

@@ -27,8 +27,8 @@ internal class AddRowUseCase @Inject constructor(
         // null groupCellValue is passed through as is.
         rowRepository.addRowFromUser(
             applicationId = config.applicationId,
-            rowId = rowUserThinksWasCreated,
-            tableId = element.query.source.tableId,
+            rowId = rowUserThinksWasCreated.stringValue,
+            tableId = element.query.source.tableId.stringValue,
             cellValueDeltasByColumnId = mapOf(groupingColumnId to groupCellValue),
             pagesContext = ApiPagesContext(
                 pageQueriedOnId = config.pageId,

@@ -75,7 +75,7 @@ class KanbanPageElementViewModel @Inject internal constructor(
      * When the id is cleared, it emits null. A config change restarts the row stream under the new
      * application id.
      */
-    private val newlyCreatedRow: Flow<Row?> = configStream.combineFlatMapLatest(newlyCreatedRowId) { config, rowId ->
+    private val newlyCreatedRow: Flow<Row?> = combineFlatMapLatest(configStream, newlyCreatedRowId) { config, rowId ->
         rowId?.let {
             rowRepository.streamRowValue(
                 applicationId = config.applicationId,
@@ -90,8 +90,8 @@ class KanbanPageElementViewModel @Inject internal constructor(
         // so a stale table's column is never emitted after that.
         emitAll(tableRepository.streamPrimaryColumnId(it.applicationId, it.element.query.source.tableId))
     }
-    private val queryResultStream = primaryColumnIdStream
-        .combineFlatMapLatest(configStream) { primaryColumnId, config ->
+    private val queryResultStream =
+        combineFlatMapLatest(primaryColumnIdStream, configStream) { primaryColumnId, config ->
             val columnIdsToFetch = buildSet {
                 addAll(config.element.visibleColumnIds)
                 add(primaryColumnId)
@@ -112,7 +112,7 @@ class KanbanPageElementViewModel @Inject internal constructor(
                 queryContainerSourcesById = config.queryContainerSourcesById,
                 queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
                 rowIdOutputs = config.rowIdOutputs,
-                emitOnDiskNotLiveData = true,
+                fetchTableIdToRowUnit = true,
                 colorConfig = config.element.colorConfig,
             )
         }
@@ -184,8 +184,7 @@ class KanbanPageElementViewModel @Inject internal constructor(
     ): KanbanPageElementState = when (queryResult) {
         is QueryResult.Loading -> KanbanPageElementState.Loading
         is QueryResult.Error -> KanbanPageElementState.Error(
-            errorStringForNonRootElement(
-                queryResult.queryFailureReason,
+            queryResult.queryFailureReason.errorStringForNonRootElement(
                 config.element
             )
         )

@@ -11,7 +11,7 @@ import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfiguration
 import com.telsavik.airtable.interfaces.layout.elements.shared.RecordDetailNavArgs
-import com.telsavik.airtable.interfaces.lib.compose.ui.getShortNameAndroidStringResource
+import com.telsavik.airtable.interfaces.lib.compose.ui.shortNameAndroidStringResource
 import com.telsavik.airtable.interfaces.usecase.GetRowColorFromColorConfigUseCase
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.lib.repositories.rows.getCellValue
@@ -64,14 +64,14 @@ internal class KanbanPageElementViewStateBuilder(
    */
   private val rowSequenceBuilder = RowSequenceBuilder(
     navEntryIdentifier = navEntryIdentifier,
-    pageElementId = pageElement.id,
+    pageElementId = pageElement.id.stringValue,
   )
 
   fun build(): KanbanPageElementState {
     val stackStates = getKanbanStackStates() ?: return KanbanPageElementState.Error(
       DisplayableStringResource.WithAndroidResId(
         R.string.interface_element_failed_to_load,
-        pageElement.getShortNameAndroidStringResource()
+        pageElement.shortNameAndroidStringResource
       )
     )
 
@@ -240,7 +240,7 @@ internal class KanbanPageElementViewStateBuilder(
     val imageState = getCoverImageState(rowData = rowData)
 
     val backgroundColor = getRowColorFromColorConfig(
-      applicationId = queryResult.applicationId,
+      applicationId = queryResult.applicationId.stringValue,
       colorConfig = pageElement.colorConfig,
       colorByRowId = queryResult.colorByRowId,
       row = rowData.row,

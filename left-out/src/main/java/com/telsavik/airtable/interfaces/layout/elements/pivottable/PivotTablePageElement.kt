@@ -567,10 +567,10 @@ private fun SummaryCellContent(
 				.fillMaxSize()
 				.clickable {
 					navigationCallbacks.navigateToRowPreviewList(
-						applicationId = rowPreviewListNavArgs.applicationId,
-						pageBundleId = rowPreviewListNavArgs.pageBundleId,
-						pageId = rowPreviewListNavArgs.pageId,
-						pivotTablePageElementId = rowPreviewListNavArgs.pivotTablePageElementId,
+						applicationId = rowPreviewListNavArgs.applicationId.stringValue,
+						pageBundleId = rowPreviewListNavArgs.pageBundleId.stringValue,
+						pageId = rowPreviewListNavArgs.pageId.stringValue,
+						pivotTablePageElementId = rowPreviewListNavArgs.pivotTablePageElementId.stringValue,
 						rowIds = rowPreviewListNavArgs.rowSequenceId,
 						rowGroupLabel = rowGroupTitle,
 						columnGroupLabel = columnGroupTitle,

@@ -123,8 +123,8 @@ class PivotTablePageElementViewModel @Inject constructor(
       is QueryResult.Success ->
         PivotTableViewStateBuilder(
           navEntryIdentifier = navEntryIdentifier,
-          pageBundleId = config.pageBundleId,
-          pageId = config.pageId,
+          pageBundleId = config.pageBundleId.stringValue,
+          pageId = config.pageId.stringValue,
           pageElement = config.pageElement,
           queryResult = queryResult,
           columnDataProviderFactory = columnDataProviderFactory,

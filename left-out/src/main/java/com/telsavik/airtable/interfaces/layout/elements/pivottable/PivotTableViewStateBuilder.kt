@@ -1,5 +1,9 @@
 package com.telsavik.airtable.interfaces.layout.elements.pivottable
 
+import com.telsavik.airtable.core.lib.basevalues.PageId
+
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+
 import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.utils.daysOfWeekFromLocale
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
@@ -12,7 +16,7 @@ import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.SummaryOutputTypeValue
 import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.supportedSummaryFunction
 import com.telsavik.airtable.core.lib.columntypes.usecases.FormatSummaryFunctionOutputAsStringUseCase
-import com.telsavik.airtable.interfaces.lib.compose.ui.getShortNameAndroidStringResource
+import com.telsavik.airtable.interfaces.lib.compose.ui.shortNameAndroidStringResource
 import com.telsavik.airtable.lib.kotlinxjson.isNullOrEmpty
 import com.telsavik.airtable.lib.repositories.rowsequences.RowSequenceBuilder
 import com.telsavik.airtable.lib.usecases.QueryResult
@@ -80,7 +84,7 @@ class PivotTableViewStateBuilder(
             val input = getValidatedInputOrNull() ?: return@withContext PivotTableViewState.Error(
                 DisplayableStringResource.WithAndroidResId(
                     R.string.interface_element_failed_to_load,
-                    pageElement.getShortNameAndroidStringResource(),
+                    pageElement.shortNameAndroidStringResource,
                 ),
             )
             // validatedInput must be assigned before anything below reads it, including the lazy
@@ -748,8 +752,8 @@ class PivotTableViewStateBuilder(
         val rowSequenceId = getRowSequenceIdIfNotEmpty(underlyingRows) ?: return null
         return RowPreviewListScreenNavArgs(
             applicationId = queryResult.applicationId,
-            pageId = pageId,
-            pageBundleId = pageBundleId,
+            pageId = PageId(pageId),
+            pageBundleId = PageBundleId(pageBundleId),
             pivotTablePageElementId = pageElement.id,
             rowSequenceId = rowSequenceId,
             rowDimensionLabel = rowDimensionLabel,
@@ -765,8 +769,8 @@ class PivotTableViewStateBuilder(
         underlyingRows?.takeIf { it.isNotEmpty() }?.let { rows ->
             val rowSequenceBuilder = RowSequenceBuilder(
                 navEntryIdentifier = navEntryIdentifier,
-                pageElementId = pageElement.id,
-                extraSubqualification = rowSequences.lastIndex.toString(),
+                pageElementId = pageElement.id.stringValue,
+                discriminator = rowSequences.lastIndex.toString(),
             )
             rows.forEach {
                 rowSequenceBuilder.addElement(it.rowId)

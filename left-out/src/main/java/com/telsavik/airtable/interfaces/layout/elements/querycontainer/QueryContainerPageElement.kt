@@ -352,7 +352,7 @@ internal fun NoSupportedVisualization(
         false,
     )
     NotSupportedLayoutNode(
-        element = element,
+        node = element,
         modifier = Modifier
             .sentryTag("NoSupportedVisualization")
             .then(modifier)

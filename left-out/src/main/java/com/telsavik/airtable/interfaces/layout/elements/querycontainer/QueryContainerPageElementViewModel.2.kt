@@ -68,7 +68,7 @@ internal class QueryContainerPageElementViewModel @Inject constructor(
   val pageTitle: StateFlow<String?> = configToPageStream
     .map { (config, page) ->
       // Here we want the label or the name of the object to be used as a fallback
-      useLabelOrFallback(config.element.label) {
+      config.element.label.useLabelOrFallback {
         // Only consulted when the element label is unusable, so the page's entry name serves as
         // the title fallback.
         page.metadata.getNameIfEntry()
@@ -86,7 +86,7 @@ internal class QueryContainerPageElementViewModel @Inject constructor(
       pageLayout = page.publishedLayout,
       element = config.element,
       savedStateHandle = savedStateHandle,
-      forcePageRowHeight = isEmbeddedInScrollableContainer(displayContext = config.displayContext),
+      isEmbedded = config.displayContext.isEmbeddedInScrollableContainer(),
     )
   }.stateInWrappedUnderBaseUiStates(coroutineScope = viewModelScope)
 

@@ -122,7 +122,7 @@ class QueryContainerStateFlowBuilder(
         parentElementId = element.id,
         slotType = PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION,
     )
-        .map { pageLayout.layoutNodesById[LayoutNodeId.PageElementId(it.elementId)] }
+        .map { pageLayout.layoutNodesById[LayoutNodeId.PageElementId(it.elementId.stringValue)] }
         .filterIsInstance<PageElement.Button>()
         .filter { isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.QUERY_CONTAINER_CALL_TO_ACTION) }
 
@@ -188,7 +188,7 @@ class QueryContainerStateFlowBuilder(
             ).let { savedFilters ->
                 buildMap {
                     getQueryContainerSourceForLevel(
-                        query = element.outputs.query1,
+                        query = element.outputs.query1?.stringValue,
                         source = queryContainerHierarchy.configByLevel.level1.source,
                         presetFilterQuerySpecs = presetFilterQuerySpecs[Level.LEVEL_1.level] ?: emptyList(),
                         levelFilters = queryContainerHierarchy.configByLevel.level1.filters,
@@ -199,7 +199,7 @@ class QueryContainerStateFlowBuilder(
                         this[Level.LEVEL_1] = it
                     }
                     getQueryContainerSourceForLevel(
-                        query = element.outputs.query2,
+                        query = element.outputs.query2?.stringValue,
                         source = queryContainerHierarchy.configByLevel.level2?.source,
                         presetFilterQuerySpecs = presetFilterQuerySpecs[Level.LEVEL_2.level] ?: emptyList(),
                         levelFilters = queryContainerHierarchy.configByLevel.level2?.filters,
@@ -210,7 +210,7 @@ class QueryContainerStateFlowBuilder(
                         this[Level.LEVEL_2] = it
                     }
                     getQueryContainerSourceForLevel(
-                        query = element.outputs.query3,
+                        query = element.outputs.query3?.stringValue,
                         source = queryContainerHierarchy.configByLevel.level3?.source,
                         presetFilterQuerySpecs = presetFilterQuerySpecs[Level.LEVEL_3.level] ?: emptyList(),
                         levelFilters = queryContainerHierarchy.configByLevel.level3?.filters,
@@ -278,8 +278,8 @@ class QueryContainerStateFlowBuilder(
         return this.all { apiQueryFilterSpec ->
             when (apiQueryFilterSpec) {
                 is ApiQueryNestedFilterSpec -> apiQueryFilterSpec.filterSet.validateSavedFilterColumnIds(validColumnIds)
-                is ApiQueryColumnComparisonFilterSpec -> validColumnIds.contains(ColumnId(apiQueryFilterSpec.columnId))
-                is ApiQueryForeignKeyFilterSpec -> validColumnIds.contains(ColumnId(apiQueryFilterSpec.sourceColumnId))
+                is ApiQueryColumnComparisonFilterSpec -> validColumnIds.contains(ColumnId(apiQueryFilterSpec.columnId.stringValue))
+                is ApiQueryForeignKeyFilterSpec -> validColumnIds.contains(ColumnId(apiQueryFilterSpec.sourceColumnId.stringValue))
                 is ApiQueryRowIdsFilterSpec -> validColumnIds.contains(
                     apiQueryFilterSpec.rowOriginWitness.valueOrNull()?.foreignColumnId?.let(
                         ::ColumnId
@@ -300,7 +300,7 @@ class QueryContainerStateFlowBuilder(
         // Levels 2 and 3 have no entry in the result when they have no configured table, and the
         // lookup in the level map then gives null saved filters for them.
         mapOf(
-            Level.LEVEL_1 to TableId(hierarchy.configByLevel.level1.source.tableId),
+            Level.LEVEL_1 to TableId(hierarchy.configByLevel.level1.source.tableId.stringValue),
             Level.LEVEL_2 to level2TableId,
             Level.LEVEL_3 to level3TableId,
         ).forEach { (key, value) ->
@@ -311,7 +311,7 @@ class QueryContainerStateFlowBuilder(
                 val columnIds =
                     tableRepository.getTable(
                         applicationId = applicationId,
-                        tableId = it.value,
+                        tableId = TableId(it.value),
                     )?.columnIds?.filter { columnId ->
                         columnId.isNotBlank()
                     }?.map(::assertModelIdType) ?: emptyList()
@@ -431,7 +431,7 @@ class QueryContainerStateFlowBuilder(
         // The cast assumes the layout still holds this element's id as a QueryContainer. A missing
         // node or a different element type throws here, inside the preset filter flow.
         val qc =
-            pageLayout.layoutNodesById[LayoutNodeId.PageElementId(element.id)] as QueryContainer
+            pageLayout.layoutNodesById[LayoutNodeId.PageElementId(element.id.stringValue)] as QueryContainer
         val presetFilterByFilterId = qc.presetFilters.associateBy { FilterId(it.id) }
         // Only the set of filter ids is compared, not the filter values, so a layout change that
         // keeps the same ids leaves the user's saved selections in place. When the ids differ, the

@@ -1,5 +1,9 @@
 package com.telsavik.airtable.interfaces.layout.elements.querycontainer
 
+import com.telsavik.airtable.core.lib.basevalues.TableId
+
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+
 import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.getTransformedFlow
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
@@ -40,7 +44,7 @@ class StreamEndUserControlSortStateUseCase @Inject constructor(
     savedStateHandle: SavedStateHandle,
   ): Flow<EndUserControlSortState> = combine(
     columnRepository.streamVisibleColumns(applicationId, visibleColumnIds),
-    streamValidPresetSortSpecs(applicationId, presetSortSpecs),
+    streamValidPresetSortSpecs(ApplicationId(applicationId), presetSortSpecs),
     streamUserSelectedSortSpec(savedStateKeys, savedStateHandle),
     ::EndUserControlSortState,
   )
@@ -56,8 +60,8 @@ class StreamEndUserControlSortStateUseCase @Inject constructor(
     savedStateKeys: EndUserControlSavedStateKeys,
     savedStateHandle: SavedStateHandle,
   ): Flow<EndUserControlSortState> = combine(
-    streamAllVisibleSortColumnsInVisualizationPageElement(applicationId, tableId, pageElement),
-    streamValidPresetQuerySortsInVisualizationPageElement(applicationId, pageElement),
+    streamAllVisibleSortColumnsInVisualizationPageElement(ApplicationId(applicationId), TableId(tableId), pageElement),
+    streamValidPresetQuerySortsInVisualizationPageElement(ApplicationId(applicationId), pageElement),
     streamUserSelectedSortSpec(savedStateKeys, savedStateHandle),
     ::EndUserControlSortState,
   )

@@ -44,12 +44,13 @@ fun RecordContainerPageElement(
     val state = model.state.collectAsStateWithLifecycle().value
     LoadableContent(
         state = state,
-    ) { state ->
-        when (state) {
-            is SingleRow -> RecordContainerPageElementRowScreen(container = element, modifier = Modifier.sentryTag("RecordContainerPageElement").then(modifier))
-            is MultiRow -> RecordContainerMultiRowPageElement(element = element, state = state, viewModelScopeOwner = model.getViewModelScopeOwner(), modifier = Modifier.sentryTag("RecordContainerPageElement").then(modifier))
-        }
-    }
+        loadedContent = { state ->
+            when (state) {
+                is SingleRow -> RecordContainerPageElementRowScreen(container = element, modifier = Modifier.sentryTag("RecordContainerPageElement").then(modifier))
+                is MultiRow -> RecordContainerMultiRowPageElement(element = element, state = state, viewModelScopeOwner = model.getViewModelScopeOwner(), modifier = Modifier.sentryTag("RecordContainerPageElement").then(modifier))
+            }
+        },
+    )
 }
 @Composable
 private fun RecordContainerMultiRowPageElement(
@@ -83,7 +84,7 @@ private fun RecordContainerMultiRowPageElement(
                 // Keying the scope by rowId gives each record its own row view model, so pages
                 // showing different records never share one
                 // RecordContainerPageElementRowViewModel.
-                viewModelScopeOwner.KeyedViewModelScope(rowSequenceElement.rowId) {
+                viewModelScopeOwner.KeyedViewModelScope(rowSequenceElement.rowId.stringValue) {
                     RecordContainerPageElementRowScreen(
                         container = element,
                     )

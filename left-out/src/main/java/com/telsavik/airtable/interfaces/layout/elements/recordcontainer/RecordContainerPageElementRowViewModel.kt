@@ -439,8 +439,8 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       // A section with filters is hidden while there is no row to evaluate them against.
       rowId == null -> false
       else -> evaluateVisibilityFilter(
-        applicationId = navArgs.applicationId,
-        rowId = rowId,
+        applicationId = navArgs.applicationId.stringValue,
+        rowId = rowId.stringValue,
         pageElementFilters = visibilityFilters,
       )
     }
@@ -474,8 +474,8 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
               return@filter false
             }
             evaluateVisibilityFilter(
-              applicationId = navArgs.applicationId,
-              rowId = rowId,
+              applicationId = navArgs.applicationId.stringValue,
+              rowId = rowId.stringValue,
               pageElementFilters = visibilityFilters,
             )
           }

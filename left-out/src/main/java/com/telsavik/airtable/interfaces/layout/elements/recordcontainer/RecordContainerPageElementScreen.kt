@@ -28,7 +28,7 @@ import com.telsavik.airtable.common.ui.compose.component.tabrow.AirtableIconTab
 import com.telsavik.airtable.common.ui.compose.component.tabrow.AirtableScrollableTabRow
 import com.telsavik.airtable.common.ui.compose.component.tabrow.AirtableTextTab
 import com.telsavik.airtable.common.ui.compose.component.tabrow.tabRowHeight
-import com.telsavik.airtable.common.ui.compose.component.utils.getFirstItemOffsetPercentage
+import com.telsavik.airtable.common.ui.compose.component.utils.firstItemOffsetPercentage
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.composescope.ViewModelScopeOwner
@@ -49,7 +49,7 @@ internal fun RecordContainerPageElementScreen(
     // scroll frame; keyed on the list state so a new state object gets a new derivation.
     val firstItemOffsetPercentage by remember(mainContentLazyListState) {
         derivedStateOf {
-            getFirstItemOffsetPercentage(mainContentLazyListState)
+            mainContentLazyListState.firstItemOffsetPercentage
         }
     }
     // Elevation is shown only when section tabs are hidden and the list has scrolled past its
@@ -132,7 +132,7 @@ internal fun RecordContainerBottomBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.large, vertical = Spacing.normal),
-            isBottomBar = true,
+            fillFirstButtonElementFullWidth = true,
         )
     }
 }
@@ -300,7 +300,7 @@ private fun LazyListScope.sectionButtonGroup(contentItem: ContentItem.SectionBut
             callToActions = contentItem.callToActions,
             modifier = Modifier
                 .padding(horizontal = Spacing.large),
-            isBottomBar = false,
+            fillFirstButtonElementFullWidth = false,
         )
     }
 }

@@ -102,9 +102,9 @@ class InterfaceRecordCommentPresenter @Inject constructor(
     coroutineScope.launch {
       try {
         val commentData = rowCommentsRepository.addNewRowCommentFromUser(
-          applicationId,
-          tableId,
-          rowId,
+          applicationId.stringValue,
+          tableId.stringValue,
+          rowId.stringValue,
           commenterStringsProvider.selfString,
           text,
           pagesContext,

@@ -148,7 +148,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         return tableRepository.suspendGetTableRowCommentCounts(
             applicationId = config.applicationId,
             tableId = config.tableId,
-            rowId = rowId,
+            rowId = rowId.stringValue,
         )
     }
 
@@ -293,10 +293,10 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 // the deletion runs.
                 applyMutationToOneTimeActions { copy(displayedDialog = null) }
                 rowCommentsRepository.destroyRowComment(
-                    applicationId = config.applicationId,
-                    tableId = config.tableId,
-                    rowId = rowIdStream.first(),
-                    rowCommentId = commentId,
+                    applicationId = config.applicationId.stringValue,
+                    tableId = config.tableId.stringValue,
+                    rowId = rowIdStream.first().stringValue,
+                    rowCommentId = commentId.stringValue,
                     pagesContext = config.pagesContext,
                 )
             } catch (error: AirtableHttpException) {
@@ -365,8 +365,8 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         // continue from the stored cursor.
         val rowCommentsResponse = try {
             rowCommentsRepository.readRowComments(
-                applicationId = config.applicationId,
-                rowId = rowId,
+                applicationId = config.applicationId.stringValue,
+                rowId = rowId.stringValue,
                 limit = PAGINATION_ITEM_LIMIT,
                 cursor = pagingNextCursor,
                 pagesContext = config.pagesContext,

@@ -86,7 +86,7 @@ internal fun VerticalStackPageElement(
                             .sentryTag("VerticalStackPageElement")
                             .fillMaxSize())
                 } else {
-                    NotSupportedLayoutNode(layoutNode = element,
+                    NotSupportedLayoutNode(node = element,
                         modifier = Modifier
                             .sentryTag("VerticalStackPageElement")
                             .fillMaxSize())

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.verticalstack
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -54,7 +56,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
    */
   internal val uiState: StateFlow<BaseUiState<VerticalStackPageElementUiState>> = configSubscriber.configStream.flatMapLatest { config ->
     pageRepository.streamPageById(config.basicPageConfig.applicationId, config.basicPageConfig.pageId).flatMapLatest { page ->
-      resolveUiState(config.basicPageConfig.applicationId, page, config.element)
+      resolveUiState(config.basicPageConfig.applicationId.stringValue, page, config.element)
     }
   }.stateInWrappedUnderBaseUiStates(viewModelScope)
 
@@ -65,7 +67,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
   ): Flow<VerticalStackPageElementUiState> {
     val pageLayout = page.publishedLayout
     return combine(
-      applicationRepository.streamAppBlanketById(applicationId),
+      applicationRepository.streamAppBlanketById(ApplicationId(applicationId)),
       streamVerticalStackChildren(
         applicationId = applicationId,
         pageLayout = pageLayout,
@@ -77,13 +79,13 @@ class VerticalStackPageElementViewModel @Inject constructor(
       // and the image URLs null.
       val entry = metadata as? PageMetadata.Entry
       VerticalStackPageElementUiState(
-        name = entry?.name.orEmpty(),
+        pageTitle = entry?.name.orEmpty(),
         pageDescription = element.description,
         coverUrl = entry?.formCoverImageUrl,
         logoUrl = entry?.formLogoImageUrl,
-        children = children,
+        verticalStackChildStates = children,
         appBlanket = appBlanket,
-        isStackFilled = children.isNotEmpty(),
+        isSupported = children.isNotEmpty(),
       )
     }
   }
@@ -109,7 +111,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
     val slotType = PageLayoutSlotType.CHILDREN
     val queryContainers = pageLayout.getAllSlotElementsInSlot(element.id, slotType)
       .map { it.elementId }
-      .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
+      .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId.stringValue)] }
       .mapNotNull {
         (it as? PageElement.QueryContainer)?.takeIf {
           isPageLayoutElementSupportedInSlotType(it, slotType)
@@ -125,11 +127,11 @@ class VerticalStackPageElementViewModel @Inject constructor(
       }
       .map { (queryContainer, dashboard) ->
         streamQueryContainerStates(
-          applicationId = applicationId,
+          applicationId = ApplicationId(applicationId),
           pageLayout = pageLayout,
-          queryContainer = queryContainer,
+          element = queryContainer,
           savedStateHandle = savedStateHandle,
-          pageIsEmbeddable = true,
+          isEmbedded = true,
         ).map { queryContainerState ->
           if (queryContainerState.isTableDeleted) {
             VerticalStackChildState.Deleted
@@ -155,7 +157,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
       slotType = PageLayoutSlotType.CHILDREN,
     )
       .map { it.elementId }
-      .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
+      .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId.stringValue)] }
       .filter {
         (it is PageElement.Text && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.CHILDREN)) ||
           (it is PageElement.BookmarkGrid && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.CHILDREN))
@@ -169,7 +171,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
         slotType = PageLayoutSlotType.SIDEBAR_CHILDREN,
       )
         .map { it.elementId }
-        .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId)] }
+        .mapNotNull { layoutElementId -> pageLayout.layoutNodesById[LayoutNodeId.PageElementId(layoutElementId.stringValue)] }
         .filter {
           (it is PageElement.BookmarkGrid && isPageLayoutElementSupportedInSlotType(it, PageLayoutSlotType.SIDEBAR_CHILDREN))
         }
@@ -189,7 +191,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
         VerticalStackChildState.Overview.OverviewSection(
           element = el as PageElement,
           isSidebarSection = true,
-          hasAnchorButton = index == 0,
+          isFirstSidebarSection = index == 0,
           sectionIndex = index + contentElements.size,
         )
       }

@@ -62,10 +62,10 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
             applicationId = InterfacePageContext.applicationId,
             pageId = InterfacePageContext.pageId,
             pageBundleId = InterfacePageContext.pageBundleId,
-            entryPageId = InterfacePageContext.entryPageId,
+            formPageId = InterfacePageContext.entryPageId,
             entryIdentifier = InterfacePageContext.navEntryIdentifier,
             buttonElement = element,
-            rowIds = InterfacePageContext.rowIdOutputs,
+            rowIdOutputs = InterfacePageContext.rowIdOutputs,
         )
 
         // Nothing is drawn until the view model publishes a first state.
@@ -198,14 +198,14 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
         // to the current row through the foreign column.
         uiState.createRecordPageId?.let { recordCreationPageId ->
             navigationCallbacks.navigateToRecordCreationPage(
-                applicationId = applicationId,
-                recordCreationPageId = recordCreationPageId,
-                pageId = entryPageId ?: currentPageId,
-                entryPageBundleId = pageBundleId,
-                prefill = ApiForeignCellPrefill(
-                    columnId = uiState.action.foreignColumnId,
-                    rowId = uiState.rowId,
-                    tableId = uiState.action.foreignRow.tableId,
+                applicationId = applicationId.stringValue,
+                pageId = recordCreationPageId.stringValue,
+                homePageId = (entryPageId ?: currentPageId).stringValue,
+                entryPageBundleId = pageBundleId.stringValue,
+                parentForeignCellPrefill = ApiForeignCellPrefill(
+                    foreignColumnId = uiState.action.foreignColumnId,
+                    foreignRowId = uiState.rowId,
+                    foreignTableId = uiState.action.foreignRow.tableId,
                 )
             )
         }

@@ -82,7 +82,7 @@ class AddForeignRowButtonPageElementViewModel @Inject constructor(
                     pageBundleId = config.pageBundleId,
                     tableId = action.foreignRow.tableId,
                     columnId = action.foreignColumnId,
-                    computePermissionsForFlaggedColumns = false,
+                    isElementReadOnly = false,
                 ),
             ) { primaryColumnId, foreignKeyColumn, cellValue, permissionLevel ->
                 val isMultiRecordLink =
@@ -96,10 +96,10 @@ class AddForeignRowButtonPageElementViewModel @Inject constructor(
                 // Restrictions are passed as allowing edit, so eligibility here depends only on
                 // permission, link cardinality and the cell's current records.
                 val isEligibleToAddOnFind = ForeignKeyColumnTypeProvider.isEligibleToLinkNewRecord(
-                    hasEditPermission = hasPermission,
-                    allRestrictionsAllowEdit = true,
-                    isMultiRecordLink = isMultiRecordLink,
-                    hasNoRecords = foreignRecords.foreignRecords.isEmpty(),
+                    userCanEdit = hasPermission,
+                    variantCanLinkRow = true,
+                    canLinkMultipleRecords = isMultiRecordLink,
+                    currentRecordsAreEmpty = foreignRecords.foreignRecords.isEmpty(),
                     hasDanglingRecords = foreignRecords.hasDanglingRecords,
                 )
 
@@ -124,8 +124,8 @@ class AddForeignRowButtonPageElementViewModel @Inject constructor(
                         element = buttonElement,
                         action = action,
                         rowId = rowId,
-                        isMultiRecordLink = isMultiRecordLink,
-                        createRowEmbeddedForm = createRowEmbeddedForm,
+                        canLinkMultipleRecords = isMultiRecordLink,
+                        createRecordPageId = createRowEmbeddedForm,
                         primaryColumnId = primaryColumnId,
                     )
                 }

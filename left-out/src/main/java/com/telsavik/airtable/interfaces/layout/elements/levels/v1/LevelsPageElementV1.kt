@@ -393,7 +393,7 @@ internal fun ButtonContainer(endUserControlsContext: EndUserControlsContext?) {
             contentAlignment = Alignment.TopStart
         ) {
             LayoutNode(
-                layoutNodeId = LayoutNodeId.PageElementId(addNewRecordButton.id),
+                layoutNodeId = LayoutNodeId.PageElementId(addNewRecordButton.id.stringValue),
                 modifier = Modifier.sentryTag("ButtonContainer").then(Modifier.fillMaxWidth()),
             )
         }
@@ -537,7 +537,7 @@ private fun LevelsPageElementRow(
             toggleRowCollapsed = toggle,
             recordClicked = rowState.detailPageId?.let { detailPageId ->
                 remember(rowState, callbacks, applicationId, entryPageId, detailPageId, pageBundleId) {
-                    { callbacks.navigateToRecordDetail(applicationId, entryPageId, detailPageId, pageBundleId, rowState.rowId, rowState.rowSequenceKey) }
+                    { callbacks.navigateToRecordDetail(applicationId.stringValue, entryPageId?.stringValue, detailPageId.stringValue, pageBundleId.stringValue, rowState.rowId.stringValue, rowState.rowSequenceKey) }
                 }
             }
         )
@@ -556,19 +556,19 @@ private fun LevelsPageElementRow(
                             // detail branch, the same as true.
                             if (rowState.isDetailPageArtificial == false) {
                                 callbacks.navigateToRecordDetail(
-                                    applicationId, entryPageId, detailPageId, pageBundleId,
+                                    applicationId.stringValue, entryPageId?.stringValue, detailPageId.stringValue, pageBundleId.stringValue,
                                     rowId = rowState.row.id.assertModelIdType<RowId>(),
-                                    rowSequenceKey = rowState.rowSequenceKey, injectedFieldsOriginPageElementId = element.id
+                                    rowSequenceKey = rowState.rowSequenceKey, injectedFieldsOriginPageElementId = element.id.stringValue
                                 )
                             } else {
                                 callbacks.navigateToArtificialRecordDetail(
-                                    applicationId,
-                                    detailPageId,
+                                    applicationId.stringValue,
+                                    detailPageId.stringValue,
                                     rowId = rowState.row.id.assertModelIdType<RowId>(),
-                                    tableId = rowState.tableId,
-                                    entryPageId,
-                                    pageBundleId,
-                                    element.id
+                                    tableId = rowState.tableId.stringValue,
+                                    entryPageId?.stringValue,
+                                    pageBundleId.stringValue,
+                                    element.id.stringValue
                                 )
                             }
                         } }
@@ -618,14 +618,14 @@ private fun withDetailNavigationHook(callbacks: InterfaceNavigationCallbacks, ho
     ) {
         hook()
         callbacks.navigateToRecordDetail(
-            applicationId,
-            entryPageId,
-            recordPageId,
-            entryPageBundleId,
-            rowId,
+            applicationId.stringValue,
+            entryPageId?.stringValue,
+            recordPageId.stringValue,
+            entryPageBundleId.stringValue,
+            rowId.stringValue,
             rowSequenceKey,
             replaceCurrent,
-            injectedFieldsOriginPageElementId
+            injectedFieldsOriginPageElementId?.stringValue
         )
     }
 
@@ -640,13 +640,13 @@ private fun withDetailNavigationHook(callbacks: InterfaceNavigationCallbacks, ho
     ) {
         hook()
         callbacks.navigateToArtificialRecordDetail(
-            applicationId,
-            recordPageId,
-            rowId,
-            tableId,
-            entryPageId,
-            entryPageBundleId,
-            injectedFieldsOriginPageElementId
+            applicationId.stringValue,
+            recordPageId.stringValue,
+            rowId.stringValue,
+            tableId.stringValue,
+            entryPageId?.stringValue,
+            entryPageBundleId.stringValue,
+            injectedFieldsOriginPageElementId.stringValue
         )
     }
 
@@ -658,6 +658,6 @@ private fun withDetailNavigationHook(callbacks: InterfaceNavigationCallbacks, ho
         parentForeignCellPrefill: ApiForeignCellPrefill?
     ) {
         hook()
-        callbacks.navigateToRecordCreationPage(applicationId, pageId, homePageId, entryPageBundleId, parentForeignCellPrefill)
+        callbacks.navigateToRecordCreationPage(applicationId.stringValue, pageId.stringValue, homePageId.stringValue, entryPageBundleId.stringValue, parentForeignCellPrefill)
     }
 }

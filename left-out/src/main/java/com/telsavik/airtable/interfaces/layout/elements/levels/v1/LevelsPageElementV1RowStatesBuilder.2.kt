@@ -14,7 +14,7 @@ import com.telsavik.airtable.lib.repositories.rowsequences.RowSequenceBuilder
 import com.telsavik.airtable.model.lib.api.AppBlanket
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.Row
-import com.telsavik.airtable.model.lib.api.getDisplaysAsAttachment
+import com.telsavik.airtable.model.lib.api.displaysAsAttachment
 import com.telsavik.airtable.model.lib.column.columndataproviders.ForeignKeyColumnDataProvider
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.interfaces.PageElementExpandedRow
@@ -269,7 +269,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         // The prefix and attachment columns are shown separately, so they are removed before the
         // three display slots are taken.
         val cellStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState.CellState> = orderedColumns
-            .filter { it.id != config.prefixColumnId?.value && !it.getDisplaysAsAttachment() }
+            .filter { it.id != config.prefixColumnId?.value && !it.displaysAsAttachment }
             .takeRowDisplayColumns(MaxCellsToDisplay)
             .mapNotNull { column -> cellState(row = row, column = column) }
 
@@ -295,7 +295,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         orderedColumns: List<Column>
     ): LevelsPageElementV1State.Loaded.LevelsPageElementRowState.CellState? {
         // Only the first attachment-style column in display order is used.
-        val attachmentColumn = orderedColumns.firstOrNull { it.getDisplaysAsAttachment() } ?: return null
+        val attachmentColumn = orderedColumns.firstOrNull { it.displaysAsAttachment } ?: return null
         val cellState = cellState(row = row, column = attachmentColumn)
         return cellState
     }
@@ -475,8 +475,8 @@ internal class LevelsPageElementV1RowStatesBuilder(
         val rowSequenceBuilder = rowSequenceBuildersByLevel.getOrPut(level) {
             RowSequenceBuilder(
                 navEntryIdentifier = navEntryIdentifier,
-                pageElementId = config.element.id,
-                canonicalLevelIdentifier = level.level.toString(),
+                pageElementId = config.element.id.stringValue,
+                discriminator = level.level.toString(),
             )
         }
         return rowSequenceBuilder.addElement(rowId)

@@ -141,7 +141,7 @@ sealed interface LevelsPageElementV1State {
                  */
                 private val onCellValueSetCallback = columnTypeProvider.obtainOnCellValueSetCallback(
                     baseId = config.applicationId,
-                    tableId = config.element.leafTableId,
+                    tableId = config.element.leafTableId.stringValue,
                     rowId = row.id,
                     columnId = column.id,
                     columnTypeOptions = column.typeOptions,
@@ -150,7 +150,7 @@ sealed interface LevelsPageElementV1State {
                     apiPagesContext = ApiPagesContext(
                         pageId = config.pageId,
                         pageBundleId = config.pageBundleId,
-                        readMode = ApiPagesContextReadMode.VIEW
+                        pageNavigationMode = ApiPagesContextReadMode.VIEW
                     )
                 )
 

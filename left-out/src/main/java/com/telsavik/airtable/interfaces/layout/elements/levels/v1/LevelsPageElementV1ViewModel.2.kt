@@ -150,6 +150,7 @@ private fun getChildForeignKeyFilter(
     val tableId = when (levelConfig) {
         is LeafLevelConfig -> config.element.leafTableId
         is ParentLevelConfig -> levelConfig.tableId
+        else -> null
     } ?: return null
 
     // Blank or unparseable ids count as missing, and the filter is then left out instead of
@@ -175,7 +176,7 @@ private fun getChildForeignKeyFilter(
         return ApiQueryForeignKeyFilterSpec(
             foreignTableId = tableId,
             sourceColumnId = symmetricColumnId,
-            nestedFilter = getQueryFilters(
+            foreignTableFilter = getQueryFilters(
                 config,
                 childLevel,
                 savedFiltersByLevel,
@@ -217,7 +218,7 @@ private fun getParentForeignKeyFilter(
                 ApiQueryForeignKeyFilterSpec(
                     foreignTableId = parentTableId,
                     sourceColumnId = parentLinkedRecordColumnId,
-                    nestedFilter = getQueryFilters(
+                    foreignTableFilter = getQueryFilters(
                         config,
                         level?.getParentLevel(),
                         savedFiltersByLevel,

@@ -300,7 +300,7 @@ class LevelsPageElementV1ViewModel
         val context = ApiPagesContext(
             pageId = config.pageId,
             pageBundleId = config.pageBundleId,
-            readMode = ApiPagesContextReadMode.VIEW,
+            pageNavigationMode = ApiPagesContextReadMode.VIEW,
         )
         return queryRepository.streamQueries(
             applicationId = config.applicationId,

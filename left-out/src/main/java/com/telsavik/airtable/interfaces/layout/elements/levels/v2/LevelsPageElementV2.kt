@@ -312,7 +312,7 @@ private fun ButtonContainer(endUserControlsContext: EndUserControlsContext?) {
             contentAlignment = Alignment.TopStart
         ) {
             LayoutNode(
-                layoutNodeId = LayoutNodeId.PageElementId(pageElement.id),
+                layoutNodeId = LayoutNodeId.PageElementId(pageElement.id.stringValue),
                 modifier = Modifier
                     .fillMaxWidth()
             )
@@ -461,9 +461,9 @@ private fun NavigationCellState(
                 navigateToDetailPage(
                     navigationCallbacks = navigationCallbacks,
                     navigationMetadata = state.detailPageNavigationMetadata,
-                    applicationId = applicationId,
+                    applicationId = applicationId.stringValue,
                     entryPageId = entryPageId,
-                    pageBundleId = pageBundleId,
+                    pageBundleId = pageBundleId.stringValue,
                     element = levels
                 )
             }
@@ -483,19 +483,19 @@ private fun navigateToDetailPage(
     if (!navigationMetadata.isDetailPageArtificial) {
         navigationCallbacks.navigateToRecordDetail(
             applicationId = applicationId,
-            recordPageId = navigationMetadata.detailPageId,
+            recordPageId = navigationMetadata.detailPageId.stringValue,
             masterPageId = entryPageId,
             entryPageBundleId = pageBundleId,
-            rowId = navigationMetadata.rowId,
+            rowId = navigationMetadata.rowId.stringValue,
             sequenceKey = navigationMetadata.rowSequenceKey,
             sourceBlockId = element.id
         )
     } else {
         navigationCallbacks.navigateToArtificialRecordDetail(
             applicationId = applicationId,
-            recordPageId = navigationMetadata.detailPageId,
-            rowId = navigationMetadata.rowId,
-            tableId = navigationMetadata.tableId,
+            recordPageId = navigationMetadata.detailPageId.stringValue,
+            rowId = navigationMetadata.rowId.stringValue,
+            tableId = navigationMetadata.tableId.stringValue,
             masterPageId = entryPageId,
             entryPageBundleId = pageBundleId,
             sourceBlockId = element.id,

@@ -130,7 +130,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 currPosition,
                 true,
             )
-        currPosition = currPosition.copy(y = cellStates.getBottom())
+        currPosition = currPosition.copy(y = cellStates.bottom)
 
         // LEVEL_2 is handled before LEVEL_1 so its unassigned block, with any LEVEL_1 children it
         // pulls in, sits above the LEVEL_1 block. Each block starts where the previous one ended.
@@ -140,7 +140,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 currPosition,
             )
             if (states.isNotEmpty()) {
-                currPosition = currPosition.copy(y = states.getBottom())
+                currPosition = currPosition.copy(y = states.bottom)
             }
             states
         }
@@ -263,7 +263,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
             if (rowStates.isNotEmpty()) {
                 // Advance only when cells were produced; the next row starts at the bottom of this
                 // one, including its expanded children.
-                position = position.copy(y = rowStates.getBottom())
+                position = position.copy(y = rowStates.bottom)
             }
             cellStates.addAll(rowStates)
         }
@@ -294,7 +294,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
             )
         } else {
             val headerCells = leafLevelHeaderCells(levelConfig, key, currPosition)
-            var position = currPosition.copy(y = headerCells.getBottom())
+            var position = currPosition.copy(y = headerCells.bottom)
             val allChildRows = mutableSetOf<RowId>()
             val cellStates = rows.flatMap { row ->
                 val childLinkedRecordColumnId = levelConfig.childrenLinkedRecordColumnId
@@ -323,7 +323,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                         childRows.size,
                     )
                 if (rowStates.isNotEmpty()) {
-                    position = position.copy(y = rowStates.getBottom())
+                    position = position.copy(y = rowStates.bottom)
                 }
                 rowStates
             }
@@ -447,7 +447,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                     )
                 }.also {
                     // The next group starts below this group's header and its expanded content.
-                    position = position.copy(y = it.getBottom())
+                    position = position.copy(y = it.bottom)
                 }
             }
         } else {
@@ -507,7 +507,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 collapsed = collapsed,
                 cellTextValue = cellTextValue,
                 colorInt = getRowColorFromColorConfig(
-                    applicationId = config.applicationId,
+                    applicationId = config.applicationId.stringValue,
                     colorConfig = colorConfig,
                     rowCommentCountMap = emptyMap(),
                     row = row,
@@ -604,7 +604,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val column = columnsById.getValue(ColumnId(columnId.value))
                 val cellRenderer = columnTypeProviderFactory.provideColumnType(column.type)
                 val cellTextColorInt = getRowColorFromColorConfig(
-                    applicationId = config.applicationId,
+                    applicationId = config.applicationId.stringValue,
                     colorConfig = config.element.levelsConfig.leafLevel.columnColorConfigByColumnId?.get(columnId)?.backFillColumnId(columnId),
                     rowCommentCountMap = emptyMap(),
                     row = row,
@@ -632,7 +632,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                         ),
                         prefixCellRendererConfigOrNull = prefixCellRendererConfigOrNull(row).takeIf { columnIndex == 0 },
                         cellEditRowColor = getRowColorFromColorConfig(
-                            applicationId = config.applicationId,
+                            applicationId = config.applicationId.stringValue,
                             colorConfig = config.element.levelsConfig.leafLevel.colorConfigObj,
                             rowCommentCountMap = queryModelByLevel[Level.LEVEL_1]?.colorByRowId ?: emptyMap(),
                             row = row,
@@ -664,7 +664,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                         layoutInfo = LazyGridItem(
                             startX = 0F,
                             startY = position.y,
-                            width = cellValueCellStates.getEnd(),
+                            width = cellValueCellStates.end,
                             height = DEFAULT_CELL_HEIGHT,
                         ),
                         detailPageNavigationMetadata = it,
@@ -748,8 +748,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
         val builder = rowSequenceBuildersByLevel.getOrPut(level) {
             RowSequenceBuilder(
                 navEntryIdentifier = navEntryIdentifier,
-                originatingBlockId = config.element.id,
-                originatingRenderedKey = level.level.toString(),
+                pageElementId = config.element.id.stringValue,
+                discriminator = level.level.toString(),
             )
         }
         return builder.addElement(rowId)

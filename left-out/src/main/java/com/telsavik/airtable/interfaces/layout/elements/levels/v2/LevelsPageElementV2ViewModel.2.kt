@@ -131,6 +131,7 @@ private fun getChildForeignKeyFilter(
   val childTableId = when (childLevelConfig) {
     is LeafLevelConfig -> config.element.leafTableId
     is ParentLevelConfig -> childLevelConfig.tableId
+    else -> null
   } ?: return null
   // Both the linked table and the symmetric column must parse as model ids of the expected kind; a
   // blank or unparseable id drops the child filter entirely instead of building a partial one.
@@ -148,8 +149,8 @@ private fun getChildForeignKeyFilter(
   // at least one child row passing the child level's filters.
   return ApiQueryForeignKeyFilterSpec(
     foreignTableId = childTableId,
-    matchingColumnId = matchingChildForeignKey,
-    ref = getQueryFilters(
+    sourceColumnId = matchingChildForeignKey,
+    foreignTableFilter = getQueryFilters(
       config = config,
       level = childLevel,
       savedFiltersByLevel = savedFiltersByLevel,
@@ -186,8 +187,8 @@ private fun getParentForeignKeyFilter(
       // Only allow rows that are descendants of the parent's filters
       ApiQueryForeignKeyFilterSpec(
         foreignTableId = parentForeignKeyTableId,
-        matchingColumnId = foreignKeyColumnId,
-        ref = getQueryFilters(
+        sourceColumnId = foreignKeyColumnId,
+        foreignTableFilter = getQueryFilters(
           config = config,
           level = level?.getParentLevel(),
           savedFiltersByLevel = savedFiltersByLevel,

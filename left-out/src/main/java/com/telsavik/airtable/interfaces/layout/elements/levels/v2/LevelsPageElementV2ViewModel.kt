@@ -149,7 +149,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       // sources in either path mean an empty search.
       queryContainerSourcesByLevel[Level.LEVEL_1]?.searchText ?: ""
     } else {
-      config.sourceLevelOutputId?.let { queryContainerSourcesById[PageElementOutputId(it)]?.searchText } ?: ""
+      config.sourceLevelOutputId?.let { queryContainerSourcesById[PageElementOutputId(it.stringValue)]?.searchText } ?: ""
     }
   }.debounce(SEARCH_DEBOUNCE_DURATION).distinctUntilChanged()
 
@@ -258,17 +258,17 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       val filters = getQueryFilters(
         config = config,
         level = level,
-        filterSpec = config.filterSpecByLevel(queryContainerSourcesById, queryContainerSourcesByLevel, allColumnsById),
+        savedFiltersByLevel = config.filterSpecByLevel(queryContainerSourcesById, queryContainerSourcesByLevel, allColumnsById),
         columnsById = allColumnsById,
       )
-        .let { resolveFilterSpecialValues(it) }
+        .let { resolveFilterSpecialValues.invoke(it) }
       // Construct the query spec for this level
       ApiQuerySpec(
         source = querySourceSpec,
-        columns = referencedColumnIds,
+        columnIds = referencedColumnIds,
         virtualColumns = virtualColumns.asApiOptional(),
-        filterSpec = filters,
-        sortSpecs = sortSpecs,
+        filters = filters,
+        sorts = sortSpecs,
       )
     }
     // This repeats for every input change, including search text typed in the sources;
@@ -295,7 +295,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       queryContainerSourcesByLevel.map { (level, queryContainerSources) ->
         val querySource = queryContainerSources.querySource
         val sourcesMap = queryContainerSourcesByLevel.values
-          .associate { PageElementOutputId(it.outputId) to it.querySource }
+          .associate { PageElementOutputId(it.outputId.stringValue) to it.querySource }
         level to querySource.toApiQuerySourceSpec(sourcesMap) { outputId -> config.rowIdOutputs[outputId] }
       }.toMap()
     }
@@ -319,8 +319,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
     pagesContext = ApiPagesContext(
       pageId = config.pageId,
       pageBundleId = config.pageBundleId,
-      readMode = ApiPagesContextReadMode.VIEW,
-      staticElementId = null,
+      pageNavigationMode = ApiPagesContextReadMode.VIEW,
     ),
   )
 
@@ -495,10 +494,10 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       LevelsPageElementV2State.Loaded(
         appBlanket,
         cellStates = allLevelStates.cellStates,
-        fieldEditLevel = fieldEditLevel,
+        prefixCellEditLevel = fieldEditLevel,
         searchText = searchText,
-        triggeringPageId = navArgs.entryPageId,
-        leafRowUnit = tableIdToRowUnit[config.element.leafTableId] ?: RowUnit.RECORD,
+        entryPageId = navArgs.entryPageId,
+        leafRowUnit = tableIdToRowUnit[config.element.leafTableId.stringValue] ?: RowUnit.RECORD,
       )
     }
     // Logged on each rebuild regardless of how long it took.
@@ -518,7 +517,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
     tableRepository.streamTableTotalCommentCountsByRowId(
       applicationId,
       leafTableId,
-      columnIds = querySpecsByLevel[Level.LEVEL_1]?.virtualColumns?.valueOrNull()?.commentCounts?.valueOrNull()?.columnIds ?: emptyList(),
+      includedCellCommentColumnIds = querySpecsByLevel[Level.LEVEL_1]?.virtualColumns?.valueOrNull()?.commentCounts?.valueOrNull()?.columnIds ?: emptyList(),
     )
   } ?: flowOf(emptyMap())
 
@@ -537,7 +536,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
           is ParentLevelConfig -> levelConfig.tableId
           is LeafLevelConfig -> config.element.leafTableId
           // Levels without a config, or whose table has no custom expanded row page, are skipped.
-          null -> null
+          else -> null
         } ?: return@forEach
         val expandedRow = config.element.expandedRowByTableId[tableId]
         val targetPageId = (expandedRow as? PageElementExpandedRow.Custom)?.pageId ?: return@forEach

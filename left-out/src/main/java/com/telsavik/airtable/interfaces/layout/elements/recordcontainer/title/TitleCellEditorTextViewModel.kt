@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import com.telsavik.http.models.interfaces.ApiPagesContext
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 
@@ -56,18 +58,17 @@ class TitleCellEditorTextViewModel @Inject constructor(
       // empty initial state until all three Subscribe inputs and both repository streams have
       // emitted.
       return combine(
-        pageBundleIdStream.flatMapLatest { pageBundleId ->
-          streamInterfaceTableCellValue(
-            applicationId = applicationId,
-            pageId = navArgs.pageId,
-            pageBundleId = pageBundleId,
-            elementFlow = titleElementStream,
-            rowIdOutputsFlow = rowIdOutputsStream,
+        rowIdOutputsStream.flatMapLatest { rowIdOutputs ->
+          streamInterfaceTableCellValue.invoke(
+            applicationId = applicationId.stringValue,
+            cellEditorElementFlow = titleElementStream,
+            pagesContextFlow = pageBundleIdStream.map { pageBundleId -> ApiPagesContext(navArgs.pageId, pageBundleId) },
+            rowIdOutputs = rowIdOutputs,
           )
         },
         streamInterfaceCellColumnTypeConfig.invokeCellEditorFlow(
-          applicationId = applicationId,
-          cellEditorElement = titleElementStream,
+          applicationId = applicationId.stringValue,
+          cellEditorFlow = titleElementStream,
         ),
         rowUnitRepository.streamTableIdToRowUnit(applicationId),
         applicationRepository.streamAppBlanketById(applicationId),
@@ -79,7 +80,7 @@ class TitleCellEditorTextViewModel @Inject constructor(
           tableIdToRowUnit = tableIdToRowUnitMap
         )
         TitleCellEditorTextUiState(
-          text = text,
+          displayString = text,
         )
       }
   }

@@ -229,7 +229,7 @@ private fun LazyListScope.hierarchyGatedDashboardElement(
     // placeholder stands in for the whole gated section as a single item.
     item {
         NotSupportedLayoutNode(
-            layoutNode = queryContainer,
+            node = queryContainer,
             modifier = Modifier
                 .sentryTag("<anonymous>")
                 .fillMaxWidth()
