@@ -59,12 +59,12 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
         val columnTypeProvider = columnTypeProvider
         if (column != null && columnTypeProvider != null) {
             columnTypeProvider.obtainDetailViewRenderer(
-                appCompatActivity = requireActivity() as AppCompatActivity,
+                context = requireActivity() as AppCompatActivity,
                 applicationId = applicationRepository.getActiveApplicationId(),
                 tableId = recordDetails.tableId,
-                recordId = recordDetails.rowId,
+                rowId = recordDetails.rowId,
                 column = column,
-                activeAppBlanket = applicationRepository.activeAppBlanket,
+                appBlanket = applicationRepository.activeAppBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
             )
         } else {
@@ -84,7 +84,7 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
                 return super.getEmptyStateMessage()
             }
             // Types without a specific message fall through to the base message.
-            return when (column?.type) {
+            when (column?.type) {
                 ColumnType.COLLABORATOR,
                 ColumnType.MULTI_COLLABORATOR -> R.string.collab_cell_uneditable_empty_state
 

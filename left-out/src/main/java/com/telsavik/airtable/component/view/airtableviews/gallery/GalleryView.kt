@@ -134,7 +134,7 @@ class GalleryView(context: Context) : RecyclerView(context), BaseAirtableViewCon
                 // With no active application, the stream is still opened, using an empty id.
                 val applicationId = mobileSessionManager.activeApplicationId ?: ""
                 rowUnitRepository.streamTableIdToRowUnit(applicationId).collect{
-                    galleryViewAdapter.setTableIdToRowUnit(it)
+                    galleryViewAdapter.tableIdToRowUnit = it
                     galleryViewAdapter.refreshData()
                 }
             }
@@ -144,7 +144,7 @@ class GalleryView(context: Context) : RecyclerView(context), BaseAirtableViewCon
         updateDragDropAbility()
     }
 
-    override fun sendSearchQuery(searchQuery: String?) {
+    override fun sendSearchQuery(searchQuery: String) {
         // A query equal to the one already applied is ignored, so it neither restarts the debounce
         // nor cancels a pending one.
         if (galleryViewAdapter.currentSearchQuery != searchQuery) {
@@ -268,10 +268,10 @@ class GalleryView(context: Context) : RecyclerView(context), BaseAirtableViewCon
             viewRepository, rowRepository, columnRepository)
         // The table and view ids are read when a row is opened, not when the listener is set, so
         // they reflect whichever view is active at that moment.
-        galleryViewAdapter.setOnRowOpened { rowId: RowId ->
+        galleryViewAdapter.onRowOpened = { rowId: RowId ->
             navigator.navigateToRecordDetailView(context = context,
-                tableId = tableRepository.getActiveTableId(applicationRepository.getActiveApplicationId()),
-                viewId = viewRepository.getActiveViewId(), rowId = rowId)
+                tableId = tableRepository.getActiveTableId(applicationRepository.getActiveApplicationId()).value,
+                viewId = viewRepository.getActiveViewId().value, rowId = rowId.value)
         }
         // Setting the adapter goes through the overridden setAdapter, which attaches the reorder
         // touch helper when the adapter supports it.

@@ -364,7 +364,7 @@ class GridView(context: Context) :
     lastUndoableAction = null
   }
 
-  override fun sendSearchQuery(searchQuery: String?) {
+  override fun sendSearchQuery(searchQuery: String) {
     // A query equal to the adapter's current one is ignored, so repeated identical input causes no
     // scroll reset or reload.
     if ((tableBody.adapter as GridTableBodyAdapter).currentSearchQuery != searchQuery) {

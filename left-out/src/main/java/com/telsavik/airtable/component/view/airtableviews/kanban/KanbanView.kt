@@ -252,7 +252,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
         onPermissionChanged()
     }
 
-    override fun sendSearchQuery(searchQuery: String?) {
+    override fun sendSearchQuery(searchQuery: String) {
         // Only send query if it's different from the current query
         if (recyclerViewAdapter.currentSearchQuery != searchQuery) {
             // Debounce: each new query cancels the pending one, so only a query that stays

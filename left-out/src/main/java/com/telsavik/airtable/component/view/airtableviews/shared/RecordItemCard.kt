@@ -182,8 +182,8 @@ class RecordItemCard(
 
         return signedAttachmentUrlRepository
           .streamSignedUrl(
-            unsignedUrl = largeThumbUrl,
-            cellContext =
+            url = largeThumbUrl,
+            attachmentContext =
               CellContext(
                 applicationId = applicationId,
                 tableId = tableId,
@@ -268,9 +268,9 @@ class RecordItemCard(
     val columnTypeProvider = context.getAppEntryPoint().getColumnTypeProvider(primaryColumn.type)
     val primaryValue =
       columnTypeProvider.convertCellValueToString(
-        value = row.getCellValueByColumnId(primaryColumn.id),
-        typeOptions = primaryColumn.typeOptions,
-        applicationBlanket = applicationRepository.activeAppBlanket,
+        cellValue = row.getCellValueByColumnId(primaryColumn.id),
+        opts = primaryColumn.typeOptions,
+        appBlanket = applicationRepository.activeAppBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
       )
 
@@ -336,12 +336,12 @@ class RecordItemCard(
    * as reversed. Column types other than attachment and lookup yield null.
    */
   private fun JsonElement?.getFirstAttachment(coverColumn: Column, json: Json): Attachment? {
-    val columnIsReversed = coverColumn.typeOptions.isReversedFromTypeOptions()
+    val columnIsReversed = isReversedFromTypeOptions(coverColumn.typeOptions)
     return when (coverColumn.type) {
       ColumnType.MULTIPLE_ATTACHMENT ->
         MultipleAttachmentColumnTypeProvider.getFirstAttachment(
           cellValue = this,
-          columnIsReversed = columnIsReversed,
+          reversed = columnIsReversed,
           json = json,
         )
       ColumnType.LOOKUP -> {

@@ -68,7 +68,7 @@ interface CalendarModule {
         ): CalendarView =
             CalendarView(
                 context = context,
-                calendarPagerAdapter = calendarPagerAdapter
+                adapter = calendarPagerAdapter
             ).apply {
                 // Opening a record goes through the Navigator, so the view does not need to know
                 // how record detail is launched.
@@ -87,7 +87,7 @@ interface CalendarModule {
                 }
                 // The callbacks are set before the view is returned, so no caller ever sees a view
                 // without them.
-                setCallbacks(providedCallbacks)
+                callbacks = providedCallbacks
             }
 
         /**

@@ -192,12 +192,12 @@ class GridTablePrimaryFieldCell @JvmOverloads constructor(context: Context, attr
 		return column?.let {
 			val rowId = this.rowId
 			rowRepository.getRowOrNull(
-				applicationRepository.getActiveApplicationId(),
+				applicationRepository.getActiveApplicationId().value,
 				if (!rowId.isNullOrEmpty()) {
 					rowId.assertModelIdType(RowId::class.java)
 				} else {
 					AirtableModelId.create(RowId::class.java)
-				}
+				}.value
 			)?.getCellValueByColumnId(it.id)
 		}
 	}

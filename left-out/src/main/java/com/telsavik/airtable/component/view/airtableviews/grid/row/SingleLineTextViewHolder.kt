@@ -17,7 +17,7 @@ class SingleLineTextViewHolder(itemView: View) : GenericDetailViewRendererViewHo
         val fragmentManager = activity.supportFragmentManager
         SingleLineTextCellEditBottomSheet.showIfNotAlreadyShowing(
             supportFragmentManager = fragmentManager,
-            details = recordDetails
+            recordDetails = recordDetails
         ).onSheetDismiss = { onSelectEnd() }
     }
 }
