@@ -69,11 +69,11 @@ fun recordDetailViewIntentKey(
     // Each id that is present is checked against its own model id type before its raw value goes
     // into the key. Absent optional ids are skipped and passed through as null.
     return IntentKey.RecordDetail(
-        applicationId = applicationId?.assertModelIdType(ApplicationId::class.java)?.value,
-        tableId = tableId.assertModelIdType(TableId::class.java).value,
-        viewId = viewId?.assertModelIdType(ViewId::class.java)?.value,
-        rowId = rowId.assertModelIdType(RowId::class.java).value,
-        columnId = columnId?.assertModelIdType(ColumnId::class.java)?.value,
+        applicationId = applicationId?.assertModelIdType(ApplicationId::class.java),
+        tableId = tableId.assertModelIdType(TableId::class.java),
+        viewId = viewId?.assertModelIdType(ViewId::class.java),
+        rowId = rowId.assertModelIdType(RowId::class.java),
+        columnId = columnId?.assertModelIdType(ColumnId::class.java),
         singleRecord = singleRecord,
         displayType = displayType,
     )

@@ -55,13 +55,13 @@ class BarcodeScannerActivity: Hilt_BarcodeScannerActivity() {
           tableId = extra.tableId,
           rowId = extra.rowId,
           columnId = extra.columnId,
-          receivesUpdatesType = ReceivesUpdatesType.BARCODES,
+          columnType = ReceivesUpdatesType.BARCODES,
           useNativeCellUpdater = extra.useNativeCellUpdater,
-          apiPagesContext = ApiPagesContext.create(
+          pagesContext = ApiPagesContext.create(
             extra.pageId,
             extra.pageBundleId,
           ),
-          applicationId = extra.applicationId,
+          fieldEditApplicationId = extra.applicationId,
         )
       }
       IntentKey.BarcodeScanner.Search -> {

@@ -74,9 +74,9 @@ class AttachmentCommentOptionsPresenterImpl @Inject constructor(
 	override fun onDelete() {
 		withResolvedSource { source ->
 			attachmentCommentsManager.deleteCommentFromUser(
-				applicationId = applicationId.assertModelIdType<ApplicationId>(),
-				rowId = source.rowId.assertModelIdType<RowId>(),
-				tableId = source.tableId.assertModelIdType<TableId>(),
+				applicationId = applicationId,
+				rowId = source.rowId,
+				tableId = source.tableId,
 				commentId = commentId,
 			)
 			(view as? AttachmentCommentOptionsBottomSheet)?.dismiss()

@@ -29,8 +29,8 @@ class AttachmentsViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView)
             (itemView.context.getActivity() as? ReceivesRecordUpdatesActivity)?.startFieldEdit(
                 tableId = recordDetails.tableId,
                 rowId = recordDetails.rowId,
-                modelId = recordDetails.columnId,
-                updatesType = ReceivesUpdatesType.ATTACHMENTS
+                columnId = recordDetails.columnId,
+                columnType = ReceivesUpdatesType.ATTACHMENTS
             )
         }
     }

@@ -29,8 +29,8 @@ class BarcodeViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView) {
             (itemView.context.getActivity() as? ReceivesRecordUpdatesActivity)?.startFieldEdit(
                 tableId = recordDetails.tableId,
                 rowId = recordDetails.rowId,
-                modelId = recordDetails.columnId,
-                updatesType = ReceivesUpdatesType.BARCODES
+                columnId = recordDetails.columnId,
+                columnType = ReceivesUpdatesType.BARCODES
             )
         }
     }
