@@ -57,7 +57,7 @@ class TemplateGalleryFragment : Hilt_TemplateGalleryFragment(), SearchableCompon
 
     private var hasRegistered = false
 
-    private val mobileSession: MobileSession get() = userSessionRepository.currentUserSession
+    private val mobileSession: MobileSession get() = userSessionRepository.getCurrentUserSession()
 
     /**
      * An empty Bundle is set at construction so setDisplayType can store its value before the
@@ -76,10 +76,10 @@ class TemplateGalleryFragment : Hilt_TemplateGalleryFragment(), SearchableCompon
 
     override fun onDestroy() {
         super.onDestroy()
-        val session = userSessionRepository.currentUserSession
+        val session = userSessionRepository.getCurrentUserSession()
         // Unregisters only in the same session states where registration can have happened, so the
         // bus is not asked to unregister a subscriber it never saw.
-        if (session.isInitialized || session == MobileSession.emptySession) {
+        if (session.isInitialized || session == MobileSession.EmptySession) {
             sessionMutator.unregister(this)
         }
     }
@@ -190,7 +190,7 @@ class TemplateGalleryFragment : Hilt_TemplateGalleryFragment(), SearchableCompon
         if (mobileSession.isInitialized && mobileSession.templateData == null) {
             lifecycleScope.launchWhenCreated {
                 try {
-                    val templateData = httpClient.loadTemplateMetadata().toAppModel()
+                    val templateData = toAppModel(httpClient.loadTemplateMetadata())
                     // Storing the data is expected to post TemplateDataLoadedEvent, which hides
                     // the spinner and refreshes the categories.
                     sessionMutator.setTemplateData(templateData)

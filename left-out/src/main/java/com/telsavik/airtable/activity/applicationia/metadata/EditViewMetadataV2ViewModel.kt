@@ -46,9 +46,9 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     ): ViewModel() {
 
-    internal companion object: ActivityViewModelCompanion
+    internal companion object: ActivityViewModelCompanion<IntentKey.EditViewMetadataV2>
 
-    private val extras: IntentKey.EditViewMetadataV2 by Companion.activityExtra(savedStateHandle)
+    private val extras: IntentKey.EditViewMetadataV2 by savedStateHandle.activityExtra()
 
 
     /**
@@ -137,7 +137,7 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
     }
 
     val isActiveView: Boolean
-        get() = viewRepository.activeViewId == extras.viewId.assertModelIdType()
+        get() = viewRepository.activeViewId.value == extras.viewId.assertModelIdType()
 
     fun submitNewViewName(newName: String){
         // An unchanged name only clears the error and sends no update.
@@ -253,7 +253,7 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
         applicationRepository
             .streamDeletedApplication(
                 applicationRepository.getActiveApplicationId()
-            ).collectAsync(viewModelScope) { onApplicationDestroyed(it) }
+            ).collectAsync(viewModelScope) { it?.let { deleted -> onApplicationDestroyed(deleted) } }
     }
 
     private fun collectTableEvents() {
@@ -280,13 +280,13 @@ internal class EditViewMetadataV2ViewModel @Inject constructor(
                 extras.tableId.assertModelIdType()
             )
             .collectAsync(viewModelScope) {
-                onTableDestroyed(it)
+                it?.let { deleted -> onTableDestroyed(deleted) }
             }
 
         viewRepository
             .streamDeletedView(extras.viewId)
             .collectAsync(viewModelScope) {
-                onViewDestroyed(it)
+                it?.let { deleted -> onViewDestroyed(deleted) }
             }
     }
 

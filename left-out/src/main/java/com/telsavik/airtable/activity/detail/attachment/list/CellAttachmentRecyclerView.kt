@@ -56,7 +56,7 @@ class CellAttachmentRecyclerView(
     private val multipleAttachmentAdapter = CellAttachmentAdapter()
 
     private val touchHelperCallback = ReorderOnlyItemTouchHelperCallback(
-        itemTouchHelperAdapter = multipleAttachmentAdapter,
+        multipleAttachmentAdapter,
     )
 
     /**
@@ -170,7 +170,7 @@ class CellAttachmentRecyclerView(
         multipleAttachmentAdapter.init(
             cellContext = cellContext,
             isReversed = isReversed,
-            onCellValueSetCallback = callback,
+            callback = callback,
         )
     }
 

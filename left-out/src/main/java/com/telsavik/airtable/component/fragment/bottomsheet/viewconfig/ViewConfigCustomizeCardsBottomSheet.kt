@@ -87,18 +87,18 @@ class ViewConfigCustomizeCardsBottomSheet
       tableId = mobileSessionManager.activeTableId.assertModelIdType<TableId>(),
       viewId = mobileSessionManager.activeViewId.assertModelIdType<ViewId>(),
       columnId = columnId.assertModelIdType<ColumnId>(),
-      shouldShow = isShowing,
+      show = isShowing,
     )
   }
 
   // Called on every emission of the active view's column order; the adapter is rebuilt from the
   // full list each time rather than diffed.
-  private fun onColumnOrderChanged(columnOrder: List<ViewColumn>) {
+  private fun onColumnOrderChanged(columnOrder: List<ViewColumn>?) {
     // The view is null before onCreateView returns or after it is destroyed; a late emission is
     // then dropped instead of crashing.
     view?.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)
       ?.let { recyclerView ->
-        (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).refreshData(columnOrder)
+        (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).refreshData(columnOrder.orEmpty())
       }
   }
 
@@ -112,7 +112,7 @@ class ViewConfigCustomizeCardsBottomSheet
   private fun onActiveViewCoverFitTypeChanged(coverFitType: String?) {
     view?.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)
       ?.let { recyclerView ->
-        (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).setCoverFitType(coverFitType ?: "crop")
+        (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).coverFitType = coverFitType ?: "crop"
         (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).notifyDataSetChanged()
       }
   }
@@ -120,7 +120,7 @@ class ViewConfigCustomizeCardsBottomSheet
   private fun onActiveViewCoverColumnIdChanged(coverColumnId: String?) {
     view?.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)
       ?.let { recyclerView ->
-        (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).setCoverColumnId(coverColumnId)
+        (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).coverColumnId = coverColumnId
         (recyclerView.adapter as ViewConfigCustomizeCardsAdapter).notifyDataSetChanged()
       }
   }
