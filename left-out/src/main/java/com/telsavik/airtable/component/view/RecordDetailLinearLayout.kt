@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view
 
+import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
 import com.telsavik.airtable.model.session.mobileSessionManagerInstance
 import android.content.Context
 import android.util.AttributeSet
@@ -230,7 +231,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
         if (mobileSessionManager.activeView?.lock != null) {
           // The restriction dialog appears only when the active view has a lock. Otherwise the
           // click does nothing.
-          Utils.showErrorDialog(ContextWithTheme.assertContextHasTheme(context), resources.getString(R.string.column_edit_restricted))
+          ErrorDialogUtils.showErrorDialog(ContextWithTheme.assertContextHasTheme(context), resources.getString(R.string.column_edit_restricted))
         }
       }
     })
@@ -244,7 +245,7 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
     syncIcon.visibility = getSyncIconVisibilityForColumn(column)
     syncIcon.setOnClickListener(object : OnClickListener {
       override fun onClick(view: View?) {
-        Utils.showErrorDialog(ContextWithTheme.assertContextHasTheme(syncIcon.context), syncIcon.resources.getString(R.string.column_edit_external_sync))
+        ErrorDialogUtils.showErrorDialog(ContextWithTheme.assertContextHasTheme(syncIcon.context), syncIcon.resources.getString(R.string.column_edit_external_sync))
       }
     })
   }

@@ -22,7 +22,7 @@ import com.telsavik.airtable.type.provider.base.EditTextColumnTypeProvider.UrlDe
  */
 class SingleLineTextCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Swaps the renderer's inline link or email icon for a secondary link in the sheet; other
         // renderers are left as they are.
         return super.onCreateView(inflater, container, savedInstanceState).also {
@@ -31,7 +31,7 @@ class SingleLineTextCellEditBottomSheet : GenericDetailViewRendererCellEditBotto
                 is UrlDetailViewRenderer -> {
                     // Hides the inline browser icon so opening the link is offered only by the
                     // secondary link.
-                    it.findViewById<ImageView>(R.id.action_open_in_browser).isGone = true
+                    it?.findViewById<ImageView>(R.id.action_open_in_browser)?.isGone = true
                     // The lambda casts again at click time, so if the renderer is no longer a
                     // UrlDetailViewRenderer the click does nothing.
                     setupSecondaryLink(R.string.single_line_cell_go_to_link) {
@@ -41,7 +41,7 @@ class SingleLineTextCellEditBottomSheet : GenericDetailViewRendererCellEditBotto
                 is EmailDetailViewRenderer -> {
                     // Hides the inline email icon so sending is offered only by the secondary
                     // link.
-                    it.findViewById<ImageView>(R.id.action_send_email).isGone = true
+                    it?.findViewById<ImageView>(R.id.action_send_email)?.isGone = true
                     setupSecondaryLink(R.string.single_line_cell_send_email) {
                         (detailViewRenderer as? EmailDetailViewRenderer)?.sendEmail()
                     }

@@ -182,7 +182,7 @@ class RecordItemCard(
 
         return signedAttachmentUrlRepository
           .streamSignedUrl(
-            url = largeThumbUrl,
+            url = largeThumbUrl.orEmpty(),
             attachmentContext =
               CellContext(
                 applicationId = applicationId,

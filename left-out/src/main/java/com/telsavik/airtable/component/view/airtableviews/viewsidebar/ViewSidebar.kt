@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view.airtableviews.viewsidebar
 
+import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -98,7 +99,7 @@ class ViewSidebar @JvmOverloads constructor(
 
     override fun setViewsData(
         viewSelectionData: List<ViewSelectionData>,
-        hasViewSections: Boolean, appBlanket: AppBlanket?, activeViewId: String?,
+        hasViewSections: Boolean, appBlanket: AppBlanket, activeViewId: String,
     ) {
         this.hasViewSections = hasViewSections
         viewSelectionAdapter.setViewData(
@@ -123,7 +124,7 @@ class ViewSidebar @JvmOverloads constructor(
     override fun showUnavailableViewError() {
         // The error dialog needs a themed context; this asserts one is present.
         val context = ContextWithTheme.assertContextHasTheme(context)
-        Utils.showErrorDialog(context, resources.getString(R.string.view_not_available))
+        ErrorDialogUtils.showErrorDialog(context, resources.getString(R.string.view_not_available))
     }
 
     override fun clearSearch(hideKeyboard: Boolean) {
@@ -205,7 +206,7 @@ class ViewSidebar @JvmOverloads constructor(
         set(value) {
             // The listener is forwarded only to the parts whose listener interface it implements
             recyclerAdapter.setActionsListener(value as? ViewSelectionRecyclerAdapter.ActionsListener)
-            search.setSearchListener(value as? ViewSidebarSearchView.SearchListener)
+            search.searchListener = value as? ViewSidebarSearchView.SearchListener
             // Stored after forwarding; a listener lacking a sub-interface clears that part's
             // listener to null.
             field = value

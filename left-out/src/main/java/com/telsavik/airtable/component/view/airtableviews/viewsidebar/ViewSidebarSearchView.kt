@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.telsavik.airtable.R
-import com.telsavik.airtable.corelib.listeners.DefaultTextWatcher
+import com.telsavik.airtable.android.core.lib.listeners.DefaultTextWatcher
 
 /**
  * Search bar for the view sidebar; it forwards every text change and the options-icon tap to

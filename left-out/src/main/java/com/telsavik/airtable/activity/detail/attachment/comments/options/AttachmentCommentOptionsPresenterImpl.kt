@@ -77,7 +77,7 @@ class AttachmentCommentOptionsPresenterImpl @Inject constructor(
 				applicationId = applicationId,
 				rowId = source.rowId,
 				tableId = source.tableId,
-				commentId = commentId,
+				commentId = commentId.value,
 			)
 			(view as? AttachmentCommentOptionsBottomSheet)?.dismiss()
 		}
