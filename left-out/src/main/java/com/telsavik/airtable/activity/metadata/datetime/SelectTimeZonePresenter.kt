@@ -36,7 +36,7 @@ class SelectTimeZonePresenter @Inject constructor(
     /**
      * Order follows dateUtils.timeZoneIdList; every filter result keeps that order.
      */
-    private val allTimeZoneInfoList = dateUtils.timeZoneIdList.map { timeZoneId ->
+    private val allTimeZoneInfoList = dateUtils.getTimeZoneIdList().map { timeZoneId ->
         TimeZoneRowItem(
             id = timeZoneId,
             shortName = DateTimeZone.forID(timeZoneId).getShortName(currentTimeMillis),

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Sealed so the adapter's when over item types stays exhaustive without an else branch.
  */
-internal sealed class TimeZoneListItem {
+sealed class TimeZoneListItem {
 	data class TimeZoneSectionHeader(
 		@StringRes val titleRes: Int
 	) : TimeZoneListItem()
