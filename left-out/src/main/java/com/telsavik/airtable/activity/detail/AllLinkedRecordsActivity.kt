@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.telsavik.airtable.R
-import com.telsavik.airtable.activity.base.getActiveApplicationId
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.android.core.lib.utils.plusAssign
 import com.telsavik.airtable.component.view.linkedrecords.LinkedRecordsAdapter
@@ -177,7 +176,7 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
             // Collection runs only while the activity is at least STARTED and is cancelled on
             // stop, then restarted on the next start.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                rowUnitRepository.streamTableIdToRowUnit(this@AllLinkedRecordsActivity.getActiveApplicationId())
+                rowUnitRepository.streamTableIdToRowUnit(applicationRepository.getActiveApplicationId())
                     .collect {
                         linkedRecordsCardRecyclerView.updateTableIdToRowUnit(it)
                     }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.R
-import com.telsavik.airtable.activity.base.getActiveApplicationId
 import com.telsavik.airtable.component.view.ColumnConfigIconImageView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -64,7 +63,7 @@ class PickColumnTypeActivity : Hilt_PickColumnTypeActivity() {
 
     collectWhileStarted(
       permissionsManager.streamApplicationPermissionLevelForCurrentUser(
-        getActiveApplicationId().assertModelIdType(ApplicationId::class.java)
+        applicationRepository.getActiveApplicationId()
       )
     ) {
       onApplicationUserPermissionsChanged(it)
