@@ -124,7 +124,7 @@ class ViewSidebar @JvmOverloads constructor(
     override fun showUnavailableViewError() {
         // The error dialog needs a themed context; this asserts one is present.
         val context = ContextWithTheme.assertContextHasTheme(context)
-        ErrorDialogUtils.showErrorDialog(context, resources.getString(R.string.view_not_available))
+        ErrorDialogUtils.showErrorDialog(context.themedContext, resources.getString(R.string.view_not_available))
     }
 
     override fun clearSearch(hideKeyboard: Boolean) {

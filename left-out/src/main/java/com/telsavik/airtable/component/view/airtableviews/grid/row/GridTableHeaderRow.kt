@@ -52,7 +52,7 @@ class GridTableHeaderRow @JvmOverloads constructor(
     fun refreshData(
         columns: List<Column> = columnRepository.getActiveTableVisibleColumnOrder(
             applicationRepository.getActiveApplicationId()
-        )
+        ).filterNotNull()
     ) {
         if (isLandscape) {
             // An empty column list clears the pinned cell instead of leaving a stale header.
@@ -60,7 +60,7 @@ class GridTableHeaderRow @JvmOverloads constructor(
             if (primaryField == null) {
                 primaryFieldCell.clearData()
             } else {
-                primaryFieldCell.setData(primaryField, isFirstColumn = true, columnEditingEnabled)
+                primaryFieldCell.setData(primaryField, isPrimaryField = true, columnEditingEnabled)
             }
         }
 
