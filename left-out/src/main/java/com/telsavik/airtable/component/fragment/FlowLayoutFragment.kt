@@ -117,7 +117,7 @@ abstract class FlowLayoutFragment : RecordCellEditBottomSheetFragment() {
         // exist.
         val parentView = super.onCreateView(inflater, container, savedInstanceState)
 
-        getChildWrapper()?.let {
+        childWrapper?.let {
             it.addView(rootLayout)
         }
 
@@ -176,6 +176,7 @@ abstract class FlowLayoutFragment : RecordCellEditBottomSheetFragment() {
                     // We want to defer showing the recylerview until the choices have been laid out
                     // after showing or hiding the selected items so the user doesn't see the transition
                     toggleLoadingSpinner(false)
+                    null
                 }
             }
         }

@@ -79,10 +79,10 @@ class GridTableGroupHeaderLevelRow(context: Context, depth: Int) : ConstraintLay
         val content = columnTypeProvider.getCardView(
             context = context,
             tableId = mobileSessionManager.activeTableId,
-            recordId = null,
+            rowId = null,
             columnId = column.id,
             cellValue = groupHeaderLevel.groupKey,
-            typeOptions = column.typeOptions,
+            opts = column.typeOptions,
             appBlanket = applicationRepository.activeAppBlanket,
             tableIdToRowUnit = tableIdToRowUnit
         ) ?: GridTableEmptyRecordCell(context)
