@@ -54,12 +54,12 @@ class GridTableRecordCellAdapter(
     // steps each see the repository's current list.
     private fun getColumns(): List<Column> = columnRepository
         .getActiveTableVisibleColumnOrder(
-            activeApplicationId = getActiveApplicationId(),
-        )
+            applicationId = getActiveApplicationId(),
+        ).filterNotNull()
 
     private fun getActiveApplicationId() = applicationRepository.getActiveApplicationId()
     private fun getActiveTableId() = tableRepository
-        .getActiveTableId(activeApplicationId = getActiveApplicationId())
+        .getActiveTableId(applicationId = getActiveApplicationId())
     // #endregion
 
     var row: Row? = null
@@ -97,97 +97,97 @@ class GridTableRecordCellAdapter(
         return when (viewType) {
             ViewType.SINGLE_SELECT.ordinal -> {
                 SingleSelectViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.MULTI_SELECT.ordinal -> {
                 MultiSelectViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.SINGLE_COLLAB.ordinal -> {
                 SingleCollabViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.MULTI_COLLAB.ordinal -> {
                 MultiCollabViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.CHECKBOX.ordinal -> {
                 CheckboxViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.ATTACHMENTS.ordinal -> {
                 AttachmentsViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.LINKED_RECORDS.ordinal -> {
                 LinkedRecordsViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.BUTTON.ordinal -> {
                 ButtonViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.BARCODE.ordinal -> {
                 BarcodeViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.PHONE.ordinal -> {
                 PhoneViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.SINGLE_LINE_TEXT.ordinal -> {
                 SingleLineTextViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.MULTI_LINE_TEXT.ordinal -> {
                 MultiLineTextViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.DATE.ordinal -> {
                 DateViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.RATING.ordinal -> {
                 RatingViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             ViewType.RICH_TEXT.ordinal -> {
                 RichTextViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
 
             else -> {
                 GenericDetailViewRendererViewHolder(
-                    cell = cell,
+                    itemView = cell,
                 )
             }
         }
