@@ -74,10 +74,10 @@ class AttachmentCommentOptionsPresenterImpl @Inject constructor(
 	override fun onDelete() {
 		withResolvedSource { source ->
 			attachmentCommentsManager.deleteCommentFromUser(
-				applicationId = applicationId.assertModelIdType<ApplicationId>(),
-				rowId = source.rowId.assertModelIdType<RowId>(),
-				tableId = source.tableId.assertModelIdType<TableId>(),
-				commentId = commentId,
+				applicationId = applicationId,
+				rowId = source.rowId,
+				tableId = source.tableId,
+				commentId = commentId.value,
 			)
 			(view as? AttachmentCommentOptionsBottomSheet)?.dismiss()
 		}
