@@ -45,7 +45,7 @@ public class StreamWorkspaceBottomSheetActionsUseCase @Inject constructor(
                 mutableIntentKeyStream
             )
             val editActions = listOfNotNull(
-                createEditAction(workspace, callbacks, mutableIntentKeyStream)
+                workspace?.let { createEditAction(it, callbacks, mutableIntentKeyStream) }
             )
             LongClickBottomSheetActions(genericActions, editActions)
         }
@@ -58,11 +58,11 @@ public class StreamWorkspaceBottomSheetActionsUseCase @Inject constructor(
         mutableIntentKeyStream: MutableSharedFlow<IntentKey>
     ): List<LongClickBottomSheetAction.GenericAction> {
         val shareAction = LongClickBottomSheetAction.GenericAction.Share(
-            drawable = R.string.homescreen_bottom_sheet_share_workspace,
+            actionTitleRes = R.string.homescreen_bottom_sheet_share_workspace,
         ) {
             callbacks.onShareClicked(
                 workspaceId = workspaceId,
-                mutableIntentStream = mutableIntentKeyStream
+                mutableIntentKeyStream = mutableIntentKeyStream
             )
         }
 
@@ -101,8 +101,8 @@ public class StreamWorkspaceBottomSheetActionsUseCase @Inject constructor(
         return if (workspace.isSharingPlaceholder().not()) {
             WorkspaceAction.EditWorkspace {
                 callbacks.onEditClicked(
-                    id = workspace.id.assertModelIdType<WorkspaceId>(),
-                    mutableIntentKeyStream
+                    workspaceId = workspace.id.assertModelIdType<WorkspaceId>(),
+                    mutableIntentKeyStream = mutableIntentKeyStream
                 )
             }
         } else {

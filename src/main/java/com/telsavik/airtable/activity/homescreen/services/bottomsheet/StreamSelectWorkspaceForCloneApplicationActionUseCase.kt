@@ -38,7 +38,7 @@ class StreamSelectWorkspaceForCloneApplicationActionUseCase @Inject constructor(
             .map { streamAllWorkspace ->
                 SelectWorkspaceBottomSheetActions(
                     createNewWorkspaceAction = CreateNewWorkspaceAction(
-                        onClicked = {
+                        onAction = {
                             onCreateNewWorkspaceSelected(
                                 applicationId,
                                 copyAllRecords
@@ -46,7 +46,7 @@ class StreamSelectWorkspaceForCloneApplicationActionUseCase @Inject constructor(
                         }
                     ),
                     // Only workspaces that are both writable by the user and currently loaded are offered.
-                    workspacesUserCanCloneIntoAction = permissionsManager.workspaceIdsActiveUserCanAddApplicationTo
+                    selectWorkspaceActions = permissionsManager.getWorkspaceIdsActiveUserCanAddApplicationTo()
                         .mapNotNull { workspaceId ->
                             val workspaceName = streamAllWorkspace[workspaceId.assertModelIdType<WorkspaceId>()]?.name
                             // Permitted workspace ids missing from the streamed map are dropped
@@ -55,8 +55,8 @@ class StreamSelectWorkspaceForCloneApplicationActionUseCase @Inject constructor(
                                 // Order follows the permission manager's id list, not the
                                 // workspace map.
                                 SelectWorkspaceBottomSheetAction(
-                                    name = workspaceName,
-                                    onClicked = {
+                                    workspaceName = workspaceName,
+                                    onAction = {
                                         onWorkspaceSelected(
                                             workspaceId.assertModelIdType<WorkspaceId>(),
                                             applicationId,

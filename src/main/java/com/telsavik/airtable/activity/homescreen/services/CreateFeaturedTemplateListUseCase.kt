@@ -41,17 +41,17 @@ class CreateFeaturedTemplateListUseCase @Inject constructor(
                 // The icons-refresh flag is read once per template while the list is built, not
                 // when a row is clicked.
                 CreateApplicationBottomSheetAction.Template(
-                    templateName = template.sharedApplicationRecord.name,
-                    templateSnippet = template.snippet,
+                    title = template.sharedApplicationRecord.name,
+                    subtitle = template.snippet,
                     iconInfo = HomescreenListItem.IconInfo(
-                        iconDefinition = template.sharedApplicationRecord.icon,
-                        applicationNameShortened = ApplicationTextIconUtils.getLettersForAppIcon(
+                        iconName = template.sharedApplicationRecord.icon,
+                        fallbackDisplayText = ApplicationTextIconUtils.getLettersForAppIcon(
                             template.sharedApplicationRecord.name
                         ),
-                        appIconRefreshFeatureFlagIsOn = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_APPLICATION_ICONS_REFRESH),
-                        accentColor = applicationColorDefinition,
+                        shouldRenderRefreshedIcon = featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_APPLICATION_ICONS_REFRESH),
+                        colorDefinition = applicationColorDefinition,
                     ),
-                    onTemplateClicked = {
+                    onAction = {
                         prepareForTemplatePreview(
                             templateId = template.id,
                             templateApplication = template.sharedApplicationRecord
@@ -62,7 +62,7 @@ class CreateFeaturedTemplateListUseCase @Inject constructor(
                         callbacks.onTemplateClicked(
                             workspaceId = if (workspaceId.isNullOrEmpty()) AirtableModelId.create<WorkspaceId>()
                             else workspaceId.assertModelIdType<WorkspaceId>(),
-                            intentKeyStream = mutableIntentKeyStream
+                            mutableIntentKeyStream = mutableIntentKeyStream
                         )
                     },
                 )

@@ -26,17 +26,17 @@ class StreamCreateApplicationBottomSheetActionsUseCase @Inject constructor(
     operator fun invoke(
         callbacks: CreateApplicationBottomSheetDelegate,
         mutableIntentKeyStream: MutableSharedFlow<IntentKey>,
-        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt>,
+        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt?>,
     ): Flow<CreateApplicationBottomSheetActions> {
         // Emits exactly one value and completes; the actions are not recomputed later.
         return flowOf(
             CreateApplicationBottomSheetActions(
-                createNewApplicationAction = CreateApplicationBottomSheetAction.NewApplication {
+                createNewAction = CreateApplicationBottomSheetAction.NewApplication {
                     // The click is forwarded with the prompt stream so the delegate can push a
                     // prompt to whoever collects it.
                     callbacks.onCreateNewApplicationClicked(mutableBottomSheetPromptStream)
                 },
-                listFeaturedTemplateAction = createFeaturedTemplateList(
+                templateActions = createFeaturedTemplateList(
                     callbacks,
                     mutableIntentKeyStream,
                 )

@@ -70,7 +70,7 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
             ) { application, isFavorite ->
                 coroutineScope {
                     // An empty or missing workspace id falls back to a freshly created one
-                    val workspaceId = application.workspaceId.let { id ->
+                    val workspaceId = application?.workspaceId.let { id ->
                         if (!id.isNullOrEmpty()) {
                             // assertModelIdType checks that the raw string is a workspace id
                             // before it is treated as a WorkspaceId.
@@ -82,7 +82,7 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
                     val genericActions = createGenericActions(
                         applicationId = applicationId,
                         workspaceId = workspaceId,
-                        isFavorite = isFavorite,
+                        isFavorite = isFavorite == true,
                         callbacks = callbacks,
                         mutableIntentKeyStream = mutableIntentKeyStream,
                         homescreenRepository = homescreenRepository
@@ -97,7 +97,7 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
                             // captured application. It uses the same rule as above: a non-empty id
                             // is type-checked, and an empty or null one is replaced by a newly
                             // created id.
-                            val workspaceId = application.workspaceId.let { id ->
+                            val workspaceId = application?.workspaceId.let { id ->
                                 if (!id.isNullOrEmpty()) {
                                     id.assertModelIdType(WorkspaceId::class.java)
                                 } else {
@@ -116,12 +116,14 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
                             mutableBottomSheetPromptStream = mutableBottomSheetPromptStream,
                             dialogInteractionCallbacks =  dialogInteractionCallbacks,
                         ),
-                        createDeleteAction(
-                            application = application,
-                            callbacks = callbacks,
-                            dialogInteractionCallbacks = dialogInteractionCallbacks,
-                            mutableDialogStateStream = mutableDialogStateStream,
-                        ),
+                        application?.let {
+                            createDeleteAction(
+                                application = it,
+                                callbacks = callbacks,
+                                dialogInteractionCallbacks = dialogInteractionCallbacks,
+                                mutableDialogStateStream = mutableDialogStateStream,
+                            )
+                        },
                     )
                     // genericActions and typeSpecificActions are kept as separate groups, so the
                     // sheet can lay out the fixed actions apart from the permission-dependent
@@ -150,8 +152,8 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
         // the list always has two entries.
         return listOf(
             LongClickBottomSheetAction.GenericAction.Share(
-                stringResId = R.string.homescreen_bottom_sheet_share_application,
-                onClick = {
+                actionTitleRes = R.string.homescreen_bottom_sheet_share_application,
+                onAction = {
                     callbacks.onShareClicked(
                         applicationId = applicationId,
                         workspaceId = workspaceId,
@@ -161,7 +163,7 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
             ),
             if (!isFavorite) {
                 LongClickBottomSheetAction.GenericAction.AddToFavorite(
-                    onClick = {
+                    onAction = {
                         callbacks.onAddFavoriteClicked(
                             applicationId = applicationId,
                             homescreenRepository = homescreenRepository,
@@ -171,7 +173,7 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
             } else {
                 coroutineScope {
                     LongClickBottomSheetAction.GenericAction.RemoveFromFavorite(
-                        onClick = {
+                        onAction = {
                             callbacks.onRemoveFavoriteClicked(
                                 applicationId = applicationId,
                                 homescreenRepository = homescreenRepository,
@@ -244,7 +246,7 @@ class StreamApplicationBottomSheetActionsUseCase @Inject constructor(
         val applicationPermission = application.currentUserEffectivePermissionLevel?.can(PermissionLevel.OWNER) == true
         if (applicationPermission ||
             permissionsManager
-                .getWorkspacePermissionLevelForCurrentUser(application.workspaceId)
+                .getWorkspacePermissionLevelForCurrentUser(application.workspaceId.orEmpty())
                 .can(PermissionLevel.CREATE)
         ) {
         return ApplicationAction.DeleteApplication {

@@ -35,8 +35,8 @@ class StreamSelectWorkspaceForNewApplicationActionsUseCase @Inject constructor(
 
                 // Actions keep the permission list's order, not the repository map's order.
                 SelectWorkspaceBottomSheetAction(
-                    title = workspace.name,
-                    onClick = {
+                    workspaceName = workspace.name,
+                    onAction = {
                         onWorkspaceSelected(workspaceId.assertModelIdType())
                     },
                 )
@@ -45,9 +45,9 @@ class StreamSelectWorkspaceForNewApplicationActionsUseCase @Inject constructor(
             // The create-new action is always present, even when no workspace qualifies and the
             // list is empty.
             SelectWorkspaceBottomSheetActions(
-                workspaceActions = workspaceActions,
+                selectWorkspaceActions = workspaceActions,
                 createNewWorkspaceAction = CreateNewWorkspaceAction(
-                    onClick = { onCreateNewWorkspaceSelected() },
+                    onAction = { onCreateNewWorkspaceSelected() },
                 ),
             )
         }
