@@ -2,6 +2,8 @@ package com.telsavik.airtable.activity.homescreen.services
 
 import com.telsavik.airtable.feat.homescreen.shared.usecases.SyncBridgeDataWithNewHttpCreatedApplicationUseCase
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.http.lib.client.AirtableHttpClient
 import dagger.Reusable
 import javax.inject.Inject
@@ -19,7 +21,7 @@ class CloneApplicationToWorkspaceUseCase @Inject constructor(
         // The same flag is passed for both copy options, so records and related data are either
         // all copied or all left out.
         return httpClient.addApplicationAsClone(
-            workspaceId,
+            workspaceId.assertModelIdType<WorkspaceId>(),
             applicationIdToClone,
             copyAllRecords,
             copyAllRecords
@@ -27,7 +29,7 @@ class CloneApplicationToWorkspaceUseCase @Inject constructor(
             // Sync database state immediately after creation
             syncBridgeDataWithNewHttpCreatedApplication(
                 newApplicationId,
-                workspaceId
+                workspaceId.assertModelIdType<WorkspaceId>()
             )
 
             newApplicationId

@@ -2,7 +2,9 @@ package com.telsavik.airtable.activity.homescreen.services
 
 import com.telsavik.airtable.feat.homescreen.shared.usecases.SyncBridgeDataWithNewHttpCreatedApplicationUseCase
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
-import com.telsavik.airtable.model.api.MobileSessionMutator
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.usersession.MobileSessionMutator
 import com.telsavik.http.lib.client.AirtableHttpClient
 import dagger.Reusable
 import javax.inject.Inject
@@ -16,8 +18,8 @@ class HomescreenMoveApplicationUseCase @Inject constructor(
     suspend operator fun invoke(applicationId: ApplicationId, fromWorkspaceId: String, toWorkspaceId: String, targetIndex: Int) {
         airtableHttpClient.moveApplication(
             applicationId,
-            fromWorkspaceId,
-            toWorkspaceId,
+            fromWorkspaceId.assertModelIdType<WorkspaceId>(),
+            toWorkspaceId.assertModelIdType<WorkspaceId>(),
             targetIndex
         )
 
@@ -28,7 +30,7 @@ class HomescreenMoveApplicationUseCase @Inject constructor(
         // new place.
         syncBridgeData.invoke(
             applicationId,
-            toWorkspaceId
+            toWorkspaceId.assertModelIdType<WorkspaceId>()
         )
     }
 
