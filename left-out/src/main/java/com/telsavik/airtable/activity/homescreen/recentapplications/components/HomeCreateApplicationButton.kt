@@ -1,5 +1,7 @@
 package com.telsavik.airtable.activity.homescreen.recentapplications.components
 
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -50,7 +52,7 @@ fun HomeCreateApplicationButton(
  * Renders the button once for each light and dark theme so the foreground border color can be
  * checked in both.
  */
-@AirtableLightDarkPreview
+@PreviewLightDark
 @Composable
 private fun HomeCreateApplicationButtonPreview() {
     HomeCreateApplicationButton(

@@ -37,8 +37,8 @@ fun HomescreenListIcon(
 ) {
     // Both colors derive from the same color definition, keeping the glyph or text readable
     // against its background.
-    val iconForegroundColor = getIconForegroundColor(iconInfo.colorDefinition)
-    val iconBackgroundColor = getIconBackgroundColor(iconInfo.colorDefinition)
+    val iconForegroundColor = iconInfo.colorDefinition.getIconForegroundColor()
+    val iconBackgroundColor = iconInfo.colorDefinition.getIconBackgroundColor()
     val shape = RoundedCornerShape(cornerRadius)
 
     // Clip runs before border and background so both follow the rounded shape; the box is square

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telsavik.airtable.activity.homescreen.bottomsheet.ui.compose
 
 import androidx.compose.foundation.background
@@ -31,7 +33,7 @@ fun FullScreenHeaderBottomSheet(
     // sheet rather than growing past it.
     LazyColumn(
         modifier = modifier.heightIn(
-            max = AirtableBottomSheetDefaults.percentageMaxHeight
+            max = AirtableBottomSheetDefaults.PercentageMaxHeight
         ),
         verticalArrangement = Arrangement.spacedBy(Spacing.small)
     ) {

@@ -15,7 +15,7 @@ import com.telsavik.airtable.activity.homescreen.bottomsheet.models.ApplicationA
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetAction
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetActions
 import com.telsavik.airtable.common.ui.compose.component.bottomsheet.BottomSheetContainer
-import com.telsavik.airtable.common.ui.compose.previewDummy
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 
 @Composable
 internal fun HomescreenLongClickBottomSheet(
@@ -39,8 +39,8 @@ internal fun HomescreenLongClickBottomSheet(
             // here.
             longClickBottomSheetActions.genericActions.forEach { longClickBottomSheetAction: LongClickBottomSheetAction ->
                 LongClickBottomSheetListItem(
-                    itemAction = longClickBottomSheetAction,
-                    onActionClicked = onItemClicked,
+                    bottomSheetAction = longClickBottomSheetAction,
+                    onItemClicked = onItemClicked,
                 )
             }
 
@@ -51,8 +51,8 @@ internal fun HomescreenLongClickBottomSheet(
 
                 longClickBottomSheetActions.typeSpecificActions.forEach { longClickBottomSheetAction: LongClickBottomSheetAction ->
                     LongClickBottomSheetListItem(
-                        itemAction = longClickBottomSheetAction,
-                        onActionClicked = onItemClicked,
+                        bottomSheetAction = longClickBottomSheetAction,
+                        onItemClicked = onItemClicked,
                     )
                 }
             }
@@ -70,14 +70,14 @@ private fun HomescreenLongClickBottomSheetPreview() {
                 genericActions =
                     listOf(
                         LongClickBottomSheetAction.GenericAction.Share(
-                            titleResId = R.string.homescreen_bottom_sheet_share_application,
-                            onClick = {},
+                            actionTitleRes = R.string.homescreen_bottom_sheet_share_application,
+                            onAction = {},
                         ),
                     ),
                 typeSpecificActions =
                     listOf(
                         ApplicationAction.GoToWorkspace(
-                            onClick = {},
+                            onAction = {},
                         ),
                     ),
             ),
