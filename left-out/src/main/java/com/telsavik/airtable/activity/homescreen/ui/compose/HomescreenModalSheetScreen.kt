@@ -126,19 +126,19 @@ private fun BottomSheet(
             is SelectWorkspaceBottomSheetActions -> {
                 HomescreenSelectWorkspaceBottomSheet(
                     bottomSheetActions = bottomSheetActions,
-                    onSelected = onItemClicked,
+                    onItemClicked = onItemClicked,
                 )
             }
             is LongClickBottomSheetActions -> {
                 HomescreenLongClickBottomSheet(
-                    bottomSheetActions = bottomSheetActions,
-                    onSelected = onItemClicked,
+                    longClickBottomSheetActions = bottomSheetActions,
+                    onItemClicked = onItemClicked,
                 )
             }
             is CreateApplicationBottomSheetActions -> {
                 HomescreenCreateApplicationBottomSheet(
                     bottomSheetActions = bottomSheetActions,
-                    onSelected = onItemClicked,
+                    onItemClicked = onItemClicked,
                 )
             }
         }
@@ -158,7 +158,7 @@ private fun OverlayView(
         }
         is HomescreenOverlayState.AlertDialog -> {
             HomescreenAlertDialog(
-                alertDialog = overlayState.dialog,
+                dialogContent = overlayState.dialog,
             )
         }
         HomescreenOverlayState.LoadingSpinner -> {

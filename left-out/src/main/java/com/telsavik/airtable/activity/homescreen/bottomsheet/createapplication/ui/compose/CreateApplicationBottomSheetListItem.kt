@@ -30,11 +30,11 @@ fun CreateApplicationBottomSheetListItem(
     val onClick = remember(bottomSheetAction, onItemClicked) { { onItemClicked { bottomSheetAction.onAction() } } }
     HomescreenListItemView(
         iconInfo = bottomSheetAction.iconInfo,
-        eyebrowText = title,
-        bodyText = subtitle,
-        false,
+        title = title,
+        subtitle = subtitle,
+        showStar = false,
         onClick = onClick,
-        null,
+        onLongClick = null,
         modifier = Modifier.sentryTag("CreateApplicationBottomSheetListItem").then(modifier)
     )
 }

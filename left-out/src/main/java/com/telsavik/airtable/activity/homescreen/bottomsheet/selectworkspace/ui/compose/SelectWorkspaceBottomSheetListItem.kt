@@ -17,19 +17,16 @@ fun SelectWorkspaceBottomSheetListItem(
     onItemClicked: (onAction: () -> Unit) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The trailing positional false goes to the parameter after modifier, after named arguments,
-    // so its meaning depends on BottomSheetListItem's parameter order.
     BottomSheetListItem(
-        painter = painterResource(bottomSheetAction.iconRes),
-        title = bottomSheetAction.workspaceName,
+        iconPainter = painterResource(bottomSheetAction.iconRes),
+        text = bottomSheetAction.workspaceName,
         onClick = { onItemClicked { bottomSheetAction.onAction() } },
         modifier = modifier,
-        false,
+        isError = false,
     )
 }
 
-@com.telsavik.airtable.airtablecomponent.stories.annotation.Preview
-@PreviewSurface
+@PreviewLightDark
 @Composable
 fun SelectWorkspaceBottomSheetListItemPreview() {
     // The no-op action keeps the preview free of side effects.
@@ -56,7 +53,6 @@ fun CreateWorkspaceBottomSheetListItem(
     )
 }
 
-@com.telsavik.airtable.airtablecomponent.stories.annotation.Preview
 @PreviewLightDark
 @Composable
 fun CreateWorkspaceBottomSheetListItemPreview() {
@@ -77,14 +73,13 @@ private fun SelectWorkspaceSheetListItem(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) = BottomSheetListItem(
-    painter = painter,
-    title = title,
+    iconPainter = painter,
+    text = title,
     onClick = onClick,
     modifier = modifier,
-    false,
+    isError = false,
 )
 
-@com.telsavik.airtable.airtablecomponent.stories.annotation.Preview
 @PreviewLightDark
 @Composable
 fun SelectWorkspaceSheetListItemPreview() {
