@@ -21,6 +21,7 @@ import com.telsavik.airtable.model.lib.api.AbstractColumn
 import com.telsavik.airtable.model.lib.api.AppBlanket
 import com.telsavik.airtable.model.lib.api.AsyncCellAttribution
 import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
+import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.InternalUserId
 import com.telsavik.airtable.model.lib.api.column
 import com.telsavik.airtable.usersession.UserSessionRepository
@@ -64,17 +65,17 @@ class AsyncCellViewModel @Inject constructor(
    */
   internal val uiState: StateFlow<BaseUiState<AsyncCellUiState>> = combine(
     configSubscriber.configStream,
-    columnRepository.getColumnsById(),
+    configSubscriber.configStream.flatMapLatest { columnRepository.streamAllColumnsById(it.applicationId) },
     appBlanketFlow
   ) { config, columnsById, appBlanket ->
     AsyncCellUiState(
-      eventListener = createAsyncTextEventListener(config),
-      state = config.asyncCellMetaData?.state ?: ApiAsyncCellState.STEADY,
+      asyncTextEventListener = createAsyncTextEventListener(config),
+      asyncCellState = config.asyncCellMetaData?.state ?: ApiAsyncCellState.STEADY,
       attribution = getAttributionState(appBlanket = appBlanket, lastAttribution = config.asyncCellMetaData?.attribution),
       doesNeedRegeneration = config.asyncCellMetaData?.doesNeedRegeneration == true,
-      aiGenerationError = mapError(config.asyncCellMetaData, config.applicationId, columnsById),
-      isUserEligibleToCancel = config.asyncCellMetaData?.errorType?.isAsyncCellErrorCapableOfUpdating(),
-      isUserEligibleToTriggerAsyncFieldEditing = appBlanket != null && appBlanket.isAiEnabled,
+      error = mapError(config.asyncCellMetaData, config.applicationId, columnsById),
+      isAsyncColumnErrorCapableOfUpdating = config.asyncCellMetaData?.errorType?.isAsyncCellErrorCapableOfUpdating(),
+      isAiEnabled = appBlanket != null && appBlanket.isAiEnabled(),
     )
   }.stateInWrappedUnderBaseUiStates(viewModelScope)
 
@@ -89,11 +90,11 @@ class AsyncCellViewModel @Inject constructor(
         // cancelled when the ViewModel is cleared.
         viewModelScope.launch {
           triggerAiGeneration.invoke(
-            applicationId = config.applicationId,
+            applicationId = config.applicationId.stringValue,
             rowId = config.rowId,
             columnId = config.columnId,
             origin = config.origin,
-            tableId = config.tableId,
+            tableId = config.tableId.stringValue,
             pagesContext = config.pagesContext,
           )
         }
@@ -135,17 +136,17 @@ class AsyncCellViewModel @Inject constructor(
     // Only the first attribution in the list is shown, and the mapping runs for every entry before
     // that pick, so an empty or null list gives a null attribution.
     return lastAttribution?.map { asyncCellAttribution ->
-      when (asyncCellAttribution.userId) {
+      when (asyncCellAttribution.userId.stringValue) {
         // The AI user id is checked before the current user, so AI-generated attribution wins even
         // if the ids were ever equal.
         InternalUserId.AI_USER_ID.id -> AsyncCellAttributionState.AI
         // userId is read once when the ViewModel is built; a later session change is not reflected
         // here.
         userId -> AsyncCellAttributionState.CurrentUser
-        else -> appBlanket?.getCollaboratorInfoByCollaboratorId(collaboratorId = asyncCellAttribution.userId)
+        else -> appBlanket?.getCollaboratorInfoByCollaboratorId(collaboratorId = asyncCellAttribution.userId.stringValue)
           ?.let { collaboratorInfo ->
             AsyncCellAttributionState.User(
-              userName = collaboratorInfo.getFullDisplayName(displayNameFallback = ""),
+              userName = collaboratorInfo.getFullDisplayName(fallback = ""),
             )
           } ?: AsyncCellAttributionState.User(
           userName = null,
@@ -161,7 +162,7 @@ class AsyncCellViewModel @Inject constructor(
   private fun mapError(
     asyncCellMetaData: AsyncCellMetaData?,
     applicationId: ApplicationId?,
-    columnsById: Map<ColumnKey, AbstractColumn>
+    columnsById: Map<ColumnId, Column>
   ): AsyncCellErrorState? {
     // Without metadata or an application id there is nothing to map, so no error is shown; a
     // metadata object with a null errorType also yields null below.
@@ -216,10 +217,9 @@ class AsyncCellViewModel @Inject constructor(
           // fixed string; ids whose column is not in columnsById are dropped, and a null id list
           // yields an empty list.
           val erroredColumnNames = asyncCellMetaData.erroredColumnIds?.mapNotNull { columnId ->
-            val columnKey = ColumnKey(applicationId, assertModelIdType(columnId, ColumnId::class.java))
-            // Columns from the same application are looked up by a key built from the config's
-            // application id; a missing column or one without a name is skipped.
-            columnsById[columnKey]?.column()?.name
+            // Columns come from the config's application; a missing column or one without a name
+            // is skipped.
+            columnsById[assertModelIdType(columnId, ColumnId::class.java)]?.name
           } ?: emptyList()
           return AsyncCellErrorState.ColumnDependency(erroredColumnNames)
         }
