@@ -1,5 +1,9 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import android.net.Uri
 
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
@@ -16,11 +20,11 @@ interface MultipleAttachmentsDetailViewModelCallbacks {
      * Identifies the cell being edited; pagesContext may be null.
      */
     fun setMetadata(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
-        columnId: String,
-        columnTypeOptions: ColumnTypeOptions,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        columnTypeOptions: ColumnTypeOptions?,
         pagesContext: ApiPagesContext?,
     )
     fun setCellValue(cellValueWithUpdateSource: CellValueWithUpdateSource)

@@ -146,7 +146,7 @@ class AsyncCellViewModel @Inject constructor(
         else -> appBlanket?.getCollaboratorInfoByCollaboratorId(collaboratorId = asyncCellAttribution.userId.stringValue)
           ?.let { collaboratorInfo ->
             AsyncCellAttributionState.User(
-              userName = collaboratorInfo.getFullDisplayName(fallback = ""),
+              userName = collaboratorInfo.getFullDisplayName(displayNameFallback = ""),
             )
           } ?: AsyncCellAttributionState.User(
           userName = null,

@@ -63,7 +63,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
             rowId = metadata.rowId,
             columnId = metadata.columnId,
         )
-    }.map { it.commentCountsByAttachmentId }.emitOnStart(emptyMap())
+    }.map { it?.commentCountsByAttachmentId ?: emptyMap() }.emitOnStart(emptyMap())
 
     /**
      * No previews are produced until a cell value has been set, because the replay flow has
@@ -84,7 +84,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
             )
         }.map { uiAttachmentPreviews ->
             IMultipleAttachmentsPreviewState.Loaded(
-                uiAttachmentPreviews = uiAttachmentPreviews,
+                availableAttachmentsPreviews = uiAttachmentPreviews,
             )
         }
 
@@ -105,7 +105,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
                     pendingAttachment.toUiUploadingAttachmentPreview()
                 }
             MultipleAttachmentsPendingUploadState(
-                uiPendingUploadedAttachmentPreviews = uiPendingUploadedAttachmentPreviews,
+                pendingAttachments = uiPendingUploadedAttachmentPreviews,
                 uploadErrorCount = uploadItems.countUploadError(),
             )
         }.emitOnStart(
@@ -159,7 +159,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
         pagesContext: ApiPagesContext?,
     ) {
         // Release the upload items of the previously shown cell before switching cells
-        attachmentUploadManager.dispose(cellMetadataState.value.cellContext)
+        attachmentUploadManager.dispose(cellMetadataState.value.getCellContext())
         // tryEmit on a MutableStateFlow always succeeds, and a value equal to the current one is
         // dropped, so setting the same cell twice does not restart the dependent flows.
         cellMetadataState.tryEmit(
@@ -236,14 +236,14 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
             // first() on a StateFlow returns the current metadata at once, so the cancel applies
             // to whichever cell is shown when this runs.
             val cellMetadata = cellMetadataState.first()
-            attachmentUploadManager.cancelPending(cellContext = cellMetadata.cellContext)
+            attachmentUploadManager.cancelPending(cellContext = cellMetadata.getCellContext())
         }
     }
 
     override fun clearUploadErrorCount() {
         viewModelScope.launch {
             val cellMetadata = cellMetadataState.first()
-            attachmentUploadManager.clearErrorCount(cellContext = cellMetadata.cellContext)
+            attachmentUploadManager.clearErrorCount(cellContext = cellMetadata.getCellContext())
         }
     }
 
@@ -260,7 +260,7 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
         // The upload manager must be given the cell's context before the pre-upload call, which
         // runs right after this returns.
         attachmentUploadManager.initializeData(
-            cellContext = cellMetadata.cellContext,
+            cellContext = cellMetadata.getCellContext(),
             pagesContext = cellMetadata.pagesContext,
             useNativeCellUpdater = cellMetadata.useNativeCellUpdater
         )
@@ -273,14 +273,14 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
     ): Flow<List<UiUploadedAttachmentPreview>> {
         // Read once per transform, so a change in type options only takes effect when the metadata
         // emits again.
-        val shouldReverse = cellMetadata.typeOptions.isReversedFromTypeOptions()
+        val shouldReverse = isReversedFromTypeOptions(cellMetadata.typeOptions)
         // Collect the non-null large thumbnail urls to request signed urls for
         val largeThumbUrls = apiAttachments.mapNotNull { attachment ->
             attachment.largeThumbUrl
         }.distinct()
 
         return signedAttachmentUrlRepository.streamSignedUrl(
-            unsignedUrls = largeThumbUrls,
+            urls = largeThumbUrls,
             applicationId = cellMetadata.applicationId,
             tableId = cellMetadata.tableId,
             rowId = cellMetadata.rowId,
@@ -305,9 +305,9 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
                 // created id finds no entry and shows a count of zero.
                 val commentCount = commentCountsByAttachmentId[attachmentId.value]?.total ?: 0
                 UiUploadedAttachmentPreview(
-                    filename = attachment.filename ?: "",
+                    label = attachment.filename ?: "",
                     mimeType = attachment.type,
-                    id = attachmentId,
+                    attachmentId = attachmentId,
                     loadMethod = when {
                         // don't choose the largeThumbUrl unless there is a signed url for it
                         largeThumbAUrl != null && urlMap[largeThumbAUrl] != null -> {
