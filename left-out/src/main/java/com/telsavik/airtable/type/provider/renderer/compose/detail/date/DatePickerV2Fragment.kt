@@ -36,7 +36,7 @@ class DatePickerV2Fragment : Hilt_DatePickerV2Fragment(),
   @Inject
   lateinit var dateUtils: DateUtils
 
-  private val arguments: DateTimePickerArguments by lazyRequireFragmentArguments(this)
+  private val arguments: DateTimePickerArguments by lazyRequireFragmentArguments()
 
   lateinit var calendar: Calendar
 
@@ -46,9 +46,9 @@ class DatePickerV2Fragment : Hilt_DatePickerV2Fragment(),
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val cellValue = rowRepository.getCellValue(
-      arguments.applicationId,
-      arguments.rowId,
-      arguments.columnId,
+      arguments.applicationId.stringValue,
+      arguments.rowId.stringValue,
+      arguments.columnId.stringValue,
     )
     val typeOptions = columnRepository.getColumnTypeOptions(arguments.applicationId, arguments.columnId)
     // calendar is assigned here and reused by onDateSet, which relies on the dialog having been

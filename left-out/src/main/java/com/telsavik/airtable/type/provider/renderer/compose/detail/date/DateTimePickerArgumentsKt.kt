@@ -63,14 +63,14 @@ private fun getOnCellValueSetCallbacks(
   column: Column,
   arguments: DateTimePickerArguments,
 ): OnCellValueSetCallback? {
-  return columnTypeProvider.obtainOnCellValueSetCallback(
+  return columnTypeProvider.obtainOnCellValueSetCallbackForModelIds(
     applicationId = arguments.applicationId,
     tableId = arguments.tableId,
     rowId = arguments.rowId,
     columnId = arguments.columnId,
-    typeOptions = column.typeOptions,
-    columnDisplayType = column.displayType,
-    useNativeCellUpdater = arguments.useNativeCellUpdater,
+    opts = column.typeOptions,
+    displayType = column.displayType,
+    useNativeUpdater = arguments.useNativeCellUpdater,
     pagesContext = ApiPagesContext.create(
       pageId = arguments.pageId,
       pageBundleId = arguments.pageBundleId,

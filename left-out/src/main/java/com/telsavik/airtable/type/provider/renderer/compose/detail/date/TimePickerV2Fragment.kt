@@ -32,7 +32,7 @@ class TimePickerV2Fragment: Hilt_TimePickerV2Fragment(), TimePickerDialog.OnTime
   /**
    * Throws when the fragment was created without DateTimePickerArguments.
    */
-  private val pickerArguments: DateTimePickerArguments by lazyRequireFragmentArguments(this)
+  private val pickerArguments: DateTimePickerArguments by lazyRequireFragmentArguments()
 
   @Inject lateinit var columnRepository: ColumnRepository
   @Inject lateinit var columnTypeProviderFactory: ColumnTypeProviderFactory
@@ -45,7 +45,6 @@ class TimePickerV2Fragment: Hilt_TimePickerV2Fragment(), TimePickerDialog.OnTime
   lateinit var calendar: Calendar
 
   private fun getSetDateValueCallbacks() = getSetDateValueCallbacksForPicker(
-    this,
     columnRepository,
     columnTypeProviderFactory,
     pickerArguments,
@@ -53,9 +52,9 @@ class TimePickerV2Fragment: Hilt_TimePickerV2Fragment(), TimePickerDialog.OnTime
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val cellValue = rowRepository.getCellValue(
-      pickerArguments.applicationId,
-      pickerArguments.rowId,
-      pickerArguments.columnId
+      pickerArguments.applicationId.stringValue,
+      pickerArguments.rowId.stringValue,
+      pickerArguments.columnId.stringValue
     )
     calendar = dateUtils.convertJsonToCalenderObject(
       cellValue,
