@@ -38,9 +38,9 @@ fun MultiSelectColumnTypeProvider.selectFieldCallbacks(
     // the whole value, so other selected options are left as they are.
     override fun onSelectIdChanged(changedId: String, isSelected: Boolean) {
         val metadata = OnCellValueSetCallback.Metadata(
-            changedOptionId = changedId,
-            changedOptionIsNowChecked = isSelected,
-            cellValueAction = OnCellValueSetCallback.CellValueActionType.addOrRemove(isSelected)
+            selectId = changedId,
+            isSelectIdSelected = isSelected,
+            actionType = OnCellValueSetCallback.CellValueActionType.addOrRemove(isSelected)
         )
         detailRendererConfig.callback.onCellValueSet(metadata)
     }

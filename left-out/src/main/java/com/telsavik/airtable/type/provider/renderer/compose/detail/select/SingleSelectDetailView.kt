@@ -1,6 +1,7 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.select
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -22,6 +23,7 @@ import io.sentry.compose.SentryModifier.sentryTag
  *
  * [selectedChoiceColor] is the color of the choice pill.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SingleSelectDetailView(
     selectedChoiceText: String?,
@@ -54,6 +56,7 @@ fun SingleSelectDetailView(
  *
  * If [useUnknownColor] is true, we ignore the color in the SelectChoice.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SingleSelectDetailView(
     selectedChoiceId: String?,
@@ -79,24 +82,6 @@ fun SingleSelectDetailView(
         modifier = Modifier.sentryTag("SingleSelectDetailView").then(modifier),
     )
 }
-
-/**
- * A list of example SelectChoice options, to be used for previews.
- */
-private val PreviewSelectChoices: List<SelectChoice> = listOf(
-    SelectChoice(id = "1", name = "Choice 1", color = "blueDark"),
-    SelectChoice(id = "2", name = "Choice 2", color = "cyanDarker"),
-    SelectChoice(id = "3", name = "Choice 3", color = "tealMedium"),
-    SelectChoice(id = "4", name = "Choice 4", color = "green"),
-    SelectChoice(id = "5", name = "Choice 5", color = "yellowDark"),
-    SelectChoice(id = "6", name = "Choice 6", color = "orangeDarker"),
-    SelectChoice(id = "7", name = "Choice 7", color = "redMedium"),
-    SelectChoice(id = "8", name = "Choice 8", color = "pink"),
-    SelectChoice(id = "9", name = "Choice 9", color = "purpleDark"),
-    SelectChoice(id = "10", name = "Choice 10", color = "greyDarker"),
-    SelectChoice(id = "11", name = "Choice 11", color = "grayMedium"),
-    SelectChoice(id = "12", name = "Choice 12", color = "gray"),
-)
 
 @Preview()
 @Composable
