@@ -47,13 +47,13 @@ fun createAsyncTextDetailViewCallbacks(
             // current epoch milliseconds, not appended to.
             onCellValueSetCallback.onCellValueSet(
                 metadata = OnCellValueSetCallback.Metadata(
-                    cellValueAsJsonElement = convertJavaRepresentationToJsonElement(
+                    value = convertJavaRepresentationToJsonElement(
                         it.copy(
-                            text = text,
-                            attributions = listOf(
+                            value = text,
+                            attribution = listOf(
                                 ApiAsyncCellAttribution(
-                                    authorId = userId,
-                                    timestamp = System.currentTimeMillis()
+                                    userId = userId,
+                                    timestampMs = System.currentTimeMillis()
                                 )
                             ),
                         )
