@@ -54,7 +54,7 @@ data class AsyncTextCellEditorViewRenderer(
         // Runs on each composition before uiState is read, passing the element, its config and the
         // page's row outputs so the view model loads the matching cell.
         viewModel.ConfigurationListener(
-            editorElement = element,
+            element = element,
             columnTypeConfig = columnTypeConfig,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
             pageBundleId = InterfacePageContext.pageBundleId,
@@ -92,25 +92,25 @@ data class AsyncTextCellEditorViewRenderer(
             }
         }
         WithCellEditorFieldHeader(
-            fieldName = uiState.headerText,
+            headerText = uiState.headerText,
             isExternallySynced = uiState.isExternallySynced,
-            showLockIcon = uiState.showLockIconOnHeader,
-            fieldDescription = uiState.description,
-            shouldBlurOnToggle = uiState.appBlanket,
+            showLockIconOnHeader = uiState.showLockIconOnHeader,
+            description = uiState.description,
+            appBlanket = uiState.appBlanket,
             modifier = modifier
         ) {
             // Page and bundle ids come from InterfacePageContext, so this renderer must be
             // composed inside an interface page.
             AsyncCellContainer(
-                apiPagesContext = ApiPagesContext(
+                context = ApiPagesContext(
                     pageId = InterfacePageContext.pageId,
                     pageBundleId = InterfacePageContext.pageBundleId,
                 ),
-                jsonValue = asyncText?.toAsyncCellMetaData(),
+                asyncCellMetaData = asyncText?.toAsyncCellMetaData(),
                 applicationId = uiState.applicationId,
                 columnId = uiState.columnId,
                 fieldEditLevel = uiState.fieldEditLevel,
-                aiFieldGenerateAttemptOrigin = EventData.AiFieldGenerateAttemptEventData.AiFieldGenerateAttemptOrigin.GENERATE_BUTTON_IN_CELL,
+                origin = EventData.AiFieldGenerateAttemptEventData.AiFieldGenerateAttemptOrigin.GENERATE_BUTTON_IN_CELL,
                 rowId = uiState.rowId,
                 tableId = uiState.tableId,
             ) {
@@ -121,8 +121,8 @@ data class AsyncTextCellEditorViewRenderer(
                     { newText: String -> uiState.callbacks.setTextValue(newText, asyncText) }
                 }
                 AsyncTextDetailView(
-                    text = textValue,
-                    setText = setTextValue,
+                    value = textValue,
+                    onValueChanged = setTextValue,
                     isEditable = uiState.fieldEditLevel.isEditable,
                 )
             }

@@ -34,7 +34,7 @@ private fun RenderLoadedUiState(
         isExternallySynced = uiState.isExternallySynced,
         showLockIconOnHeader = uiState.showLockIconOnHeader,
         description = uiState.description,
-        themeName = uiState.appBlanket,
+        appBlanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier)
     ) {
         // Read inside the header's content so the callbacks come from the composition at this

@@ -100,10 +100,10 @@ private fun RenderLoadedUiState(
     modifier: Modifier,
 ) {
     WithCellEditorFieldHeader(
-        fieldName = uiState.headerText,
-        hideFieldName = false,
-        isRequired = false,
-        fieldDescription = uiState.description,
+        headerText = uiState.headerText,
+        isExternallySynced = false,
+        showLockIconOnHeader = false,
+        description = uiState.description,
         appBlanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
     ) {

@@ -99,9 +99,9 @@ private fun RenderLoadedUiState(
 ) {
 	WithCellEditorFieldHeader(
 		headerText = uiState.headerText,
-		topAlignFieldName = false,
-		truncateHeader = false,
-		fieldDescriptionContent = uiState.description,
+		isExternallySynced = false,
+		showLockIconOnHeader = false,
+		description = uiState.description,
 		appBlanket = uiState.appBlanket,
 		modifier = modifier,
 	) {

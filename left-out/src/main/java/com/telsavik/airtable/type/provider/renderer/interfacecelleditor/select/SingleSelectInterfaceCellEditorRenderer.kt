@@ -90,8 +90,8 @@ private fun RenderLoadedUiState(
 ) {
   WithCellEditorFieldHeader(
     headerText = uiState.headerText,
-    showFocusReplacement = false,
-    expand = false,
+    isExternallySynced = false,
+    showLockIconOnHeader = false,
     description = uiState.description,
     appBlanket = uiState.appBlanket,
     modifier = modifier,

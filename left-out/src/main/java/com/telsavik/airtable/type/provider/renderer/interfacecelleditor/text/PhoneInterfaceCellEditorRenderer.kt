@@ -83,12 +83,12 @@ private fun RenderLoadedUiState(
   uiState: TextOnlyCellEditorUiState,
   modifier: Modifier,
 ) = WithCellEditorFieldHeader(
-  header = uiState.headerText,
-  isRecordLinkPage = false,
+  headerText = uiState.headerText,
+  isExternallySynced = false,
   description = uiState.description,
   appBlanket = uiState.appBlanket,
   modifier = modifier,
-  alignSelfCenter = false,
+  showLockIconOnHeader = false,
 ) {
   // Edits go straight to the state's setCellValueCallback; this view keeps no copy of the phone
   // value.
