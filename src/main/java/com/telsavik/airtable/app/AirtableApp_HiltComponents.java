@@ -2,7 +2,9 @@ package com.telsavik.airtable.app;
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
+import com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataV2ViewModel_HiltModules;
 import com.telsavik.airtable.activity.applicationia.ui.ViewsListFragmentViewModel_HiltModules;
+import com.telsavik.airtable.activity.deeplink.DeeplinkViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.AirtableViewUiEventViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsFragment_GeneratedInjector;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsViewModel_HiltModules;
@@ -11,7 +13,11 @@ import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsViewM
 import com.telsavik.airtable.android.lib.datastore.di.DataStoreModule;
 import com.telsavik.airtable.annotations.PerActivity;
 import com.telsavik.airtable.annotations.PerFragment;
+import com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragmentViewModel_HiltModules;
+import com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridDataViewFragmentViewModel_HiltModules;
+import com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanFragmentViewModel_HiltModules;
 import com.telsavik.airtable.dagger.ApplicationCoreModule;
+import com.telsavik.airtable.dagger.ApplicationModule;
 import com.telsavik.airtable.dagger.ColumnDataProviderModule;
 import com.telsavik.airtable.dagger.HttpClientsModule;
 import com.telsavik.airtable.dagger.feature.LoggedInFeatureSingleton;
@@ -28,6 +34,7 @@ import com.telsavik.airtable.di.ReleaseMobileProtectModule;
 import com.telsavik.airtable.feat.homescreen.favorites.FavoritesScreenViewModel_HiltModules;
 import com.telsavik.airtable.feat.homescreen.recentapps.RecentAppsScreenViewModel_HiltModules;
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.ContextActionMenuViewModel_HiltModules;
+import com.telsavik.airtable.feat.rowactivity.CommentInputViewModel_HiltModules;
 import com.telsavik.airtable.feat.rowactivity.EmojiPickerBottomSheetFragment_GeneratedInjector;
 import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.HiltWrapper_RichTextCellEditorLibModule;
 import com.telsavik.airtable.interfaces.layout.LayoutNodeViewModel_HiltModules;
@@ -36,19 +43,29 @@ import com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid.BookmarkGri
 import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.CopyLinkToRecordButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.DeleteRowButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.button.renderers.NavigateToRowUrlButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.NavigateToSelectedPageButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.TriggerWorkflowButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.UpdateRowButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.dashboard.ChartPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.injected.celleditor.InjectedCellEditorPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.levels.LevelsPageElementVersionSwitcherViewModel_HiltModules;
 import com.telsavik.airtable.lib.repositories.di.HiltWrapper_RepositoryModule;
 import com.telsavik.airtable.libcouroutine.AirtableCoroutineDispatchersModule;
 import com.telsavik.airtable.libcouroutine.AirtableCoroutineScopesModule;
 import com.telsavik.airtable.libdb.DatabaseModule;
+import com.telsavik.airtable.metrics.di.MetricsDependenciesEntryPoint;
 import com.telsavik.airtable.model.lib.delegates.HiltWrapper_LibModelDelegateModule;
 import com.telsavik.airtable.navigation.core.SystemIntentNavigationModule;
+import com.telsavik.airtable.repositories.AppRepositoriesModule;
+import com.telsavik.airtable.sync.di.SyncObservableModule;
+import com.telsavik.airtable.sync.di.SyncProxyModule;
 import com.telsavik.airtable.sync.di.SyncRepositoryModule;
+import com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell.AsyncCellViewModel_HiltModules;
 import com.telsavik.airtable.type.provider.renderer.compose.detail.date.dropdownfilter.DateFilterBottomSheetContentViewModel_HiltModules;
+import com.telsavik.airtable.type.provider.renderer.compose.detail.foreign.RecordCardViewModel_HiltModules;
+import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.MultipleAttachmentsCardElementViewModel_HiltModules;
+import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.cardcoverimage.MultipleAttachmentsCardCoverViewModel_HiltModules;
 import com.telsavik.airtable.upload.uploader.NativeAttachmentUploadWorker_HiltModule;
 import com.telsavik.airtable.upload.worker.UpdateCellValueWorker_HiltModule;
 import com.telsavik.airtable.usersession.UserSessionModule;
@@ -233,9 +250,11 @@ public final class AirtableApp_HiltComponents {
           AirtableCoroutineDispatchersModule.class,
           AirtableCoroutineScopesModule.class,
           AirtableSchedulersModule.class,
+          AppRepositoriesModule.class,
           ApplicationContextModule.class,
           ApplicationCoreModule.class,
           ApplicationEventRelayModule.class,
+          ApplicationModule.class,
           ColumnDataProviderModule.class,
           CommonAirtableModule.class,
           DataStoreModule.class,
@@ -254,6 +273,8 @@ public final class AirtableApp_HiltComponents {
           ReleaseHttpClientsModule.class,
           ReleaseMobileProtectModule.class,
           SharedPrefsModule.class,
+          SyncObservableModule.class,
+          SyncProxyModule.class,
           SyncRepositoryModule.class,
           SystemIntentNavigationModule.class,
           UpdateCellValueWorker_HiltModule.class,
@@ -265,6 +286,7 @@ public final class AirtableApp_HiltComponents {
   @Singleton
   public abstract static class SingletonC
       implements
+      MetricsDependenciesEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       ServiceComponentManager.ServiceComponentBuilderEntryPoint,
@@ -281,20 +303,32 @@ public final class AirtableApp_HiltComponents {
   @Subcomponent(
       modules = {
           AirtableViewUiEventViewModel_HiltModules.BindsModule.class,
+          AsyncCellViewModel_HiltModules.BindsModule.class,
           BookmarkGridElementViewModel_HiltModules.BindsModule.class,
           ButtonPageElementViewModel_HiltModules.BindsModule.class,
+          ChartPageElementViewModel_HiltModules.BindsModule.class,
+          CommentInputViewModel_HiltModules.BindsModule.class,
           ContextActionMenuViewModel_HiltModules.BindsModule.class,
           CopyLinkToRecordButtonPageElementViewModel_HiltModules.BindsModule.class,
           DateFilterBottomSheetContentViewModel_HiltModules.BindsModule.class,
+          DeeplinkViewModel_HiltModules.BindsModule.class,
           DeleteRowButtonPageElementViewModel_HiltModules.BindsModule.class,
+          EditViewMetadataV2ViewModel_HiltModules.BindsModule.class,
           FavoritesScreenViewModel_HiltModules.BindsModule.class,
+          GalleryViewFragmentViewModel_HiltModules.BindsModule.class,
+          GridDataViewFragmentViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           InjectedCellEditorPageElementViewModel_HiltModules.BindsModule.class,
+          KanbanFragmentViewModel_HiltModules.BindsModule.class,
           LayoutNodeViewModel_HiltModules.BindsModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.BindsModule.class,
+          MultipleAttachmentsCardCoverViewModel_HiltModules.BindsModule.class,
+          MultipleAttachmentsCardElementViewModel_HiltModules.BindsModule.class,
+          NavigateToRowUrlButtonPageElementViewModel_HiltModules.BindsModule.class,
           NavigateToSelectedPageButtonPageElementViewModel_HiltModules.BindsModule.class,
           PageElementExposureLoggerViewModel_HiltModules.BindsModule.class,
           RecentAppsScreenViewModel_HiltModules.BindsModule.class,
+          RecordCardViewModel_HiltModules.BindsModule.class,
           SearchNoResultsViewModel_HiltModules.BindsModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.BindsModule.class,
           SearchSuggestionsViewModel_HiltModules.BindsModule.class,
@@ -351,21 +385,33 @@ public final class AirtableApp_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           AirtableViewUiEventViewModel_HiltModules.KeyModule.class,
+          AsyncCellViewModel_HiltModules.KeyModule.class,
           BookmarkGridElementViewModel_HiltModules.KeyModule.class,
           ButtonPageElementViewModel_HiltModules.KeyModule.class,
+          ChartPageElementViewModel_HiltModules.KeyModule.class,
+          CommentInputViewModel_HiltModules.KeyModule.class,
           ContextActionMenuViewModel_HiltModules.KeyModule.class,
           CopyLinkToRecordButtonPageElementViewModel_HiltModules.KeyModule.class,
           DateFilterBottomSheetContentViewModel_HiltModules.KeyModule.class,
+          DeeplinkViewModel_HiltModules.KeyModule.class,
           DeleteRowButtonPageElementViewModel_HiltModules.KeyModule.class,
+          EditViewMetadataV2ViewModel_HiltModules.KeyModule.class,
           FavoritesScreenViewModel_HiltModules.KeyModule.class,
+          GalleryViewFragmentViewModel_HiltModules.KeyModule.class,
+          GridDataViewFragmentViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           InjectedCellEditorPageElementViewModel_HiltModules.KeyModule.class,
+          KanbanFragmentViewModel_HiltModules.KeyModule.class,
           LayoutNodeViewModel_HiltModules.KeyModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.KeyModule.class,
+          MultipleAttachmentsCardCoverViewModel_HiltModules.KeyModule.class,
+          MultipleAttachmentsCardElementViewModel_HiltModules.KeyModule.class,
+          NavigateToRowUrlButtonPageElementViewModel_HiltModules.KeyModule.class,
           NavigateToSelectedPageButtonPageElementViewModel_HiltModules.KeyModule.class,
           PageElementExposureLoggerViewModel_HiltModules.KeyModule.class,
           RecentAppsScreenViewModel_HiltModules.KeyModule.class,
+          RecordCardViewModel_HiltModules.KeyModule.class,
           SearchNoResultsViewModel_HiltModules.KeyModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.KeyModule.class,
           SearchSuggestionsViewModel_HiltModules.KeyModule.class,

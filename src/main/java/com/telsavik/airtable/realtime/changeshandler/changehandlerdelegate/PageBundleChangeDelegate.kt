@@ -1,5 +1,7 @@
 package com.telsavik.airtable.realtime.changeshandler.changehandlerdelegate
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.http.models.realtime.ApiPageBundleCreatePayload
 import com.telsavik.http.models.realtime.ApiPageBundleUpdateChangesPayload
 
@@ -8,23 +10,23 @@ import com.telsavik.http.models.realtime.ApiPageBundleUpdateChangesPayload
  */
 interface PageBundleChangeDelegate {
 	fun onPageBundleCreated(
-		pageBundleId: String,
-		applicationId: String,
-		createdPayload: ApiPageBundleCreatePayload
+		pageBundleId: PageBundleId,
+		applicationId: ApplicationId,
+		createdPayload: ApiPageBundleCreatePayload?
 	)
 
 	fun onPageBundleUpdated(
-		pageBundleId: String,
-		applicationId: String,
-		updates: ApiPageBundleUpdateChangesPayload
+		pageBundleId: PageBundleId,
+		applicationId: ApplicationId,
+		updates: ApiPageBundleUpdateChangesPayload?
 	)
 
 	/**
 	 * The destroyed flag is passed on as received; this interface puts no rule on its value.
 	 */
 	fun onPageBundleDestroyed(
-		pageBundleId: String,
-		applicationId: String,
+		pageBundleId: PageBundleId,
+		applicationId: ApplicationId,
 		destroyed: Boolean
 	)
 }

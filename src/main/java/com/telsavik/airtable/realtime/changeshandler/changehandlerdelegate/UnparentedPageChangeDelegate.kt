@@ -1,5 +1,7 @@
 package com.telsavik.airtable.realtime.changeshandler.changehandlerdelegate
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.http.models.realtime.ApiPageChangesUpdatePayload
 import com.telsavik.http.models.realtime.ApiPageCreatedPayload
 
@@ -8,17 +10,17 @@ import com.telsavik.http.models.realtime.ApiPageCreatedPayload
  */
 interface UnparentedPageChangeDelegate {
     fun onPageCreated(
-        pageId: String,
-        applicationId: String,
-        pagePayload: ApiPageCreatedPayload,
+        pageId: PageId,
+        applicationId: ApplicationId,
+        pagePayload: ApiPageCreatedPayload?,
     )
 
     /**
      * The destroyed flag is passed through as received.
      */
     fun onPageDestroyed(
-        pageId: String,
-        applicationId: String,
+        pageId: PageId,
+        applicationId: ApplicationId,
         destroyed: Boolean,
     )
 
@@ -26,9 +28,9 @@ interface UnparentedPageChangeDelegate {
      * isSectionVisibilityEnabled is supplied by the caller, not read from the payload.
      */
     fun onPageUpdated(
-        pageId: String,
-        applicationId: String,
-        pagePayload: ApiPageChangesUpdatePayload,
+        pageId: PageId,
+        applicationId: ApplicationId,
+        pagePayload: ApiPageChangesUpdatePayload?,
         isSectionVisibilityEnabled: Boolean,
     )
 }

@@ -4,8 +4,13 @@ import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.BillingPlanId
-import com.telsavik.airtable.core.lib.basevalues.EnterpriseAccountId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.QueryId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.core.lib.basevalues.ViewSectionId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.basevalues.repositorykeys.ColumnKey
@@ -21,9 +26,10 @@ import com.telsavik.airtable.lib.repositories.tables.computeEffectiveSyncedTable
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
 import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
 import com.telsavik.airtable.model.adapter.utils.DisplayTypeProvider
-import com.telsavik.airtable.model.api.getTableEventRelay
-import com.telsavik.airtable.model.api.getTableViewEventRelay
+import com.telsavik.airtable.model.api.tableEventRelay
+import com.telsavik.airtable.model.api.tableViewEventRelay
 import com.telsavik.airtable.model.lib.api.Collaborator
+import com.telsavik.airtable.model.lib.api.ColumnLock
 import com.telsavik.airtable.model.lib.api.PermissionLevel
 import com.telsavik.airtable.model.lib.api.SortConfig
 import com.telsavik.airtable.model.lib.api.ViewLock
@@ -105,7 +111,7 @@ class ModelUpdatesHandler @Inject constructor(
         // access checks made here.
         pushPayload.changes.workspaces.forEach { (workspaceId, workspacePayload) ->
             handleWorkspaceUpdates(
-                workspaceId = workspaceId.unbox,
+                workspaceId = workspaceId.value,
                 workspacePayload = workspacePayload,
                 originatingCrudReqInfo = pushPayload.trimmedOriginatingParsedCrudReq,
                 isFromOwnClient = pushPayload.isFromOwnClient,
@@ -125,7 +131,7 @@ class ModelUpdatesHandler @Inject constructor(
         pushPayload.queryUpdatesByQueryId.forEach { (queryId, queryPayload) ->
             handleQueryUpdates(
                 applicationTransactionNumber = pushPayload.perApplicationTransactionNumber.valueOrNull(),
-                queryId = queryId.unbox,
+                queryId = queryId,
                 queryPayload = queryPayload,
             )
         }
@@ -164,7 +170,7 @@ class ModelUpdatesHandler @Inject constructor(
         workspacePayload.applications.forEach { (applicationId, applicationPayload) ->
             handleApplicationUpdates(
                 workspaceId = workspaceId,
-                applicationId = applicationId.unbox,
+                applicationId = applicationId,
                 applicationPayload = applicationPayload,
                 originatingCrudReqInfo = originatingCrudReqInfo,
                 isFromOwnClient = isFromOwnClient,
@@ -185,7 +191,7 @@ class ModelUpdatesHandler @Inject constructor(
         workspaceUpdates.updateWorkspaceRestrictions.forEach { updateWorkspaceRestrictions ->
             workspaceRepository.updateWorkspaceRestrictions(
                 workspaceId = workspaceId,
-                workspaceRestrictions = updateWorkspaceRestrictions.toAppModel(),
+                newRestrictions = updateWorkspaceRestrictions.toAppModel(),
             )
         }
 
@@ -196,12 +202,12 @@ class ModelUpdatesHandler @Inject constructor(
 
             workspaceRepository.updateWorkspaceBillingPlanId(
                 workspaceId = workspaceId,
-                planId = update.billingPlanRecord.id.assertModelIdType(BillingPlanId::class.java)?.unbox,
+                newBillingPlanId = update.billingPlanRecord.id.assertModelIdType(BillingPlanId::class.java)?.value,
             )
 
             workspaceRepository.setEnterpriseAccountIdFromServer(
                 workspaceId = workspaceId,
-                enterpriseAccountId = update.enterpriseAccountId,
+                newEnterpriseAccountId = update.enterpriseAccountId?.value,
             )
         }
 
@@ -220,8 +226,8 @@ class ModelUpdatesHandler @Inject constructor(
         workspaceUpdates.updateWorkspacePermissions.forEach { permissionsUpdate ->
             workspaceRepository.updateWorkspaceCollaboratorPermission(
                 workspaceId = workspaceId,
-                userId = permissionsUpdate.userId,
-                newPermissionLevel = PermissionLevel.getFromString(
+                collaboratorId = permissionsUpdate.userId,
+                permissionLevel = PermissionLevel.getFromString(
                     permissionsUpdate.permissionLevel,
                 ),
             )
@@ -232,8 +238,8 @@ class ModelUpdatesHandler @Inject constructor(
                 // stored invites.
                 permissionsUpdate.applicationMultiUseInvitesByApplicationId?.forEach { (applicationId, invites) ->
                     applicationRepository.updateApplicationMultiUseInvites(
-                        applicationId = applicationId.assertModelIdType(ApplicationId::class.java).unbox,
-                        invites = invites.map { it.toAppModel() },
+                        applicationId = applicationId.assertModelIdType(ApplicationId::class.java),
+                        newMultiUseInvites = invites.map { it.toAppModel() },
                     )
                 }
             }
@@ -250,7 +256,7 @@ class ModelUpdatesHandler @Inject constructor(
                 doesCollaboratorIdAffectCurrentUser(unshareWorkspaceUpdate.userId) &&
                     !canCurrentUserAccessWorkspace(workspaceId = workspaceId)
             if (isWorkspaceDeletedDueToMissingCollaborator) {
-                workspaceRepository.deleteWorkspace(workspaceId, isFromOwnClient)
+                workspaceRepository.deleteWorkspace(workspaceId.assertModelIdType(WorkspaceId::class.java), isFromOwnClient)
                 sessionMutator.postHomescreenDataChangedToBus()
             }
         }
@@ -285,9 +291,9 @@ class ModelUpdatesHandler @Inject constructor(
 
     private fun canCurrentUserAccessApplication(
         workspaceId: String,
-        applicationId: String,
+        applicationId: ApplicationId,
     ): Boolean {
-        val existingApplication = applicationRepository.getApplication(applicationId) ?: return false
+        val existingApplication = applicationRepository.getApplication(applicationId.value) ?: return false
 
         // Apps shared directly to the user sit under this placeholder workspace ID, so access
         // cannot be derived from a parent workspace and must come from the app's own
@@ -311,7 +317,7 @@ class ModelUpdatesHandler @Inject constructor(
                 } else {
                     parentWorkspaceId.assertModelIdType(WorkspaceId::class.java)
                 }
-            ).unbox,
+            ).value,
         )
     }
 
@@ -344,7 +350,7 @@ class ModelUpdatesHandler @Inject constructor(
         }
 
         return Collaborator.createCollaborator(
-            collaboratorId = userRecord.id,
+            id = userRecord.id,
             permissionLevel = PermissionLevel.getFromString(permissionLevel),
             isSharedAtWorkspaceLevel = isSharedAtWorkspaceLevel,
         )
@@ -352,13 +358,13 @@ class ModelUpdatesHandler @Inject constructor(
 
     private suspend fun handleApplicationUpdates(
         workspaceId: String,
-        applicationId: String,
+        applicationId: ApplicationId,
         applicationPayload: ApiApplicationChangesPayload,
         originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload,
         isFromOwnClient: Boolean,
         isRealTimeSupported: Boolean,
     ) {
-        val existingApplication = applicationRepository.getApplication(applicationId)
+        val existingApplication = applicationRepository.getApplication(applicationId.value)
         // Unknown applications are never created from ordinary updates. They are created only from
         // a share that targets the current user, and then the payload stops here, so tables and
         // pages for this app are skipped until a later push.
@@ -369,7 +375,7 @@ class ModelUpdatesHandler @Inject constructor(
                 applicationPayload.updated?.shareApplicationWithUser
                     ?.filter { isShareApplicationWithUserUpdateForCurrentUser(it) }
                     ?.forEach { shareApplicationWithUser ->
-                        modelCreationHandler.updateApplicationCreationThroughShare(workspaceId, shareApplicationWithUser)
+                        modelCreationHandler.updateApplicationCreationThroughShare(workspaceId.assertModelIdType(WorkspaceId::class.java), shareApplicationWithUser)
                         didUpdatesOccurToApplications = true
                     }
 
@@ -405,7 +411,7 @@ class ModelUpdatesHandler @Inject constructor(
         applicationPayload.tables.forEach { (tableId, tablePayload) ->
             handleTableUpdates(
                 applicationId = applicationId,
-                tableId = tableId.unbox,
+                tableId = tableId,
                 tablePayload = tablePayload,
                 originatingCrudReqInfo = originatingCrudReqInfo,
                 isFromOwnClient = isFromOwnClient,
@@ -415,7 +421,7 @@ class ModelUpdatesHandler @Inject constructor(
 
         applicationPayload.pageBundles.forEach { (pageBundleId, payload: ApiPageBundleChangesPayload) ->
             handlePageBundleChanges(
-                pageBundleId = pageBundleId.unbox,
+                pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pageBundlePayload = payload,
             )
@@ -431,7 +437,7 @@ class ModelUpdatesHandler @Inject constructor(
 
     private fun handleSingleApplicationUpdate(
         workspaceId: String,
-        applicationId: String,
+        applicationId: ApplicationId,
         applicationUpdates: ApiApplicationUpdates,
         isFromOwnClient: Boolean,
     ) {
@@ -460,7 +466,7 @@ class ModelUpdatesHandler @Inject constructor(
             if (!isFromOwnClient) {
                 applicationRepository.updateApplicationColor(
                     applicationId = applicationId,
-                    newBlanketColor = updateApplicationColor.color,
+                    newColor = updateApplicationColor.color,
                     newEnterpriseColorId = updateApplicationColor.enterpriseColorId,
                 )
             }
@@ -493,8 +499,8 @@ class ModelUpdatesHandler @Inject constructor(
                     shareApplicationWithUserUpdate.applicationRecord?.let { applicationRecord ->
                         applicationRepository.updateExistingApplication(applicationId) { existingApplication ->
                             existingApplication.copy(
-                                workspaceBillingPlanId = applicationRecord.parentWorkspaceBillingPlanId,
-                                workspaceEnterpriseAccountId = applicationRecord.parentEnterpriseAccountId,
+                                billingPlanId = applicationRecord.parentWorkspaceBillingPlanId,
+                                enterpriseAccountId = applicationRecord.parentEnterpriseAccountId?.value,
                                 workspaceRestrictions = applicationRecord.parentWorkspaceRestrictions?.toAppModel(),
                             )
                         }
@@ -504,7 +510,7 @@ class ModelUpdatesHandler @Inject constructor(
                 // Sync multi-use invite data to session
                 applicationRepository.updateApplicationMultiUseInvites(
                     applicationId = applicationId,
-                    invites = shareApplicationWithUserUpdate
+                    newMultiUseInvites = shareApplicationWithUserUpdate
                         .applicationMultiUseInvites
                         .map { it.toAppModel() },
                 )
@@ -524,8 +530,8 @@ class ModelUpdatesHandler @Inject constructor(
         applicationUpdates.updateApplicationPermissions.forEach { updateApplicationPermissionsUpdate ->
             applicationRepository.updateApplicationCollaboratorPermission(
                 applicationId = applicationId,
-                userId = updateApplicationPermissionsUpdate.userId,
-                newPermissionLevel = PermissionLevel.getFromString(
+                collaboratorId = updateApplicationPermissionsUpdate.userId,
+                permissionLevel = PermissionLevel.getFromString(
                     updateApplicationPermissionsUpdate.permissionLevel,
                 ),
             )
@@ -535,7 +541,7 @@ class ModelUpdatesHandler @Inject constructor(
                 updateApplicationPermissionsUpdate.applicationMultiUseInvites?.let { multiUseInvites ->
                     applicationRepository.updateApplicationMultiUseInvites(
                         applicationId = applicationId,
-                        invites = multiUseInvites.map { it.toAppModel() },
+                        newMultiUseInvites = multiUseInvites.map { it.toAppModel() },
                     )
                 }
             }
@@ -553,7 +559,7 @@ class ModelUpdatesHandler @Inject constructor(
             if (isApplicationDeletedDueToCollaboratorBeingRemoved) {
                 // The app is detached from its workspace before the application record is deleted,
                 // so the workspace never points at a deleted app.
-                workspaceRepository.removeApplicationFromWorkspace(workspaceId, applicationId)
+                workspaceRepository.removeApplicationFromWorkspace(workspaceId, applicationId.value)
                 applicationRepository.deleteApplicationById(applicationId, isFromOwnClient)
                 sessionMutator.postHomescreenDataChangedToBus()
             }
@@ -567,7 +573,7 @@ class ModelUpdatesHandler @Inject constructor(
         applicationUpdates.destroyApplicationMultiUseInvite.forEach { applicationMultiUseInviteUpdate ->
             applicationRepository.deleteApplicationMultiUseInvite(
                 applicationId,
-                applicationMultiUseInviteUpdate.inviteId,
+                applicationMultiUseInviteUpdate.inviteId.value,
             )
         }
 
@@ -586,8 +592,8 @@ class ModelUpdatesHandler @Inject constructor(
         applicationUpdates.updateParentWorkspacePermissions.forEach { updateParentWorkspacePermissionsUpdate ->
             applicationRepository.updateApplicationCollaboratorPermission(
                 applicationId = applicationId,
-                userId = updateParentWorkspacePermissionsUpdate.userId,
-                newPermissionLevel = PermissionLevel.getFromString(
+                collaboratorId = updateParentWorkspacePermissionsUpdate.userId,
+                permissionLevel = PermissionLevel.getFromString(
                     updateParentWorkspacePermissionsUpdate.permissionLevel,
                 ),
             )
@@ -600,30 +606,29 @@ class ModelUpdatesHandler @Inject constructor(
 
             applicationRepository.updateApplicationBillingPlanId(
                 applicationId = applicationId,
-                billingPlanId = updateParentWorkspaceBillingPlanUpdate
+                newBillingPlanId = updateParentWorkspaceBillingPlanUpdate
                     .billingPlanRecord
                     .id
-                    .assertModelIdType(BillingPlanId::class.java)
-                    ?.unbox,
+                    .assertModelIdType(BillingPlanId::class.java),
             )
 
             applicationRepository.updateApplicationEnterpriseAccountId(
                 applicationId,
-                updateParentWorkspaceBillingPlanUpdate.enterpriseAccountId,
+                updateParentWorkspaceBillingPlanUpdate.enterpriseAccountId?.value,
             )
         }
 
         applicationUpdates.updateParentWorkspaceRestrictions.forEach { updateParentWorkspaceRestrictions ->
             applicationRepository.updateParentWorkspaceRestrictions(
                 applicationId,
-                parentWorkspaceRestrictions = updateParentWorkspaceRestrictions.toAppModel(),
+                newRestrictions = updateParentWorkspaceRestrictions.toAppModel(),
             )
         }
     }
 
     private suspend fun handleTableUpdates(
-        applicationId: String,
-        tableId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
         tablePayload: ApiTableChangesPayload,
         originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload,
         isFromOwnClient: Boolean,
@@ -655,7 +660,7 @@ class ModelUpdatesHandler @Inject constructor(
 
         tablePayload.views.forEach { (viewId, viewPayload) ->
             handleViewUpdates(
-                viewId = viewId.unbox,
+                viewId = viewId,
                 viewPayload = viewPayload,
                 isFromOwnClient = isFromOwnClient,
             )
@@ -665,7 +670,7 @@ class ModelUpdatesHandler @Inject constructor(
             handleViewSectionUpdates(
                 applicationId = applicationId,
                 tableId = tableId,
-                viewSectionId = viewSectionId.unbox,
+                viewSectionId = viewSectionId,
                 viewSectionPayload = viewSectionPayload,
             )
         }
@@ -674,16 +679,16 @@ class ModelUpdatesHandler @Inject constructor(
             handleColumnUpdates(
                 applicationId = applicationId,
                 tableId = tableId,
-                columnId = columnId.unbox,
+                columnId = columnId,
                 columnPayload = columnPayload,
             )
         }
 
         tablePayload.rows.forEach { (rowId, rowPayload) ->
             handleRowUpdates(
-                applicationId = applicationId,
-                tableId = tableId,
-                rowId = rowId.unbox,
+                applicationId = applicationId.value,
+                tableId = tableId.value,
+                rowId = rowId.value,
                 rowPayload = rowPayload,
                 originatingCrudReqInfo = originatingCrudReqInfo,
                 isFromOwnClient = isFromOwnClient,
@@ -692,15 +697,15 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     private fun handleSingleTableUpdate(
-        applicationId: String,
-        tableId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
         tableUpdates: ApiTableUpdates,
         isRealTimeSupported: Boolean,
     ) {
         tableUpdates.updateTableRowUnit.forEach { updateTableRowUnit ->
             rowUnitRepository.updateApplicationRowUnits(
                 applicationId = applicationId,
-                tableId = tableId,
+                tableId = tableId.value,
                 rowUnit = updateTableRowUnit.rowUnit,
             )
         }
@@ -730,7 +735,7 @@ class ModelUpdatesHandler @Inject constructor(
             tableRepository.updateTableLock(
                 applicationId,
                 tableId,
-                updateTableLock.lock?.toAppModel(),
+                updateTableLock.lock?.let { toAppModel(it) },
             )
         }
 
@@ -745,7 +750,7 @@ class ModelUpdatesHandler @Inject constructor(
             )
             // The table's overall sync status is recomputed from the full new sync map after each
             // update, so it always matches the stored map.
-            val effectiveState = computeEffectiveSyncedTableState(external)
+            val effectiveState = external.computeEffectiveSyncedTableState()
             tableRepository.updateExternalSyncStatus(
                 applicationId,
                 tableId,
@@ -755,7 +760,7 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     private fun handleViewUpdates(
-        viewId: String,
+        viewId: ViewId,
         viewPayload: ApiViewChangesPayload,
         isFromOwnClient: Boolean,
     ) {
@@ -769,45 +774,45 @@ class ModelUpdatesHandler @Inject constructor(
 
         viewPayload.updated?.let { viewUpdates ->
             viewUpdates.updateViewName.forEach { updatedViewName ->
-                viewRepository.updateViewName(viewId, updatedViewName.name)
+                viewRepository.updateViewName(viewId.value, updatedViewName.name)
             }
 
             viewUpdates.updateViewDescription.forEach { updateViewDescription ->
-                viewRepository.updateViewDescription(viewId, updateViewDescription.description)
+                viewRepository.updateViewDescription(viewId.value, updateViewDescription.description)
             }
 
             viewUpdates.updateViewPersonalForUserId.forEach { updateViewPersonalForUserIdUpdate ->
-                viewRepository.updateViewPersonalForUser(viewId, updateViewPersonalForUserIdUpdate.personalForUserId)
+                viewRepository.updateViewPersonalForUser(viewId.value, updateViewPersonalForUserIdUpdate.personalForUserId?.value)
                 // Personal and lock changes alter whether the view can be edited, so listeners are
                 // told to re-check mutability.
-                getTableViewEventRelay().accept(TableViewEvent.MutabilityTypeChanged(viewId))
+                tableViewEventRelay.accept(TableViewEvent.MutabilityTypeChanged(viewId))
             }
 
             viewUpdates.lockView.forEach { updateViewLockUpdate ->
-                viewRepository.updateViewLock(viewId, ViewLock(isLocked = true, updateViewLockUpdate.description))
-                getTableViewEventRelay().accept(TableViewEvent.MutabilityTypeChanged(viewId))
+                viewRepository.updateViewLock(viewId.value, ViewLock(isLocked = true, updateViewLockUpdate.description))
+                tableViewEventRelay.accept(TableViewEvent.MutabilityTypeChanged(viewId))
             }
 
             viewUpdates.unlockView.forEach { unlockViewUpdate ->
-                viewRepository.updateViewLock(viewId = viewId, viewLock = null)
-                getTableViewEventRelay().accept(TableViewEvent.MutabilityTypeChanged(viewId))
+                viewRepository.updateViewLock(viewId = viewId.value, lock = null)
+                tableViewEventRelay.accept(TableViewEvent.MutabilityTypeChanged(viewId))
             }
 
             // Filters, grouping, sorting, calendar ranges and covers are applied only to fully
             // loaded views. A partial view ignores them.
             if (!existingView.isPartialView) {
                 viewUpdates.updateFilters.forEach { updateFiltersUpdate ->
-                    viewRepository.updateViewFilterConfig(viewId, updateFiltersUpdate.filters.toAppModel())
+                    viewRepository.updateViewFilterConfig(viewId.value, updateFiltersUpdate.filters.toAppModel())
                 }
 
                 viewUpdates.updateGroupLevels.forEach { updateGroupLevelsUpdate ->
                     // A missing list of group levels is treated as an empty list.
                     viewRepository.updateViewGroupLevels(
-                        viewId = viewId,
+                        viewId = viewId.value,
                         groupLevels = updateGroupLevelsUpdate.groupLevels?.map { it.toAppModel() } ?: emptyList(),
                     )
 
-                    getTableViewEventRelay().accept(
+                    tableViewEventRelay.accept(
                         TableViewEvent.GroupLevelsChanged(existingView.id),
                     )
                 }
@@ -817,19 +822,19 @@ class ModelUpdatesHandler @Inject constructor(
                         updateLastSortsAppliedUpdate.lastSortsApplied?.toAppModel()
                             ?: SortConfig()
 
-                    viewRepository.updateViewSortConfig(viewId, updatedSortConfig)
-                    getTableViewEventRelay().accept(
+                    viewRepository.updateViewSortConfig(viewId.value, updatedSortConfig)
+                    tableViewEventRelay.accept(
                         TableViewEvent.ConfigSortChanged(
                             viewId,
-                            isFromOwnClient = isFromOwnClient,
+                            isFromSelf = isFromOwnClient,
                         ),
                     )
                 }
 
                 viewUpdates.updateCalendarDateColumnRanges.forEach { update ->
                     viewRepository.updateViewDateColumnRanges(
-                        viewId,
-                        update.dateColumnRanges?.map { r -> r.toAppModel() },
+                        viewId.value,
+                        update.dateColumnRanges?.map { r -> toAppModel(r) },
                     )
                 }
 
@@ -838,20 +843,20 @@ class ModelUpdatesHandler @Inject constructor(
                 }
 
                 viewUpdates.updateCoverColumnId.forEach { update ->
-                    viewRepository.updateViewCoverColumnId(viewId, update.coverColumnId)
+                    viewRepository.updateViewCoverColumnId(viewId.value, update.coverColumnId?.value)
                 }
 
                 viewUpdates.updateCoverFitType.forEach { update ->
-                    viewRepository.updateViewCoverFitType(viewId, update.coverFitType?.value)
+                    viewRepository.updateViewCoverFitType(viewId.value, update.coverFitType?.value)
                 }
             }
         }
     }
 
     private fun handleViewSectionUpdates(
-        applicationId: String,
-        tableId: String,
-        viewSectionId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        viewSectionId: ViewSectionId,
         viewSectionPayload: ApiViewSectionChangesPayload,
     ) {
         viewSectionPayload.updated?.let { viewSectionUpdates ->
@@ -859,7 +864,7 @@ class ModelUpdatesHandler @Inject constructor(
                 tableRepository.renameTableViewSection(
                     applicationId = applicationId,
                     tableId = tableId,
-                    sectionId = viewSectionId,
+                    viewSectionId = viewSectionId,
                     newName = updateViewSectionName.name,
                 )
             }
@@ -867,9 +872,9 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     private fun handleColumnUpdates(
-        applicationId: String,
-        tableId: String,
-        columnId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        columnId: ColumnId,
         columnPayload: ApiColumnChangesPayload,
     ) {
         val existingColumn = columnRepository.getColumn(applicationId, columnId)
@@ -881,7 +886,7 @@ class ModelUpdatesHandler @Inject constructor(
 
         columnPayload.updated?.let { columnUpdates ->
             columnUpdates.updateColumnName.forEach { updateColumnName ->
-                tableDataManager.renameColumn(applicationId, tableId, columnId, updateColumnName.name)
+                tableDataManager.renameColumn(applicationId, tableId.value, columnId, updateColumnName.name)
             }
 
             columnUpdates.updateColumnDescription.forEach { updateColumnDescription ->
@@ -904,22 +909,22 @@ class ModelUpdatesHandler @Inject constructor(
                             columnType = updateColumnConfig.type,
                             typeOptions = updateColumnConfig.typeOptions,
                         ),
-                        typeOptions = updateColumnConfig.typeOptions?.toAppModel(),
-                        default = updateColumnConfig.default,
+                        typeOptions = updateColumnConfig.typeOptions?.let { toAppModel(it) },
+                        defaultValue = updateColumnConfig.default,
                     )
                 }
                 // The event is sent after the column is stored, so listeners read the new config.
-                getTableEventRelay().accept(
-                    TableEvent.ColumnConfigChanged(tableId, columnId),
+                tableEventRelay.accept(
+                    TableEvent.ColumnConfigChanged(tableId.value, columnId.value),
                 )
             }
 
             columnUpdates.updateColumnLock.forEach { updateColumnLock ->
                 tableDataManager.replaceColumnLock(
                     applicationId = applicationId,
-                    tableId = tableId,
+                    tableId = tableId.value,
                     columnId = columnId,
-                    lock = updateColumnLock.lock?.toAppModel(),
+                    newColumnLock = updateColumnLock.lock?.toAppModel() ?: ColumnLock(),
                 )
             }
         }
@@ -950,8 +955,8 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     private fun handlePageBundleChanges(
-        pageBundleId: String,
-        applicationId: String,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         pageBundlePayload: ApiPageBundleChangesPayload,
     ) {
         // Each step is called every time. The delegate gets the possibly null created, destroyed
@@ -970,27 +975,27 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     private fun handlePageChangeUpdates(
-        pageBundleId: String,
-        applicationId: String,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         pageChangePayload: Map<String, ApiPageChangesPayload>,
     ) {
         pageChangePayload.forEach { (pageId, pagePayload) ->
             pageChangeDelegate.onPageCreated(
-                pageId = pageId.assertModelIdType(PageId::class.java).unbox,
+                pageId = pageId.assertModelIdType(PageId::class.java),
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pagePayload = pagePayload.created,
             )
 
             pageChangeDelegate.onPageDestroyed(
-                pageId = pageId.assertModelIdType(PageId::class.java).unbox,
+                pageId = pageId.assertModelIdType(PageId::class.java),
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
-                destroyed = pagePayload.destroyed,
+                pageDeletedPayload = pagePayload.destroyed,
             )
 
             pageChangeDelegate.onPageUpdated(
-                pageId = pageId.assertModelIdType(PageId::class.java).unbox,
+                pageId = pageId.assertModelIdType(PageId::class.java),
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pagePayload = pagePayload.updated,
@@ -1000,15 +1005,14 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     private fun handleUparentedPageChangeUpdates(
-        applicationId: String,
+        applicationId: ApplicationId,
         pageChangePayload: Map<PageId, ApiPageChangesPayload>,
     ) {
         pageChangePayload.forEach { (pageId, pagePayload) ->
-            val unboxedPageId = pageId.unbox
-            unparentedPageChangeDelegate.onPageCreated(unboxedPageId, applicationId, pagePayload.created)
-            unparentedPageChangeDelegate.onPageDestroyed(unboxedPageId, applicationId, pagePayload.destroyed)
+            unparentedPageChangeDelegate.onPageCreated(pageId, applicationId, pagePayload.created)
+            unparentedPageChangeDelegate.onPageDestroyed(pageId, applicationId, pagePayload.destroyed)
             unparentedPageChangeDelegate.onPageUpdated(
-                unboxedPageId,
+                pageId,
                 applicationId,
                 pagePayload.updated,
                 isSectionVisibilityEnabled = featureFlags.isUserFeatureEnabled(UserFeatureFlag.ANDROID_SECTION_VISIBILITY),
@@ -1043,27 +1047,27 @@ class ModelUpdatesHandler @Inject constructor(
 
                 userUpdates.addUserToGroup.forEach { addUserToGroupUpdate ->
                     sessionManager.session.groupIdsThisSessionUserIsMemberOf.add(
-                        element = addUserToGroupUpdate.groupId,
+                        element = addUserToGroupUpdate.groupId.value,
                     )
                 }
 
                 userUpdates.removeUserFromGroup.forEach { removeUserFromGroupUpdate ->
                     sessionManager.session.groupIdsThisSessionUserIsMemberOf.remove(
-                        element = removeUserFromGroupUpdate.groupId,
+                        element = removeUserFromGroupUpdate.groupId.value,
                     )
                 }
 
                 // Runs on every self-update, even when both lists are empty.
                 userSessionRepository.updateEnterpriseAccountIdsWhereUserHasRestrictedLicense(
-                    addedEnterpriseAccountIds = userUpdates
+                    enterpriseAccountIdsToAdd = userUpdates
                         .addRestrictedLicenseForEnterpriseAccount
                         .map { update ->
-                            EnterpriseAccountId(update.enterpriseAccountId)
+                            update.enterpriseAccountId
                         },
-                    removedEnterpriseAccountIds = userUpdates
+                    enterpriseAccountIdsToRemove = userUpdates
                         .removeRestrictedLicenseForEnterpriseAccount
                         .map { update ->
-                            EnterpriseAccountId(update.enterpriseAccountId)
+                            update.enterpriseAccountId
                         },
                 )
             }
@@ -1072,7 +1076,7 @@ class ModelUpdatesHandler @Inject constructor(
 
     private fun handleQueryUpdates(
         applicationTransactionNumber: Long?,
-        queryId: String,
+        queryId: QueryId,
         queryPayload: ApiSARQueryUpdate,
     ) {
         // Query updates are dropped when the push has no per-application transaction number.
@@ -1085,8 +1089,8 @@ class ModelUpdatesHandler @Inject constructor(
      * unparented page delegate.
      */
     override fun onPageBundleCreated(
-        pageBundleId: String,
-        applicationId: String,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         createdPayload: ApiPageBundleCreatePayload?,
     ) {
         pageBundleChangeDelegate.onPageBundleCreated(
@@ -1097,8 +1101,8 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     override fun onPageBundleDestroyed(
-        pageBundleId: String,
-        applicationId: String,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         destroyed: Boolean,
     ) {
         pageBundleChangeDelegate.onPageBundleDestroyed(
@@ -1109,8 +1113,8 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     override fun onPageBundleUpdated(
-        pageBundleId: String,
-        applicationId: String,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         updates: ApiPageBundleUpdateChangesPayload?,
     ) {
         pageBundleChangeDelegate.onPageBundleUpdated(
@@ -1121,8 +1125,8 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     override fun onPageCreated(
-        pageId: String,
-        applicationId: String,
+        pageId: PageId,
+        applicationId: ApplicationId,
         pagePayload: ApiPageCreatedPayload?,
     ) {
         unparentedPageChangeDelegate.onPageCreated(
@@ -1133,9 +1137,9 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     override fun onPageCreated(
-        pageId: String,
-        pageBundleId: String,
-        applicationId: String,
+        pageId: PageId,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         pagePayload: ApiPageCreatedPayload?,
     ) {
         pageChangeDelegate.onPageCreated(
@@ -1147,26 +1151,26 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     override fun onPageDestroyed(
-        pageId: String,
-        applicationId: String,
+        pageId: PageId,
+        applicationId: ApplicationId,
         destroyed: Boolean,
     ) {
         unparentedPageChangeDelegate.onPageDestroyed(pageId, applicationId, destroyed)
     }
 
     override fun onPageDestroyed(
-        pageId: String,
-        pageBundleId: String,
-        applicationId: String,
+        pageId: PageId,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         destroyed: Boolean,
     ) {
         pageChangeDelegate.onPageDestroyed(pageId, pageBundleId, applicationId, destroyed)
     }
 
     override fun onPageUpdated(
-        pageId: String,
-        pageBundleId: String,
-        applicationId: String,
+        pageId: PageId,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         pagePayload: ApiPageChangesUpdatePayload?,
         isSectionVisibilityEnabled: Boolean,
     ) {
@@ -1180,8 +1184,8 @@ class ModelUpdatesHandler @Inject constructor(
     }
 
     override fun onPageUpdated(
-        pageId: String,
-        applicationId: String,
+        pageId: PageId,
+        applicationId: ApplicationId,
         pagePayload: ApiPageChangesUpdatePayload?,
         isSectionVisibilityEnabled: Boolean,
     ) {
@@ -1195,7 +1199,7 @@ class ModelUpdatesHandler @Inject constructor(
 
     override fun onQueryUpdated(
         applicationTransactionNumber: Long,
-        queryId: String,
+        queryId: QueryId,
         queryPayload: ApiSARQueryUpdate,
     ) {
         queryChangeDelegate.onQueryUpdated(applicationTransactionNumber, queryId, queryPayload)
@@ -1214,8 +1218,9 @@ class ModelUpdatesHandler @Inject constructor(
         tableId: String,
         rowPayload: ApiRowUpdates,
         isFromOwnClient: Boolean,
-        originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload,
+        originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload?,
     ) {
-        rowChangeDelegate.onRowUpdated(applicationId, rowId, tableId, rowPayload, isFromOwnClient, originatingCrudReqInfo)
+        rowChangeDelegate.onRowUpdated(
+applicationId, rowId, tableId, rowPayload, isFromOwnClient, originatingCrudReqInfo)
     }
 }

@@ -55,7 +55,7 @@ class RealtimeEventsDelegateImpl @Inject constructor(
 
 	override fun logout() {
 		coroutineScope.launch(mainDispatcher) {
-			appLogoutRunner.logout(requestServer = true)
+			appLogoutRunner.logout(needToLogoutOfWebviewClient = true)
 		}
 	}
 
@@ -70,7 +70,7 @@ class RealtimeEventsDelegateImpl @Inject constructor(
 			featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_REALTIME_CLIENT)
 		changesMessageHandler.handle(
 			pushPayload = pushPayload,
-			isRealtimeClientFlagSupported = isRealTimeSupported,
+			isRealTimeSupported = isRealTimeSupported,
 		)
 	}
 
@@ -80,7 +80,7 @@ class RealtimeEventsDelegateImpl @Inject constructor(
 	 */
 	override suspend fun onApplicationChanges(pushPayload: ApiPushPayload, isRealTimeSupported: Boolean) {
 		val applicationId = pushPayload.applicationId.valueOrNull() ?: return
-		val workspaceId = applicationRepository.getApplication(applicationId)?.workspaceId ?: return
+		val workspaceId = applicationRepository.getApplication(applicationId.value)?.workspaceId ?: return
 		val perApplicationTransactionNumber = pushPayload.perApplicationTransactionNumber.valueOrNull()
 		// For the shared workspace, the first workspace payload is re-keyed under the application's workspace id.
 		val pushPayloadToPass = if (workspaceId == "wspSHARED00000000") {
@@ -108,8 +108,8 @@ class RealtimeEventsDelegateImpl @Inject constructor(
 		// Valid query updates are applied last, after changesMessageHandler has handled the payload.
 		if (perApplicationTransactionNumber != null) {
 			queryRepository.applyInvalidQueryUpdatesFromServer(
-				perApplicationTransactionNumber = perApplicationTransactionNumber,
-				queryUpdatesByQueryId = invalidUpdates,
+				applicationTransactionNumber = perApplicationTransactionNumber,
+				invalidQueries = invalidUpdates,
 			)
 		}
 		// Attachment URL mappings are added before the row backfill for the same table is loaded.
@@ -117,7 +117,7 @@ class RealtimeEventsDelegateImpl @Inject constructor(
 			signedAttachmentUrlRepository.addUrlMappings(backfillByTableId.signedUserContentUrls)
 			tableDataManager.loadPartialRowBackfill(
 				applicationId = applicationId,
-				backfillByRowId = backfillByTableId.rowBackfillByRowId,
+				rowBackfillByRowId = backfillByTableId.rowBackfillByRowId,
 			)
 		}
 		// Payloads from other clients are always handled; own-client echoes are handled only when

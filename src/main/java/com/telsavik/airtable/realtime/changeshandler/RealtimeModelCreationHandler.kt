@@ -50,18 +50,18 @@ class RealtimeModelCreationHandler @Inject constructor(
         // Only columns marked created are kept; column entries without a created value are
         // skipped.
         val columns = tablePayload.columns.values.mapNotNull { it.created }.map {
-            it.toAppModel(applicationId, tableId)
+            toAppModel(it, applicationId.value, tableId.value)
         }
         // Each created view is merged with any view already stored under the same id, so a stored
         // copy of the view is combined with the new data rather than replaced.
         val views = tablePayload.views.entries.mapNotNull { (id, payload) ->
             payload.created?.mergeWithExistingView(
-                tableId,
-                viewRepository.getView(assertModelIdType(ViewId(id.value)))
+                tableId.value,
+                viewRepository.getView(id)
             )
         }
         val viewSections = tablePayload.viewSections.entries.mapNotNull { (_, payload) ->
-            payload.created?.toAppModel()
+            payload.created?.let { toAppModel(it) }
         }
 
         columnRepository.addOrUpdateColumns(applicationId, columns)
@@ -71,7 +71,7 @@ class RealtimeModelCreationHandler @Inject constructor(
         // in the repository.
         tableRepository.updateExistingTable(applicationId, tableId) {
             it.copy(
-                viewOrder = created.viewOrder,
+                viewIds = created.viewOrder,
                 columnIds = columns.map(Column::id),
                 primaryColumnId = created.primaryColumnId,
                 viewSections = viewSections
@@ -79,7 +79,7 @@ class RealtimeModelCreationHandler @Inject constructor(
         }
         // Called after columns, views and the table fields are stored, so the table is registered
         // with its columns and views already present.
-        tableRepository.addApplicationTable(applicationId, tableId, isFromOwnClient)
+        tableRepository.addApplicationTable(applicationId, tableId.value, isFromOwnClient)
     }
 
     fun updateWorkspaceCreationThroughShare(update: ApiWorkspaceUpdateShareWithUser) {
@@ -95,7 +95,7 @@ class RealtimeModelCreationHandler @Inject constructor(
             UserGroup(
                 id = it.id,
                 name = it.name,
-                enterpriseAccountId = it.enterpriseAccountId
+                enterpriseAccountId = it.enterpriseAccountId.value
             )
         })
 
@@ -107,8 +107,8 @@ class RealtimeModelCreationHandler @Inject constructor(
         update.workspaceRecord?.let { workspaceRecord ->
             workspaceRecord.visibleApplicationOrder?.forEach { application ->
                 workspaceRepository.removeApplicationFromWorkspace(
-                    assertModelIdType("wspSHARED00000000", WorkspaceId::class.java),
-                    application
+                    assertModelIdType("wspSHARED00000000", WorkspaceId::class.java).value,
+                    application.value
                 )
             }
         }
@@ -127,7 +127,7 @@ class RealtimeModelCreationHandler @Inject constructor(
                 // Collaborators here use isCollaboratorCoreData = true, unlike the
                 // single-application share path, which passes false.
                 update.applicationRecordsById[ApplicationId(applicationIdUnwrapped)]?.toAppModel()?.copy(
-                    collaboratorsById = collaborators.map { it.toAppModel(isCollaboratorCoreData = true) }.associateBy { it.id },
+                    collaborators = collaborators.map { toAppModel(it, isSharedAtWorkspaceLevel = true) }.associateBy { it.id },
                     multiUseInvites = multiUseInvites.map { it.toAppModel() },
                 )
             }
@@ -135,7 +135,7 @@ class RealtimeModelCreationHandler @Inject constructor(
 
             // The workspace goes to the end of the session's list; the homescreen event is posted
             // only after all stores are updated.
-            sessionMutator.addWorkspaceToEnd(workspaceRecord.id)
+            sessionMutator.addWorkspaceToEnd(workspaceRecord.id.value)
             sessionMutator.postHomescreenDataChangedToBus()
         }
     }
@@ -165,13 +165,13 @@ class RealtimeModelCreationHandler @Inject constructor(
 
         // Without an application record, nothing application-specific is stored.
         val applicationRecord = update.applicationRecord ?: return
-        val applicationId = assertModelIdType(applicationRecord.id)
+        val applicationId = applicationRecord.id
         val application = applicationRecord.toAppModel().copy(
-            collaboratorsById = update.applicationCollaborators.map { it.toAppModel(isCollaboratorCoreData = false) }.associateBy { it.id },
+            collaborators = update.applicationCollaborators.map { toAppModel(it, isSharedAtWorkspaceLevel = false) }.associateBy { it.id },
             multiUseInvites = update.applicationMultiUseInvites.map { it.toAppModel() }
         )
         applicationRepository.updateApplications(mapOf(applicationId to application))
-        // position = null is passed, with no explicit slot given for the new application.
-        workspaceRepository.addApplicationToWorkspace(workspaceId, applicationId, position = null)
+        // opts = null is passed, with no explicit slot given for the new application.
+        workspaceRepository.addApplicationToWorkspace(workspaceId.value, applicationId.value, opts = null)
     }
 }

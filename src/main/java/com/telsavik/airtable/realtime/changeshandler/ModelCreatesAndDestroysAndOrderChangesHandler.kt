@@ -78,12 +78,12 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 		workspacePayload.created?.let { createdWorkspace ->
 			if (workspace != null) {
 				workspaceRepository.setBillingPlanIdFromServer(
-					workspaceId = workspaceId,
-					billingPlanId = createdWorkspace.billingPlanId
+					workspaceId = workspaceId.value,
+					newBillingPlanId = createdWorkspace.billingPlanId.value
 				)
 				workspaceRepository.setEnterpriseAccountIdFromServer(
-					workspaceId = workspaceId,
-					enterpriseAccountId = createdWorkspace.enterpriseAccountId
+					workspaceId = workspaceId.value,
+					newEnterpriseAccountId = createdWorkspace.enterpriseAccountId?.value
 				)
 			} else {
 				workspaceRepository.addNewWorkspaceFromServer(createdWorkspace)
@@ -95,7 +95,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 		// A destroy is applied after any create in the same payload, and application changes are
 		// not processed for the destroyed workspace.
 		if (workspacePayload.destroyed) {
-			workspaceRepository.deleteWorkspace(workspaceId, notify = false)
+			workspaceRepository.deleteWorkspace(workspaceId, isFromOwnClient = isFromOwnClient)
 			sessionMutator.postHomescreenDataChangedToBus()
 			return
 		}
@@ -120,8 +120,8 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 			workspacePayload.applications.forEach { (applicationId, applicationPayload) ->
 				if (applicationPayload.destroyed == true) {
 					workspaceRepository.removeApplicationFromWorkspace(
-						workspaceId = workspace.id.assertModelIdType<WorkspaceId>(),
-						applicationId = applicationId
+						workspaceId = workspace.id,
+						applicationId = applicationId.value
 					)
 					// A destroy that is part of a move between workspaces keeps the application in
 					// the session.
@@ -130,7 +130,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 						 * A destroyed application doesn't necessarily mean it no longer exists or is no longer accessible,
 						 * it may have been moved between workspaces
 						 */
-						sessionManager.clearApplicationById(applicationId = applicationId, removeFromSession = isFromOwnClient)
+						sessionManager.clearApplicationById(applicationId = applicationId, isFromOwnClient = isFromOwnClient)
 					}
 				}
 			}
@@ -145,12 +145,12 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 						if (applicationRepository.getApplication(applicationForHomescreen.id.value) != null) {
 							applicationRepository.updateApplicationColor(
 								applicationId = applicationForHomescreen.id,
-								tableColor = applicationForHomescreen.color,
-								enterpriseTableColorId = applicationForHomescreen.enterpriseColorId
+								newColor = applicationForHomescreen.color,
+								newEnterpriseColorId = applicationForHomescreen.enterpriseColorId
 							)
 						} else {
 							applicationRepository.updateApplications(
-								items = mapOf(applicationForHomescreen.id to applicationForHomescreen.toAppModel())
+								applicationsById = mapOf(applicationForHomescreen.id to applicationForHomescreen.toAppModel())
 							)
 						}
 					}
@@ -158,8 +158,8 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					// processed, once for every diff in the list.
 					val reorderedWorkspaceApplicationIds = workspace.visibleApplicationOrder.reorder(diffApplicationOrder)
 					workspaceRepository.reorderWorkspaceApplications(
-						workspaceId = workspace.id.assertModelIdType<WorkspaceId>(),
-						applicationIds = reorderedWorkspaceApplicationIds
+						workspaceId = workspace.id,
+						newApplicationOrder = reorderedWorkspaceApplicationIds
 					)
 				}
 
@@ -197,7 +197,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					tableRepository.deleteTable(
 						applicationId = applicationId,
 						tableId = tableId,
-						removeFromSession = isFromOwnClient
+						isFromOwnClient = isFromOwnClient
 					)
 				}
 			}
@@ -211,13 +211,13 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 						.sortedBy { (_, createdIndex) -> createdIndex }
 						.forEach { (createdId, _) ->
 							val tableId = createdId.assertModelIdType<TableId>()
-							val table = tableRepository.getTable(applicationId = applicationId.value, tableId = tableId.value)
+							val table = tableRepository.getTable(applicationId = applicationId, tableId = tableId)
 							applicationPayload.tables[tableId]?.let { tablePayload ->
 								if (table == null) {
 									tablePayload.created?.also { createdTable ->
 										tableRepository.updateTables(
 											applicationId = applicationId,
-											items = mapOf(tableId to createdTable.toAppModel())
+											tables = mapOf(tableId to createdTable.toAppModel())
 										)
 										// The flag limits this to one table per diff, even when
 										// several tables are created by this client in the same
@@ -237,8 +237,8 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 								if (applicationRepository.getActiveApplicationId() == applicationId) {
 									modelCreationHandler.updateCreatedTable(
 										applicationId = applicationId,
-										apiTableChangesPayload = tablePayload,
-										isWSInitiated = isFromOwnClient
+										tablePayload = tablePayload,
+										isFromOwnClient = isFromOwnClient
 									)
 								}
 							}
@@ -249,13 +249,13 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					val reorderedApplicationIds = application.visibleTableOrder.reorder(diffTableOrder)
 					tableRepository.updateApplicationTableOrder(
 						applicationId = applicationId,
-						tableIds = reorderedApplicationIds
+						tableOrder = reorderedApplicationIds
 					)
 				}
 			}
 
 			applicationPayload.tables.forEach { (tableId, tablePayload) ->
-				val table = tableRepository.getTable(applicationId = applicationId.value, tableId = tableId.value)
+				val table = tableRepository.getTable(applicationId = applicationId, tableId = tableId)
 
 				// Nested view, section, column and row changes are applied only to tables present
 				// after the creates above, so a table created in this payload is included.
@@ -301,7 +301,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 				viewRepository.deleteTableView(
 					tableId = tableId,
 					viewId = viewId,
-					removeFromSession = isFromOwnClient
+					isFromOwnClient = isFromOwnClient
 				)
 			}
 
@@ -321,7 +321,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					viewRepository.moveTableView(
 						tableId = tableId,
 						viewId = movedId.assertModelIdType<ViewId>(),
-						destinationIndex = destinationIndex
+						targetIndex = destinationIndex
 					)
 				}
 
@@ -348,7 +348,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 							applicationId = applicationId,
 							tableId = tableId,
 							viewId = createdId.assertModelIdType<ViewId>(),
-							destinationIndex = createdIndex
+							serverIndex = createdIndex
 						)
 					}
 				}
@@ -364,7 +364,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 				// A created view with no index in the order diff is inserted at index 0.
 				val createdIndex = createdIdsAtIndices[view.id.value] ?: 0
 				viewRepository.addTableView(
-					tableId = tableId, viewId = view.id, index = createdIndex, updateSession = isFromOwnClient
+					tableId = tableId, viewId = view.id, viewIndex = createdIndex, isFromUserSuccess = isFromOwnClient
 				)
 			}
 		}
@@ -392,7 +392,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 						applicationId = applicationId,
 						tableId = tableId,
 						viewSectionId = viewSectionId,
-						viewIds = updateViewSectionViewPayload.viewOrder
+						newViewOrder = updateViewSectionViewPayload.viewOrder
 					)
 				}
 			}
@@ -406,7 +406,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 						applicationId = applicationId,
 						tableId = tableId,
 						viewSectionId = movedObjectId.assertModelIdType<ViewSectionId>(),
-						destinationIndex = destinationIndex
+						targetIndex = destinationIndex
 					)
 				}
 			}
@@ -423,8 +423,8 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 						tableRepository.addTableViewSectionIfDoesNotExist(
 							applicationId = applicationId,
 							tableId = tableId,
-							tableViewSection = createdViewSection.toAppModel(),
-							destinationIndex = destinationIndex
+							viewSection = toAppModel(createdViewSection),
+							targetIndex = destinationIndex
 						)
 					}
 				}
@@ -445,7 +445,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					applicationId = applicationId,
 					tableId = tableId,
 					columnId = columnId,
-					removeFromSession = isFromOwnClient
+					isFromOwnClient = isFromOwnClient
 				)
 			}
 
@@ -453,17 +453,17 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 		// views with diffs reorder it one after another.
 		tablePayload.views.forEach { (viewId, viewPayload) ->
 			viewPayload.updated?.diffColumnOrder?.firstOrNull()?.also { diffColumnOrder ->
-				val originalColumnOrder = tableRepository.getTable(applicationId.value, tableId.value)?.columnIds
+				val originalColumnOrder = tableRepository.getTable(applicationId, tableId)?.columnIds
 				originalColumnOrder?.reorder(diffColumnOrder)?.also { reorderedColumnOrder ->
 					tableRepository.updateTableColumnOrder(
 						applicationId = applicationId,
 						tableId = tableId,
-						columnIds = reorderedColumnOrder
+						newColumnIds = reorderedColumnOrder
 					)
 					viewRepository.getView(viewId)?.also { existingView ->
 						if (!existingView.columnOrder.isNullOrEmpty() && !isFromOwnClient) {
 							viewRepository.updateViewColumnOrder(
-								viewId = viewId,
+								viewId = viewId.value,
 								columnOrder = existingView.columnOrder.reorder(diffColumnOrder)
 							)
 						}
@@ -477,7 +477,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 			columnRepository.getColumn(applicationId, columnId).also {
 				if (it == null) {
 					columnPayload.created?.also {
-						columnRepository.addOrUpdateColumns(applicationId, listOf(it.toAppModel(applicationId, tableId)))
+						columnRepository.addOrUpdateColumns(applicationId, listOf(toAppModel(it, applicationId.value, tableId.value)))
 					}
 				}
 			}
@@ -493,7 +493,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 			.forEach { (rowId, _) ->
 				rowRepository.deleteRow(
 					applicationId = applicationId,
-					rowId = rowId
+					rowId = rowId.value
 				)
 			}
 
@@ -519,8 +519,8 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 					// differs, so an unchanged order raises no row-order event.
 					if (viewRowIds != reorderedRowIds) {
 						viewRepository.updateViewRowOrder(
-							viewId = viewId,
-							rowOrder = reorderedRowIds.map { RowId(it.assertModelIdType<RowId>().value) }
+							viewId = viewId.value,
+							newRowOrder = reorderedRowIds.map { RowId(it.assertModelIdType<RowId>().value) }
 						)
 						tableDataManager.triggerRowOrderChanged(viewId)
 					}
@@ -531,7 +531,7 @@ class ModelCreatesAndDestroysAndOrderChangesHandler @Inject constructor(
 		// Only rows not yet in the repository are added. They carry only their id and are stored
 		// without notifying observers.
 		tablePayload.rows.filter {
-			rowRepository.getRowOrNull(applicationId = applicationId, rowId = it.key) == null
+			rowRepository.getRowOrNull(applicationId = applicationId.value, rowId = it.key.value) == null
 		}.mapNotNull {
 			it.value.created?.let { apiCreatedRow ->
 				Row(
