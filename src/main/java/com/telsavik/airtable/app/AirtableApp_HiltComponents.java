@@ -22,6 +22,7 @@ import com.telsavik.airtable.dagger.ColumnDataProviderModule;
 import com.telsavik.airtable.dagger.HttpClientsModule;
 import com.telsavik.airtable.dagger.feature.LoggedInFeatureSingleton;
 import com.telsavik.airtable.dagger.logging.LoggingModule;
+import com.telsavik.airtable.dagger.sar.HiltWrapper_SarModule;
 import com.telsavik.airtable.dagger.schedulers.AirtableSchedulersModule;
 import com.telsavik.airtable.dagger.session.bridges.UserSessionActiveModelsBridgeModule;
 import com.telsavik.airtable.dagger.session.bridges.UserSessionObservableBridgeModule;
@@ -264,6 +265,7 @@ public final class AirtableApp_HiltComponents {
           HiltWrapper_LibModelDelegateModule.class,
           HiltWrapper_RepositoryModule.class,
           HiltWrapper_RichTextCellEditorLibModule.class,
+          HiltWrapper_SarModule.class,
           HiltWrapper_WorkerFactoryModule.class,
           HttpClientsModule.class,
           LoggingModule.class,

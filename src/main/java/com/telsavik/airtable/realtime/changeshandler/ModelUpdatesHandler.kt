@@ -1218,7 +1218,7 @@ class ModelUpdatesHandler @Inject constructor(
         tableId: String,
         rowPayload: ApiRowUpdates,
         isFromOwnClient: Boolean,
-        originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload?,
+        originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload,
     ) {
         rowChangeDelegate.onRowUpdated(
 applicationId, rowId, tableId, rowPayload, isFromOwnClient, originatingCrudReqInfo)

@@ -13,7 +13,7 @@ interface RowChangeDelegate {
         tableId: String,
         rowPayload: ApiRowUpdates,
         isFromOwnClient: Boolean,
-        originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload?,
+        originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload,
     )
 
     /**

@@ -44,30 +44,30 @@ internal data class PageChangePlugin @Inject constructor(
         // An unpublished page starts hidden from navigation, so a draft is not listed until it is
         // published.
         val newPageMetaData = PageMetadata.Entry(
-            pageId = pageId,
+            id = pageId,
             isPublished = pagePayload.isPublished,
             lastClearUnpublishedChangesTime = pagePayload.lastClearUnpublishedChangesTime,
             lastPublishedRevisionChangeTime = pagePayload.lastPublishedRevisionChangeTime,
             lastWorkingDraftModifiedTime = pagePayload.lastWorkingDraftModifiedTime,
-            false,
-            emptyList(),
+            isFormRow = false,
+            hiddenLockedSections = emptyList(),
             index = pagePayload.metadata.index,
             name = pagePayload.metadata.name,
             description = pagePayload.metadata.description,
             isHiddenFromNavigation = !pagePayload.isPublished,
         )
         pageRepository.addPage(
-            pageId = pageId,
-            parentedPage = ParentedPage(
+            pageId = pageId.value,
+            page = ParentedPage(
                 id = pageId,
-                parentBundleId = pageBundleId,
-                layout = PageLayout(
-                    chartIdsToMetadata = emptyMap(),
-                    images = emptyMap(),
-                    canvas = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.Empty,
-                    communicationSettings = null,
+                pageBundleId = pageBundleId,
+                publishedLayout = PageLayout(
+                    layoutNodesById = emptyMap(),
+                    slotElementsById = emptyMap(),
+                    rootCanvasAreaId = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.Empty,
+                    rootRowContainer = null,
                 ),
-                metaData = newPageMetaData,
+                metadata = newPageMetaData,
             )
         )
         // The same metadata entry goes into the bundle so bundle navigation and the page
@@ -75,7 +75,7 @@ internal data class PageChangePlugin @Inject constructor(
         pageBundleRepository.addPageMetaData(
             pageBundleId = pageBundleId,
             applicationId = applicationId,
-            pageMetaData = newPageMetaData
+            pageMetadata = newPageMetaData
         )
 
     }
@@ -91,7 +91,7 @@ internal data class PageChangePlugin @Inject constructor(
         pageDeletedPayload: Boolean
     ) {
         if (pageDeletedPayload) {
-            pageRepository.removePage(pageId = pageId)
+            pageRepository.removePage(pageId = pageId.value)
             pageBundleRepository.removePageMetaData(
                 pageId = pageId,
                 pageBundleId = pageBundleId,
@@ -117,7 +117,7 @@ internal data class PageChangePlugin @Inject constructor(
             )
             pageLayout?.let {
                 pageRepository.updatePageLayout(
-                    pageId = pageId,
+                    pageId = pageId.value,
                     pageLayout = pageLayout
                 )
             }
@@ -127,51 +127,51 @@ internal data class PageChangePlugin @Inject constructor(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pageId = pageId,
-                isHiddenFromNavigation = pageLayout == null,
+                isHidden = pageLayout == null,
             )
             pageBundleRepository.updateIsPublished(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pageId = pageId,
-                published = pageLayout != null
+                isPublished = pageLayout != null
             )
         }
         // Name, index and hidden-from-navigation updates each go to both repositories to keep them
         // in step.
         pagePayload.updatePageName.forEach {
             pageRepository.updatePageName(
-                pageId = pageId,
-                name = it.name
+                pageId = pageId.value,
+                newName = it.name
             )
             pageBundleRepository.updatePageBundlePageName(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pageId = pageId,
-                name = it.name
+                newName = it.name
             )
         }
         pagePayload.updatePageIndex.forEach {
             pageRepository.updatePageIndex(
-                pageId = pageId,
-                index = it.index
+                pageId = pageId.value,
+                newIndex = it.index
             )
             pageBundleRepository.updatePageBundlePageIndex(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pageId = pageId,
-                index = it.index
+                newIndex = it.index
             )
         }
         pagePayload.updateEntryPageIsHiddenFromNavigation.forEach {
             pageRepository.updateIsHiddenFromNavigation(
-                pageId = pageId,
+                pageId = pageId.value,
                 isHiddenFromNavigation = it.isHiddenFromNavigation
             )
             pageBundleRepository.updatePageBundleIsHiddenFromNavigation(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
                 pageId = pageId,
-                isHiddenFromNavigation = it.isHiddenFromNavigation
+                isHidden = it.isHiddenFromNavigation
             )
         }
         // Hidden locked sections apply only while section visibility is enabled; otherwise these
@@ -180,7 +180,7 @@ internal data class PageChangePlugin @Inject constructor(
             // Each section id is asserted to be a page element id before storage.
             pagePayload.updatePageHiddenLockedSections.forEach {
                 pageRepository.updateHiddenLockedSections(
-                    pageId = pageId,
+                    pageId = pageId.value,
                     hiddenLockedSections = it.hiddenLockedSections.map { sectionId ->
                         assertModelIdType<LayoutNodeId.PageElementId>(sectionId)
                     }

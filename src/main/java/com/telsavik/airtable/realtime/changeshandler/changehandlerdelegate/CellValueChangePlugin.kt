@@ -1,6 +1,9 @@
 package com.telsavik.airtable.realtime.changeshandler.changehandlerdelegate
 
 import com.telsavik.airtable.android.core.lib.utils.filterNotNullValues
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.lib.repositories.rows.RowRepository
 import com.telsavik.airtable.model.lib.api.AsyncText
@@ -52,20 +55,20 @@ class CellValueChangePlugin @Inject constructor(
 	 * for undo, redo or revert.
 	 */
 	override fun onPrimitiveCellChanged(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdatePrimitiveCell,
 		isFromOwnClient: Boolean,
 		isUndoOrRedoOrRevert: Boolean,
 	) {
 		val column = columnRepository.getColumn(applicationId, update.columnId)
-		val columnIsFormulaic = column?.isFormulaic() == true
+		val columnIsFormulaic = column?.isFormulaic == true
 		val shouldSkipUpdatingDueToMatchingAsyncTextValue = column?.type == ColumnType.ASYNC_TEXT &&
 			run {
 				val currentAsyncText = decodeOrNull(
 					AsyncText.serializer(),
-					rowRepository.getCellValue(applicationId, rowId, update.columnId)
+					rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value)
 				)
 				val updatedAsyncText = decodeOrNull(
 					AsyncText.serializer(),
@@ -85,23 +88,23 @@ class CellValueChangePlugin @Inject constructor(
 			shouldSkipUpdatingDueToMatchingAsyncTextValue ||
 			isUndoOrRedoOrRevert
 		) {
-			// originatingReqId is passed as null by every handler here, so none of these writes is
-			// tied to a local request.
+			// pagesContext is passed as null by every handler here, so none of these writes is
+			// tied to an interface page.
 			localCellValueRepository.setPrimitiveCellValue(
-				applicationId,
-				tableId,
-				rowId,
-				updatedColumnId = update.columnId,
-				originatingReqId = null,
+				applicationId.value,
+				tableId.value,
+				rowId.value,
+				columnId = update.columnId.value,
+				pagesContext = null,
 				cellValue = update.cellValue
 			)
 		}
 	}
 
 	override fun onLookupCellChanged(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateLookupCell,
 	) {
 		/**
@@ -112,7 +115,7 @@ class CellValueChangePlugin @Inject constructor(
 
 		// Get the current lookup cell value.
 		val currentLookupCellValueJson =
-			rowRepository.getCellValue(applicationId, rowId, update.columnId) ?: return
+			rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value) ?: return
 		val currentLookupCellValue = decodeOrNull(
 			LookupCellValue.BaseLookupCellValue.serializer(),
 			currentLookupCellValueJson
@@ -183,11 +186,11 @@ class CellValueChangePlugin @Inject constructor(
 		}
 
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId = applicationId,
-			tableId = tableId,
-			rowId = rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId = applicationId.value,
+			tableId = tableId.value,
+			rowId = rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = json.encodeToJsonElement(
 				LookupCellValue.BaseLookupCellValue.serializer(),
 				newLookupCellValue
@@ -196,24 +199,21 @@ class CellValueChangePlugin @Inject constructor(
 	}
 
 	override fun onItemAddedToArray(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateAddItemToArrayTypeCell,
 		originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload,
 		isFromOwnClient: Boolean
 	) {
 		// Skip when this row is the model of this client's own originating request
-		if (isFromOwnClient && rowId == originatingCrudReqInfo.modelId) {
+		if (isFromOwnClient && rowId.value == originatingCrudReqInfo.modelId) {
 			// This client has already applied its own addition for this row, so applying the echo
 			// would add the item a second time.
 			return
 		}
 
-		val currentCellValue = parseAsKotlinxJsonArray(
-			rowRepository.getCellValue(applicationId, rowId, update.columnId),
-			json
-		)
+		val currentCellValue = rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value).parseAsKotlinxJsonArray(json)
 
 		if (
 			update.columnType == ApiColumnType.FOREIGN_KEY &&
@@ -226,51 +226,52 @@ class CellValueChangePlugin @Inject constructor(
 
 		val newCellValue = currentCellValue.addElement(update.item, targetIndex = update.index)
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId,
-			tableId,
-			rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId.value,
+			tableId.value,
+			rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = newCellValue
 		)
 	}
 
 	override fun onItemRemovedFromArray(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateRemoveItemFromArrayTypeCell,
 	) {
 		// Unlike onItemAddedToArray, removals are applied even when they come from this client.
 		val currentCellValue =
-			parseAsKotlinxJsonArray(rowRepository.getCellValue(applicationId, rowId, update.columnId), json)
-		val newCellValue = currentCellValue.removeItemFromArrayTypeCellValue(
+			rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value).parseAsKotlinxJsonArray(json)
+		val newCellValue = removeItemFromArrayTypeCellValue(
 			foreignKeyJsonConversionDelegate,
 			update.columnType,
+			currentCellValue,
 			update.item
 		)
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId,
-			tableId,
-			rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId.value,
+			tableId.value,
+			rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = newCellValue
 		)
 	}
 
 	override fun onItemRemovedFromArrayById(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateRemoveItemByIdFromArrayTypeCell,
 	) {
 		val currentCellValue =
-			parseAsKotlinxJsonArray(rowRepository.getCellValue(applicationId, rowId, update.columnId), json)
+			rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value).parseAsKotlinxJsonArray(json)
 		val item = currentCellValue.findElementById(
 			foreignKeyJsonConversionDelegate = foreignKeyJsonConversionDelegate,
 			columnType = update.columnType,
-			id = update.itemId
+			itemId = update.itemId
 		)
 		// The early return skips the write when the id is not in the array, so removing an unknown
 		// id leaves the stored cell untouched.
@@ -281,96 +282,93 @@ class CellValueChangePlugin @Inject constructor(
 			)
 
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId,
-			tableId,
-			rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId.value,
+			tableId.value,
+			rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = newCellValue
 		)
 	}
 
 	override fun onItemMovedInArray(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateMoveItemInArrayTypeCell,
 	) {
 		val existingCellValue =
-			parseAsKotlinxJsonArray(rowRepository.getCellValue(applicationId, rowId, update.columnId), json)
+			rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value).parseAsKotlinxJsonArray(json)
 		val newCellValue = existingCellValue.moveElement(update.item, update.targetIndex)
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId,
-			tableId,
-			rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId.value,
+			tableId.value,
+			rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = newCellValue
 		)
 	}
 
 	override fun onArrayItemsReplaced(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowReplaceItemsInArrayTypeCell,
 	) {
         // The payload replaces the whole array as it is, with no merge against the current value
         // and no check on who sent it.
         localCellValueRepository.setPrimitiveCellValue(
-            applicationId,
-            tableId,
-            rowId,
-            updatedColumnId = update.columnId,
-            originatingReqId = null,
+            applicationId.value,
+            tableId.value,
+            rowId.value,
+            columnId = update.columnId.value,
+            pagesContext = null,
             cellValue = update.items
         )
     }
 
 	override fun onItemMovedInArrayById(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateMoveItemByIdInArrayTypeCell,
 	) {
 		val existingCellValue =
-			parseAsKotlinxJsonArray(rowRepository.getCellValue(applicationId, rowId, update.columnId), json)
+			rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value).parseAsKotlinxJsonArray(json)
 		val newCellValue = existingCellValue.moveElementById(
 			foreignKeyJsonConversionDelegate = foreignKeyJsonConversionDelegate,
 			columnType = update.columnType,
-			idToMove = update.itemId,
+			itemId = update.itemId,
 			targetIndex = update.targetIndex
 		)
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId,
-			tableId,
-			rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId.value,
+			tableId.value,
+			rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = newCellValue
 		)
 	}
 
 	override fun onItemUpdatedInArray(
-		applicationId: String,
-		tableId: String,
-		rowId: String,
+		applicationId: ApplicationId,
+		tableId: TableId,
+		rowId: RowId,
 		update: ApiRowUpdateItemInArrayTypeCell
 	) {
-		val existingCellValue = parseAsKotlinxJsonArray(
-			rowRepository.getCellValue(applicationId, rowId, update.columnId),
-			json
-		)
+		val existingCellValue = rowRepository.getCellValue(applicationId.value, rowId.value, update.columnId.value).parseAsKotlinxJsonArray(json)
 		val newCellValue = existingCellValue.updateElement(
 			columnType = update.columnType,
-			updatedElement = update.item
+			item = update.item
 		)
 		localCellValueRepository.setPrimitiveCellValue(
-			applicationId,
-			tableId,
-			rowId,
-			updatedColumnId = update.columnId,
-			originatingReqId = null,
+			applicationId.value,
+			tableId.value,
+			rowId.value,
+			columnId = update.columnId.value,
+			pagesContext = null,
 			cellValue = newCellValue
 		)
 	}

@@ -1,5 +1,8 @@
 package com.telsavik.airtable.realtime.changeshandler.changehandlerdelegate
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.lib.repositories.rowactivity.RowActivityRepository
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
@@ -37,22 +40,23 @@ internal class RowCommentChangePlugin @Inject constructor(
                 // Column name is resolved only for cell-level comments; row-level comments and
                 // unknown columns give null.
                 val columnName = update.cellLevel.valueOrNull()?.columnId?.let {
-                    columnRepository.getColumn(applicationId, it)?.name
+                    columnRepository.getColumn(ApplicationId(applicationId), it)?.name
                 }
                 rowActivityRepository.onRowCommentCreated(
                     applicationId = applicationId,
                     rowId = rowId,
-                    comment = update,
+                    apiRowComment = update,
                 )
                 rowEventRelay.emit(
                     RowEvent.RowCommentCreatedEvent(
                         tableId = tableId,
-                        rowId = rowId,
+                        rowId = RowId(rowId),
                         comment = update.toAppModel(columnName),
-                        isFromOwnClient = isFromOwnClient
+                        isFromSelf = isFromOwnClient
                     )
                 )
             }
+            else -> Unit
         }
         // Own-client comments are skipped here because the count was already changed locally;
         // counting them again would double it.
@@ -60,11 +64,11 @@ internal class RowCommentChangePlugin @Inject constructor(
             // Column and attachment ids are null for row-level comments, so the count applies to
             // the row itself.
             tableRepository.incrementRowCommentCount(
-                applicationId = applicationId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                tableId = TableId(tableId),
                 rowId = rowId,
-                columnId = update.cellLevel.valueOrNull()?.columnId,
-                attachmentId = update.cellLevel.valueOrNull()?.cellLocation?.attachmentId
+                columnId = update.cellLevel.valueOrNull()?.columnId?.value,
+                attachmentId = update.cellLevel.valueOrNull()?.cellLocation?.attachmentId?.value
             )
             tableEventRelay.accept(TableEvent.RowCommentCountChanged(tableId = tableId, rowId = rowId))
         }
@@ -79,17 +83,17 @@ internal class RowCommentChangePlugin @Inject constructor(
         rowActivityRepository.onRowCommentUpdated(
             applicationId = applicationId,
             rowId = rowId,
-            comment = update,
+            apiRowComment = update,
         )
         // Only id, text and last-updated time are sent, as those are the fields an edit can
         // change.
         rowEventRelay.emit(
             RowEvent.RowCommentUpdatedEvent(
                 tableId = tableId,
-                rowId = rowId,
+                rowId = RowId(rowId),
                 comment = UpdatedRowComment(
-                    commentId = update.id,
-                    commentText = update.text,
+                    id = update.id.value,
+                    text = update.text,
                     lastUpdatedTime = update.lastUpdatedTime,
                 ),
             )
@@ -107,25 +111,25 @@ internal class RowCommentChangePlugin @Inject constructor(
         rowEventRelay.emit(
             RowEvent.RowCommentDestroyedEvent(
                 tableId = tableId,
-                rowId = rowId,
-                commentId = update.rowCommentId,
-                isFromOwnClient = isFromOwnClient,
+                rowId = RowId(rowId),
+                commentId = update.rowCommentId.value,
+                isFromSelf = isFromOwnClient,
             )
         )
         rowActivityRepository.onRowCommentDestroyed(
             applicationId = applicationId,
             rowId = rowId,
-            commentId = update.rowCommentId,
+            commentId = update.rowCommentId.value,
         )
 
         // As with creation, own-client deletions are skipped so the count is not lowered twice.
         if (!isFromOwnClient) {
             tableRepository.decrementRowCommentCount(
-                applicationId = applicationId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                tableId = TableId(tableId),
                 rowId = rowId,
-                columnId = update.columnId,
-                attachmentId = update.attachmentId
+                columnId = update.columnId?.value,
+                attachmentId = update.attachmentId?.value
             )
             tableEventRelay.accept(TableEvent.RowCommentCountChanged(tableId = tableId, rowId = rowId))
         }

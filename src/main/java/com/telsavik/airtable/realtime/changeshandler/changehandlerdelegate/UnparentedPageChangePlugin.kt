@@ -40,11 +40,11 @@ data class UnparentedPageChangePlugin @Inject constructor(
         val pageMetadata = PageMetadata.Entry(
             id = pageId,
             isPublished = pagePayload.isPublished,
-            lastPublishedRevisionClearedTime = pagePayload.lastClearUnpublishedChangesTime,
+            lastClearUnpublishedChangesTime = pagePayload.lastClearUnpublishedChangesTime,
             lastPublishedRevisionChangeTime = pagePayload.lastPublishedRevisionChangeTime,
             lastWorkingDraftModifiedTime = pagePayload.lastWorkingDraftModifiedTime,
-            isEphemeral = false,
-            availableEmailsToSendUserForm = listOf(),
+            isFormRow = false,
+            hiddenLockedSections = emptyList(),
             index = pagePayload.metadata.index,
             name = pagePayload.metadata.name,
             description = pagePayload.metadata.description,
@@ -53,20 +53,19 @@ data class UnparentedPageChangePlugin @Inject constructor(
 
         // create a blank, initial state for the page
         pageRepository.addPage(
-            pageId = pageId,
+            pageId = pageId.value,
             page = UnparentedPage(
                 id = pageId,
 
                 // build an empty layout until we get updated page layout messages.
-                layout = PageLayout(
-                    nodes = emptyMap(),
-                    edges = emptyMap(),
-                    rootId = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.Empty,
+                publishedLayout = PageLayout(
+                    layoutNodesById = emptyMap(),
+                    slotElementsById = emptyMap(),
+                    rootCanvasAreaId = LayoutNodeId.PageLayoutCanvasId.PageLayoutCanvasAreaId.Empty,
                     null,
                 ),
 
-                pageMetadata = pageMetadata,
-                lockedSections = null
+                metadata = pageMetadata,
             )
         )
     }
@@ -89,17 +88,17 @@ data class UnparentedPageChangePlugin @Inject constructor(
         // keep the current layout.
         pagePayload.updatePagePublishedLayout.forEach { pageLayout ->
             pageLayout.layout?.toAppModel(exceptionLogger, json)?.let { appModel ->
-                pageRepository.updatePageLayout(pageId, appModel)
+                pageRepository.updatePageLayout(pageId.value, appModel)
             }
         }
         pagePayload.updatePageName.forEach { pageName ->
-            pageRepository.updatePageName(pageId, pageName.name)
+            pageRepository.updatePageName(pageId.value, pageName.name)
         }
         pagePayload.updatePageIndex.forEach { pageIndex ->
-            pageRepository.updatePageIndex(pageId, pageIndex.index)
+            pageRepository.updatePageIndex(pageId.value, pageIndex.index)
         }
         pagePayload.updateEntryPageIsHiddenFromNavigation.forEach {
-            pageRepository.updateIsHiddenFromNavigation(pageId, it.isHiddenFromNavigation)
+            pageRepository.updateIsHiddenFromNavigation(pageId.value, it.isHiddenFromNavigation)
         }
         // Hidden locked sections are only applied when this flag is set; otherwise those entries
         // are dropped rather than deferred.
@@ -107,7 +106,7 @@ data class UnparentedPageChangePlugin @Inject constructor(
             // Every id is asserted to be a page element id before the repository is updated.
             pagePayload.updatePageHiddenLockedSections.forEach { payload ->
                 pageRepository.updateHiddenLockedSections(
-                    pageId = pageId,
+                    pageId = pageId.value,
                     payload.hiddenLockedSections.map { it.assertModelIdType(LayoutNodeId.PageElementId::class.java) }
                 )
             }
@@ -120,7 +119,7 @@ data class UnparentedPageChangePlugin @Inject constructor(
      */
     override fun onPageDestroyed(pageId: PageId, applicationId: BaseId, destroyed: Boolean) {
         if (destroyed) {
-            pageRepository.removePage(pageId)
+            pageRepository.removePage(pageId.value)
         }
     }
 }

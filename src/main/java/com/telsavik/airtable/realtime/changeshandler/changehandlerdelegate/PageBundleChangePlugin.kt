@@ -22,27 +22,26 @@ internal class PageBundleChangePlugin @Inject constructor(
         // A create event without a payload has nothing to build metadata from, so it is dropped
         // rather than stored half-filled.
         pageBundlePayload ?: return
-        // The payload carries no creator, template or import origin and no author or script ids,
-        // so those fields start null or empty.
+        // The payload carries no enterprise color, created time, page list or redaction flag, so
+        // those fields start null or empty.
         pageBundleRepository.addNewPageBundle(
             pageBundleMetaData = PageBundleMetadata(
                 id = pageBundleId,
                 applicationId = applicationId,
                 color = pageBundlePayload.color,
-                createdByUserId = null,
+                enterpriseColorId = null,
                 firstPagePublishedTime = pageBundlePayload.firstPagePublishedTime,
                 icon = pageBundlePayload.icon,
                 name = pageBundlePayload.name,
-                originTemplateId = null,
-                importOriginId = null,
+                createdTime = null,
             ),
             applicationId = applicationId,
-            pageBundle = PageBundleData(
+            pageBundleData = PageBundleData(
                 index = pageBundlePayload.index,
-                lastEditByUserId = pageBundlePayload.lastPublishedTime,
+                lastPublishedTime = pageBundlePayload.lastPublishedTime,
                 description = pageBundlePayload.description,
-                authorIds = emptyList(),
-                scriptIds = null
+                pageMetadataList = emptyList(),
+                isExternalCollaboratorRedactionEnabled = null
             )
         )
     }
@@ -73,21 +72,21 @@ internal class PageBundleChangePlugin @Inject constructor(
             pageBundleRepository.updateBundleName(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
-                pageBundleNameChangedPayload = it.name
+                newName = it.name
             )
         }
         pageBundleChangePayload.updatePageBundleIndex?.forEach {
             pageBundleRepository.updatePageBundleIndex(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
-                pageBundleIndexChangedPayload = it.index
+                newIndex = it.index
             )
         }
         pageBundleChangePayload.updatePageBundleIcon?.forEach {
             pageBundleRepository.updatePageBundleIcon(
                 pageBundleId = pageBundleId,
                 applicationId = applicationId,
-                pageBundleIcon = it.icon
+                icon = it.icon
             )
         }
     }

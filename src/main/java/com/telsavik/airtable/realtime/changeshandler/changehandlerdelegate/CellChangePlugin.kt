@@ -1,5 +1,8 @@
 package com.telsavik.airtable.realtime.changeshandler.changehandlerdelegate
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.rows.RowRepository
 import com.telsavik.http.models.ApiRowComment
 import com.telsavik.http.models.ApiRowUpdateCreateComment
@@ -47,13 +50,10 @@ class CellChangePlugin @Inject constructor(
         applicationId: String,
         rowId: String,
         tableId: String,
-        rowPayload: ApiRowUpdates?,
+        rowPayload: ApiRowUpdates,
         isFromOwnClient: Boolean,
         originatingCrudReqInfo: ApiOriginatingCrudReqInfoForPushPayload
     ) {
-        // A null payload carries nothing to apply, so the row is left untouched.
-        rowPayload ?: return
-
         rowPayload.createRowComment.forEach { connection ->
             onRowCommentCreated(
                 applicationId = applicationId,
@@ -86,28 +86,28 @@ class CellChangePlugin @Inject constructor(
         // changes and array additions are the only cell updates that receive request details.
         rowPayload.updatePrimitiveCell.forEach { update ->
             onPrimitiveCellChanged(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update,
                 isFromOwnClient = isFromOwnClient,
-                isUndoOrRedoOrRevert = originatingCrudReqInfo.isUndoOrRedoOrRevert()
+                isUndoOrRedoOrRevert = originatingCrudReqInfo.isUndoOrRedoOrRevert
             )
         }
         rowPayload.updateLookupCell.forEach { update ->
             onLookupCellChanged(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         // Array additions get the whole originating request info rather than a derived flag.
         rowPayload.addItemToArrayTypeCell.forEach { update ->
             onItemAddedToArray(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update,
                 originatingCrudReqInfo = originatingCrudReqInfo,
                 isFromOwnClient = isFromOwnClient
@@ -115,74 +115,74 @@ class CellChangePlugin @Inject constructor(
         }
         rowPayload.removeItemFromArrayTypeCell.forEach { update ->
             onItemRemovedFromArray(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         rowPayload.removeItemByIdFromArrayTypeCell.forEach { update ->
             onItemRemovedFromArrayById(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         rowPayload.moveItemInArrayTypeCell.forEach { update ->
             onItemMovedInArray(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         rowPayload.moveItemByIdInArrayTypeCell.forEach { update ->
             onItemMovedInArrayById(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         rowPayload.updateItemInArrayTypeCell.forEach { update ->
             onItemUpdatedInArray(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         rowPayload.replaceArrayTypeCellWithItems.forEach { update ->
             onArrayItemsReplaced(
-                applicationId = applicationId,
-                rowId = rowId,
-                tableId = tableId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
+                tableId = TableId(tableId),
                 update = update
             )
         }
         // Rich text updates are grouped in a helper, and run after every array operation and
         // before the async metadata changes.
         handleRichTextRelatedUpdates(
-            applicationId = applicationId,
-            rowId = rowId,
-            tableId = tableId,
+            applicationId = ApplicationId(applicationId),
+            rowId = RowId(rowId),
+            tableId = TableId(tableId),
             rowUpdates = rowPayload,
             didOriginateFromOwnClient = isFromOwnClient,
         )
         // Async metadata is keyed only by application and row; no table id is passed.
         rowPayload.updateAsyncCellMetadata.forEach { medaData ->
             updateAsyncCellMetaData(
-                applicationId = applicationId,
-                rowId = rowId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
                 update = medaData,
                 isFromOwnClient = isFromOwnClient
             )
         }
         rowPayload.destroyAsyncCellMetadata.forEach { medaData ->
             removeAsyncCellMetaData(
-                applicationId = applicationId,
-                rowId = rowId,
+                applicationId = ApplicationId(applicationId),
+                rowId = RowId(rowId),
                 update = medaData,
                 isFromOwnClient = isFromOwnClient
             )
@@ -195,16 +195,16 @@ class CellChangePlugin @Inject constructor(
      */
     override fun onRowDestroyed(applicationId: String, rowId: String) {
         rowRepository.getRowOrNull(applicationId, rowId) ?: return
-        rowRepository.deleteRow(applicationId, rowId)
+        rowRepository.deleteRow(ApplicationId(applicationId), rowId)
     }
 
     /**
      * Forwards the rich text update events of a row payload to the rich text delegate.
      */
     private suspend fun handleRichTextRelatedUpdates(
-        applicationId: String,
-        rowId: String,
-        tableId: String,
+        applicationId: ApplicationId,
+        rowId: RowId,
+        tableId: TableId,
         rowUpdates: ApiRowUpdates,
         didOriginateFromOwnClient: Boolean
     ) {
@@ -216,8 +216,8 @@ class CellChangePlugin @Inject constructor(
                 applicationId = applicationId,
                 tableId = tableId,
                 rowId = rowId,
-                update = connection,
-                didOriginateFromOwnClient = didOriginateFromOwnClient
+                richTextOperation = connection,
+                isOriginatedFromOwnClient = didOriginateFromOwnClient
             )
         }
         // Two-way synced updates are not told whether they came from this client.
@@ -226,7 +226,7 @@ class CellChangePlugin @Inject constructor(
                 applicationId = applicationId,
                 tableId = tableId,
                 rowId = rowId,
-                update = connection
+                richTextOperation = connection
             )
         }
         rowUpdates.setRichTextCellValue.forEach { connection ->
@@ -234,8 +234,8 @@ class CellChangePlugin @Inject constructor(
                 applicationId = applicationId,
                 tableId = tableId,
                 rowId = rowId,
-                update = connection,
-                didOriginateFromOwnClient = didOriginateFromOwnClient
+                richTextOperation = connection,
+                isOriginatedFromOwnClient = didOriginateFromOwnClient
             )
         }
     }

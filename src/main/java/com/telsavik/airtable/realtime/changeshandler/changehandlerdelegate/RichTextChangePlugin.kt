@@ -1,5 +1,8 @@
 package com.telsavik.airtable.realtime.changeshandler.changehandlerdelegate
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.RichTextBridgeManager
 import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.models.GetUpdatedCellValueByApplyingOperationOpArgs
@@ -25,21 +28,21 @@ internal class RichTextChangePlugin @Inject constructor(
 ) : RichTextChangeDelegate {
     /**
      * Rebuilds the cell by applying the server's operations to the cached value, then persists the
-     * result; the bridge is always told the value is synced.
+     * result; the bridge is always told it comes from an OT action.
      */
     override suspend fun onRichTextCellUpdatedByApplyingOperation(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
         update: ApiRowUpdateRichTextCellByApplyingOperation,
         didOriginateFromOwnClient: Boolean
     ) {
         // The cached value is the base the operations are applied to, so it must be read before
         // calling the bridge.
         val currentCellValueFromCache = rowRepository.suspendGetCellValue(
-            applicationId = applicationId,
-            rowId = rowId,
-            columnId = update.columnId
+            applicationId = applicationId.value,
+            rowId = rowId.value,
+            columnId = update.columnId.value
         )
         // Only IllegalStateException is caught; any other exception from the bridge propagates to
         // the caller.
@@ -49,11 +52,11 @@ internal class RichTextChangePlugin @Inject constructor(
                     applicationId = applicationId,
                     rowId = rowId,
                     columnId = update.columnId,
-                    currentCellValueFromCache = currentCellValueFromCache,
-                    operations = update.otOperation,
-                    baseRevision = update.revision,
+                    currentCellValue = currentCellValueFromCache,
+                    operation = update.otOperation,
+                    revision = update.revision,
                     didOriginateFromOwnClient = didOriginateFromOwnClient,
-                    isSynced = true,
+                    didOriginateFromOtAction = true,
                 )
             )
         } catch (exception: IllegalStateException) {
@@ -62,14 +65,14 @@ internal class RichTextChangePlugin @Inject constructor(
             exceptionLogger.reportNonFatalException(exception, "Failed to update rich text cell value", true)
             return
         }
-        // Rich text is stored in the rich text slot with the primitive value cleared to null.
+        // Rich text is stored as the cell value, with no pages context.
         localCellValueRepository.setPrimitiveCellValue(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            columnId = update.columnId,
-            primitiveValue = null,
-            richTextValue = updatedCellValue
+            applicationId = applicationId.value,
+            tableId = tableId.value,
+            rowId = rowId.value,
+            columnId = update.columnId.value,
+            pagesContext = null,
+            cellValue = updatedCellValue
         )
     }
 
@@ -78,36 +81,36 @@ internal class RichTextChangePlugin @Inject constructor(
      * consulting the bridge.
      */
     override fun onTwoWaySyncedRichTextCellUpdatedByApplyingValue(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
         update: ApiRowUpdateTwoWaySyncedRichTextCellByApplyingValue
     ) {
         localCellValueRepository.setPrimitiveCellValue(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            columnId = update.columnId,
-            primitiveValue = null,
-            richTextValue = update.cellValue
+            applicationId = applicationId.value,
+            tableId = tableId.value,
+            rowId = rowId.value,
+            columnId = update.columnId.value,
+            pagesContext = null,
+            cellValue = update.cellValue
         )
     }
 
     override suspend fun onRichTextCellValueSet(
-        applicationId: String,
-        tableId: String,
-        rowId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        rowId: RowId,
         update: ApiRowUpdateSetRichTextCellValue,
         didOriginateFromOwnClient: Boolean
     ) {
         // The local cache is written for every set, including ones from this client.
         localCellValueRepository.setPrimitiveCellValue(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            columnId = update.columnId,
-            primitiveValue = null,
-            richTextValue = update.cellValue
+            applicationId = applicationId.value,
+            tableId = tableId.value,
+            rowId = rowId.value,
+            columnId = update.columnId.value,
+            pagesContext = null,
+            cellValue = update.cellValue
         )
 
         // Changes from this client are not pushed back into the bridge, which already holds them;
@@ -118,7 +121,7 @@ internal class RichTextChangePlugin @Inject constructor(
                     applicationId = applicationId,
                     rowId = rowId,
                     columnId = update.columnId,
-                    value = update.cellValue,
+                    cellValue = update.cellValue,
                 )
             )
         }
