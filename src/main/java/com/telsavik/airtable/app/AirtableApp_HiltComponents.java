@@ -11,6 +11,7 @@ import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsViewMod
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionSelectionViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsViewModel_HiltModules;
 import com.telsavik.airtable.android.lib.datastore.di.DataStoreModule;
+import com.telsavik.airtable.android.vegachart.VegaChartEntryPoint;
 import com.telsavik.airtable.annotations.PerActivity;
 import com.telsavik.airtable.annotations.PerFragment;
 import com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragmentViewModel_HiltModules;
@@ -288,6 +289,7 @@ public final class AirtableApp_HiltComponents {
   @Singleton
   public abstract static class SingletonC
       implements
+      VegaChartEntryPoint,
       MetricsDependenciesEntryPoint,
       FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
