@@ -39,6 +39,8 @@ import com.telsavik.airtable.upload.AttachmentUploadManager
 import com.telsavik.airtable.upload.AttachmentUploadManagerImpl
 import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.util.AirtableExceptionLogger
+import com.telsavik.http.ModelBridgeSequentialCrudRequesterManager
+import com.telsavik.http.ModelBridgeSequentialCrudRequesterManagerImpl
 import com.telsavik.http.realtime.RealtimeEventsDelegate
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -104,6 +106,16 @@ interface ApplicationModule {
 
     @Binds
     fun provideMobileSessionManager(mobileSessionManager: MobileSessionManagerImpl): MobileSessionManager
+
+    /**
+     * Singleton, so the http client's completion listener and the sync proxy's enqueue and
+     * completion calls work on the same manager.
+     */
+    @Binds
+    @Singleton
+    fun provideModelBridgeSequentialCrudRequesterManager(
+        manager: ModelBridgeSequentialCrudRequesterManagerImpl
+    ): ModelBridgeSequentialCrudRequesterManager
 
     /**
      * Bindings that need code to build an instance live here, since an interface module cannot
