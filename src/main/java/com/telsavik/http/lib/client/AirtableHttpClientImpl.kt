@@ -466,8 +466,8 @@ internal class AirtableHttpClientImpl(
 		offset: Int,
 		includeColumnData: Boolean,
 		returnOnlyPrimaryColumn: Boolean,
-		rowIdsToIgnore: List<RowId>,
-		forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell,
+		rowIdsToIgnore: List<RowId>?,
+		forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell?,
 	): ApiApplicationReadRowsMatchingNamesResponse {
 		return foreignTablePlugin.getRowsMatchingName(applicationId, tableId, searchString, limit, offset, includeColumnData, returnOnlyPrimaryColumn, rowIdsToIgnore, forForeignKeyCell)
 	}

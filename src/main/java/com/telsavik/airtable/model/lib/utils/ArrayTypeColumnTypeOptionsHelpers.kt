@@ -11,3 +11,6 @@ fun isReversedFromTypeOptions(typeOptions: ColumnTypeOptions?): Boolean {
   // gives false.
   return !(typeOptions?.unreversed ?: false)
 }
+
+@JvmName("isReversed")
+fun ColumnTypeOptions?.isReversedFromTypeOptions(): Boolean = isReversedFromTypeOptions(this)

@@ -18,8 +18,8 @@ import com.telsavik.http.models.query.ApiQuerySpec
  */
 interface ForeignTableAirtableHttpClientDelegate {
 	/**
-	 * Unlike the other two methods, the ids here are plain strings and the referencing foreign key
-	 * cell is required.
+	 * Unlike the other two methods, the ids here are plain strings; a null foreign key cell or ignore
+	 * list leaves that input unset.
 	 */
 	suspend fun getRowsMatchingName(
 		applicationId: String,
@@ -29,8 +29,8 @@ interface ForeignTableAirtableHttpClientDelegate {
 		offset: Int,
 		includeColumnData: Boolean,
 		returnOnlyPrimaryColumn: Boolean,
-		rowIdsToIgnore: List<RowId>,
-		forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell,
+		rowIdsToIgnore: List<RowId>?,
+		forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell?,
 	): ApiApplicationReadRowsMatchingNamesResponse
 
 	/**

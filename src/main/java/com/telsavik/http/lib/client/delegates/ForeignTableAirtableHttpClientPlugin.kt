@@ -44,8 +44,8 @@ class ForeignTableAirtableHttpClientPlugin internal constructor(
         offset: Int,
         includeColumnData: Boolean,
         returnOnlyPrimaryColumn: Boolean,
-        rowIdsToIgnore: List<RowId>,
-        forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell,
+        rowIdsToIgnore: List<RowId>?,
+        forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell?,
     ): ApiApplicationReadRowsMatchingNamesResponse = coreAirtableHttpClient.makeRequest(
         requestMethod = HttpMethod.Post,
         requestPath = "table/$tableId/getRowsMatchingName",

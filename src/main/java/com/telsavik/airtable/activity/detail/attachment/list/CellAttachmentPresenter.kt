@@ -11,7 +11,7 @@ import com.telsavik.airtable.usersession.OnCellValueSetCallback
  */
 interface CellAttachmentPresenter : Presenter<CellAttachmentContract> {
     /** Cell context with metadata required to uniquely identify a cell */
-    val cellContext: CellContext
+    val cellContext: CellContext?
 
     /**
      * Initialize presenter with metadata and callback

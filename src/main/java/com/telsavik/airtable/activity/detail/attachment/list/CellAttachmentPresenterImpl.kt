@@ -79,7 +79,7 @@ class CellAttachmentPresenterImpl @Inject constructor(
 			?.let { it.typeOptions.isReversedFromTypeOptions() }
 			?: false
 		cellContext?.let { view.initialize(it, reversed,callback) }
-		disposable += uploadManager.getUploadStatusObservable()
+		disposable += uploadManager.uploadStatusObservable
 			.observeOn(mainThreadScheduler)
 			.filter { event -> event.cellContext == cellContext }
 			.subscribe(::handleUploadStatusEvent, exceptionLogger::reportFatalException)
@@ -90,8 +90,8 @@ class CellAttachmentPresenterImpl @Inject constructor(
 		updateView()
 	}
 	
-	override fun updateAttachmentCounts(attachmentCommentCounts: Map<String, CommentCounts>?) {
-		view?.updateAttachmentCounts(attachmentCommentCounts.orEmpty())
+	override fun updateAttachmentCounts(attachmentCommentCounts: Map<String, CommentCounts>) {
+		view?.updateAttachmentCounts(attachmentCommentCounts)
 	}
 	
 	override fun setCanReorder(canReorder: Boolean) {
@@ -128,7 +128,7 @@ class CellAttachmentPresenterImpl @Inject constructor(
 	
 	private fun updateView() {
 		val pendingAttachments = cellContext?.let(uploadManager::getPending).orEmpty()
-			.filter { it.attachmentId !in attachmentIds }
+			.filter { it.attachmentId.stringValue !in attachmentIds }
 		view?.updateAttachments(
 			attachments,
 			pendingAttachments
