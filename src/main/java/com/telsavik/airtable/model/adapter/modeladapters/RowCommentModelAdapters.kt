@@ -3,6 +3,9 @@ package com.telsavik.airtable.model.adapter.modeladapters
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.CommentId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.model.lib.api.AttachmentAnnotation
 import com.telsavik.airtable.model.lib.api.AttachmentAnnotationCoordinate
@@ -119,4 +122,19 @@ internal fun AttachmentAnnotation.toApiModel() = when (this) {
 internal fun AttachmentAnnotationCoordinate.toApiModel() = ApiAttachmentAnnotationCoordinate(
 	normalizedX = normalizedX,
 	normalizedY = normalizedY,
+)
+
+/**
+ * Empty or missing ids are replaced by freshly created ones, and a missing text or created time
+ * becomes empty, so a partly filled local comment still maps.
+ */
+internal fun RowComment.toApiModel() = ApiRowComment(
+	id = id.takeIf { !it.isNullOrEmpty() }?.assertModelIdType(CommentId::class.java) ?: AirtableModelId.create(CommentId::class.java),
+	rowId = rowId.takeIf { !it.isNullOrEmpty() }?.assertModelIdType(RowId::class.java) ?: AirtableModelId.create(RowId::class.java),
+	cellLevel = cellLevel?.toApiModel().asApiOptional(),
+	userId = userId.takeIf { !it.isNullOrEmpty() }?.assertModelIdType(UserId::class.java) ?: AirtableModelId.create(UserId::class.java),
+	text = text.orEmpty(),
+	createdTime = createdTime.orEmpty(),
+	lastUpdatedTime = lastUpdatedTime,
+	rootRowCommentId = rootRowCommentId?.assertModelIdType(CommentId::class.java).asApiOptional(),
 )

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.rows.comments
 
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import dagger.Reusable
@@ -21,13 +22,13 @@ class ReadRowCommentsPlugin @Inject constructor(
         // returnUsers is true because each comment below must find its author in the response's
         // user map.
         val response = airtableHttpClient.readRowComments(
-            applicationId,
-            rowId,
+            applicationId.asModelId(),
+            rowId.asModelId(),
             limit,
             pagesContext,
             cursor,
             false,
-            returnUsers = true,
+            shouldIncludeRowActivityOrCommentUserObjById = true,
         )
 
         // Keeps the server's order; an id without a matching comment fails the whole page rather
@@ -42,7 +43,7 @@ class ReadRowCommentsPlugin @Inject constructor(
             val user = response.rowActivityOrCommentUserObjById?.get(comment.userId)
                 ?: throw IllegalStateException("User of comment with id ${comment.userId} is not found in the response")
             rowCommentDataAdapter.toApiRowCommentData(
-                applicationId,
+                applicationId.asModelId(),
                 comment,
                 user,
                 selfString,

@@ -7,7 +7,7 @@ import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.model.lib.api.RowComment
 import com.telsavik.airtable.usersession.UserSessionRepository
-import com.telsavik.http.modeladapters.toApiModel
+import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
 import com.telsavik.http.models.ApiRowComment
 import com.telsavik.http.models.comments.ApiRowActivityOrCommentUserObj
 import com.telsavik.http.models.comments.ApiRowCommentData
@@ -31,7 +31,7 @@ class RowCommentDataAdapter @Inject constructor(
         val userOfComment = userSessionRepository.getCurrentUserSession().usersById[rowComment.userId]
         val apiUserData = if (userOfComment != null) {
             ApiRowActivityOrCommentUserObj(
-                assertModelIdType<UserId>(userOfComment.id).value,
+                assertModelIdType<UserId>(userOfComment.id),
                 userOfComment.name,
                 userOfComment.email,
                 userOfComment.profilePicUrl
@@ -48,7 +48,7 @@ class RowCommentDataAdapter @Inject constructor(
                     } else {
                         assertModelIdType<UserId>(it)
                     }
-                }.value,
+                },
                 name = unknownUserString,
                 email = "",
                 profilePicUrl = "",
@@ -70,17 +70,17 @@ class RowCommentDataAdapter @Inject constructor(
         selfUserString: String
     ): ApiRowCommentData {
         val userOfCommentId = userOfComment.id
-        // The same flag drives both the editable flag and the displayed name, so isEditable is
+        // The same flag drives both the delete link and the displayed name, so hideDeleteLink is
         // false exactly when the name shows selfUserString.
         val isSelf =
             userOfCommentId == userSessionRepository.getTypedOriginatingUserRecordId()
         return ApiRowCommentData(
             id = apiRowComment.id,
             text = apiRowComment.text,
-            isEditable = !isSelf,
-            profilePictureUrl = userOfComment.profilePicUrl,
-            userName = if (isSelf) selfUserString else userOfComment.name,
-            createdTime = apiRowComment.createdTime,
+            hideDeleteLink = !isSelf,
+            iconSrc = userOfComment.profilePicUrl,
+            username = if (isSelf) selfUserString else userOfComment.name,
+            rawTimestamp = apiRowComment.createdTime,
             cellLevel = apiRowComment.cellLevel.valueOrNull()?.let { cellLevel ->
                 val column = columnRepository.suspendGetColumn(applicationId, cellLevel.columnId)
                 // The column name is null when the repository has no column for this id, while the
@@ -88,10 +88,11 @@ class RowCommentDataAdapter @Inject constructor(
                 ApiRowCommentData.CellLevel(
                     columnId = cellLevel.columnId,
                     cellLocation = cellLevel.cellLocation,
-                    name = column?.name
+                    columnName = column?.name
                 )
             },
-            rootRowCommentId = apiRowComment.rootRowCommentId.valueOrNull()?.value,
+            attachmentObj = null,
+            rootRowCommentId = apiRowComment.rootRowCommentId.valueOrNull(),
         )
     }
 }

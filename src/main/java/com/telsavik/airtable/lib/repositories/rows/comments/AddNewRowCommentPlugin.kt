@@ -1,6 +1,7 @@
 package com.telsavik.airtable.lib.repositories.rows.comments
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableIdGenerator
+import com.telsavik.airtable.core.lib.basevalues.asModelId
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
 import com.telsavik.airtable.usersession.UserSessionRepository
 import com.telsavik.http.lib.client.AirtableHttpClient
@@ -30,17 +31,16 @@ class AddNewRowCommentPlugin @Inject constructor(
         // Runs before the count is bumped, so a failed request throws and leaves the local count
         // unchanged.
         airtableHttpClient.createRowComment(
-            applicationId,
-            rowId,
+            applicationId.asModelId(),
+            rowId.asModelId(),
             text,
             pagesContext,
             commentId,
-            sideloaderAttachSessionIdOrNull = null,
         )
 
         tableRepository.incrementRowCommentCount(
-            applicationId,
-            tableId,
+            applicationId.asModelId(),
+            tableId.asModelId(),
             rowId,
         )
 
@@ -48,12 +48,11 @@ class AddNewRowCommentPlugin @Inject constructor(
         // timestamp.
         return ApiRowCommentData(
             id = commentId,
-            content = text,
-            cellSelection = false,
-            avatarUrlOrNull = creatingUser.profilePicUrl,
-            authoredBy = selfUserString,
-            createdTime = Clock.System.now().toString(),
-            null,
+            text = text,
+            hideDeleteLink = false,
+            iconSrc = creatingUser.profilePicUrl,
+            username = selfUserString,
+            rawTimestamp = Clock.System.now().toString(),
             null,
             null,
             null,
