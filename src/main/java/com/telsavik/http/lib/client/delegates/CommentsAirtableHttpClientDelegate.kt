@@ -60,17 +60,16 @@ interface CommentsAirtableHttpClientDelegate {
     )
 
     /**
-     * Unlike create, cellLevel and pageNavigationDeeplink are required here, although the body
-     * still wraps them as optionals.
+     * A null cellLevel or pageNavigationDeeplink is left out of the body, as in create.
      */
     suspend fun updateRowComment(
         applicationId: ApplicationId,
         rowId: RowId,
         rowCommentId: CommentId,
         text: String,
-        cellLevel: ApiRowCommentCellLevel,
+        cellLevel: ApiRowCommentCellLevel?,
         pagesContext: ApiPagesContext?,
-        pageNavigationDeeplink: ApiPageNavigationDeeplink,
+        pageNavigationDeeplink: ApiPageNavigationDeeplink?,
     )
 
     suspend fun addRowCommentReaction(
