@@ -4,6 +4,7 @@
 package com.google.android.gms.iid
 
 import android.content.Context
+import java.io.IOException
 import java.util.UUID
 
 class InstanceID private constructor() {
@@ -11,6 +12,7 @@ class InstanceID private constructor() {
     private val tokens = mutableMapOf<String, String>()
 
     @Synchronized
+    @Throws(IOException::class)
     fun getToken(authorizedEntity: String, scope: String): String =
         tokens.getOrPut("$authorizedEntity/$scope") { UUID.randomUUID().toString() }
 
