@@ -14,8 +14,8 @@ interface SelectsDataUpdateDelegate {
 		rowId: String,
 		columnId: String,
 		newSelectChoice: SelectChoice,
-		pageElementId: String,
-		pagesContext: ApiPagesContext
+		pageElementId: String?,
+		pagesContext: ApiPagesContext?
 	)
 
 	/**

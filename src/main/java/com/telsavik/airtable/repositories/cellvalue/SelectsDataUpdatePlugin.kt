@@ -70,8 +70,8 @@ class SelectsDataUpdatePlugin @Inject constructor(
         rowId: String,
         columnId: String,
         newSelectChoice: SelectChoice,
-        pageElementId: String,
-        pagesContext: ApiPagesContext,
+        pageElementId: String?,
+        pagesContext: ApiPagesContext?,
     ) {
         val applicationId = applicationId.asModelId<ApplicationId>()
         val tableId = tableId.asModelId<TableId>()
@@ -117,7 +117,7 @@ class SelectsDataUpdatePlugin @Inject constructor(
                     applicationId = applicationId,
                     rowId = rowId,
                     columnId = columnId,
-                    pageElementId = pageElementId.asModelId(),
+                    pageElementId = pageElementId?.asModelId(),
                     choiceObj = newSelectChoice.toApiModel(),
                     pagesContext = pagesContext,
                 )

@@ -23,8 +23,8 @@ class CreateChoiceAndUpdateCellInRowUseCase @Inject constructor(
 		newSelectChoice: SelectChoice,
 		useNativeCellValueUpdater: Boolean,
 	) {
-		// The native path lets the cell value repository add the choice and set the cell, with no
-		// expected value and no callback.
+		// The native path lets the cell value repository add the choice and set the cell, outside
+		// any interface page element.
 		if (useNativeCellValueUpdater) {
 			cellValueRepository.createChoiceAndUpdateCellInRow(
 				applicationId = applicationId,
@@ -32,8 +32,8 @@ class CreateChoiceAndUpdateCellInRowUseCase @Inject constructor(
 				rowId = rowId,
 				columnId = columnId,
 				newSelectChoice = newSelectChoice,
-				cellExpectedValue = null,
-				successCallback = null,
+				pageElementId = null,
+				pagesContext = null,
 			)
 		} else {
 			// Otherwise only the column config is pushed: the new choice is appended after the
