@@ -466,8 +466,8 @@ internal class AirtableHttpClientImpl(
 		offset: Int,
 		includeColumnData: Boolean,
 		returnOnlyPrimaryColumn: Boolean,
-		rowIdsToIgnore: List<RowId>,
-		forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell,
+		rowIdsToIgnore: List<RowId>?,
+		forForeignKeyCell: ApplicationReadRowsMatchingNameParams.ForeignKeyCell?,
 	): ApiApplicationReadRowsMatchingNamesResponse {
 		return foreignTablePlugin.getRowsMatchingName(applicationId, tableId, searchString, limit, offset, includeColumnData, returnOnlyPrimaryColumn, rowIdsToIgnore, forForeignKeyCell)
 	}
@@ -928,9 +928,9 @@ internal class AirtableHttpClientImpl(
 		rowId: RowId,
 		rowCommentId: CommentId,
 		text: String,
-		cellLevel: ApiRowCommentCellLevel,
+		cellLevel: ApiRowCommentCellLevel?,
 		pagesContext: ApiPagesContext?,
-		pageNavigationDeeplink: ApiPageNavigationDeeplink,
+		pageNavigationDeeplink: ApiPageNavigationDeeplink?,
 	) {
 		return commentsPlugin.updateRowComment(applicationId, rowId, rowCommentId, text, cellLevel, pagesContext, pageNavigationDeeplink)
 	}
