@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 interface CreateApplicationBottomSheetDelegate {
     fun onCreateNewApplicationClicked(
-        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt?>
+        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt>
     )
     fun onTemplateClicked(
         workspaceId: WorkspaceId,

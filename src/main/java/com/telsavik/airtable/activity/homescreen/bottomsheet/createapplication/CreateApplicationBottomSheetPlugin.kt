@@ -20,7 +20,7 @@ object CreateApplicationBottomSheetPlugin : CreateApplicationBottomSheetDelegate
     }
 
     override fun onCreateNewApplicationClicked(
-        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt?>
+        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt>
     ) {
         // Emitting this prompt makes the sheet switch to workspace selection for the new base;
         // tryEmit may drop it if the stream has no buffer room.

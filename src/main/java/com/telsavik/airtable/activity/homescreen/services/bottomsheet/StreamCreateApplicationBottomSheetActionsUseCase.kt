@@ -26,7 +26,7 @@ class StreamCreateApplicationBottomSheetActionsUseCase @Inject constructor(
     operator fun invoke(
         callbacks: CreateApplicationBottomSheetDelegate,
         mutableIntentKeyStream: MutableSharedFlow<IntentKey>,
-        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt?>,
+        mutableBottomSheetPromptStream: MutableSharedFlow<HomescreenBottomSheetPrompt>,
     ): Flow<CreateApplicationBottomSheetActions> {
         // Emits exactly one value and completes; the actions are not recomputed later.
         return flowOf(

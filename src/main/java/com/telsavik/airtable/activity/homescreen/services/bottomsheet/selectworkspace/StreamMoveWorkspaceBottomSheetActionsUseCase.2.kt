@@ -11,7 +11,7 @@ import com.telsavik.airtable.model.lib.api.UserCollaborator
  * missing from the session, or has no name or email, is dropped, so the result can be shorter than
  * the input.
  */
-private fun Collection<Collaborator>.toCollaboratorContactInfo(session: MobileSession): List<String> {
+internal fun Collection<Collaborator>.toCollaboratorContactInfo(session: MobileSession): List<String> {
 	return mapNotNull {
 		when (it) {
 			is GroupCollaborator -> session.groupsById.get(it.id)?.name

@@ -11,11 +11,14 @@ import com.telsavik.airtable.activity.homescreen.bottomsheet.longclick.Applicati
 import com.telsavik.airtable.activity.homescreen.bottomsheet.longclick.ApplicationLongClickBottomSheetActionInteractionPlugin
 import com.telsavik.airtable.activity.homescreen.bottomsheet.longclick.WorkspaceLongClickButtonSheetActionInteractionDelegate
 import com.telsavik.airtable.activity.homescreen.bottomsheet.longclick.WorkspaceLongClickButtonSheetActionInteractionPlugin
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.CreateApplicationPrompt
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.DuplicateToWorkspaceBottomSheetPrompt
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.HomescreenBottomSheetActions
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.HomescreenBottomSheetPrompt
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetPrompt
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.MoveToWorkspaceBottomSheetPrompt
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorkspaceBottomSheetActions
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorkspaceForNewApplicationPrompt
 import com.telsavik.airtable.activity.homescreen.bottomsheet.selectworkspace.move.MoveWorkspaceBottomSheetActionInteractionCallbacks
 import com.telsavik.airtable.activity.homescreen.dialog.HomescreenDialogInteractionCallbacks
 import com.telsavik.airtable.activity.homescreen.dialog.HomescreenOverlayState
@@ -44,8 +47,10 @@ import com.telsavik.airtable.lib.repositories.sessions.SessionRepository
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
+import com.telsavik.http.lib.client.getErrorDetails
 import com.telsavik.http.lib.client.isTimeoutException
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.ktor.client.plugins.ClientRequestException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -97,10 +102,9 @@ class HomescreenV2ViewModel @Inject constructor(
     CreateApplicationBottomSheetDelegate by CreateApplicationBottomSheetPlugin {
 
     // Read once from the SavedStateHandle; a null value means no initial scroll target.
-    private val extrasShouldScrollToWorkspaceId: WorkspaceId? by savedState(
-        savedStateHandle = savedStateHandle,
+    private val extrasShouldScrollToWorkspaceId: WorkspaceId? by savedStateHandle.savedState(
         key = "should_scroll_to_workspace_id",
-        default = null,
+        defaultValue = null,
     )
 
     private val newEmptyApplicationName: String = application.getString(
@@ -198,34 +202,16 @@ class HomescreenV2ViewModel @Inject constructor(
                 is HomescreenBottomSheetPrompt.Empty -> emptyFlow()
                 is LongClickBottomSheetPrompt -> streamLongClickBottomSheetActions(prompt = bottomSheetPrompt)
 
-                is HomescreenBottomSheetPrompt.CreateApplication -> streamCreateApplicationBottomSheetActions(
+                CreateApplicationPrompt -> streamCreateApplicationBottomSheetActions(
+                    callbacks = this,
                     mutableIntentKeyStream = mutableIntentKeyStream,
-                    templatePickerParams = bottomSheetPrompt.templatePickerParams,
+                    mutableBottomSheetPromptStream = mutableBottomSheetPromptStream,
                 )
 
-                is HomescreenBottomSheetPrompt.SelectWorkspaceForNewApplication -> {
-                    streamSelectWorkspaceForNewBase(
-                        callbackCoroutineScope = callbackCoroutineScope,
-                        onCreateWorkspaceClicked = ::onCreateWorkspaceForNewApplication,
-                        onWorkspaceClicked = { applicationDestination ->
-                            when (applicationDestination) {
-                                is ApplicationDestination.ExistingWorkspace -> {
-                                    onWorkspaceSelectedForNewApplication(
-                                        workspaceId = applicationDestination.workspaceId,
-                                    )
-                                    // The sheet is dismissed right after creation is started; the
-                                    // creation itself continues in viewModelScope.
-                                    dismissModalSheet()
-                                }
-
-                                is ApplicationDestination.NewWorkspace -> {
-                                    onCreateWorkspaceForNewApplication()
-                                    dismissModalSheet()
-                                }
-                            }
-                        },
-                    )
-                }
+                SelectWorkspaceForNewApplicationPrompt -> streamSelectWorkspaceForNewBase(
+                    onWorkspaceSelected = ::onWorkspaceSelectedForNewApplication,
+                    onCreateNewWorkspaceSelected = { onCreateWorkspaceForNewApplication() },
+                )
 
                 is MoveToWorkspaceBottomSheetPrompt -> {
                     moveToWorkspaceBottomSheetActions(
@@ -233,35 +219,12 @@ class HomescreenV2ViewModel @Inject constructor(
                     )
                 }
 
-                is HomescreenBottomSheetPrompt.SelectWorkspaceForCloneApplication -> {
-                    streamSelectWorkspaceForCloneBase(
-                        callbackCoroutineScope = callbackCoroutineScope,
-                        originalAppId = bottomSheetPrompt.applicationId,
-                        onCreateWorkspaceClicked = ::onCreateWorkspaceForDuplicateApplication,
-                        onWorkspaceClicked = { applicationDestination ->
-                            when (applicationDestination) {
-                                is ApplicationDestination.ExistingWorkspace -> {
-                                    onWorkspaceSelectedForDuplicateApplication(
-                                        workspaceId = applicationDestination.workspaceId,
-                                        applicationId = bottomSheetPrompt.applicationId,
-                                        copyAllRecords = bottomSheetPrompt.includeData,
-                                    )
-                                    dismissModalSheet()
-                                }
-
-                                is ApplicationDestination.NewWorkspace -> {
-                                    // The workspace is created first, and the app is cloned into
-                                    // it only if creation returns a non-null id.
-                                    onCreateWorkspaceForDuplicateApplication(
-                                        applicationId = bottomSheetPrompt.applicationId,
-                                        copyAllRecords = bottomSheetPrompt.includeData,
-                                    )
-                                    dismissModalSheet()
-                                }
-                            }
-                        },
-                    )
-                }
+                is DuplicateToWorkspaceBottomSheetPrompt -> streamSelectWorkspaceForCloneBase(
+                    applicationId = bottomSheetPrompt.applicationId,
+                    copyAllRecords = bottomSheetPrompt.copyAllRecords,
+                    onWorkspaceSelected = ::onWorkspaceSelectedForDuplicateApplication,
+                    onCreateNewWorkspaceSelected = ::onCreateWorkspaceForDuplicateApplication,
+                )
             }
         }
         .stateIn(
@@ -326,16 +289,16 @@ class HomescreenV2ViewModel @Inject constructor(
         // tryEmit on a MutableStateFlow always succeeds and simply sets the value.
         mutableOverlayStateStream.tryEmit(
             HomescreenOverlayState.LoadingWithMessage(
-                messageRes = R.string.homescreen_duplicating_base_loading_indicator,
+                messageResId = R.string.homescreen_duplicating_base_loading_indicator,
             ),
         )
         // A null result from the clone means nothing is opened. The overlay is then cleared either
         // way, but only if the clone returns normally; an exception thrown here skips the clearing
         // emit below.
         cloneApplicationToWorkspace(
-            applicationId = applicationId,
-            targetWorkspaceId = workspaceId,
-            copyRecords = copyAllRecords,
+            applicationIdToClone = applicationId,
+            workspaceId = workspaceId,
+            copyAllRecords = copyAllRecords,
         )?.let { duplicatedApplicationId ->
             openApplication(
                 applicationId = duplicatedApplicationId,
@@ -350,7 +313,7 @@ class HomescreenV2ViewModel @Inject constructor(
         // this function returns.
         mutableOverlayStateStream.tryEmit(
             HomescreenOverlayState.LoadingWithMessage(
-                messageRes = R.string.homescreen_creating_new_base_loading_indicator,
+                messageResId = R.string.homescreen_creating_new_base_loading_indicator,
             ),
         )
 
@@ -358,7 +321,7 @@ class HomescreenV2ViewModel @Inject constructor(
             try {
                 // Every new base gets the localized default title read at construction.
                 val applicationId = createNewEmptyApplication(
-                    workspaceId = workspaceId,
+                    workspaceId = workspaceId.stringValue,
                     applicationName = newEmptyApplicationName,
                 )
                 openApplication(
@@ -477,7 +440,7 @@ class HomescreenV2ViewModel @Inject constructor(
         prompt: MoveToWorkspaceBottomSheetPrompt
     ): Flow<SelectWorkspaceBottomSheetActions> {
         return streamMoveWorkspaceBottomSheetActions.streamMoveWorkspaceActions(
-            prompt.applicationId,
+            prompt.applicationId.stringValue,
             this,
             mutableOverlayStateStream,
         ) {
@@ -498,7 +461,7 @@ class HomescreenV2ViewModel @Inject constructor(
                     applicationId = applicationId,
                     fromWorkspaceId = fromWorkspaceId,
                     toWorkspaceId = toWorkspaceId,
-                    positionIndex = targetIndex,
+                    targetIndex = targetIndex,
                 )
                 // After a successful move the Browse page is shown and scrolled to the moved
                 // application, so the user sees where it landed.
@@ -518,7 +481,7 @@ class HomescreenV2ViewModel @Inject constructor(
     private fun moveApplicationToNewWorkspace(prompt: MoveToWorkspaceBottomSheetPrompt) {
         // If the application is not in the repository or has no workspace id, nothing happens and
         // no error is shown.
-        val fromWorkspaceId = applicationRepository.getApplication(prompt.applicationId)?.workspaceId
+        val fromWorkspaceId = applicationRepository.getApplication(prompt.applicationId.stringValue)?.workspaceId
         if (fromWorkspaceId != null) {
             // The source workspace id is checked and typed before the launch, so a mismatched id
             // type fails here on the caller's thread.
@@ -526,7 +489,7 @@ class HomescreenV2ViewModel @Inject constructor(
             viewModelScope.launch {
                 mutableOverlayStateStream.tryEmit(
                     HomescreenOverlayState.LoadingWithMessage(
-                        messageRes = R.string.homescreen_creating_new_workspace_loading_indicator,
+                        messageResId = R.string.homescreen_creating_new_workspace_loading_indicator,
                     ),
                 )
                 createNewEmptyWorkspace { newWorkspaceId ->
@@ -550,19 +513,17 @@ class HomescreenV2ViewModel @Inject constructor(
         // error message.
         if (!throwable.isTimeoutException()) {
             exceptionLogger.reportNonFatalException(
-                nonFatalException = throwable,
-                internalErrorMessage = internalErrorMessage,
-                logSentry = true,
+                throwable = throwable,
+                description = internalErrorMessage,
             )
         }
         viewModelScope.launch {
-            // copy keeps the other UI state fields and replaces only the error message. Reading
-            // value and emitting are two steps, so a write made in between can be overwritten.
-            mutableUiState.emit(
-                mutableUiState.value.copy(
-                    errorMessage = HomescreenErrorMessageValue.StringResourceErrorMessage(R.string.server_error),
-                ),
-            )
+            // The server's message is used for a client request error whose details carry one;
+            // anything else gets the generic string.
+            val errorMessage = (throwable as? ClientRequestException)?.getErrorDetails(json)?.errorDetails?.message
+                ?.let { HomeErrorMessage.ServerErrorMessage(it) }
+                ?: HomeErrorMessage.GenericErrorMessage(R.string.server_error_message)
+            mutableUiState.update { it.copy(errorMessage = errorMessage) }
         }
     }
 

@@ -7,7 +7,7 @@ import com.telsavik.airtable.model.lib.api.modelbridge.ModelBridgeApplication
 import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.usersession.MobileSessionMutator
 import com.telsavik.http.lib.client.AirtableHttpClient
-import com.telsavik.http.modeladapters.toAppModel
+import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
 import javax.inject.Inject
 
 /**

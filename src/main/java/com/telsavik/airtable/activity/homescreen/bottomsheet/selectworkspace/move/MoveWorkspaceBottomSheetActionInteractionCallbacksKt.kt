@@ -9,8 +9,7 @@ import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptowork
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.createDialogMessage
 
 /**
- * Builds the confirmation shown before a move, with the message taken from these checks and no
- * title.
+ * Builds the confirmation shown before a move, with the messages taken from these checks.
  */
 fun MoveWorkspaceChecks.createAlertDialog(
     onConfirm: () -> Unit,
@@ -19,15 +18,14 @@ fun MoveWorkspaceChecks.createAlertDialog(
     // Confirm runs the move and cancel runs onDismiss, which lets the caller clear the dialog
     // state.
     return HomescreenDialogContent(
-        title = null,
         message = null,
         messages = createDialogMessage(this),
 
-        primaryButton = HomescreenDialogContent.Button(
+        confirmButton = HomescreenDialogContent.Button(
             text = AndroidStringResource(R.string.application_move_workspace_confirmation),
             onClick = onConfirm,
         ),
-        dismissText = AndroidStringResource(R.string.dialog_cancel),
-        dismissAction = onDismiss
+        optionalDismissButtonText = AndroidStringResource(R.string.dialog_cancel),
+        onDismiss = onDismiss
     )
 }

@@ -2,6 +2,8 @@ package com.telsavik.airtable.activity.homescreen.bottomsheet.selectworkspace.mo
 
 import com.telsavik.airtable.activity.homescreen.dialog.HomescreenOverlayState
 import com.telsavik.airtable.activity.homescreen.ui.HomescreenPageType
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.MoveAppToWorkspaceUseCase
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.MoveWorkspaceChecks
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
@@ -23,16 +25,16 @@ interface MoveWorkspaceBottomSheetActionInteractionCallbacks {
      * Performs the move with no confirmation step; onWorkspaceSelectedForMove decides whether a
      * dialog comes first.
      */
-    fun moveApplicationToWorkspace(applicationId: String, fromWorkspaceId: String, toWorkspaceId: String, targetIndex: Int)
+    fun moveApplicationToWorkspace(applicationId: ApplicationId, fromWorkspaceId: WorkspaceId, toWorkspaceId: WorkspaceId, targetIndex: Int)
 
     /**
      * Moves at once when no confirmation is needed; otherwise shows an alert dialog and moves only
      * if the user confirms.
      */
     fun onWorkspaceSelectedForMove(
-        applicationId: String,
-        fromWorkspaceId: String,
-        toWorkspaceId: String,
+        applicationId: ApplicationId,
+        fromWorkspaceId: WorkspaceId,
+        toWorkspaceId: WorkspaceId,
         targetIndex: Int,
         moveWorkspaceChecks: MoveWorkspaceChecks,
         mutableDialogStateStream: MutableStateFlow<HomescreenOverlayState>,

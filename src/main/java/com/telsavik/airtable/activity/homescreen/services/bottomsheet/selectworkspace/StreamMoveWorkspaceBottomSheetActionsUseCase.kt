@@ -9,6 +9,8 @@ import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.MoveWorkspaceChecks
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.willAnyRestrictionLoosen
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.willAnyRestrictionTighten
 import com.telsavik.airtable.lib.permissions.PermissionsManager
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
 import com.telsavik.airtable.model.lib.api.Collaborator
@@ -79,7 +81,7 @@ class StreamMoveWorkspaceBottomSheetActionsUseCase @Inject constructor(
             availableWorkspaces,
         ) { fromWorkspace, availableWorkspaces ->
             return@combine SelectWorkspaceBottomSheetActions(
-                workspaceActions = availableWorkspaces
+                selectWorkspaceActions = availableWorkspaces
                     .map { toWorkspace ->
                         createAction(
                             applicationId = applicationId,
@@ -89,7 +91,7 @@ class StreamMoveWorkspaceBottomSheetActionsUseCase @Inject constructor(
                             mutableDialogStateStream = mutableDialogStateStream,
                         )
                     },
-                createAction = CreateNewWorkspaceAction(onMoveToNewWorkspaceSelected),
+                createNewWorkspaceAction = CreateNewWorkspaceAction(onMoveToNewWorkspaceSelected),
             )
         }
     }
@@ -107,9 +109,9 @@ class StreamMoveWorkspaceBottomSheetActionsUseCase @Inject constructor(
     ): SelectWorkspaceBottomSheetAction {
         return SelectWorkspaceBottomSheetAction(
             workspaceName = toWorkspace.name,
-            onClick = {
+            onAction = {
                 callbacks.onWorkspaceSelectedForMove(
-                    applicationId = applicationId,
+                    applicationId = applicationId.assertModelIdType(),
                     // A missing source workspace id falls back to a freshly created one
                     fromWorkspaceId = fromWorkspace.id.let { fromWorkspaceId ->
                         if (fromWorkspaceId.isNullOrEmpty()) {
@@ -122,12 +124,12 @@ class StreamMoveWorkspaceBottomSheetActionsUseCase @Inject constructor(
                         }
                     },
                     toWorkspaceId = toWorkspace.id.assertModelIdType(),
-                    numberOfAppsInToWorkspace = toWorkspace.visibleApplicationOrder.size,
-                    moveChecks = createMoveWorkspaceChecks(
+                    targetIndex = toWorkspace.visibleApplicationOrder.size,
+                    moveWorkspaceChecks = createMoveWorkspaceChecks(
                         fromWorkspace = fromWorkspace,
                         toWorkspace = toWorkspace,
                     ),
-                    dialogStateStream = mutableDialogStateStream,
+                    mutableDialogStateStream = mutableDialogStateStream,
                 )
             },
         )

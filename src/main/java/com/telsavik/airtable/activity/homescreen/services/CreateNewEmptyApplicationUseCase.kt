@@ -2,6 +2,7 @@ package com.telsavik.airtable.activity.homescreen.services
 
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.feat.homescreen.shared.usecases.SyncBridgeDataWithNewHttpCreatedApplicationUseCase
 import com.telsavik.airtable.lib.repositories.sessions.SessionRepository
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
@@ -57,7 +58,7 @@ class CreateNewEmptyApplicationUseCase @Inject constructor(
         )
 
         // Runs after the HTTP create so local data learns about the new base under the same id.
-        syncBridgeDataWithNewHttpCreatedApplication(newApplicationId, workspaceId)
+        syncBridgeDataWithNewHttpCreatedApplication(newApplicationId, workspaceId.assertModelIdType())
 
         return newApplicationId
     }

@@ -44,13 +44,13 @@ public object ApplicationLongClickBottomSheetActionInteractionPlugin : Applicati
     // one dialog is visible at a time.
     mutableOverlayStateStream.update {
       val dialogContent = HomescreenDialogContent(
-        explanationMessage = AndroidStringResource(R.string.delete_application_confirmation, application.name),
-        primaryButton = HomescreenDialogContent.Button(
+        message = AndroidStringResource(R.string.delete_application_confirmation, application.name),
+        confirmButton = HomescreenDialogContent.Button(
           AndroidStringResource(R.string.dialog_yes),
           { dialogInteractionCallbacks.onDeleteApplicationConfirmed(application.id.assertModelIdType(ApplicationId::class.java)) }
         ),
-        secondaryButtonText = AndroidStringResource(R.string.dialog_cancel),
-        onSecondaryButtonClick = { dialogInteractionCallbacks.dismissDialog(mutableOverlayStateStream) }
+        optionalDismissButtonText = AndroidStringResource(R.string.dialog_cancel),
+        onDismiss = { dialogInteractionCallbacks.dismissDialog(mutableOverlayStateStream) }
       )
       HomescreenOverlayState.AlertDialog(dialogContent)
     }
@@ -71,28 +71,28 @@ public object ApplicationLongClickBottomSheetActionInteractionPlugin : Applicati
     dialogInteractionCallbacks: com.telsavik.airtable.activity.homescreen.dialog.HomescreenDialogInteractionCallbacks,
   ) {
     // Three choices: copy with all records, cancel, or an empty base. Both copy buttons send the
-    // same prompt and differ only in shouldIncludeRows.
+    // same prompt and differ only in copyAllRecords.
     mutableOverlayStateStream.update {
       val dialogContent = HomescreenDialogContent(
-        explanationMessage = AndroidStringResource(R.string.copy_records),
-        primaryButton = HomescreenDialogContent.Button(
+        message = AndroidStringResource(R.string.copy_records),
+        confirmButton = HomescreenDialogContent.Button(
           AndroidStringResource(R.string.copy_all_records),
           {
             // Neither copy button dismisses the dialog here, so it stays in the overlay state
             // until something else changes it.
             mutableBottomSheetPromptStream.tryEmit(
-              DuplicateToWorkspaceBottomSheetPrompt(applicationId = applicationId, shouldIncludeRows = true)
+              DuplicateToWorkspaceBottomSheetPrompt(applicationId = applicationId, copyAllRecords = true)
             )
           }
         ),
-        secondaryButtonText = AndroidStringResource(R.string.dialog_cancel),
-        onSecondaryButtonClick = { dialogInteractionCallbacks.dismissDialog(mutableOverlayStateStream) },
-        tertiaryButton = HomescreenDialogContent.Button(
+        optionalDismissButtonText = AndroidStringResource(R.string.dialog_cancel),
+        onDismiss = { dialogInteractionCallbacks.dismissDialog(mutableOverlayStateStream) },
+        secondaryAction = HomescreenDialogContent.Button(
           AndroidStringResource(R.string.create_empty_base),
           {
-            // shouldIncludeRows = false requests a copy of the base without its records.
+            // copyAllRecords = false requests a copy of the base without its records.
             mutableBottomSheetPromptStream.tryEmit(
-              DuplicateToWorkspaceBottomSheetPrompt(applicationId = applicationId, shouldIncludeRows = false)
+              DuplicateToWorkspaceBottomSheetPrompt(applicationId = applicationId, copyAllRecords = false)
             )
           }
         )
