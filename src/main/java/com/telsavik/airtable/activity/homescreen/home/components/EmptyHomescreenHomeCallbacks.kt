@@ -3,10 +3,9 @@ package com.telsavik.airtable.activity.homescreen.home.components
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeTopRowInteractionCallback
 
 /**
- * No-op callbacks for cases where the top row's actions should do nothing; it is private, so only
- * this file can use it.
+ * No-op callbacks for cases where the top row's actions should do nothing, as in the previews.
  */
-private data object EmptyHomescreenHomeCallbacks : HomescreenHomeTopRowInteractionCallback {
+internal data object EmptyHomescreenHomeCallbacks : HomescreenHomeTopRowInteractionCallback {
     override fun onCreateApplicationClicked() {
         // Do nothing
     }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.homescreen.favorites.components
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,14 +25,17 @@ import com.telsavik.airtable.activity.homescreen.recentapplications.models.Homes
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import com.telsavik.airtable.core.lib.basevalues.BaseId
-import com.telsavik.airtable.core.lib.basevalues.InterfaceId
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
+import com.telsavik.airtable.model.lib.api.ApplicationColor
+import com.telsavik.airtable.model.lib.api.PermissionLevel
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
+import java.time.Instant
 
 /**
  * Renders one favorite as a card: a preview grid, then the name with a star, then the item type. A
  * tap opens the item and a long press hands it to the long-click callback.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun HomeFavoriteGridItem(
     homescreenItem: HomescreenListItem,
@@ -122,21 +126,14 @@ fun HomeFavoriteGridItem(
 fun PreviewHomeFavoriteBaseGridItem() {
     AirtableTheme {
         HomeFavoriteGridItem(
-            homescreenItem = HomescreenListItem.BaseListItem(
-                baseId = BaseId("base"),
+            homescreenItem = HomescreenListItem.Application(
+                id = "base",
                 name = "Super Awesome Base",
-                selected = true
+                timestamp = Instant.now(),
+                displayIcon = HomescreenListItem.DisplayIcon(PREVIEW_ICON_INFO),
+                currentUserEffectivePermissionLevel = PermissionLevel.OWNER,
             ),
-            callbacks = object : HomescreenListItemInteractionCallback {
-                override fun onListItemClicked(
-                    listItem: HomescreenListItem,
-                    origin: PageNavigationOrigin
-                ) {
-                }
-
-                override fun onListItemLongClicked(listItem: HomescreenListItem) {
-                }
-            },
+            callbacks = previewDummy(),
         )
     }
 }
@@ -146,22 +143,21 @@ fun PreviewHomeFavoriteBaseGridItem() {
 fun PreviewHomeFavoriteInterfaceGridItem() {
     AirtableTheme {
         HomeFavoriteGridItem(
-            homescreenItem = HomescreenListItem.InterfaceListItem(
-                baseId = BaseId("base"),
+            homescreenItem = HomescreenListItem.PageBundle(
+                id = "interface",
                 name = "Super Awesome Base",
-                interfaceId = InterfaceId("interface"),
-                selected = true
+                timestamp = Instant.now(),
+                displayIcon = HomescreenListItem.DisplayIcon(PREVIEW_ICON_INFO),
+                parentApplicationId = "base",
             ),
-            callbacks = object : HomescreenListItemInteractionCallback {
-                override fun onListItemClicked(
-                    listItem: HomescreenListItem,
-                    origin: PageNavigationOrigin
-                ) {
-                }
-
-                override fun onListItemLongClicked(listItem: HomescreenListItem) {
-                }
-            },
+            callbacks = previewDummy(),
         )
     }
 }
+
+private val PREVIEW_ICON_INFO = HomescreenListItem.IconInfo(
+    iconName = null,
+    fallbackDisplayText = "Super Awesome Base",
+    shouldRenderRefreshedIcon = false,
+    colorDefinition = ApplicationColor.BLUE,
+)

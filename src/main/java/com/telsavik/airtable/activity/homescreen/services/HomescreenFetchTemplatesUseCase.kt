@@ -17,6 +17,6 @@ class HomescreenFetchTemplatesUseCase @Inject constructor(
      */
     suspend operator fun invoke() {
         val apiTemplateData = airtableHttpClient.loadTemplateMetadata()
-        sessionMutator.setTemplateData(apiTemplateData.toAppModel())
+        sessionMutator.setTemplateData(toAppModel(apiTemplateData))
     }
 }

@@ -45,9 +45,9 @@ fun RecentApplicationsScreen(
     when (val currentState = state.value) {
         is RecentApplicationsUiState.Loading -> HomescreenLoadingIndicator()
         is RecentApplicationsUiState.Empty -> HomescreenEmptyScreen(
-            title = stringResource(R.string.homescreen_recents_empty_title),
-            subtitle = stringResource(R.string.homescreen_recents_empty_subtitle),
-            onClick = onBrowseAllClicked
+            titleText = stringResource(R.string.homescreen_recents_empty_title),
+            subtitleText = stringResource(R.string.homescreen_recents_empty_subtitle),
+            onBrowseClicked = onBrowseAllClicked
         )
 
         is RecentApplicationsUiState.Content -> ContentScreen(
@@ -102,13 +102,13 @@ private fun ContentScreen(
                 key = { it.key },
             ) { item ->
                 HomescreenListItemView(
-                    image = item.displayIcon.defaultIcon,
+                    iconInfo = item.displayIcon.defaultIcon,
                     title = item.name,
                     subtitle = stringResource(
                         item.lastOpenedPlaceholderTextRes, item.lastOpenedText()
                     ),
                     modifier = modifier.padding(vertical = Spacing.medium),
-                    isFavorite = item.isFavorite,
+                    showStar = item.isFavorite,
                     onClick = { onClick(item) },
                     onLongClick = { onLongClick(item) }
                 )
@@ -129,48 +129,48 @@ private fun ContentScreenPreview() {
             id = "1",
             name = "Gaming App",
             displayIcon = HomescreenListItem.DisplayIcon(
-                defaultIcon = HomescreenListItem.IconInfo(
-                    resource = R.drawable.ic_game_controller,
-                    emoji = null,
-                    customUrl = "",
-                    isCustomIcon = false,
-                    color = ApplicationColor.BLUE_DUSTY
+                iconInfo = HomescreenListItem.IconInfo(
+                    clientDrawableRes = R.drawable.ic_game_controller,
+                    iconName = null,
+                    fallbackDisplayText = "",
+                    shouldRenderRefreshedIcon = false,
+                    colorDefinition = ApplicationColor.BLUE_DUSTY,
                 )
             ),
-            lastOpenedTimestamp = Instant.now(),
-            permissionLevel = PermissionLevel.OWNER,
+            timestamp = Instant.now(),
+            currentUserEffectivePermissionLevel = PermissionLevel.OWNER,
             isFavorite = true
         ),
         HomescreenListItem.Application(
             id = "2",
             name = "Todo List",
             displayIcon = HomescreenListItem.DisplayIcon(
-                defaultIcon = HomescreenListItem.IconInfo(
-                    resource = R.drawable.ic_check_square,
-                    emoji = null,
-                    customUrl = "",
-                    isCustomIcon = false,
-                    color = ApplicationColor.YELLOW
+                iconInfo = HomescreenListItem.IconInfo(
+                    clientDrawableRes = R.drawable.ic_check_square,
+                    iconName = null,
+                    fallbackDisplayText = "",
+                    shouldRenderRefreshedIcon = false,
+                    colorDefinition = ApplicationColor.YELLOW,
                 )
             ),
-            lastOpenedTimestamp = Instant.now(),
-            permissionLevel = PermissionLevel.OWNER,
+            timestamp = Instant.now(),
+            currentUserEffectivePermissionLevel = PermissionLevel.OWNER,
             isFavorite = false
         ),
         HomescreenListItem.PageBundle(
             id = "3",
             name = "My Interface",
             displayIcon = HomescreenListItem.DisplayIcon(
-                defaultIcon = HomescreenListItem.IconInfo(
-                    resource = R.drawable.ic_ambulance,
-                    emoji = null,
-                    customUrl = "",
-                    isCustomIcon = false,
-                    color = ApplicationColor.RED_DUSTY
+                iconInfo = HomescreenListItem.IconInfo(
+                    clientDrawableRes = R.drawable.ic_ambulance,
+                    iconName = null,
+                    fallbackDisplayText = "",
+                    shouldRenderRefreshedIcon = false,
+                    colorDefinition = ApplicationColor.RED_DUSTY,
                 )
             ),
-            lastOpenedTimestamp = Instant.now(),
-            applicationId = "2",
+            timestamp = Instant.now(),
+            parentApplicationId = "2",
             isFavorite = false
         )
     )

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.activity.homescreen.services;
 
-import com.telsavik.airtable.model.api.MobileSessionMutator;
+import com.telsavik.airtable.feat.homescreen.shared.usecases.SyncBridgeDataWithNewHttpCreatedApplicationUseCase;
+import com.telsavik.airtable.usersession.MobileSessionMutator;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.internal.Factory;

@@ -35,10 +35,10 @@ class GetHomescreenFavoritesUseCase @Inject constructor(
   operator fun invoke(isApplicationIconRefreshEnabled: Boolean): Flow<List<HomescreenListItem>?> =
     combine(
       applicationRepository.streamAllApplications().map { applicationsWithId ->
-        applicationsWithId.filter { (_, application) -> application.isDisplayableOnHomescreen }
+        applicationsWithId.filter { (_, application) -> application.isDisplayableOnHomescreen() }
       },
       workspaceRepository.streamAllWorkspaces().map { workspacesWithId ->
-        workspacesWithId.filter { (_, workspace) -> workspace.isDisplayableOnHomescreen }
+        workspacesWithId.filter { (_, workspace) -> !workspace.isSharingPlaceholder() }
       },
       homescreenRepository.streamOrderedFavoriteItems()
     ) { applications, workspaces, favoritesOrNull ->
@@ -54,10 +54,10 @@ class GetHomescreenFavoritesUseCase @Inject constructor(
             // toUiItem then receives a null model and no color definition.
             val application = applications[item.id]
             item.toUiItem(
-              model = applications[item.id],
-              applicationColorDefinition = application?.let { getApplicationColorDefinition.invoke(it) },
-              expandToFillWidth = true,
-              isNewApplicationIconsExperimentEnabled = isApplicationIconRefreshEnabled,
+              application = applications[item.id],
+              colorDefinition = application?.let { getApplicationColorDefinition.invoke(it) },
+              isFavorite = true,
+              isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
             )
           }
 
@@ -79,10 +79,10 @@ class GetHomescreenFavoritesUseCase @Inject constructor(
             ).firstOrNull { it.id == item.id }
 
             item.toUiItem(
-              metadata = pageBundleMetadata,
+              pageBundleMetadata = pageBundleMetadata,
               colorDefinition = pageBundleMetadata?.let { getApplicationColorDefinition.invoke(it) },
-              expandToFillWidth = true,
-              isNewApplicationIconsExperimentEnabled = isApplicationIconRefreshEnabled,
+              isFavorite = true,
+              isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
             )
           }
         }
@@ -102,16 +102,16 @@ class GetHomescreenFavoritesUseCase @Inject constructor(
   ): HomescreenListItem? = this?.run {
     favoriteItem.toUiItem(
       workspace = this,
-      applications = visibleApplicationOrder.mapNotNull { key ->
+      childApplications = visibleApplicationOrder.mapNotNull { key ->
         applicationsById[key.assertModelIdType<ApplicationId>()]?.let { application ->
           ApplicationWithColorDefinition(
             application = application,
-            applicationColorDefinition = getApplicationColorDefinition.invoke(application),
+            colorDefinition = getApplicationColorDefinition.invoke(application),
           )
         }
       },
-      expandToFillWidth = true,
-      isNewApplicationIconsExperimentEnabled = isApplicationIconRefreshEnabled,
+      isFavorite = true,
+      isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
     )
   }
 }

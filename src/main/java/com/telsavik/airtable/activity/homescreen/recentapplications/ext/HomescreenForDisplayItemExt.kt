@@ -37,7 +37,7 @@ fun HomescreenForDisplayItem.Application.toUiItem(
     val name = application.name
     val timestamp = timestamp
     val icon = HomescreenListItem.DisplayIcon(
-        icons = application.toIconInfo(
+        iconInfo = application.toIconInfo(
             colorDefinition,
             isApplicationIconRefreshEnabled,
         ),
@@ -80,11 +80,11 @@ fun HomescreenForDisplayItem.Workspace.toUiItem(
         }
 
         else -> HomescreenListItem.DisplayIcon(
-            icons = HomescreenListItem.IconInfo(
-                defaultIcon = R.drawable.ic_users_three,
-                icon = null,
-                name = workspace.name,
-                showBrandIcons = false,
+            iconInfo = HomescreenListItem.IconInfo(
+                clientDrawableRes = R.drawable.ic_users_three,
+                iconName = null,
+                fallbackDisplayText = workspace.name,
+                shouldRenderRefreshedIcon = false,
                 colorDefinition = ApplicationColor.UNKNOWN
             )
         )
@@ -125,20 +125,20 @@ fun HomescreenForDisplayItem.PageBundle.toUiItem(
     val timestamp = timestamp
 
     return HomescreenListItem.PageBundle(
-        pageBundleId = id,
+        id = id.stringValue,
         name = name,
         timestamp = timestamp,
         isFavorite = isFavorite,
-        icon = HomescreenListItem.DisplayIcon(
-            icons = HomescreenListItem.IconInfo(
-                defaultIcon = R.drawable.ic_users_three,
-                icon = pageBundleMetadata.icon,
-                name = name,
-                showBrandIcons = isApplicationIconRefreshEnabled,
+        displayIcon = HomescreenListItem.DisplayIcon(
+            iconInfo = HomescreenListItem.IconInfo(
+                clientDrawableRes = R.drawable.ic_users_three,
+                iconName = pageBundleMetadata.icon,
+                fallbackDisplayText = name,
+                shouldRenderRefreshedIcon = isApplicationIconRefreshEnabled,
                 colorDefinition = colorDefinition,
             ),
         ),
-        appId = pageBundleMetadata.applicationId,
+        parentApplicationId = pageBundleMetadata.applicationId.stringValue,
     )
 }
 
@@ -149,8 +149,8 @@ private fun Application.toIconInfo(
     colorDefinition: ApplicationColorDefinition,
     isApplicationIconRefreshEnabled: Boolean
 ) = HomescreenListItem.IconInfo(
-    icon = icon,
-    name = name,
-    showBrandIcons = isApplicationIconRefreshEnabled,
+    iconName = icon,
+    fallbackDisplayText = name,
+    shouldRenderRefreshedIcon = isApplicationIconRefreshEnabled,
     colorDefinition = colorDefinition
 )

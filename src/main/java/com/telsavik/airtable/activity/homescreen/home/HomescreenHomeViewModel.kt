@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.activity.homescreen.recentapplications.models.HomescreenHomeAction
 import com.telsavik.airtable.activity.homescreen.services.HomescreenFetchTemplatesUseCase
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.airtable.lib.repositories.homescreen.HomescreenRepository
 import com.telsavik.airtable.model.lib.SessionUser
@@ -13,6 +17,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.usersession.UserSessionRepository
 import com.telsavik.http.lib.client.AirtableHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,6 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class HomescreenHomeViewModel @Inject constructor(
     private val homescreenRepository: HomescreenRepository,
     private val homescreenFetchTemplates: HomescreenFetchTemplatesUseCase,
@@ -107,31 +113,30 @@ class HomescreenHomeViewModel @Inject constructor(
             homescreenFetchTemplates()
         } catch (e: AirtableHttpException) {
             genericHttpErrorPublisher.publishErrorAndLogIfNotTimeout(
-                exception = e,
-                message = "Failed to fetch homescreen items",
-                isFromActiveUser = true
+                error = e,
+                description = "Failed to fetch homescreen items",
             )
         }
     }
 
     override fun onPageBundleClicked(
-        pageBundleId: String,
-        applicationId: String,
+        pageBundleId: PageBundleId,
+        applicationId: ApplicationId,
         origin: PageNavigationOrigin
     ) {
         // tryEmit never suspends here; with DROP_OLDEST it always succeeds, possibly displacing an
         // unconsumed event.
         mutableIntentKeyStream.tryEmit(
             IntentKey.Interface.PageBundle(
-                appId = applicationId,
+                applicationId = applicationId,
                 pageBundleId = pageBundleId,
-                viewId = null,
-                navigationOrigin = origin,
+                pageId = null,
+                origin = origin,
             )
         )
     }
 
-    override fun onPageBundleLongClicked(pageBundleId: String) {
+    override fun onPageBundleLongClicked(pageBundleId: PageBundleId) {
         // Long-clicking a page bundle has no action here.
     }
 
@@ -160,24 +165,23 @@ class HomescreenHomeViewModel @Inject constructor(
     override fun onApplicationClicked(applicationId: String) {
         mutableIntentKeyStream.tryEmit(
             IntentKey.Application(
-                startInEditMode = false,
-                applicationId = applicationId,
-                openViewId = null,
-                openRecordId = null,
-                preselectedSearchTerm = null,
+                isFromApplicationCreate = false,
+                applicationId = applicationId.assertModelIdType(),
+                tableId = null,
+                viewId = null,
             )
         )
     }
 
     override fun onApplicationLongClicked(applicationId: String) {
-        mutableFragmentActionsStream.tryEmit(HomescreenHomeAction.DisplayModalSheet.ForApplication(applicationId))
+        mutableFragmentActionsStream.tryEmit(HomescreenHomeAction.DisplayModalSheet.ForApplication(applicationId.assertModelIdType()))
     }
 
-    override fun onWorkspaceClicked(workspaceId: String) {
-        mutableFragmentActionsStream.tryEmit(HomescreenHomeAction.GoToBrowseScreen(workspaceId = workspaceId))
+    override fun onWorkspaceClicked(workspaceId: WorkspaceId) {
+        mutableFragmentActionsStream.tryEmit(HomescreenHomeAction.GoToBrowseScreen(workspaceIdToScrollTo = workspaceId))
     }
 
-    override fun onWorkspaceLongClicked(workspaceId: String) {
+    override fun onWorkspaceLongClicked(workspaceId: WorkspaceId) {
         mutableFragmentActionsStream.tryEmit(HomescreenHomeAction.DisplayModalSheet.ForWorkspace(workspaceId))
     }
 }

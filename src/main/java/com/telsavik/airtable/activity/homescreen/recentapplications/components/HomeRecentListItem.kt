@@ -27,17 +27,17 @@ fun HomeRecentListItem(
 ) {
   // Clicks report the recents origin, while long clicks pass only the item.
   HomescreenListItemView(
-    defaultIcon = homescreenItem.displayIcon.defaultIcon,
-    name = homescreenItem.name,
-    lastOpenedText = stringResource(
+    iconInfo = homescreenItem.displayIcon.defaultIcon,
+    title = homescreenItem.name,
+    subtitle = stringResource(
       homescreenItem.lastOpenedPlaceholderTextRes,
       homescreenItem.lastOpenedText()
     ),
-    isFavorite = homescreenItem.isFavorite,
-    onListItemClicked = {
+    showStar = homescreenItem.isFavorite,
+    onClick = {
       callbacks.onListItemClicked(homescreenItem, PageNavigationOrigin.HOMESCREEN_RECENTS)
     },
-    onListItemLongClicked = { callbacks.onListItemLongClicked(homescreenItem) },
+    onLongClick = { callbacks.onListItemLongClicked(homescreenItem) },
     modifier = Modifier.sentryTag("HomeRecentListItem").then(modifier.padding(vertical = Spacing.medium)),
   )
 }
@@ -48,17 +48,17 @@ fun PreviewHomeRecentListItem() {
   val item = HomescreenListItem.Application(
     id = "id",
     name = "Homescreen Item",
-    lastOpenedAt = Instant.now(),
+    timestamp = Instant.now(),
     isFavorite = true,
     displayIcon = HomescreenListItem.DisplayIcon(
       HomescreenListItem.IconInfo(
         iconName = "umbrella",
-        name = "Test",
-        isApplication = true,
-        color = ApplicationColor.YELLOW,
+        fallbackDisplayText = "Test",
+        shouldRenderRefreshedIcon = true,
+        colorDefinition = ApplicationColor.YELLOW,
       )
     ),
-    level = PermissionLevel.READ
+    currentUserEffectivePermissionLevel = PermissionLevel.READ
   )
   // No-op proxy standing in for the real callbacks in previews.
   check(LocalInspectionMode.current) { "previewDummy() should only be used in compose previews." }

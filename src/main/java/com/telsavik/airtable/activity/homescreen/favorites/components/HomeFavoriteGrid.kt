@@ -83,7 +83,7 @@ fun HomeFavoriteGrid(
             }
         } else {
             // Fall back to the default icon when the items can't be shown as a grid
-            HomescreenListIcon(icon = homescreenItem.displayIcon.defaultIcon)
+            HomescreenListIcon(iconInfo = homescreenItem.displayIcon.defaultIcon)
         }
     }
 }
@@ -103,8 +103,8 @@ private fun HomeFavoriteGridRow(
         // column.
         list.forEach {
             HomescreenListIcon(
-                icon = it,
-                largeCornerRadius = CornerRadii.large,
+                iconInfo = it,
+                cornerRadius = CornerRadii.large,
                 modifier = Modifier.size(IconSizes.large)
             )
         }

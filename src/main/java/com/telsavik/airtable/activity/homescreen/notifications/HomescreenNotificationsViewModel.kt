@@ -37,7 +37,7 @@ class HomescreenNotificationsViewModel @Inject constructor(
      * construction.
      */
     private val currentUser: SessionUser
-        get() = userSessionRepository.currentUserSession.originatingUserRecord
+        get() = userSessionRepository.getOriginatingUserRecord()
 
     /**
      * Payloads arrive only while registered on the bus, so registration must come before
@@ -80,7 +80,7 @@ class HomescreenNotificationsViewModel @Inject constructor(
             ModelSyncApi.fetchNotifications(currentViewState.loadMoreUrl)
             // Clearing loadMoreUrl stops a second loadMore from requesting the same page before
             // this one arrives; the next payload sets the url again, or null on the last page.
-            mutableViewStateFlow.value = currentViewState.copy(loadMoreUrl = null, isLoadingMore = true)
+            mutableViewStateFlow.value = currentViewState.copy(loadMoreUrl = null, loadingMore = true)
         }
     }
 
@@ -91,7 +91,7 @@ class HomescreenNotificationsViewModel @Inject constructor(
         // An error replaces any shown content, including a refresh or load-more in progress; an
         // empty string counts as no error.
         if (errorMessage.isNotNullOrEmpty()) {
-            mutableViewStateFlow.value = HomeScreenNotificationsViewState.ErrorViewState(errorMessage)
+            mutableViewStateFlow.value = HomeScreenNotificationsViewState.ErrorViewState(errorMessage.orEmpty())
             return
         }
         if (mutableViewStateFlow.value is HomeScreenNotificationsViewState.ContentViewState) {
@@ -154,15 +154,15 @@ class HomescreenNotificationsViewModel @Inject constructor(
             mutableViewStateFlow.value = HomeScreenNotificationsViewState.ContentViewState(
                 notifications = listOf(),
                 loadMoreUrl = notificationsPayload.loadMoreUrl,
-                isLoadingMore = false,
-                hasUnreadNotifications = hasUnreadNotifications(notificationItemList),
+                loadingMore = false,
+                isMarkAllAsReadEnabled = hasUnreadNotifications(notificationItemList),
                 isRefreshing = false
             )
             mutableViewStateFlow.value = HomeScreenNotificationsViewState.ContentViewState(
                 notifications = notificationItemList,
                 loadMoreUrl = notificationsPayload.loadMoreUrl,
-                isLoadingMore = false,
-                hasUnreadNotifications = hasUnreadNotifications(notificationItemList),
+                loadingMore = false,
+                isMarkAllAsReadEnabled = hasUnreadNotifications(notificationItemList),
                 isRefreshing = false
             )
         }
@@ -176,8 +176,8 @@ class HomescreenNotificationsViewModel @Inject constructor(
                 state.copy(
                     notifications = state.notifications + notificationItemList,
                     loadMoreUrl = notificationsPayload.loadMoreUrl,
-                    isLoadingMore = false,
-                    hasUnreadNotifications = hasUnreadNotifications(notificationItemList)
+                    loadingMore = false,
+                    isMarkAllAsReadEnabled = hasUnreadNotifications(notificationItemList)
                 )
             } else {
                 state
@@ -213,7 +213,7 @@ class HomescreenNotificationsViewModel @Inject constructor(
                 }
                 state.copy(
                     notifications = updatedNotifications,
-                    hasUnreadNotifications = hasUnreadNotifications(updatedNotifications)
+                    isMarkAllAsReadEnabled = hasUnreadNotifications(updatedNotifications)
                 )
             } else {
                 state
@@ -244,7 +244,7 @@ class HomescreenNotificationsViewModel @Inject constructor(
                 }
                 state.copy(
                     notifications = updatedNotifications,
-                    hasUnreadNotifications = false
+                    isMarkAllAsReadEnabled = false
                 )
             } else {
                 state

@@ -24,7 +24,7 @@ fun HomeProfileButton(
 	// Without a display name, the avatar falls back to the localized unknown-user string.
 	Avatar(
 		name = collaboratorInfo.getFullDisplayName(stringResource(R.string.unknown_user)),
-		image = collaboratorInfo.getCollaboratorPillImage(false),
+		image = getCollaboratorPillImage(collaboratorInfo, false),
 		modifier = modifier
 			.size(IconSizes.large)
 			.clickable(

@@ -16,18 +16,18 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.favorites.components.HomeFavoriteGridItem
 import com.telsavik.airtable.activity.homescreen.home.HomescreenListItemInteractionCallback
-import com.telsavik.airtable.activity.homescreen.recentapplications.models.HomescreenBaseItem
 import com.telsavik.airtable.activity.homescreen.recentapplications.models.HomescreenListItem
 import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenEmptyScreen
 import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenLoadingIndicator
 import com.telsavik.airtable.common.ui.compose.component.layout.PullRefreshBox
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.composescope.scopedViewModel
-import com.telsavik.airtable.core.lib.basevalues.BaseId
-import com.telsavik.airtable.model.lib.api.Glyph
-import com.telsavik.airtable.model.lib.api.Icon
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
+import com.telsavik.airtable.model.lib.api.ApplicationColor
+import com.telsavik.airtable.model.lib.api.PermissionLevel
 
 import io.sentry.compose.SentryModifier.sentryTag
+import java.time.Instant
 
 /**
  * Shows the user's favorites: a loading indicator, an empty screen, or a grid of the favorite items.
@@ -48,9 +48,9 @@ internal fun HomescreenFavoritesList(
         )
 
         is FavoritesUiState.Empty -> HomescreenEmptyScreen(
-            title = stringResource(R.string.homescreen_favorite_empty_title),
-            description = stringResource(R.string.homescreen_favorite_empty_subtitle),
-            onClick = callbacks::onBrowseAllClicked,
+            titleText = stringResource(R.string.homescreen_favorite_empty_title),
+            subtitleText = stringResource(R.string.homescreen_favorite_empty_subtitle),
+            onBrowseClicked = callbacks::onBrowseAllClicked,
             modifier = Modifier.sentryTag("HomescreenFavoritesList"),
         )
 
@@ -111,7 +111,7 @@ private fun ContentScreen(
                 key = { it.key },
             ) { item ->
                 HomeFavoriteGridItem(
-                    item = item,
+                    homescreenItem = item,
                     callbacks = callbacks,
                     modifier = Modifier.sentryTag("<anonymous>")
                 )
@@ -126,29 +126,53 @@ private fun ContentScreenPreview() {
     AirtableTheme {
         ContentScreen(
             favoriteItems = listOf(
-                HomescreenBaseItem(
-                    id = BaseId("1"),
+                HomescreenListItem.Application(
+                    id = "One",
                     isFavorite = true,
-                    isColorful = false,
                     name = "Table One",
-                    icon = Icon(Glyph.Table),
+                    timestamp = Instant.now(),
+                    displayIcon = HomescreenListItem.DisplayIcon(
+                        HomescreenListItem.IconInfo(
+                            iconName = null,
+                            fallbackDisplayText = "Table One",
+                            shouldRenderRefreshedIcon = false,
+                            colorDefinition = ApplicationColor.BLUE,
+                        ),
+                    ),
+                    currentUserEffectivePermissionLevel = PermissionLevel.OWNER,
                 ),
-                HomescreenBaseItem(
-                    id = BaseId("1"),
+                HomescreenListItem.Application(
+                    id = "Two",
                     isFavorite = true,
-                    isColorful = false,
                     name = "Table Two",
-                    icon = Icon(Glyph.Table),
+                    timestamp = Instant.now(),
+                    displayIcon = HomescreenListItem.DisplayIcon(
+                        HomescreenListItem.IconInfo(
+                            iconName = null,
+                            fallbackDisplayText = "Table Two",
+                            shouldRenderRefreshedIcon = false,
+                            colorDefinition = ApplicationColor.BLUE,
+                        ),
+                    ),
+                    currentUserEffectivePermissionLevel = PermissionLevel.OWNER,
                 ),
-                HomescreenBaseItem(
-                    id = BaseId("1"),
+                HomescreenListItem.Application(
+                    id = "Three",
                     isFavorite = true,
-                    isColorful = false,
                     name = "Table Three",
-                    icon = Icon(Glyph.Table),
+                    timestamp = Instant.now(),
+                    displayIcon = HomescreenListItem.DisplayIcon(
+                        HomescreenListItem.IconInfo(
+                            iconName = null,
+                            fallbackDisplayText = "Table Three",
+                            shouldRenderRefreshedIcon = false,
+                            colorDefinition = ApplicationColor.BLUE,
+                        ),
+                    ),
+                    currentUserEffectivePermissionLevel = PermissionLevel.OWNER,
                 ),
             ),
-            callbacks = HomescreenListItemInteractionCallback.Noop,
+            callbacks = previewDummy(),
             modifier = Modifier.fillMaxSize(),
         )
     }

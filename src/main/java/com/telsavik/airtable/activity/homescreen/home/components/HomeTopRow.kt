@@ -36,12 +36,12 @@ fun HomeTopRow(
         // The caller's separate user fields are wrapped into a collaborator info object because
         // the profile button takes a user rather than individual fields.
         HomeProfileButton(
-            user = AppBlanketIndividualCollaboratorInfo(
-                userId = userId,
+            collaboratorInfo = AppBlanketIndividualCollaboratorInfo(
+                id = userId,
                 firstName = firstName,
                 profilePicUrl = profilePicUrl,
             ),
-            onClick = callbacks::onProfileClicked,
+            onProfileClicked = callbacks::onProfileClicked,
             modifier = Modifier.testTag(""),
         )
         // The weighted spacer takes all width left over after the two buttons, pushing the create

@@ -43,7 +43,7 @@ class GetUserApplicationsUseCase @Inject constructor(
                         item.toUiItem(
                             application = applications[item.id],
                             colorDefinition = colorDefinition,
-                            showFavoritesMenuItem = itemsForFavoritesSection?.any { it.hasSameIdAs(item) } == true,
+                            isFavorite = itemsForFavoritesSection?.any { it.hasSameIdAs(item) } == true,
                             isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
                         )
                     }
@@ -54,9 +54,9 @@ class GetUserApplicationsUseCase @Inject constructor(
                             .firstOrNull { pageApp -> pageApp.id == item.id }
                         val colorDefinition = pageBundle?.let(getApplicationColorDefinition::invoke)
                         item.toUiItem(
-                            pageBundle = pageBundle,
+                            pageBundleMetadata = pageBundle,
                             colorDefinition = colorDefinition,
-                            showFavoritesMenuItem = itemsForFavoritesSection?.any { it.hasSameIdAs(item) } == true,
+                            isFavorite = itemsForFavoritesSection?.any { it.hasSameIdAs(item) } == true,
                             isApplicationIconRefreshEnabled = isApplicationIconRefreshEnabled,
                         )
                     }
