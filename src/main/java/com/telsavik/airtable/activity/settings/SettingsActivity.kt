@@ -20,6 +20,7 @@ import com.telsavik.airtable.activity.HelpActivity
 import com.telsavik.airtable.activity.debug.DebugSettingsActivity
 import com.telsavik.airtable.android.core.lib.interfaces.AppLogoutRunner
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.common.ui.lib.androidcore.delegates.viewBinding
 import com.telsavik.airtable.databinding.ActivitySettingsBinding
 import com.telsavik.airtable.metrics.loggers.AirtableAppEventLogger
 import com.telsavik.airtable.metrics.loggers.ThemeColorModeEventLogger
@@ -74,19 +75,19 @@ class SettingsActivity : Hilt_SettingsActivity() {
         viewBinding.userEmail.isGone = true
         (viewBinding.composeView).setContent {
             // Until the provider emits, mode 1 is assumed so the first frame can render.
-            val uiMode by uiModeProvider.uiMode.collectAsStateWithLifecycle(initialValue = 1)
+            val uiMode by uiModeProvider.getUiMode().collectAsStateWithLifecycle(initialValue = 1)
             AirtableTheme {
                 Surface(modifier = Modifier.background(AirtableTheme.colors.background.default)) {
-                    // Each callback is a function-reference object holding this activity as its
-                    // receiver, so clicks route back to the internal handlers below.
+                    // Each callback is a function reference bound to this activity, so clicks route
+                    // back to the internal handlers below.
                     SettingsContent(
                         uiMode = uiMode,
                         featureFlag = featureFlag,
-                        onColorModeClicked = SettingsActivityColorModeClicked(this@SettingsActivity),
-                        onHelpClicked = SettingsActivityHelpClicked(this@SettingsActivity),
-                        onContactSupportClicked = SettingsActivityContactSupportClicked(this@SettingsActivity),
-                        onSignoutClicked = SettingsActivitySignoutClicked(this@SettingsActivity),
-                        onFeedbackFormClicked = SettingsActivityFeedbackFormClicked(this@SettingsActivity),
+                        onColorModeClicked = this@SettingsActivity::onColorModeClicked,
+                        onHelpClicked = this@SettingsActivity::onHelpClicked,
+                        onContactSupportClicked = this@SettingsActivity::onContactSupportClicked,
+                        onSignoutClicked = this@SettingsActivity::onSignoutClicked,
+                        onFeedbackFormClicked = this@SettingsActivity::onFeedbackFormClicked,
                     )
                 }
             }
@@ -145,17 +146,17 @@ class SettingsActivity : Hilt_SettingsActivity() {
         val feedbackFormUrl = PublicFeedbackFormUrlBuilder.buildFeedbackFormUrl(
             email = currentUser.email,
             device = "${Build.MANUFACTURER}/${Build.MODEL}",
-            androidAppVersion = "6.31.1",
-            androidOsVersion = "${Build.VERSION.SDK_INT}"
+            appVersion = "6.31.1",
+            sdkVersion = "${Build.VERSION.SDK_INT}"
         )
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(feedbackFormUrl)))
     }
 
     internal fun onSignoutClicked() {
         // The logout is logged first, while the session user id can still be read.
-        airtableAppEventLogger.logUserLogout(sessionManager.session.originatingUserRecord.id)
+        airtableAppEventLogger.logUserLogout(mobileSessionManager.session.originatingUserRecord.id)
         appLogoutRunner.logout(
-            startLoginOnCompletion = true
+            needToLogoutOfWebviewClient = true
         )
     }
 

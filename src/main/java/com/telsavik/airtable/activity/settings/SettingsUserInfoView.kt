@@ -53,8 +53,8 @@ fun SettingsUserInfoView(
         Avatar(
             modifier = Modifier
                 .size(profileImageSize),
-            userName = collaboratorInfo.getFullDisplayName(stringResource(R.string.unknown_user)),
-            collaboratorInfo = getCollaboratorPillImage(
+            name = collaboratorInfo.getFullDisplayName(stringResource(R.string.unknown_user)),
+            image = getCollaboratorPillImage(
                 collaboratorInfo,
                 false
             )

@@ -41,11 +41,11 @@ fun SettingsScreen(
         // SettingsUserInfoView can take the shared type; the argument order here fixes which
         // string lands in which field.
         SettingsUserInfoView(
-            individualInfo = AppBlanketIndividualCollaboratorInfo(
-                userId = userID,
-                displayName = userName,
-                emailAddress = userEmail,
-                profilePictureUrl = profilePicUrl,
+            collaboratorInfo = AppBlanketIndividualCollaboratorInfo(
+                id = userID,
+                firstName = userName,
+                email = userEmail,
+                profilePicUrl = profilePicUrl,
             ),
         )
 
@@ -56,15 +56,15 @@ fun SettingsScreen(
         // its own, so the caller owns colorMode and must feed back the value chosen via
         // onColorModeClicked.
         SettingsActionList(
-            actionListModifier = actionListModifier,
+            modifier = actionListModifier,
             onHelpClicked = onHelpClicked,
             onContactSupportClicked = onContactSupportClicked,
             onSignoutClicked = onSignoutClicked,
             onColorModeClicked = onColorModeClicked,
-            isGuest = isGuest,
-            showHelp = showHelp,
-            colorMode = colorMode,
-            showFeedbackForm = showFeedbackForm,
+            hideContactSupport = isGuest,
+            showColorMode = showHelp,
+            currentUiMode = colorMode,
+            showFeedbackItem = showFeedbackForm,
             onFeedbackFormClicked = onFeedbackFormClicked,
         )
     }
