@@ -60,9 +60,9 @@ class SearchActivity : Hilt_SearchActivity() {
 
         collectLatestWhileStarted(
             searchViewModel.streamBarcodeSearchEnabled(),
-            viewBinding.searchBar::setBarcodeSearchingEnabled
+            action = viewBinding.searchBar::setBarcodeSearchingEnabled
         )
-        collectLatestWhileStarted(searchViewModel.streamSearchTerm(), ::onSearchTermUpdated)
+        collectLatestWhileStarted(searchViewModel.streamSearchTerm(), action = ::onSearchTermUpdated)
         // Collected while created rather than started, so UI events are still handled when the
         // activity is in the background.
         collectWhileCreated(

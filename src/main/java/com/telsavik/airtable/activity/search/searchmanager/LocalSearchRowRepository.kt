@@ -88,7 +88,7 @@ class LocalSearchRowRepository @Inject constructor(
 		searchTerm: String,
 		tableIdToRowUnit: Map<String, RowUnit>,
 		visibleColumns: List<Column>,
-		appBlanket: AppBlanket,
+		appBlanket: AppBlanket?,
 	) = filter {
 		// The blank check comes first, so whitespace-only terms never reach checkMatch.
 		return@filter searchTerm.isBlank() || ModelUtils.checkMatch(it, visibleColumns, appBlanket, tableIdToRowUnit, searchTerm, columnTypeProviderFactory)

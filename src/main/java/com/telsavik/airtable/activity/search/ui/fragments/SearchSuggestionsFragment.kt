@@ -50,13 +50,13 @@ class SearchSuggestionsFragment : Hilt_SearchSuggestionsFragment() {
         // the first emission sets the visibility directly, later ones animate it
         collectLatestWhileStarted(
             viewModel.streamMostRecentSearchTerms().onFirst(::setSearchTermsInitialVisibility),
-            ::bindRecentSearchTerms
+            action = ::bindRecentSearchTerms
         )
         // Each stream is collected separately, so either section can show or hide without waiting
         // on the other.
         collectLatestWhileStarted(
             viewModel.streamRecentlyOpenedRowSuggestions().onFirst(::setRecentlyOpenedInitialVisibility),
-            ::bindRecentlyOpenedRowSuggestions
+            action = ::bindRecentlyOpenedRowSuggestions
         )
     }
 
@@ -75,11 +75,10 @@ class SearchSuggestionsFragment : Hilt_SearchSuggestionsFragment() {
                 with(this@SearchSuggestionsFragment.requireFragmentArguments()) {
                     navigator.navigateToRecordDetailView(
                         context = requireContext(),
-                        applicationId = applicationId,
-                        tableId = tableId,
-                        viewId = viewId,
-                        rowId = suggestion.rowId,
-                        isForSearchResult = true,
+                        applicationId = applicationId.stringValue,
+                        tableId = tableId.stringValue,
+                        viewId = viewId.stringValue,
+                        rowId = suggestion.rowId.stringValue,
                     )
                 }
             }
