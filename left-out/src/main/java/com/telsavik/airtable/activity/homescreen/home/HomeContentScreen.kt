@@ -84,10 +84,10 @@ fun HomeContentScreen(
                     else RecentApplicationsScreen(
                         onBrowseAllClicked = callbacks::onBrowseAllClicked,
                         onPullToRefresh = callbacks::onPullToRefresh,
-                        onListItemClicked = { clicked ->
+                        onListItemClick = { clicked ->
                             callbacks.onListItemClicked(clicked, PageNavigationOrigin.HOMESCREEN_RECENTS)
                         },
-                        onListItemLongClicked = callbacks::onListItemLongClicked,
+                        onListItemLongClick = callbacks::onListItemLongClicked,
                     )
                 // Each page is chosen per flag on every recomposition, so flipping a flag swaps
                 // the page's content in place without moving the pager.
