@@ -37,9 +37,7 @@ class GetHomescreenFavoritesUseCase @Inject constructor(
       applicationRepository.streamAllApplications().map { applicationsWithId ->
         applicationsWithId.filter { (_, application) -> application.isDisplayableOnHomescreen() }
       },
-      workspaceRepository.streamAllWorkspaces().map { workspacesWithId ->
-        workspacesWithId.filter { (_, workspace) -> !workspace.isSharingPlaceholder() }
-      },
+      workspaceRepository.streamAllWorkspaces(),
       homescreenRepository.streamOrderedFavoriteItems()
     ) { applications, workspaces, favoritesOrNull ->
       val favoritesList = favoritesOrNull ?: return@combine null
@@ -62,7 +60,7 @@ class GetHomescreenFavoritesUseCase @Inject constructor(
           }
 
           is HomescreenForDisplayItem.Workspace -> {
-            // A missing or non-displayable workspace makes the receiver null, and
+            // A missing workspace makes the receiver null, and
             // mapWorkspaceToUiItem returns null, so that favorite is dropped.
             workspaces[item.id].mapWorkspaceToUiItem(
               applicationsById = applications,
