@@ -154,7 +154,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
     internal fun onSignoutClicked() {
         // The logout is logged first, while the session user id can still be read.
-        airtableAppEventLogger.logUserLogout(mobileSessionManager.session.originatingUserRecord.id)
+        airtableAppEventLogger.logUserLogout(sessionManager.session.originatingUserRecord.id)
         appLogoutRunner.logout(
             needToLogoutOfWebviewClient = true
         )
