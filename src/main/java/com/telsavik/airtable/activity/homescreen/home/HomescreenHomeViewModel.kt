@@ -17,7 +17,6 @@ import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.usersession.UserSessionRepository
 import com.telsavik.http.lib.client.AirtableHttpException
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +25,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
-@HiltViewModel
 class HomescreenHomeViewModel @Inject constructor(
     private val homescreenRepository: HomescreenRepository,
     private val homescreenFetchTemplates: HomescreenFetchTemplatesUseCase,
