@@ -129,7 +129,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
         rowId = rowId,
         columnId = columnId,
         pagesContext = pagesContext,
-        newValue = it?.value,
+        cellValue = it?.value,
       )
     }
   }
@@ -219,23 +219,23 @@ class AsyncTextColumnTypeProvider @Inject constructor(
     detailRendererConfig: DetailRendererConfiguration,
   ): ComposableDetailViewRenderer {
     return AsyncTextComposableDetailViewRenderer(
-      callbacks = object : AsyncTextComposableDetailViewRendererCallbacks {
-        override fun convertToJsonElement(value: Any?): JsonElement? {
-          return convertJavaRepresentationToJsonElement(value)
+      asyncTextCallbacks = object : AsyncTextComposableDetailViewRendererCallbacks {
+        override fun convertToJsonElement(value: Any?): JsonElement {
+          return convertJavaRepresentationToJsonElement(value) ?: JsonNull
         }
 
         override fun convertJsonElementToString(
-          jsonElement: JsonElement?,
-          typeOptions: ColumnTypeOptions?,
-          appBlanket: AppBlanket?,
+          jsonElement: JsonElement,
+          typeOptions: ColumnTypeOptions,
+          appBlanket: AppBlanket,
           tableIdToRowUnit: Map<String, RowUnit>,
         ): String {
           return convertToString(jsonElement, typeOptions, appBlanket, tableIdToRowUnit, json)
         }
       },
       detailRendererConfig = detailRendererConfig,
-      jsonToColumnValue = this::convertJavaRepresentationToJsonElement,
-      currentUserId = userSessionRepository.currentUserSession.originatingUserRecord.id,
+      convertJavaRepresentationToJsonElement = { convertJavaRepresentationToJsonElement(it) ?: JsonNull },
+      currentUserId = userSessionRepository.getCurrentUserSession().originatingUserRecord.id,
       json = json,
     )
   }
@@ -248,7 +248,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
    * This view renderer is display-only. It passes a null callback to the base renderer and never
    * writes a value back.
    */
-  inner class AsyncTextColumnViewRenderer private constructor(
+  inner class AsyncTextColumnViewRenderer(
     context: Activity,
     applicationId: String,
     tableId: String,
@@ -326,8 +326,9 @@ class AsyncTextColumnTypeProvider @Inject constructor(
       errorType.userFriendlyErrorMessage(context = applicationContext)
     } else {
       convertCellValueToString(
-        jsonElement = jsonElement,
-        typeOptions = typeOptions,
+        cellValue = jsonElement,
+        opts = typeOptions,
+
         appBlanket = appBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
       )

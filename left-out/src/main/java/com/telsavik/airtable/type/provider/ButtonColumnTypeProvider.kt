@@ -27,6 +27,7 @@ import com.telsavik.airtable.model.lib.api.FilterComparisonValueType
 import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.api.FilterOperatorConfig
 import com.telsavik.airtable.model.lib.column.columndataproviders.ButtonColumnDataProvider
+import com.telsavik.airtable.model.lib.column.columndataproviders.ButtonColumnDataProvider.Companion.getButtonCellValue
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.type.provider.base.NoOpOnCellValueSetCallback
 import com.telsavik.airtable.type.provider.base.ProviderShared
@@ -77,9 +78,9 @@ class ButtonColumnTypeProvider @Inject constructor(
 			context,
 			context.resources.getDimension(R.dimen.card_view_data_text_size)
 		).also { view ->
-			view.setActionType(opts?.actionType ?: "")
-			view.setVariant(opts?.variant?.getStaticVariant())
-			view.setCellValue(ButtonColumnDataProvider.getButtonCellValue(cellValue, json))
+			view.actionType = opts?.actionType ?: ""
+			view.setVariant(opts?.variant?.staticVariant)
+			view.cellValue = cellValue.getButtonCellValue(json)
 		}
 	}
 
@@ -138,7 +139,7 @@ class ButtonColumnTypeProvider @Inject constructor(
 			callbacks = createButtonComposableDetailViewCallbacks(
 				detailRendererConfig = detailRendererConfig,
 				logCellButtonFieldClickCallback = logCellButtonFieldClickCallback,
-				displayType = CellContextType.DETAIL_VIEW,
+				cellContextType = CellContextType.DETAIL_VIEW,
 				json = json
 			)
 		)
@@ -173,7 +174,7 @@ class ButtonColumnTypeProvider @Inject constructor(
 			filter.value?.asStringOrNull() == null -> true
 			else -> {
 				val filterValueAsString = filter.value?.asStringOrNull()
-				val cellValue = ButtonColumnDataProvider.getButtonCellValue(value, json)
+				val cellValue = value.getButtonCellValue(json)
 				val cellText = cellValue.label
 				when (filter.operator) {
 					// The non-null assertion holds because the branch above already returned for a

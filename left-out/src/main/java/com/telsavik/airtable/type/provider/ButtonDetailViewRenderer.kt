@@ -12,6 +12,7 @@ import com.telsavik.airtable.metrics.loggers.CellContextType
 import com.telsavik.airtable.model.lib.api.AppBlanket
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.model.lib.column.columndataproviders.ButtonColumnDataProvider
+import com.telsavik.airtable.model.lib.column.columndataproviders.ButtonColumnDataProvider.Companion.getButtonCellValue
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.usersession.MobileSessionManager
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
@@ -46,8 +47,8 @@ class ButtonDetailViewRenderer(
 	init {
 		// Action type and variant are set once from the options; later data changes update only
 		// the cell value.
-		button.setActionType(opts?.actionType ?: "")
-		button.setVariant(opts?.variant?.getStaticVariant())
+		button.actionType = opts?.actionType ?: ""
+		button.setVariant(opts?.variant?.staticVariant)
 
 		wrapperView = FrameLayout(context).also { frameLayout ->
 			val params = FrameLayout.LayoutParams(
@@ -73,7 +74,7 @@ class ButtonDetailViewRenderer(
 						columnId = cellIds.columnId,
 						airtableViewEventLogger = airtableViewEventLogger,
 						permissionsManager = permissionsManager,
-						displayType = CellContextType.DETAIL_VIEW
+						cellContextType = CellContextType.DETAIL_VIEW
 					)
 				}
 			}
@@ -100,6 +101,6 @@ class ButtonDetailViewRenderer(
 	) {
 		// Each data change rebuilds the button state from the raw JSON; the app blanket and row
 		// units are not used.
-		button.setCellValue(ButtonColumnDataProvider.getButtonCellValue(newValue, json))
+		button.cellValue = newValue.getButtonCellValue(json)
 	}
 }

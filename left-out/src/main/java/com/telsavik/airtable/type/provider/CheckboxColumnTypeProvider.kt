@@ -20,7 +20,11 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.utils.LogDebug
 import com.telsavik.airtable.component.view.CheckboxBlingSpinner
 import com.telsavik.airtable.component.view.CheckboxDetailView
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
+
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
@@ -199,15 +203,14 @@ class CheckboxColumnTypeProvider @Inject constructor(
                 rowId = rowId,
                 columnId = columnId,
                 pagesContext = pagesContext,
-                value = value,
+                cellValue = value,
             )
         }
     }
 
     /**
      * Updates the local table first and then sends the same value through ModelSyncApi, so the UI
-     * shows the new state before the server answers. cleanSlate is true and cleanSlateOnWrite is
-     * false on the local replace.
+     * shows the new state before the server answers; the local replace comes from this client.
      */
     override fun obtainOnCellValueSetCallback(
         applicationId: String,
@@ -221,20 +224,19 @@ class CheckboxColumnTypeProvider @Inject constructor(
             callback = OnCellValueSetCallback.create { metadata ->
                 val value = metadata?.value
                 tableDataManager.replaceCellValue(
-                    applicationId = applicationId,
+                    applicationId = ApplicationId(applicationId),
                     tableId = tableId,
-                    rowId = rowId,
-                    columnId = columnId,
-                    value = value,
-                    cleanSlate = true,
-                    cleanSlateOnWrite = false
+                    rowId = RowId(rowId),
+                    columnId = ColumnId(columnId),
+                    value = value ?: JsonNull,
+                    isFromOwnClient = true,
                 )
                 ModelSyncApi.setPrimitiveCellValue(
                     applicationId = applicationId,
                     tableId = tableId,
                     rowId = rowId,
-                    columnId = columnId,
-                    value = value
+                    colId = columnId,
+                    cellValue = value
                 )
             },
             rowId = rowId,
@@ -330,11 +332,11 @@ class CheckboxColumnTypeProvider @Inject constructor(
         override fun onPermissionChanged() {
             // If the table can't be found, the permission state is left unchanged, which keeps
             // whatever listener and enabled state were set before.
-            val table = tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java).value) ?: return
+            val table = tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType(TableId::class.java)) ?: return
             if (tableDataManager.canCurrentUserUpdateCellsInColumn(
-                    applicationId,
+                    ApplicationId(applicationId),
                     table,
-                    columnId,
+                    ColumnId(columnId),
                     isViewFilterTokenEditor,
                 )) {
                 // The new state is converted with convertJavaRepresentationToJsonElement, so
@@ -404,8 +406,8 @@ class CheckboxColumnTypeProvider @Inject constructor(
          */
         override val newColumnConfig: NewColumnConfig get() {
             val newColumnTypeOptions = NewColumnConfig.CheckboxColumnTypeOptions(
-                newCheckboxIconString = checkboxBlingSpinner?.newIconString,
-                newCheckboxColorString = checkboxBlingSpinner?.newColorString,
+                icon = checkboxBlingSpinner?.newIconString,
+                color = checkboxBlingSpinner?.newColorString,
             )
             val newColumnConfig = NewColumnConfig(columnType)
             newColumnConfig.typeOptions = newColumnTypeOptions

@@ -144,7 +144,7 @@ class FormulaColumnTypeProvider @Inject constructor(
                 // Linkify.ALL turns web links, emails, phone numbers and map addresses in the
                 // result into tappable links; selectable text lets the user copy a value that
                 // cannot be edited.
-                isLinksClickable = true
+                linksClickable = true
                 autoLinkMask = Linkify.ALL
                 setTextIsSelectable(true)
             }

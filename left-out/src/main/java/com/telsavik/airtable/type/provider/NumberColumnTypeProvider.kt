@@ -26,13 +26,16 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.columns.validation.DefaultNumberValidator
 import com.telsavik.airtable.common.ui.compose.columns.validation.DurationValidator
 import com.telsavik.airtable.common.ui.compose.columns.validation.FormattedTextValidator
-import com.telsavik.airtable.common.ui.compose.columns.validation.getMultiplier
-import com.telsavik.airtable.common.ui.compose.columns.validation.getTypedDurationFormat
+import com.telsavik.airtable.common.ui.compose.columns.validation.multiplier
+import com.telsavik.airtable.common.ui.compose.columns.validation.typedDurationFormat
+import com.telsavik.airtable.model.lib.utils.getPrecisionFromTypeOptions
 import com.telsavik.airtable.common.ui.compose.columns.validation.typedFormat
 import com.telsavik.airtable.common.ui.utils.StringUtils
 import com.telsavik.airtable.component.adapter.DurationFormatSpinnerAdapter
 import com.telsavik.airtable.component.view.NumberOptionsView
 import com.telsavik.airtable.component.view.SyncedEditText
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -219,8 +222,7 @@ class NumberColumnTypeProvider @Inject constructor(
         detailRendererConfig: DetailRendererConfiguration
     ): ComposableDetailViewRenderer {
         val protectedValueCallbacks = createRendererStringConversionCallbacks(
-            provider = this,
-            detailConfig = detailRendererConfig,
+            detailRendererConfig = detailRendererConfig,
         )
         return NumberEditTextComposableDetailViewRenderer(
             validator = getFormattedTextValidator(detailRendererConfig.column.typeOptions),
@@ -249,15 +251,15 @@ class NumberColumnTypeProvider @Inject constructor(
         callback: OnCellValueSetCallback
     ): BaseColumnTypeProvider.DetailViewRenderer {
         val table = tableId.assertModelIdType<TableId>().let { tableId ->
-            tableRepository.getTable(applicationId, tableId.value)
+            tableRepository.getTable(ApplicationId(applicationId), tableId)
         }
         // Editing is denied when the table cannot be found.
         val isEditable = table?.let {
             tableDataManager.canCurrentUserUpdateCellsInColumn(
-                appId = applicationId,
+                applicationId = ApplicationId(applicationId),
                 table = it,
-                columnId = columnId,
-                isReadOnly = isViewFilterTokenEditor,
+                columnId = ColumnId(columnId),
+                isViewFilterTokenEditor = isViewFilterTokenEditor,
             )
         } ?: false
         val editText = getDetailView(
@@ -367,17 +369,17 @@ class NumberColumnTypeProvider @Inject constructor(
         // Falls back to the default precision when the column has no type options.
         private val numberOptionsView: NumberOptionsView = NumberOptionsView(
             context,
-            precision =
                 if (column.typeOptions == null && column.displayType == DisplayType.CURRENCY) {
                     CURRENCY_DEFAULT_PRECISION
                 } else if (column.typeOptions == null) {
                     NUMBER_DEFAULT_PRECISION
                 } else {
-                    column.typeOptions.getPrecisionFromTypeOptions()
+                    getPrecisionFromTypeOptions(column.typeOptions)
                 },
-            isNegative = column.typeOptions?.negative ?: false,
-            forceShowPercentAsLegacy = NumberFormat.LEGACY_PERCENT.serializedName == column.typeOptions?.format,
-            forceShowPercentAsFormattedPercent = NumberFormat.PERCENT.serializedName == column.typeOptions?.format,
+            column.typeOptions?.negative ?: false,
+            NumberFormat.LEGACY_PERCENT.serializedName == column.typeOptions?.format,
+            NumberFormat.PERCENT.serializedName == column.typeOptions?.format,
+
         )
 
         // Currency configuration; currently only symbol can be edited
@@ -558,7 +560,7 @@ class NumberColumnTypeProvider @Inject constructor(
     ): SyncedEditText.TextValidator =
         if (opts?.format == NumberFormat.DURATION.serializedName) {
             // Input is scaled by the multiplier of the column's duration format.
-            val multiplier: BigDecimal = opts.getTypedDurationFormat().getMultiplier()
+            val multiplier: BigDecimal = opts.typedDurationFormat.multiplier
             object : SyncedEditText.TextValidator {
                 override fun onTextChanged(charSeq: CharSequence): String {
                     // Unparseable duration text yields an empty string rather than null.
@@ -590,7 +592,7 @@ class NumberColumnTypeProvider @Inject constructor(
                             .multiply(multiplier)
 
                         stringUtils.formatNumber(
-                            numberValue = scaledValue.toString(),
+                            str = scaledValue.toString(),
                             opts = opts,
                         )
                     }
@@ -640,7 +642,7 @@ class NumberColumnTypeProvider @Inject constructor(
                             )
                         }
                     } else {
-                        stringUtils.formatNumber(numberValue = BigDecimal(number.toString()).divide(SCALE_FACTOR)
+                        stringUtils.formatNumber(str = BigDecimal(number.toString()).divide(SCALE_FACTOR)
                                 .toString(), opts)
                     }
                 }

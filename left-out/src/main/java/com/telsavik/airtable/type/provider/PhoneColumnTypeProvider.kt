@@ -98,22 +98,22 @@ class PhoneColumnTypeProvider @Inject constructor(
         // A missing table is treated as no permission, so the field is shown read-only rather than
         // editable.
         val canUpdateCellsInColumn =
-            tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java))?.let { table ->
+            tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType(TableId::class.java))?.let { table ->
                 tableDataManager.canCurrentUserUpdateCellsInColumn(
-                    applicationId,
+                    ApplicationId(applicationId),
                     table,
-                    columnId,
+                    ColumnId(columnId),
                     isViewFilterTokenEditor
                 )
             } ?: false
         val syncedEditText = getDetailView(
             context = context,
-            baseType = ColumnType.TEXT,
-            callback = callback,
+            columnType = ColumnType.TEXT,
+            onCellValueSetCallback = callback,
             validator = DefaultTextValidator,
-            initialText = text,
-            canUpdateCell = canUpdateCellsInColumn,
-            isRenderingFilterView = isViewFilterTokenEditor,
+            initialCellValue = text,
+            writeOnViewConfig = canUpdateCellsInColumn,
+            isViewFilterTokenEditor = isViewFilterTokenEditor,
         )
         // The edit text is built as a plain TEXT detail view, so the phone keyboard is applied
         // afterwards; moving this above getDetailView would lose it to whatever input type that
@@ -157,9 +157,9 @@ class PhoneColumnTypeProvider @Inject constructor(
         private val context: Context?,
         private val parentView: RelativeLayout,
         syncedEditText: SyncedEditText,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
-        columnId: ColumnId,
+        columnId: String,
         isViewFilterTokenEditor: Boolean,
         options: ColumnTypeOptions?,
         blanket: AppBlanket?,
@@ -189,10 +189,10 @@ class PhoneColumnTypeProvider @Inject constructor(
                 // Both buttons read the current edit text when tapped, not the initial value, so
                 // unsaved edits are what gets dialed or texted; a null text is sent as an empty
                 // string, and nothing happens once the context is null.
-                context?.let { sendSmsMessage(it, syncedEditText.text.toStringOrEmpty()) }
+                context?.sendSmsMessage(syncedEditText.text.toStringOrEmpty())
             }
             callButton.setOnClickListener {
-                context?.let { dialPhoneNumber(it, syncedEditText.text.toStringOrEmpty()) }
+                context?.dialPhoneNumber(syncedEditText.text.toStringOrEmpty())
             }
             // Runs after the listeners are attached so the first value and permission state are
             // applied to a fully wired view.
@@ -206,7 +206,8 @@ class PhoneColumnTypeProvider @Inject constructor(
          * Live text of the field, reflecting edits not yet saved.
          */
         val currentPhoneNumber: CharSequence
-            get() = syncedEditText.text
+            get() = syncedEditText.text ?: ""
+
 
         /**
          * Hides both actions together; there is no way here to bring them back.
@@ -221,9 +222,9 @@ class PhoneColumnTypeProvider @Inject constructor(
         detailRendererConfig: DetailRendererConfiguration
     ): ComposableDetailViewRenderer = PhoneEditTextComposableDetailViewRenderer(
         createRendererStringConversionCallbacks(
-            provider = this,
             detailRendererConfig = detailRendererConfig,
         )
+
     )
 
     override fun getColumnConfigPreviewView(

@@ -85,6 +85,7 @@ class RatingColumnTypeProvider @Inject constructor(
         // and max come from the column rather than from this provider.
         return RatingComposeDetailViewRenderer(
             rendererRatingCallbacks = rendererRatingCallbacks(
+                this,
                 detailRendererConfig.callback,
                 detailRendererConfig.column.typeOptions,
             )
@@ -159,7 +160,7 @@ class RatingColumnTypeProvider @Inject constructor(
      */
     inner class RatingDetailViewRenderer constructor(
         context: Activity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         columnId: String,
         isViewFilterTokenEditor: Boolean,
@@ -231,10 +232,10 @@ class RatingColumnTypeProvider @Inject constructor(
          * rights on this column and on filter-token editing.
          */
         override fun onPermissionChanged() {
-            val table = tableRepository.getTable(applicationId, assertModelIdType(tableId, TableId::class.java))
+            val table = tableRepository.getTable(ApplicationId(applicationId), assertModelIdType(tableId, TableId::class.java))
                 ?: return
             val isEditable =
-                tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, isViewFilterTokenEditor)
+                tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), isViewFilterTokenEditor)
             ratingBar.setCanEdit(isEditable)
         }
     }
@@ -266,20 +267,14 @@ class RatingColumnTypeProvider @Inject constructor(
         applicationId: String, tableId: String, rowId: String, columnId: String,
         typeOptions: ColumnTypeOptions?, displayType: DisplayType?,
     ): OnCellValueSetCallback {
-        return OnCellValueSetCallback.create { metadata ->
+        return createLoggingCallbackWrapper(OnCellValueSetCallback.create { metadata ->
             val json: JsonElement? = metadata?.value
             // The local model is updated before the change is sent through ModelSyncApi, so the UI
-            // reflects the new rating without waiting for sync. The flags passed here are kept as
-            // given.
-            tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, json, true, false)
-            // The typed ids are asserted back to model ids because the sync call takes raw id
-            // values.
-            val databaseId = assertModelIdType(applicationId).value
-            val physicalTableId = assertModelIdType(tableId).value
-            val modelRowId = assertModelIdType(rowId).value
-            val modelColumnId = assertModelIdType(columnId).value
-            ModelSyncApi.setPrimitiveCellValue(databaseId, physicalTableId, modelRowId, modelColumnId, json)
-        }.createLoggingCallbackWrapper(rowId, columnId, displayType)
+            // reflects the new rating without waiting for sync.
+            tableDataManager.replaceCellValue(ApplicationId(applicationId), tableId, RowId(rowId), ColumnId(columnId), json ?: JsonNull, true)
+            ModelSyncApi.setPrimitiveCellValue(applicationId, tableId, rowId, columnId, json)
+        }, rowId, columnId, displayType)
+
     }
 
     override fun obtainColumnConfigRenderer(

@@ -15,11 +15,9 @@ import androidx.percentlayout.widget.PercentFrameLayout
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.utils.StringUtils
 import com.telsavik.airtable.component.view.DefaultTextValidator
-import com.telsavik.airtable.core.lib.basevalues.ApplicationLookupId
-import com.telsavik.airtable.core.lib.basevalues.ColumnLookupId
-import com.telsavik.airtable.core.lib.basevalues.RowLookupId
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.TableId
-import com.telsavik.airtable.core.lib.basevalues.TableLookupId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.FilterContext
@@ -89,25 +87,25 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRenderer(
         context: AppCompatActivity,
-        applicationId: ApplicationLookupId,
-        tableId: TableLookupId,
-        rowId: RowLookupId,
-        columnId: ColumnLookupId,
+        applicationId: String,
+        tableId: String,
+        rowId: String,
+        columnId: String,
         isViewFilterTokenEditor: Boolean,
         displayType: DisplayType?,
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
-        tableIdToRowUnit: Map<TableLookupId, RowUnit>,
+        tableIdToRowUnit: Map<String, RowUnit>,
         initialValue: JsonElement?,
         callback: OnCellValueSetCallback,
     ): DetailViewRenderer {
         // Read the value as a string first, so each of the three renderers below starts from the
         // same text.
         val textValue = convertCellValueToString(initialValue, opts, appBlanket, tableIdToRowUnit)
-        val table = tableRepository.getTable(applicationId = applicationId, tableId = assertModelIdType(tableId, TableId::class.java))
+        val table = tableRepository.getTable(applicationId = ApplicationId(applicationId), tableId = assertModelIdType(tableId, TableId::class.java))
         // A table that is not found leaves the field read-only rather than failing, and the
         // permission check is skipped for it.
-        val canEdit = table != null && tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, isViewFilterTokenEditor)
+        val canEdit = table != null && tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), isViewFilterTokenEditor)
         val editText = getDetailView(context, ColumnType.TEXT, callback, DefaultTextValidator, textValue, canEdit, isViewFilterTokenEditor)
         // Prepare the EditText, including an action for the IME Action button
         editText.isSingleLine = true
@@ -157,17 +155,16 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                     initialData = initialValue,
-                    null,
                 )
             }
             else -> {
                 // Single line text type. Just return the edit text field, with linkification turned off
-                editText.linkifyMask = 0
+                editText.setLinkifyMask(0)
                 // A fixed id gives the plain text editor a stable view id, unlike the URL and
                 // email editors, which sit inside their own layouts.
                 editText.id = R.id.simple_synced_edit_text
                 EditTextDetailViewRenderer(
-                    view = editText,
+                    syncedEditText = editText,
                     applicationId = applicationId,
                     tableId = tableId,
                     columnId = columnId,
@@ -175,9 +172,9 @@ class SingleLineTextColumnTypeProvider @Inject constructor(
                     opts = opts,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
-                    initialValue = initialValue,
-                    null,
+                    initialData = initialValue,
                 )
+
             }
         }
     }

@@ -26,11 +26,11 @@ class StaticNumberColumnTypeProvider(columnType: ColumnType, context: Context, j
 
     // Use the filter operator config of the regular number column type
     override fun getFilterOperatorConfigs(opts: ColumnTypeOptions?): LinkedHashMap<FilterOperator, FilterOperatorConfig> =
-        getColumnTypeProvider(AirtableApp.instance.component, ColumnType.NUMBER).getFilterOperatorConfigs(opts)
+        AirtableApp.instance.component.getColumnTypeProvider(ColumnType.NUMBER).getFilterOperatorConfigs(opts)
 
     // Use the summary functions input types of the regular number column type
     override fun getSupportedSummaryFunctionInputTypes(opts: ColumnTypeOptions?): Set<SummaryFunctionInputType> =
-        getColumnTypeProvider(AirtableApp.instance.component, ColumnType.NUMBER).getSupportedSummaryFunctionInputTypes(opts)
+        AirtableApp.instance.component.getColumnTypeProvider(ColumnType.NUMBER).getSupportedSummaryFunctionInputTypes(opts)
 
     /**
      * Filters compare numerically, not as text, using BigDecimal so decimal values are not

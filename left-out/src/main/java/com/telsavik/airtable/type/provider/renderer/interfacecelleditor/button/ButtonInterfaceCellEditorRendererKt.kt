@@ -43,9 +43,10 @@ private fun RenderLoadedUiState(
         // The error callback is remembered against the callbacks, so a new lambda is made only
         // when the callbacks change, not on every recomposition.
         ButtonComponent(
-            cellValue = uiState.cellValue,
-            detailViewCallbacks = uiState.buttonComposableDetailViewCallbacks,
-            displayErrorDialog = remember(callbacks) { { message: String, -> callbacks.displayErrorDialog(message) } },
+            source = uiState.cellValue,
+            callbacks = uiState.buttonComposableDetailViewCallbacks,
+            showErrorDialog = remember
+(callbacks) { { message: String -> callbacks.displayErrorDialog(message) } },
             modifier = Modifier.sentryTag("RenderLoadedUiState").then(Modifier),
         )
     }

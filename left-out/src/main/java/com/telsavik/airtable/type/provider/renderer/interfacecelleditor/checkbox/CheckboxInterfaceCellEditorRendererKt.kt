@@ -54,12 +54,13 @@ private fun RenderLoadedUiState(
         // The listener is remembered per state object, so a new lambda is built only when the
         // state changes, not on every recomposition.
         Checkbox(
-            iconDrawableRes = uiState.iconDrawable.drawableRes,
-            iconTint = colorResource(uiState.iconColor.colorRes),
-            iconBackgroundColor = uiState.getBackgroundColor(),
-            iconBorderColor = uiState.getBorderColor(),
+            iconRes = uiState.iconDrawable.drawableRes,
+            iconColor = colorResource(uiState.iconColor.colorRes),
+            backgroundColor = uiState.backgroundColor,
+            borderColor = uiState.borderColor,
             checked = uiState.isChecked,
-            editable = uiState.fieldEditLevel.isEditable,
+            enabled = uiState.fieldEditLevel.isEditable,
+
             onCheckedChanged = remember(uiState) { uiState::onCheckboxValueSet },
             modifier = Modifier
                 .minCellEditorContentHeight(),

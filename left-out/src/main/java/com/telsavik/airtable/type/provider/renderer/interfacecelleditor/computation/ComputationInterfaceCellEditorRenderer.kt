@@ -39,8 +39,8 @@ object ComputationInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
 
     // Passes the current configuration to the view model
     viewModel.ConfigurationListener(
-      editor = element,
-      config = columnTypeConfig,
+      element = element,
+      columnTypeConfig = columnTypeConfig,
       rowIdOutputs = InterfacePageContext.rowIdOutputs,
       pageBundleId = InterfacePageContext.pageBundleId,
     )
@@ -51,9 +51,9 @@ object ComputationInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
 
     // Composables needed to render the cell editor
     RenderUiState(
-      editor = element,
-      config = columnTypeConfig,
-      uIState = uiState,
+      element = element,
+      columnTypeConfig = columnTypeConfig,
+      state = uiState,
       modifier = Modifier
         .sentryTag("Content")
         .then(modifier)

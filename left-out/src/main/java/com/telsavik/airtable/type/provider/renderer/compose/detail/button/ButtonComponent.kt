@@ -36,9 +36,9 @@ fun ButtonComponent(
     val onClick = actionAdapter.getOnClickListener(showErrorDialog)
 
     AirtableButton(
-        customBackgroundColor = colorResource(buttonFieldVariant.backgroundColor),
-        customContentColor = colorResource(buttonFieldVariant.textColor),
-        isEnabled = isActionSupported,
+        backgroundColor = colorResource(buttonFieldVariant.backgroundColor),
+        contentColor = colorResource(buttonFieldVariant.textColor),
+        enabled = isActionSupported,
         text = buttonCellValue.value.label,
         onClick = remember(buttonCellValue, callbacks, onClick) {
             {
@@ -50,8 +50,8 @@ fun ButtonComponent(
             }
         },
         modifier = Modifier.sentryTag("ButtonComponent").then(modifier),
-        addRipple = true,
-        buttonStyle = if (buttonFieldVariant.isOutlineButton) AirtableButtonStyle.OUTLINE else AirtableButtonStyle.SOLID,
+        style = if
+ (buttonFieldVariant.isOutlineButton) AirtableButtonStyle.OUTLINE else AirtableButtonStyle.SOLID,
         textStyle = style
     )
 }

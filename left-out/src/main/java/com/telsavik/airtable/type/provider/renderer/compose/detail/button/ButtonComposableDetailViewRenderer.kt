@@ -44,9 +44,9 @@ class ButtonComposableDetailViewRenderer(
       // only if the context changes, so ButtonComponent is not handed a new lambda each time.
       val context = LocalContext.current
       ButtonComponent(
-        cellValueWithUpdateSource = cellValueWithUpdateSource,
+        source = cellValueWithUpdateSource,
         callbacks = callbacks,
-        onError = remember(context) {
+        showErrorDialog = remember(context) {
           { message: String -> ErrorDialogUtils.showErrorDialog(context, message) }
         },
         modifier = modifier,
@@ -129,13 +129,12 @@ class ButtonComposableDetailViewRenderer(
       modifier = modifier.background(
         AirtableTheme.colors.background.default,
       ),
-      fullDetailView = true,
       content = {
         val context = LocalContext.current
         ButtonComponent(
-          cellValueWithUpdateSource = cellValueWithUpdateSource,
+          source = cellValueWithUpdateSource,
           callbacks = callbacks,
-          onError = remember(context) {
+          showErrorDialog = remember(context) {
             { message: String -> ErrorDialogUtils.showErrorDialog(context, message) }
           },
         )

@@ -55,15 +55,15 @@ class ReadonlyCheckboxComposableViewRenderer(
 
             // Icon and colour come from the callbacks, so a single renderer instance shows the
             // same glyph in card, grid and detail views.
-            val icon = checkboxCallbacks.rememberCheckboxIcon()
-            val iconColor = checkboxCallbacks.rememberCheckboxColor()
+            val icon = rememberCheckboxIcon(checkboxCallbacks)
+            val iconColor = rememberCheckboxColor(checkboxCallbacks)
 
             Checkbox(
-                drawable = icon.drawableRes,
+                iconRes = icon.drawableRes,
                 // Read-only: the checkbox is disabled and taps do nothing.
-                onClick = remember { { } },
+                onCheckedChanged = remember { { } },
                 checked = checked,
-                color = colorResource(iconColor.colorRes),
+                iconColor = colorResource(iconColor.colorRes),
                 backgroundColor = AirtableTheme.colors.transparent,
                 enabled = false,
                 borderColor = AirtableTheme.colors.transparent,
@@ -81,18 +81,18 @@ class ReadonlyCheckboxComposableViewRenderer(
                 checkboxCallbacks.convertCellValueToBoolean(cellValueWithUpdateSource.value)
             }
 
-            val icon = checkboxCallbacks.rememberCheckboxIcon()
-            val iconColor = checkboxCallbacks.rememberCheckboxColor()
+            val icon = rememberCheckboxIcon(checkboxCallbacks)
+            val iconColor = rememberCheckboxColor(checkboxCallbacks)
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
                     .fillMaxSize()
             ) {
                 Checkbox(
-                    drawable = icon.drawableRes,
+                    iconRes = icon.drawableRes,
                     checked = checked,
-                    onClick = remember { { } },
-                    color = colorResource(iconColor.colorRes),
+                    onCheckedChanged = remember { { } },
+                    iconColor = colorResource(iconColor.colorRes),
                     backgroundColor = AirtableTheme.colors.transparent,
                     enabled = false,
                     borderColor = AirtableTheme.colors.transparent,
@@ -132,8 +132,8 @@ class ReadonlyCheckboxComposableViewRenderer(
         val checked = remember(cellValueWithUpdateSource) {
             CheckboxColumnDataProvider.isChecked(cellValueWithUpdateSource.value)
         }
-        val icon = checkboxCallbacks.rememberCheckboxIcon()
-        val iconColor = checkboxCallbacks.rememberCheckboxColor()
+        val icon = rememberCheckboxIcon(checkboxCallbacks)
+        val iconColor = rememberCheckboxColor(checkboxCallbacks)
         // Locked fields get a subtle background to set them apart from unlocked ones, which stay
         // transparent; the checkbox is disabled either way.
         val backgroundColor =
@@ -146,12 +146,12 @@ class ReadonlyCheckboxComposableViewRenderer(
         // the column's field label.
         WithColumnFieldHeader(columnConfiguration, modifier, true) {
             Checkbox(
-                drawable = icon.drawableRes,
+                iconRes = icon.drawableRes,
                 checked = checked,
                 modifier = Modifier.align(Alignment.Start),
-                onClick = remember { { } },
-                color = colorResource(iconColor.colorRes),
-                size = IconSizes.medium,
+                onCheckedChanged = remember { { } },
+                iconColor = colorResource(iconColor.colorRes),
+                iconSize = IconSizes.medium,
                 backgroundColor = backgroundColor,
                 enabled = false,
                 borderColor = AirtableTheme.colors.transparent,

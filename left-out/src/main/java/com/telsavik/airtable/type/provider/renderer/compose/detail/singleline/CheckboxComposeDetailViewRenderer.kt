@@ -62,11 +62,11 @@ internal class CheckboxComposeDetailViewRenderer(
         null
       }
       CircleCheckbox(
-        checkboxIcon = checkboxIcon.drawableRes,
-        checkboxIconTint = colorResource(checkboxColor.colorRes),
-        isChecked = isChecked,
-        isEditable = onCheckboxValueSet != null,
-        onCheckboxValueSet = onCheckboxValueSet ?: {},
+        iconRes = checkboxIcon.drawableRes,
+        color = colorResource(checkboxColor.colorRes),
+        checked = isChecked,
+        clickable = onCheckboxValueSet != null,
+        onClick = onCheckboxValueSet ?: {},
         modifier = Modifier.sentryTag("CardElementView").then(modifier),
       )
     }
@@ -100,11 +100,11 @@ internal class CheckboxComposeDetailViewRenderer(
         contentAlignment = Alignment.Center
       ) {
         CircleCheckbox(
-          checkboxIcon = checkboxIcon.drawableRes,
-          checkboxIconTint = colorResource(checkboxColor.colorRes),
-          isChecked = isChecked,
-          isEditable = onCheckboxValueSet != null,
-          onCheckboxValueSet = onCheckboxValueSet ?: {},
+          iconRes = checkboxIcon.drawableRes,
+          color = colorResource(checkboxColor.colorRes),
+          checked = isChecked,
+          clickable = onCheckboxValueSet != null,
+          onClick = onCheckboxValueSet ?: {},
           modifier = Modifier.sentryTag("GridElementView"),
         )
       }
@@ -159,16 +159,16 @@ internal class CheckboxComposeDetailViewRenderer(
       true
     ) {
       Checkbox(
-        checkboxIcon = checkboxIcon.drawableRes,
-        checkboxIconTint = colorResource(checkboxColor.colorRes),
+        iconRes = checkboxIcon.drawableRes,
+        iconColor = colorResource(checkboxColor.colorRes),
         backgroundColor = backgroundColor,
-        isChecked = isChecked,
-        isEditable = columnConfiguration.fieldEditLevel.isEditable,
-        onCheckboxValueSet = remember(this@CheckboxComposeDetailViewRenderer, isChecked) {
+        checked = isChecked,
+        enabled = columnConfiguration.fieldEditLevel.isEditable,
+        onCheckedChanged = remember(this@CheckboxComposeDetailViewRenderer, isChecked) {
           { checkboxCallbacks.onCheckboxValueSet(!isChecked) }
         },
         modifier = Modifier.sentryTag("DetailView").then(Modifier.align(Alignment.Start)),
-        checkboxSize = IconSizes.medium
+        iconSize = IconSizes.medium
       )
     }
   }

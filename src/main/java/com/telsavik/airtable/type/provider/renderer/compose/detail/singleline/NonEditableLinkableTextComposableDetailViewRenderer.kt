@@ -103,8 +103,9 @@ class NonEditableLinkableTextComposableDetailViewRenderer(
             // starts from a fresh Modifier and only fills the width; passing modifier again would
             // apply its size and padding twice.
             NonEditableLinkableTextDetailView(
-                isPrimaryColumn = columnConfiguration.isPrimaryColumn,
-                linkableTextValue = cellValueWithUpdateSource,
+                selectable = true,
+                latestCellValue = cellValueWithUpdateSource,
+
                 fieldEditLevel = columnConfiguration.fieldEditLevel,
                 callbacks = callbacks,
                 modifier = Modifier

@@ -61,8 +61,8 @@ object ProviderViewUtils {
 		val forM = textSizePx
 		val userItem = CollaboratorDetailItemView(
 			context,
-			direction = LinearLayout.VERTICAL,
-			isLabelInverse = collaboratorInfoFromId.isDeactivated
+			CollaboratorDetailItemView.TYPE_DISPLAY,
+			collaboratorInfoFromId.isDeactivated
 		)
 		// The size is already in pixels, so it is applied with the pixel unit to avoid scaling it
 		// a second time.
@@ -72,7 +72,7 @@ object ProviderViewUtils {
 		)
 		userItem.layoutParams = getDefaultCardLayoutParams()
 		// The unknown-user string is the fallback label when the collaborator info gives no name.
-		userItem.setProfilePicAndName(collaboratorInfoFromId, unknown, shouldShowStatuses = true)
+		userItem.setProfilePicAndName(collaboratorInfoFromId, unknown, collaboratorInfoFromId.isDeactivated)
 		return userItem
 	}
 

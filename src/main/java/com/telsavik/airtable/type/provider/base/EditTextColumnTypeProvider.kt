@@ -35,6 +35,11 @@ import com.telsavik.airtable.util.UriWrapperImpl
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.encodeToJsonElement
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 
 abstract class EditTextColumnTypeProvider(
   type: ColumnType,
@@ -68,16 +73,16 @@ abstract class EditTextColumnTypeProvider(
           applicationId = applicationId,
           tableId = tableId,
           rowId = rowId,
-          columnId = columnId,
-          serializedValue = update?.value,
+          colId = columnId,
+          cellValue = update?.value,
         )
 
         tableDataManager.replaceCellValue(
-          applicationId = applicationId,
+          applicationId = ApplicationId(applicationId),
           tableId = tableId,
-          rowId = rowId,
-          columnId = columnId,
-          value = update?.value,
+          rowId = RowId(rowId),
+          columnId = ColumnId(columnId),
+          value = update?.value ?: JsonNull,
           isFromOwnClient = true,
         )
       },
@@ -96,7 +101,7 @@ abstract class EditTextColumnTypeProvider(
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     tableIdToRowUnit: Map<String, RowUnit>,
-  ): View {
+  ): View? {
     // The card shows the same string conversion used by the detail view.
     val displayValue = convertCellValueToString(cellValue, opts, appBlanket, tableIdToRowUnit)
     return ProviderViewUtils.simpleTextCardView(context, displayValue)
@@ -120,7 +125,7 @@ abstract class EditTextColumnTypeProvider(
         rowId = rowId,
         columnId = columnId,
         pagesContext = pagesContext,
-        serializedValue = it?.value,
+        cellValue = it?.value,
       )
     }
   }
@@ -164,7 +169,7 @@ abstract class EditTextColumnTypeProvider(
 
     override fun onPermissionChanged() {
       val table = tableRepository.getTable(
-        applicationId = applicationId,
+        applicationId = ApplicationId(applicationId),
         tableId = assertModelIdType<TableId>(tableId)
       )
 
@@ -174,10 +179,11 @@ abstract class EditTextColumnTypeProvider(
         // In the view filter token editor the check is made against the view configuration rather
         // than the row cells.
         val writeOnViewConfig = tableDataManager.canCurrentUserUpdateCellsInColumn(
-          applicationId = applicationId,
+          applicationId = ApplicationId(applicationId),
           table = table,
-          columnId = columnId,
-          isDisplayedInViewConfig = isViewFilterTokenEditor,
+          columnId = ColumnId(columnId),
+          isViewFilterTokenEditor = isViewFilterTokenEditor,
+
         )
 
         syncedEditText.onPermissionsChanged(writeOnViewConfig)
