@@ -13,6 +13,8 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment
 import com.telsavik.airtable.component.view.airtableviews.grid.row.RecordDetails
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -92,7 +94,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
                 getCollaboratorInfo = getCollaboratorInfo,
                 appBlanket = detailRendererConfig.appBlanket
             ),
-            applicationId = detailRendererConfig.applicationId,
+            applicationId = detailRendererConfig.applicationId.stringValue,
             columnId = detailRendererConfig.columnId,
             rendererStringSetValueCallbacks = createRendererStringSetValueCallbacks(detailRendererConfig),
         )
@@ -188,7 +190,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
                 val jsonElement = metadata?.value
                 // The local table copy is updated before the sync call so that the UI reflects the
                 // change immediately. Both flags are passed as false.
-                tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, jsonElement, false, false)
+                tableDataManager.replaceCellValue(ApplicationId(applicationId), tableId, RowId(rowId), ColumnId(columnId), jsonElement ?: JsonNull, false)
                 ModelSyncApi.setPrimitiveCellValue(applicationId, tableId, rowId, columnId, jsonElement)
             }
         }, rowId, columnId, displayType)
@@ -382,7 +384,7 @@ class CollaboratorColumnTypeProvider @Inject constructor(
 
     private inner class CollaboratorDetailViewRenderer(
         private val context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -409,7 +411,8 @@ class CollaboratorColumnTypeProvider @Inject constructor(
             val userIds = listOfNotNullOrEmpty(userId)
             // The callback is registered on the session before the fragment starts, so the value
             // picked there is routed back through this renderer's callback.
-            sessionManager.setOnCellValueSetCallback(onCellValueSetCallback)
+            sessionManager.onCellValueSetCallback = onCellValueSetCallback
+
             CollaboratorFlowLayoutFragment.start(
                 context,
                 CollaboratorFlowLayoutFragment.FragmentArguments(
@@ -500,16 +503,16 @@ class CollaboratorColumnTypeProvider @Inject constructor(
         }
 
         override fun onPermissionChanged() {
-            val table = tableRepository.getTable(applicationId, assertModelIdType<TableId>(tableId).value)
+            val table = tableRepository.getTable(ApplicationId(applicationId), assertModelIdType<TableId>(tableId))
             // Click handling is toggled only in record detail mode; the filter token listener is
             // set in onDataChanged. If the table cannot be found, the current listener is left
             // unchanged.
             if (!isViewFilterTokenEditor && table != null) {
                 if (tableDataManager.canCurrentUserUpdateCellsInColumn(
-                        applicationId = applicationId,
+                        applicationId = ApplicationId(applicationId),
                         table = table,
-                        columnId = columnId,
-                        userExpertUnlocked = false
+                        columnId = ColumnId(columnId),
+                        isViewFilterTokenEditor = false
                     )
                 ) {
                     // Editing is allowed only when the user can update cells in this column, and

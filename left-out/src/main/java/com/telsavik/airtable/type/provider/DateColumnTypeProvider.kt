@@ -68,6 +68,8 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import provider.base.DetailRendererConfiguration
@@ -153,7 +155,7 @@ class DateColumnTypeProvider @Inject constructor(
 	 * to whatever theme ModelUtils picks for a null color.
 	 */
 	fun getActiveApplicationColor(): String? {
-		return applicationRepository.getActiveApplication()?.color
+		return applicationRepository.activeApplication?.color
 	}
 
 	/**
@@ -187,7 +189,7 @@ class DateColumnTypeProvider @Inject constructor(
 		opts: ColumnTypeOptions?,
 		appBlanket: AppBlanket?,
 		tableIdToRowUnit: Map<String, RowUnit>,
-	): View {
+	): View? {
 		return ProviderViewUtils.simpleTextCardView(
 			context,
 			convertCellValueToString(cellValue, opts, appBlanket, tableIdToRowUnit)
@@ -300,8 +302,8 @@ class DateColumnTypeProvider @Inject constructor(
 				tableId = tableId,
 				rowId = rowId,
 				columnId = columnId,
-				pageContext = pagesContext,
-				value = metadata?.value,
+				pagesContext = pagesContext,
+				cellValue = metadata?.value,
 			)
 		}
 	}
@@ -320,7 +322,7 @@ class DateColumnTypeProvider @Inject constructor(
 	): OnCellValueSetCallback {
 		return createLoggingCallbackWrapper(OnCellValueSetCallback.create { metadata: OnCellValueSetCallback.Metadata ->
 			val cellValue = metadata?.value
-			tableDataManager.replaceCellValue(applicationId, tableId, rowId, columnId, cellValue, isFromOwnClient = true)
+			tableDataManager.replaceCellValue(ApplicationId(applicationId), tableId, RowId(rowId), ColumnId(columnId), cellValue ?: JsonNull, isFromOwnClient = true)
 			ModelSyncApi.setPrimitiveCellValue(applicationId, tableId, rowId, columnId, cellValue)
 		}, rowId = rowId, columnId = columnId, displayType = displayType)
 	}
@@ -414,7 +416,6 @@ class DateColumnTypeProvider @Inject constructor(
 			FilterOperator.FILE_TYPE -> {
 				exceptionLogger.reportNonFatalException(
 					IllegalStateException("Unsupported filter operator: ${filter.operator}"),
-					allowFilterTokenResolution = true,
 				)
 				false
 			}
@@ -460,9 +461,9 @@ class DateColumnTypeProvider @Inject constructor(
 	 * Legacy view-based detail editor. It shows a date field and, for date-time columns, a time
 	 * field, each opening its own picker dialog.
 	 */
-	inner class DateDetailViewRenderer private constructor(
+	inner class DateDetailViewRenderer(
 		private val activity: AppCompatActivity,
-		applicationId: ApplicationId,
+		applicationId: String,
 		tableId: String,
 		columnId: String,
 		isViewFilterTokenEditor: Boolean,
@@ -518,12 +519,12 @@ class DateColumnTypeProvider @Inject constructor(
 
 		override fun onPermissionChanged() {
 			// If the table cannot be found, the existing listeners are left untouched.
-			val table: Table? = tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java))
+			val table: Table? = tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType(TableId::class.java))
 			if (table == null) {
 				return
 			}
 			// Without update permission both listeners are removed, leaving the fields read-only.
-			val canUpdateCells = tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, isViewFilterTokenEditor )
+			val canUpdateCells = tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), isViewFilterTokenEditor )
 			if (canUpdateCells) {
 				val isDateTime = isDateTime
 				val activeApplicationColor = getActiveApplicationColor()

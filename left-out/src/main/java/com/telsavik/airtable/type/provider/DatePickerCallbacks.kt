@@ -29,7 +29,7 @@ internal class DatePickerCallbacks(
 	override fun setNow() {
 		// Uses the calendar from dateUtils as "now"; it goes through the same normalization and
 		// serialization as a picked value.
-		onCellValueSet(dateColumnTypeProvider.dateUtils.calendar)
+		onCellValueSet(dateColumnTypeProvider.dateUtils.getCalendar())
 	}
 
 	override fun clearCellValue() {

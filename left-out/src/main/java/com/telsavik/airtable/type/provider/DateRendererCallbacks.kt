@@ -46,7 +46,7 @@ internal class DateRendererCallbacks(
 		return provider.dateUtils.convertJsonToGmtDateObject(jsonElement.asStringOrNull())
 	}
 
-	override fun formatDateTimeFromDateObject(date: Date): String? = provider.dateUtils.formatDateTimeFromDateObject(date, typeOptions)
+	override fun formatDateTimeFromDateObject(date: Date): String = provider.dateUtils.formatDateTimeFromDateObject(date, typeOptions)
 
 	override fun convertJsonToCalenderObject(jsonElement: JsonElement?, opts: ColumnTypeOptions?): Calendar? {
 		return provider.dateUtils.convertJsonToCalenderObject(jsonElement, opts)
@@ -57,7 +57,8 @@ internal class DateRendererCallbacks(
 	 * DateUtils produced it.
 	 */
 	override fun convertDateToCalendar(date: Date?): Calendar {
-		return provider.dateUtils.calendar.apply {
+		return provider.dateUtils.getCalendar().apply {
+
 			date?.let {
 				this.time = it
 			}

@@ -92,7 +92,7 @@ class MultiLineTextColumnTypeProvider @Inject constructor(
         callback: OnCellValueSetCallback,
     ): DetailViewRenderer = createMultiLineTextDetailViewRenderer(
         context = context,
-        applicationId = applicationId,
+        applicationId = ApplicationId(applicationId),
         tableId = tableId,
         columnId = columnId,
         pageBundleId = null,
@@ -148,9 +148,10 @@ class MultiLineTextColumnTypeProvider @Inject constructor(
         useNativeCellUpdaterRelatedColumnLookupStrategy: Boolean,
         apiPagesContext: ApiPagesContext?,
     ): OnCellValueSetCallback = if (useNativeCellUpdaterRelatedColumnLookupStrategy) {
-        obtainNativeOnCellValueSetCallback(applicationId, tableId, rowId, columnId, typeOptions, displayType, apiPagesContext)
+        obtainNativeOnCellValueSetCallback(applicationId.stringValue, tableId.stringValue, rowId.stringValue, columnId.stringValue, typeOptions, displayType, apiPagesContext)
     } else {
-        obtainOnCellValueSetCallback(applicationId, tableId, rowId, columnId, typeOptions, displayType)
+        obtainOnCellValueSetCallback(applicationId.stringValue, tableId.stringValue, rowId.stringValue, columnId.stringValue, typeOptions, displayType)
+
     }
 
     private fun createMultiLineTextDetailViewRenderer(

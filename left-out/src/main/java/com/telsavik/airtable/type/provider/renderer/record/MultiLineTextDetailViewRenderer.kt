@@ -3,8 +3,10 @@ package com.telsavik.airtable.type.provider.renderer.record
 import android.view.View
 import android.text.SpannableString
 import com.telsavik.airtable.component.view.SyncedEditText
-import com.telsavik.airtable.component.view.getViewScope
+import com.telsavik.airtable.component.view.viewScope
+
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -44,7 +46,7 @@ class MultiLineTextDetailViewRenderer(
     private val mentionImageSizeRes: Int,
     json: Json,
 ) : BaseColumnTypeProvider.DetailViewRenderer(
-    activeApplicationId, tableId, columnId, isViewFilterTokenEditor, options
+    activeApplicationId.stringValue, tableId, columnId, isViewFilterTokenEditor, options
 ) {
 
     /**
@@ -74,15 +76,16 @@ class MultiLineTextDetailViewRenderer(
         syncedEditText.onTextChangedFromServer(
             asString,
             SpannableString.valueOf(
-                asString.addMentionSpansToComment(
-                    blanket = newAppBlanket,
-                    getSpanForCollabBase = { collabBase, collabStringId ->
+                addMentionSpansToComment(
+                    commentText = asString,
+                    appBlanket = newAppBlanket,
+                    getDefaultCommentMentionSpan = { collaboratorInfo, mentionId ->
                         getDefaultCommentMentionSpan(
                             context = syncedEditText.context,
-                            collabId = collabBase,
-                            collabStringId = collabStringId,
-                            imageSizeRes = mentionImageSizeRes,
-                            textView = syncedEditText,
+                            collaboratorInfo = collaboratorInfo,
+                            mentionId = mentionId,
+                            imageSizeDimenRes = mentionImageSizeRes,
+                            editText = syncedEditText,
                         )
                     }
                 )
@@ -94,7 +97,7 @@ class MultiLineTextDetailViewRenderer(
         // When the table is not in the repository the view keeps whatever permission state it
         // already had.
         val table = tableRepository.getTable(
-            appId = applicationId,
+            applicationId = ApplicationId(applicationId),
             tableId = tableId.assertModelIdType<TableId>(),
         ) ?: return
 
@@ -107,10 +110,10 @@ class MultiLineTextDetailViewRenderer(
         }
 
         syncedEditText.onPermissionsChanged(
-            canUpdate = tableDataManager.canCurrentUserUpdateCellsInColumn(
-                appId = applicationId,
+            tableDataManager.canCurrentUserUpdateCellsInColumn(
+                applicationId = ApplicationId(applicationId),
                 table = table,
-                columnTypeId = columnId,
+                columnId = ColumnId(columnId),
                 isViewFilterTokenEditor = isViewFilterTokenEditor,
             )
         )
@@ -121,13 +124,13 @@ class MultiLineTextDetailViewRenderer(
         fun update() {
             // The lookup runs in the view's scope and takes only the first emitted permission, so
             // later permission changes arrive through onPermissionChanged, not this coroutine.
-            syncedEditText.getViewScope().launch {
+            syncedEditText.viewScope.launch {
                 val permission = permissionsManager.streamUserCellPermissionInApplication(
-                    appId = applicationId,
-                    pageBundleId = pageBundleId,
+                    applicationId = ApplicationId(applicationId),
+                    pageBundleId = pageBundleId.assertModelIdType(),
                     tableId = tableId.assertModelIdType(),
                     columnId = columnId.assertModelIdType(),
-                    includeDeletedOwnedResources = false,
+                    isElementReadOnly = false,
                 ).firstOrNull()
                 // A missing permission (the stream ends without emitting) counts as read-only, so
                 // the field is never left editable by default.

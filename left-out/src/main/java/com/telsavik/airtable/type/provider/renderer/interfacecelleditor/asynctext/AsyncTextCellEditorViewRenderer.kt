@@ -93,10 +93,10 @@ data class AsyncTextCellEditorViewRenderer(
         }
         WithCellEditorFieldHeader(
             headerText = uiState.headerText,
-            isExternallySynced = uiState.isExternallySynced,
-            showLockIconOnHeader = uiState.showLockIconOnHeader,
+            isRequired = uiState.isExternallySynced,
+            isReadOnly = uiState.showLockIconOnHeader,
             description = uiState.description,
-            appBlanket = uiState.appBlanket,
+            blanket = uiState.appBlanket,
             modifier = modifier
         ) {
             // Page and bundle ids come from InterfacePageContext, so this renderer must be

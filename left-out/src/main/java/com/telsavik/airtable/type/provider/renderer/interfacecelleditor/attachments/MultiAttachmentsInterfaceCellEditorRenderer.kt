@@ -85,10 +85,10 @@ private fun RenderLoadedUiState(
 ) {
 	WithCellEditorFieldHeader(
 		headerText = uiState.headerText,
-		isExternallySynced = uiState.isExternallySynced,
-		showLockIconOnHeader = uiState.showLockIconOnHeader,
+		isRequired = uiState.isExternallySynced,
+		isReadOnly = uiState.showLockIconOnHeader,
 		description = uiState.description,
-		appBlanket = uiState.appBlanket,
+		blanket = uiState.appBlanket,
 		modifier = modifier
 	) {
 		// The composition local is read here so the remembered click handler below can be keyed on

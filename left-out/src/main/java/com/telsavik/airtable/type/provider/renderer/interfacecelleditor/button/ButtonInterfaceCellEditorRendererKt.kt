@@ -31,10 +31,10 @@ private fun RenderLoadedUiState(
 ) {
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isExternallySynced = uiState.isExternallySynced,
-        showLockIconOnHeader = uiState.showLockIconOnHeader,
+        isRequired = uiState.isExternallySynced,
+        isReadOnly = uiState.showLockIconOnHeader,
         description = uiState.description,
-        appBlanket = uiState.appBlanket,
+        blanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier)
     ) {
         // Read inside the header's content so the callbacks come from the composition at this

@@ -45,10 +45,10 @@ private fun RenderLoadedUiState(
     // field config says.
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isExternallySynced = false,
-        showLockIconOnHeader = false,
+        isRequired = false,
+        isReadOnly = false,
         description = uiState.description,
-        appBlanket = uiState.appBlanket,
+        blanket = uiState.appBlanket,
         modifier = modifier
     ) {
         // The listener is remembered per state object, so a new lambda is built only when the

@@ -101,10 +101,10 @@ private fun RenderLoadedUiState(
 ) {
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isExternallySynced = false,
-        showLockIconOnHeader = false,
+        isRequired = false,
+        isReadOnly = false,
         description = uiState.description,
-        appBlanket = uiState.appBlanket,
+        blanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
     ) {
 

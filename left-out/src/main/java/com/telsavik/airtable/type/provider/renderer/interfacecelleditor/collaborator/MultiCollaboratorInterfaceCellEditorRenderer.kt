@@ -99,10 +99,10 @@ private fun RenderLoadedUiState(
 ) {
 	WithCellEditorFieldHeader(
 		headerText = uiState.headerText,
-		isExternallySynced = false,
-		showLockIconOnHeader = false,
+		isRequired = false,
+		isReadOnly = false,
 		description = uiState.description,
-		appBlanket = uiState.appBlanket,
+		blanket = uiState.appBlanket,
 		modifier = modifier,
 	) {
 		// Resolved once here so both branches label unresolved collaborators the same way.

@@ -52,9 +52,9 @@ private fun RenderLoadedUiState(uiState: DateInterfaceCellEditorUiState, modifie
             val date = uiState.rendererDateCallbacks.convertJsonToCalenderObject(uiState.cellValue.value, uiState.column.typeOptions)
 
             GridDatePickerDialog(
-                zonedDateTime = date,
-                onDismissRequest = { showDatePicker = false },
-                setCellValue = uiState.rendererDateCallbacks.pickerCallbacks::onCellValueSet
+                initialDate = date,
+                onDialogDismissed = { showDatePicker = false },
+                onCellValueSet = uiState.rendererDateCallbacks.pickerCallbacks::onCellValueSet
             )
         } else if (showTimePicker) {
             val date = uiState.rendererDateCallbacks.convertJsonToCalenderObject(uiState.cellValue.value, uiState.column.typeOptions)
@@ -63,25 +63,25 @@ private fun RenderLoadedUiState(uiState: DateInterfaceCellEditorUiState, modifie
             val is24HourFormat = uiState.column.typeOptions?.timeFormat == "24hour"
 
             GridTimePickerDialog(
-                show24HourTimeFormat = is24HourFormat,
-                zonedDateTime = date,
-                onDismissRequest = { showTimePicker = false },
-                setCellValue = uiState.rendererDateCallbacks.pickerCallbacks::onCellValueSet
+                is24Hour = is24HourFormat,
+                initialDate = date,
+                onDialogDismissed = { showTimePicker = false },
+                onCellValueSet = uiState.rendererDateCallbacks.pickerCallbacks::onCellValueSet
             )
         }
         // Read here in composable scope because a CompositionLocal cannot be read inside the
         // non-composable callbacks passed below.
         val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
         DateDetailView(
-            useBorderLessStyle = uiState.useBorderLessStyle,
-            textStyle = uiState.textStyle,
+            enabled = uiState.useBorderLessStyle,
+            textStyle = uiState.getTextStyle(),
             fieldEditLevel = uiState.fieldEditLevel,
-            cellValue = uiState.cellValue,
-            rendererDateCallbacks = uiState.rendererDateCallbacks,
+            latestCellValue = uiState.cellValue,
+            renderDateCallbacks = uiState.rendererDateCallbacks,
             showDialogFragment = navigationCallbacks::showDialogFragment,
-            isBarcode = false,
-            canShowDatePicker = { showDatePicker = true },
-            canShowTimePicker = { showTimePicker = true }
+            useLegacyPicker = false,
+            onDateClickListener = { showDatePicker = true },
+            onTimeClickListener = { showTimePicker = true }
         )
     }
 }

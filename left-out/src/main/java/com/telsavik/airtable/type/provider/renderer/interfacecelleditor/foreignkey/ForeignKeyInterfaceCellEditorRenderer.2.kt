@@ -57,10 +57,10 @@ internal fun RenderLoadedUiState(
 
     WithCellEditorFieldHeader(
         headerText = data.headerText,
-        isExternallySynced = data.isExternallySynced,
-        showLockIconOnHeader = data.showLockIconOnHeader,
+        isRequired = data.isExternallySynced,
+        isReadOnly = data.showLockIconOnHeader,
         description = data.description,
-        appBlanket = data.appBlanket,
+        blanket = data.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
     ) {
         // Read inside the header content so the callbacks come from the composition local in scope

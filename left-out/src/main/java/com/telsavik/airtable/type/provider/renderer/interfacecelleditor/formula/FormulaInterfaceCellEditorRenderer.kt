@@ -31,7 +31,7 @@ object FormulaInterfaceCellEditorRenderer: InterfaceCellEditorRenderer {
         // the nearest Hilt owner.
         val viewModel: FormulaInterfaceCellEditorViewModel = if (factoryProvider != null) {
             viewModel(
-                factory = HiltViewModelFactory.create(
+                factory = HiltViewModelFactory(
                     LocalContext.current,
                     factoryProvider.defaultViewModelProviderFactory,
                 ),
@@ -44,7 +44,8 @@ object FormulaInterfaceCellEditorRenderer: InterfaceCellEditorRenderer {
         // type and page context before rendering.
         viewModel.ConfigurationListener(
             element = element,
-            typeConfig = columnTypeConfig,
+            columnTypeConfig = columnTypeConfig,
+
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
             pageBundleId = InterfacePageContext.pageBundleId,
         )

@@ -32,11 +32,12 @@ class MultiInlineLineTextInterfaceCellEditorViewModel @Inject constructor(
     private val multilineCallbacksFlow = configurationFlow.map { configuration ->
         createDetailViewCallbacks(
             appBlanket = configuration.appBlanket,
-            applicationId = applicationId.stringValue,
-            tableId = configuration.tableId.stringValue,
+            applicationId = applicationId,
+            tableId = configuration.tableId,
             viewId = null,
-            rowId = configuration.rowId.stringValue,
-            columnId = configuration.columnId.stringValue,
+            rowId = configuration.rowId,
+            columnId = configuration.columnId,
+
             useNativeCellUpdater = true,
             pagesContext = configuration.pagesContext
         )

@@ -39,12 +39,13 @@ internal fun RenderLoadedState(
     ) {
         val interfaceNavigationCallbacks = LocalInterfaceNavigationCallbacks.current
         MultiLineTextDetailView(
-            useBorderLessStyle = uiState.useBorderLessStyle,
-            textStyle = uiState.textStyle,
+            isFocused = uiState.useBorderLessStyle,
+            textStyle = uiState.getTextStyle(),
             fieldEditLevel = uiState.fieldEditLevel,
-            cellValue = uiState.cellValue,
-            multiLineCallbacks = uiState.multilineCallbacks,
-            onExpandClicked = remember(interfaceNavigationCallbacks, uiState) {
+            cellValueWithUpdateSource = uiState.cellValue,
+            callbacks = uiState.multilineCallbacks,
+            onEditTextClick = remember
+(interfaceNavigationCallbacks, uiState) {
                 { interfaceNavigationCallbacks.openIntentKey(uiState.multilineCallbacks.createEditIntentKey() as IntentKey) }
             },
             modifier = Modifier

@@ -33,8 +33,8 @@ object RatingInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         // Feeds the element, column config and page context into the view model before state is
         // read, so the collected state reflects this editor's configuration.
         viewModel.ConfigurationListener(
-            cellEditor = element,
-            genericConfig = columnTypeConfig,
+            element = element,
+            columnTypeConfig = columnTypeConfig,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
             pageBundleId = InterfacePageContext.pageBundleId,
         )
@@ -70,23 +70,24 @@ private fun RenderLoadedUiState(uiState: RatingInterfaceCellEditorUiState, modif
     WithCellEditorFieldHeader(
         modifier = modifier,
         headerText = uiState.headerText,
-        isExternallySynced = uiState.isExternallySynced,
-        showLockIconOnHeader = uiState.showLockIconOnHeader,
+        isRequired = uiState.isExternallySynced,
+        isReadOnly = uiState.showLockIconOnHeader,
         description = uiState.description,
-        appBlanket = uiState.appBlanket,
+        blanket = uiState.appBlanket,
     ) {
         // The rating view fills the header's width; every rating setting and the setRating
         // callback come straight from the UI state.
         RatingDetailView(
             modifier = Modifier
                 .fillMaxWidth(),
-            useBorderLessStyle = uiState.useBorderLessStyle,
+            enabled = uiState.useBorderLessStyle,
             fieldEditLevel = uiState.fieldEditLevel,
             rating = uiState.rating,
             ratingIcon = uiState.ratingIcon,
             ratingColor = uiState.ratingColor,
             maxRating = uiState.maxRating,
-            setRating = uiState.setRating
+            onRatingSet = uiState.setRating
+
         )
     }
 }

@@ -90,10 +90,10 @@ private fun RenderLoadedUiState(
 ) {
   WithCellEditorFieldHeader(
     headerText = uiState.headerText,
-    isExternallySynced = false,
-    showLockIconOnHeader = false,
+    isRequired = false,
+    isReadOnly = false,
     description = uiState.description,
-    appBlanket = uiState.appBlanket,
+    blanket = uiState.appBlanket,
     modifier = modifier,
   ) {
     // Borderless style shows the value read-only here, with no bottom sheet and no AI gating

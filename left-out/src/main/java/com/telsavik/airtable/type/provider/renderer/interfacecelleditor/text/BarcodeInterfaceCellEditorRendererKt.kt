@@ -33,11 +33,11 @@ private fun BarcodeInterfaceCellEditorUiState.RenderLoadedUiState(
     val sentryModifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier)
     WithCellEditorFieldHeader(
         headerText = headerText,
-        isExternallySynced = isExternallySynced,
-        showLockIconOnHeader = showLockIconOnHeader,
+        isRequired = isExternallySynced,
+        isReadOnly = showLockIconOnHeader,
         description = description,
         modifier = sentryModifier,
-        appBlanket = appBlanket,
+        blanket = appBlanket,
     ) {
         // Read inside the header's content lambda so the composition local resolves where the
         // detail view is composed.

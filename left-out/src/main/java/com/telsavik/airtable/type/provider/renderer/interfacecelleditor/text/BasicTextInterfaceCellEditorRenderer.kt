@@ -103,7 +103,7 @@ private fun RenderLoadedUiState(
             onClickFormattedUrl = remember(context) {
                 { context.showOpenUrlErrorDialog() }
             },
-            textStyle = uiState.textStyle,
+            textStyle = uiState.getTextStyle(),
             modifier = Modifier.fillMaxWidth().minCellEditorContentHeight(),
         )
     }

@@ -43,9 +43,9 @@ object PhoneInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
     // Runs on every recomposition with the current element, config, row and page bundle, so the
     // view model sees changes to any of them before the state is read below.
     viewModel.ConfigurationListener(
-      editorElement = element,
-      config = columnTypeConfig,
-      rowId = InterfacePageContext.rowIdOutputs,
+      element = element,
+      columnTypeConfig = columnTypeConfig,
+      rowIdOutputs = InterfacePageContext.rowIdOutputs,
       pageBundleId = InterfacePageContext.pageBundleId,
     )
     // Collection pauses while the lifecycle is below started, so edits made while hidden are not
@@ -84,20 +84,21 @@ private fun RenderLoadedUiState(
   modifier: Modifier,
 ) = WithCellEditorFieldHeader(
   headerText = uiState.headerText,
-  isExternallySynced = false,
+  isRequired = false,
   description = uiState.description,
-  appBlanket = uiState.appBlanket,
+  blanket = uiState.appBlanket,
   modifier = modifier,
-  showLockIconOnHeader = false,
+  isReadOnly = false,
 ) {
   // Edits go straight to the state's setCellValueCallback; this view keeps no copy of the phone
   // value.
   PhoneDetailView(
-    useBorderlessStyle = uiState.useBorderLessStyle,
-    editLevel = uiState.fieldEditLevel,
-    phoneValue = uiState.displayString,
-    onPhoneUpdate = uiState.setCellValueCallback,
+    enabled = uiState.useBorderLessStyle,
+    fieldEditLevel = uiState.fieldEditLevel,
+    stringValue = uiState.getDisplayString(),
+    onValueChange = uiState.setCellValueCallback as (String) -> Unit,
+
     modifier = Modifier.fillMaxWidth(),
-    textStyle = uiState.textStyle,
+    textStyle = uiState.getTextStyle(),
   )
 }

@@ -49,6 +49,6 @@ object StaticTextInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         // Collection stops while the lifecycle is below started, so no updates are drawn off
         // screen.
         val uiState by viewModel.uiStates.collectAsStateWithLifecycle()
-        RenderTextOnlyCellEditorUiState(uiState, modifier)
+        RenderStaticTextCellEditorUiState(uiState, modifier)
     }
 }

@@ -10,7 +10,7 @@ import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.Loadable
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.minCellEditorContentHeight
 
 @Composable
-internal fun RenderTextOnlyCellEditorUiState(
+internal fun RenderStaticTextCellEditorUiState(
     state: BaseUiState<TextOnlyCellEditorUiState>,
     modifier: Modifier
 ) {
@@ -43,7 +43,7 @@ private fun RenderLoadedUiState(
         // Width fills the header and height never drops below the shared cell editor minimum, even
         // for empty text.
         SelectableLinkifyText(
-            uiState.displayString,
+            uiState.getDisplayString(),
             uiState.fieldEditLevel,
             Modifier
                 .fillMaxWidth()

@@ -9,7 +9,7 @@ import com.telsavik.airtable.model.lib.api.AppBlanketCollaboratorInfo
  */
 interface CollaboratorRendererCallbacks {
 
-	fun getSingleCollaboratorInfo(cellValueWithUpdateSource: CellValueWithUpdateSource?): AppBlanketCollaboratorInfo
+	fun getSingleCollaboratorInfo(cellValueWithUpdateSource: CellValueWithUpdateSource?): AppBlanketCollaboratorInfo?
 
 	fun getMultiCollaboratorInfos(cellValueWithUpdateSource: CellValueWithUpdateSource?): List<AppBlanketCollaboratorInfo>
 }

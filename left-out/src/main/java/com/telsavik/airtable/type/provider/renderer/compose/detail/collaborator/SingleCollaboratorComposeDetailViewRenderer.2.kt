@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.collaborator
 
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -35,8 +36,9 @@ import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.C
 class SingleCollaboratorComposeDetailViewRenderer(
     private val callbacks: CollaboratorRendererCallbacks,
     applicationId: String,
-    columnId: String,
+    columnId: ColumnId,
     rendererStringSetValueCallbacks: RendererStringSetValueCallbacks,
+
 ) : ComposableDetailViewRenderer() {
     /**
      * Built once per renderer from the application and column ids, so every detail view of this
@@ -57,7 +59,7 @@ class SingleCollaboratorComposeDetailViewRenderer(
     ) {
         // Remembered against the cell value, so the collaborator is looked up again only when the
         // cell value or callbacks change, not on every recomposition.
-        val collaboratorInfo = rememberSingleCollaboratorInfo(callbacks, cellValueWithUpdateSource)
+        val collaboratorInfo = callbacks.rememberSingleCollaboratorInfo(cellValueWithUpdateSource)
         // Read once here in composable scope so getFullDisplayName has a fallback label when the
         // collaborator's name is not available.
         val unknownUserString = stringResource(R.string.collaborator_field_unknown_user)
@@ -80,9 +82,9 @@ class SingleCollaboratorComposeDetailViewRenderer(
                         modifier = Modifier
                             .sentryTag("DetailView")
                             .then(Modifier.padding(vertical = Spacing.xxsmall)),
-                        avatar = collaboratorInfo.rememberCollaboratorPillImage(),
-                        displayName = collaboratorInfo.getFullDisplayName(unknownUserString),
-                        deactivated = collaboratorInfo.isDeactivated,
+                        image = rememberCollaboratorPillImage(collaboratorInfo),
+                        mentionText = collaboratorInfo.getFullDisplayName(unknownUserString),
+                        isCollaboratorDeactivated = collaboratorInfo.isDeactivated,
                     )
                 } else {
                     // Keeps the field at its minimum height when no collaborator is set
@@ -104,7 +106,7 @@ class SingleCollaboratorComposeDetailViewRenderer(
             displayContext: DisplayContext,
             modifier: Modifier
         ) {
-            val collaboratorInfo = rememberSingleCollaboratorInfo(callbacks, cellValueWithUpdateSource)
+            val collaboratorInfo = callbacks.rememberSingleCollaboratorInfo(cellValueWithUpdateSource)
             val unknownUserString = stringResource(R.string.collaborator_field_unknown_user)
             // Unlike the detail view, the caller's modifier is applied before the padding, so the
             // caller's size and offsets apply outside the vertical padding.
@@ -114,9 +116,9 @@ class SingleCollaboratorComposeDetailViewRenderer(
                         .sentryTag("CardElementView")
                         .then(modifier)
                         .padding(vertical = Spacing.xxsmall),
-                    avatar = collaboratorInfo.rememberCollaboratorPillImage(),
-                    displayName = collaboratorInfo.getFullDisplayName(unknownUserString),
-                    deactivated = collaboratorInfo.isDeactivated,
+                    image = rememberCollaboratorPillImage(collaboratorInfo),
+                    mentionText = collaboratorInfo.getFullDisplayName(unknownUserString),
+                    isCollaboratorDeactivated = collaboratorInfo.isDeactivated,
                 )
             } else if (displayContext in setOf(DisplayContext.LevelsViewRowContext, DisplayContext.GalleryViewNonTitleColumnContext)) {
                 // An empty placeholder is drawn only in levels rows and non-title gallery columns;

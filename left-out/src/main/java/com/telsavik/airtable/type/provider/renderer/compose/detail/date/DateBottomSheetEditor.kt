@@ -39,28 +39,28 @@ class DateBottomSheetEditor(
       // typeOptions instead.
       val timeZone = columnConfiguration.column.typeOptions?.timeZone
       val selectedDate = rendererDateCallbacks.convertJsonToCalenderObject(
-        value = cellValueWithUpdateSource.value,
-        typeOptions = columnConfiguration.column.typeOptions,
+        jsonElement = cellValueWithUpdateSource.value,
+        opts = columnConfiguration.column.typeOptions,
       )
       GridDatePickerDialog(
-        selectedDate = selectedDate,
-        onDismissRequested = { showDatePicker = false },
-        onDateSelected = rendererDateCallbacks.pickerCallbacks::onCellValueSet,
+        initialDate = selectedDate,
+        onDialogDismissed = { showDatePicker = false },
+        onCellValueSet = rendererDateCallbacks.pickerCallbacks::onCellValueSet,
       )
     } else if (showTimePicker) {
       // The cell value is converted again on each open, so the picker always starts from the
       // current value rather than one cached when the sheet opened.
       val selectedDate = rendererDateCallbacks.convertJsonToCalenderObject(
-        value = cellValueWithUpdateSource.value,
-        typeOptions = columnConfiguration.column.typeOptions,
+        jsonElement = cellValueWithUpdateSource.value,
+        opts = columnConfiguration.column.typeOptions,
       )
       // Any timeFormat other than exactly "24hour", including a null typeOptions, gives a 12-hour
       // picker.
       val is24Hour = columnConfiguration.column.typeOptions?.timeFormat == "24hour"
       GridTimePickerDialog(
-        selectedDate = selectedDate,
-        onDismissRequested = { showTimePicker = false },
-        onTimeSelected = rendererDateCallbacks.pickerCallbacks::onCellValueSet,
+        initialDate = selectedDate,
+        onDialogDismissed = { showTimePicker = false },
+        onCellValueSet = rendererDateCallbacks.pickerCallbacks::onCellValueSet,
         is24Hour = is24Hour,
       )
     }
@@ -76,18 +76,18 @@ class DateBottomSheetEditor(
       // isPrimaryColumn is fixed to false here, while the text style still follows the column's
       // real primary flag.
       DateDetailView(
-          isPrimaryColumn = false,
+          enabled = false,
           fieldEditLevel = columnConfiguration.fieldEditLevel,
           textStyle = InputFieldDefaults.getDefaultTextStyle(isTitle = columnConfiguration.isPrimaryColumn),
-          cellValueWithUpdateSource = cellValueWithUpdateSource,
-          dateCallbacks = rendererDateCallbacks,
-          showInfoDialog = { _, _ -> },
+          latestCellValue = cellValueWithUpdateSource,
+          renderDateCallbacks = rendererDateCallbacks,
+          showDialogFragment = { _, _ -> },
           modifier = Modifier
             .sentryTag("BottomSheetEditorView")
             .padding(bottom = Spacing.xxlarge),
-          triggerPaywall = false,
-          showDatePicker = { showDatePicker = true },
-          showTimePicker = { showTimePicker = true },
+          useLegacyPicker = false,
+          onDateClickListener = { showDatePicker = true },
+          onTimeClickListener = { showTimePicker = true },
       )
     }
   }

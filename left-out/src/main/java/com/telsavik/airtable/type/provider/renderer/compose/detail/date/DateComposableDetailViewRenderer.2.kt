@@ -34,7 +34,8 @@ import com.telsavik.airtable.common.ui.compose.component.inputfield.dropdown.Dro
 import com.telsavik.airtable.common.ui.compose.component.inputfield.dropdown.DropdownMenuSetting
 import com.telsavik.airtable.common.ui.compose.component.inputfield.rememberInputFieldRenderState
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
-import com.telsavik.airtable.common.ui.compose.component.inputfield.text.emptyAnnotatedString
+import com.telsavik.airtable.common.ui.compose.component.inputfield.text.EmptyAnnotatedString
+
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.utils.optionalClickable
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
@@ -97,23 +98,24 @@ fun DateDetailView(
     // Always read-only: the value is changed only through the picker dialogs or the click
     // listeners, never by typing.
     val renderState = rememberInputFieldRenderState(
-        interactionSource = inputInteractionSource,
+        mutableInteractionSource = inputInteractionSource,
         fieldEditLevel = fieldEditLevel,
-        isReadOnly = true,
+        enableTrailingContentOnOnNonEditableStates = true,
     )
 
     FieldContainer(
-        renderState = renderState,
-        enabled = enabled,
+        state = renderState,
+        titleStyle = enabled,
         modifier = inputFieldModifier,
-        contentVerticalAlignment = Alignment.CenterVertically,
-        singleLineInputField = true,
-        trailingIconSetting = trailingIconSetting,
+        trailingContentAlignment = Alignment.CenterVertically,
+        showTrailingIcon = true,
+        trailingIconButtonSetting = trailingIconSetting,
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
         DateRowImpl(
             displayDate = dateText,
-            enabled = fieldEditLevel.isEditable(),
+            enabled = fieldEditLevel.isEditable,
+
             textStyle = textStyle,
             renderDateCallbacks = renderDateCallbacks,
             showDialogFragment = { dialogFragment, tag ->
@@ -267,12 +269,12 @@ private fun getTrailingIconSettingForDate(
     val trailingIconAction = remember(date, shouldDisplayTime) {
         val displayDropdownListItems = listOf(
             DropdownMenuItemSetting(
-                label = R.string.record_detail_content_description_quick_action_create_calendar_event,
-                onSelect = { createCalendarEvent(context = context, startDate = date, wholeDay = !shouldDisplayTime) },
+                displayStringResId = R.string.record_detail_content_description_quick_action_create_calendar_event,
+                onClick = { context.createCalendarEvent(beginDate = date, isAllDay = !shouldDisplayTime) },
             ),
             DropdownMenuItemSetting(
-                label = R.string.record_detail_content_description_quick_action_copy_date,
-                onSelect = { clipboardManager.setText(dateTimeText) },
+                displayStringResId = R.string.record_detail_content_description_quick_action_copy_date,
+                onClick = { clipboardManager.setText(dateTimeText) },
             ),
         )
         IconOnClickAction.DisplayDropdown(
@@ -283,10 +285,10 @@ private fun getTrailingIconSettingForDate(
     }
 
     return defaultTrailingIconSetting(
-        iconRes = R.drawable.ic_calendar_plus,
+        iconResId = R.drawable.ic_calendar_plus,
         contentDescription = dateQuickActionsContentDescription,
-        onClickAction = trailingIconAction,
-        enabled = true,
+        action = trailingIconAction,
+        enableIconOnNonEditableStates = true,
     )
 }
 
@@ -313,7 +315,7 @@ private fun rememberDerivedTimeString(
         // A null date renders as an empty string rather than skipping the text.
         date
             ?.let { AnnotatedString(renderDateCallbacks.formatTimeFromDateObject(it)) }
-            ?: emptyAnnotatedString
+            ?: EmptyAnnotatedString
     }
 }
 
@@ -325,7 +327,7 @@ private fun rememberDerivedDateString(
     return remember(date, renderDateCallbacks) {
         date
             ?.let { AnnotatedString(renderDateCallbacks.formatDateFromDateObject(it)) }
-            ?: emptyAnnotatedString
+            ?: EmptyAnnotatedString
     }
 }
 
@@ -340,7 +342,7 @@ private fun rememberDerivedGmtDatetimeString(
         derivedStateOf {
             date
                 ?.let { AnnotatedString(renderDateCallbacks.formatDateTimeFromDateObject(it)) }
-                ?: emptyAnnotatedString
+                ?: EmptyAnnotatedString
         }
     }
 }

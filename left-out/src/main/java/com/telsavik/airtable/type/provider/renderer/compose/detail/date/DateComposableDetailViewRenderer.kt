@@ -50,13 +50,13 @@ class DateComposableDetailViewRenderer(
             // The primary flag sets both the primary-field behavior and the default text style, so
             // the two stay in step.
             DateDetailView(
-                isPrimaryField = columnConfiguration.isPrimaryColumn,
-                editLevel = columnConfiguration.fieldEditLevel,
-                cellValue = cellValueWithUpdateSource,
-                cellDisplayCallbacks = callbacks,
-                showBottomSheetEditor = recordDetailCellCallbacks::showDialogFragment,
+                enabled = columnConfiguration.isPrimaryColumn,
+                fieldEditLevel = columnConfiguration.fieldEditLevel,
+                latestCellValue = cellValueWithUpdateSource,
+                renderDateCallbacks = callbacks,
+                showDialogFragment = recordDetailCellCallbacks::showDialogFragment,
                 modifier = Modifier.fillMaxWidth(),
-                defaultStyle = InputFieldDefaults.getDefaultTextStyle(columnConfiguration.isPrimaryColumn),
+                textStyle = InputFieldDefaults.getDefaultTextStyle(columnConfiguration.isPrimaryColumn),
             )
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -39,6 +40,7 @@ import com.telsavik.airtable.common.ui.compose.theme.Spacing
 
 import java.util.Calendar
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GridTimePickerDialog(
     initiallyShowDial: Boolean = true,
@@ -137,6 +139,7 @@ fun GridTimePickerDialog(
  * followed by Cancel and OK. Both the dismiss request and Cancel call onDismiss; only OK calls
  * onConfirm.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AdvancedTimePickerDialog(
     onDismiss: () -> Unit,

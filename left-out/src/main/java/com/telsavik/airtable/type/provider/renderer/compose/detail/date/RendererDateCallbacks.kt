@@ -28,17 +28,18 @@ interface RendererDateCallbacks : RendererStringConvertRawValueCallbacks {
   /**
    * Converts JsonElement dates into a Calendar Object
    */
-  fun convertJsonToCalenderObject(jsonElement: JsonElement, opts: ColumnTypeOptions): Calendar
+  fun convertJsonToCalenderObject(jsonElement: JsonElement?, opts: ColumnTypeOptions?): Calendar
 
   /**
    * Converts a GMT Date Object to a Calendar Object
    */
-  fun convertDateToCalendar(date: Date): Calendar
+  fun convertDateToCalendar(date: Date?): Calendar
 
   /**
    * Converts JsonElement dates into a GMT Date Object
    */
-  fun convertJsonElementToGmtDateObject(jsonElement: JsonElement): Date
+  fun convertJsonElementToGmtDateObject(jsonElement: JsonElement?): Date?
+
 
   /**
    * Formats a GMT Date Object into a date string

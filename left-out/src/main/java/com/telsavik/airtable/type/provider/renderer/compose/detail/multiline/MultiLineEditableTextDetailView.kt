@@ -76,9 +76,10 @@ private fun MultiLineEditableTextDetailView(
 			// the editor state.
 			FieldContainer(
 				state = inputFieldRenderState,
-				iconAlignment = editTextState.iconAlignment,
+				trailingContentAlignment = editTextState.iconAlignment,
 				modifier = modifier,
-				fieldContent = {
+				mainContent = {
+
 					MultiLineTextEditor(
 						cellValueWithUpdateSource = cellValueWithUpdateSource,
 						unknownCollaboratorPlaceholder = unknownCollaboratorPlaceholder,

@@ -1,5 +1,10 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.multiline
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.lib.kotlinxjson.asStringOrNull
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.AppBlanket
@@ -35,11 +40,12 @@ fun createDetailViewCallbacks(detailRendererConfiguration: DetailRendererConfigu
 
 fun createDetailViewCallbacks(
     appBlanket: AppBlanket?,
-    applicationId: String,
-    tableId: String,
-    viewId: String?,
-    rowId: String,
-    columnId: String,
+    applicationId: ApplicationId,
+    tableId: TableId,
+    viewId: ViewId?,
+    rowId: RowId,
+    columnId: ColumnId,
+
     useNativeCellUpdater: Boolean,
     pagesContext: ApiPagesContext? = null,
 ): MultiLineTextComposableDetailViewCallbacks = object : MultiLineTextComposableDetailViewCallbacks {

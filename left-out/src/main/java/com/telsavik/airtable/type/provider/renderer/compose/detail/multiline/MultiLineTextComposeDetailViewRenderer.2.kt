@@ -47,14 +47,14 @@ class MultiLineTextComposeDetailViewRenderer(
          modifier = Modifier.sentryTag("DetailView").then(modifier),
       ) {
          MultiLineTextDetailView(
-            isPrimaryColumn = columnConfiguration.isPrimaryColumn,
+            isFocused = columnConfiguration.isPrimaryColumn,
             textStyle = InputFieldDefaults.getDefaultTextStyle(
                isTitle = columnConfiguration.isPrimaryColumn
             ),
             fieldEditLevel = columnConfiguration.fieldEditLevel,
-            source = cellValueWithUpdateSource,
+            cellValueWithUpdateSource = cellValueWithUpdateSource,
             callbacks = this@MultiLineTextComposeDetailViewRenderer.callbacks,
-            onEditClicked = {
+            onEditTextClick = {
                recordDetailCellCallbacks.startIntentKey(
                   this@MultiLineTextComposeDetailViewRenderer.callbacks.createEditIntentKey()
                )
@@ -85,14 +85,14 @@ class MultiLineTextComposeDetailViewRenderer(
             // style, so primary-column behaviour inside the view does not change the font used in
             // the sheet.
             MultiLineTextDetailView(
-               isPrimaryColumn = true,
+               isFocused = true,
                textStyle = InputFieldDefaults.getDefaultTextStyle(
                   isTitle = false
                ),
                fieldEditLevel = columnConfiguration.fieldEditLevel,
-               source = cellValueWithUpdateSource,
+               cellValueWithUpdateSource = cellValueWithUpdateSource,
                callbacks = callbacks,
-               onEditClicked = {
+               onEditTextClick = {
                   recordDetailBottomSheetCallbacks.startIntentKey(callbacks.createEditIntentKey())
                },
                modifier = Modifier.sentryTag("BottomSheetEditorView").then(Modifier.fillMaxWidth())
@@ -183,8 +183,8 @@ class MultiLineTextComposeDetailViewRenderer(
          val text = remember(source.value) {
             getPlaintextWithMentionsFromServerString(
                ColumnDataProvider.defaultCellValueToNullableString(source.value).orEmpty(),
-               includeAvatars = true
             )
+
          }
 
          // An empty placeholder appears only when the caller asks for it; otherwise empty text

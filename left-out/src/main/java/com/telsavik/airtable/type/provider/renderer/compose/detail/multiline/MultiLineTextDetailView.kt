@@ -32,10 +32,10 @@ fun MultiLineTextDetailView(
     // isEditing is always false because this view only displays the text.
     val inputFieldRenderState = remember(fieldEditLevel) {
         InputFieldRenderState(
-            isEditing = false,
+            isFocused = false,
             fieldEditLevel = fieldEditLevel,
-            false,
-            null,
+            enableTrailingContentOnOnNonEditableStates = false,
+            errorMessage = null,
         )
     }
     // Multiline text should always be top aligned if the text exceeds 1 line
@@ -45,11 +45,12 @@ fun MultiLineTextDetailView(
         mutableStateOf(Alignment.CenterVertically)
     }
     FieldContainer(
-        inputFieldRenderState = inputFieldRenderState,
-        isFocused = isFocused,
+        state = inputFieldRenderState,
+        titleStyle = isFocused,
         modifier = modifier,
-        trailingIconAlignment = iconAlignment,
-        isCursorVisible = fieldEditLevel.isEditable,
+        trailingContentAlignment = iconAlignment,
+        showTrailingIcon = fieldEditLevel.isEditable,
+
     ) {
         val uriHandler = LocalUriHandler.current
         SelectableTextWithCollaboratorPillMentions(
@@ -59,7 +60,7 @@ fun MultiLineTextDetailView(
                 // does not force recomposition of the text.
                 callbacks::getAppBlanketCollaboratorInfoById
             },
-            onUrlClick = remember(fieldEditLevel, onEditTextClick) {
+            onNonUrlClick = remember(fieldEditLevel, onEditTextClick) {
                 {
                     // Taps on read-only fields do nothing, while link taps still go through
                     // openUri.
@@ -68,7 +69,8 @@ fun MultiLineTextDetailView(
                     }
                 }
             },
-            onNonUrlClick = remember(uriHandler) {
+            onUrlClick = remember(uriHandler) {
+
                 uriHandler::openUri
             },
             modifier = Modifier.fillMaxWidth(),

@@ -46,9 +46,9 @@ class PhoneEditTextComposableDetailViewRenderer(
             // Editing happens inline here, under the column's field header; openBottomSheetEditor
             // is never called on this path.
             ColumnPhoneInputField(
-                isPrimaryColumn = columnConfiguration.isPrimaryColumn,
-                fieldEditLevel = columnConfiguration.fieldEditLevel,
-                cellValueWithUpdateSource = cellValueWithUpdateSource,
+                editable = columnConfiguration.isPrimaryColumn,
+                level = columnConfiguration.fieldEditLevel,
+                source = cellValueWithUpdateSource,
                 callbacks = callbacks,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -73,12 +73,12 @@ class PhoneEditTextComposableDetailViewRenderer(
                 modifier = modifier,
             ) {
                 ColumnPhoneInputField(
-                    isPrimaryColumn = false,
-                    fieldEditLevel = columnConfiguration.fieldEditLevel,
-                    cellValueWithUpdateSource = cellValueWithUpdateSource,
+                    editable = false,
+                    level = columnConfiguration.fieldEditLevel,
+                    source = cellValueWithUpdateSource,
                     callbacks = callbacks,
                     modifier = Modifier.fillMaxWidth(),
-                    isBottomSheetEditor = true,
+                    setInitialValue = true,
                 )
             }
         }
@@ -174,7 +174,7 @@ private fun ColumnPhoneInputField(
     // values are also sent back once.
     LaunchedEffect(textString) {
         // Only push edits back once the initial cell value has been loaded.
-        if (level.isEditable() && hasSetInitialValue) {
+        if (level.isEditable && hasSetInitialValue) {
             callbacks.onCellValueSet(textString)
         }
     }

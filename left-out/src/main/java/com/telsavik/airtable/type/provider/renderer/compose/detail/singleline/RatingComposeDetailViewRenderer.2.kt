@@ -43,13 +43,13 @@ class RatingComposeDetailViewRenderer(
                 rendererRatingCallbacks.convertRawValueToRating(cellValueWithUpdateSource)
             }
             RatingDetailView(
-                isPrimaryColumn = columnConfiguration.isPrimaryColumn,
+                enabled = columnConfiguration.isPrimaryColumn,
                 fieldEditLevel = columnConfiguration.fieldEditLevel,
-                value = intValue,
+                rating = intValue,
                 ratingIcon = rendererRatingCallbacks.ratingIcon,
                 ratingColor = rendererRatingCallbacks.ratingColor,
                 maxRating = rendererRatingCallbacks.maxRating,
-                setRating = rendererRatingCallbacks::setRating,
+                onRatingSet = rendererRatingCallbacks::setRating,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -76,13 +76,13 @@ class RatingComposeDetailViewRenderer(
                 // Same arguments as the inline detail view; only the surrounding container
                 // differs, so changes to one call usually belong in the other.
                 RatingDetailView(
-                    isPrimaryColumn = columnConfiguration.isPrimaryColumn,
+                    enabled = columnConfiguration.isPrimaryColumn,
                     fieldEditLevel = columnConfiguration.fieldEditLevel,
-                    value = intValue,
+                    rating = intValue,
                     ratingIcon = rendererRatingCallbacks.ratingIcon,
                     ratingColor = rendererRatingCallbacks.ratingColor,
                     maxRating = rendererRatingCallbacks.maxRating,
-                    setRating = rendererRatingCallbacks::setRating,
+                    onRatingSet = rendererRatingCallbacks::setRating,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }
@@ -108,15 +108,16 @@ class RatingComposeDetailViewRenderer(
             // placeholder rather than a bar of disabled icons.
             if (intValueOrNull != null) {
                 AirtableRatingBar(
-                    currentRating = intValueOrNull,
-                    maxRating = rendererRatingCallbacks.maxRating,
-                    showRatingNumber = false,
-                    iconResourceId = rendererRatingCallbacks.ratingIcon.drawableRes,
-                    colorResourceId = rendererRatingCallbacks.ratingColor.colorRes,
-                    disabledColorResourceId = R.color.lightGray4,
+                    rating = intValueOrNull,
+                    count = rendererRatingCallbacks.maxRating,
+                    clickable = false,
+                    iconRes = rendererRatingCallbacks.ratingIcon.drawableRes,
+                    selectedColorRes = rendererRatingCallbacks.ratingColor.colorRes,
+                    unselectedColorRes = R.color.lightGray4,
                     iconSize = IconSizes.small,
                     // Card display is read-only, so selections are ignored.
-                    onRatingSelected = {},
+                    onRatingChanged = {},
+
                     modifier = modifier
                 )
             } else {

@@ -40,16 +40,16 @@ internal fun RatingDetailView(
     val interactionSource = remember { MutableInteractionSource() }
     val focusRequester = remember { FocusRequester() }
     val inputState = rememberInputFieldRenderState(
-        interactionSource = interactionSource,
-        inputState = fieldEditLevel,
-        false,
+        mutableInteractionSource = interactionSource,
+        fieldEditLevel = fieldEditLevel,
+        enableTrailingContentOnOnNonEditableStates = false,
     )
 
     // The Sentry tag goes before the caller's modifier, so the caller cannot replace it. Focus
     // handling is chained onto the caller's modifier.
     FieldContainer(
-        inputState = inputState,
-        enabled = enabled,
+        state = inputState,
+        titleStyle = enabled,
         modifier = Modifier
             .sentryTag("RatingDetailView")
             .then(
@@ -57,7 +57,8 @@ internal fun RatingDetailView(
                     .focusRequester(focusRequester)
                     .focusable(interactionSource = interactionSource)
             ),
-        verticalAlignment = Alignment.CenterVertically,
+        trailingContentAlignment = Alignment.CenterVertically,
+
     ) {
         val keyboardController = LocalSoftwareKeyboardController.current
         // This gates only the rating bar. The container uses the separate enabled flag.
@@ -65,13 +66,14 @@ internal fun RatingDetailView(
 
         AirtableRatingBar(
             rating = rating,
-            maxValue = maxRating,
-            enabled = editable,
-            icon = ratingIcon.drawableRes,
-            color = ratingColor.colorRes,
-            backgroundColor = R.color.lightGray4,
+            count = maxRating,
+            clickable = editable,
+            iconRes = ratingIcon.drawableRes,
+            selectedColorRes = ratingColor.colorRes,
+            unselectedColorRes = R.color.lightGray4,
             modifier = Modifier.sentryTag("RatingDetailView"),
-            onRatingSet = remember(keyboardController, onRatingSet) {
+            onRatingChanged = remember
+(keyboardController, onRatingSet) {
                 { newRating: Int ->
                     keyboardController?.hide()
                     // Hides the keyboard and pulls focus here first, so any other text field loses

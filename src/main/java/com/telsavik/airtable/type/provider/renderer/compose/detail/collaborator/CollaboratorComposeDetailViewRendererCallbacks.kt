@@ -13,7 +13,7 @@ class CollaboratorComposeDetailViewRendererCallbacks(
 	private val getCollaboratorInfo: GetCollaboratorInfoUseCase,
 	private val appBlanket: AppBlanket?
 ) : CollaboratorRendererCallbacks {
-	override fun getSingleCollaboratorInfo(cellValueWithUpdateSource: CellValueWithUpdateSource?): AppBlanketCollaboratorInfo {
+	override fun getSingleCollaboratorInfo(cellValueWithUpdateSource: CellValueWithUpdateSource?): AppBlanketCollaboratorInfo? {
 		// A null cell wrapper is passed on as a null value, so handling an empty cell is left to
 		// the use case.
 		return getCollaboratorInfo.getSingleCollaboratorInfo(cellValueWithUpdateSource?.value, appBlanket)

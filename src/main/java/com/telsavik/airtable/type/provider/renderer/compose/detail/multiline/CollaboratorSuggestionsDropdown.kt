@@ -96,7 +96,7 @@ fun CollaboratorSuggestionsDropdown(
                                     horizontal = Spacing.xsmall,
                                     vertical = Spacing.xxsmall,
                                 ),
-                            image = collaborator.rememberCollaboratorPillImage(),
+                            image = rememberCollaboratorPillImage(collaborator),
                             mentionText = collaborator.getFullDisplayName(unknownCollaboratorText),
                             isCollaboratorDeactivated = collaborator.isDeactivated,
                         )

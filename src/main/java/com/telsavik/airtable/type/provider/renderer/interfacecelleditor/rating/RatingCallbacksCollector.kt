@@ -16,10 +16,12 @@ class RatingCallbacksCollector<T>(
         // The cast is unchecked. A value that is not an InterfaceCellEditorRendererConfiguration
         // throws ClassCastException and ends the collection.
         val configuration = value as InterfaceCellEditorRendererConfiguration
-        val rendererRatingCallbacks = configuration.columnTypeConfig.provider.rendererRatingCallbacks(
-            onCellValueSetCallback = configuration.onCellValueSetCallback,
-            typeOptions = configuration.columnTypeConfig.column.typeOptions
+        val rendererRatingCallbacks = rendererRatingCallbacks(
+            provider = configuration.columnTypeConfig.provider,
+            callbacks = configuration.onCellValueSetCallback,
+            columnTypeOptions = configuration.columnTypeConfig.column.typeOptions
         )
+
         collector.emit(rendererRatingCallbacks)
     }
 }
