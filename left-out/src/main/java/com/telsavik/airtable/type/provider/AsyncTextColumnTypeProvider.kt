@@ -220,14 +220,15 @@ class AsyncTextColumnTypeProvider @Inject constructor(
   ): ComposableDetailViewRenderer {
     return AsyncTextComposableDetailViewRenderer(
       asyncTextCallbacks = object : AsyncTextComposableDetailViewRendererCallbacks {
-        override fun convertToJsonElement(value: Any?): JsonElement {
-          return convertJavaRepresentationToJsonElement(value) ?: JsonNull
+        override fun convertToJsonElement(value: Any?): JsonElement? {
+          return convertJavaRepresentationToJsonElement(value)
         }
 
         override fun convertJsonElementToString(
-          jsonElement: JsonElement,
-          typeOptions: ColumnTypeOptions,
-          appBlanket: AppBlanket,
+          jsonElement: JsonElement?,
+          typeOptions: ColumnTypeOptions?,
+          appBlanket: AppBlanket?,
+
           tableIdToRowUnit: Map<String, RowUnit>,
         ): String {
           return convertToString(jsonElement, typeOptions, appBlanket, tableIdToRowUnit, json)

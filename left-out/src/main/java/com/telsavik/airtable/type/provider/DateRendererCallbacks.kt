@@ -48,7 +48,7 @@ internal class DateRendererCallbacks(
 
 	override fun formatDateTimeFromDateObject(date: Date): String = provider.dateUtils.formatDateTimeFromDateObject(date, typeOptions)
 
-	override fun convertJsonToCalenderObject(jsonElement: JsonElement?, opts: ColumnTypeOptions?): Calendar? {
+	override fun convertJsonToCalenderObject(jsonElement: JsonElement?, opts: ColumnTypeOptions?): Calendar {
 		return provider.dateUtils.convertJsonToCalenderObject(jsonElement, opts)
 	}
 

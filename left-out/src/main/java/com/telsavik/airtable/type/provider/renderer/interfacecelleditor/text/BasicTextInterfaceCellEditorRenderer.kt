@@ -94,7 +94,7 @@ private fun RenderLoadedUiState(
         // instance. A new one is built only when the context changes. A tap shows the open-URL
         // error dialog.
         SingleLineTextDetailViewByDisplayType(
-            displayString = uiState.displayString,
+            displayString = uiState.getDisplayString(),
             setCellValueCallback = uiState.setCellValueCallback,
             useBorderLessStyle = uiState.useBorderLessStyle,
             fieldEditLevel = uiState.fieldEditLevel,

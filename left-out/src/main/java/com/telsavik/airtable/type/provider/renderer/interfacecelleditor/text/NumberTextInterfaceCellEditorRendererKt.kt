@@ -42,24 +42,24 @@ private fun RenderLoadedUiState(uiState: NumberInterfaceCellEditorUiState, modif
         // The number editor is wrapped so async columns can be gated; a column without type
         // options counts as not async.
         AdvancedAiFieldsGatedView(
-            asyncCellMetaData = uiState.asyncCellMetaData,
+            data = uiState.asyncCellMetaData,
             applicationId = uiState.navArgs.applicationId,
             rowId = uiState.navArgs.rowId,
             columnId = uiState.navArgs.columnId,
             tableId = uiState.navArgs.tableId,
-            isAsyncColumn = uiState.column.typeOptions?.isAsync() ?: false,
+            enabled = uiState.column.typeOptions?.isAsync() ?: false,
             fieldEditLevel = uiState.fieldEditLevel,
         ) {
             // Fills the width and keeps the shared minimum height so number editors line up with
             // other cell editors.
             NumberColumnDetailView(
                 column = uiState.column,
-                useBorderLessStyle = uiState.useBorderLessStyle,
+                isEnabled = uiState.useBorderLessStyle,
                 fieldEditLevel = uiState.fieldEditLevel,
-                value = uiState.value,
+                latestCellValue = uiState.value,
                 validator = uiState.validator,
                 callbacks = uiState.callbacks,
-                styleFunc = uiState.textStyle,
+                textStyle = uiState.getTextStyle(),
                 modifier = Modifier.fillMaxWidth().minCellEditorContentHeight(),
             )
         }

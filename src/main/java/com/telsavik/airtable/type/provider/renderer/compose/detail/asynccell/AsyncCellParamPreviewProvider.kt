@@ -3,6 +3,6 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell
 /**
  * No-op listener, so previews can render without wiring real actions.
  */
-private val dummyCallback = object : AsyncCellEventListener {
+internal val dummyCallback = object : AsyncCellEventListener {
   override fun onGenerateWithAIClicked() = Unit
 }

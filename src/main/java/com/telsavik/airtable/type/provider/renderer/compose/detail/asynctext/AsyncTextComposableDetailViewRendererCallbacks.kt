@@ -10,10 +10,11 @@ import kotlinx.serialization.json.JsonElement
  */
 interface AsyncTextComposableDetailViewRendererCallbacks {
     fun convertJsonElementToString(
-        jsonElement: JsonElement,
-        typeOptions: ColumnTypeOptions,
-        appBlanket: AppBlanket,
+        jsonElement: JsonElement?,
+        typeOptions: ColumnTypeOptions?,
+        appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>
     ): String
-    fun convertToJsonElement(value: Any?): JsonElement
+    fun convertToJsonElement(value: Any?): JsonElement?
+
 }

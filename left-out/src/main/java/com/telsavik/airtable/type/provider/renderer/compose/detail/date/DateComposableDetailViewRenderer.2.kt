@@ -224,7 +224,7 @@ private fun OptionalClickableText(
     Text(
         text = string,
         modifier = modifier
-            .optionalClickable(if (enabled) onClick else null, null, null),
+            .optionalClickable(if (enabled) onClick else null, onClickLabel = null, role = null),
         style = style,
     )
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.telsavik.airtable.common.ui.compose.columns.text.SimpleSingleLineEditTextDetailView
 import com.telsavik.airtable.common.ui.compose.columns.validation.FormattedTextValidator
 import com.telsavik.airtable.common.ui.compose.columns.validation.TextValidationResult
-import com.telsavik.airtable.common.ui.compose.columns.validation.getKeyboardType
+import com.telsavik.airtable.common.ui.compose.columns.validation.keyboardType
 import com.telsavik.airtable.common.ui.compose.columns.validation.typedFormat
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.keyboardOptionsDefaultWithImeActionNext
@@ -68,7 +68,7 @@ fun NumberColumnDetailView(
 	// The focus reported through this interaction source drives the reload and re-validation
 	// above.
 	SimpleSingleLineEditTextDetailView(
-		isEnabled = isEnabled,
+		enabled = isEnabled,
 		textFieldValue = textFieldValue,
 		onValueChange = { value ->
 			textFieldValue = value
@@ -76,7 +76,7 @@ fun NumberColumnDetailView(
 
 			// Only dispatch updates if validation passes
 			val result = validationResult
-			if (fieldEditLevel.isEditable() && result is TextValidationResult.Valid) {
+			if (fieldEditLevel.isEditable && result is TextValidationResult.Valid) {
 				// Only dispatch actions on value changes if the cell value has been initialized already
 				if (hasInitialized) {
 					// Sends the validator's server value rather than the raw typed text.
@@ -84,12 +84,12 @@ fun NumberColumnDetailView(
 				}
 			}
 		},
-		level = fieldEditLevel,
+		fieldEditLevel = fieldEditLevel,
 		keyboardOptions = keyboardOptionsDefaultWithImeActionNext
-			.copy(keyboardType = column.typeOptions?.typedFormat.getKeyboardType()),
-		errorMessage = validationResult.getErrorMessage(),
+			.copy(keyboardType = column.typeOptions?.typedFormat.keyboardType),
+		errorMessage = validationResult.errorMessage,
 		modifier = Modifier.sentryTag("NumberColumnDetailView").then(modifier),
-		textStyle = textStyle,
+		style = textStyle,
 		interactionSource = interactionSource,
 	)
 }

@@ -54,12 +54,12 @@ class NumberEditTextComposableDetailViewRenderer(
                 // content, so AI-driven cells can be held back without changing the editor itself.
                 // asyncCellMetaData may be null for cells that have none.
                 AdvancedAiFieldsGatedView(
-                    metaDataProvider = asyncCellMetaData,
+                    data = asyncCellMetaData,
                     applicationId = detailRendererConfig.applicationId,
                     rowId = detailRendererConfig.rowId,
                     columnId = detailRendererConfig.columnId,
                     tableId = detailRendererConfig.tableId,
-                    isAsync = detailRendererConfig.isAsync,
+                    enabled = detailRendererConfig.isAsync,
                     fieldEditLevel = columnConfiguration.fieldEditLevel,
                 ) {
                     // The sheet passes isPrimary = false, but the text style still follows
@@ -68,12 +68,12 @@ class NumberEditTextComposableDetailViewRenderer(
                     // primary-only handling is left out.
                     NumberColumnDetailView(
                         column = columnConfiguration.column,
-                        isPrimary = false,
+                        isEnabled = false,
                         fieldEditLevel = columnConfiguration.fieldEditLevel,
-                        cellValueWithUpdateSource = cellValueWithUpdateSource,
+                        latestCellValue = cellValueWithUpdateSource,
                         validator = validator,
                         callbacks = callbacks,
-                        inputTextStyle = InputFieldDefaults.getDefaultTextStyle(
+                        textStyle = InputFieldDefaults.getDefaultTextStyle(
                             columnConfiguration.isPrimaryColumn,
                         ),
                         modifier = Modifier.fillMaxWidth(),
@@ -143,12 +143,12 @@ class NumberEditTextComposableDetailViewRenderer(
             // wraps the input so the column name sits above it.
             NumberColumnDetailView(
                 column = columnConfiguration.column,
-                isPrimary = columnConfiguration.isPrimaryColumn,
+                isEnabled = columnConfiguration.isPrimaryColumn,
                 fieldEditLevel = columnConfiguration.fieldEditLevel,
-                cellValueWithUpdateSource = cellValueWithUpdateSource,
+                latestCellValue = cellValueWithUpdateSource,
                 validator = validator,
                 callbacks = callbacks,
-                inputTextStyle = InputFieldDefaults.getDefaultTextStyle(columnConfiguration.isPrimaryColumn),
+                textStyle = InputFieldDefaults.getDefaultTextStyle(columnConfiguration.isPrimaryColumn),
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -9,9 +9,10 @@ import com.telsavik.airtable.model.lib.api.AsyncText
  * becoming an empty list.
  */
 fun AsyncText.toAsyncCellMetaData() = AsyncCellMetaData(
-    asyncCellAttribution = attribution?.map { it.toAppModel() },
+    attribution = attribution?.map { toAppModel(it) },
     doesNeedRegeneration = doesNeedRegeneration ?: false,
     errorType = errorType,
     erroredColumnIds = erroredColumnIds,
-    asyncCellState = state
+    state = state
+
 )

@@ -38,9 +38,9 @@ import provider.base.CellEditorBottomSheetArguments
 import provider.base.DetailRendererConfiguration
 
 public class AsyncTextComposableDetailViewRenderer(
-    asyncTextCallbacks: AsyncTextComposableDetailViewRendererCallbacks,
+    private val asyncTextCallbacks: AsyncTextComposableDetailViewRendererCallbacks,
     private val detailRendererConfig: DetailRendererConfiguration,
-    private val convertJavaRepresentationToJsonElement: (Any) -> JsonElement,
+    private val convertJavaRepresentationToJsonElement: (Any?) -> JsonElement,
     private val currentUserId: String,
     private val json: Json,
 ): ComposableDetailViewRenderer() {
@@ -89,11 +89,11 @@ public class AsyncTextComposableDetailViewRenderer(
                     tableId = detailRendererConfig.tableId,
                     asyncCellMetaData = currentValue?.toAsyncCellMetaData(),
                     modifier = Modifier.sentryTag("BottomSheetEditorView"),
-                    apiPagesContext = ApiPagesContext(
+                    context = ApiPagesContext(
                         pageId = InterfacePageContext.pageId,
                         pageBundleId = InterfacePageContext.pageBundleId,
                     ),
-                    aiFieldGenerateAttemptOrigin = AiFieldGenerateAttemptOrigin.GRID_BOTTOM_SHEET,
+                    origin = AiFieldGenerateAttemptOrigin.GRID_BOTTOM_SHEET,
                     fieldEditLevel = columnConfiguration.fieldEditLevel,
                 ) {
                     // Keyed on both callbacks and currentValue so the lambda never holds a stale
@@ -161,8 +161,8 @@ public class AsyncTextComposableDetailViewRenderer(
             modifier: Modifier,
         ) {
             NonEditableLinkableTextCardElementView(
-                source = source,
-                stringValueConversionCallbacks = RendererStringValueConversionCallbacks(
+                cellValueWithUpdateSource = source,
+                callbacks = RendererStringValueConversionCallbacks(
                     rendererStringSetValueCallbacksImpl = object : RendererStringSetValueCallbacks {
                         // Converts the edited string through asyncTextCallbacks and reports it
                         // through the renderer's own callback, not through a per-cell callback
@@ -170,7 +170,7 @@ public class AsyncTextComposableDetailViewRenderer(
                         override fun onCellValueSet(value: String) {
                             detailRendererConfig.callback.onCellValueSet(
                                 OnCellValueSetCallback.Metadata(
-                                    value = with(asyncTextCallbacks) { value.convertToJsonElement() },
+                                    value = asyncTextCallbacks.convertToJsonElement(value),
                                 )
                             )
                         }
@@ -179,19 +179,19 @@ public class AsyncTextComposableDetailViewRenderer(
                         // Formatting uses the column type options, cell format and row units from
                         // detailRendererConfig, not the options argument passed to
                         // CardElementView.
-                        override fun convertCellValueToString(cellValue: CellValueWithUpdateSource): String? {
-                            return with(asyncTextCallbacks) {
-                                cellValue.value.convertJsonElementToString(
-                                    columnTypeOptions = detailRendererConfig.column.typeOptions,
-                                    cellFormat = detailRendererConfig.appBlanket,
-                                    tableIdsToRowUnit = detailRendererConfig.tableIdToRowUnit,
-                                )
-                            }
+                        override fun convertCellValueToString(cellValue: CellValueWithUpdateSource): String {
+                            return asyncTextCallbacks.convertJsonElementToString(
+                                cellValue.value,
+                                detailRendererConfig.column.typeOptions,
+                                detailRendererConfig.appBlanket,
+                                detailRendererConfig.tableIdToRowUnit,
+                            )
                         }
                     }
                 ),
-                context = context,
+                displayContext = context,
                 modifier = Modifier.sentryTag("BaseCardElementView")
+
                     .then(modifier),
                 maxLines = maxLines,
             )

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
-import com.telsavik.airtable.common.ui.compose.preview.previewDummy
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.composescope.scopedViewModel
@@ -23,6 +22,7 @@ import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.metrics.core.EventData
 import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.LoadableCellEditor
+import com.telsavik.http.models.ApiAsyncCellState
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import io.sentry.compose.SentryModifier.sentryTag
 
@@ -48,12 +48,12 @@ fun AsyncCellContainer(
     // column and table changes before the state below is collected.
     model.Subscribe(
         applicationId = applicationId,
-        asyncCellMetaData = asyncCellMetaData,
+        data = asyncCellMetaData,
         columnId = columnId,
         rowId = rowId,
         tableId = tableId,
         origin = origin,
-        context = context,
+        pagesContext = context,
     )
     // Collection follows the lifecycle, so updates stop while the screen is stopped and resume
     // with the latest value.
@@ -68,7 +68,7 @@ fun AsyncCellContainer(
             // spinner that would never finish; the dependency list is empty because no column is
             // known.
             loadedState.copy(
-                isLoading = false,
+                asyncCellState = ApiAsyncCellState.ERROR,
                 error = AsyncCellErrorState.ColumnDependency(emptyList())
             )
         } else {
@@ -77,7 +77,7 @@ fun AsyncCellContainer(
         // The AI click handler reads its listener from the unmodified loaded state, so
         // substituting the error state leaves generation wired to the real cell.
         LoadedAsyncCellView(
-            isEditable = fieldEditLevel.isEditable(),
+            isEditable = fieldEditLevel.isEditable,
             state = stateWithError,
             onGenerateWithAIClicked = {
                 loadedState.asyncTextEventListener.onGenerateWithAIClicked()
@@ -110,14 +110,15 @@ private fun LoadedAsyncCellView(
     } else {
         // Once a value exists, attribution is shown alongside the content.
         AsyncCellViewWithContent(
-            attribution = state.attribution,
-            doesNeedRegeneration = state.doesNeedRegeneration,
-            errorMessageAnnotatedString = state.getErrorMessageAnnotatedString(),
-            isAiEnabled = state.isAiEnabled,
-            isEditable = isEditable,
-            isGenerateWithAiCTAEnabled = state.isGenerateWithAiCTAEnabled,
-            isLoading = state.isLoading,
-            onGenerateWithAIClicked = onGenerateWithAIClicked,
+            state = state.attribution,
+            isNewValue = state.doesNeedRegeneration,
+            errorText = state.getErrorMessageAnnotatedString(),
+            isError = state.isAiEnabled,
+            canEdit = isEditable,
+            ctaEnabled = state.isGenerateWithAiCTAEnabled,
+            isGenerating = state.isLoading,
+            onGenerateWithAiClick = onGenerateWithAIClicked,
+
             content = content
         )
     }
