@@ -45,11 +45,12 @@ fun ClickableFocusableFieldContainer(
         InputFieldRenderState(
             isFocused = isFocused,
             fieldEditLevel = fieldEditLevel,
-            false,
+            enableTrailingContentOnOnNonEditableStates = false,
         )
+
     }
     FieldContainer(
-        renderState = renderState,
+        state = renderState,
         modifier = modifier
             .fillMaxWidth()
             .clip(InputFieldDefaults.defaultContainerShape)
@@ -60,7 +61,7 @@ fun ClickableFocusableFieldContainer(
                 // The branch is fixed by fieldEditLevel, so the remember call below only runs in
                 // composition while the field is editable; a non-editable field gets no click or
                 // focus handling at all.
-                if (fieldEditLevel.isEditable()) {
+                if (fieldEditLevel.isEditable) {
                     val focusRequester = remember { FocusRequester() }
                     it
                         .clickable {
@@ -71,7 +72,7 @@ fun ClickableFocusableFieldContainer(
                         }
                         .focusRequester(focusRequester)
                         .focusable(
-                            enabled = fieldEditLevel.isEditable(),
+                            enabled = fieldEditLevel.isEditable,
                             interactionSource = interactionSource,
                         )
                 } else {
@@ -80,8 +81,9 @@ fun ClickableFocusableFieldContainer(
                     it
                 }
             },
-        verticalAlignment = verticalAlignment,
-        leadingContent = leadingContent,
-        content = { content() },
+        trailingContentAlignment = verticalAlignment,
+        trailingContent = leadingContent,
+        mainContent = { content() },
+
     )
 }
