@@ -21,7 +21,7 @@ private class AttachmentsRowWithPlusCounterContent(
     private val cellValueWithUpdateSource: CellValueWithUpdateSource?,
     private val renderer: MultipleAttachmentsComposableDetailViewRenderer,
     private val columnTypeOptions: ColumnTypeOptions?,
-    private val cardElementRenderer: MultipleAttachmentsCardElementRenderer,
+    private val cardElementRenderer: CardElementRendererImpl,
 ) : @Composable () -> Unit {
 
     @Composable

@@ -14,7 +14,7 @@ import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
  */
 private class GalleryNonTitleColumnContent(
     private val attachments: List<MultipleAttachmentsCardElementState>,
-    private val cardElementRenderer: MultipleAttachmentsCardElementRenderer,
+    private val cardElementRenderer: CardElementRendererImpl,
     private val modifier: Modifier,
 ) : @Composable () -> Unit {
 

@@ -33,7 +33,7 @@ class MultipleAttachmentsComposableDetailViewRenderer(
      * read renderer state from its own constructor.
      */
     override val cardElementRenderer: CardElementRenderer =
-        MultipleAttachmentsCardElementRendererImpl(this)
+        CardElementRendererImpl(this)
 
     @Composable
     override fun DetailView(

@@ -16,7 +16,7 @@ import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 @Composable
 internal fun MultipleAttachmentsRowContent(
     attachments: List<MultipleAttachmentsCardElementState>,
-    renderer: MultipleAttachmentsCardElementRendererImpl,
+    renderer: CardElementRendererImpl,
     modifier: Modifier,
 ) {
     // One shape for both clip and border so the outline follows the clipped corners.
