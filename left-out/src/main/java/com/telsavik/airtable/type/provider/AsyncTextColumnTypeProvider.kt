@@ -129,7 +129,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
         rowId = rowId,
         columnId = columnId,
         pagesContext = pagesContext,
-        newValue = it?.value,
+        cellValue = it?.value,
       )
     }
   }
@@ -219,7 +219,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
     detailRendererConfig: DetailRendererConfiguration,
   ): ComposableDetailViewRenderer {
     return AsyncTextComposableDetailViewRenderer(
-      callbacks = object : AsyncTextComposableDetailViewRendererCallbacks {
+      asyncTextCallbacks = object : AsyncTextComposableDetailViewRendererCallbacks {
         override fun convertToJsonElement(value: Any?): JsonElement? {
           return convertJavaRepresentationToJsonElement(value)
         }
@@ -228,14 +228,15 @@ class AsyncTextColumnTypeProvider @Inject constructor(
           jsonElement: JsonElement?,
           typeOptions: ColumnTypeOptions?,
           appBlanket: AppBlanket?,
+
           tableIdToRowUnit: Map<String, RowUnit>,
         ): String {
           return convertToString(jsonElement, typeOptions, appBlanket, tableIdToRowUnit, json)
         }
       },
       detailRendererConfig = detailRendererConfig,
-      jsonToColumnValue = this::convertJavaRepresentationToJsonElement,
-      currentUserId = userSessionRepository.currentUserSession.originatingUserRecord.id,
+      convertJavaRepresentationToJsonElement = { convertJavaRepresentationToJsonElement(it) ?: JsonNull },
+      currentUserId = userSessionRepository.getCurrentUserSession().originatingUserRecord.id,
       json = json,
     )
   }
@@ -248,7 +249,7 @@ class AsyncTextColumnTypeProvider @Inject constructor(
    * This view renderer is display-only. It passes a null callback to the base renderer and never
    * writes a value back.
    */
-  inner class AsyncTextColumnViewRenderer private constructor(
+  inner class AsyncTextColumnViewRenderer(
     context: Activity,
     applicationId: String,
     tableId: String,
@@ -326,8 +327,9 @@ class AsyncTextColumnTypeProvider @Inject constructor(
       errorType.userFriendlyErrorMessage(context = applicationContext)
     } else {
       convertCellValueToString(
-        jsonElement = jsonElement,
-        typeOptions = typeOptions,
+        cellValue = jsonElement,
+        opts = typeOptions,
+
         appBlanket = appBlanket,
         tableIdToRowUnit = tableIdToRowUnit,
       )

@@ -31,10 +31,10 @@ private fun RenderLoadedUiState(
 ) {
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isExternallySynced = uiState.isExternallySynced,
-        showLockIconOnHeader = uiState.showLockIconOnHeader,
+        isRequired = uiState.isExternallySynced,
+        isReadOnly = uiState.showLockIconOnHeader,
         description = uiState.description,
-        appBlanket = uiState.appBlanket,
+        blanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier)
     ) {
         // Read inside the header's content so the callbacks come from the composition at this
@@ -43,9 +43,10 @@ private fun RenderLoadedUiState(
         // The error callback is remembered against the callbacks, so a new lambda is made only
         // when the callbacks change, not on every recomposition.
         ButtonComponent(
-            cellValue = uiState.cellValue,
-            detailViewCallbacks = uiState.buttonComposableDetailViewCallbacks,
-            displayErrorDialog = remember(callbacks) { { message: String, -> callbacks.displayErrorDialog(message) } },
+            source = uiState.cellValue,
+            callbacks = uiState.buttonComposableDetailViewCallbacks,
+            showErrorDialog = remember
+(callbacks) { { message: String -> callbacks.displayErrorDialog(message) } },
             modifier = Modifier.sentryTag("RenderLoadedUiState").then(Modifier),
         )
     }
