@@ -73,13 +73,13 @@ private fun DrillDownItemRow(
     titleColumnId: ColumnId?,
     attachmentColumnId: ColumnId?,
     mainContentColumnIds: List<ColumnId>,
-    columnTypeOptionsByColumnId: Map<ColumnId, ColumnTypeOptions>,
+    columnTypeOptionsByColumnId: Map<ColumnId, ColumnTypeOptions?>,
     drillDownItem: DrillDownItem,
     modifier: Modifier = Modifier,
 ) {
     RecordRowLayout(
         modifier = modifier,
-        contentView = {
+        mainContent = {
             // Title
             if (titleColumnId != null) {
                 val cellRenderer = drillDownItem.visibleCardRendererByColumnId[titleColumnId]
@@ -104,7 +104,7 @@ private fun DrillDownItemRow(
                 )
             }
         },
-        attachmentView = attachmentColumnId?.let { attachmentId ->
+        attachmentContent = attachmentColumnId?.let { attachmentId ->
             drillDownItem.visibleCardRendererByColumnId[attachmentId]?.let { renderer ->
                 {
                     renderer.LevelsViewRowView(

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 
@@ -70,8 +71,8 @@ internal data class PivotTableLayoutManager(
                 yPx = getY(rowIndex).toPx(),
                 widthPx = getWidth(columnIndex).toPx(),
                 heightPx = CELL_HEIGHT.toPx(),
-                isHeaderColumn = isHeaderColumn(columnIndex),
-                isHeaderRow = isHeaderRow(rowIndex)
+                lockHorizontally = isHeaderColumn(columnIndex),
+                lockVertically = isHeaderRow(rowIndex)
             )
         }
     }

@@ -124,7 +124,7 @@ private fun ExpandableView(
 	when (state) {
 		is PivotTableViewState.Loading -> DefaultLoadingBox(
 			modifier = Modifier.sentryTag("ExpandableView").then(modifier),
-			spinnerSize = IconSizes.large
+			loadingIconSize = IconSizes.large
 		)
 		is PivotTableViewState.Loaded -> LoadedPivotTablePageElement(
 			loaded = state,
@@ -242,10 +242,7 @@ private fun LoadedPivotTablePageElement(
 			val cellState = loaded.cellStates[index]!!
 			val cellDimensions = layoutManager.getCellDimensions(index)
 
-			val cellStyle = PivotTableCellStyle(
-				cellState = cellState,
-				cellDimensions = cellDimensions
-			)
+			val cellStyle = layoutManager.getCellStyle(index)
 
 			PivotTableCell(
 				state = cellState,
@@ -354,7 +351,7 @@ internal fun PivotTableContent(
 			is PivotTableViewState.Loading -> {
 				DefaultLoadingBox(
 					modifier = Modifier.sentryTag("PivotTableContent").then(modifier),
-					spinnerSize = IconSizes.large
+					loadingIconSize = IconSizes.large
 				)
 			}
 
@@ -571,9 +568,9 @@ private fun SummaryCellContent(
 						pageBundleId = rowPreviewListNavArgs.pageBundleId.stringValue,
 						pageId = rowPreviewListNavArgs.pageId.stringValue,
 						pivotTablePageElementId = rowPreviewListNavArgs.pivotTablePageElementId.stringValue,
-						rowIds = rowPreviewListNavArgs.rowSequenceId,
-						rowGroupLabel = rowGroupTitle,
-						columnGroupLabel = columnGroupTitle,
+						rowSequenceId = rowPreviewListNavArgs.rowSequenceId,
+						rowDimensionLabel = rowGroupTitle,
+						columnDimensionLabel = columnGroupTitle,
 					)
 				}
 		)

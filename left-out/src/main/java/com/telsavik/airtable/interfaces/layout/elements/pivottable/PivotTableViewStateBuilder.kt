@@ -14,7 +14,7 @@ import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.SummaryOutputTypeValue
-import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.supportedSummaryFunction
+import com.telsavik.airtable.core.lib.columntypes.summaryfunctions.getSupportedSummaryFunction
 import com.telsavik.airtable.core.lib.columntypes.usecases.FormatSummaryFunctionOutputAsStringUseCase
 import com.telsavik.airtable.interfaces.lib.compose.ui.shortNameAndroidStringResource
 import com.telsavik.airtable.lib.kotlinxjson.isNullOrEmpty
@@ -39,7 +39,9 @@ import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import java.time.DayOfWeek
 import java.time.Month
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
+import kotlinx.serialization.json.JsonNull
 import java.time.temporal.ChronoField
 import java.time.temporal.IsoFields
 import java.time.temporal.TemporalAdjusters
@@ -56,6 +58,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonArray
 
 import provider.base.DetailRendererConfiguration
+
+/** Display of month and quarter buckets, e.g. "August 2024". */
+private val MonthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
+
+/** Display of year buckets, e.g. "2024". */
+private val YearFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy")
 
 class PivotTableViewStateBuilder(
     private val navEntryIdentifier: String,
@@ -268,7 +276,7 @@ class PivotTableViewStateBuilder(
     private fun buildTotalsLabelCell(): PivotTableCellState.TextCellState {
         val totalsLabel = when (val summary = validatedInput.summary) {
             is Summary.ColumnSummary ->
-                summary.functionType.supportedSummaryFunction.let { supportedSummary ->
+                summary.functionType.getSupportedSummaryFunction().let { supportedSummary ->
                     if (supportedSummary != null) {
                         DisplayableStringResource.WithAndroidResId(
                             supportedSummary.getMenuDisplayName(summary.columnInfo.columnType),
@@ -294,7 +302,7 @@ class PivotTableViewStateBuilder(
         val labelText = listOfNotNull(
             validatedInput.rowDimensionInfo.takeIf { it.showLabel },
             validatedInput.columnDimensionInfo.takeIf { it?.showLabel == true },
-        ).joinToString(", ") { it.columnInfo.column.name }
+        ).joinToString(", ") { it.columnInfo.column.name.orEmpty() }
 
         return PivotTableCellState.TextCellState(DisplayableStringResource.WithPlainString(labelText))
     }
@@ -324,7 +332,7 @@ class PivotTableViewStateBuilder(
         }
     }
 
-    private fun getCellValueRenderer(dimensionColumnInfo: ColumnInfo): ComposableDetailViewRenderer.CardElementRenderer {
+    private fun getCellValueRenderer(dimensionColumnInfo: ColumnInfo): ComposableDetailViewRenderer.CardElementRenderer? {
         return columnTypeProviderFactory.provideColumnType(dimensionColumnInfo.columnType)
             .getComposableDetailViewRenderer(
                 DetailRendererConfiguration(
@@ -332,7 +340,7 @@ class PivotTableViewStateBuilder(
                     callback = object : OnCellValueSetCallback() {
                         // Dimension headers are read-only, so the renderer is given a callback
                         // that does nothing.
-                        override val isNoOp: Boolean = true
+                        override fun isNoOp(): Boolean = true
                         override fun onCellValueSet(metadata: Metadata) = Unit
                     },
                     appBlanket = queryResult.appBlanket,
@@ -469,9 +477,9 @@ class PivotTableViewStateBuilder(
             DisplayableStringResource.WithPlainString(
                 columnTypeProvider.convertCellValueToString(
                     cellValue = it,
-                    columnTypeOptions = columnTypeOptions,
+                    opts = columnTypeOptions,
                     appBlanket = queryResult.appBlanket,
-                    tableIdMap = queryResult.tableIdToRowUnit,
+                    tableIdToRowUnit = queryResult.tableIdToRowUnit,
                 ),
             )
         } ?: DisplayableStringResource.WithAndroidResId(
@@ -486,8 +494,8 @@ class PivotTableViewStateBuilder(
         dateBuckets: PivotTablePageElementDimension.DateBuckets,
     ): DimensionSummaryUnitGroupKey.CustomValueGroupKey<*> {
         val dateTime = columnDataProvider.convertCellValueToDateTime(
-            cellValue = cellValue,
-            typeOptions = columnTypeOptions ?: ColumnTypeOptions(),
+            element = cellValue,
+            opts = columnTypeOptions ?: ColumnTypeOptions(),
         ) ?: return DimensionSummaryUnitGroupKey.CustomValueGroupKey(
             keyValue = null,
             displayString = DisplayableStringResource.WithPlainString(""),
@@ -672,8 +680,8 @@ class PivotTableViewStateBuilder(
                 firstGroupKey == null && secondGroupKey == null -> 0
                 firstGroupKey == null -> -1
                 secondGroupKey == null -> 1
-                firstGroupKey is GroupKey && secondGroupKey is GroupKey ->
-                    (columnDataProvider as ColumnDataProvider<out GroupKey>).compareGroupKey(
+                firstGroupKey is GroupKey<*> && secondGroupKey is GroupKey<*> ->
+                    columnDataProvider.compareGroupKey(
                         groupKey1 = firstGroupKey,
                         groupKey2 = secondGroupKey,
                         typeOptions = columnTypeOptions,
@@ -702,7 +710,7 @@ class PivotTableViewStateBuilder(
                     columnType = summary.columnInfo.columnType,
                     columnTypeOptions = summary.columnInfo.columnTypeOptions,
                     values = underlyingRows.map {
-                        it.fieldValuesByColumnId[summary.columnInfo.columnId]
+                        it.fieldValuesByColumnId[summary.columnInfo.columnId] ?: JsonNull
                     },
                 )
         }
@@ -720,8 +728,8 @@ class PivotTableViewStateBuilder(
                 }
 
                 is Summary.ColumnSummary -> formatSummaryFunctionOutputAsString.invoke(
-                    summaryFunctionEnum = summary.functionType,
-                    value = summaryValue,
+                    summaryFunctionType = summary.functionType,
+                    outputValue = summaryValue,
                     columnType = summary.columnInfo.columnType,
                     columnTypeOptions = summary.columnInfo.columnTypeOptions,
                 )
@@ -738,8 +746,8 @@ class PivotTableViewStateBuilder(
         // The date is formatted with the column's options but as date only, since bucket keys
         // carry no meaningful time.
         val formattedDate = dateUtils.formatDateFromJsonString(
-            dateString = dateUtils.convertZonedDateTimeToJsonString(dateTime),
-            options = columnTypeOptions?.copy(isDateTime = false),
+            jsonString = dateUtils.convertZonedDateTimeToJsonString(dateTime),
+            opts = columnTypeOptions?.copy(isDateTime = false),
         )
         return DisplayableStringResource.WithPlainString(formattedDate)
     }

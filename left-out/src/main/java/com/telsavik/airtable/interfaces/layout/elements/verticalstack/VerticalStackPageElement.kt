@@ -7,7 +7,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Divider
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.telsavik.airtable.R
+import com.telsavik.airtable.interfaces.lib.compose.ui.ItemDeletedRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -17,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.telsavik.airtable.android.core.lib.ui.loadedStateOrNull
+import com.telsavik.airtable.android.core.lib.ui.getLoadedStateOrNull
 import com.telsavik.airtable.common.ui.compose.component.richtext.RichTextComposable
 import com.telsavik.airtable.common.ui.compose.component.utils.LoadableContent
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
@@ -58,22 +63,21 @@ internal fun VerticalStackPageElement(
         // derivedStateOf inside remember makes the scaffold recompose only when the title string
         // changes, not on every uiState emission; loading and error states give an empty title.
         derivedStateOf {
-            uiState.loadedStateOrNull?.pageTitle ?: ""
+            uiState.getLoadedStateOrNull()?.pageTitle ?: ""
         }
     }
     InterfaceDefaultScaffold(
-        pageTitle = pageTitleState.value,
+        title = pageTitleState.value,
         modifier = Modifier
             .sentryTag("VerticalStackPageElement")
-            .then(modifier)
-    ) { scaffoldPadding ->
+            .then(modifier),
+        content = { scaffoldPadding ->
         LoadableContent(
             state = uiState,
             modifier = Modifier
                 .sentryTag("VerticalStackPageElement")
                 .fillMaxSize()
                 .padding(scaffoldPadding),
-            showLoading = true,
             loadedContent = { loadedState ->
                 if (loadedState.isSupported) {
                     // The same view model serves as both the query container update delegate and
@@ -93,7 +97,7 @@ internal fun VerticalStackPageElement(
                 }
             }
         )
-    }
+    })
 }
 
 @Composable
@@ -135,7 +139,7 @@ private fun LoadedVerticalStack(
     // One scope owner is shared by every dashboard group in this column, so view models scoped to
     // it live as long as this composable.
     val scopeOwner = rememberViewModelScopeOwner()
-    val queryContainerSourcesByIdInChildStates = uiState.queryContainerSourcesByIdInChildStates
+    val queryContainerSourcesByIdInChildStates = uiState.getQueryContainerSourcesByIdInChildStates()
     val flags = LocalInterfaceFeatureFlags.current
     // A missing flags provider (null) counts as disabled, the same as the flag returning false.
     val isQueryContainerHierarchyEnabled = flags?.isQueryContainerHierarchyEnabled == true
@@ -156,9 +160,9 @@ private fun LoadedVerticalStack(
                         maxWidth = maxWidth,
                         maxHeight = maxHeight,
                         appBlanket = uiState.appBlanket,
-                        dashboardState = childState,
+                        childState = childState,
                         queryContainerSourcesById = queryContainerSourcesById,
-                        queryContainerStates = queryContainerStates,
+                        queryContainerSourcesByLevel = queryContainerStates,
                         viewModelScopeOwner = scopeOwner,
                         isQueryContainerHierarchyEnabled = isQueryContainerHierarchyEnabled,
                         presetFiltersCallback = presetFiltersCallback,
@@ -235,4 +239,25 @@ private fun LazyListScope.pageMetaDataView(uiState: VerticalStackPageElementUiSt
             )
         }
     }
+}
+
+/**
+ * Space that closes a dashboard group before the divider to the next child.
+ */
+@Composable
+private fun Subheader() {
+    Spacer(modifier = Modifier.height(Spacing.large))
+}
+
+/**
+ * Shown in place of a child element that was deleted.
+ */
+@Composable
+private fun DeletedChildView() {
+    ItemDeletedRow(
+        text = stringResource(R.string.interface_table_deleted),
+        modifier = Modifier
+            .padding(horizontal = Spacing.large)
+            .fillMaxWidth(),
+    )
 }

@@ -153,27 +153,27 @@ object AddForeignRowButtonPageElementRenderer : ButtonPageElementRenderer {
             // in openRecordCreationForm. Only the primary column is fetched, and the list is empty
             // when there is no primary column.
             LinkNewRecordBottomSheet(
-                foreignTableId = state.action.foreignRow.tableId,
-                foreignColumnId = state.action.foreignColumnId,
+                tableId = state.action.foreignRow.tableId,
+                columnId = state.action.foreignColumnId,
                 rowId = state.rowId,
-                requestMetadata = RequestMetadata.InterfaceRecordPage(
+                metadata = RequestMetadata.InterfaceRecordPage(
                     applicationId = applicationId,
                     rowId = state.rowId,
                     columnId = state.action.foreignColumnId,
                     foreignTableId = state.action.tableId,
                     columnIds = listOfNotNull(state.primaryColumnId),
-                    navigationAction = null,
+                    filters = null,
                     pagesContext = ApiPagesContext(
                         pageId = entryPageId ?: currentPageId,
                         pageBundleId = pageBundleId,
                     ),
                 ),
                 columnIds = listOfNotNull(state.primaryColumnId),
-                onComplete = onDismiss,
-                showModal = true,
-                onCreateNewRecord = state.createRecordPageId != null,
-                onLinkNewRecordClick = remember(state, navigationCallbacks, applicationId, entryPageId, currentPageId, pageBundleId, onDismiss) {
-                    {
+                closeBottomSheetEditor = onDismiss,
+                showCreateButton = state.createRecordPageId != null,
+                isEditable = true,
+                onCreateNewRecord = remember(state, navigationCallbacks, applicationId, entryPageId, currentPageId, pageBundleId, onDismiss) {
+                    { _: String ->
                         // Navigation is started before the sheet is dismissed; dismissing first
                         // would remove this composable while the callback is still running.
                         openRecordCreationForm(state, navigationCallbacks, applicationId, entryPageId, currentPageId, pageBundleId)

@@ -163,18 +163,18 @@ private fun QueryContainerDropDownBar(state: QueryContainerState, delegate: Pres
     val (selectedFilterId, setSelectedFilterId) = remember { mutableStateOf<FilterId?>(null) }
     val (openPresetFilterAllBottomSheet, setOpenAllPresetSheet) = remember { mutableStateOf(false) }
     QueryContainerDropdownBar(
-        dropDownFilters = state.presetFilters,
-        onFilterSet = {
+        presetFilters = state.presetFilters,
+        onFilterClick = {
             setSelectedFilterId(it.id)
             setOpenPresetSheet(true)
         },
-        onExpand = { setOpenAllPresetSheet(true) },
+        onAllFilterClick = { setOpenAllPresetSheet(true) },
     )
     if (openPresetFilterAllBottomSheet) {
         QueryContainerPresetFilterAllBottomSheet(
             presetFilters = state.presetFilters,
-            onDismiss = { setOpenAllPresetSheet(false) },
-            onChangeFilter = {
+            onSheetDismissed = { setOpenAllPresetSheet(false) },
+            onFilterSelected = {
                 setSelectedFilterId(it.id)
                 setOpenPresetSheet(true)
             },
@@ -193,12 +193,12 @@ private fun QueryContainerDropDownBar(state: QueryContainerState, delegate: Pres
         val presetFilter = state.presetFilters.firstOrNull { it.id == selectedFilterId }
         if (presetFilter != null) {
             QueryContainerPresetFilterBottomSheet(
-                item = presetFilter,
+                filter = presetFilter,
                 keys = state.keys,
                 tableId = state.source.tableId,
                 presetFilterUpdateDelegate = delegate,
-                onDismiss = { setOpenPresetSheet(false) },
-                filter = state.queryContainerSources.filtersSpec,
+                onSheetDismissed = { setOpenPresetSheet(false) },
+                apiQueryFiltersSpec = state.queryContainerSources.filtersSpec,
             )
         }
     }
@@ -279,9 +279,9 @@ private fun QueryContainerSectionDescription(
 ) {
     RichTextComposable(
         document = document,
-        isExpanded = false,
+        isSingleLinePreview = false,
         blanket = blanket,
-        onClickExpand = {},
+        onEditClick = {},
         modifier = Modifier.sentryTag("QueryContainerSectionDescription").then(modifier),
     )
 }

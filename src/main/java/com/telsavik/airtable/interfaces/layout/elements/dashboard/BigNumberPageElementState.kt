@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.serialization.json.JsonNull
 
 /**
  * State holder for a single big number element. Its flows live in the supplied scope, so
@@ -99,10 +100,10 @@ internal class BigNumberPageElementState @AssistedInject constructor(
                             // Just display the number of rows, which comes from the length of query result rows
                             formattedResult = DisplayableStringResource.WithPlainString(queryResult.rowData.size.toString()),
                             dynamicColorTheme = resolveColorTheme(
-                                fallbackTheme = element.getFallbackColorTheme(),
+                                fallbackColorTheme = element.getFallbackColorTheme(),
                                 colorThemeConfig = element.colorThemeConfig,
-                                value = queryResult.rowData.size.toDouble(),
-                            )
+                                summaryValue = queryResult.rowData.size.toDouble(),
+                            ) ?: element.getFallbackColorTheme()
                         )
                     }
 
@@ -134,7 +135,7 @@ internal class BigNumberPageElementState @AssistedInject constructor(
         var type = column.type ?: return BigNumberPageElementSummaryState.Error.Deleted
         // A row with no value in this column contributes null here, so the list always has one
         // entry per row.
-        val columnValues = queryResult.rowData.map { it.fieldValuesByColumnId[columnId] }
+        val columnValues = queryResult.rowData.map { it.fieldValuesByColumnId[columnId] ?: JsonNull }
 
         val aggregatedValueAsDouble = aggregateValuesForSummaryFunction(
             summaryFunctionType = summary.summaryFunctionKey,
@@ -154,17 +155,17 @@ internal class BigNumberPageElementState @AssistedInject constructor(
         }
         return BigNumberPageElementSummaryState.Success(
             formattedResult = formatSummaryFunctionOutputAsString(
-                summaryFunctionKey = summary.summaryFunctionKey,
-                summaryFunctionOutputValue = aggregatedValueAsDouble,
-                columnTypeOrResultType = type,
+                summaryFunctionType = summary.summaryFunctionKey,
+                outputValue = aggregatedValueAsDouble,
+                columnType = type,
                 columnTypeOptions = column.typeOptions,
             ),
             dynamicColorTheme = resolveColorTheme(
-                fallbackTheme = element.getFallbackColorTheme(),
+                fallbackColorTheme = element.getFallbackColorTheme(),
                 colorThemeConfig = element.colorThemeConfig,
-                value = aggregatedValueAsDouble,
-                summaryFunctionKey = summary.summaryFunctionKey,
-            )
+                summaryValue = aggregatedValueAsDouble,
+                summaryFunctionType = summary.summaryFunctionKey,
+            ) ?: element.getFallbackColorTheme()
         )
     }
 }
