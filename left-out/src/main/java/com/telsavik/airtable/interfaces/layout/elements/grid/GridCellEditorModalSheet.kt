@@ -179,9 +179,9 @@ private fun CellEditorModalSheet(
                     CellEditorBottomSheetArguments.ForeignKey.ShowLinkedRecords
                 }
                 bottomSheetEditor.BottomSheetEditorView(
-                    detailColumnDisplayConfiguration = cellState.detailColumnDisplayConfiguration,
-                    allCellValueWithUpdateSource = CellValueWithUpdateSource(
-                        cellValueWithUpdateSource = cellState.cellValue,
+                    columnConfiguration = cellState.detailColumnDisplayConfiguration,
+                    cellValueWithUpdateSource = CellValueWithUpdateSource(
+                        value = cellState.cellValue,
                         source = CellValueWithUpdateSource.Source.UNSET,
                     ),
                     recordDetailBottomSheetCallbacks = object : RecordDetailBottomSheetCallbacks {

@@ -58,6 +58,7 @@ import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
@@ -121,9 +122,9 @@ fun GridPageElement(
             navigationCallbacks.navigateToRecordDetail(
                 content.applicationId.stringValue,
                 pageId.stringValue,
-                (content.expandedRow as PageElementExpandedRow.Custom).pageId,
+                (content.expandedRow as PageElementExpandedRow.Custom).pageId.stringValue,
                 pageBundleId.stringValue,
-                cellState.row.id.assertModelIdType<RowId>(),
+                cellState.row.id.assertModelIdType<RowId>().stringValue,
                 cellState.rowSequenceKey,
             )
         }
@@ -151,8 +152,8 @@ fun GridPageElement(
                     cellStates = targetState.cellStates,
                     scrollToColumnIndex = scrollToColumnIndex,
                     onCellValueClicked = onCellValueClicked,
-                    onHeaderClicked = gridViewModel::onHeaderCellClicked,
-                    rowColorIndex = targetState::getRowColorIndex,
+                    onHeaderClicked = gridViewModel::onColumnHeaderClicked,
+                    rowColorIndex = targetState::getRowColor,
                 )
                 // The sheet can ask for a horizontal scroll through the column index callback, and
                 // it can open the record detail with the same rules as a primary cell tap.
@@ -171,7 +172,7 @@ fun GridPageElement(
             EmptyViewWithRowUnits(
                 targetState.message,
                 targetState.rowUnit,
-                messageArgs = targetState.messageArgs,
+                args = targetState.messageArgs,
             )
         }
 
@@ -228,9 +229,10 @@ private fun LazyGridContainer(
     LaunchedEffect(key1 = scrollToColumnIndex) {
         scrollToColumnIndex?.let { targetColumn ->
             coroutineScope.launch {
-                // scrollBy takes a relative distance, so this relies on positionOfColumn returning
-                // the offset from the current position, not an absolute one.
-                state.scrollBy(state.positionOfColumn(targetColumn, cellDimensionHelper))
+                // The column offset is absolute; the vertical position is kept.
+                state.animateTo(
+                    Offset(cellDimensionHelper.getOffsetForColumnIndex(targetColumn), state.translate?.y ?: 0f)
+                )
             }
         }
     }
@@ -241,14 +243,14 @@ private fun LazyGridContainer(
         items(
             // One extra row for the column headers.
             count = (rowCount + 1) * columnCount,
-            itemProvider = { index ->
+            layoutInfo = { index ->
                 val columnIndex = index % columnCount
                 val rowIndex = index / columnCount
-                val (span, cell, height) = cellDimensionHelper.layoutInfo(columnIndex, rowIndex)
+                val (width, x, y) = cellDimensionHelper.layoutInfo(columnIndex, rowIndex)
                 LazyGridItem(
-                    cell,
-                    height,
-                    span,
+                    x,
+                    y,
+                    width,
                     cellDimensionHelper.height,
                     columnIndex == 0,
                     rowIndex == 0,
@@ -440,7 +442,9 @@ private fun LazyGridColumnHeaderExpandedPreview() = AirtableTheme {
             state = GridPageElementState.Content.GridCellHeaderState(
                 name = "Column 1",
                 isPrimaryColumn = true,
-                displayType = DisplayType.GENERAL_TYPE,
+                displayType = DisplayType.TEXT,
+                columnId = ColumnId("column1"),
+                index = 0,
             ), isExpanded = true
         )
     }
@@ -536,8 +540,8 @@ private fun LazyGridCellPrimaryColumnExpanded(
                 modifier = Modifier
                     .padding(vertical = Spacing.normal)
                     .padding(end = Spacing.xsmall),
-                width = Spacing.normal,
-                colorIndex = pkColorIndex,
+                fallbackWidth = Spacing.normal,
+                colorResId = pkColorIndex,
             )
         }
         state.GridCellView()
@@ -561,8 +565,8 @@ private fun LazyGridCellPrimaryColumnCollapsed(rowNumber: Int, pkColorIndex: Int
             modifier = Modifier
                 .padding(vertical = Spacing.normal)
                 .padding(start = Spacing.small),
-            colorIndex = pkColorIndex,
-            width = Spacing.medium,
+            colorResId = pkColorIndex,
+            fallbackWidth = Spacing.medium,
         )
         Text(
             modifier = Modifier

@@ -67,10 +67,10 @@ fun buildGridCellState(
                 // filtered ones.
                 val currentUserCanUpdateVisibleCellsInColumn =
                     tableDataManager.canCurrentUserUpdateCellsInColumn(
-                        applicationIdValue = applicationId,
+                        applicationId = applicationId,
                         table = table,
-                        columnId = column.id,
-                        currentUserCanOnlyUpdateFilteredCells = false,
+                        columnId = column.typedId,
+                        isViewFilterTokenEditor = false,
                     )
                 // Takes the color config for this column, if any; null leaves the row color lookup
                 // without a column config.

@@ -161,7 +161,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             applicationId = applicationId,
             querySpec = querySpec,
             realm = config.queryRealm as ApiQueryRealm,
-            apiPagesContext = config.pagesContext,
+            pagesContext = config.pagesContext,
         )
         return queryStream.handleLoadedQuery(
             config = config,
@@ -176,7 +176,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
     ) {
         // These streams are keyed by the ids of this loaded result. A new QueryModel.Loaded
         // restarts this function with fresh ids.
-        val table = tableRepository.streamTable(config.applicationId, config.element.query.source.tableId)
+        val table = tableRepository.streamTable(config.applicationId, config.element.query.source.tableId).filterNotNull()
         val columnsFlow = columnRepository.streamVisibleColumns(config.applicationId, queryModel.columnIds)
         val rowsFlow = rowRepository.streamRowsByIds(config.applicationId, queryModel.rowIds)
         val appBlanket = applicationRepository.streamAppBlanketById(config.applicationId)
@@ -259,7 +259,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
         columns: List<Column>,
         rows: List<Row>,
         columnTypeProviderFactory: ColumnTypeProviderFactory,
-        appBlanket: AppBlanket,
+        appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         rowSequenceBuilder: RowSequenceBuilder,
         gridModalSheetState: GridModalSheetState,
@@ -285,7 +285,8 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 searchQuery = config.searchQuery,
             )
         } else {
-            val buildGridCellState = config.buildGridCellState(
+            val buildGridCellState = buildGridCellState(
+                config = config,
                 permissionLevel = permissionLevel,
                 table = table,
                 columns = columns,
@@ -306,32 +307,31 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             )
             GridPageElementState.Content(
                 entryIdentifier = entryIdentifier,
-                totalRecords = filteredRows.size,
-                totalColumns = columns.size,
+                rowCount = filteredRows.size,
+                columnCount = columns.size,
                 expandedRow = config.element.expandedRow,
-                gridCellValueRows = buildGridCellState,
+                cellStates = buildGridCellState,
                 rowSequence = rowSequenceBuilder.build(),
                 appBlanket = appBlanket,
                 rowUnit = tableIdToRowUnit[config.element.query.source.tableId.value] ?: RowUnit.RECORD,
-                expandedRowEnabled = config.element.expandedRow != PageElementExpandedRow.Disabled,
+                canExpandRecordDetail = config.element.expandedRow != PageElementExpandedRow.Disabled,
                 applicationId = config.applicationId,
                 config = config,
                 pagesContext = ApiPagesContext(
                     pageId = config.pageId,
                     pageBundleId = config.pageBundleId,
                     pageNavigationMode = ApiPagesContextReadMode.VIEW,
-                    bundleVersion = null,
                 ),
                 gridModalSheetState = updatedGridModalSheetState,
-                rowColors = filteredRows.associate { row ->
+                rowColors = filteredRows.mapNotNull { row ->
                     val rowId = row.id.assertModelIdType(RowId::class.java)
-                    rowId to getRowColorFromColorConfig(
+                    getRowColorFromColorConfig(
                         applicationId = config.applicationId.stringValue,
                         colorConfig = config.element.colorConfig,
                         colorByRowId = queryModel.colorByRowId,
                         row = row,
-                    )
-                },
+                    )?.let { rowId to it }
+                }.toMap(),
             )
         }
     }
@@ -360,8 +360,8 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 column.id.assertModelIdType(ColumnId::class.java) == this@updatedGridModalSheetState.selectedColumnId
             }
             copy(
-                remainingColumns = columns.drop(1).mapIndexed { index, column ->
-                    column.buildGridCellHeaderState(index = index)
+                columns = columns.drop(1).mapIndexed { index, column ->
+                    buildGridCellHeaderState(column = column, columnIndex = index)
                 },
                 selectedColumnId = selectedColumn?.id?.assertModelIdType(ColumnId::class.java)
                     ?: columns.first().id.assertModelIdType(ColumnId::class.java),
@@ -383,9 +383,9 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             // text is echoed back in the description.
             searchQuery.isNotNullOrEmpty() -> {
                 GridPageElementState.Empty(
-                    titleRes = RowUnitStringsResource.INTERFACE_NO_SEARCH_MATCHES,
+                    message = RowUnitStringsResource.INTERFACE_NO_SEARCH_MATCHES,
                     rowUnit = rowUnit,
-                    descriptionStrings = listOf(searchQuery),
+                    messageArgs = listOfNotNull(searchQuery),
                 )
             }
             // A non-empty filter set means the query itself excluded everything. Any other empty
@@ -407,7 +407,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
 
     private fun List<Row>.applySearchQuery(
         searchQuery: String?,
-        appBlanket: AppBlanket,
+        appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         columnsById: Map<ColumnId, Column>,
         pageElement: PageElement.Grid,
@@ -458,13 +458,13 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 ?.run {
                     val checkboxColumnTypeProvider = cellState.columnTypeProvider as CheckboxColumnTypeProvider
                     cellValueRepository.setPrimitiveCellValue(
-                        applicationId = this@InterfaceGridPageElementViewModel.applicationId,
+                        applicationId = this@InterfaceGridPageElementViewModel.applicationId.stringValue,
                         tableId = element.query.source.tableId.stringValue,
-                        rowId = cellState.row.id.assertModelIdType(RowId::class.java),
+                        rowId = cellState.row.id.assertModelIdType(RowId::class.java).stringValue,
                         columnId = cellState.columnId.stringValue,
                         pagesContext = pagesContext,
                         cellValue = checkboxColumnTypeProvider.convertJavaRepresentationToJsonElement(
-                            javaRepresentationOfJsonValue =
+                            value =
                             !CheckboxColumnTypeProvider.convertJsonToBoolean(cellState.cellValue),
                         ),
                     )

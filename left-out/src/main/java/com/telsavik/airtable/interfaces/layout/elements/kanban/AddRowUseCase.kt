@@ -29,17 +29,16 @@ internal class AddRowUseCase @Inject constructor(
             applicationId = config.applicationId,
             rowId = rowUserThinksWasCreated.stringValue,
             tableId = element.query.source.tableId.stringValue,
-            cellValueDeltasByColumnId = mapOf(groupingColumnId to groupCellValue),
+            cellValuesByColumnId = mapOf(groupingColumnId to groupCellValue),
             pagesContext = ApiPagesContext(
-                pageQueriedOnId = config.pageId,
+                pageId = config.pageId,
                 pageBundleId = config.pageBundleId
             ),
             pageNavigationDeeplink = ApiPageNavigationDeeplink(
                 pageBundleId = config.pageBundleId,
                 pageId = config.pageId,
-                interfaceButtonId = null,
-                openRowElementId = element.id.asApiOptional(),
-                openRowGlobalId = null
+                pageRootRowId = null,
+                activePageElementId = element.id.asApiOptional()
             )
         )
 

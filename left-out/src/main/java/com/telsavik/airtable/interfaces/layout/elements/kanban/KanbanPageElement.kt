@@ -38,7 +38,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.unit.IntOffset
+import com.telsavik.airtable.common.ui.compose.utils.optionalClickable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -153,9 +159,9 @@ fun KanbanPageElement(
         applicationId = InterfacePageContext.applicationId,
         pageBundleId = InterfacePageContext.pageBundleId,
         pageId = InterfacePageContext.pageId,
-        pageElement = kanban,
-        querySources = LocalQueryContainerSources.current,
-        queryContainerByLevel = LocalQueryContainerByLevel.current,
+        element = kanban,
+        queryContainerSourcesById = LocalQueryContainerSources.current,
+        queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
         rowIdOutputs = InterfacePageContext.rowIdOutputs,
     )
     val pageState by viewModel.state.collectAsStateWithLifecycle()
@@ -174,7 +180,7 @@ fun KanbanPageElement(
             is KanbanPageElementState.Loading -> {
                 DefaultLoadingBox(
                     modifier = Modifier.sentryTag("KanbanPageElement").then(Modifier.fillMaxSize()),
-                    size = IconSizes.large,
+                    loadingIconSize = IconSizes.large,
                 )
             }
 
@@ -183,9 +189,9 @@ fun KanbanPageElement(
                     state = state,
                     itemRowListState = viewModel.createLazyListState(),
                     navigationCallbacks = navigationCallbacks,
-                    onItemDropped = viewModel::itemDropped,
-                    onAddRow = viewModel::addRow,
-                    onDismiss = viewModel::dismiss,
+                    onItemDropped = viewModel::onItemDragged,
+                    onAddRow = viewModel::onAddRowClicked,
+                    onDismiss = viewModel::onEditNewRowBottomSheetDismissed,
                 )
             }
 
@@ -258,8 +264,8 @@ private fun LoadedContent(
                     },
             ),
         dragAndDropState = itemDragAndDropState,
-        findDroppableItem = locator::getItemAtWindowOffset,
-        findDroppableTarget = locator::getDropTargetAtWindowOffset,
+        getDragDataAtWindowOffset = locator::getItemAtWindowOffset,
+        getTargetDataAtWindowOffset = locator::getDropTargetAtWindowOffset,
         enabled = state.isDragAndDropEnabled,
         onDrop = remember(state, onItemDropped, droppedItemGhost) {
             { item: KanbanItemState, dropTarget: KanbanDropTarget ->
@@ -440,6 +446,44 @@ private fun ItemList(
     )
 }
 
+/**
+ * One card of a stack: hidden while it stands in as the drag placeholder, opening the record
+ * detail when the card has a record page.
+ */
+@Composable
+private fun LazyItemScope.KanbanItemRow(
+    state: KanbanItemState,
+    navigationCallbacks: InterfaceNavigationCallbacks,
+) {
+    // Page ids are read from the composition context, so the click targets the page that hosts
+    // the card.
+    val pageId = InterfacePageContext.pageId
+    val pageBundleId = InterfacePageContext.pageBundleId
+    ItemCard(
+        state = state,
+        elevation = defaultCardElevation,
+        modifier = Modifier
+            .alpha(if (state.isDragPlaceholder) 0f else 1f)
+            .optionalClickable(state.recordDetailNavArgs?.let { navArgs ->
+                remember(navArgs, navigationCallbacks, pageId, pageBundleId) {
+                    {
+                        navigationCallbacks.navigateToRecordDetail(
+                            applicationId = navArgs.applicationId.stringValue,
+                            entryPageId = pageId.stringValue,
+                            recordPageId = navArgs.pageId.stringValue,
+                            entryPageBundleId = pageBundleId.stringValue,
+                            rowId = navArgs.rowId.stringValue,
+                            rowSequenceKey = navArgs.rowSequenceKey,
+                        )
+                    }
+                }
+            })
+            .animateItem(
+                placementSpec = spring(stiffness = 2000f, visibilityThreshold = IntOffset.VisibilityThreshold),
+            ),
+    )
+}
+
 @Composable
 private fun EmptyStackMessage(
     rowUnit: RowUnit,
@@ -516,7 +560,7 @@ private fun KanbanStackHeader(
                     {
                         // Passes the stack's grouping cell value, or null for the empty group, so
                         // the new row is created in this stack.
-                        onAddRow(stackState.groupingValue.cellValueOrNull)
+                        onAddRow(stackState.groupingValue.getCellValueOrNull())
                     }
                 },
             ) {
@@ -724,7 +768,7 @@ private fun EditNewRowBottomSheet(
             with(state.primaryColumnEditor) {
                 BottomSheetEditorView(
                     modifier = Modifier.sentryTag("EditNewRowBottomSheet").then(Modifier.fillMaxWidth()),
-                    recordDetailBottomSheetCallbacks = editNewRowBottomSheetCallbacks(scope, bottomSheetState, snackbarCallbacks, navigationCallbacks),
+                    recordDetailBottomSheetCallbacks = EditNewRowBottomSheetCallbacks(scope, bottomSheetState, snackbarCallbacks, navigationCallbacks),
                     columnConfiguration = state.columnConfiguration,
                     cellValueWithUpdateSource = state.cellValueWithUpdateSource,
                     arguments = CellEditorBottomSheetArguments.None,
@@ -769,7 +813,7 @@ private fun rememberDisplayItems(
                     // If the relative position resolves to no index in this list, nothing is
                     // inserted and the stack shows only its remaining items.
                     getIndexOrNull(dropTarget.relativePosition)
-                        ?.let { indexInTargetCell -> add(index = indexInTargetCell, element = draggedItem.copy(isRenderedAsPlaceholder = true)) }
+                        ?.let { indexInTargetCell -> add(index = indexInTargetCell, element = draggedItem.copy(isDragPlaceholder = true)) }
                 } else if (ghost != null && stackState.groupingValue.isSameGroupAs(ghost.stackGroupingValue)) {
                     // The ghost is added as a normal card rather than a placeholder, so the
                     // dropped item looks settled in its target stack until the data update arrives
@@ -778,7 +822,7 @@ private fun rememberDisplayItems(
                         ?.let { idx ->
                             add(
                                 index = idx,
-                                element = ghost.item.copy(isRenderedAsPlaceholder = false),
+                                element = ghost.item.copy(isDragPlaceholder = false),
                             )
                         }
                 }

@@ -78,11 +78,11 @@ internal class KanbanPageElementViewStateBuilder(
     // Stack reordering is only allowed when a manual sort column is configured; drag handles need
     // permission to update every visible cell.
     return KanbanPageElementState.Loaded(
-      kanbanStackStates = stackStates,
+      stacks = stackStates,
       rowSequence = rowSequenceBuilder.build(),
       editNewRowBottomSheetState = getEditNewRowBottomSheetState(),
-      canReorderStacks = pageElement.manualSortColumnId != null,
-      isItemDragHandleVisible = pageElement.editability?.canUpdateAllVisibleCells ?: false,
+      isManualSortEnabled = pageElement.manualSortColumnId != null,
+      isDragAndDropEnabled = pageElement.editability?.canUpdateAllVisibleCells ?: false,
     )
   }
 
@@ -109,7 +109,7 @@ internal class KanbanPageElementViewStateBuilder(
       columnType = groupingColumnData.column.type
     ) as ColumnDataProvider<Any>?
 
-    if (anyNull(groupingColumnId, cellValueRenderer, columnDataProvider)) {
+    if (groupingColumnId == null || cellValueRenderer == null || columnDataProvider == null) {
       return null
     }
 
@@ -139,7 +139,7 @@ internal class KanbanPageElementViewStateBuilder(
       stacks.getOrPut(groupKey) { mutableListOf() } += rowData
     }
 
-    val emptyStackLabel = groupingColumnData.column.type.getEmptyStackLabel()
+    val emptyStackLabel = getEmptyStackLabel(groupingColumnData.column.type)
 
     // For SELECT, FORMULA and COLLABORATOR the order comes from column or collaborator metadata,
     // not from the rows, so choices with no matching rows still yield (empty) stacks.
@@ -152,7 +152,7 @@ internal class KanbanPageElementViewStateBuilder(
       .map { groupKey ->
         val rowDataForGroup = stacks[groupKey].orEmpty()
         KanbanStackState(
-          label = if (groupKey == emptyValueGroupKey) {
+          groupingValue = if (groupKey == emptyValueGroupKey) {
             GroupingValue.Empty(labelResId = emptyStackLabel)
           } else {
             GroupingValue.CellValue(
@@ -167,7 +167,7 @@ internal class KanbanPageElementViewStateBuilder(
           items = rowDataForGroup.mapNotNull { rowData ->
             getKanbanItemState(rowData = rowData)
           },
-          isCreateRowButtonVisible = pageElement.editability?.canCreateRowsInline ?: false,
+          showAddRowButton = pageElement.editability?.canCreateRowsInline ?: false,
         )
       }
       .filterNot { stackState ->
@@ -192,7 +192,7 @@ internal class KanbanPageElementViewStateBuilder(
         .map { jsonElement ->
           @Suppress("UNCHECKED_CAST")
           groupingColumnDataProvider.getCellValueAsGroupKey(
-            jsonElement = jsonElement as T,
+            jsonElement = jsonElement,
             typeOptions = groupingColumnData.column.typeOptions,
             appBlanket = queryResult.appBlanket,
             comparisonContext = ComparisonContext(),
@@ -203,12 +203,12 @@ internal class KanbanPageElementViewStateBuilder(
     // Collaborator stacks follow the app blanket's kanban collaborator list; with no app blanket
     // there are no non-empty stacks.
     ColumnType.COLLABORATOR -> {
-      queryResult.appBlanket?.collaboratorIdsForKanban.orEmpty()
+      queryResult.appBlanket?.getCollaboratorIdsForKanban().orEmpty()
         .mapNotNull(groupingColumnData.columnTypeProvider::convertJavaRepresentationToJsonElement)
         .map { jsonElement ->
           @Suppress("UNCHECKED_CAST")
           groupingColumnDataProvider.getCellValueAsGroupKey(
-            jsonElement = jsonElement as T,
+            jsonElement = jsonElement,
             typeOptions = groupingColumnData.column.typeOptions,
             appBlanket = queryResult.appBlanket,
             comparisonContext = ComparisonContext(),
@@ -257,15 +257,15 @@ internal class KanbanPageElementViewStateBuilder(
         applicationId = queryResult.applicationId,
         pageId = expandedRow.pageId,
         rowId = rowData.rowId,
-        rowSequenceSourceIdentifier = rowSequenceBuilder.addElement(rowData.rowId),
+        rowSequenceKey = rowSequenceBuilder.addElement(rowData.rowId),
       )
       else -> null
     }
 
     return KanbanItemState(
-      itemId = rowId,
+      rowId = rowId,
       coverImage = imageState,
-      backgroundColor = backgroundColor,
+      recordColorResId = backgroundColor,
       title = title,
       columnValues = columnValueStates,
       shouldWrapCellValues = shouldWrapCellValues,

@@ -496,7 +496,7 @@ class PivotTableViewStateBuilder(
         val dateTime = columnDataProvider.convertCellValueToDateTime(
             element = cellValue,
             opts = columnTypeOptions ?: ColumnTypeOptions(),
-        ) ?: return DimensionSummaryUnitGroupKey.CustomValueGroupKey(
+        ) ?: return DimensionSummaryUnitGroupKey.CustomValueGroupKey<Nothing?>(
             keyValue = null,
             displayString = DisplayableStringResource.WithPlainString(""),
         )
