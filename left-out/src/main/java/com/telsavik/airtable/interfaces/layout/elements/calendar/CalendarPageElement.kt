@@ -67,11 +67,11 @@ private val previewRowId = CalendarPageElementRowState(
     startDate = LocalDate.now().atStartOfDay(),
     endDate = LocalDate.now().atStartOfDay(),
     title = "Do Laundry",
-    colorRes = SelectItemColor.CYAN.backgroundColorRes,
-    alternateColorRes = null,
-    imageUrl = null,
-    hasByteAlignedRichText = false,
-    showsClockIcon = true,
+    color = SelectItemColor.CYAN.backgroundColorRes,
+    coverImage = null,
+    recordDetailsNavArgs = null,
+    showWarningIcon = false,
+    isDateTime = true,
 )
 
 /**
@@ -88,11 +88,11 @@ val calendarPageState = previewRowId.let { rowId ->
         eventsSortedForMonthlyView = emptyList(),
         calendarViewMode = CalendarDisplayMode.DAY,
         initialDate = LocalDate.now(),
-        ableToEditRows = false,
-        showWeekNumbers = false,
+        resetInitialDateOnChange = false,
+        isSearching = false,
         calendarDayViewModalNavArgs = null,
         rowSequence = RowSequence(
-            RowSequenceId("", LayoutNodeId.PageElementId("")),
+            RowSequenceId("", ""),
             emptyList(),
         ),
     )
@@ -133,8 +133,7 @@ fun CalendarPageElement(
     )
     val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
     LoadableContent(
-        loadableContent = uiState,
-        isStandaloneElement = !layoutNodeDisplayContext.isEmbeddedInScrollableContainer(),
+        state = uiState,
         loadedContent = { loadedState ->
             when (loadedState) {
                 // The loading state centres the default loading screen across the whole element
@@ -163,7 +162,7 @@ fun CalendarPageElement(
                 is CalendarPageElementState.Empty -> EmptyViewWithRowUnits(
                     message = loadedState.message,
                     rowUnit = loadedState.rowUnit,
-                    messageArgs = loadedState.messageArgs,
+                    args = loadedState.messageArgs,
                 )
 
                 is CalendarPageElementState.Content -> {
@@ -224,18 +223,18 @@ private fun CalendarPageContent(
     // Calendar Layout
     Column {
         CalendarTitle(
-            displayMode = viewMode,
-            visibleMonth = activeDate.yearMonth,
+            currentCalendarViewMode = viewMode,
+            activeMonth = activeDate.yearMonth,
             modifier = Modifier
                 .padding(
                     horizontal = Spacing.normal,
                     vertical =
                         Spacing.small,
                 ),
-            onToday = {
+            onAction = {
                 scrollWeekToDate.value = LocalDate.now()
             },
-            onSearch =
+            onChangeViewMode =
                 {
                     softwareKeyboardController?.hide()
                     searchOpened = true
@@ -249,7 +248,7 @@ private fun CalendarPageContent(
             // This is search mode.
             CalendarSearchView(
                 rowsById = content.rowsById,
-                searchResults = content.rowsById.keys,
+                calendarEvents = content.rowsById.keys,
                 navigationCallbacks = navigationCallbacks,
             )
         } else {
@@ -264,10 +263,7 @@ private fun CalendarPageContent(
                         // Opening the day view depends on nav args being present. When
                         // calendarDayViewModalNavArgs is null, tapping a day does nothing.
                         navigationCallbacks.navigate(
-                            CalendarPageElementState.Loading.withDate(
-                                it,
-                                date,
-                            ),
+                            with(CalendarPageElementState.Loading) { it.withDate(date) },
                         )
                     }
                 },
@@ -279,8 +275,8 @@ private fun CalendarPageContent(
         ChangeCalendarViewModeBottomSheet(
             searchOpened,
             currentCalendarViewMode = viewMode,
-            onDismissRequest = { searchOpened = false },
-            onDisplayModeChange = { displayMode ->
+            onBottomSheetDismissed = { searchOpened = false },
+            onCalendarViewSelected = { displayMode ->
                 if (displayMode != null) {
                     // Selecting a null mode leaves the sheet open and changes nothing. A real
                     // choice updates the view model, closes the sheet and closes the search bar,
@@ -309,19 +305,19 @@ private fun CalendarView(
     // date focus and the active date entirely.
     when (viewMode) {
         CalendarDisplayMode.MONTH -> CalendarMonthView(
-            rowIdsMap = content.rowsById,
-            eventsSortedForMonthlyView = content.eventsSortedForMonthlyView,
-            updateActiveDate = updateActiveDate,
-            updateDisplayModeToDay = navigateToDayView,
+            rowStateById = content.rowsById,
+            calendarEvents = content.eventsSortedForMonthlyView,
+            onActiveDateChanged = updateActiveDate,
+            onDateClicked = navigateToDayView,
             rowToDayIndexMap = content.rowToDayIndexMap,
-            onActiveDateChanged = activeDate,
+            date = activeDate,
             modifier = modifier.sentryTag("CalendarView"),
-            date = currentFocusDate,
+            scrollToDate = currentFocusDate,
         )
 
         CalendarDisplayMode.UNSCHEDULED -> CalendarUnscheduledView(
-            rowIdsMap = content.rowsById,
-            unscheduledRowIds = content.unscheduledEventRowIds,
+            rowsById = content.rowsById,
+            calendarEvents = content.unscheduledEventRowIds,
             navigationCallbacks = navigationCallbacks,
             modifier = modifier.sentryTag("CalendarView"),
         )
@@ -329,22 +325,22 @@ private fun CalendarView(
         // The week view is the only branch that is given no modifier or sentry tag.
         CalendarDisplayMode.WEEK -> CalendarWeekView(
             rowsById = content.rowsById,
-            navigateToDayView = navigateToDayView,
-            updateActiveDate = updateActiveDate,
-            currentFocusDate = currentFocusDate,
-            onActiveDateChanged = activeDate,
+            onDayClick = navigateToDayView,
+            onActiveDateChanged = updateActiveDate,
+            initialDate = activeDate,
+            scrollToDate = currentFocusDate,
         )
 
         // The day view reads events grouped by start date, while the month view uses the separate
         // monthly ordering and the row-to-day index map.
         CalendarDisplayMode.DAY -> CalendarDayView(
-            rowIdsMap = content.rowsById,
-            onActiveDateChanged = activeDate,
-            updateActiveDate = updateActiveDate,
+            rowsById = content.rowsById,
+            date = activeDate,
+            onActiveDateChanged = updateActiveDate,
             navigationCallbacks = navigationCallbacks,
             modifier = modifier.sentryTag("CalendarView"),
-            eventsGroupedByStartDate = content.eventsGroupedByStartDate,
-            date = currentFocusDate,
+            calendarEvents = content.eventsGroupedByStartDate,
+            scrollToDate = currentFocusDate,
         )
     }
 }

@@ -4,7 +4,7 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 
 import com.telsavik.airtable.android.core.lib.utils.blankAsNull
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
-import com.telsavik.airtable.core.lib.basevalues.InterfacePageId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -47,11 +47,11 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
         rows: List<Row>,
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
-        pageId: InterfacePageId,
+        pageId: PageId,
         pageBundleId: PageBundleId,
         columnsById: Map<ColumnId, Column>,
         rowSequenceBuilder: RowSequenceBuilder,
-        colorByRowId: Map<RowId, String?>,
+        colorByRowId: Map<RowId, String>,
     ): Map<CalendarCompositeRowId, CalendarPageElementRowState> {
         // Providers are built once per column up front rather than once per row and visible
         // column.
@@ -115,7 +115,7 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
         row: Row,
         pageElement: PageElement.Calendar,
         columnsById: Map<ColumnId, Column>,
-        colorByRowId: Map<RowId, String?>,
+        colorByRowId: Map<RowId, String>,
         title: String?,
         coverImage: RowImageViewState?,
         applicationId: String,
@@ -149,16 +149,16 @@ class CalendarPageElementRowStateBuilder @Inject constructor(
             ),
             startDate = startDate?.toLocalDateTime(),
             endDate = endDate?.toLocalDateTime(),
-            primaryCellContent = title.takeIf { !it.isNullOrBlank() } ?: emptyTitleString,
-            rowColor = rowColor,
+            title = title.takeIf { !it.isNullOrBlank() } ?: emptyTitleString,
+            color = rowColor,
             coverImage = coverImage,
-            expandedRowNavArgs = buildRecordDetailNavArgs(
+            recordDetailsNavArgs = buildRecordDetailNavArgs(
                 expandedRow = pageElement.expandedRow,
                 applicationId = applicationId,
                 rowId = rowId,
                 rowSequenceKey = rowSequenceKey,
             ),
-            isInvalidDateRange = startDate != null && endDate != null && endDate.isBefore(startDate),
+            showWarningIcon = startDate != null && endDate != null && endDate.isBefore(startDate),
             isDateTime = startDateColumnIsDateTime,
         )
     }

@@ -148,9 +148,9 @@ private fun QueryContainerDescriptionBottomSheet(
             // scrolls when it is long.
             RichTextComposable(
                 document = description,
-                isEditable = false,
+                isSingleLinePreview = false,
                 blanket = appBlanket,
-                onLinkClicked = { },
+                onEditClick = { },
                 modifier = Modifier.then(Modifier.fillMaxSize()),
             )
         }

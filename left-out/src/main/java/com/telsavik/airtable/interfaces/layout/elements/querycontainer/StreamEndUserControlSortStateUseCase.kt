@@ -43,7 +43,7 @@ class StreamEndUserControlSortStateUseCase @Inject constructor(
     savedStateKeys: EndUserControlSavedStateKeys,
     savedStateHandle: SavedStateHandle,
   ): Flow<EndUserControlSortState> = combine(
-    columnRepository.streamVisibleColumns(applicationId, visibleColumnIds),
+    columnRepository.streamVisibleColumns(ApplicationId(applicationId), visibleColumnIds),
     streamValidPresetSortSpecs(ApplicationId(applicationId), presetSortSpecs),
     streamUserSelectedSortSpec(savedStateKeys, savedStateHandle),
     ::EndUserControlSortState,

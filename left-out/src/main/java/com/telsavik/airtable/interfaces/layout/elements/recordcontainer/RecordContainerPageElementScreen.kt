@@ -12,8 +12,11 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -27,15 +30,21 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.compose.component.tabrow.AirtableIconTab
 import com.telsavik.airtable.common.ui.compose.component.tabrow.AirtableScrollableTabRow
 import com.telsavik.airtable.common.ui.compose.component.tabrow.AirtableTextTab
-import com.telsavik.airtable.common.ui.compose.component.tabrow.tabRowHeight
+import com.telsavik.airtable.common.ui.compose.component.tabrow.TabRowHeight
 import com.telsavik.airtable.common.ui.compose.component.utils.firstItemOffsetPercentage
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
+import com.telsavik.airtable.common.ui.lib.androidcore.toStringValue
 import com.telsavik.airtable.composescope.ViewModelScopeOwner
+import com.telsavik.airtable.interfaces.layout.elements.PageElementLayoutNode
+import com.telsavik.airtable.interfaces.layout.elements.celleditor.CellEditorPageElement
+import com.telsavik.airtable.interfaces.lib.compose.ui.LocalInterfaceDisplayCellEditorColumnNameContext
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
 import com.telsavik.airtable.interfaces.layout.elements.constrainedlayout.ButtonPageElementsGroup
 import com.telsavik.airtable.interfaces.layout.elements.text.TextPageElement
 import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.WithLocalSnackbarCallbacks
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -62,7 +71,7 @@ internal fun RecordContainerPageElementScreen(
     val density = LocalDensity.current
     // Negative so animateScrollToItem stops the target item one tab-row height below the list top,
     // leaving room for the sticky tab bar; at 48dp and density 2.0 this is -96 px.
-    val anchorScrollOffset = -with(density) { tabRowHeight.roundToPx() }
+    val anchorScrollOffset = -with(density) { TabRowHeight.roundToPx() }
 
     // Tracks which anchor tab is selected from the scroll position of the same list state the
     // content uses, so tab highlighting follows manual scrolling.
@@ -207,7 +216,7 @@ private fun LazyListScope.containerSectionTabBar(
             AnchorTab(
                 tab = tab,
                 isSelected = selectedTabIndex == index,
-                onClick = { onTabIndexClick(index, tab.itemIndex) },
+                onClick = { onTabIndexClick(index, tab.index) },
             )
         }
     }
@@ -303,4 +312,76 @@ private fun LazyListScope.sectionButtonGroup(contentItem: ContentItem.SectionBut
             fillFirstButtonElementFullWidth = false,
         )
     }
+}
+
+/**
+ * The record's title bar: back, scroll-to-top on the title and the comment feed button, which
+ * only acts when the record has a comment feed.
+ */
+@Composable
+private fun RecordContainerTopBar(
+    loaded: RecordContainerPageElementUiState.Loaded,
+    coroutineScope: CoroutineScope,
+    anchorTabsScrollStatusState: AnchorTabsScrollStatusState,
+    firstItemOffsetPercentage: Float,
+    showElevation: Boolean,
+) {
+    val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
+    InterfaceCellEditorAppBar(
+        titleCellEditorElement = loaded.title,
+        showCommentButton = loaded.rowCommentFeedScreenNavArgs != null,
+        showShareButton = false,
+        onCloseClick = remember(navigationCallbacks) { navigationCallbacks::navigateBack },
+        onTitleClick = remember(coroutineScope, anchorTabsScrollStatusState) {
+            { coroutineScope.launch { anchorTabsScrollStatusState.animateScrollToTop() } }
+        },
+        onCommentClick = remember(loaded, navigationCallbacks) {
+            {
+                loaded.rowCommentFeedScreenNavArgs?.let { navArgs ->
+                    navigationCallbacks.navigateToRowActivityFeed(
+                        applicationId = navArgs.applicationId.stringValue,
+                        pageBundleId = navArgs.pageBundleId.stringValue,
+                        pageId = navArgs.pageId.stringValue,
+                        rowActivityFeedElementId = navArgs.rowActivityFeedElementId.stringValue,
+                        forPageWithNavEntryIdentifier = navArgs.forPageWithNavEntryIdentifier,
+                        rowIdOutputs = navArgs.rowIdOutputsWrapper.rowIdOutputs,
+                    )
+                }
+                Unit
+            }
+        },
+        commentCount = loaded.rowCommentCount?.toStringValue().orEmpty(),
+        onShareClick = {},
+        titleTextAlpha = firstItemOffsetPercentage,
+        hasElevation = showElevation,
+    )
+}
+
+@Composable
+private fun RecordContainerSnackbarHost(snackbarHostState: SnackbarHostState) {
+    // The host only displays messages; callers post to snackbarHostState.
+    SnackbarHost(hostState = snackbarHostState)
+}
+
+@Composable
+private fun recordContainerTitleContent(contentItem: ContentItem.RecordContainerTitle) {
+    // The column name is not shown within the title's cell editor.
+    CompositionLocalProvider(
+        LocalInterfaceDisplayCellEditorColumnNameContext provides false,
+    ) {
+        CellEditorPageElement(
+            element = contentItem.title,
+            modifier = Modifier
+                .padding(start = Spacing.large, top = Spacing.large, end = Spacing.large, bottom = 0.dp)
+                .fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+private fun sectionChildElementContent(contentItem: ContentItem.SectionChildElement) {
+    PageElementLayoutNode(
+        node = contentItem.childElement,
+        modifier = Modifier.padding(horizontal = Spacing.large, vertical = 0.dp),
+    )
 }

@@ -23,6 +23,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     // Add events for the first day
     CalendarPageElementRowState(
@@ -35,6 +39,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 
     // Events for the second day
@@ -48,6 +56,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(rowId = RowId("rec9834123asd3")),
@@ -60,6 +72,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 
     // Events for third day
@@ -73,6 +89,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(rowId = RowId("rec9848866asd3")),
@@ -84,6 +104,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 
     // Day 4
@@ -97,6 +121,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 
 // Day 5
@@ -110,6 +138,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 
     // Day 7
@@ -123,6 +155,10 @@ val previewEvents = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 )
 
@@ -159,6 +195,10 @@ val previewEventsWithTime = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     // Overlapping events on the same day
     CalendarPageElementRowState(
@@ -173,6 +213,10 @@ val previewEventsWithTime = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(rowId = RowId("rec987xxa7234da")),
@@ -186,6 +230,10 @@ val previewEventsWithTime = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(rowId = RowId("rec987xxa7234da")),
@@ -199,6 +247,10 @@ val previewEventsWithTime = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
     CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(rowId = RowId("rec9877234da")),
@@ -212,6 +264,10 @@ val previewEventsWithTime = listOf(
         clipboardContentFactory = null,
         isBeingDragged = false,
         isEditable = false,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = true,
     ),
 )
 

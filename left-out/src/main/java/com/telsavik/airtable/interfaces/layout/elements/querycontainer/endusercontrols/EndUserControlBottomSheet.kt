@@ -232,8 +232,8 @@ private fun SortBottomSheetContent(
     }
 
     EndUserControlSortContent(
-        isGroupLevelsEnabled = isGroupLevelsEnabled,
-        uiSortColumns = sortState.uiSortColumns,
+        withinGroupBy = isGroupLevelsEnabled,
+        uiSortOptions = sortState.uiSortColumns,
         currentSelectedSortOrderType = sortState.sortTypeForSelectedSortSpec,
         currentSelectedSortOrderIsAscending = sortState.currentSelectedSortSpecIsAscending,
         onColumnIdSelected = onColumnSelected,
