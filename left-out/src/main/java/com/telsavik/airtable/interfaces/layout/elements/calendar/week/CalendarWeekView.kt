@@ -176,14 +176,12 @@ internal fun WeekView(
                 // Weeks with no date-only all-day positions render just the date-only grid.
                 // Otherwise the all-day bar strip sits above the timed grid. The two branches are
                 // exclusive.
-                if (weekPageItem.dateOnlyAllDayEventPositions.isEmpty()) {
+                if (weekPageItem.multiDayEventRowToSlotIndexMap.isEmpty()) {
                     WeekContentDateOnly(weekPageItem, rowsById)
                 } else {
                     MultiDayEventView(
                         weekPageItem.dateRange,
-                        weekPageItem.dateOnlyAllDayEventPositions.map { (compositeRowId, position) ->
-                            rowsById[compositeRowId] to position
-                        },
+                        weekPageItem.multiDayEventRowToSlotIndexMap,
                         rowsById,
                     )
                     WeekContentWithTimes(weekPageItem, rowsById)
@@ -251,7 +249,6 @@ fun WeekViewPreview() {
                     title = "All Day Event",
                     startDate = LocalDateTime.of(2024, 4, 17, 0, 0),
                     endDate = LocalDateTime.of(2024, 4, 17, 23, 59, 59),
-                    isAllDay = true,
                     coverImage = null,
                     recordDetailsNavArgs = null,
                     showWarningIcon = false,
@@ -270,33 +267,20 @@ fun WeekViewPreview() {
                                 endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                             ),
                             dateOnlyEvents = listOf(
-                                CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
+                                CalendarCompositeRowId(RowId("rec4"), 0),
                             ),
-                            dateOnlyAllDayEventPositions = mapOf(
-                                CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")) to CalendarMultiDateWeekDayIndex(
+                            multiDayEventRowToSlotIndexMap = emptyList(),
+                            weekEventRowToSlotIndexMap = mapOf(
+                                CalendarCompositeRowId(RowId("rec4"), 0) to CalendarWeekDayIndex(
                                     1,
                                     0,
                                 ),
                             ),
                             timeSlotEvents = listOf(
-                                CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                                CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                                CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
+                                CalendarCompositeRowId(RowId("rec1"), 0),
+                                CalendarCompositeRowId(RowId("rec2"), 0),
+                                CalendarCompositeRowId(RowId("rec3"), 0),
                             ),
-                            timeSlotEventStagger = builtMapOf {
-                                CalendarCompositeRowId(
-                                    RowId("rec1"),
-                                    ColumnId("col1"),
-                                ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.BOTTOM)
-                                CalendarCompositeRowId(
-                                    RowId("rec2"),
-                                    ColumnId("col2"),
-                                ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.MIDDLE)
-                                CalendarCompositeRowId(
-                                    RowId("rec3"),
-                                    ColumnId("col3"),
-                                ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.TOP)
-                            },
                         ),
                     ),
                 ),
@@ -336,7 +320,6 @@ internal fun WeekContentDateOnly(
                 // The navigation callbacks are read from the composition local inside the item
                 // content. A provider must wrap this tree, as the full-view preview does.
                 WeekDayComposable(
-                    this,
                     weekPageItem,
                     it,
                     LocalInterfaceNavigationCallbacks.current,
@@ -421,7 +404,6 @@ private fun WeekContentDateOnlyPreview() {
                     title = "All Day Event",
                     startDate = LocalDateTime.of(2024, 4, 17, 0, 0),
                     endDate = LocalDateTime.of(2024, 4, 17, 23, 59, 59),
-                    isAllDay = true,
                     coverImage = null,
                     recordDetailsNavArgs = null,
                     showWarningIcon = false,
@@ -436,35 +418,17 @@ private fun WeekContentDateOnlyPreview() {
                         endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
+                        CalendarCompositeRowId(RowId("rec4"), 0),
                     ),
-                    dateOnlyAllDayEventPositions = mapOf(
-                        CalendarCompositeRowId(
-                            RowId("rec4"),
-                            ColumnId("col4"),
-                        ) to CalendarMultiDateWeekDayIndex(1, 0),
+                    multiDayEventRowToSlotIndexMap = emptyList(),
+                    weekEventRowToSlotIndexMap = mapOf(
+                        CalendarCompositeRowId(RowId("rec4"), 0) to CalendarWeekDayIndex(1, 0),
                     ),
                     timeSlotEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                        CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                        CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
+                        CalendarCompositeRowId(RowId("rec1"), 0),
+                        CalendarCompositeRowId(RowId("rec2"), 0),
+                        CalendarCompositeRowId(RowId("rec3"), 0),
                     ),
-                    builtMapOf {
-                        CalendarCompositeRowId(
-                            RowId("rec1"),
-                            ColumnId("col1"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.BOTTOM)
-
-                        CalendarCompositeRowId(
-                            RowId("rec2"),
-                            ColumnId("col2"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.MIDDLE)
-
-                        CalendarCompositeRowId(
-                            RowId("rec3"),
-                            ColumnId("col3"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.TOP)
-                    },
                 ),
                 events.associateBy { it.compositeRowId },
             )
@@ -500,7 +464,6 @@ internal fun WeekContentWithTimes(
                 weekPageItem.timeSlotEvents.mapNotNull { rowsById[it] },
             ) {
                 WeekDayComposable(
-                    this,
                     weekPageItem,
                     it,
                     LocalInterfaceNavigationCallbacks.current,
@@ -552,7 +515,6 @@ private fun WeekContentWithTimesPreview() {
                     title = "All Day Event",
                     startDate = LocalDateTime.of(2024, 4, 17, 0, 0),
                     endDate = LocalDateTime.of(2024, 4, 17, 23, 59, 59),
-                    isAllDay = true,
                     coverImage = null,
                     recordDetailsNavArgs = null,
                     showWarningIcon = false,
@@ -567,29 +529,17 @@ private fun WeekContentWithTimesPreview() {
                         endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
+                        CalendarCompositeRowId(RowId("rec4"), 0),
                     ),
-                    dateOnlyAllDayEventPositions = mapOf(
-                        CalendarCompositeRowId(
-                            RowId("rec4"),
-                            ColumnId("col4"),
-                        ) to CalendarMultiDateWeekDayIndex(1, 0),
+                    multiDayEventRowToSlotIndexMap = emptyList(),
+                    weekEventRowToSlotIndexMap = mapOf(
+                        CalendarCompositeRowId(RowId("rec4"), 0) to CalendarWeekDayIndex(1, 0),
                     ),
                     timeSlotEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                        CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                        CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
+                        CalendarCompositeRowId(RowId("rec1"), 0),
+                        CalendarCompositeRowId(RowId("rec2"), 0),
+                        CalendarCompositeRowId(RowId("rec3"), 0),
                     ),
-                    builtMapOf {
-                        CalendarCompositeRowId(
-                            RowId("rec1"),
-                            ColumnId("col1"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.BOTTOM)
-                        CalendarCompositeRowId(
-                            RowId("rec2"),
-                            ColumnId("col2"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.TOP)
-                    },
                 ),
                 events.associateBy { it.compositeRowId },
             )
@@ -866,5 +816,15 @@ private fun MultiDayEventViewPreview(
                 params.associateBy { it.compositeRowId },
             )
         }
+    }
+}
+
+/**
+ * Wraps a preview in the app theme and hands it the preview parameters.
+ */
+@Composable
+private fun <T> PreviewContainer(params: T, content: @Composable (T) -> Unit) {
+    AirtableTheme {
+        content(params)
     }
 }
