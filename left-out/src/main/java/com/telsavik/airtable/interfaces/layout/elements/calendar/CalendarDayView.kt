@@ -26,7 +26,9 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.telsavik.airtable.R
 import androidx.compose.ui.unit.dp
 
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
@@ -139,6 +141,34 @@ fun CalendarDayView(
 }
 
 /**
+ * Placeholder row under a date that has no events.
+ */
+@Composable
+private fun EmptyDayItemContent() {
+    Text(
+        text = stringResource(R.string.calendar_single_date_no_data),
+        style = AirtableTheme.typography.text.smallNormal,
+        color = AirtableTheme.colors.foreground.subtle,
+        modifier = Modifier.padding(horizontal = Spacing.large),
+    )
+}
+
+/**
+ * One event row of a date section.
+ */
+@Composable
+private fun CalendarDayViewItem(
+    calendarRowState: CalendarPageElementRowState,
+    navigationCallbacks: InterfaceNavigationCallbacks,
+) {
+    DayEventView(
+        state = calendarRowState,
+        callbacks = navigationCallbacks,
+        modifier = Modifier.padding(horizontal = Spacing.large),
+    )
+}
+
+/**
  * Groups the rows of all calendar events, including the extra parts of multi day events, by the date they are shown on.
  */
 private fun groupedEventsWithMultiDayEvents(
@@ -166,8 +196,8 @@ private fun List<CalendarPageElementRowState>.expandMultiDayEvents(): List<Calen
                 val relativeCopyDate = originalCalendarEvent.startDate.toLocalDate().plusDays(splitPartNumber.toLong())
                 val copy = originalCalendarEvent.copy(
                     multiDayMetaData = CalendarPageElementRowState.MultiDayMetaData(
-                        splitPartNumber = splitPartNumber,
-                        multiDayEventLength = length,
+                        dayIndex = splitPartNumber,
+                        totalDays = length,
                         relativeStartDate = relativeCopyDate,
                     )
                 )
@@ -211,11 +241,11 @@ private fun CalendarDayViewPreview() {
         startDate = LocalDate.now().atStartOfDay(),
         endDate = LocalDate.now().atStartOfDay(),
         title = "Do Laundry",
-        selectValueColor = SelectItemColor.CYAN.backgroundColorRes,
-        null,
-        null,
-        isSingleDay = false,
-        isAutoStandBy = true,
+        color = SelectItemColor.CYAN.backgroundColorRes,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = false,
     )
 
     AirtableTheme {
@@ -236,7 +266,7 @@ private fun CalendarDayViewPreview() {
             CalendarDayView(
                 modifier = Modifier.sentryTag("CalendarDayViewPreview").then(Modifier.height(150.dp)),
                 rowsById = mapOf(
-                    multiDayAutoStandbyRow.compositeRowId to multiDayAutoStandbyRow.copy(isSingleDay = true)
+                    multiDayAutoStandbyRow.compositeRowId to multiDayAutoStandbyRow.copy(endDate = multiDayAutoStandbyRow.startDate)
                 ),
                 date = LocalDate.now(),
                 calendarEvents = sortedMapOf(

@@ -664,8 +664,8 @@ private fun MultiDayIndicatorEdgePreview() {
 
 @Composable
 internal fun SingleDayIndicator(index: Int, event: CalendarPageElementRowState) {
-    val eventColor = eventColorOrDefault(
-        event, defaultColorRes = R.color.grayLight2
+    val eventColor = event.eventColorOrDefault(
+        defaultColor = R.color.grayLight2
     )
     val (outerClip, innerClip) = getClipShapes(
         isSingleDay = true, isStartEdge = false, isEndEdge = false

@@ -116,19 +116,19 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
     return CalendarPageElementState.Content(
       entryIdentifier = entryIdentifier,
       rowsById = calendarPageElementRowStateById,
-      unscheduledRowIds = unscheduledRowIds.toList(),
-      daysWithEntries = daysWithEntries,
-      rowToDayIndex = rowToDayIndex,
-      scheduledRowsByDate = scheduledRowsByDate,
-      displayMode = defaultDisplayMode,
-      calculatedDefaultDate = calculatedDefaultDate,
-      shouldUseDefaultDateOnlyOnVisit = shouldUseDefaultDateOnlyOnVisit,
-      withinSearch = searchQuery != null,
-      modalNavArgs = CalendarDayViewModalNavArgs(
-        categoryId = pageElement.id,
+      unscheduledEventRowIds = unscheduledRowIds.toList(),
+      eventsSortedForMonthlyView = daysWithEntries,
+      rowToDayIndexMap = rowToDayIndex,
+      eventsGroupedByStartDate = scheduledRowsByDate,
+      calendarViewMode = defaultDisplayMode,
+      initialDate = calculatedDefaultDate,
+      resetInitialDateOnChange = shouldUseDefaultDateOnlyOnVisit,
+      isSearching = searchQuery != null,
+      calendarDayViewModalNavArgs = CalendarDayViewModalNavArgs(
+        pageElementId = pageElement.id,
         apiQuerySpec = querySpec,
         applicationId = applicationId,
-        pageElementId = entryIdentifier,
+        entryIdentifier = entryIdentifier,
         date = getDefaultDate(pageElement.defaultPosition, scheduledRowsByDate),
         pageBundleId = pageBundleId,
         pageId = pageId
@@ -150,9 +150,9 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
     // A blank query reaches the later branches instead.
     return if (searchQuery.isNotNullOrEmpty()) {
       CalendarPageElementState.Empty(
-        emptyTextResource = RowUnitStringsResource.INTERFACE_NO_SEARCH_MATCHES,
+        message = RowUnitStringsResource.INTERFACE_NO_SEARCH_MATCHES,
         rowUnit = rowUnit,
-        extraEmptyArgs = listOf(searchQuery),
+        messageArgs = listOfNotNull(searchQuery),
       )
     } else if (querySpec.filters?.filterSet?.isNotEmpty() == true) {
       CalendarPageElementState.Empty(

@@ -80,14 +80,14 @@ fun CalendarSearchView(
 private fun CalendarSearchViewPreview() {
     val rowState = CalendarPageElementRowState(
         compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0),
-        end = LocalDate.now().atStartOfDay(),
+        startDate = LocalDate.now().atStartOfDay(),
         endDate = LocalDate.now().atStartOfDay(),
-        textValue = "Do Laundry",
-        colorValue = SelectItemColor.CYAN.backgroundColorRes,
-        textColor = null,
-        containingRecordColorValue = null,
-        isBlurred = false,
-        isDraggable = true,
+        title = "Do Laundry",
+        color = SelectItemColor.CYAN.backgroundColorRes,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = false,
     )
 
     Column(
@@ -103,12 +103,12 @@ private fun CalendarSearchViewPreview() {
                 .sentryTag("CalendarSearchViewPreview")
                 .then(Modifier.height(150.dp))
         )
-        // The second copy differs only in isBlurred, so the blurred and normal renderings can be
-        // compared one above the other.
+        // The second copy differs only in showWarningIcon, so both renderings can be compared one
+        // above the other.
         CalendarSearchView(
             rowsById = mapOf(
                 rowState.compositeRowId to rowState.copy(
-                    isBlurred = true,
+                    showWarningIcon = true,
                 )
             ),
             calendarEvents = setOf(rowState.compositeRowId),

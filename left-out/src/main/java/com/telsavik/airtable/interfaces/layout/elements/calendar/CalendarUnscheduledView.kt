@@ -133,14 +133,14 @@ private fun CalendarUnscheduledViewPreview() {
     val compositeRowId = CalendarCompositeRowId(RowId("rec3829273648"), 0)
     val rowState = CalendarPageElementRowState(
         compositeRowId = compositeRowId,
-        end = LocalDate.now().atStartOfDay(),
+        startDate = LocalDate.now().atStartOfDay(),
         endDate = LocalDate.now().atStartOfDay(),
-        primaryLabel = "Do Laundry",
-        backgroundColorRes = SelectItemColor.CYAN.backgroundColorRes,
-        secondaryLabel = null,
-        location = null,
-        isPersonal = false,
-        isScheduled = true,
+        title = "Do Laundry",
+        color = SelectItemColor.CYAN.backgroundColorRes,
+        coverImage = null,
+        recordDetailsNavArgs = null,
+        showWarningIcon = false,
+        isDateTime = false,
     )
 
     Column(

@@ -70,7 +70,7 @@ fun DayEventView(
             .height(IntrinsicSize.Max)
             .clip(RoundedCornerShape(CornerRadii.large))
             .border(eventBorder, AirtableTheme.colors.border.default, RoundedCornerShape(CornerRadii.large))
-            .optionalClickable(createCalendarEventCallback(state, callbacks))
+            .optionalClickable(state.createCalendarEventCallback(callbacks))
             .padding(
                 horizontal = Spacing.small,
                 vertical = Spacing.xsmall,
@@ -108,9 +108,9 @@ private fun DayEventViewPreview() {
             endDate = LocalDate.now().atStartOfDay(),
             title = "Do Laundry",
             color = SelectItemColor.CYAN.backgroundColorRes,
-            link = null,
+            recordDetailsNavArgs = null,
             coverImage = null,
-            isSelected = false,
+            isDateTime = false,
             showWarningIcon = true
         )
     CompositionLocalProvider(LocalInterfacePageId provides PageId("Page456")) {
@@ -149,9 +149,9 @@ private fun DayEventViewMultiDayPreview() {
             endDate = LocalDate.now().plusDays(3).atStartOfDay(),
             title = "Do More Laundry",
             color = SelectItemColor.CYAN.backgroundColorRes,
-            link = null,
+            recordDetailsNavArgs = null,
             coverImage = null,
-            isSelected = false,
+            isDateTime = false,
             multiDayMetaData = CalendarPageElementRowState.MultiDayMetaData(
                 dayIndex = 1,
                 totalDays = 3,
@@ -193,9 +193,9 @@ private fun DayEventViewNoColorPreview() {
             endDate = LocalDate.now().atStartOfDay(),
             title = "Do Laundry Do Laundry Do Laundry Do Laundry Do Laundry Do Laundry",
             color = null,
-            link = null,
+            recordDetailsNavArgs = null,
             coverImage = null,
-            isSelected = false,
+            isDateTime = false,
             showWarningIcon = true
         )
     CompositionLocalProvider(LocalInterfacePageId provides PageId("PageId")) {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 
@@ -56,23 +57,19 @@ class CalendarDayModalViewModel @Inject internal constructor(
 	 * Each new page element cancels the previous query stream through flatMapLatest, and
 	 * WhileSubscribed stops upstream work once the UI stops collecting.
 	 */
-	val state: StateFlow<BaseUiState<CalendarPageElementState>> = pageRepository.streamPageElementById<PageElement.Calendar>(
+	val state: StateFlow<BaseUiState<CalendarPageElementState>> = pageRepository.streamPageElementById(
+		PageElement.Calendar::class.java,
 		navArgs.applicationId,
 		navArgs.pageId,
 		navArgs.pageElementId
-	).flatMapLatest { pageElement ->
+	).filterNotNull().flatMapLatest { pageElement ->
 		streamQueryModel(pageElement)
 	}.stateInWrappedUnderBaseUiStates(viewModelScope, SharingStarted.WhileSubscribed())
 
-	/**
-	 * bootCache is null, so the query is always loaded through the repository rather than seeded
-	 * from a cache.
-	 */
 	private fun streamQueryModel(pageElement: PageElement.Calendar) = queryRepository.streamQuery(
 		applicationId = navArgs.applicationId,
 		querySpec = navArgs.apiQuerySpec,
 		realm = queryRealm,
-		bootCache = null
 	).handleLoadedQuery(pageElement)
 
 	/**
@@ -113,7 +110,7 @@ class CalendarDayModalViewModel @Inject internal constructor(
 		) { rows, columns, appBlanket, tableIdToRowUnits ->
 			calendarPageElementViewStateBuilder(
 				pageElement = pageElement,
-				pageBundle = null,
+				searchQuery = null,
 				entryIdentifier = navArgs.entryIdentifier,
 				applicationId = navArgs.applicationId,
 				pageId = queryRealm.pageId,
@@ -131,7 +128,7 @@ class CalendarDayModalViewModel @Inject internal constructor(
 					// The builder has no date input, so the day taken from the navigation
 					// arguments is written onto Content here; Loading and Error states pass
 					// through unchanged.
-					pageElementState.copy(date = navArgs.date)
+					pageElementState.copy(initialDate = navArgs.date)
 				} else pageElementState
 			}
 		}.collectLatest { pageElementState ->

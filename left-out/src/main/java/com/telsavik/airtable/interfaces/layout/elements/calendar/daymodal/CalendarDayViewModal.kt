@@ -6,7 +6,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.telsavik.airtable.android.core.lib.ui.getLoadedStateOrNull
+import com.telsavik.airtable.R
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -56,7 +62,7 @@ fun CalendarDayViewModal(
         LocalInterfaceEntryPageId provides args.pageId,
         LocalInterfacePageBundleId provides args.pageBundleId,
         LocalInterfaceNavEntryIdentifier provides args.entryIdentifier,
-        LocalInterfaceNavigationCallbacks provides navController.buildInterfaceNavCallbacks(),
+        LocalInterfaceNavigationCallbacks provides buildInterfaceNavCallbacks(navController),
     ) {
         // The view model is created inside the provider block so that it can read the composition
         // locals supplied above.
@@ -64,10 +70,10 @@ fun CalendarDayViewModal(
         // These callbacks are read back from the composition local rather than built again, so
         // Content uses the same instance that nested elements receive.
         val navCallbacks = LocalInterfaceNavigationCallbacks.current
-        val state by viewModel.stateStream.collectAsStateWithLifecycle()
+        val state by viewModel.state.collectAsStateWithLifecycle()
         // Any state other than Content draws nothing, which leaves the screen blank while loading
         // or on error.
-        when (val currentState = state) {
+        when (val currentState = state.getLoadedStateOrNull()) {
             is CalendarPageElementState.Content -> Content(currentState, navCallbacks)
             else -> {}
         }
@@ -127,12 +133,10 @@ internal fun Content(
                 // fills the area under the top bar insets.
                 CalendarDayView(
                     rowsById = state.rowsById,
-                    initialDate = state.initialDate,
-                    eventsGroupedByStartDate = state.eventsGroupedByStartDate,
+                    date = state.initialDate,
+                    calendarEvents = state.eventsGroupedByStartDate,
                     navigationCallbacks = navigationCallbacks,
-                    onConfigureEventsButtonClicked = {
-                        // NO-OP
-                    },
+                    onActiveDateChanged = {},
                     scrollToDate = scrollToDate,
                     modifier = Modifier
                         .sentryTag("Content")
@@ -160,4 +164,21 @@ private fun TopBarTitle(
             modifier = Modifier.sentryTag("TopBarTitle"),
         )
     }
+}
+
+/**
+ * The modal's view model, created through Hilt with the modal's navigation arguments.
+ */
+@Composable
+private fun rememberCalendarDayViewModalViewModel(): CalendarDayModalViewModel = hiltViewModel()
+
+/**
+ * The "go to today" action icon of the modal's top bar.
+ */
+@Composable
+private fun CalendarDayViewModalIcon() {
+    Icon(
+        painter = painterResource(R.drawable.calendar_today),
+        contentDescription = stringResource(R.string.calendar_view_mode_go_to_today),
+    )
 }

@@ -260,6 +260,11 @@ fun WeekViewPreview() {
                 rowsById = it
                     .associateBy { it.compositeRowId },
                 uiState = CalendarWeekUiState(
+                    calendarAdjustedRange = DateRange(
+                        startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                        endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                    ),
+                    showTimeGridView = true,
                     pages = listOf(
                         CalendarWeekPageItem(
                             dateRange = DateRange(

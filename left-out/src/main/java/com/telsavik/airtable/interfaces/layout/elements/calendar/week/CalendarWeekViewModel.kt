@@ -91,10 +91,10 @@ class CalendarWeekViewModel @Inject constructor(
         if (!calendarRange.isDateInRange(dateRange.startDate) && !calendarRange.isDateInRange(dateRange.endDate)) {
             return CalendarWeekPageItem(
                 dateRange = dateRange,
-                allDayEvents = emptyList(),
-                timeEventStarts = emptyList(),
-                timeEventRowIds = emptyList(),
-                timeSlotEvents = emptyMap()
+                multiDayEventRowToSlotIndexMap = emptyList(),
+                timeSlotEvents = emptyList(),
+                dateOnlyEvents = emptyList(),
+                weekEventRowToSlotIndexMap = emptyMap()
             )
         }
         val intersectionEvents = calendarEvents.getEventsForTimeView(dateRange)
@@ -130,17 +130,17 @@ class CalendarWeekViewModel @Inject constructor(
         // Only rows placed at index 0 are kept.
         val timeEventsIndex = indexedEvents.filter { it.value.index == 0 }
 
-        // rowsById lookups give null for ids not in the map.
-        val startDates = timeEventsIndex.map {
-            rowsById[it.key] to it.value
+        // Ids not in rowsById are left out.
+        val startDates = timeEventsIndex.mapNotNull { entry ->
+            rowsById[entry.key]?.let { it to entry.value }
         }
 
         return CalendarWeekPageItem(
             dateRange = dateRange,
-            allDayEvents = startDates,
-            timeEventRowIds = allDayRowIds,
-            timeEventStarts = timeEventRowIds,
-            timeSlotEvents = timeIndex,
+            multiDayEventRowToSlotIndexMap = startDates,
+            dateOnlyEvents = allDayRowIds,
+            timeSlotEvents = timeEventRowIds,
+            weekEventRowToSlotIndexMap = timeIndex,
         )
     }
 
