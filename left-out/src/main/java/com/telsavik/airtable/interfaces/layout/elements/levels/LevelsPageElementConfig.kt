@@ -52,8 +52,11 @@ data class LevelsPageElementConfig(
         queryContainerSources: Map<PageElementOutputId, QueryContainerSources>,
     ): Map<Level, ApiQueryFiltersSpec?> {
         return element.queryByLevel.mapValues { (_, levelQuery) ->
-            levelQuery.source.toApiQueryFiltersSpec(
-                queryContainerSources = queryContainerSources,
+            toApiQueryFiltersSpec(
+                levelQuery.source,
+                queryContainerSources,
+                rowIdOutputs,
+                emptyMap(),
             ) + levelQuery.filters.valueOrNull()
         }
     }
@@ -68,10 +71,10 @@ data class LevelsPageElementConfig(
     ): Map<Level, ApiQuerySourceSpec> {
         return element.queryByLevel.mapValues { (_, levelQuery) ->
             levelQuery.source.toApiQuerySourceSpec(
-                queryContainerSourcesById = queryContainerSources.mapValues { (_, sources) ->
+                querySourceByOutputId = queryContainerSources.mapValues { (_, sources) ->
                     sources.querySource
                 },
-                toRowId = { elementId ->
+                getRowIdForOutputId = { elementId ->
                     rowIdOutputs[elementId]
                 },
             )
@@ -85,7 +88,8 @@ data class LevelsPageElementConfig(
         queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
     ): Map<Level, List<ApiQuerySortSpec>?> {
         return element.queryByLevel.mapValues { (_, levelQuery) ->
-            levelQuery.buildSortsSpecs(
+            buildSortsSpecs(
+                pageElementQuery = levelQuery,
                 queryContainerSourcesById = queryContainerSourcesById,
             )
         }

@@ -128,18 +128,17 @@ sealed interface LevelsPageElementState {
                  * callback.
                  */
                 private val onCellValueSetCallback = columnTypeProvider.obtainOnCellValueSetCallback(
-                    applicationId = config.applicationId,
-                    tableId = config.element.leafTableId,
+                    applicationId = config.applicationId.stringValue,
+                    tableId = config.element.leafTableId.stringValue,
                     rowId = row.id,
                     columnId = column.id,
-                    columnTypeOptions = column.typeOptions,
-                    columnDisplayType = column.displayType,
-                    canEdit = true,
-                    apiPagesContext = ApiPagesContext(
+                    opts = column.typeOptions,
+                    displayType = column.displayType,
+                    useNativeUpdater = true,
+                    pagesContext = ApiPagesContext(
                         pageId = config.pageId,
                         pageBundleId = config.pageBundleId,
-                        readMode = ApiPagesContextReadMode.VIEW,
-                        interfacePreviewMode = null,
+                        pageNavigationMode = ApiPagesContextReadMode.VIEW,
                     ),
                 )
 
@@ -147,7 +146,7 @@ sealed interface LevelsPageElementState {
                  * The AppBlanket is supplied at render time, not at construction, because
                  * Loaded.appBlanket may be null; a renderer is only built once one is available.
                  */
-                val cardElementRendererFactory: (AppBlanket) -> ComposableDetailViewRenderer.CardElementRenderer = { appBlanket ->
+                val cardElementRendererFactory: (AppBlanket?) -> ComposableDetailViewRenderer.CardElementRenderer? = { appBlanket ->
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
                             column = column,
@@ -159,7 +158,6 @@ sealed interface LevelsPageElementState {
                             viewId = ViewId.Empty,
                             rowId = row.id.assertModelIdType(RowId::class.java),
                             columnId = column.id.assertModelIdType(ColumnId::class.java),
-                            interactionState = null,
                         )
                     ).cardElementRenderer
                 }
