@@ -89,7 +89,7 @@ class QueryContainerStateFlowBuilder(
      */
     private val selectedSavedFilterSetIdState = savedStateHandle.getStateFlow<SavedFilterSetId?>(
         keys.selectedSavedFilterSetIdKey,
-        elementSavedFilterSets.firstOrNull()?.id?.let(::SavedFilterSetId)
+        elementSavedFilterSets.firstOrNull()?.id
     )
 
     // Keeps the saved preset filter state in sync with the current page layout.
@@ -97,7 +97,7 @@ class QueryContainerStateFlowBuilder(
         presetFilterSavedStateHandle.getAsFlow(
             keys,
             savedStateHandle,
-            element.presetFilters.associateBy { FilterId(it.id) }
+            element.presetFilters.associateBy { it.id }
         )
             .onEach {
                 // Runs on every emission, before the filters reach the sources or the UI. A
@@ -250,7 +250,8 @@ class QueryContainerStateFlowBuilder(
         presetFiltersState,
         columnRepository.streamAllColumnsById(applicationId),
     ) { presetFilterByFilterId, columnsById ->
-        presetFilterByFilterId.mapPresetFilters(
+        mapPresetFilters(
+            presetFilterByFilterId,
             columnsById,
             columnTypeProviderFactory,
             resolveSpecialValueForJsonObject,
@@ -281,9 +282,7 @@ class QueryContainerStateFlowBuilder(
                 is ApiQueryColumnComparisonFilterSpec -> validColumnIds.contains(ColumnId(apiQueryFilterSpec.columnId.stringValue))
                 is ApiQueryForeignKeyFilterSpec -> validColumnIds.contains(ColumnId(apiQueryFilterSpec.sourceColumnId.stringValue))
                 is ApiQueryRowIdsFilterSpec -> validColumnIds.contains(
-                    apiQueryFilterSpec.rowOriginWitness.valueOrNull()?.foreignColumnId?.let(
-                        ::ColumnId
-                    )
+                    apiQueryFilterSpec.rowOriginWitness.valueOrNull()?.foreignColumnId
                 )
             }
         }
@@ -295,8 +294,8 @@ class QueryContainerStateFlowBuilder(
         savedFiltersSpec: ApiQueryFiltersSpec?,
     ): Map<Level, ApiQueryFiltersSpec?> {
         val results = mutableMapOf<Level, ApiQueryFiltersSpec?>()
-        val level2TableId = hierarchy.configByLevel.level2?.source?.tableId?.let(::TableId)
-        val level3TableId = hierarchy.configByLevel.level3?.source?.tableId?.let(::TableId)
+        val level2TableId = hierarchy.configByLevel.level2?.source?.tableId
+        val level3TableId = hierarchy.configByLevel.level3?.source?.tableId
         // Levels 2 and 3 have no entry in the result when they have no configured table, and the
         // lookup in the level map then gives null saved filters for them.
         mapOf(
