@@ -156,15 +156,21 @@ private fun QueryContainerPresetFilterAllBottomSheetPreview() {
 	val queryContainerPresetFilters = listOf(
 		QueryContainerPresetFilters(
 			id = FilterId("1"),
-			columnBaseId = ColumnId("1"),
+			columnId = ColumnId("1"),
 			name = "Filter 1",
-			completionBkColor = null,
+			filterObj = null,
+			operator = null,
+			value = null,
+			level = null,
 		),
 		QueryContainerPresetFilters(
 			id = FilterId("2"),
-			columnBaseId = ColumnId("2"),
+			columnId = ColumnId("2"),
 			name = "Filter 2",
-			completionBkColor = null,
+			filterObj = null,
+			operator = null,
+			value = null,
+			level = null,
 		),
 	)
 
