@@ -133,21 +133,21 @@ sealed interface LevelsPageElementV1State {
                 /**
                  * Exposes the column's type options while the column itself stays private.
                  */
-                val columnTypeOptions: ColumnTypeOptions = column.typeOptions
+                val columnTypeOptions: ColumnTypeOptions? = column.typeOptions
                 /**
                  * Built once per cell state and shared by every renderer the factory creates.
                  * Editing is always permitted here, and the request context is always VIEW read
                  * mode for this page and bundle.
                  */
                 private val onCellValueSetCallback = columnTypeProvider.obtainOnCellValueSetCallback(
-                    baseId = config.applicationId,
+                    applicationId = config.applicationId.stringValue,
                     tableId = config.element.leafTableId.stringValue,
                     rowId = row.id,
                     columnId = column.id,
-                    columnTypeOptions = column.typeOptions,
-                    column.displayType,
-                    permittedToMutateCellContent = true,
-                    apiPagesContext = ApiPagesContext(
+                    opts = column.typeOptions,
+                    displayType = column.displayType,
+                    useNativeUpdater = true,
+                    pagesContext = ApiPagesContext(
                         pageId = config.pageId,
                         pageBundleId = config.pageBundleId,
                         pageNavigationMode = ApiPagesContextReadMode.VIEW
@@ -155,18 +155,18 @@ sealed interface LevelsPageElementV1State {
                 )
 
                 /** @see BaseColumnTypeProvider.getComposableDetailViewRenderer */
-                val cardElementRendererFactory: (AppBlanket) -> ComposableDetailViewRenderer.CardElementRenderer = { appBlanket ->
+                val cardElementRendererFactory: (AppBlanket?) -> ComposableDetailViewRenderer.CardElementRenderer? = { appBlanket ->
                     columnTypeProvider.getComposableDetailViewRenderer(
                         DetailRendererConfiguration(
                             callback = onCellValueSetCallback,
                             column = column,
                             appBlanket = appBlanket,
                             viewId = ViewId.Empty,
-                            baseId = config.applicationId,
+                            applicationId = config.applicationId,
                             tableId = config.element.leafTableId,
                             rowId = row.id.assertModelIdType(),
                             columnId = column.id.assertModelIdType(),
-                            rowIdToRowName = tableIdToRowUnit
+                            tableIdToRowUnit = tableIdToRowUnit
                         )
                     ).cardElementRenderer
                 }
