@@ -47,11 +47,11 @@ internal fun LevelsPageElementLeafRow(
     // gets the two-level inset.
     val xIndent: Dp = when (indentLevel) {
         0 -> 0.dp
-        1 -> LevelsPageElementRowSpacing.oneLevelInset
-        else -> LevelsPageElementRowSpacing.twoLevelInset
+        1 -> LevelsPageElementRowSpacing.OneLevelInset
+        else -> LevelsPageElementRowSpacing.TwoLevelInset
     }
     // The row's start padding stacks the indent on top of the base spacing, so a level-1 row
-    // starts at oneLevelInset plus Spacing.large from the edge.
+    // starts at OneLevelInset plus Spacing.large from the edge.
     LeafRowLayout(
         modifier = modifier
             .optionalClickable(onClick)
@@ -128,7 +128,7 @@ private fun LeafRowMainContent(
     // rows.
     primaryRenderer?.LevelsViewTitleView(
         cellValueWithUpdateSource = CellValueWithUpdateSource(
-            cellValue = row.getCellValueByColumnId(primaryCellState.columnId)
+            value = row.getCellValueByColumnId(primaryCellState.columnId)
         ),
         options = primaryCellState.columnTypeOptions,
         modifier = Modifier.padding(bottom = Spacing.xxsmall)
@@ -141,7 +141,7 @@ private fun LeafRowMainContent(
             .invoke(appBlanket)
         renderer?.LevelsViewRowView(
             cellValueWithUpdateSource = CellValueWithUpdateSource(
-                cellValue = row.getCellValueByColumnId(cellState.columnId)
+                value = row.getCellValueByColumnId(cellState.columnId)
             ),
             options = cellState.columnTypeOptions,
             modifier = Modifier,
@@ -162,10 +162,10 @@ private fun LeafRowLayout(
     // indicator area entirely rather than render an empty row.
     RecordRowLayout(
         mainContent = mainContent,
-        prefixContent = prefixContent,
+        leadingContent = prefixContent,
         attachmentContent = attachmentContent,
         modifier = modifier,
-        countIndicators = when (nestedChildrenCount != null || commentCount != null) {
+        trailingContent = when (nestedChildrenCount != null || commentCount != null) {
             // When only one count is present, this lambda is still built, and the missing
             // indicator is dropped inside CountIndicator.
             true -> { -> CountIndicators(nestedChildrenCount, commentCount) }
