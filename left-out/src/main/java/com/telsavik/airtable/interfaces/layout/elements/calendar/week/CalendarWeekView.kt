@@ -176,14 +176,12 @@ internal fun WeekView(
                 // Weeks with no date-only all-day positions render just the date-only grid.
                 // Otherwise the all-day bar strip sits above the timed grid. The two branches are
                 // exclusive.
-                if (weekPageItem.dateOnlyAllDayEventPositions.isEmpty()) {
+                if (weekPageItem.multiDayEventRowToSlotIndexMap.isEmpty()) {
                     WeekContentDateOnly(weekPageItem, rowsById)
                 } else {
                     MultiDayEventView(
                         weekPageItem.dateRange,
-                        weekPageItem.dateOnlyAllDayEventPositions.map { (compositeRowId, position) ->
-                            rowsById[compositeRowId] to position
-                        },
+                        weekPageItem.multiDayEventRowToSlotIndexMap,
                         rowsById,
                     )
                     WeekContentWithTimes(weekPageItem, rowsById)
@@ -217,33 +215,44 @@ fun WeekViewPreview() {
         PreviewContainer(
             params = listOf(
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                    eventColor = ChoiceId("pastelRed"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec1"), 0),
                     title = "Team Meeting",
                     startDate = LocalDateTime.of(2024, 4, 15, 9, 0),
                     endDate = LocalDateTime.of(2024, 4, 15, 10, 0),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                    eventColor = ChoiceId("pastelSky"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec2"), 0),
                     title = "Lunch with Client",
                     startDate = LocalDateTime.of(2024, 4, 15, 12, 0),
                     endDate = LocalDateTime.of(2024, 4, 15, 13, 30),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
-                    eventColor = ChoiceId("pastelYellow"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec3"), 0),
                     title = "Product Review",
                     startDate = LocalDateTime.of(2024, 4, 16, 14, 0),
                     endDate = LocalDateTime.of(2024, 4, 16, 15, 0),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
-                    eventColor = ChoiceId("pastelGreen"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec4"), 0),
                     title = "All Day Event",
                     startDate = LocalDateTime.of(2024, 4, 17, 0, 0),
                     endDate = LocalDateTime.of(2024, 4, 17, 23, 59, 59),
-                    isAllDay = true,
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
             ),
         ) {
@@ -251,6 +260,11 @@ fun WeekViewPreview() {
                 rowsById = it
                     .associateBy { it.compositeRowId },
                 uiState = CalendarWeekUiState(
+                    calendarAdjustedRange = DateRange(
+                        startDateTime = LocalDateTime.of(2024, 4, 15, 0, 0),
+                        endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
+                    ),
+                    showTimeGridView = true,
                     pages = listOf(
                         CalendarWeekPageItem(
                             dateRange = DateRange(
@@ -258,33 +272,20 @@ fun WeekViewPreview() {
                                 endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                             ),
                             dateOnlyEvents = listOf(
-                                CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
+                                CalendarCompositeRowId(RowId("rec4"), 0),
                             ),
-                            dateOnlyAllDayEventPositions = mapOf(
-                                CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")) to CalendarMultiDateWeekDayIndex(
+                            multiDayEventRowToSlotIndexMap = emptyList(),
+                            weekEventRowToSlotIndexMap = mapOf(
+                                CalendarCompositeRowId(RowId("rec4"), 0) to CalendarWeekDayIndex(
                                     1,
                                     0,
                                 ),
                             ),
                             timeSlotEvents = listOf(
-                                CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                                CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                                CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
+                                CalendarCompositeRowId(RowId("rec1"), 0),
+                                CalendarCompositeRowId(RowId("rec2"), 0),
+                                CalendarCompositeRowId(RowId("rec3"), 0),
                             ),
-                            timeSlotEventStagger = builtMapOf {
-                                CalendarCompositeRowId(
-                                    RowId("rec1"),
-                                    ColumnId("col1"),
-                                ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.BOTTOM)
-                                CalendarCompositeRowId(
-                                    RowId("rec2"),
-                                    ColumnId("col2"),
-                                ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.MIDDLE)
-                                CalendarCompositeRowId(
-                                    RowId("rec3"),
-                                    ColumnId("col3"),
-                                ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.TOP)
-                            },
                         ),
                     ),
                 ),
@@ -324,7 +325,6 @@ internal fun WeekContentDateOnly(
                 // The navigation callbacks are read from the composition local inside the item
                 // content. A provider must wrap this tree, as the full-view preview does.
                 WeekDayComposable(
-                    this,
                     weekPageItem,
                     it,
                     LocalInterfaceNavigationCallbacks.current,
@@ -375,33 +375,44 @@ private fun WeekContentDateOnlyPreview() {
         PreviewContainer(
             params = listOf(
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                    eventColor = ChoiceId("pastelRed"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec1"), 0),
                     title = "Team Meeting",
                     startDate = LocalDateTime.of(2024, 4, 15, 9, 0),
                     endDate = LocalDateTime.of(2024, 4, 15, 10, 0),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                    eventColor = ChoiceId("pastelSky"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec2"), 0),
                     title = "Lunch with Client",
                     startDate = LocalDateTime.of(2024, 4, 15, 12, 0),
                     endDate = LocalDateTime.of(2024, 4, 15, 13, 30),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
-                    eventColor = ChoiceId("pastelYellow"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec3"), 0),
                     title = "Product Review",
                     startDate = LocalDateTime.of(2024, 4, 16, 14, 0),
                     endDate = LocalDateTime.of(2024, 4, 16, 15, 0),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
-                    eventColor = ChoiceId("pastelGreen"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec4"), 0),
                     title = "All Day Event",
                     startDate = LocalDateTime.of(2024, 4, 17, 0, 0),
                     endDate = LocalDateTime.of(2024, 4, 17, 23, 59, 59),
-                    isAllDay = true,
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
             ),
         ) { events ->
@@ -412,35 +423,17 @@ private fun WeekContentDateOnlyPreview() {
                         endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
+                        CalendarCompositeRowId(RowId("rec4"), 0),
                     ),
-                    dateOnlyAllDayEventPositions = mapOf(
-                        CalendarCompositeRowId(
-                            RowId("rec4"),
-                            ColumnId("col4"),
-                        ) to CalendarMultiDateWeekDayIndex(1, 0),
+                    multiDayEventRowToSlotIndexMap = emptyList(),
+                    weekEventRowToSlotIndexMap = mapOf(
+                        CalendarCompositeRowId(RowId("rec4"), 0) to CalendarWeekDayIndex(1, 0),
                     ),
                     timeSlotEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                        CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                        CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
+                        CalendarCompositeRowId(RowId("rec1"), 0),
+                        CalendarCompositeRowId(RowId("rec2"), 0),
+                        CalendarCompositeRowId(RowId("rec3"), 0),
                     ),
-                    builtMapOf {
-                        CalendarCompositeRowId(
-                            RowId("rec1"),
-                            ColumnId("col1"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.BOTTOM)
-
-                        CalendarCompositeRowId(
-                            RowId("rec2"),
-                            ColumnId("col2"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.MIDDLE)
-
-                        CalendarCompositeRowId(
-                            RowId("rec3"),
-                            ColumnId("col3"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.TOP)
-                    },
                 ),
                 events.associateBy { it.compositeRowId },
             )
@@ -476,7 +469,6 @@ internal fun WeekContentWithTimes(
                 weekPageItem.timeSlotEvents.mapNotNull { rowsById[it] },
             ) {
                 WeekDayComposable(
-                    this,
                     weekPageItem,
                     it,
                     LocalInterfaceNavigationCallbacks.current,
@@ -494,33 +486,44 @@ private fun WeekContentWithTimesPreview() {
         PreviewContainer(
             params = listOf(
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                    eventColor = ChoiceId("pastelRed"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec1"), 0),
                     title = "Team Meeting",
                     startDate = LocalDateTime.of(2024, 4, 15, 9, 0),
                     endDate = LocalDateTime.of(2024, 4, 15, 10, 0),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                    eventColor = ChoiceId("pastelSky"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec2"), 0),
                     title = "Lunch with Client",
                     startDate = LocalDateTime.of(2024, 4, 15, 12, 0),
                     endDate = LocalDateTime.of(2024, 4, 15, 13, 30),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
-                    eventColor = ChoiceId("pastelYellow"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec3"), 0),
                     title = "Product Review",
                     startDate = LocalDateTime.of(2024, 4, 16, 14, 0),
                     endDate = LocalDateTime.of(2024, 4, 16, 15, 0),
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
                 CalendarPageElementRowState(
-                    compositeRowId = CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
-                    eventColor = ChoiceId("pastelGreen"),
+                    compositeRowId = CalendarCompositeRowId(RowId("rec4"), 0),
                     title = "All Day Event",
                     startDate = LocalDateTime.of(2024, 4, 17, 0, 0),
                     endDate = LocalDateTime.of(2024, 4, 17, 23, 59, 59),
-                    isAllDay = true,
+                    coverImage = null,
+                    recordDetailsNavArgs = null,
+                    showWarningIcon = false,
+                    isDateTime = true,
                 ),
             ),
         ) { events ->
@@ -531,29 +534,17 @@ private fun WeekContentWithTimesPreview() {
                         endDateTime = LocalDateTime.of(2024, 4, 21, 23, 59, 59),
                     ),
                     dateOnlyEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec4"), ColumnId("col4")),
+                        CalendarCompositeRowId(RowId("rec4"), 0),
                     ),
-                    dateOnlyAllDayEventPositions = mapOf(
-                        CalendarCompositeRowId(
-                            RowId("rec4"),
-                            ColumnId("col4"),
-                        ) to CalendarMultiDateWeekDayIndex(1, 0),
+                    multiDayEventRowToSlotIndexMap = emptyList(),
+                    weekEventRowToSlotIndexMap = mapOf(
+                        CalendarCompositeRowId(RowId("rec4"), 0) to CalendarWeekDayIndex(1, 0),
                     ),
                     timeSlotEvents = listOf(
-                        CalendarCompositeRowId(RowId("rec1"), ColumnId("col1")),
-                        CalendarCompositeRowId(RowId("rec2"), ColumnId("col2")),
-                        CalendarCompositeRowId(RowId("rec3"), ColumnId("col3")),
+                        CalendarCompositeRowId(RowId("rec1"), 0),
+                        CalendarCompositeRowId(RowId("rec2"), 0),
+                        CalendarCompositeRowId(RowId("rec3"), 0),
                     ),
-                    builtMapOf {
-                        CalendarCompositeRowId(
-                            RowId("rec1"),
-                            ColumnId("col1"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.BOTTOM)
-                        CalendarCompositeRowId(
-                            RowId("rec2"),
-                            ColumnId("col2"),
-                        ) to CalendarIntraDayWeekDayIndex(1, CalendarIntraDayOverlapPosition.TOP)
-                    },
                 ),
                 events.associateBy { it.compositeRowId },
             )
@@ -830,5 +821,15 @@ private fun MultiDayEventViewPreview(
                 params.associateBy { it.compositeRowId },
             )
         }
+    }
+}
+
+/**
+ * Wraps a preview in the app theme and hands it the preview parameters.
+ */
+@Composable
+private fun <T> PreviewContainer(params: T, content: @Composable (T) -> Unit) {
+    AirtableTheme {
+        content(params)
     }
 }
