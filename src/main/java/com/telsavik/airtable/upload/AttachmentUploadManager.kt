@@ -54,7 +54,7 @@ interface AttachmentUploadManager {
 	 */
 	fun initializeData(
 		cellContext: CellContext,
-		pagesContext: ApiPagesContext,
+		pagesContext: ApiPagesContext?,
 		useNativeCellUpdater: Boolean,
 	)
 

@@ -59,7 +59,7 @@ class AttachmentUploadManagerImpl @Inject constructor(
 
     private val attachmentUploadsState = MutableStateFlow<Map<CellContext, Map<AttachmentId, AttachmentUploadItem>>>(emptyMap())
 
-    override fun initializeData(cellContext: CellContext, pagesContext: ApiPagesContext, useNativeCellUpdater: Boolean) {
+    override fun initializeData(cellContext: CellContext, pagesContext: ApiPagesContext?, useNativeCellUpdater: Boolean) {
         currentContext = cellContext
         // ApplicationId and TableId is used directly in log for analytics
         recordLogger.initialize(

@@ -24,7 +24,7 @@ import com.telsavik.airtable.android.core.lib.interfaces.PrefsReader
 import com.telsavik.airtable.android.core.lib.interfaces.PrefsWriter
 import com.telsavik.airtable.android.core.lib.interfaces.SharedPrefsKey
 import com.telsavik.airtable.android.core.lib.utils.plusAssign
-import com.telsavik.airtable.common.ui.lib.androidcore.ui.LoggedInAirtableActivity
+import com.telsavik.airtable.common.ui.lib.androidcore.ui.RequiresLoginActivity
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
 import com.telsavik.airtable.common.ui.utils.isNotNullOrEmpty
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -67,7 +67,7 @@ import kotlinx.serialization.json.encodeToJsonElement
  */
 @AndroidEntryPoint
 open class ReceivesRecordUpdatesActivity:
-    LoggedInAirtableActivity(),
+    RequiresLoginActivity(),
     ModelSyncApiDelegate,
     BarcodeScannerManager.ActionsListener {
 
@@ -257,10 +257,7 @@ open class ReceivesRecordUpdatesActivity:
             // Permission for picking files
             15124 -> {
                 val activeAppBlanket = applicationRepository.activeAppBlanket
-                ProviderShared.launchFilePicker(
-                    context = this,
-                    enterpriseAttachmentRestrictions = activeAppBlanket?.enterpriseAttachmentRestrictions,
-                )
+                ProviderShared.launchFilePicker(this, activeAppBlanket?.enterpriseAttachmentRestrictions)
             }
 
             // Permission for taking pictures
@@ -357,7 +354,7 @@ open class ReceivesRecordUpdatesActivity:
 
     override fun onBarcodeResult(barcode: com.google.mlkit.vision.barcode.common.Barcode) {
         val internalBarcode = Barcode(
-            value = barcode.displayValue,
+            text = barcode.displayValue,
             type = ModelUtils.getBarcodeTypeString(barcode.format),
         )
         onBarcodeResultCallback.invoke(internalBarcode)
