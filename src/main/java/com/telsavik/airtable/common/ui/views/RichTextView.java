@@ -35,7 +35,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.telsavik.airtable.common.ui.utils.TextDrawable;
+import com.telsavik.airtable.R;
+import com.telsavik.airtable.util.ui.TextDrawable;
 import com.telsavik.airtable.model.lib.api.AppBlanket;
 import com.telsavik.airtable.model.lib.api.RichTextDocument;
 import com.telsavik.airtable.model.lib.column.columndataproviders.CollaboratorColumnDataProvider;
