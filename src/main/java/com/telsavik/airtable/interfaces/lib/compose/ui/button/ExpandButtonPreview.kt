@@ -9,9 +9,9 @@ import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DevicePrevi
 @DevicePreviews
 private fun ExpandButtonPreview() {
     // Wrapped in the module theme so AirtableTheme colors resolve in the preview.
-    InterfacesLibComposeTheme {
+    AirtableTheme {
         ExpandButton(
-            actionBackgroundColor = AirtableTheme.colors.lightGray4,
+            borderColor = AirtableTheme.colors.lightGray4,
             onClick = {}
         )
     }

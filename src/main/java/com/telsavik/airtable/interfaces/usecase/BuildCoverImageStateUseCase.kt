@@ -97,27 +97,27 @@ class BuildCoverImageStateUseCase @Inject constructor(
 			columnTypeProviderFactory.provideColumnType(column.type)
 
 		val onSetCellValueCallback =
-			columnTypeProvider.obtainOnCellValueSetCallback(
+			columnTypeProvider.obtainOnCellValueSetCallbackForModelIds(
 				applicationId = applicationId,
 				tableId = tableId,
-				rowId = row.id,
-				columnId = column.id,
-				columnTypeOptions = column.typeOptions,
-				columnDisplayType = column.displayType,
-				isEditable = true,
+				rowId = row.id.assertModelIdType(),
+				columnId = column.id.assertModelIdType(),
+				opts = column.typeOptions,
+				displayType = column.displayType,
+				useNativeUpdater = true,
 				pagesContext = ApiPagesContext(pageId, pageBundleId, ApiPagesContextReadMode.VIEW),
 			)
 
 		val detailRenderConfig = DetailRendererConfiguration(
 			column = column,
-			onSetCellJsonCallback = onSetCellValueCallback,
+			callback = onSetCellValueCallback,
 			appBlanket = appBlanket,
-			tableMap = tableIdToRowUnit,
+			tableIdToRowUnit = tableIdToRowUnit,
 			applicationId = applicationId,
 			tableId = tableId,
 			viewId = ViewId.Empty,
-			rowId = row.id.assertModelIdType<RowId>().value,
-			columnId = column.id.assertModelIdType<ColumnId>().value,
+			rowId = row.id.assertModelIdType<RowId>(),
+			columnId = column.id.assertModelIdType<ColumnId>(),
 		)
 
 		return columnTypeProvider.getComposableDetailViewRenderer(detailRenderConfig).cardElementRenderer

@@ -86,7 +86,7 @@ private fun ViewSwitcherOption(
 private fun PreviewEndUserControlViewSwitcherContent() {
     AirtableTheme {
         EndUserControlViewSwitcherContent(
-            viewSwitcherOptions = EndUserViewSwitcherOption.previewSet,
+            viewSwitcherOptions = emptyList(),
             onNewCanvasAreaIdSelected = {}
         )
     }

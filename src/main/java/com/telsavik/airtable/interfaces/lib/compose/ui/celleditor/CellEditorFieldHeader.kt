@@ -31,15 +31,15 @@ import io.sentry.compose.SentryModifier.sentryTag
 @Composable
 internal fun CellEditorFieldHeader(
     headerText: String,
-    isRequired: Boolean,
-    isReadOnly: Boolean,
+    isExternallySynced: Boolean,
+    showLockIconOnHeader: Boolean,
     modifier: Modifier,
 ) {
     // The trailing icon and its accessibility text come from the required and read-only flags
     // together. Either result may be null when no icon applies.
     val (iconRes, descriptionRes) = getFieldEndIconResAndDescription(
-        isRequired = isRequired,
-        isReadOnly = isReadOnly,
+        isExternallySynced,
+        showLockIconOnHeader,
     )
     // With no description resource there is no content description for the icon, and null is
     // passed through rather than an empty string.
@@ -51,9 +51,9 @@ internal fun CellEditorFieldHeader(
         .then(modifier)
     InputFieldHeader(
         null,
-        fieldName = headerText,
-        iconRes = iconRes,
-        iconContentDescription = iconContentDescription,
+        text = headerText,
+        trailingIconRes = iconRes,
+        trailingIconDescription = iconContentDescription,
         modifier = composedModifier,
     )
 }
@@ -65,10 +65,10 @@ internal fun CellEditorFieldHeader(
 @Composable
 internal fun WithCellEditorFieldHeader(
     headerText: String,
-    isRequired: Boolean,
-    isReadOnly: Boolean,
+    isExternallySynced: Boolean,
+    showLockIconOnHeader: Boolean,
     description: RichTextDocument?,
-    blanket: AppBlanket?,
+    appBlanket: AppBlanket?,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
@@ -93,8 +93,8 @@ internal fun WithCellEditorFieldHeader(
             // description below uses medium spacing before the content.
             CellEditorFieldHeader(
                 headerText = headerText,
-                isRequired = isRequired,
-                isReadOnly = isReadOnly,
+                isExternallySynced = isExternallySynced,
+                showLockIconOnHeader = showLockIconOnHeader,
                 modifier = Modifier
                     .sentryTag("WithCellEditorFieldHeader")
                     .then(
@@ -110,7 +110,7 @@ internal fun WithCellEditorFieldHeader(
             RichTextComposable(
                 description,
                 false,
-                blanket,
+                appBlanket,
                 {},
                 textColor = AirtableTheme.colors.quiet,
                 modifier = Modifier.padding(bottom = Spacing.medium),
@@ -130,8 +130,8 @@ private fun PreviewCellEditorFieldHeader() {
     AirtableTheme {
         CellEditorFieldHeader(
             headerText = "Field Name",
-            isRequired = false,
-            isReadOnly = false,
+            isExternallySynced = false,
+            showLockIconOnHeader = false,
             modifier = Modifier,
         )
     }
@@ -145,12 +145,12 @@ private fun WithCellEditorFieldHeaderPreview(
     AirtableTheme {
         WithCellEditorFieldHeader(
             headerText = "Field Name",
-            isRequired = true,
-            isReadOnly = false,
+            isExternallySynced = isRequired,
+            showLockIconOnHeader = false,
             description = null,
-            blanket = null,
+            appBlanket = null,
         ) {
-            Box(Modifier.height(Spacing.loose))
+            Box(Modifier.height(Spacing.large))
         }
     }
 }

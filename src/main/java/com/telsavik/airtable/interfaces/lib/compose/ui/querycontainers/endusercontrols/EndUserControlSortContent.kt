@@ -29,8 +29,8 @@ import com.telsavik.airtable.common.ui.compose.component.row.SelectableRow
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
-import com.telsavik.airtable.common.ui.compose.utils.SlideDownAndFadeOutTransition
-import com.telsavik.airtable.common.ui.compose.utils.SlideUpAndFadeInTransition
+import com.telsavik.airtable.common.ui.compose.utils.slideDownAndFadeOutTransition
+import com.telsavik.airtable.common.ui.compose.utils.slideUpAndFadeInTransition
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.interfaces.lib.compose.ui.R
 
@@ -61,7 +61,7 @@ internal fun EndUserControlSortContent(
         )
         AnimatedContent(
             targetState = currentSelectedSortOrderType,
-            transitionSpec = { SlideUpAndFadeInTransition togetherWith SlideDownAndFadeOutTransition },
+            transitionSpec = { slideUpAndFadeInTransition togetherWith slideDownAndFadeOutTransition },
             label = "AnimatedSortOrderSelection",
             contentKey = { it == null },
         ) { currentSelectedSortOrderType ->
@@ -93,17 +93,19 @@ private fun SortableColumnList(
         items(list) { uiSortOption ->
             when (uiSortOption) {
                 is UiSortOption.Default -> SortColumnItem(
-                    name = uiSortOption.name,
-                    selected = uiSortOption.isSelected,
+                    name = stringResource(
+                        if (uiSortOption.isEmpty) R.string.sort_created_option_label else R.string.sort_default_option_label
+                    ),
+                    selected = uiSortOption.isChecked,
                     showDefaultLabel = false,
                     onClick = onDefaultOptionSelected,
                 )
 
                 is UiSortOption.Column -> SortColumnItem(
                     name = uiSortOption.name,
-                    selected = uiSortOption.isSelected,
+                    selected = uiSortOption.isChecked,
                     showDefaultLabel = uiSortOption.isDefault,
-                    onClick = { onColumnIdSelected(uiSortOption.columnId) },
+                    onClick = { onColumnIdSelected(uiSortOption.id) },
                 )
             }
         }
@@ -185,7 +187,7 @@ internal fun SortOrderSelection(
                 // The label pair depends only on the sort type, so it is remembered per type and
                 // recomputed only when the selected column's type changes.
                 val ascendingFirstToLastOrderLabels = remember(currentSelectedSortOrderType) {
-                    getAscendingFirstToLastSortOrderLabels(currentSelectedSortOrderType)
+                    currentSelectedSortOrderType.getAscendingFirstToLastSortOrderLabels()
                 }
                 val (firstLabelResId, lastLabelResId) = ascendingFirstToLastOrderLabels
                 SegmentedButtonItem(

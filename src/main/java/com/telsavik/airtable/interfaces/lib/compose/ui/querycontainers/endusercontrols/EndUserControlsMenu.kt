@@ -144,11 +144,6 @@ private fun PreviewEndUserControlMenu() {
                 isSortEnabled = true,
                 isGroupLevelsEnabled = true,
                 isViewSwitcherEnabled = true,
-                shouldDisplayDividerAboveViewSwitcher = true,
-                filterButtonDescriptionRes = R.string.desc_a11y_end_user_controls_filter,
-                sortButtonDescriptionRes = R.string.desc_a11y_end_user_controls_sort,
-                groupingButtonDescriptionRes = R.string.desc_a11y_end_user_controls_group,
-                viewSwitcherDescriptionRes = R.string.desc_a11y_end_user_controls_view_switcher,
             ),
             onEndUserControlClick = {},
         )

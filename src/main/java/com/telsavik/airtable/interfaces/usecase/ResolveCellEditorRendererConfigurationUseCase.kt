@@ -24,6 +24,7 @@ import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import provider.base.ColumnTypeConfig
@@ -57,9 +58,9 @@ class ResolveCellEditorRendererConfigurationUseCase @Inject constructor(
             applicationId,
             pageId,
             cellEditorElementId,
-        )
-        val columnTypeConfigFlow = streamInterfaceCellColumnTypeConfig.invoke(
-            applicationId,
+        ).filterNotNull()
+        val columnTypeConfigFlow = streamInterfaceCellColumnTypeConfig.invokeCellEditorFlow(
+            applicationId.stringValue,
             pageElementFlow,
         )
         val permissionLevelFlow = streamEffectiveUserCellEditorPermission(
@@ -216,7 +217,7 @@ class ResolveCellEditorRendererConfigurationUseCase @Inject constructor(
             pageId = pageId,
             pageBundleId = pageBundleId,
             rowId = rowId,
-            pageElement = element,
+            element = element,
             columnTypeConfig = columnTypeConfig,
             appBlanket = appBlanket,
             tableIdToRowUnit = tableIdToRowUnit,

@@ -45,7 +45,7 @@ constructor(
     is ColorConfig.Select ->
       run {
         // A missing column or missing type options gives null rather than an error.
-        val typeOptions = columnRepository.getColumn(applicationId, colorConfig.selectColumnId)?.typeOptions
+        val typeOptions = columnRepository.getColumn(applicationId.assertModelIdType(), colorConfig.selectColumnId)?.typeOptions
         val selectedCellValue = row.getCellValue(colorConfig.selectColumnId)
         // An empty cell gives no color, even if the column has colors enabled.
         if (selectedCellValue is JsonNull) return@run null
@@ -95,10 +95,10 @@ constructor(
     return colorDefinitions
       .firstOrNull { colorDefinition ->
         evaluateFilterList(
-          applicationId = applicationId,
+          applicationId = applicationId.assertModelIdType(),
           row = row,
           conjunction = colorDefinition.conjunction,
-          filters = colorDefinition.filterSet,
+          filterList = colorDefinition.filterSet,
           filterContext = filterContext,
         )
       }?.let { colorDefinition ->

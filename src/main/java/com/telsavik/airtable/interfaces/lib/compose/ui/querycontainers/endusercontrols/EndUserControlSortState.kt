@@ -71,10 +71,10 @@ data class EndUserControlSortState(
       }
       allVisibleSortColumns.mapTo(this) {
         UiSortOption.Column(
-          columnId = it.typedId,
-          columnName = it.name ?: "",
-          selectable = selectableDefaultColumnId == it.typedId,
-          checkBoxSelected = selectedSortColumnId == it.typedId
+          id = it.typedId,
+          name = it.name ?: "",
+          isDefault = selectableDefaultColumnId == it.typedId,
+          isChecked = selectedSortColumnId == it.typedId
         )
       }
     }
@@ -86,7 +86,7 @@ data class EndUserControlSortState(
   val sortTypeForSelectedSortSpec = allVisibleSortColumns.find {
     it.typedId == selectedSortColumnId
   }?.let {
-    getSortOrderType(columnType = it.type, columnTypeOptions = it.typeOptions)
+    it.type.getSortOrderType(typeOptions = it.typeOptions)
   }
 
   /**

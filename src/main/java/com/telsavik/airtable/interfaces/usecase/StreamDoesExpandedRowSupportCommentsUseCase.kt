@@ -21,7 +21,7 @@ class StreamDoesExpandedRowSupportCommentsUseCase @Inject constructor(
     private val pageRepository: PageRepository,
 ) {
 
-    operator fun invoke(config: LevelsPageElementV1Config): Flow<Map<Level, Boolean>> {
+    internal operator fun invoke(config: LevelsPageElementV1Config): Flow<Map<Level, Boolean>> {
         // Only custom expanded rows have a page to stream. The list may be empty.
         val expandedRowPageIds = config.element.expandedRowByTableId.values.mapNotNull {
             (it as? PageElementExpandedRow.Custom)?.pageId
@@ -32,13 +32,13 @@ class StreamDoesExpandedRowSupportCommentsUseCase @Inject constructor(
             // The result always has exactly one entry per level in queryByLevel and is recomputed
             // whenever any streamed page changes.
             config.element.queryByLevel.keys.associateWith { level ->
-                val levelConfig = getConfigForLevel(config.element.levelsConfig, level)
+                val levelConfig = config.element.levelsConfig.getConfigForLevel(level)
                 val tableId = when (levelConfig) {
                     is LeafLevelConfig -> config.element.leafTableId
                     is ParentLevelConfig -> levelConfig.tableId
                     // A level with no config in levelsConfig cannot name a table, so it maps to
                     // false.
-                    null -> return@associateWith false
+                    else -> return@associateWith false
                 }
                 val pageId = (config.element.expandedRowByTableId[tableId] as? PageElementExpandedRow.Custom)?.pageId
                 // Levels whose table uses a non-custom expanded row, or whose page is absent from
@@ -65,11 +65,11 @@ class StreamDoesExpandedRowSupportCommentsUseCase @Inject constructor(
         return pageRepository.streamPagesById(config.applicationId, expandedRowPageIds).map { pages ->
             val pageById = pages.associateBy { it.id }
             config.element.queryByLevel.keys.associateWith { level ->
-                val levelConfig = getConfigForLevel(config.element.levelsConfig, level)
+                val levelConfig = config.element.levelsConfig.getConfigForLevel(level)
                 val tableId = when (levelConfig) {
                     is LeafLevelConfig -> config.element.leafTableId
                     is ParentLevelConfig -> levelConfig.tableId
-                    null -> return@associateWith false
+                    else -> return@associateWith false
                 }
                 val pageId = (config.element.expandedRowByTableId[tableId] as? PageElementExpandedRow.Custom)?.pageId
                 val page = pageId?.let(pageById::get) ?: return@associateWith false
