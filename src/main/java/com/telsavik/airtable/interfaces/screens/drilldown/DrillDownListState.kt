@@ -50,9 +50,8 @@ data class DrillDownListState(
         DrillDownItem(
             row = row,
             visibleCardRendererByColumnId = visibleColumnIds.associateWith { columnId ->
-                getCardRenderer(
-                    queryResult = queryResult,
-                    row = row,
+                queryResult.getCardRenderer(
+                    rowData = row,
                     columnId = columnId,
                 )
             }.filterNotNullValues()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -18,6 +19,7 @@ import com.telsavik.airtable.composescope.KeyedViewModelStoreScope
 import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElement
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InterfacesButtonsBottomSheet(
     showSheet: Boolean,

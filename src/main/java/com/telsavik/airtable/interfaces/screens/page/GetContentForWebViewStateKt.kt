@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import com.telsavik.airtable.R
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
-import com.telsavik.airtable.lib.permissions.selectFilesRequiredPermissions
+import com.telsavik.airtable.lib.permissions.getSelectFilesRequiredPermissions
 import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.rememberSelectFromFilePickerLauncher
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
@@ -43,7 +43,7 @@ fun rememberGetContentForWebViewState(): GetContentForWebViewState {
     }
   }
   val permissionsState = rememberMultiplePermissionsState(
-    permissions = selectFilesRequiredPermissions,
+    permissions = getSelectFilesRequiredPermissions(),
     onPermissionsResult = onPermissionsResult,
   )
   // Remembered without keys, so this object keeps the launcher and denial handler from the first

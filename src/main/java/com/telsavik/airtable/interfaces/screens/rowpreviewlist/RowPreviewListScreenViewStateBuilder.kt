@@ -127,8 +127,8 @@ internal class RowPreviewListScreenViewStateBuilder private constructor(
    */
   private fun buildCellValueViewState(column: Column, row: Row): CellValueViewState? {
     return CellValueViewState(
-      title = column.name,
-      cardElementRenderer = getCardElementRenderer(
+      columnName = column.name,
+      renderer = getCardElementRenderer(
         rowId = row.id.assertModelIdType<RowId>(),
         column = column,
       ) ?: return null,
@@ -146,15 +146,14 @@ internal class RowPreviewListScreenViewStateBuilder private constructor(
     val baseColumnTypeProvider = columnTypeProviderFactory.provideColumnType(column.type)
     val detailRendererConfiguration = DetailRendererConfiguration(
       column = column,
-      onCellValueSetCallback = OnCellValueSetCallback.Companion.empty,
+      callback = OnCellValueSetCallback.Companion.empty,
       appBlanket = appBlanket,
       tableIdToRowUnit = tableIdToRowUnit,
-      applicationId = applicationId,
+      applicationId = applicationId.assertModelIdType(),
       tableId = table.id.assertModelIdType<TableId>(),
       viewId = ViewId.Empty,
       rowId = rowId,
       columnId = column.typedId,
-      activeRelativeFilePathForTablePrefetching = null,
     )
     val rendererConfig =
       baseColumnTypeProvider.getComposableDetailViewRenderer(detailRendererConfiguration)
@@ -174,11 +173,10 @@ internal class RowPreviewListScreenViewStateBuilder private constructor(
     // rows non-navigable.
     return when (val expandedRow = pageElement.rowPreviewList?.expandedRow) {
       is PageElementExpandedRow.Custom -> RecordDetailNavArgs(
-        applicationId = applicationId,
+        applicationId = applicationId.assertModelIdType(),
         pageId = expandedRow.pageId,
         rowId = rowSequenceElement.rowId,
-        sequentialKey = rowSequenceElement.key,
-        filter = null
+        rowSequenceKey = rowSequenceElement.key,
       )
 
       else -> null

@@ -1,5 +1,9 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.telsavik.airtable.interfaces.bottomsheets.buttons.InterfacesButtonsBottomSheetViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -187,8 +191,8 @@ object InterfacesButtonsBottomSheetDestination : AppTypedDestination<InterfacesB
      * sheet is drawn.
      */
     @Composable
-    override fun DestinationScope<InterfacesButtonsBottomSheetNavArgs>.Content(): Unit = InterfacesButtonsBottomSheet(
-        navController = navController,
-        params = navArgs,
-    )
+    override fun DestinationScope<InterfacesButtonsBottomSheetNavArgs>.Content() {
+        val buttons by hiltViewModel<InterfacesButtonsBottomSheetViewModel>().buttonsStates.collectAsStateWithLifecycle()
+        InterfacesButtonsBottomSheet(showSheet = true, onDismissRequest = { navController.popBackStack() }, buttons = buttons)
+    }
 }

@@ -89,10 +89,10 @@ fun InterfacesWebPageScreen(
                 .padding(contentPadding),
             update = remember(key1 = getContentForWebViewState, state, onInteface) { { webview ->
                 webview.init(
-                    pageRequest = state,
-                    onBack = onInteface,
-                    doneLoading = { isWebViewLoading = false },
-                    getFiles = getContentForWebViewState::getFilesWithMimeType,
+                    state = state,
+                    navigationCallbacks = onInteface,
+                    onLoadingComplete = { isWebViewLoading = false },
+                    getFilesWithMimeType = getContentForWebViewState::getFilesWithMimeType,
                 )
             } },
             onRelease = { webview ->
@@ -127,6 +127,6 @@ private fun InterfaceWebPageScreenAppBar(
                 )
             }
         },
-        containerColor = containerColor,
+        backgroundColor = containerColor,
     )
 }

@@ -37,7 +37,7 @@ internal class InterfaceScreenViewModel @Inject constructor(
    * stale application never overwrites the current one.
    */
   val uiState: StateFlow<InterfaceScreenUiState> = configSubscriber.configStream.flatMapLatest { config ->
-    val errorMessage = validateApplicationScaffolding(config.applicationId)
+    val errorMessage = validateApplicationScaffolding(config.applicationId.stringValue)
     // A scaffolding error wins: the repository is never streamed for that application.
     if (errorMessage != null) {
       flowOf(InterfaceScreenUiState.Error(errorMessage))
