@@ -115,24 +115,24 @@ class EditRichTextContentViewModel @Inject constructor(
 		)?.toApiModel() ?: error("column should be loaded when this function is called")
 		// Waits for the first Loaded cell value and skips every earlier state. If the value never
 		// loads, this call keeps suspending.
-		val rawTableCellValue = streamInterfaceTableCellValueUseCase(
-			applicationId = config.applicationId,
+		val rawTableCellValue = streamInterfaceTableCellValueUseCase.invoke(
+			applicationId = config.applicationId.stringValue,
 			rowId = config.rowId,
-			cell = editor.source,
-			context = ApiPagesContext(
+			sourceCell = editor.source,
+			pagesContext = ApiPagesContext(
 				pageId = config.pageId,
 				pageBundleId = config.pageBundleId,
 			),
 		).filterIsInstance<TableCellValueState.Loaded>().first().rawValue
-		val isColumnExternallySynced = table.isColumnExternallySynced(columnId) && canUserEditCurrentCell
+		val isColumnExternallySynced = table.isColumnExternallySynced(columnId.stringValue) && canUserEditCurrentCell
 		return OpenRichTextCellEditorOpArgs(
 			applicationId = config.applicationId,
-			applicationBlanket = applicationBlanket,
+			appBlanket = applicationBlanket,
 			rowId = config.rowId,
-			column = column,
-			cellRawValue = rawTableCellValue,
-			isEditable = isColumnExternallySynced,
-			context = ApiPagesContext(
+			columnJson = column,
+			currentCellValue = rawTableCellValue,
+			shouldSendFullRichTextForTwoWaySyncedCell = isColumnExternallySynced,
+			pagesContext = ApiPagesContext(
 				pageId = config.pageId,
 				pageBundleId = config.pageBundleId,
 			),
