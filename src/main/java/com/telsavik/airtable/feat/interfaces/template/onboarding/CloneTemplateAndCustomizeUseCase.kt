@@ -143,8 +143,7 @@ class CloneTemplateAndCustomizeUseCase @Inject constructor(
             it.exceptionOrNull()?.let { error ->
                 exceptionLogger.reportFatalException(
                     throwable = error,
-                    message = "Failed to clean up failed application.",
-                    includeStackTrace = true,
+                    description = "Failed to clean up failed application.",
                 )
             }
         }
@@ -216,7 +215,7 @@ class CloneTemplateAndCustomizeUseCase @Inject constructor(
         httpClient.publishPageBundle(
             applicationId = applicationId,
             pageBundleId = pageBundleId,
-            pageIdsToKeep = pageIdsToKeep
+            pageIdsToPublish = pageIdsToKeep
         )
     }
 
@@ -265,19 +264,21 @@ class CloneTemplateAndCustomizeUseCase @Inject constructor(
     ): Result<Unit> {
         return runCatching {
             // The three updates run sequentially, and the first exception skips the rest. A null
-            // icon is sent as null rather than skipped.
+            // icon is not sent.
             httpClient.updateApplicationName(
                 applicationId = applicationId,
-                name = name,
+                newName = name,
             )
             httpClient.updateApplicationColor(
                 applicationId = applicationId,
                 color = color.serializedName,
             )
-            httpClient.updateApplicationIcon(
-                applicationId = applicationId,
-                icon = icon?.serializedName,
-            )
+            icon?.let {
+                httpClient.updateApplicationIcon(
+                    applicationId = applicationId,
+                    icon = it.serializedName,
+                )
+            }
         }
     }
 
@@ -285,7 +286,6 @@ class CloneTemplateAndCustomizeUseCase @Inject constructor(
         return runCatching {
             readForPagesExecutor.readForPagesAndPopulateRepositories(
                 applicationId,
-                shouldForceRefresh = false,
             )
         }
     }
@@ -297,8 +297,8 @@ class CloneTemplateAndCustomizeUseCase @Inject constructor(
         runCatching {
             httpClient.addApplicationAsTemplateClone(
                 workspaceId = workspaceId,
-                sourceTemplateId = templateId,
-                isForInterface = true
+                templateId = templateId,
+                shouldDuplicateRows = true
             )
         }
 
