@@ -93,7 +93,7 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
             val timeSinceLastStep = System.currentTimeMillis() - stepStartTimestampMillis.getValue(currentStep)
             eventLogger.logTemplateOnboardingStep(
                 stepName = currentStep.serialName,
-                timeInStageSeconds = timeSinceLastStep.milliseconds.inWholeSeconds,
+                durationSeconds = timeSinceLastStep.milliseconds.inWholeSeconds,
             )
         }
         // Always overwritten, so on the last step repeated submits measure from the most recent
@@ -125,7 +125,7 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
             // Reads the name, color, icon and visualizations at launch time. Later edits do not
             // affect this request. The set order decides the list order.
             cloneTemplateAndCustomizeUseCase(
-                templateId = TEMPLATE_ID,
+                templateId = TEMPLATE_ID.stringValue,
                 name = appNameState.value,
                 color = appColorState.value,
                 icon = appIconState.value,
@@ -161,7 +161,7 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
     fun skipOnboarding(reason: SkipReason) {
         // Reports the furthest step reached, not the current one. A user who went back still
         // counts as having reached later steps.
-        eventLogger.logTemplateOnboardingSkip(maxStepState.value.ordinal, reason.serialName)
+        eventLogger.logTemplateOnboardingSkip(maxStepState.value.ordinal.toLong(), reason.serialName)
         intentKeysToLaunchState.value = listOf(IntentKey.Home())
     }
 
@@ -220,11 +220,11 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
         private val DEFAULT_STATE = InterfaceTemplateOnboardingState(
             currentStep = DEFAULT_STEP,
             appName = DEFAULT_APP_NAME,
-            appColorToCreate = DEFAULT_APP_COLOR,
-            appIconToCreate = DEFAULT_APP_ICON,
+            appColor = DEFAULT_APP_COLOR,
+            appIcon = DEFAULT_APP_ICON,
             visualizations = DEFAULT_VISUALIZATIONS,
-            creatingFinalApplication = DEFAULT_CREATING_FINAL_APP,
-            intentKeysToLaunch = DEFAULT_FINISHED_APPLICATION_ID,
+            creatingFinalApp = DEFAULT_CREATING_FINAL_APP,
+            intentKeys = DEFAULT_FINISHED_APPLICATION_ID,
             showRetryDialog = DEFAULT_SHOW_RETRY_DIALOG,
         )
     }
