@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -252,6 +253,7 @@ private fun AppNameInput(
   }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun EditableAppNameInput(
   placeholderAppName: String,
@@ -362,8 +364,8 @@ private fun PreviewVisualizationList() {
 private fun PreviewVisualizationListShort() {
   AirtableTheme {
     PageList(setOf(
-      InterfaceTemplateOnboardingState.Visualization.CARD,
-      InterfaceTemplateOnboardingState.Visualization.TABLE,
+      InterfaceTemplateOnboardingState.Visualization.LIST,
+      InterfaceTemplateOnboardingState.Visualization.CALENDAR,
     ))
   }
 }
