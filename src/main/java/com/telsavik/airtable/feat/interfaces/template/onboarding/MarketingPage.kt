@@ -3,7 +3,7 @@ package com.telsavik.airtable.feat.interfaces.template.onboarding
 /**
  * All three fields are Android resource IDs, not literal content.
  */
-private data class MarketingPage(
+internal data class MarketingPage(
     val imageAssetRes: Int,
     val titleRes: Int,
     val descriptionRes: Int

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -33,6 +34,7 @@ import com.telsavik.airtable.common.ui.compose.theme.Spacing
  * Bottom sheet that offers an email link and a close action; its visibility is driven entirely by
  * `visible`.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InterfaceTemplateOnboardingDesktopUpsellDialog(
     visible: Boolean,
@@ -66,8 +68,8 @@ fun InterfaceTemplateOnboardingDesktopUpsellDialog(
             onDismissRequest = onCloseClicked,
             modifier = modifier,
             sheetState = sheetState,
-            shape = AirtableBottomSheetDefaults.sheetShapeLarge,
-            containerColor = AirtableBottomSheetDefaults.backgroundColor,
+            shape = AirtableBottomSheetDefaults.SheetShapeLarge,
+            containerColor = AirtableBottomSheetDefaults.BackgroundColor,
             dragHandle = {},
         ) {
             DesktopUpsellDialogContent(onEmailLinkClicked, onCloseClicked)
@@ -111,7 +113,7 @@ private fun DesktopUpsellDialogContent(
         AirtableSolidButton(
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = AirtableTheme.colors.blueExtended.normal,
-            foregroundColor = AirtableTheme.colors.background.default,
+            contentColor = AirtableTheme.colors.background.default,
             text = stringResource(R.string.interfaces_template_onboarding_desktop_upsell_email_button_text),
             enabled = true,
             onClick = onEmailLinkClicked
@@ -119,11 +121,11 @@ private fun DesktopUpsellDialogContent(
         AirtableOutlinedButton(
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = AirtableTheme.colors.background.default,
-            foregroundColor = AirtableTheme.colors.black,
+            contentColor = AirtableTheme.colors.black,
             text = stringResource(R.string.interfaces_template_onboarding_desktop_upsell_close_button_text),
             enabled = true,
             onClick = onCloseClicked,
-            strokeColor = AirtableTheme.colors.neutrals.darken2
+            borderColor = AirtableTheme.colors.neutrals.darken2
         )
     }
 }

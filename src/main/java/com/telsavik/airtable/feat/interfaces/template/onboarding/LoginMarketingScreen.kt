@@ -69,10 +69,10 @@ fun LoginMarketingScreen(
             Spacer(modifier = Modifier.height(Spacing.large))
 
             AirtableSolidButton(
-                containerColor = MaterialTheme.colorScheme.primary,
+                backgroundColor = MaterialTheme.colorScheme.primary,
                 contentColor = AirtableTheme.colors.background.default,
                 enabled = true,
-                labelText = stringResource(R.string.login_button),
+                text = stringResource(R.string.login_button),
                 onClick = onLoginClicked,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -80,12 +80,12 @@ fun LoginMarketingScreen(
             )
 
             AirtableOutlinedButton(
-                containerColor = AirtableTheme.colors.background.default,
+                backgroundColor = AirtableTheme.colors.background.default,
                 contentColor = AirtableTheme.colors.foreground.default,
                 enabled = true,
-                labelText = stringResource(R.string.signup_button),
+                text = stringResource(R.string.signup_button),
                 onClick = onSignupClicked,
-                border = AirtableTheme.colors.border.default,
+                borderColor = AirtableTheme.colors.border.default,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Spacing.large),
