@@ -108,11 +108,11 @@ private fun CreateFinalAppContent(
         // onDismiss does nothing.
         AirtableAlertDialog(
             title = stringResource(R.string.interfaces_template_onboarding_retry_title),
-            message = stringResource(R.string.interfaces_template_onboarding_retry_message),
-            onDismiss = { },
-            confirmText = stringResource(R.string.interfaces_template_onboarding_try_again),
-            dismissText = stringResource(R.string.interfaces_template_onboarding_cancel),
-            onConfirm = onRetry,
+            text = stringResource(R.string.interfaces_template_onboarding_retry_message),
+            dismissButtonClick = { },
+            confirmButtonText = stringResource(R.string.interfaces_template_onboarding_try_again),
+            dismissButtonText = stringResource(R.string.interfaces_template_onboarding_cancel),
+            confirmButtonClick = onRetry,
             onDismissRequest = onSkip,
         )
     }
@@ -131,7 +131,7 @@ private fun CreateFinalAppContent(
         ) {
             LoadingSpinnerIcon(
                 modifier = Modifier.sentryTag("CreateFinalAppContent"),
-                iconSize = IconSizes.xlarge,
+                size = IconSizes.xlarge,
             )
 
             Text(
@@ -160,7 +160,7 @@ private fun EditAppContent(
     // target.
     val progressAnimation by animateFloatAsState(
         targetValue = state.completionFraction,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec,
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
         visibilityThreshold = 0.001f,
         label = "Onboarding Progress Value",
     )
@@ -186,7 +186,7 @@ private fun EditAppContent(
     BackHandler(enabled = state.enableBackHandler, onBack = viewModel::previousStep)
 
     InterfaceTemplateOnboardingScaffold(
-        backgroundColor = colorResource(id = state.appColor.colorRes),
+        themeColor = colorResource(id = state.appColor.colorRes),
         content = {
             // App Onboarding header
             Column(
@@ -222,7 +222,7 @@ private fun EditAppContent(
 
                 // Welcome Subheader
                 InterfaceTemplateOnboardingWelcomeSubheader(
-                    currentStep = state.currentStep,
+                    step = state.currentStep,
                 )
             }
 
@@ -243,20 +243,20 @@ private fun EditAppContent(
                                 .padding(horizontal = Spacing.xlarge),
                         ),
                     appColor = state.appColor,
-                    appIcon = state.appIcon,
+                    icon = state.appIcon,
                     appName = state.appName,
-                    showCursor = state.appNameEditable,
-                    onAppNameChanged = viewModel::setAppName,
+                    isEditable = state.appNameEditable,
+                    onAppNameChange = viewModel::setAppName,
                     onNext = onNext,
-                    sampleAppName = sampleAppName,
-                    visualizations = state.visualizations,
+                    placeholderAppName = sampleAppName,
+                    selectedVisualizations = state.visualizations,
                 )
 
                 // Picker
                 InterfaceTemplateOnboardingPickerPane(
                     modifier = Modifier.sentryTag("EditAppContent"),
-                    show = state.showPickerPane,
-                    backgroundColor = AirtableTheme.colors.background.default,
+                    visible = state.showPickerPane,
+                    color = AirtableTheme.colors.background.default,
                     content = { minHeight ->
                         AnimatedContent(
                             targetState = state.currentStep,
@@ -268,23 +268,23 @@ private fun EditAppContent(
                                 // Each picker gets the pane's minHeight so panes of different
                                 // content keep a steady height while they slide.
                                 PICK_ICON -> IconPicker(
-                                    minHeight = minHeight,
+                                    height = minHeight,
                                     appName = state.appName,
                                     appColor = state.appColor,
-                                    selectedAppIcon = state.appIcon,
-                                    onAppIconSelected = viewModel::setAppIcon,
+                                    currentlySelectedIcon = state.appIcon,
+                                    onIconPicked = viewModel::setAppIcon,
                                     onNext = onNext,
                                 )
 
                                 PICK_COLOR -> ColorPicker(
-                                    minHeight = minHeight,
-                                    selectedAppColor = state.appColor,
-                                    onAppColorSelected = viewModel::setAppColor,
+                                    colorPickerRowHeight = minHeight,
+                                    currentlySelectedColor = state.appColor,
+                                    onColorPicked = viewModel::setAppColor,
                                     onNext = onNext,
                                 )
 
                                 PICK_VISUALIZATIONS -> VisualizationPicker(
-                                    minHeight = minHeight,
+                                    height = minHeight,
                                     selectedVisualizations = state.visualizations,
                                     onVisualizationToggled = viewModel::toggleVisualization,
                                     onNext = onNext,
