@@ -74,12 +74,12 @@ private fun PreviewMenuOptionsBottomSheet() {
     AirtableTheme {
         MenuOptionsBottomSheet(
             options = listOf(
-                ListItemMenuOption(
-                    config = ListItemMenuOption.Config.EditRow,
+                BottomSheetMenuOption(
+                    config = BottomSheetMenuOptionConfig("Edit row", R.drawable.ic_airtable_circle, AirtableTheme.colors.foreground.default),
                     onClick = {},
                 ),
-                ListItemMenuOption(
-                    config = ListItemMenuOption.Config.RowLink,
+                BottomSheetMenuOption(
+                    config = BottomSheetMenuOptionConfig("Row link", R.drawable.ic_airtable_circle, AirtableTheme.colors.foreground.default),
                     onClick = {},
                 ),
             ),
@@ -156,7 +156,7 @@ private fun PreviewTintedMenuOptionItem() {
         MenuOptionItem(
             title = "Tinted Row Item",
             icon = R.drawable.ic_airtable_circle,
-            tint = AirtableTheme.colorModes.redText,
+            tint = AirtableTheme.colors.redExtended.normal,
             onClick = { },
         )
     }

@@ -299,12 +299,25 @@ private fun FilterBottomSheetContainerPreview() {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(AirtableTheme.colors.gray200),
+                        .background(AirtableTheme.colors.grayExtended.light2),
                 ) {
                     Text(text = "Item #$it", modifier = Modifier.padding(8.dp))
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun BottomSheetFilterOptionUiState.label() {
+    Text(text = stringResource(filterTitleResId))
+}
+
+@Composable
+private fun BottomSheetFilterOptionUiState.TrailingIcon() {
+    // Only the selected operator is marked.
+    if (isSelected) {
+        Icon(painter = painterResource(R.drawable.ic_check), contentDescription = null)
     }
 }
 
@@ -323,7 +336,7 @@ private fun FilterBottomSheetContainerWithSubtitlePreview() {
                 "doesn't have an of" to R.string.filter_operator_doesnt_have_any_of,
                 "is empty" to R.string.filter_operator_is_empty,
                 "is not empty" to R.string.filter_operator_is_not_empty,
-            ).map { (key, labelRes) -> BottomSheetFilterOptionUiState(key, labelRes) },
+            ).map { (key, labelRes) -> BottomSheetFilterOptionUiState(key, labelRes, isSelected = false) },
             onFilterOperatorChanged = {},
             operatorLabelRes = R.string.filter_operator_equals,
         ) {
@@ -331,7 +344,7 @@ private fun FilterBottomSheetContainerWithSubtitlePreview() {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(AirtableTheme.colors.gray200),
+                        .background(AirtableTheme.colors.grayExtended.light2),
                 ) {
                     Text(text = "Item #$it", modifier = Modifier.padding(8.dp))
                 }
@@ -357,7 +370,7 @@ private fun FilterBottomSheetContainerWithSubtitleDisabledPreview() {
                 "doesn't have an of" to R.string.filter_operator_doesnt_have_any_of,
                 "is empty" to R.string.filter_operator_is_empty,
                 "is not empty" to R.string.filter_operator_is_not_empty,
-            ).map { (key, labelRes) -> BottomSheetFilterOptionUiState(key, labelRes) },
+            ).map { (key, labelRes) -> BottomSheetFilterOptionUiState(key, labelRes, isSelected = false) },
             onFilterOperatorChanged = {},
             operatorLabelRes = R.string.filter_operator_equals,
         ) {
@@ -365,7 +378,7 @@ private fun FilterBottomSheetContainerWithSubtitleDisabledPreview() {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(AirtableTheme.colors.gray200),
+                        .background(AirtableTheme.colors.grayExtended.light2),
                 ) {
                     Text(text = "Item #$it", modifier = Modifier.padding(8.dp))
                 }
