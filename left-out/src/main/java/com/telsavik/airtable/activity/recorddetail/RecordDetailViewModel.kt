@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import provider.base.BottomSheetDisplayInfo
 
 @Suppress("LongParameterList")
-class RecordDetailViewModel @Inject constructor(
+internal class RecordDetailViewModel @Inject constructor(
 	private val sessionManager: MobileSessionManager,
 	internal val rowRepository: RowRepository,
 	private val linkedRecordsDataManager: LinkedRecordsDataManager,
@@ -72,17 +72,17 @@ class RecordDetailViewModel @Inject constructor(
 	RecordDetailViewTableChangeDelegate by recordDetailViewTableStateDelegateImpl,
 	RecordDetailViewModelCallbacks {
 
-	private val extraDelegate = activityExtra(savedStateHandle)
+	private val extraDelegate = savedStateHandle.activityExtra()
 	internal val extra by extraDelegate
 
 	private val tableState: StateFlow<RecordDetailTableState> =
-		recordDetailViewTableStateDelegateImpl.getTableStateFlow()
+		recordDetailViewTableStateDelegateImpl.tableStateFlow
 
 	private val currentViewingRowIdState = MutableStateFlow(extra.rowId)
 	private val containerUiState = MutableStateFlow(
 		RecordDetailViewContainerUiState(
-			rowId = extra.rowId,
-			columnId = extra.columnId,
+			initialRowId = extra.rowId,
+			initialColumnId = extra.columnId,
 			displayType = extra.displayType,
 		),
 	)
@@ -92,7 +92,7 @@ class RecordDetailViewModel @Inject constructor(
 				RowColumnScrollEvent.ByColumnId(
 					columnId = columnId,
 					rowId = extra.rowId,
-					smoothScroll = false,
+					animateScroll = false,
 				)
 			},
 		),
@@ -123,9 +123,9 @@ class RecordDetailViewModel @Inject constructor(
 		when (rowUpdate) {
 			// Show deleted state
 			DeletedRow -> CurrentVisibleRowInfo(
-				rowId = rowIdString,
-				row = null,
-				commentCount = commentCount,
+				rowId = rowId,
+				rowWithLastEvent = null,
+				commentCount = commentCount ?: 0,
 				isDeleted = true,
 			)
 
@@ -134,9 +134,9 @@ class RecordDetailViewModel @Inject constructor(
 				// Add recently opened only if row found - it never is for deleted row
 				recentlyOpenedRowsRepository.addRecentlyOpenedRow(extra.viewId, rowId)
 				CurrentVisibleRowInfo(
-					rowId = rowIdString,
-					row = rowUpdate,
-					commentCount = commentCount,
+					rowId = rowId,
+					rowWithLastEvent = rowUpdate,
+					commentCount = commentCount ?: 0,
 					isDeleted = false,
 				)
 			}
@@ -145,14 +145,14 @@ class RecordDetailViewModel @Inject constructor(
 			// carried so the screen keeps targeting the current row.
 			null -> CurrentVisibleRowInfo(
 				// No row yet: keep the current row id instead of rendering back to unloaded
-				rowId = currentViewingRowIdState.value.value,
+				rowId = currentViewingRowIdState.value,
 			)
 		}
 	}.stateIn(
 		scope = viewModelScope,
 		started = SharingStarted.WhileSubscribed(),
 		initialValue = CurrentVisibleRowInfo(
-			currentViewingRowIdState.value.value,
+			currentViewingRowIdState.value,
 		)
 	)
 
@@ -168,9 +168,9 @@ class RecordDetailViewModel @Inject constructor(
 		userSharedPreferencesRepository.streamPreferenceWithDefault(PreferenceKeys.DETAIL_VIEW_SHOW_HIDDEN, false),
 		transform = { table, container, uiEvent, currentRowState, showHiddenFields ->
 			RecordDetailViewModelState(
-				table = table,
-				rowInfo = currentRowState,
-				showHiddenFields = showHiddenFields,
+				tableState = table,
+				currentVisibleRowInfo = currentRowState,
+				showHiddenFieldsPref = showHiddenFields,
 				containerUiState = container,
 				uiEventState = uiEvent,
 			)
@@ -179,9 +179,9 @@ class RecordDetailViewModel @Inject constructor(
 		scope = viewModelScope,
 		started = SharingStarted.WhileSubscribed(),
 		initialValue = RecordDetailViewModelState(
-			table = recordDetailViewTableStateDelegateImpl.getTableStateFlow().value,
-			rowInfo = currentVisibleRowInfoState.value,
-			showHiddenFields = false,
+			tableState = recordDetailViewTableStateDelegateImpl.tableStateFlow.value,
+			currentVisibleRowInfo = currentVisibleRowInfoState.value,
+			showHiddenFieldsPref = false,
 			containerUiState = containerUiState.value,
 			uiEventState = uiEventState.value,
 		)
@@ -212,7 +212,7 @@ class RecordDetailViewModel @Inject constructor(
 	}
 
 	fun setGetTableErrorHandled() {
-		uiEventState.applyMutation { copy(tableError = null) }
+		uiEventState.applyMutation { it.run { copy(getTableError = null) } }
 	}
 
 	/**
@@ -221,7 +221,7 @@ class RecordDetailViewModel @Inject constructor(
 	 */
 	init {
 		// Load the table as soon as the VM is initialized
-		recordDetailViewTableStateDelegateImpl.setScope(viewModelScope)
+		recordDetailViewTableStateDelegateImpl.scope = viewModelScope
 		viewModelScope.launch(defaultDispatcher) {
 			loadTable()
 		}
@@ -236,11 +236,11 @@ class RecordDetailViewModel @Inject constructor(
 	}
 
 	override fun displayBottomSheet(bottomSheetDisplayInfo: BottomSheetDisplayInfo) {
-		containerUiState.applyMutation { copy(bottomSheetDisplayInfo = bottomSheetDisplayInfo) }
+		containerUiState.applyMutation { it.run { copy(bottomSheetDisplayInfo = bottomSheetDisplayInfo) } }
 	}
 
 	override fun onBottomSheetDismissed() {
-		containerUiState.applyMutation { copy(bottomSheetDisplayInfo = null) }
+		containerUiState.applyMutation { it.run { copy(bottomSheetDisplayInfo = null) } }
 	}
 
 	/**
@@ -251,22 +251,22 @@ class RecordDetailViewModel @Inject constructor(
 	override fun duplicateRecord(rowId: RowId) {
 		viewModelScope.launch {
 			try {
-				uiEventState.applyMutation {
+				uiEventState.applyMutation { it.run {
 					copy(rowDuplicationAction = RecordDetailRowDuplicationAction.IsDuplicatingRow)
-				}
+				} }
 				val newRowId = recordDetailStore.duplicateRowFromUser(
 					applicationId = applicationId(),
 					tableId = extra.tableId,
 					viewId = extra.viewId,
 					rowId = rowId,
 				)
-				uiEventState.applyMutation {
+				uiEventState.applyMutation { it.run {
 					copy(rowDuplicationAction = RecordDetailRowDuplicationAction.ReplaceWithSinglePage(newRowId))
-				}
+				} }
 			} catch (error: GenericRequestError) {
-				uiEventState.applyMutation {
+				uiEventState.applyMutation { it.run {
 					copy(rowDuplicationAction = RecordDetailRowDuplicationAction.ShowRowErrorDuplication(error.message))
-				}
+				} }
 			}
 		}
 	}
@@ -275,7 +275,7 @@ class RecordDetailViewModel @Inject constructor(
 	 * Clears the action once the UI has acted on it, so it is not handled again.
 	 */
 	override fun onPostRecordDuplicationActionPerformed() {
-		uiEventState.applyMutation { copy(rowDuplicationAction = null) }
+		uiEventState.applyMutation { it.run { copy(rowDuplicationAction = null) } }
 	}
 
 	/**
@@ -283,13 +283,13 @@ class RecordDetailViewModel @Inject constructor(
 	 * repeated equal offsets.
 	 */
 	override fun updateFirstColumnOffsetPercentage(percentage: Float) {
-		containerUiState.applyMutation {
+		containerUiState.applyMutation { it.run {
 			if (firstColumnPercentage == percentage) {
 				this
 			} else {
 				copy(firstColumnPercentage = percentage)
 			}
-		}
+		} }
 	}
 
 	override fun setCurrentViewingRow(rowId: RowId) {
@@ -306,22 +306,22 @@ class RecordDetailViewModel @Inject constructor(
 
 		// Reset the first column offset and close any bottom sheet before switching rows, since
 		// both belong to the row being left.
-		containerUiState.applyMutation {
+		containerUiState.applyMutation { it.run {
 			copy(
 				firstColumnPercentage = 0f,
 				bottomSheetDisplayInfo = null,
 			)
-		}
+		} }
 		currentViewingRowIdState.update { rowId }
 
 		// Drop a pending scroll event that targets another row
-		uiEventState.applyMutation {
+		uiEventState.applyMutation { it.run {
 			if (rowId == scrollEvent?.rowId) {
 				this
 			} else {
 				copy(scrollEvent = null)
 			}
-		}
+		} }
 	}
 
 	override fun getRowChanges(rowId: RowId): Flow<RowWithLastEvent?> =
@@ -333,7 +333,7 @@ class RecordDetailViewModel @Inject constructor(
 	) {
 		// The close reason is set right after destroyRow is called and does not wait for a result.
 		modelSyncApi.destroyRow(applicationId = applicationId(), tableId = tableId, rowId = rowId)
-		uiEventState.applyMutation { copy(closeReason = CloseReason.RowDestroyedByCurrentUser) }
+		uiEventState.applyMutation { it.run { copy(requestClose = CloseReason.RowDestroyedByCurrentUser) } }
 	}
 
 	/**
@@ -341,16 +341,16 @@ class RecordDetailViewModel @Inject constructor(
 	 */
 	override fun onCommentClick() {
 		val currentState = uiState.value
-		uiEventState.applyMutation {
+		uiEventState.applyMutation { it.run {
 			copy(
-				showRecordActivity = IntentKey.ShowRecordActivity(
+				startShowRecordActivityIntentKey = IntentKey.ShowRecordActivity(
 					applicationId(),
 					extra.tableId,
 					currentState.currentViewingRowId,
 					null,
 				)
 			)
-		}
+		} }
 	}
 
 	/**
@@ -360,18 +360,18 @@ class RecordDetailViewModel @Inject constructor(
 		// Scroll to top = scroll to first column
 		viewModelScope.launch {
 			val rowId = currentViewingRowIdState.first()
-			uiEventState.applyMutation {
+			uiEventState.applyMutation { it.run {
 				copy(scrollEvent = RowColumnScrollEvent.ByIndex(
 					rowId = rowId,
-					columnIndex = 0,
-					smoothScroll = true,
+					index = 0,
+					animateScroll = true,
 				))
-			}
+			} }
 		}
 	}
 
 	fun onShowRecordActivityHandled() {
-		uiEventState.applyMutation { copy(showRecordActivity = null) }
+		uiEventState.applyMutation { it.run { copy(startShowRecordActivityIntentKey = null) } }
 	}
 
 	override fun onShareClick() {
@@ -388,22 +388,22 @@ class RecordDetailViewModel @Inject constructor(
 			"$serverUrl/${applicationId()}/${extra.tableId}/${currentState.currentViewingRowId}"
 		}
 
-		uiEventState.applyMutation {
+		uiEventState.applyMutation { it.run {
 			copy(
-				textShareSheet = IntentKey.TextShareSheet(
+				textShareSheetIntentKey = IntentKey.TextShareSheet(
 					title = currentState.currentViewingTitleText,
 					text = url
 				)
 			)
-		}
+		} }
 	}
 
 	fun onShareHandled() {
-		uiEventState.applyMutation { copy(textShareSheet = null) }
+		uiEventState.applyMutation { it.run { copy(textShareSheetIntentKey = null) } }
 	}
 
 	override fun onRequestCloseHandled() {
-		uiEventState.applyMutation { copy(closeReason = CloseReason.Handled) }
+		uiEventState.applyMutation { it.run { copy(requestClose = CloseReason.Handled) } }
 	}
 
 	/**
@@ -414,12 +414,12 @@ class RecordDetailViewModel @Inject constructor(
 			try {
 				userSharedPreferencesRepository.updateValue(
 					key = PreferenceKeys.DETAIL_VIEW_SHOW_HIDDEN,
-					mutation = { newValue },
+					update = { newValue },
 				)
 			} catch (e: IOException) {
 				// Exceptions from the repository are ignored.
 			}
-			uiEventState.applyMutation { copy(scrollEvent = null) }
+			uiEventState.applyMutation { it.run { copy(scrollEvent = null) } }
 		}
 	}
 
@@ -427,7 +427,7 @@ class RecordDetailViewModel @Inject constructor(
 	 * Marks the pending scroll as performed; does nothing when no scroll is pending.
 	 */
 	override fun onColumnScrolled() {
-		uiEventState.applyMutation { copy(scrollEvent = scrollEvent?.scrolled()) }
+		uiEventState.applyMutation { it.run { copy(scrollEvent = scrollEvent?.scrolled()) } }
 	}
 
 	fun onActivityResume() {
@@ -449,7 +449,7 @@ class RecordDetailViewModel @Inject constructor(
 	 * the given row.
 	 */
 	private suspend fun refreshLinkedRecordsDataForRow(rowId: RowId) {
-		val columnIds = recordDetailViewTableStateDelegateImpl.getTableStateFlow()
+		val columnIds = recordDetailViewTableStateDelegateImpl.tableStateFlow
 			.map {
 				it.orderedColumnsWithHiddenLast.map { column -> column.column.id }
 			}
@@ -467,9 +467,9 @@ class RecordDetailViewModel @Inject constructor(
 	private fun triageGetTableResult(result: GetTableResult) {
 		when (result) {
 			is GetTableResult.Error -> {
-				uiEventState.applyMutation { copy(tableError = result) }
+				uiEventState.applyMutation { it.run { copy(getTableError = result) } }
 				// Turn off loading.
-				containerUiState.applyMutation { copy(isLoading = false) }
+				containerUiState.applyMutation { it.run { copy(isLoadingTable = false) } }
 			}
 
 			// onTableLoaded runs before the initial-load log call, and both receive the fallback
@@ -484,7 +484,7 @@ class RecordDetailViewModel @Inject constructor(
 					extra.columnId,
 				)
 				// Done loading if successful!
-				containerUiState.applyMutation { copy(isLoading = false) }
+				containerUiState.applyMutation { it.run { copy(isLoadingTable = false) } }
 			}
 		}
 	}
@@ -495,17 +495,17 @@ class RecordDetailViewModel @Inject constructor(
 	 */
 	private suspend fun loadTable() {
 		// Set isLoading to true while the table loads
-		containerUiState.applyMutation { copy(isLoading = true) }
+		containerUiState.applyMutation { it.run { copy(isLoadingTable = true) } }
 
 		val data = LaunchData(
-			applicationId(),
-			extra.tableId,
+			applicationId().value,
+			extra.tableId.value,
 			extra.viewId,
-			extra.rowId,
-			extra.columnId,
+			extra.rowId.value,
+			extra.columnId?.value,
 		)
 
-		val result = getTableDataForSessionLaunchHelper.getTableData(launchData = data, isDeeplink = extra.isDeeplink)
+		val result = getTableDataForSessionLaunchHelper.getTableData(launchData = data, forceReloadTable = extra.isDeeplink)
 		triageGetTableResult(result)
 	}
 

@@ -4,7 +4,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.lib.androidcore.AndroidStringResource
 import com.telsavik.airtable.core.lib.basevalues.RowId
 
-internal data class RecordDetailNavigationInfo private constructor(
+internal data class RecordDetailNavigationInfo(
     private val displayingRowId: RowId,
     private val pagerPages: List<RowId>,
     val displayingRowIndexInPager: Int,

@@ -85,7 +85,7 @@ private fun IntentKey.RecordDetail.getLaunchRoute() =
     }
 
 internal fun navigateToSinglePage(navController: NavController, rowId: RowId) {
-    navController.replaceBackstackWithRoute(RecordDetailNavRoute.SinglePage.buildId(rowId))
+    navController.replaceBackstackWithRoute(RecordDetailNavRoute.SinglePage.buildId(rowId.value))
 }
 
 private fun NavController.replaceBackstackWithRoute(route: String) {

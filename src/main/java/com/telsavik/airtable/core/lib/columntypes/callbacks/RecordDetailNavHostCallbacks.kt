@@ -1,8 +1,10 @@
 package com.telsavik.airtable.core.lib.columntypes.callbacks
 
+import com.telsavik.airtable.core.lib.basevalues.RowId
+
 /**
  * Navigation requests the record detail host must handle.
  */
 interface RecordDetailNavHostCallbacks {
-    fun replaceWithSinglePage_D506Re0(rowId: String)
+    fun replaceWithSinglePage(rowId: RowId)
 }

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.core.lib.columntypes.callbacks
 
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.rows.RowWithLastEvent
 
 import kotlinx.coroutines.flow.Flow
@@ -15,17 +17,17 @@ interface RecordDetailViewModelCallbacks {
     fun onActionBarTitleClick()
     fun onPostRecordDuplicationActionPerformed()
     fun onBottomSheetDismissed()
-    fun deleteRow_VMK1hq4(tableId: String, rowId: String)
-    fun duplicateRecord_D506Re0(rowId: String)
+    fun deleteRow(tableId: TableId, rowId: RowId)
+    fun duplicateRecord(rowId: RowId)
     /**
      * Emits null when no row is available for the id.
      */
-    fun getRowChanges_D506Re0(rowId: String): Flow<RowWithLastEvent?>
+    fun getRowChanges(rowId: RowId): Flow<RowWithLastEvent?>
     /**
      * The percentage is the first column's horizontal offset as a fraction of its width.
      */
     fun updateFirstColumnOffsetPercentage(percentage: Float)
-    fun setCurrentViewingRow_D506Re0(rowId: String)
+    fun setCurrentViewingRow(rowId: RowId)
     fun onColumnScrolled()
     fun displayBottomSheet(bottomSheetDisplayInfo: BottomSheetDisplayInfo)
     fun onToggleHiddenField(newValue: Boolean)

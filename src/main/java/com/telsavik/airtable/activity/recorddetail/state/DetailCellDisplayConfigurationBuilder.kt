@@ -14,32 +14,30 @@ internal fun DetailColumnDisplayConfiguration.createDetailCellDisplayConfigurati
 ): DetailCellDisplayConfiguration {
     // The callback is built for this one row and column, and is always writable and without
     // aggregation modes.
-    val onCellValueSetCallback: OnCellValueSetCallback = columnTypeProvider.obtainOnCellValueSetCallback(
+    val onCellValueSetCallback: OnCellValueSetCallback = columnTypeProvider.obtainOnCellValueSetCallbackForModelIds(
         applicationId = tableState.applicationId,
         tableId = tableState.tableId,
         rowId = rowId,
-        columnId = column.id,
-        columnTypeOptions = column.typeOptions,
+        columnId = column.id.assertModelIdType(ColumnId::class.java),
+        opts = column.typeOptions,
         displayType = column.displayType,
-        readOnly = false,
-        columnIdsToAggregationDisplayMode = null,
+        useNativeUpdater = false,
     )
     // The renderer gets no initial cell value and reuses the table state's ids, so each row needs
     // its own configuration.
     return DetailCellDisplayConfiguration(
-        columnDisplayConfiguration = this,
-        rendererComposables = columnTypeProvider.getComposableDetailViewRenderer(
-            rendererConfiguration = DetailRendererConfiguration(
-                columnModel = column,
-                onValueSetCallback = onCellValueSetCallback,
+        columnConfiguration = this,
+        renderer = columnTypeProvider.getComposableDetailViewRenderer(
+            detailRendererConfig = DetailRendererConfiguration(
+                column = column,
+                callback = onCellValueSetCallback,
                 appBlanket = tableState.appBlanket,
-                tableIdsToColumnUnits = tableState.tableIdToRowUnit,
+                tableIdToRowUnit = tableState.tableIdToRowUnit,
                 applicationId = tableState.applicationId,
                 tableId = tableState.tableId,
                 viewId = tableState.viewId,
                 rowId = rowId,
                 columnId = column.id.assertModelIdType(ColumnId::class.java),
-                cellValue = null,
             )
         ),
     )

@@ -7,7 +7,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
  * Every field is nullable, so a null means that event is not pending and only the non-null ones
  * need handling.
  */
-data class RecordDetailViewUiEventState(
+internal data class RecordDetailViewUiEventState(
     val getTableError: GetTableResult.Error?,
     val requestClose: CloseReason?,
     val rowDuplicationAction: RecordDetailRowDuplicationAction?,

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.activity.recorddetail.row
 
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import com.telsavik.airtable.activity.recorddetail.state.RecordDetailTableStateDelegate
 import com.telsavik.airtable.activity.recorddetail.state.RowColumnScrollEvent
 import com.telsavik.airtable.activity.recorddetail.state.createDetailCellDisplayConfiguration
@@ -11,7 +12,7 @@ import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfigurati
  * Merges table-level state, delegated to tableState, with one row's view state into the list
  * rendered for that record.
  */
-data class RecordDetailCombinedState(
+internal data class RecordDetailCombinedState(
     private val tableState: RecordDetailTableStateDelegate,
     val rowState: RecordDetailRowViewState,
     private val showHiddenFieldsPref: Boolean

@@ -34,7 +34,7 @@ class RecordDetailViewModelLoggerHelper @Inject constructor(
      */
     private val userId: UserId
         get() = userSessionRepository
-            .originatingUserRecordId?.takeIf { it.isNotEmpty() }
+            .getOriginatingUserRecordId().takeIf { it.isNotEmpty() }
             ?.assertModelIdType(UserId::class.java)
             ?: AirtableModelId.create(UserId::class.java)
 
@@ -100,7 +100,7 @@ class RecordDetailViewModelLoggerHelper @Inject constructor(
             applicationId = applicationId.value,
             tableId = tableId.value,
             viewId = viewId.value,
-            cellContextType = CellContextType.DETAIL_VIEW
+            origin = CellContextType.DETAIL_VIEW
         )
 
         tableEventLogger.initialize(
@@ -123,7 +123,7 @@ class RecordDetailViewModelLoggerHelper @Inject constructor(
         tableEventLogger.logDetailViewClose(
             viewId = viewId.value,
             rowId = lastVisitedRowId?.value ?: "",
-            isExpansionView = isForeignRecordDetailView
+            isForeignRecordDetailView = isForeignRecordDetailView
         )
     }
 
@@ -140,7 +140,7 @@ class RecordDetailViewModelLoggerHelper @Inject constructor(
         tableEventLogger.logDetailViewOpen(
             viewId = viewId.value,
             rowId = rowId.value,
-            isExpansionView = isForeignRecordDetailView,
+            isForeignRecordDetailView = isForeignRecordDetailView,
             columnId = columnId?.value
         )
     }
@@ -158,7 +158,7 @@ class RecordDetailViewModelLoggerHelper @Inject constructor(
                 tableEventLogger.logDetailViewClose(
                     viewId = viewId.value,
                     rowId = lastVisitedRowId?.value ?: "",
-                    isExpansionView = isForeignRecordDetailView,
+                    isForeignRecordDetailView = isForeignRecordDetailView,
                     columnId = lastVisitedColumnId?.value
                 )
             }
@@ -172,7 +172,7 @@ class RecordDetailViewModelLoggerHelper @Inject constructor(
             tableEventLogger.logDetailViewOpen(
                 viewId = viewId.value,
                 rowId = rowId.value,
-                isExpansionView = isForeignRecordDetailView,
+                isForeignRecordDetailView = isForeignRecordDetailView,
                 columnId = null
             )
         }

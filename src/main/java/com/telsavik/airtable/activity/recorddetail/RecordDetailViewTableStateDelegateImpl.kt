@@ -52,15 +52,15 @@ internal class RecordDetailViewTableStateDelegateImpl @Inject constructor(
     ) {
         // The table identity is written before listeners start, so collectors mutate a state that
         // already names this table.
-        _tableStateFlow.applyMutation {
+        _tableStateFlow.applyMutation { it.run {
             copy(
-                isActiveTable = tableId == sessionManager.activeTableId,
-                hasTemplate = sessionManager.activeTemplate != null,
+                isActiveTable = tableId.stringValue == sessionManager.activeTableId,
+                isTemplate = sessionManager.activeTemplate != null,
                 applicationId = applicationId,
                 tableId = tableId,
                 viewId = viewId
             )
-        }
+        } }
         // Row ids are read once here because the event listener started below only reacts to later
         // changes.
         refreshRowIds()
@@ -111,17 +111,17 @@ internal class RecordDetailViewTableStateDelegateImpl @Inject constructor(
         // Lets the screen react when the view being shown is deleted while open.
         recordDetailStore.streamViewingAirtableViewDeletedEvent(applicationId, tableId, viewId)
             .collect { isDeleted ->
-                _tableStateFlow.applyMutation {
-                    copy(isViewDeleted = isDeleted)
-                }
+                _tableStateFlow.applyMutation { it.run {
+                    copy(isDeleted = isDeleted)
+                } }
             }
     }
 
     private suspend fun listenToRowUnitChange(applicationId: ApplicationId) {
         rowUnitRepository.streamTableIdToRowUnit(applicationId).collect { rowUnitsById ->
-            _tableStateFlow.applyMutation {
-                copy(rowUnitsById = rowUnitsById)
-            }
+            _tableStateFlow.applyMutation { it.run {
+                copy(tableIdToRowUnit = rowUnitsById)
+            } }
         }
     }
 
@@ -139,12 +139,12 @@ internal class RecordDetailViewTableStateDelegateImpl @Inject constructor(
             tableId,
             viewId
         ).collect { (fieldStates, visibleColumns) ->
-            _tableStateFlow.applyMutation {
+            _tableStateFlow.applyMutation { it.run {
                 copy(
-                    columnConfigurations = fieldStates,
-                    visibleColumnCount = visibleColumns,
+                    orderedColumnsWithHiddenLast = fieldStates,
+                    firstHiddenColumnIndex = visibleColumns,
                 )
-            }
+            } }
         }
     }
 
@@ -154,9 +154,9 @@ internal class RecordDetailViewTableStateDelegateImpl @Inject constructor(
     ) {
         recordDetailStore.streamTablePermissionConfigurations(applicationId, tableId)
             .collect { configuration ->
-                _tableStateFlow.applyMutation {
-                    copy(permissionConfiguration = configuration)
-                }
+                _tableStateFlow.applyMutation { it.run {
+                    copy(tablePermissionConfiguration = configuration)
+                } }
             }
     }
 
@@ -189,9 +189,9 @@ internal class RecordDetailViewTableStateDelegateImpl @Inject constructor(
 
     internal suspend fun streamAppBlanket() {
         applicationRepository.streamActiveAppBlanket().collect { blanket ->
-            _tableStateFlow.applyMutation {
+            _tableStateFlow.applyMutation { it.run {
                 copy(appBlanket = blanket)
-            }
+            } }
         }
     }
 
@@ -199,11 +199,11 @@ internal class RecordDetailViewTableStateDelegateImpl @Inject constructor(
         // Without an active view the row ids are left unchanged rather than cleared, so the state
         // keeps whatever list it last held.
         val tableView = sessionManager.activeView ?: return
-        _tableStateFlow.applyMutation {
+        _tableStateFlow.applyMutation { it.run {
             copy(
-                rowIds = tableView.visibleRowIds?.map { it.assertModelIdType<RowId>() } ?: listOf(
+                orderedRowIds = tableView.visibleRowIds?.map { it.assertModelIdType<RowId>() } ?: listOf(
                 ),
             )
-        }
+        } }
     }
 }

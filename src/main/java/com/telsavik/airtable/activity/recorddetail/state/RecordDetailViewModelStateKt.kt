@@ -8,7 +8,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 /**
  * Returns null when there are no rows to show or no display type is set.
  */
-fun createRecordDetailNavigationInfo(
+internal fun createRecordDetailNavigationInfo(
     displayingRowId: RowId,
     orderedRowIds: List<RowId>,
     willBeClosed: Boolean,
@@ -22,10 +22,10 @@ fun createRecordDetailNavigationInfo(
         return null
     }
     return RecordDetailNavigationInfo(
-        firstVisibleRowId = displayingRowId,
-        allRowIds = rowIdOrder,
+        displayingRowId = displayingRowId,
+        pagerPages = rowIdOrder,
         displayingRowIndexInPager = if (indexInRows < 0) 0 else indexInRows,
-        enableSwipingPage = when (displayType) {
+        displayCurrentRecordIsFilteredOutInViewWarning = when (displayType) {
             IntentKey.RecordDetail.DisplayType.Default -> {
                 // Only set for a lone record missing from the table while the view isn't closing.
                 showSingleRecord && willBeClosed.not()

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.recorddetail
 
+import com.telsavik.airtable.model.lib.api.response.BaseResponse
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
@@ -121,7 +122,7 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
     val scope = CoroutineScope(coroutineContext + mainDispatcher)
     // The request id comes from the request store; this suspends until the store's completable for
     // that request finishes.
-    requestStore.addRequest { requestId ->
+    requestStore.addRequest<BaseResponse> { requestId ->
       scope.launch {
         modelSyncApi.getTableData(
           workspaceId = activeWorkSpaceId.assertModelIdType(WorkspaceId::class.java),

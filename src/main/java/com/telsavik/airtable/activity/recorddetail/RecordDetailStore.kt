@@ -1,7 +1,10 @@
 package com.telsavik.airtable.activity.recorddetail
 
 import com.telsavik.airtable.activity.recorddetail.state.TablePermissionConfiguration
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
@@ -20,6 +23,7 @@ import com.telsavik.airtable.libcouroutine.MainDispatcher
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.PermissionLevel
 import com.telsavik.airtable.model.lib.api.Table
+import com.telsavik.airtable.model.lib.api.response.DuplicateRowFromUserResponse
 import com.telsavik.airtable.model.utils.getStringResReasonIfSyncedColumnIsNonEditable
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.airtable.usersession.MobileSessionManager
@@ -30,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.await
 
@@ -54,9 +59,9 @@ class RecordDetailStore @Inject constructor(
      * Emits true when the view, or any of its ancestors (table, application), is deleted.
      */
     fun streamViewingAirtableViewDeletedEvent(
-        applicationId: String,
-        tableId: String,
-        viewId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        viewId: ViewId,
     ): Flow<Boolean> =
         combine(
             applicationRepository.streamIsApplicationDeleted(applicationId),
@@ -70,16 +75,16 @@ class RecordDetailStore @Inject constructor(
      * Emits create and delete permissions for the table each time its lock state changes.
      */
     fun streamTablePermissionConfigurations(
-        applicationId: String,
-        tableId: String,
+        applicationId: ApplicationId,
+        tableId: TableId,
     ): Flow<TablePermissionConfiguration> = tableRepository.streamTableLock(applicationId, tableId)
         .map {
             // The lock value itself is not used. Each lock emission only triggers a fresh read of
             // the table, so both permissions reflect the table as it is at that moment.
             with(tableRepository.getTable(applicationId, tableId)) {
                 TablePermissionConfiguration(
-                    canDestroy = permissionsManager.doesTableAllowRecordDelete(this),
-                    canCreate = permissionsManager.canSessionUserCreateRowInTable(this)
+                    doesTableAllowRecordDelete = permissionsManager.doesTableAllowRecordDelete(this),
+                    canSessionUserCreateRowInTable = permissionsManager.canSessionUserCreateRowInTable(this)
                 )
             }
         }
@@ -89,19 +94,19 @@ class RecordDetailStore @Inject constructor(
      * callers can split visible from hidden columns.
      */
     fun streamColumConfigurationsWithHiddenLast(
-        applicationId: String,
+        applicationId: ApplicationId,
         tableDataManager: TableDataManager,
-        tableId: String,
-        viewId: String?,
+        tableId: TableId,
+        viewId: ViewId?,
     ): Flow<Pair<List<DetailColumnDisplayConfiguration>, Int>> {
         // combine emits nothing until all three sources have emitted once. After that, a change in
         // any one of them, such as columns, permission level or table, rebuilds the whole list.
         return combine(
             streamColumnsWithHiddenLast(applicationId, tableId, viewId),
             permissionsManager.streamApplicationPermissionLevelForCurrentUser(applicationId),
-            tableRepository.streamTable(applicationId, tableId)
+            tableRepository.streamTable(applicationId, tableId).filterNotNull()
         ) { columnsWithHiddenLast, applicationPermissionLevelForCurrentUser, table ->
-            columnsWithHiddenLast.columns.mapIndexed { index, column ->
+            columnsWithHiddenLast.columns.filterNotNull().mapIndexed { index, column ->
                 getDetailColumnDisplayConfiguration(
                     applicationId, table, tableDataManager, index, column, applicationPermissionLevelForCurrentUser
                 )
@@ -113,7 +118,7 @@ class RecordDetailStore @Inject constructor(
      * Builds one column's display configuration from table, column and permission state.
      */
     private fun getDetailColumnDisplayConfiguration(
-        applicationId: String,
+        applicationId: ApplicationId,
         table: Table,
         tableDataManager: TableDataManager,
         columnIndex: Int,
@@ -125,44 +130,42 @@ class RecordDetailStore @Inject constructor(
         val canEdit = tableDataManager.canCurrentUserUpdateCellsInColumn(
             applicationId,
             table,
-            column.id,
-            includeSharedViewPermission = false
+            column.id.assertModelIdType<ColumnId>(),
+            isViewFilterTokenEditor = false
         )
         val columnTypeProvider = columnTypeProviderFactory.provideColumnType(column.type)
         val isColumnExternallySynced = table.isColumnExternallySynced(columnId = column.id)
         // Lock state depends on app-level EDIT permission, column editability and sync status
         // together. An editor can still see a lock on a column they cannot edit.
-        val showLockState = shouldShowLockState(
-            columnStats = column,
-            canCurrentUserEditApplication = permissionLevel.can(PermissionLevel.EDIT),
-            canCurrentUserEditColumn = canEdit,
-            isSyncedColumn = isColumnExternallySynced
+        val showLockState = column.shouldShowLockState(
+            userIsEditorAndAbove = permissionLevel.can(PermissionLevel.EDIT),
+            canUserEditColumn = canEdit,
+            isExternallySynced = isColumnExternallySynced
         )
         return DetailColumnDisplayConfiguration(
-            parentId = applicationId,
+            applicationId = applicationId,
             column = column,
-            canEdit = canEdit,
+            canUserEditColumn = canEdit,
             shouldShowLockState = showLockState,
-            isFirstColumn = columnIndex == 0,
+            isPrimaryColumn = columnIndex == 0,
             columnTypeProvider = columnTypeProvider,
-            columnReasonSyncedCellIsNonEditable = getStringResReasonIfSyncedColumnIsNonEditable(
-                permissionsManager = permissionsManager,
-                parentId = applicationId,
+            externallySyncedEditErrorStringRes = permissionsManager.getStringResReasonIfSyncedColumnIsNonEditable(
+                applicationId = applicationId,
                 table = table,
                 column = column,
-                permissionLevel = permissionLevel
+                currentUserPermissionLevel = permissionLevel
             ),
-            isColumnExternallySynced = isColumnExternallySynced,
+            isExternallySynced = isColumnExternallySynced,
         )
     }
 
 
     private fun streamColumnsWithHiddenLast(
-        parentId: String,
-        tableId: String,
-        viewId: String?,
+        applicationId: ApplicationId,
+        tableId: TableId,
+        viewId: ViewId?,
     ): Flow<ColumnsWithHiddenLast> = columnRepository.streamColumnsWithHiddenLast(
-        parentId = parentId,
+        applicationId = applicationId,
         tableId = tableId,
         viewId = viewId
     )
@@ -172,10 +175,10 @@ class RecordDetailStore @Inject constructor(
      * to the session's active view.
      */
     suspend fun duplicateRowFromUser(
-        applicationId: String,
-        tableId: String,
-        viewId: String?,
-        rowId: String
+        applicationId: ApplicationId,
+        tableId: TableId,
+        viewId: ViewId?,
+        rowId: RowId
     ): RowId {
         // The scope joins the caller's context with the main dispatcher, so the launched call runs
         // on main and its job is a child of the caller's job: cancelling the caller also cancels
@@ -184,13 +187,13 @@ class RecordDetailStore @Inject constructor(
         // The request is registered before the call is sent, so the call carries the requestId.
         // await() suspends until the returned single emits the response, and rethrows here if it
         // fails.
-        val response = requestStore.addRequest { requestId ->
+        val response = requestStore.addRequest<DuplicateRowFromUserResponse> { requestId ->
             scope.launch {
                 modelSyncApi.duplicateRowWithResult(
-                    parentId = applicationId,
+                    applicationId = applicationId,
                     tableId = tableId,
                     // Falls back to the session's active view when no view is given
-                    viewId = viewId ?: sessionManager.activeViewId.assertModelIdType<ViewId>().value,
+                    viewId = viewId ?: sessionManager.activeViewId,
                     rowId = rowId,
                     requestId = requestId
                 )

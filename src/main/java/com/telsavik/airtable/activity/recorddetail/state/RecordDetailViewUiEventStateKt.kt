@@ -5,7 +5,7 @@ package com.telsavik.airtable.activity.recorddetail.state
 /**
  * Builds a state that carries only a scroll event and leaves every other event null.
  */
-fun RecordDetailViewUiEventState(scrollEvent: RowColumnScrollEvent?): RecordDetailViewUiEventState =
+internal fun RecordDetailViewUiEventState(scrollEvent: RowColumnScrollEvent?): RecordDetailViewUiEventState =
     RecordDetailViewUiEventState(
         getTableError = null,
         requestClose = null,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.columntypes.DetailCellDisplayConfiguration
 
-data class RecordDetailViewModelState(
+internal data class RecordDetailViewModelState(
     val tableState: RecordDetailTableState = RecordDetailTableState(),
     val currentVisibleRowInfo: CurrentVisibleRowInfo = CurrentVisibleRowInfo(),
     val showHiddenFieldsPref: Boolean = false,
@@ -52,9 +52,9 @@ data class RecordDetailViewModelState(
             tableState.orderedColumnsWithHiddenLast.firstOrNull()?.let { firstColumn ->
                 firstColumn.columnTypeProvider.convertCellValueToString(
                     cellValue = rowWithLastEvent.row.cellValuesByColumnId[firstColumn.column.id],
-                    typeOptions = firstColumn.column.typeOptions,
-                    appCtx = tableState.appBlanket,
-                    tableUnits = tableState.tableIdToRowUnit,
+                    opts = firstColumn.column.typeOptions,
+                    appBlanket = tableState.appBlanket,
+                    tableIdToRowUnit = tableState.tableIdToRowUnit,
                 )
             }
         }.orEmpty()
@@ -84,9 +84,8 @@ data class RecordDetailViewModelState(
             ) {
                 derivedStateOf {
                     bottomSheetDisplayInfo?.let { info ->
-                        tableState.orderedColumnsWithHiddenLast.firstOrNull { it.column.id == info.columnId }?.let { columnConfig ->
-                            createDetailCellDisplayConfiguration(
-                                columnConfig = columnConfig,
+                        tableState.orderedColumnsWithHiddenLast.firstOrNull { it.column.id == info.columnId.stringValue }?.let { columnConfig ->
+                            columnConfig.createDetailCellDisplayConfiguration(
                                 tableState = tableState,
                                 rowId = info.rowId,
                             )

@@ -36,15 +36,15 @@ internal fun RecordDetailAppBar(
 ) {
     // When hasElevation is false the bar is drawn flat at 0.dp; otherwise it uses the shared app
     // bar elevation.
-    val topAppBarElevation = if (hasElevation) AirtableAppBarDefaults.topAppBarElevation else 0.dp
+    val topAppBarElevation = AirtableAppBarDefaults.topAppBarElevation(hasElevation)
     // The caller's modifier is chained after the Sentry tag, so caller modifiers apply on top of
     // the tagged bar.
     AirtableTopAppBar(
         title = {
             val interactionSource = remember(::MutableInteractionSource)
             AppBarTitleWithRowColor(
-                title = titleText,
-                rowColor = rowColor,
+                titleText = titleText,
+                color = rowColor,
                 modifier = Modifier
                     .sentryTag("RecordDetailAppBar")
                     .clickable(

@@ -20,12 +20,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.recorddetail.RecordDetailShowHiddenFieldsToggle
-import com.telsavik.airtable.activity.recorddetail.toggleHeight
-import com.telsavik.airtable.common.ui.compose.component.utils.getFirstItemOffsetPercentage
-import com.telsavik.airtable.common.ui.compose.semantics.setRowId
+import com.telsavik.airtable.activity.recorddetail.ToggleHeight
+import com.telsavik.airtable.common.ui.compose.component.utils.firstItemOffsetPercentage
+import com.telsavik.airtable.common.ui.compose.semantics.rowId
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.composescope.KeyedViewModelStoreScope
@@ -73,7 +74,7 @@ internal fun RecordDetailRowScreen(
 			.semantics(mergeDescendants = false) {
 				// Exposes the row id through semantics so the list can be matched to its row, for
 				// example in tests.
-				this.setRowId(combinedState.rowState.rowId)
+				this.rowId = combinedState.rowState.rowId
 				testTag = RecordDetailRowLazyColumnTestTag
 			},
 		verticalArrangement = Arrangement.spacedBy(Spacing.xlarge),
@@ -93,16 +94,16 @@ internal fun RecordDetailRowScreen(
 
 				is LazyListCell.HiddenFieldToggle -> stickyHeader {
 					RecordDetailShowHiddenFieldsToggle(
-						hideText = stringResource(
+						onText = stringResource(
 							R.string.record_detail_hide_hidden_fields,
 							combinedState.numberOfInvisibleCells,
 						),
-						showText = stringResource(
+						offText = stringResource(
 							R.string.record_detail_show_hidden_fields,
 							combinedState.numberOfInvisibleCells,
 						),
-						isShowingHiddenFields = it.showHiddenFields,
-						onClickToggle = {
+						isOn = it.showHiddenFields,
+						onClick = {
 							recordDetailScreenCallbacks.onToggleHiddenField(!it.showHiddenFields)
 						},
 						modifier = Modifier,
@@ -125,7 +126,7 @@ private fun ListenToColumnScrollEvent(
 	if (scrollableIndex < 0) return
 
 	// Negative offset so a hidden field lands below the sticky toggle header
-	val toggleSize = -with(LocalDensity.current) { toggleHeight.roundToPx() }
+	val toggleSize = -with(LocalDensity.current) { ToggleHeight.roundToPx() }
 	// Keyed on the index and list state only, so a new scroll request to the same index does not
 	// rerun the effect. The toggle offset and the animate flag are read from the state captured
 	// when the effect starts.
@@ -168,14 +169,14 @@ private fun RenderCellItem(
 		val sourceCell by configuration.getCellValueWithUpdateSource(rowWithLastEvent)
 		RecordDetailRow(
 			configuration = configuration,
-			source = sourceCell,
+			source = sourceCell ?: CellValueWithUpdateSource(),
 			callbacks = callbacks,
 			openBottomSheetEditor = {
 				openBottomSheetEditor.invoke(
 					BottomSheetDisplayInfo(
 						columnId = configuration.columnId,
 						rowId = rowId,
-						arguments = it,
+						args = it,
 					)
 				)
 			},
@@ -204,9 +205,9 @@ private fun RecordDetailRow(
 	modifier: Modifier = Modifier,
 ) {
 	configuration.renderer.DetailView(
-		column = configuration.columnConfiguration,
-		cellValue = source,
-		callbacks = callbacks,
+		columnConfiguration = configuration.columnConfiguration,
+		cellValueWithUpdateSource = source,
+		recordDetailCellCallbacks = callbacks,
 		openBottomSheetEditor = openBottomSheetEditor,
 		modifier = modifier.fillMaxWidth(),
 	)
@@ -236,7 +237,7 @@ private fun ListenToFirstColumnOffsetPercentageChanges(
 	// passes do not flood the snapshotFlow.
 	val firstColumnOffsetPercentage by remember(lazyListState) {
 		derivedStateOf {
-			lazyListState.getFirstItemOffsetPercentage()
+			lazyListState.firstItemOffsetPercentage
 		}
 	}
 	// Only the row currently on screen reports its offset. When the flag turns false, the effect
