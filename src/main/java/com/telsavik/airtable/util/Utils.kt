@@ -1,5 +1,7 @@
 package com.telsavik.airtable.util
 
+import androidx.annotation.DrawableRes
+import com.telsavik.airtable.R
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -46,4 +48,13 @@ object Utils {
             null
         }
     }
+
+    /**
+     * The icon at the start of a reorderable row: a lock where the row can't be moved, else the
+     * drag handle.
+     */
+    @JvmStatic
+    @DrawableRes
+    fun getDragHandleResource(isLocked: Boolean): Int =
+        if (isLocked) R.drawable.ic_lock else R.drawable.ic_drag_handle
 }

@@ -52,6 +52,6 @@ abstract class AirtableBaseBottomSheetFragment : BottomSheetDialogFragment(), Li
         injector?.inject(this)
     }
 
-    fun <T> collectWhileStarted(flow: Flow<T>, action: (T) -> Unit): Job =
+    override fun <T> collectWhileStarted(flow: Flow<T>, action: (T) -> Unit): Job =
         flow.collectWhileStarted { action(it) }
 }

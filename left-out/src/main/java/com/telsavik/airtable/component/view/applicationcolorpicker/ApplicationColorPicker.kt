@@ -73,7 +73,7 @@ fun ApplicationColorPicker(
 @Composable
 private fun ColorPaletteView(
     palette: ColorPalette,
-    selectedColorDefinition: ApplicationColorDefinition,
+    selectedColorDefinition: ApplicationColorDefinition?,
     onSelectColor: (ApplicationColorDefinition) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -104,7 +104,7 @@ private fun ColorPaletteView(
 @Composable
 private fun TileGrid(
     palette: ColorPalette,
-    selectedColorDefinition: ApplicationColorDefinition,
+    selectedColorDefinition: ApplicationColorDefinition?,
     onColorSelected: (ApplicationColorDefinition) -> Unit,
     modifier: Modifier = Modifier,
 ) {

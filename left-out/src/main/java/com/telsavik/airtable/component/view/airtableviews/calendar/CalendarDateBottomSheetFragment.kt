@@ -18,6 +18,7 @@ import com.telsavik.airtable.component.view.airtableviews.calendar.presenters.Ca
 import com.telsavik.airtable.component.view.airtableviews.calendar.viewmodels.ScheduleItemData
 import com.telsavik.airtable.component.view.airtableviews.calendar.views.ScheduleAdapter
 import com.telsavik.airtable.component.view.airtableviews.calendar.views.ScheduleView
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.lib.repositories.RowUnitRepository
 import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider
 import com.telsavik.airtable.navigation.core.Navigator
@@ -192,15 +193,15 @@ class CalendarDateBottomSheetFragment:
     /**
      * The sheet counts as shown whenever the fragment is added, even before its view is created.
      */
-    override fun isViewShown(): Boolean = isAdded
+    override val isViewShown: Boolean get() = isAdded
     override fun dismissView() = dismiss()
 
-    override fun showRecord(recordId: String, activeTableId: String) {
+    override fun showRecord(rowId: String, tableId: TableId) {
         val context = requireContext()
         navigator.navigateToRecordDetailView(
             context = context,
-            tableId = activeTableId,
-            recordId = recordId,
+            tableId = tableId.value,
+            rowId = rowId,
         )
     }
 

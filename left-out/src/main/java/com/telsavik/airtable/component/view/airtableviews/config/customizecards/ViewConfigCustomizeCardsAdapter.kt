@@ -49,26 +49,26 @@ class ViewConfigCustomizeCardsAdapter(
 
     // Reloaded whenever refreshData is called.
     private var attachmentColumns = getAttachmentColumns()
-    var coverColumnId: String? = mobileSessionManager.activeView?.getCoverColumnId()
+    var coverColumnId: String? = mobileSessionManager.activeView?.coverColumnId
     /**
      * Defaults to "crop" when there is no active view or the view gives no fit type. The bind step
      * treats any value other than "fit" as crop.
      */
-    var coverFitType: String = mobileSessionManager.activeView?.getCoverFitType() ?: "crop"
+    var coverFitType: String = mobileSessionManager.activeView?.coverFitType ?: "crop"
 
     override fun refreshData(newColumnOrder: List<ViewColumn>) {
         // The fields are reloaded before super.refreshData so that the section size and view types
         // match the new state when the list is rebuilt.
         attachmentColumns = getAttachmentColumns()
-        coverColumnId = mobileSessionManager.activeView?.getCoverColumnId()
-        coverFitType = mobileSessionManager.activeView?.getCoverFitType() ?: "crop"
+        coverColumnId = mobileSessionManager.activeView?.coverColumnId
+        coverFitType = mobileSessionManager.activeView?.coverFitType ?: "crop"
         super.refreshData(newColumnOrder)
     }
 
     /**
      * The total is the cover-section rows plus one switch per view column.
      */
-    override fun getDataItemCount() = getCoverFieldSectionSize() + getViewColumns().size
+    override fun getDataItemCount() = getCoverFieldSectionSize() + viewColumns.size
 
     override fun getDataItemViewType(position: Int): Int {
         val coverFieldSize = getCoverFieldSectionSize()
@@ -175,7 +175,7 @@ class ViewConfigCustomizeCardsAdapter(
             // Switch rows come after the cover section. When there are no attachment columns the
             // section size is 0 and positions map straight to view columns.
             val actualPosition = position - getCoverFieldSectionSize()
-            val viewColumn = getViewColumns().getOrNull(actualPosition)
+            val viewColumn = viewColumns.getOrNull(actualPosition)
             if (viewColumn != null) {
                 val baseColumn = columnRepository.getColumn(
                     applicationRepository.getActiveApplicationId(),
@@ -183,7 +183,7 @@ class ViewConfigCustomizeCardsAdapter(
                 )
                 // A view column whose base column cannot be found is left unbound.
                 if (baseColumn != null) {
-                    (holder.itemView as SwitchCompat).bindSwitchItem(viewColumn, baseColumn)
+                    bindSwitchItem(holder.itemView as SwitchCompat, viewColumn, baseColumn)
                 }
             }
         } else if (holder is GenericTextViewHolder) {

@@ -40,7 +40,7 @@ internal class ViewConfigStackByAdapter(
     private fun getCurrentlyStackedBy(): String? {
         // Null when there is no active view or it has no group levels, in which case no option is
         // shown as checked.
-        return viewRepository.activeView?.groupLevelsCollection?.firstOrNull()?.columnId
+        return viewRepository.getActiveView()?.groupLevelsCollection?.firstOrNull()?.columnId
     }
 
     private fun getActiveTableColumns(): List<Column> {
@@ -54,7 +54,7 @@ internal class ViewConfigStackByAdapter(
      */
     private fun getStackableColumns(): List<String> {
         return getActiveTableColumns()
-            .filter { column -> column.isStackableInKanban }
+            .filter { column -> column.isStackableInKanban() }
             .map { column -> column.id }
     }
 
@@ -72,7 +72,7 @@ internal class ViewConfigStackByAdapter(
             TYPE_COLUMN_OPTION -> {
                 OptionItemViewHolder(
                     OptionItemView(parent.context),
-                    onOptionSelected = onStackByChanged
+                    optionSelectCallback = onStackByChanged
                 )
             }
             TYPE_EMPTY_TEXT -> {
@@ -114,11 +114,11 @@ internal class ViewConfigStackByAdapter(
                 // data from an earlier bind.
                 if (column != null) {
                     holder.bind(
-                        option = OptionItem(
-                            displayName = column.name.orEmpty(),
-                            referenceId = column.id.orEmpty(),
-                            isChecked = column.id == getCurrentlyStackedBy(),
-                            iconResId = DisplayTypeManager.getDisplayIconResource(column.displayType)
+                        optionItem = OptionItem(
+                            name = column.name.orEmpty(),
+                            id = column.id.orEmpty(),
+                            selected = column.id == getCurrentlyStackedBy(),
+                            iconRes = DisplayTypeManager.getDisplayIconResource(column.displayType)
                         )
                     )
                 }

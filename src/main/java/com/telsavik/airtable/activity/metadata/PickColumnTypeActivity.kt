@@ -103,7 +103,7 @@ class PickColumnTypeActivity : Hilt_PickColumnTypeActivity() {
       return if (isPrimaryColumn) {
         DisplayTypeManager.PRIMARY_DISPLAY_TYPE_ORDER
       } else {
-        DisplayTypeManager.getDisplayTypeOrder()
+        DisplayTypeManager.displayTypeOrder
       }
     }
 
