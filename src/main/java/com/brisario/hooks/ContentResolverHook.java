@@ -17,6 +17,7 @@ import com.brisario.mobileprotect.model.SdkEvent;
 
 import java.util.HashMap;
 
+import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
@@ -27,6 +28,25 @@ import org.aspectj.lang.annotation.Aspect;
  */
 @Aspect
 public class ContentResolverHook {
+    public static ContentResolverHook ajc$perSingletonInstance;
+
+    private static Throwable initFailureCause;
+
+    static {
+        try {
+            ContentResolverHook.ajc$perSingletonInstance = new ContentResolverHook();
+        } catch (Throwable th) {
+            initFailureCause = th;
+        }
+    }
+
+    public static ContentResolverHook aspectOf() {
+        if (ContentResolverHook.ajc$perSingletonInstance != null) {
+            return ContentResolverHook.ajc$perSingletonInstance;
+        }
+        throw new NoAspectBoundException("com.brisario.hooks.ContentResolverHook", ContentResolverHook.initFailureCause);
+    }
+
     /**
      * Maps each watched content category to its config key and to the name written into the event
      * payload.
