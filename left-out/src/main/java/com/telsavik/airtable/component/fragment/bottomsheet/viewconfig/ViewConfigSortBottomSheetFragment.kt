@@ -110,7 +110,7 @@ class ViewConfigSortBottomSheetFragment : BaseBottomSheetFragment(R.string.view_
             ModelSyncApi.applySortsForView(
                 applicationId,
                 tableRepository.getActiveTableId(applicationId),
-                ViewId(viewId).assertModelIdType(),
+                viewId,
                 sortConfig
             )
         }
@@ -133,7 +133,7 @@ class ViewConfigSortBottomSheetFragment : BaseBottomSheetFragment(R.string.view_
      * still exists; otherwise the event is ignored.
      */
     private fun handleTableViewEvents() {
-        mobileSessionManager.activeView?.getSorts()?.let { sorts ->
+        mobileSessionManager.activeView?.sorts?.let { sorts ->
             view?.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view)?.run {
                 (adapter as ViewConfigSortAdapter).refreshData(sorts)
             }

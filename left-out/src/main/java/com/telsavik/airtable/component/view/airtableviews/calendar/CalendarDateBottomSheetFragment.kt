@@ -54,9 +54,9 @@ class CalendarDateBottomSheetFragment:
     private var isNewRecordVisible: Boolean = false
 
     private val adapter = ScheduleAdapter(
-        rowClickListener = { rowId: String -> actionListener?.onRecordClick(rowId) },
-        emptyItemTitle = R.string.calendar_single_date_no_data,
-        loggingService = ExceptionLoggerUtils.getExceptionLogger(),
+        recordClickedListener = { rowId: String -> actionListener?.onRecordClick(rowId) },
+        initialEmptyDataStringResource = R.string.calendar_single_date_no_data,
+        exceptionLogger = ExceptionLoggerUtils.getExceptionLogger(),
     )
 
     /**
@@ -153,7 +153,7 @@ class CalendarDateBottomSheetFragment:
         date: LocalDate,
         viewHasFilter: Boolean,
     ) {
-        adapter.setRootDate(date)
+        adapter.rootDate = date
         val fragmentManager = supportFragmentManagerSupplier?.get()
         if (fragmentManager != null) {
             // The tag check avoids calling show() a second time while the sheet is already
