@@ -19,7 +19,7 @@ import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
-import com.telsavik.airtable.core.lib.basevalues.createId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdTypeOrEmpty
 import com.telsavik.airtable.lib.repositories.airtableviews.ViewRepository
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
@@ -143,13 +143,13 @@ enum class GridColumnOption(
                     .getDimensionPixelSize(R.dimen.column_option_duplicate_field_padding)
                 val vPadding: Int = callerActivity.resources.getDimensionPixelSize(R.dimen.padding_medium)
 
-                val applicationId = mobileSessionManager.activeApplicationId.createId<ApplicationId>(ApplicationId::class.java)
+                val applicationId = mobileSessionManager.activeApplicationId.assertModelIdTypeOrEmpty<ApplicationId>()
 
                 // The warning goes first in the container, so it shows above the copy-cells
                 // switch.
                 val tableWarningText = context.getAppEntryPoint().tableRepository()
                     .getActiveTable(applicationId)
-                    ?.takeIf { isColumnExternallySynced(it, column.id) }
+                    ?.takeIf { it.isColumnExternallySynced(column.id) }
                     ?.run {
                         TextView(context).apply {
                             setPadding(hPadding, vPadding, hPadding, vPadding)
@@ -180,7 +180,7 @@ enum class GridColumnOption(
                     )
                     .setView(container)
                     .setPositiveButton(R.string.column_options_duplicate_field) { _, _ ->
-                        val appId = mobileSessionManager.activeApplicationId.createId<ApplicationId>(ApplicationId::class.java)
+                        val appId = mobileSessionManager.activeApplicationId.assertModelIdTypeOrEmpty<ApplicationId>()
                         // This asserts a non-null active table id; INSERT_BEFORE and INSERT_AFTER,
                         // by contrast, pass a nullable one through.
                         val tableId = mobileSessionManager.activeTableId.assertModelIdType(TableId::class.java)
@@ -188,7 +188,7 @@ enum class GridColumnOption(
                             appId,
                             tableId,
                             mobileSessionManager.activeViewId,
-                            column.id.createId<ColumnId>(ColumnId::class.java),
+                            column.id.assertModelIdTypeOrEmpty<ColumnId>(),
                             !isComputedField && checkBox.isChecked
                         )
                         // The bottom sheet closes only on confirm, so Cancel returns to the sheet.
@@ -207,9 +207,9 @@ enum class GridColumnOption(
                 }
                 // The API target position is one less than the new column's index in the view.
                 val position = columnIndex + (if (this == INSERT_BEFORE) -1 else 0)
-                val applicationId = mobileSessionManager.activeApplicationId.createId<ApplicationId>(ApplicationId::class.java)
+                val applicationId = mobileSessionManager.activeApplicationId.assertModelIdTypeOrEmpty<ApplicationId>()
                 val tableId = mobileSessionManager.activeTableId?.assertModelIdType(TableId::class.java)
-                apiWrapper.addNewColumn(applicationId, tableId, targetPositionOfNewColumn = position) { columnJson ->
+                apiWrapper.addNewColumn(applicationId, tableId, afterOverallColumnIndex = position) { columnJson ->
                     columnAddedCallback(
                         applicationId = applicationId,
                         callerActivity = callerActivity,
@@ -222,20 +222,20 @@ enum class GridColumnOption(
                 }
             }
             HIDE_FIELD -> {
-                val applicationId = mobileSessionManager.activeApplicationId.createId<ApplicationId>(ApplicationId::class.java)
+                val applicationId = mobileSessionManager.activeApplicationId.assertModelIdTypeOrEmpty<ApplicationId>()
                 // Hiding sets visibility for the active view only; the column and its cells stay
                 // in the table.
                 apiWrapper.showOrHideColumn(
-                    appId = applicationId,
+                    applicationId = applicationId,
                     tableId = mobileSessionManager.activeTableId.assertModelIdType(TableId::class.java),
                     viewId = mobileSessionManager.activeViewId,
-                    columnId = column.id.createId<ColumnId>(ColumnId::class.java),
-                    isVisible = false
+                    columnId = column.id.assertModelIdTypeOrEmpty<ColumnId>(),
+                    show = false
                 )
                 dismissBottomSheet()
             }
             DELETE_FIELD -> {
-                val applicationId = mobileSessionManager.activeApplicationId.createId<ApplicationId>(ApplicationId::class.java)
+                val applicationId = mobileSessionManager.activeApplicationId.assertModelIdTypeOrEmpty<ApplicationId>()
                 // The table id is read once, before the dialog, so a table switch while the dialog
                 // is open still deletes from the table the sheet was opened on.
                 val tableId = tableRepository.getActiveTableId(applicationId)
@@ -247,15 +247,15 @@ enum class GridColumnOption(
                             applicationId,
                             tableId,
                             column.id.assertModelIdType(ColumnId::class.java),
-                            deletePhysicalColumn = true
+                            isFromOwnClient = true
                         )
                         // The local column is removed before the server call, so the grid drops it
                         // at once. Both calls use the same tableId, which was resolved when the
                         // dialog opened, not when the button was pressed.
                         apiWrapper.destroyColumn(
-                            applicationId = mobileSessionManager.activeApplicationId.createId<ApplicationId>(ApplicationId::class.java),
+                            applicationId = mobileSessionManager.activeApplicationId.assertModelIdTypeOrEmpty<ApplicationId>(),
                             tableId = tableId,
-                            columnId = column.id.createId<ColumnId>(ColumnId::class.java),
+                            columnId = column.id.assertModelIdTypeOrEmpty<ColumnId>(),
                         )
                         dismissBottomSheet()
                     }
@@ -283,8 +283,8 @@ enum class GridColumnOption(
         // The column is added to the table model before the view, so the view entry points at a
         // column that already exists locally. It is added as visible, at the given view index.
         viewRepository.addViewColumn(
-            viewId.assertModelIdType(),
-            column.id.assertModelIdType(ColumnId::class.java),
+            viewId.value,
+            column.id,
             true,
             position
         )
