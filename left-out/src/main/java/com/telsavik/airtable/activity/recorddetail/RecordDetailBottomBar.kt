@@ -126,8 +126,8 @@ private fun PrevIconButton(
 ) {
     AirtableIconButton(
         onClick = onClick,
-        icon = R.drawable.ic_chevron_left,
-        iconContentDescription = R.string.record_detail_content_description_prev,
+        drawableResId = R.drawable.ic_chevron_left,
+        contentDescriptionResId = R.string.record_detail_content_description_prev,
         modifier = modifier
             .width(NavButtonWidth)
             .fillMaxHeight(),
@@ -143,8 +143,8 @@ private fun NextIconButton(
 ) {
     AirtableIconButton(
         onClick = onClick,
-        icon = R.drawable.ic_chevron_right,
-        iconContentDescription = R.string.record_detail_content_description_next,
+        drawableResId = R.drawable.ic_chevron_right,
+        contentDescriptionResId = R.string.record_detail_content_description_next,
         modifier = modifier
             .width(NavButtonWidth)
             .fillMaxHeight(),
@@ -195,8 +195,8 @@ private fun ShareButton(
 ) {
     AirtableIconButton(
         onClick = onClick,
-        icon = R.drawable.ic_share_network,
-        iconContentDescription = R.string.record_detail_content_description_share,
+        drawableResId = R.drawable.ic_share_network,
+        contentDescriptionResId = R.string.record_detail_content_description_share,
         modifier = modifier
             .width(NavButtonWidth)
             .fillMaxHeight(),

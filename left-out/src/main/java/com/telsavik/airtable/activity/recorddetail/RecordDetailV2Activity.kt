@@ -69,7 +69,7 @@ class RecordDetailV2Activity : Hilt_RecordDetailV2Activity(), RecordDetailActivi
                 // empty record.
                 RecordDetailNavHost(
                     viewModel = viewModel,
-                    callbacks = this,
+                    activityCallbacks = this,
                     intentKey = intentKey
                         ?: throw IllegalArgumentException(
                             "extra_activity_companion is required but is null. Please use getIntent(context: Context, intentKey: EXTRA) method to start ${this::class.java.name}."
@@ -108,8 +108,8 @@ class RecordDetailV2Activity : Hilt_RecordDetailV2Activity(), RecordDetailActivi
                 ->
                 ErrorDialogUtils.showErrorDialog(
                     context = this,
-                    errorMessage = getString(R.string.routing_application_not_found),
-                    dismissAction = { finish() },
+                    message = getString(R.string.routing_application_not_found),
+                    onDismiss = { finish() },
                 )
 
             // No dialog here; the activity just closes.
@@ -121,12 +121,11 @@ class RecordDetailV2Activity : Hilt_RecordDetailV2Activity(), RecordDetailActivi
                 ->
                 ErrorDialogUtils.showErrorDialog(
                     context = this,
-                    errorMessage = getRowUnitString(
-                        this,
+                    message = getRowUnitString(
                         RowUnitStringsResource.RECORD_NOT_FOUND,
                         rowUnit,
                     ),
-                    dismissAction = { finish() },
+                    onDismiss = { finish() },
                 )
 
         }
@@ -200,7 +199,6 @@ class RecordDetailV2Activity : Hilt_RecordDetailV2Activity(), RecordDetailActivi
                 Toast.makeText(
                     this,
                     getRowUnitString(
-                        this,
                         RowUnitStringsResource.RECORD_DELETED,
                         closeReason.rowUnit,
                     ),

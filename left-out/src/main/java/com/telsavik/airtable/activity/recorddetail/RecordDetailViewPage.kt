@@ -20,26 +20,25 @@ import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailScreenCallbacks
 
 @Composable
-fun RecordDetailViewPage(
+internal fun RecordDetailViewPage(
 	tableState: RecordDetailTableStateDelegate,
-	event: RowColumnScrollEvent?,
+	initialRowScrollEvent: RowColumnScrollEvent?,
 	rowId: RowId,
-	isEditable: Boolean,
-	isFullScreen: Boolean,
+	pageIsVisible: Boolean,
+	showHiddenFields: Boolean,
 	callbacks: RecordDetailScreenCallbacks
 ) {
-	// Keyed on the table state, row, scroll event and editability, so a change to any of them
-	// builds a fresh combined state, and the old scroll event is not replayed on other
+	// Keyed on the table state, row, scroll event and hidden-fields preference, so a change to any
+	// of them builds a fresh combined state, and the old scroll event is not replayed on other
 	// recompositions.
-	val combinedState: RecordDetailCombinedState = remember(tableState, rowId, event, isEditable) {
+	val combinedState: RecordDetailCombinedState = remember(tableState, rowId, initialRowScrollEvent, showHiddenFields) {
 		RecordDetailCombinedState(
-			tableDelegate = tableState,
-			recordDetailRowViewState = RecordDetailRowViewState(
+			tableState = tableState,
+			rowState = RecordDetailRowViewState(
 				rowId = rowId,
-				rowColumnScrollEvent = event,
-				null
+				scrollEvent = initialRowScrollEvent,
 			),
-			isEditable = isEditable
+			showHiddenFieldsPref = showHiddenFields,
 		)
 	}
 	// The flow is remembered per row and callbacks so recomposition does not start a new
@@ -63,11 +62,11 @@ fun RecordDetailViewPage(
 			RecordDetailRowScreen(
 				modifier = Modifier.background(color = AirtableTheme.colors.background.default),
 				combinedState = combinedState,
-				rowChanges = it,
-				isFullScreen = isFullScreen,
-				callbacks = callbacks,
-				displayBottomSheet = callbacks::displayBottomSheet,
-				onFirstColumnOffsetUpdated = callbacks::updateFirstColumnOffsetPercentage
+				rowWithLastEvent = it,
+				isCurrentViewingRow = pageIsVisible,
+				recordDetailScreenCallbacks = callbacks,
+				openBottomSheetEditor = callbacks::displayBottomSheet,
+				onFirstColumnOffsetPercentageChanged = callbacks::updateFirstColumnOffsetPercentage
 			)
 		}
 	} ?: DefaultLoadingScreen()

@@ -16,11 +16,11 @@ import com.telsavik.airtable.activity.recorddetail.state.RecordDetailTableStateD
 import com.telsavik.airtable.activity.recorddetail.state.RowColumnScrollEvent
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailScreenCallbacks
 
-import io.sentry.compose.sentryTag
+import io.sentry.compose.SentryModifier.sentryTag
 
 /** Handles paging horizontally between the [RecordDetailViewPage]s of each record. */
 @Composable
-fun RecordDetailViewPager(
+internal fun RecordDetailViewPager(
   tableState: RecordDetailTableStateDelegate,
   navigationInfo: RecordDetailNavigationInfo,
   initialRowScrollEvent: RowColumnScrollEvent?,
