@@ -928,9 +928,9 @@ internal class AirtableHttpClientImpl(
 		rowId: RowId,
 		rowCommentId: CommentId,
 		text: String,
-		cellLevel: ApiRowCommentCellLevel,
+		cellLevel: ApiRowCommentCellLevel?,
 		pagesContext: ApiPagesContext?,
-		pageNavigationDeeplink: ApiPageNavigationDeeplink,
+		pageNavigationDeeplink: ApiPageNavigationDeeplink?,
 	) {
 		return commentsPlugin.updateRowComment(applicationId, rowId, rowCommentId, text, cellLevel, pagesContext, pageNavigationDeeplink)
 	}

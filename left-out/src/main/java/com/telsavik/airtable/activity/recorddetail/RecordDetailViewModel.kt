@@ -457,7 +457,7 @@ internal class RecordDetailViewModel @Inject constructor(
 
 		// Unregister first so the manager tracks only one row at a time.
 		linkedRecordsDataManager.unregister()
-		linkedRecordsDataManager.register(extra.tableId, rowId, columnIds)
+		linkedRecordsDataManager.register(extra.tableId.value, rowId, columnIds)
 	}
 
 	/**

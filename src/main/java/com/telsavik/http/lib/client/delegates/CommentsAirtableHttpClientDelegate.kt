@@ -68,9 +68,9 @@ interface CommentsAirtableHttpClientDelegate {
         rowId: RowId,
         rowCommentId: CommentId,
         text: String,
-        cellLevel: ApiRowCommentCellLevel,
+        cellLevel: ApiRowCommentCellLevel?,
         pagesContext: ApiPagesContext?,
-        pageNavigationDeeplink: ApiPageNavigationDeeplink,
+        pageNavigationDeeplink: ApiPageNavigationDeeplink?,
     )
 
     suspend fun addRowCommentReaction(

@@ -150,9 +150,9 @@ class CommentsAirtableHttpClientPlugin(
         rowId: RowId,
         rowCommentId: CommentId,
         text: String,
-        cellLevel: ApiRowCommentCellLevel,
+        cellLevel: ApiRowCommentCellLevel?,
         pagesContext: ApiPagesContext?,
-        pageNavigationDeeplink: ApiPageNavigationDeeplink,
+        pageNavigationDeeplink: ApiPageNavigationDeeplink?,
     ) {
         // The text is sent as given, and the text field is always present in the body.
         airtableHttpClient.makeRequestWithoutResponse(

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.component.fragment.application
 
 import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -14,5 +15,5 @@ internal suspend fun ApplicationFragment.streamDeletedTableFlow(
 	tableId: TableId,
 	activeApplicationId: String
 ) {
-	collector.emitAll(tableRepository.streamDeletedTable(activeApplicationId, tableId))
+	collector.emitAll(tableRepository.streamDeletedTable(activeApplicationId.assertModelIdType(), tableId))
 }

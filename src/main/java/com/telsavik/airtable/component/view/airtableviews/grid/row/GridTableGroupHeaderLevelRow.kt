@@ -53,7 +53,7 @@ class GridTableGroupHeaderLevelRow(context: Context, depth: Int) : ConstraintLay
         levelInsetSpacer = findViewById<View>(R.id.group_level_inset_spacer).apply {
             // Depth 2 with a 16px inset gives a 32px spacer, so each deeper level shifts right by
             // one inset.
-            layoutParams = layoutParams.apply { width = depth * levelInset }
+            this.layoutParams = this.layoutParams.apply { width = depth * levelInset }
         }
 
         columnName = findViewById(R.id.group_column_name)

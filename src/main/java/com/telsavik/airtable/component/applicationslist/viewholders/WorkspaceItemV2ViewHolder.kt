@@ -22,9 +22,9 @@ class WorkspaceItemV2ViewHolder(viewBinding: HomescreenV2ListComposeContainerBin
     viewBinding.composeView.setContent {
       AirtableTheme {
         HomeBrowseListHeader(
-          workspaceName = workspace.name,
+          title = workspace.name,
           // Sharing placeholders get a header without a click action.
-          onWorkspaceNameClick = if (workspace.isSharingPlaceholder()) {
+          onClick = if (workspace.isSharingPlaceholder()) {
             null
           } else {
             // The remembered lambda keeps a stable callback while the workspace and handler are
