@@ -55,7 +55,7 @@ class DeeplinkActivity : Hilt_DeeplinkActivity(), LifecycleAwareFlowCollector {
         super.onCreate(savedInstanceState)
         // Night mode follows the provider's value, re-applied while resumed so theme changes take
         // effect here too.
-        uiModeProvider.uiMode.collectLatestWhileResumed(AppCompatDelegate::setDefaultNightMode)
+        uiModeProvider.getUiMode().collectLatestWhileResumed(AppCompatDelegate::setDefaultNightMode)
 
         setContentView(viewBinding.root)
 
