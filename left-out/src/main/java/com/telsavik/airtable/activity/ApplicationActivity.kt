@@ -117,7 +117,7 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    private val applicationId: ApplicationId
+    private val activeApplicationId: ApplicationId
         get() = applicationRepository.getActiveApplicationId()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,10 +149,10 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
         )
         applicationLogger.logApplicationOpened()
 
-        ToolbarStateFlow(applicationRepository.streamApplicationById(applicationId), this)
+        ToolbarStateFlow(applicationRepository.streamApplicationById(activeApplicationId), this)
             .collectWhileStarted { updateToolbar(it) }
-        applicationRepository.streamDeletedApplication(applicationId)
-            .collectWhileStarted { onApplicationModelDestroyed(it) }
+        applicationRepository.streamDeletedApplication(activeApplicationId)
+            .collectWhileStarted { it?.let(::onApplicationModelDestroyed) }
 
         binding.root.post(ApplicationLaunchRunnable(binding.root, applicationRepository.activeApplication, this))
     }
@@ -163,15 +163,15 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
     }
 
     override fun canEdit(): Boolean =
-        permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.value).can(PermissionLevel.EDIT)
+        permissionsManager.getApplicationPermissionLevelForCurrentUser(activeApplicationId.value).can(PermissionLevel.EDIT)
 
     override fun canCreate(): Boolean =
-        permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.value).can(PermissionLevel.CREATE)
+        permissionsManager.getApplicationPermissionLevelForCurrentUser(activeApplicationId.value).can(PermissionLevel.CREATE)
 
     override fun onViewSetActive(tableId: String?, viewId: String?) {
         // Realtime updates follow the table and view on screen.
         realtimePushRouter.updateSubscribedViewIdsByTableId(
-            applicationId = applicationId,
+            applicationId = activeApplicationId,
             subscribedViewIdsByTableId = realtimeTableViews(tableId.orEmpty(), viewId.orEmpty()),
         )
     }
@@ -187,7 +187,7 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
             .observeOn(mainThreadScheduler)
             .subscribe({ response ->
                 realtimePushRouter.subscribe(
-                    applicationId = applicationId,
+                    applicationId = activeApplicationId,
                     applicationTransactionNumber = response.applicationTransactionNumber,
                     isRealTimeSupported = true,
                 )
@@ -196,10 +196,10 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
     }
 
     override fun getTableRecordById(tableId: String): Table? =
-        tableRepository.getTable(applicationId, TableId(tableId))
+        tableRepository.getTable(activeApplicationId, TableId(tableId))
 
     override fun addNewEmptyTable() {
-        createEmptyTable(applicationId)
+        createEmptyTable(activeApplicationId)
     }
 
     override fun getMenuResource(): Int? = null
