@@ -65,7 +65,7 @@ class PreviewApplicationActivity : Hilt_PreviewApplicationActivity() {
                 WorkspacePickerDialogFragment.BUNDLE_WORKSPACE_IDS_KEY to ArrayList(workspaceIds),
                 WorkspacePickerDialogFragment.BUNDLE_APPLICATION_NAME_KEY to applicationName,
             )
-        }.show(supportFragmentManager, WORKSPACE_PICKER_TAG)
+        }.show(fragmentManager, WORKSPACE_PICKER_TAG)
     }
 
     /**
