@@ -14,14 +14,14 @@ import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.component.adapter.OnboardingTemplatesAdapter
 import com.telsavik.airtable.databinding.ActivityOnboardingTemplateGalleryBinding
 import com.telsavik.airtable.event.event.TemplateDataLoadedEvent
-import com.telsavik.airtable.model.api.MobileSessionMutator
+import com.telsavik.airtable.usersession.MobileSessionMutator
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.IntentResolver
 import com.telsavik.airtable.navigation.core.Navigator
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.http.lib.client.AirtableHttpClient
-import com.telsavik.http.modeladapters.toAppModel
+import com.telsavik.airtable.model.adapter.modeladapters.toAppModel
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
@@ -140,7 +140,7 @@ class OnboardingTemplateGalleryActivity: Hilt_OnboardingTemplateGalleryActivity(
 		lifecycleScope.launchWhenCreated {
 			try {
 				val templateMetadataResponse = httpClient.loadTemplateMetadata()
-				sessionMutator.setTemplateData(templateMetadataResponse.toAppModel())
+				sessionMutator.setTemplateData(toAppModel(templateMetadataResponse))
 			} catch (e: Exception) {
 				exceptionLogger.reportFatalException(e)
 			}

@@ -6,7 +6,7 @@ import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger;
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.AirtableBaseActivity_MembersInjector;
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.LoggedInAirtableActivity_MembersInjector;
 import com.telsavik.airtable.lib.permissions.PermissionsManager;
-import com.telsavik.airtable.model.api.MobileSessionMutator;
+import com.telsavik.airtable.usersession.MobileSessionMutator;
 import com.telsavik.airtable.model.lib.api.AirtableView;
 import com.telsavik.airtable.model.lib.api.Application;
 import com.telsavik.airtable.model.lib.api.MobileSession;
@@ -19,7 +19,7 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.sync.ModelSyncApiWrapper;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
-import com.telsavik.http.errors.GenericHttpErrorPublisher;
+import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 import com.google.gson.Gson;
 
