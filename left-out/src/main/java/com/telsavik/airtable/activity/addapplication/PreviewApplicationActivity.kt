@@ -120,6 +120,7 @@ class PreviewApplicationActivity : Hilt_PreviewApplicationActivity() {
          * Opens the preview of the session's active template; workspaceId, when set, is where the
          * template will be added.
          */
+        @JvmStatic
         fun start(context: Context, workspaceId: String?) {
             context.startActivity(
                 Intent(context, PreviewApplicationActivity::class.java)

@@ -75,6 +75,7 @@ class TemplateGalleryActivity : Hilt_TemplateGalleryActivity(), TemplateGalleryF
     companion object {
         private const val EXTRA_WORKSPACE_ID = "workspace_id"
 
+        @JvmStatic
         fun start(caller: Context, workspaceId: String) {
             caller.startActivity(
                 Intent(caller, TemplateGalleryActivity::class.java).putExtra(EXTRA_WORKSPACE_ID, workspaceId),
