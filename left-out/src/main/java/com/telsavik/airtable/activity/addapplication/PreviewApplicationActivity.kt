@@ -65,7 +65,7 @@ class PreviewApplicationActivity : Hilt_PreviewApplicationActivity() {
                 WorkspacePickerDialogFragment.BUNDLE_WORKSPACE_IDS_KEY to ArrayList(workspaceIds),
                 WorkspacePickerDialogFragment.BUNDLE_APPLICATION_NAME_KEY to applicationName,
             )
-        }.show(supportFragmentManager, WORKSPACE_PICKER_TAG)
+        }.show(fragmentManager, WORKSPACE_PICKER_TAG)
     }
 
     /**
@@ -120,6 +120,7 @@ class PreviewApplicationActivity : Hilt_PreviewApplicationActivity() {
          * Opens the preview of the session's active template; workspaceId, when set, is where the
          * template will be added.
          */
+        @JvmStatic
         fun start(context: Context, workspaceId: String?) {
             context.startActivity(
                 Intent(context, PreviewApplicationActivity::class.java)
