@@ -23,6 +23,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -159,10 +160,12 @@ public final class ViewNotificationsActivity_MembersInjector implements MembersI
     injectDeeplinkLauncher(instance, deeplinkLauncherProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ViewNotificationsActivity.serverUrl")
   public static void injectServerUrl(ViewNotificationsActivity instance, String serverUrl) {
     instance.serverUrl = serverUrl;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ViewNotificationsActivity.deeplinkLauncher")
   public static void injectDeeplinkLauncher(ViewNotificationsActivity instance,
       DeeplinkLauncher deeplinkLauncher) {
     instance.deeplinkLauncher = deeplinkLauncher;

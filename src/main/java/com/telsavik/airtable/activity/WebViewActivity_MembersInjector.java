@@ -19,6 +19,7 @@ import com.telsavik.airtable.navigation.deeplink.DeeplinkMatcher;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -152,26 +153,31 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
    * Each static inject method assigns one field directly, so the field must stay non-private and
    * reachable from this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(WebViewActivity instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.sessionManager")
   public static void injectSessionManager(WebViewActivity instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.applicationObservable")
   public static void injectApplicationObservable(WebViewActivity instance,
       Observable<ApplicationEvent> applicationObservable) {
     instance.applicationObservable = applicationObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.exceptionLogger")
   public static void injectExceptionLogger(WebViewActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.userAgentProvider")
   public static void injectUserAgentProvider(WebViewActivity instance,
       WebviewUserAgentProvider userAgentProvider) {
     instance.userAgentProvider = userAgentProvider;
@@ -180,31 +186,37 @@ public final class WebViewActivity_MembersInjector implements MembersInjector<We
   /**
    * The qualifier on this method marks which Scheduler binding it expects.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(WebViewActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.deeplinkMatcher")
   public static void injectDeeplinkMatcher(WebViewActivity instance,
       DeeplinkMatcher deeplinkMatcher) {
     instance.deeplinkMatcher = deeplinkMatcher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.navigator")
   public static void injectNavigator(WebViewActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.userSharedPreferencesRepository")
   public static void injectUserSharedPreferencesRepository(WebViewActivity instance,
       UserSharedPreferencesRepository userSharedPreferencesRepository) {
     instance.userSharedPreferencesRepository = userSharedPreferencesRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.deeplinkLauncher")
   public static void injectDeeplinkLauncher(WebViewActivity instance,
       DeeplinkLauncher deeplinkLauncher) {
     instance.deeplinkLauncher = deeplinkLauncher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.WebViewActivity.baseUrl")
   public static void injectBaseUrl(WebViewActivity instance, String baseUrl) {
     instance.baseUrl = baseUrl;
   }

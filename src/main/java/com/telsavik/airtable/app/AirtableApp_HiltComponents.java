@@ -5,10 +5,17 @@ import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataV2ViewModel_HiltModules;
 import com.telsavik.airtable.activity.applicationia.ui.ViewsListFragmentViewModel_HiltModules;
 import com.telsavik.airtable.activity.deeplink.DeeplinkViewModel_HiltModules;
+import com.telsavik.airtable.activity.homescreen.HomescreenV2ViewModel_HiltModules;
+import com.telsavik.airtable.activity.homescreen.favorites.FavoritesViewModel_HiltModules;
+import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel_HiltModules;
+import com.telsavik.airtable.activity.homescreen.notifications.HomescreenNotificationsViewModel_HiltModules;
+import com.telsavik.airtable.activity.homescreen.recentapplications.RecentApplicationsViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.AirtableViewUiEventViewModel_HiltModules;
+import com.telsavik.airtable.activity.search.SearchViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsFragment_GeneratedInjector;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionSelectionViewModel_HiltModules;
+import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsFragment_GeneratedInjector;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsViewModel_HiltModules;
 import com.telsavik.airtable.android.lib.datastore.di.DataStoreModule;
 import com.telsavik.airtable.android.vegachart.VegaChartEntryPoint;
@@ -25,6 +32,7 @@ import com.telsavik.airtable.dagger.feature.LoggedInFeatureSingleton;
 import com.telsavik.airtable.dagger.logging.LoggingModule;
 import com.telsavik.airtable.dagger.sar.HiltWrapper_SarModule;
 import com.telsavik.airtable.dagger.schedulers.AirtableSchedulersModule;
+import com.telsavik.airtable.dagger.session.SessionModule;
 import com.telsavik.airtable.dagger.session.bridges.UserSessionActiveModelsBridgeModule;
 import com.telsavik.airtable.dagger.session.bridges.UserSessionObservableBridgeModule;
 import com.telsavik.airtable.dagger.sharedprefs.SharedPrefsModule;
@@ -36,9 +44,13 @@ import com.telsavik.airtable.di.ReleaseMobileProtectModule;
 import com.telsavik.airtable.feat.homescreen.favorites.FavoritesScreenViewModel_HiltModules;
 import com.telsavik.airtable.feat.homescreen.recentapps.RecentAppsScreenViewModel_HiltModules;
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.ContextActionMenuViewModel_HiltModules;
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.duplicateapp.DuplicateAppMenuViewModel_HiltModules;
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.MoveAppToWorkspaceBottomSheetViewModel_HiltModules;
+import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingViewModel_HiltModules;
 import com.telsavik.airtable.feat.rowactivity.CommentInputViewModel_HiltModules;
 import com.telsavik.airtable.feat.rowactivity.EmojiPickerBottomSheetFragment_GeneratedInjector;
 import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.HiltWrapper_RichTextCellEditorLibModule;
+import com.telsavik.airtable.interfaces.feat.richtext.editor.EditRichTextContentViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.LayoutNodeViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.PageElementExposureLoggerViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid.BookmarkGridElementViewModel_HiltModules;
@@ -49,9 +61,12 @@ import com.telsavik.airtable.interfaces.layout.elements.button.renderers.Navigat
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.NavigateToSelectedPageButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.TriggerWorkflowButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.UpdateRowButtonPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.dashboard.BigNumberPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.dashboard.ChartPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.injected.celleditor.InjectedCellEditorPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.injected.childrenlinkedrecords.InjectedChildrenLinkedRecordsPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.levels.LevelsPageElementVersionSwitcherViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.root.InterfaceScreenViewModel_HiltModules;
 import com.telsavik.airtable.lib.repositories.di.HiltWrapper_RepositoryModule;
 import com.telsavik.airtable.libcouroutine.AirtableCoroutineDispatchersModule;
 import com.telsavik.airtable.libcouroutine.AirtableCoroutineScopesModule;
@@ -275,6 +290,7 @@ public final class AirtableApp_HiltComponents {
           ReleaseCommonAirtableModule.class,
           ReleaseHttpClientsModule.class,
           ReleaseMobileProtectModule.class,
+          SessionModule.class,
           SharedPrefsModule.class,
           SyncObservableModule.class,
           SyncProxyModule.class,
@@ -308,6 +324,7 @@ public final class AirtableApp_HiltComponents {
       modules = {
           AirtableViewUiEventViewModel_HiltModules.BindsModule.class,
           AsyncCellViewModel_HiltModules.BindsModule.class,
+          BigNumberPageElementViewModel_HiltModules.BindsModule.class,
           BookmarkGridElementViewModel_HiltModules.BindsModule.class,
           ButtonPageElementViewModel_HiltModules.BindsModule.class,
           ChartPageElementViewModel_HiltModules.BindsModule.class,
@@ -317,25 +334,37 @@ public final class AirtableApp_HiltComponents {
           DateFilterBottomSheetContentViewModel_HiltModules.BindsModule.class,
           DeeplinkViewModel_HiltModules.BindsModule.class,
           DeleteRowButtonPageElementViewModel_HiltModules.BindsModule.class,
+          DuplicateAppMenuViewModel_HiltModules.BindsModule.class,
+          EditRichTextContentViewModel_HiltModules.BindsModule.class,
           EditViewMetadataV2ViewModel_HiltModules.BindsModule.class,
           FavoritesScreenViewModel_HiltModules.BindsModule.class,
+          FavoritesViewModel_HiltModules.BindsModule.class,
           GalleryViewFragmentViewModel_HiltModules.BindsModule.class,
           GridDataViewFragmentViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          HomescreenHomeViewModel_HiltModules.BindsModule.class,
+          HomescreenNotificationsViewModel_HiltModules.BindsModule.class,
+          HomescreenV2ViewModel_HiltModules.BindsModule.class,
           InjectedCellEditorPageElementViewModel_HiltModules.BindsModule.class,
+          InjectedChildrenLinkedRecordsPageElementViewModel_HiltModules.BindsModule.class,
+          InterfaceScreenViewModel_HiltModules.BindsModule.class,
+          InterfaceTemplateOnboardingViewModel_HiltModules.BindsModule.class,
           KanbanFragmentViewModel_HiltModules.BindsModule.class,
           LayoutNodeViewModel_HiltModules.BindsModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.BindsModule.class,
+          MoveAppToWorkspaceBottomSheetViewModel_HiltModules.BindsModule.class,
           MultipleAttachmentsCardCoverViewModel_HiltModules.BindsModule.class,
           MultipleAttachmentsCardElementViewModel_HiltModules.BindsModule.class,
           NavigateToRowUrlButtonPageElementViewModel_HiltModules.BindsModule.class,
           NavigateToSelectedPageButtonPageElementViewModel_HiltModules.BindsModule.class,
           PageElementExposureLoggerViewModel_HiltModules.BindsModule.class,
+          RecentApplicationsViewModel_HiltModules.BindsModule.class,
           RecentAppsScreenViewModel_HiltModules.BindsModule.class,
           RecordCardViewModel_HiltModules.BindsModule.class,
           SearchNoResultsViewModel_HiltModules.BindsModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.BindsModule.class,
           SearchSuggestionsViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
           SubstantialUndoableActionSnackbarViewModel_HiltModules.BindsModule.class,
           TriggerWorkflowButtonPageElementViewModel_HiltModules.BindsModule.class,
           UpdateRowButtonPageElementViewModel_HiltModules.BindsModule.class,
@@ -390,6 +419,7 @@ public final class AirtableApp_HiltComponents {
           ViewModelCBuilderModule.class,
           AirtableViewUiEventViewModel_HiltModules.KeyModule.class,
           AsyncCellViewModel_HiltModules.KeyModule.class,
+          BigNumberPageElementViewModel_HiltModules.KeyModule.class,
           BookmarkGridElementViewModel_HiltModules.KeyModule.class,
           ButtonPageElementViewModel_HiltModules.KeyModule.class,
           ChartPageElementViewModel_HiltModules.KeyModule.class,
@@ -399,26 +429,38 @@ public final class AirtableApp_HiltComponents {
           DateFilterBottomSheetContentViewModel_HiltModules.KeyModule.class,
           DeeplinkViewModel_HiltModules.KeyModule.class,
           DeleteRowButtonPageElementViewModel_HiltModules.KeyModule.class,
+          DuplicateAppMenuViewModel_HiltModules.KeyModule.class,
+          EditRichTextContentViewModel_HiltModules.KeyModule.class,
           EditViewMetadataV2ViewModel_HiltModules.KeyModule.class,
           FavoritesScreenViewModel_HiltModules.KeyModule.class,
+          FavoritesViewModel_HiltModules.KeyModule.class,
           GalleryViewFragmentViewModel_HiltModules.KeyModule.class,
           GridDataViewFragmentViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
+          HomescreenHomeViewModel_HiltModules.KeyModule.class,
+          HomescreenNotificationsViewModel_HiltModules.KeyModule.class,
+          HomescreenV2ViewModel_HiltModules.KeyModule.class,
           InjectedCellEditorPageElementViewModel_HiltModules.KeyModule.class,
+          InjectedChildrenLinkedRecordsPageElementViewModel_HiltModules.KeyModule.class,
+          InterfaceScreenViewModel_HiltModules.KeyModule.class,
+          InterfaceTemplateOnboardingViewModel_HiltModules.KeyModule.class,
           KanbanFragmentViewModel_HiltModules.KeyModule.class,
           LayoutNodeViewModel_HiltModules.KeyModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.KeyModule.class,
+          MoveAppToWorkspaceBottomSheetViewModel_HiltModules.KeyModule.class,
           MultipleAttachmentsCardCoverViewModel_HiltModules.KeyModule.class,
           MultipleAttachmentsCardElementViewModel_HiltModules.KeyModule.class,
           NavigateToRowUrlButtonPageElementViewModel_HiltModules.KeyModule.class,
           NavigateToSelectedPageButtonPageElementViewModel_HiltModules.KeyModule.class,
           PageElementExposureLoggerViewModel_HiltModules.KeyModule.class,
+          RecentApplicationsViewModel_HiltModules.KeyModule.class,
           RecentAppsScreenViewModel_HiltModules.KeyModule.class,
           RecordCardViewModel_HiltModules.KeyModule.class,
           SearchNoResultsViewModel_HiltModules.KeyModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.KeyModule.class,
           SearchSuggestionsViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
           SubstantialUndoableActionSnackbarViewModel_HiltModules.KeyModule.class,
           TriggerWorkflowButtonPageElementViewModel_HiltModules.KeyModule.class,
           UpdateRowButtonPageElementViewModel_HiltModules.KeyModule.class,
@@ -480,6 +522,7 @@ public final class AirtableApp_HiltComponents {
   public abstract static class FragmentC
       implements
       SearchNoResultsFragment_GeneratedInjector,
+      SearchSuggestionsFragment_GeneratedInjector,
       EmojiPickerBottomSheetFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,

@@ -19,6 +19,7 @@ import com.telsavik.airtable.util.FirebaseInitializer;
 import com.telsavik.airtable.util.SentryInitializer;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import java.util.Set;
@@ -159,82 +160,99 @@ public final class AirtableApp_MembersInjector implements MembersInjector<Airtab
 
   // The static setters let other generated code inject a single field without building this whole
   // injector.
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.workerFactory")
   public static void injectWorkerFactory(AirtableApp instance, HiltWorkerFactory workerFactory) {
     instance.workerFactory = workerFactory;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.sharedPreferences")
   public static void injectSharedPreferences(AirtableApp instance,
       SharedPreferences sharedPreferences) {
     instance.sharedPreferences = sharedPreferences;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.mobileSessionManager")
   public static void injectMobileSessionManager(AirtableApp instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.userSessionRepository")
   public static void injectUserSessionRepository(AirtableApp instance,
       UserSessionRepository userSessionRepository) {
     instance.userSessionRepository = userSessionRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.loggingBackends")
   public static void injectLoggingBackends(AirtableApp instance,
       Set<LoggingBackend> loggingBackends) {
     instance.loggingBackends = loggingBackends;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.androidAppEventLogger")
   public static void injectAndroidAppEventLogger(AirtableApp instance,
       AndroidApplicationEventLogger androidAppEventLogger) {
     instance.androidAppEventLogger = androidAppEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.prefsWriter")
   public static void injectPrefsWriter(AirtableApp instance, PrefsWriter prefsWriter) {
     instance.prefsWriter = prefsWriter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.prefsReader")
   public static void injectPrefsReader(AirtableApp instance, PrefsReader prefsReader) {
     instance.prefsReader = prefsReader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.flushLogsController")
   public static void injectFlushLogsController(AirtableApp instance,
       FlushLogsController flushLogsController) {
     instance.flushLogsController = flushLogsController;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.exceptionLogger")
   public static void injectExceptionLogger(AirtableApp instance, ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.activeActivityManager")
   public static void injectActiveActivityManager(AirtableApp instance,
       ActiveActivityManager activeActivityManager) {
     instance.activeActivityManager = activeActivityManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.applicationStateWatcher")
   public static void injectApplicationStateWatcher(AirtableApp instance,
       ApplicationStateWatcher applicationStateWatcher) {
     instance.applicationStateWatcher = applicationStateWatcher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.mobileProtectWrapper")
   public static void injectMobileProtectWrapper(AirtableApp instance,
       MobileProtectWrapper mobileProtectWrapper) {
     instance.mobileProtectWrapper = mobileProtectWrapper;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.userSharedPreferencesRepository")
   public static void injectUserSharedPreferencesRepository(AirtableApp instance,
       UserSharedPreferencesRepository userSharedPreferencesRepository) {
     instance.userSharedPreferencesRepository = userSharedPreferencesRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.sentryInitializer")
   public static void injectSentryInitializer(AirtableApp instance,
       SentryInitializer sentryInitializer) {
     instance.sentryInitializer = sentryInitializer;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.firebaseInitializer")
   public static void injectFirebaseInitializer(AirtableApp instance,
       FirebaseInitializer firebaseInitializer) {
     instance.firebaseInitializer = firebaseInitializer;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.app.AirtableApp.mainThreadStartDependencies")
   public static void injectMainThreadStartDependencies(AirtableApp instance,
       MainThreadStartDependencies mainThreadStartDependencies) {
     instance.mainThreadStartDependencies = mainThreadStartDependencies;

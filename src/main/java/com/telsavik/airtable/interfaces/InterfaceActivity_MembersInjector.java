@@ -25,6 +25,7 @@ import com.telsavik.airtable.usersession.UserSessionRepository;
 import com.telsavik.http.realtime.RealtimePushRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -174,16 +175,19 @@ public final class InterfaceActivity_MembersInjector implements MembersInjector<
    * Public and static so other injectors or tests can set this field alone; it writes the field
    * directly, so the field must not be private.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.interfaces.InterfaceActivity.realtimePushRouter")
   public static void injectRealtimePushRouter(InterfaceActivity instance,
       RealtimePushRouter realtimePushRouter) {
     instance.realtimePushRouter = realtimePushRouter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.interfaces.InterfaceActivity.webClientContainer")
   public static void injectWebClientContainer(InterfaceActivity instance,
       WebClientContainer webClientContainer) {
     instance.webClientContainer = webClientContainer;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.interfaces.InterfaceActivity.applicationRepository")
   public static void injectApplicationRepository(InterfaceActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;

@@ -24,6 +24,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -167,6 +168,7 @@ public final class AppColorThemedActivity_MembersInjector implements MembersInje
    * Writes the field directly, so the field must not be private. Call this only before the
    * activity uses the repository.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.AppColorThemedActivity.applicationRepository")
   public static void injectApplicationRepository(AppColorThemedActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
@@ -176,6 +178,7 @@ public final class AppColorThemedActivity_MembersInjector implements MembersInje
    * Assigns the use case to a non-private field. The same timing rule applies as for the
    * repository.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.AppColorThemedActivity.getApplicationColorDefinition")
   public static void injectGetApplicationColorDefinition(AppColorThemedActivity instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinition) {
     instance.getApplicationColorDefinition = getApplicationColorDefinition;

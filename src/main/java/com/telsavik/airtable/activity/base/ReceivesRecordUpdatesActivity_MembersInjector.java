@@ -33,6 +33,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -241,6 +242,7 @@ public final class ReceivesRecordUpdatesActivity_MembersInjector implements Memb
   // The static inject helpers assign a field directly, so each target field must be visible from
   // this package. These helpers allow a single field to be set, for example in a test, without
   // running the full injectMembers.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.modelSyncApi")
   public static void injectModelSyncApi(ReceivesRecordUpdatesActivity instance,
       ModelSyncApiWrapper modelSyncApi) {
     instance.modelSyncApi = modelSyncApi;
@@ -248,57 +250,68 @@ public final class ReceivesRecordUpdatesActivity_MembersInjector implements Memb
 
   // The qualifier marks this as the main-thread Scheduler binding, so the graph supplies that
   // Scheduler and not some other Scheduler binding.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ReceivesRecordUpdatesActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.exceptionLogger")
   public static void injectExceptionLogger(ReceivesRecordUpdatesActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.reviewController")
   public static void injectReviewController(ReceivesRecordUpdatesActivity instance,
       ReviewController reviewController) {
     instance.reviewController = reviewController;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.uploadManager")
   public static void injectUploadManager(ReceivesRecordUpdatesActivity instance,
       AttachmentUploadManager uploadManager) {
     instance.uploadManager = uploadManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.barcodeScannerManager")
   public static void injectBarcodeScannerManager(ReceivesRecordUpdatesActivity instance,
       BarcodeScannerManager barcodeScannerManager) {
     instance.barcodeScannerManager = barcodeScannerManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(ReceivesRecordUpdatesActivity instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.prefsReader")
   public static void injectPrefsReader(ReceivesRecordUpdatesActivity instance,
       PrefsReader prefsReader) {
     instance.prefsReader = prefsReader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.prefsWriter")
   public static void injectPrefsWriter(ReceivesRecordUpdatesActivity instance,
       PrefsWriter prefsWriter) {
     instance.prefsWriter = prefsWriter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.applicationRepository")
   public static void injectApplicationRepository(ReceivesRecordUpdatesActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.columnRepository")
   public static void injectColumnRepository(ReceivesRecordUpdatesActivity instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ReceivesRecordUpdatesActivity.json")
   public static void injectJson(ReceivesRecordUpdatesActivity instance, Json json) {
     instance.json = json;
   }

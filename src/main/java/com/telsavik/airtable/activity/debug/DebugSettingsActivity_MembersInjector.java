@@ -27,6 +27,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -195,40 +196,48 @@ public final class DebugSettingsActivity_MembersInjector implements MembersInjec
   }
 
   // Static setters write the fields directly, so those fields must not be private.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.debugSettingsWriter")
   public static void injectDebugSettingsWriter(DebugSettingsActivity instance,
       DebugSettingsWriter debugSettingsWriter) {
     instance.debugSettingsWriter = debugSettingsWriter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.debugSettingsReader")
   public static void injectDebugSettingsReader(DebugSettingsActivity instance,
       DebugSettingsReader debugSettingsReader) {
     instance.debugSettingsReader = debugSettingsReader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.prefsReader")
   public static void injectPrefsReader(DebugSettingsActivity instance, PrefsReader prefsReader) {
     instance.prefsReader = prefsReader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.prefsWriter")
   public static void injectPrefsWriter(DebugSettingsActivity instance, PrefsWriter prefsWriter) {
     instance.prefsWriter = prefsWriter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.elkHttpClient")
   public static void injectElkHttpClient(DebugSettingsActivity instance,
       ElkHttpClient elkHttpClient) {
     instance.elkHttpClient = elkHttpClient;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.beaconHttpClient")
   public static void injectBeaconHttpClient(DebugSettingsActivity instance,
       BeaconHttpClient beaconHttpClient) {
     instance.beaconHttpClient = beaconHttpClient;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.exceptionLogger")
   public static void injectExceptionLogger(DebugSettingsActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
   // Last field set; after this returns the activity is fully injected.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.debug.DebugSettingsActivity.navigator")
   public static void injectNavigator(DebugSettingsActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }

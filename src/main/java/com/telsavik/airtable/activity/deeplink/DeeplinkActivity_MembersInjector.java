@@ -4,6 +4,7 @@ import com.telsavik.airtable.common.ui.lib.androidcore.delegates.UiModeProvider;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -41,11 +42,13 @@ public final class DeeplinkActivity_MembersInjector implements MembersInjector<D
   }
 
   // Writes the field directly, so the field must stay non-private.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.deeplink.DeeplinkActivity.uiModeProvider")
   public static void injectUiModeProvider(DeeplinkActivity instance,
       UiModeProvider uiModeProvider) {
     instance.uiModeProvider = uiModeProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.deeplink.DeeplinkActivity.navigator")
   public static void injectNavigator(DeeplinkActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -18,6 +18,7 @@ import com.telsavik.airtable.sync.NativeModelEventsProxy;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import kotlinx.serialization.json.Json;
@@ -141,53 +142,64 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
    * Each inject method below writes straight to a non-private field, so the target field must stay
    * accessible from this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.nativeModelEventsProxy")
   public static void injectNativeModelEventsProxy(LoginActivity instance,
       NativeModelEventsProxy nativeModelEventsProxy) {
     instance.nativeModelEventsProxy = nativeModelEventsProxy;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.appEventLogger")
   public static void injectAppEventLogger(LoginActivity instance,
       AirtableAppEventLogger appEventLogger) {
     instance.appEventLogger = appEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.userAgentProvider")
   public static void injectUserAgentProvider(LoginActivity instance,
       WebviewUserAgentProvider userAgentProvider) {
     instance.userAgentProvider = userAgentProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.exceptionLogger")
   public static void injectExceptionLogger(LoginActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.navigator")
   public static void injectNavigator(LoginActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.baseUrl")
   public static void injectBaseUrl(LoginActivity instance, String baseUrl) {
     instance.baseUrl = baseUrl;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.sessionManager")
   public static void injectSessionManager(LoginActivity instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.secureBrowserManager")
   public static void injectSecureBrowserManager(LoginActivity instance,
       SecureBrowserManager secureBrowserManager) {
     instance.secureBrowserManager = secureBrowserManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.appLogoutRunner")
   public static void injectAppLogoutRunner(LoginActivity instance, AppLogoutRunner appLogoutRunner) {
     instance.appLogoutRunner = appLogoutRunner;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.userSharedPreferencesRepository")
   public static void injectUserSharedPreferencesRepository(LoginActivity instance,
       UserSharedPreferencesRepository userSharedPreferencesRepository) {
     instance.userSharedPreferencesRepository = userSharedPreferencesRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.login.LoginActivity.json")
   public static void injectJson(LoginActivity instance, Json json) {
     instance.json = json;
   }

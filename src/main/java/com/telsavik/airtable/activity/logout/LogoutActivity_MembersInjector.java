@@ -3,6 +3,7 @@ package com.telsavik.airtable.activity.logout;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 public final class LogoutActivity_MembersInjector implements MembersInjector<LogoutActivity> {
@@ -25,6 +26,7 @@ public final class LogoutActivity_MembersInjector implements MembersInjector<Log
    * Writes the field directly, so navigator must stay non-private and non-final; inherited or
    * subclass injectors can call this without an instance of the injector.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.logout.LogoutActivity.navigator")
   public static void injectNavigator(LogoutActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }

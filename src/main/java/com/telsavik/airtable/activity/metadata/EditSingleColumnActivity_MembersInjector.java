@@ -32,6 +32,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -224,58 +225,69 @@ public final class EditSingleColumnActivity_MembersInjector implements MembersIn
 
   // Public static setters let other generated code and tests set a single field without building
   // the whole injector.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.tableEventLogger")
   public static void injectTableEventLogger(EditSingleColumnActivity instance,
       TableEventLogger tableEventLogger) {
     instance.tableEventLogger = tableEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.tableEventsObservable")
   public static void injectTableEventsObservable(EditSingleColumnActivity instance,
       Observable<TableEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.tableViewEventsObservable")
   public static void injectTableViewEventsObservable(EditSingleColumnActivity instance,
       Observable<TableViewEvent> tableViewEventsObservable) {
     instance.tableViewEventsObservable = tableViewEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.exceptionLogger")
   public static void injectExceptionLogger(EditSingleColumnActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
   // Keeps the qualifier so tools reading this setter know which Scheduler binding it expects.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(EditSingleColumnActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(EditSingleColumnActivity instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.tableDataManager")
   public static void injectTableDataManager(EditSingleColumnActivity instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.applicationRepository")
   public static void injectApplicationRepository(EditSingleColumnActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.tableRepository")
   public static void injectTableRepository(EditSingleColumnActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.columnRepository")
   public static void injectColumnRepository(EditSingleColumnActivity instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditSingleColumnActivity.json")
   public static void injectJson(EditSingleColumnActivity instance, Json json) {
     instance.json = json;
   }

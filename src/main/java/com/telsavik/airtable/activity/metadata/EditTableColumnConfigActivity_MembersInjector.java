@@ -31,6 +31,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -233,11 +234,13 @@ public final class EditTableColumnConfigActivity_MembersInjector implements Memb
    * Each static helper assigns one field directly. The field must not be private, and no null
    * check is done, so a null from the provider is stored as it is.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.tableViewEventsObservable")
   public static void injectTableViewEventsObservable(EditTableColumnConfigActivity instance,
       Observable<TableViewEvent> tableViewEventsObservable) {
     instance.tableViewEventsObservable = tableViewEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.tableEventsObservable")
   public static void injectTableEventsObservable(EditTableColumnConfigActivity instance,
       Observable<TableEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -247,43 +250,51 @@ public final class EditTableColumnConfigActivity_MembersInjector implements Memb
    * The qualifier marks which Scheduler binding is expected. It has to match the qualifier on the
    * activity field, or the graph would bind a different Scheduler.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(EditTableColumnConfigActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.exceptionLogger")
   public static void injectExceptionLogger(EditTableColumnConfigActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.substantialUndoableActionRepository")
   public static void injectSubstantialUndoableActionRepository(
       EditTableColumnConfigActivity instance,
       SubstantialUndoableActionRepository substantialUndoableActionRepository) {
     instance.substantialUndoableActionRepository = substantialUndoableActionRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.applicationRepository")
   public static void injectApplicationRepository(EditTableColumnConfigActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.tableRepository")
   public static void injectTableRepository(EditTableColumnConfigActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.viewRepository")
   public static void injectViewRepository(EditTableColumnConfigActivity instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.columnRepository")
   public static void injectColumnRepository(EditTableColumnConfigActivity instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity.json")
   public static void injectJson(EditTableColumnConfigActivity instance, Json json) {
     instance.json = json;
   }

@@ -12,6 +12,7 @@ import com.telsavik.airtable.model.lib.featureflag.EnterpriseFeatureProvider;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -80,17 +81,20 @@ public final class SessionLoaderActivity_MembersInjector implements MembersInjec
 
   // Plain field assignment. It needs a field the package can see, so navigator must not be
   // private.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.session.SessionLoaderActivity.navigator")
   public static void injectNavigator(SessionLoaderActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
   // Same rule as injectNavigator: viewProjectionsDebugMonitor must be visible to the package.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.session.SessionLoaderActivity.viewProjectionsDebugMonitor")
   public static void injectViewProjectionsDebugMonitor(SessionLoaderActivity instance,
       ViewProjectionsDebugMonitor viewProjectionsDebugMonitor) {
     instance.viewProjectionsDebugMonitor = viewProjectionsDebugMonitor;
   }
 
   // Same rule as injectNavigator: homescreenLogger must be visible to the package.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.session.SessionLoaderActivity.homescreenLogger")
   public static void injectHomescreenLogger(SessionLoaderActivity instance,
       HomescreenEventLogger homescreenLogger) {
     instance.homescreenLogger = homescreenLogger;

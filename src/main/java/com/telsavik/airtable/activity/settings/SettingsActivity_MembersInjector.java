@@ -25,6 +25,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -190,25 +191,30 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
     injectServerUrl(instance, serverUrlProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.settings.SettingsActivity.airtableAppEventLogger")
   public static void injectAirtableAppEventLogger(SettingsActivity instance,
       AirtableAppEventLogger airtableAppEventLogger) {
     instance.airtableAppEventLogger = airtableAppEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.settings.SettingsActivity.appLogoutRunner")
   public static void injectAppLogoutRunner(SettingsActivity instance,
       AppLogoutRunner appLogoutRunner) {
     instance.appLogoutRunner = appLogoutRunner;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.settings.SettingsActivity.mobileSessionManager")
   public static void injectMobileSessionManager(SettingsActivity instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.settings.SettingsActivity.featureFlag")
   public static void injectFeatureFlag(SettingsActivity instance, FeatureFlagDataProvider featureFlag) {
     instance.featureFlag = featureFlag;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.settings.SettingsActivity.themeColorModeEventLogger")
   public static void injectThemeColorModeEventLogger(SettingsActivity instance,
       ThemeColorModeEventLogger themeColorModeEventLogger) {
     instance.themeColorModeEventLogger = themeColorModeEventLogger;
@@ -216,6 +222,7 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
 
   // The field must be visible to the package and hold whatever String the component binds for this
   // key.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.settings.SettingsActivity.serverUrl")
   public static void injectServerUrl(SettingsActivity instance, String serverUrl) {
     instance.serverUrl = serverUrl;
   }

@@ -5,6 +5,7 @@ import com.telsavik.airtable.lib.usecases.GetApplicationColorDefinitionUseCase;
 import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -49,16 +50,19 @@ public final class ApplicationIconPickerView_MembersInjector implements MembersI
    * These static setters write package-visible fields directly, so the fields must not become
    * private.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.ApplicationIconPickerView.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(ApplicationIconPickerView instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.ApplicationIconPickerView.applicationRepository")
   public static void injectApplicationRepository(ApplicationIconPickerView instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.ApplicationIconPickerView.getApplicationColorDefinition")
   public static void injectGetApplicationColorDefinition(ApplicationIconPickerView instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinition) {
     instance.getApplicationColorDefinition = getApplicationColorDefinition;

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.feat.rowactivity;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class EmojiPickerBottomSheetFragment_MembersInjector implements Mem
   /**
    * Writes straight into the field, which therefore cannot be private in the fragment.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.feat.rowactivity.EmojiPickerBottomSheetFragment.recentEmojiProvider")
   public static void injectRecentEmojiProvider(EmojiPickerBottomSheetFragment instance,
       RecentRowCommentReactionEmojiProvider recentEmojiProvider) {
     instance.recentEmojiProvider = recentEmojiProvider;

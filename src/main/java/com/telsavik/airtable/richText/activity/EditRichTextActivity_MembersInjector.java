@@ -22,6 +22,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -158,21 +159,25 @@ public final class EditRichTextActivity_MembersInjector implements MembersInject
     injectMobileSessionManager(instance, mobileSessionManagerProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.richText.activity.EditRichTextActivity.webContentUtil")
   public static void injectWebContentUtil(EditRichTextActivity instance,
       WebContentUtil webContentUtil) {
     instance.webContentUtil = webContentUtil;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.richText.activity.EditRichTextActivity.applicationRepository")
   public static void injectApplicationRepository(EditRichTextActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.richText.activity.EditRichTextActivity.cellUpdateBlockingRepository")
   public static void injectCellUpdateBlockingRepository(EditRichTextActivity instance,
       CellUpdateBlockingRepository cellUpdateBlockingRepository) {
     instance.cellUpdateBlockingRepository = cellUpdateBlockingRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.richText.activity.EditRichTextActivity.mobileSessionManager")
   public static void injectMobileSessionManager(EditRichTextActivity instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;

@@ -3,6 +3,7 @@ package com.telsavik.airtable.activity.detail.barcode;
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class BarcodeScannerManager_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so it must be accessible from this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.barcode.BarcodeScannerManager.exceptionLogger")
   public static void injectExceptionLogger(BarcodeScannerManager instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;

@@ -23,6 +23,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -169,6 +170,7 @@ public final class SelectTimeZoneActivity_MembersInjector implements MembersInje
   /**
    * Writes the field directly, which requires the field to be non-private and in this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.datetime.SelectTimeZoneActivity.selectTimeZonePresenter")
   public static void injectSelectTimeZonePresenter(SelectTimeZoneActivity instance,
       SelectTimeZonePresenter selectTimeZonePresenter) {
     instance.selectTimeZonePresenter = selectTimeZonePresenter;
@@ -178,6 +180,7 @@ public final class SelectTimeZoneActivity_MembersInjector implements MembersInje
    * The qualifier selects the main thread scheduler binding; without it a different Scheduler
    * binding could be picked.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.datetime.SelectTimeZoneActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(SelectTimeZoneActivity instance,
       Scheduler mainThreadScheduler) {

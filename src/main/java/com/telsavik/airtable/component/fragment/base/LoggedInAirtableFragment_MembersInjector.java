@@ -9,6 +9,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.MobileSessionMutator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -75,36 +76,43 @@ public final class LoggedInAirtableFragment_MembersInjector implements MembersIn
    * Parameter type matches the fragment's javax.inject.Provider field, so a dagger Provider can be
    * passed as-is.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.activeApplicationProvider")
   public static void injectActiveApplicationProvider(LoggedInAirtableFragment instance,
       javax.inject.Provider<Application> activeApplicationProvider) {
     instance.activeApplicationProvider = activeApplicationProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.activeViewProvider")
   public static void injectActiveViewProvider(LoggedInAirtableFragment instance,
       javax.inject.Provider<AirtableView> activeViewProvider) {
     instance.activeViewProvider = activeViewProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.activeTableProvider")
   public static void injectActiveTableProvider(LoggedInAirtableFragment instance,
       javax.inject.Provider<Table> activeTableProvider) {
     instance.activeTableProvider = activeTableProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.activeSession")
   public static void injectActiveSession(LoggedInAirtableFragment instance,
       MobileSession activeSession) {
     instance.activeSession = activeSession;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.sessionManager")
   public static void injectSessionManager(LoggedInAirtableFragment instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.activeSessionMutator")
   public static void injectActiveSessionMutator(LoggedInAirtableFragment instance,
       MobileSessionMutator activeSessionMutator) {
     instance.activeSessionMutator = activeSessionMutator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableFragment.permissionsManager")
   public static void injectPermissionsManager(LoggedInAirtableFragment instance,
       PermissionsManager permissionsManager) {
     instance.permissionsManager = permissionsManager;

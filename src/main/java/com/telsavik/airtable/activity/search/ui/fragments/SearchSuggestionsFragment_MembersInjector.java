@@ -3,6 +3,7 @@ package com.telsavik.airtable.activity.search.ui.fragments;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -30,6 +31,7 @@ public final class SearchSuggestionsFragment_MembersInjector implements MembersI
   }
 
   // Static so the component can set the field with an already resolved Navigator.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsFragment.navigator")
   public static void injectNavigator(SearchSuggestionsFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -19,6 +19,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -144,6 +145,7 @@ public final class RequiresLoginActivity_MembersInjector implements MembersInjec
   /**
    * Writes the field directly, so the field must not be private.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.common.ui.lib.androidcore.ui.RequiresLoginActivity.userSharedPreferencesRepository")
   public static void injectUserSharedPreferencesRepository(RequiresLoginActivity instance,
       UserSharedPreferencesRepository userSharedPreferencesRepository) {
     instance.userSharedPreferencesRepository = userSharedPreferencesRepository;
@@ -153,6 +155,7 @@ public final class RequiresLoginActivity_MembersInjector implements MembersInjec
    * Same direct field write as above; it also lets the fields be set by hand without the
    * providers.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.common.ui.lib.androidcore.ui.RequiresLoginActivity.navigator")
   public static void injectNavigator(RequiresLoginActivity instance, Navigator navigator) {
     instance.navigator = navigator;
   }
