@@ -65,16 +65,6 @@ internal interface HttpModule {
         realtimePushRouterImpl: RealtimePushRouterImpl
     ): ClientSocketSessionDelegate
 
-    /**
-     * Scoped, so the core client and the model events proxy share the one manager that tracks the
-     * last request enqueued.
-     */
-    @Binds
-    @Singleton
-    fun provideModelBridgeSequentialCrudRequesterManager(
-        impl: ModelBridgeSequentialCrudRequesterManagerImpl
-    ): ModelBridgeSequentialCrudRequesterManager
-
     companion object {
         /**
          * Singleton, so one page-load id is generated per component and reused by every injection
