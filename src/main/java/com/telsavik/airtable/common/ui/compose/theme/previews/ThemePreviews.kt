@@ -14,7 +14,7 @@ import com.telsavik.airtable.common.ui.compose.theme.color.AirtableExtendedColor
 @Composable
 private fun PreviewNeutralColorPalette() {
     AirtableTheme {
-        NeutralColorPalette()
+        NeutralColorsPreview()
     }
 }
 
@@ -22,7 +22,7 @@ private fun PreviewNeutralColorPalette() {
 @Composable
 private fun PreviewBackgroundPalette() {
     AirtableTheme {
-        BackgroundColorPalette()
+        BackgroundColorsPreview()
     }
 }
 
@@ -30,7 +30,7 @@ private fun PreviewBackgroundPalette() {
 @Composable
 private fun PreviewForegroundPalette() {
     AirtableTheme {
-        ForegroundColorPalette()
+        ForegroundColorsPreview()
     }
 }
 
@@ -38,7 +38,7 @@ private fun PreviewForegroundPalette() {
 @Composable
 private fun PreviewBorderPalette() {
     AirtableTheme {
-        BorderColorPalette()
+        BorderColorPreview()
     }
 }
 
@@ -46,7 +46,7 @@ private fun PreviewBorderPalette() {
 @Composable
 private fun PreviewHyperlinkPalette() {
     AirtableTheme {
-        HyperlinkColorPalette()
+        HyperlinkColorPreview()
     }
 }
 
@@ -54,7 +54,7 @@ private fun PreviewHyperlinkPalette() {
 @Composable
 private fun PreviewExtendedColorPalette() {
     AirtableTheme {
-        ExtendedColorPalette()
+        ExtendedColorsPreview()
     }
 }
 

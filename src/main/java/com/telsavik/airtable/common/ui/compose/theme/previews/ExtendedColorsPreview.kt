@@ -13,16 +13,16 @@ fun ExtendedColorsPreview() {
         val colors = buildList {
             // Each name labels the entries that toList produces for that hue, so a wrong name
             // mislabels every shade of it.
-            addAll(yellowExtended.toColorList(name = "yellow"))
-            addAll(orangeExtended.toColorList(name = "orange"))
-            addAll(redExtended.toColorList(name = "red"))
-            addAll(pinkExtended.toColorList(name = "pink"))
-            addAll(purpleExtended.toColorList(name = "purple"))
-            addAll(blueExtended.toColorList(name = "blue"))
-            addAll(cyanExtended.toColorList(name = "cyan"))
-            addAll(tealExtended.toColorList(name = "teal"))
-            addAll(greenExtended.toColorList(name = "green"))
-            addAll(grayExtended.toColorList(name = "gray"))
+            addAll(yellowExtended.toColorList(baseName = "yellow"))
+            addAll(orangeExtended.toColorList(baseName = "orange"))
+            addAll(redExtended.toColorList(baseName = "red"))
+            addAll(pinkExtended.toColorList(baseName = "pink"))
+            addAll(purpleExtended.toColorList(baseName = "purple"))
+            addAll(blueExtended.toColorList(baseName = "blue"))
+            addAll(cyanExtended.toColorList(baseName = "cyan"))
+            addAll(tealExtended.toColorList(baseName = "teal"))
+            addAll(greenExtended.toColorList(baseName = "green"))
+            addAll(grayExtended.toColorList(baseName = "gray"))
         }
 
         PreviewColorGrid(
