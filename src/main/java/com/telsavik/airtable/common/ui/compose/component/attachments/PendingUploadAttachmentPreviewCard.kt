@@ -24,15 +24,15 @@ fun PendingUploadAttachmentPreviewCard(
   modifier: Modifier = Modifier,
   imageContent: @Composable BoxScope.(alignment: Alignment, size: Dp) -> Unit,
 ) {
-  // No background is drawn and background clicks do nothing, so only the image and progress bar
+  // The card is disabled and clicks do nothing, so only the image and progress bar
   // show. The bar is aligned to the top edge over the image, and the image is centred.
   // percentUploaded is passed through a lambda, so progress changes are read when the bar draws.
   AttachmentPreviewCardContainer(
     label = label,
     modifier = modifier,
-    isBackgroundRequired = false,
-    onBackgroundClick = {},
-    imageContent = { size ->
+    enabled = false,
+    onClick = {},
+    content = { size ->
       imageContent(Alignment.Center, size)
       LinearProgressIndicator(
         progress = { percentUploaded },
