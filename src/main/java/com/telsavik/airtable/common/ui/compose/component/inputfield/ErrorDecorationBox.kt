@@ -2,6 +2,7 @@
 
 package com.telsavik.airtable.common.ui.compose.component.inputfield
 
+import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -80,14 +81,10 @@ private fun PreviewErrorDecorationBox() {
 	AirtableTheme {
 		ErrorDecorationBox(
 			state = InputFieldRenderState(
-				type = InputFieldRenderState.InputFieldType.Text,
-				label = "Label",
-				currentValue = "A",
-				placeholder = "Placeholder",
-				displayError = true,
+				isFocused = true,
+				fieldEditLevel = FieldEditLevel.EDITABLE,
+				enableTrailingContentOnOnNonEditableStates = false,
 				errorMessage = "The thing that went wrong",
-				helperText = "Add some more letters",
-				isEnabled = true,
 			),
 		) {
 			// Preview pairs the box with a field also marked isError so both error styles can be
