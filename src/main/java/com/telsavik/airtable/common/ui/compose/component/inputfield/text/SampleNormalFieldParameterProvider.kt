@@ -95,12 +95,12 @@ class SampleNormalFieldParameterProvider :
         }
       }
       return defaultTrailingIconSetting(
-        iconRes = iconRes,
-        iconDescription = iconDescription,
-        iconTint = iconTint,
-        iconSize = iconSize,
-        iconEnabled = iconEnabled,
-        onIconClick = onIconClick,
+        iconResId = iconRes,
+        contentDescription = iconDescription,
+        tint = iconTint,
+        size = iconSize,
+        enableIconOnNonEditableStates = iconEnabled,
+        onClick = onIconClick,
       )
     }
   }

@@ -63,7 +63,7 @@ fun NormalStyleTextInputField(
   // wrapper.
   val containerTrailingContentAlignment = remember(onTextLayout) {
     { result: TextLayoutResult ->
-      iconAlignment = getContainerTrailingContentAlignment(result)
+      iconAlignment = if (result.lineCount > 1) Alignment.Top else Alignment.CenterVertically
       onTextLayout(result)
     }
   }
@@ -95,11 +95,11 @@ fun NormalStyleTextInputField(
         // The caller's modifier is applied to the container rather than to BasicTextField, which
         // just fills the width inside it.
         FieldContainer(
-          renderState = this,
+          state = this,
           modifier = modifier,
           trailingContentAlignment = iconAlignment,
-          trailingIcon = trailingIcon,
-          content = { decorationBox(innerTextField) }
+          trailingContent = trailingIcon,
+          mainContent = { decorationBox(innerTextField) }
         )
       }
     }
@@ -152,9 +152,9 @@ fun NormalStyleTextInputField(
         }
       }
       LayoutTrailingIcons(
-        setting = it,
+        trailingIconButtonSetting = it,
         enabled = !isEnabled,
-        onClick = onClick,
+        onClickSideEffect = onClick,
       )
     }
   }
