@@ -1,6 +1,9 @@
 package com.telsavik.airtable.common.ui.compose.component.inputfield.text
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.BasicTextField
@@ -236,6 +239,39 @@ private fun BorderlessTextInputFieldWithIconImpl(
 }
 
 /**
+ * Lays the decorated text out with the setting's trailing icons after it; a click on an icon moves
+ * focus into the field unless it is read-only.
+ */
+private fun borderlessTextInputFieldWithIconImplDecoration(
+    modifier: Modifier,
+    interactionSource: MutableInteractionSource,
+    readOnly: Boolean,
+    enabled: Boolean,
+    value: TextFieldValue,
+    setting: IconButtonSetting,
+    decorationBox: @Composable (@Composable () -> Unit) -> Unit,
+    focusRequester: FocusRequester,
+): @Composable (@Composable () -> Unit) -> Unit = { innerTextField ->
+    Row(
+        modifier = modifier,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(modifier = Modifier.weight(1f)) {
+            decorationBox(innerTextField)
+        }
+        LayoutTrailingIcons(
+            trailingIconButtonSetting = setting,
+            enabled = enabled,
+            onClickSideEffect = {
+                if (!readOnly) {
+                    focusRequester.requestFocus()
+                }
+            },
+        )
+    }
+}
+
+/**
  * Preview stacking every sample variant in one column under the theme.
  */
 @Composable
@@ -322,7 +358,7 @@ internal fun TitleTextInputFieldWithTrailingIcon(
     // invoked, so it copies the current selection along with the new text.
     val setting = run {
         defaultTrailingIconSetting(
-            icon = R.drawable.ic_barcode,
+            iconResId = R.drawable.ic_barcode,
             contentDescription = "Click to scan",
             onClick = {
                 // Simulate changing the text
