@@ -5,10 +5,10 @@ import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.uimodels.ForeignRowWithTitle
 
 /**
- * The private constructor means instances can't be built from outside the class, so every value
- * passes through whatever factory the class itself provides.
+ * The linked rows of one foreign key cell, with their titles and the foreign table's row unit;
+ * built by StreamForeignKeyValuesUseCase.
  */
-data class StreamForeignKeyValuesResult private constructor(
+data class StreamForeignKeyValuesResult(
   val foreignKeyRowId: RowId,
   val foreignRowWithTitles: List<ForeignRowWithTitle>,
   val hasDanglingRecords: Boolean,

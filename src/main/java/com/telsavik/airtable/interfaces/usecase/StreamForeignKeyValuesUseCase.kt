@@ -105,19 +105,17 @@ internal class StreamForeignKeyValuesUseCase @Inject constructor(
 		// The query loads only the requested columns of rows linked from this one foreign key
 		// cell, unsorted and with no row restriction.
 		return queryRepository.streamQuery(
-			applicationId = applicationId,
+			applicationId = applicationId.assertModelIdType(),
 			querySpec = ApiQuerySpec(
-				sourceSpec = ApiForeignKeyQuerySourceSpec(
-					targetTableId = tableId,
-					foreignTableId = foreignTableId,
-					foreignColumnId = foreignColumnId,
-					foreignRowId = foreignRowId,
+				source = ApiForeignKeyQuerySourceSpec(
+					tableId = tableId.assertModelIdType(),
+					foreignTableId = foreignTableId.assertModelIdType(),
+					foreignColumnId = foreignColumnId.assertModelIdType(),
+					foreignRowId = foreignRowId.assertModelIdType(),
 				),
 				columnIds = columnIds.toSet(),
-				sortSpecs = null,
-				rowSpec = null,
 			),
-			cannedQueryContext = ApiPageQueryRealm(pagesContext),
+			realm = ApiPageQueryRealm(pagesContext.pageBundleId, pagesContext.pageId),
 			pagesContext = pagesContext,
 		)
 	}
@@ -132,7 +130,7 @@ internal class StreamForeignKeyValuesUseCase @Inject constructor(
 		// cell.
 		val rowUnitFlow = rowUnitRepository.streamRowUnit(
 			applicationId = applicationId,
-			blockUnitId = tableId,
+			tableId = tableId,
 		)
 
 		// Step 1: Check which foreign records point to missing foreign rows
@@ -152,10 +150,10 @@ internal class StreamForeignKeyValuesUseCase @Inject constructor(
 			rowUnitFlow,
 		) { foreignRowsWithTitles, rowUnit ->
 			StreamForeignKeyValuesResult(
-				rowId = foreignKeyRowId,
-				foreignRowsWithTitles = foreignRowsWithTitles,
-				hasOrphanedRecords = foreignRecordsWithDanglingLinksCheck.hasDanglingRecords,
-				rowUnit = rowUnit,
+				foreignKeyRowId = foreignKeyRowId.assertModelIdType(),
+				foreignRowWithTitles = foreignRowsWithTitles,
+				hasDanglingRecords = foreignRecordsWithDanglingLinksCheck.hasDanglingRecords,
+				foreignRowRowUnit = rowUnit,
 			)
 		}
 	}
@@ -171,7 +169,7 @@ internal class StreamForeignKeyValuesUseCase @Inject constructor(
 		}
 
 		return rowRepository.streamRowByIds(
-			applicationId = applicationId,
+			applicationId = applicationId.assertModelIdType(),
 			rowIds = foreignRowIds,
 		)
 			.map { foreignRows ->
@@ -182,8 +180,8 @@ internal class StreamForeignKeyValuesUseCase @Inject constructor(
 					// duplicates follow the cell's records, not the lookup.
 					ForeignRowWithTitle(
 						rowId = foreignRowId,
-						row = foreignRows[foreignRowId],
-						foreignRowDisplayName = foreignRecord.foreignRowDisplayName
+						row = foreignRows?.get(foreignRowId),
+						title = foreignRecord.foreignRowDisplayName
 					)
 				}
 			}
@@ -196,7 +194,7 @@ internal class StreamForeignKeyValuesUseCase @Inject constructor(
 		// Only the cell's raw value is read; its update source plays no part in the dangling
 		// check.
 		return foreignKeyColumnDataProvider.getForeignRecordsForDisplayOnlyWithDanglingCheck(
-			sourceValue = cellValueWithUpdateSource.value,
+			cellValue = cellValueWithUpdateSource.value,
 		)
 	}
 }
