@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 @Reusable
-internal class StreamForeignKeyValuesUseCase @Inject constructor(
+class StreamForeignKeyValuesUseCase @Inject constructor(
 	private val rowRepository: RowRepository,
 	private val queryRepository: QueryRepository,
 	private val rowUnitRepository: RowUnitRepository,
