@@ -59,7 +59,7 @@ internal class SampleClickableContentsInputFieldParameterProvider : PreviewParam
                 trailingIconButtonSetting = {
                     val context = LocalContext.current
                     defaultTrailingIconSetting(
-                        icon = R.drawable.ic_calendar_plus,
+                        iconResId = R.drawable.ic_calendar_plus,
                         contentDescription = null,
                         onClick = {
                             Toast.makeText(context, "Icon is clicked", Toast.LENGTH_SHORT).show()

@@ -41,7 +41,7 @@ fun ClickableTextField(
   trailingIconButtonSetting: IconButtonSetting? = null,
   interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
-  val isEditable = level.isEditable()
+  val isEditable = level.isEditable
   val focusRequester = remember { FocusRequester() }
   // Keyed on onClick so a new callback from the caller replaces the wrapper; tapping the text
   // first moves focus here, which drives the focused state read by the trailing icon and the
@@ -108,7 +108,7 @@ private fun TitleStyleClickableTextField(
       onClick = onClick,
       style = AirtableTheme.typography.text.largeNormal,
       maxLines = maxLines,
-      editable = level.isEditable(),
+      editable = level.isEditable,
       modifier = Modifier.sentryTag("TitleStyleClickableTextField").then(Modifier.weight(1f))
     )
     setting?.also {
@@ -145,17 +145,17 @@ private fun NormalStyleClickableTextField(
   val contentAlignment = remember { mutableStateOf(Alignment.Top) }
 
   FieldContainer(
-    renderState = renderState,
+    state = renderState,
     modifier = Modifier.sentryTag("NormalStyleClickableTextField").then(modifier),
-    contentAlignment = contentAlignment.value,
-    trailingContentRenderer = trailingIconContentRenderer(setting, focused),
-    innerFieldContentRenderer = {
+    trailingContentAlignment = contentAlignment.value,
+    trailingContent = trailingIconContentRenderer(setting, focused),
+    mainContent = {
       MainContent(
         annotatedString = annotatedString,
         onClick = onClick,
         style = AirtableTheme.typography.text.largeNormal,
         maxLines = maxLines,
-        editable = level.isEditable(),
+        editable = level.isEditable,
         onTextLayout = remember {
           { layoutResult ->
             contentAlignment.value = if (layoutResult.lineCount > 1) Alignment.Top else Alignment.CenterVertically
@@ -175,12 +175,11 @@ private fun trailingIconContentRenderer(
   // Returns null when no setting is given, so callers render no trailing slot at all.
   return (trailingIconButtonSetting)?.let {
     {
-      // The trailing icon is rounded only while the field is unfocused; its own click is a no-op,
-      // so taps go through the text's onClick.
+      // The trailing icon's own click is a no-op, so taps go through the text's onClick.
       LayoutTrailingIcons(
         trailingIconButtonSetting = trailingIconButtonSetting,
-        roundTrailingIconButton = !isFocused,
-        onClick = remember { {} },
+        enabled = true,
+        onClickSideEffect = remember { {} },
         modifier = Modifier.sentryTag("trailingIconContentRenderer"),
       )
     }
