@@ -2,6 +2,7 @@ package com.telsavik.airtable.common.ui.compose.component.inputfield.text
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
@@ -57,6 +58,7 @@ fun BorderlessStyleTextInputField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     onTextLayout: (TextLayoutResult) -> Unit = {},
     textStyle: TextStyle = InputFieldDefaults.defaultTitleTextStyle,
+    placeholder: String? = null,
 ) {
     val isFocused by interactionSource.collectIsFocusedAsState()
     // Rebuilt only when focus, edit level, error message or icon setting change. With no setting,
@@ -76,7 +78,13 @@ fun BorderlessStyleTextInputField(
         ErrorDecorationBox(
             state = renderState,
             content = {
-                innerTextField()
+                // The placeholder shows under the empty field and goes once there is text.
+                Box {
+                    if (placeholder != null && value.text.isEmpty()) {
+                        Text(text = placeholder, style = textStyle, color = AirtableTheme.colors.foreground.subtler)
+                    }
+                    innerTextField()
+                }
             },
         )
     }

@@ -11,6 +11,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
+import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -125,7 +127,8 @@ fun NormalStyleTextInputField(
   style: TextStyle = InputFieldDefaults.defaultTextStyle,
   visualTransformation: VisualTransformation = VisualTransformation.None,
   keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-  onTextLayout: (TextLayoutResult) -> Unit = {}
+  onTextLayout: (TextLayoutResult) -> Unit = {},
+  placeholder: String? = null,
 ) {
   val focusRequester = remember { FocusRequester() }
   // True only when a setting is present and its enableIconOnNonEditableStates is true; a null
@@ -176,6 +179,15 @@ fun NormalStyleTextInputField(
     trailingIcon = leadingIcon,
     enableTrailingContentOnOnNonEditableStates = enableTrailingIconOnNonEditable,
     onTextLayout = onTextLayout,
+    decorationBox = { innerTextField ->
+      // The placeholder shows under the empty field and goes once there is text.
+      Box {
+        if (placeholder != null && value.text.isEmpty()) {
+          Text(text = placeholder, style = style, color = AirtableTheme.colors.foreground.subtler)
+        }
+        innerTextField()
+      }
+    },
   )
 }
 
