@@ -26,7 +26,7 @@ class GetCurrentlySharedCollaboratorStatesUseCase @Inject constructor(
 	suspend operator fun invoke(applicationId: String): List<InterfaceSharingManageAccessCollaboratorState> {
 		// When external collaborator visibility is restricted, no sharing info is requested and
 		// the list is empty.
-		if (isExternalCollaboratorVisibilityRestricted(applicationId)) {
+		if (isExternalCollaboratorVisibilityRestricted(applicationId.assertModelIdType())) {
 			return emptyList()
 		}
 		// A failed request yields an empty list rather than an error, so callers cannot tell "no
@@ -39,28 +39,28 @@ class GetCurrentlySharedCollaboratorStatesUseCase @Inject constructor(
 			val collaborator = collaboratorSharingInfo.collaborator
 			when (collaborator) {
 				is CollaboratorForReadSharingInfo.InvitedUserForReadSharingInfo -> InterfaceSharingManageAccessCollaboratorState.InvitedUserCollaboratorState(
-					invitedUserCollaborator = collaborator,
-					currentMinPermissionLevel = collaboratorSharingInfo.minRequiredPermissionLevel,
-					pageBundlesPermissions = collaboratorSharingInfo.pageBundlePermissionsInfoByPageBundleId,
+					sharingInfoCollaborator = collaborator,
+					minRequiredPermissionLevel = collaboratorSharingInfo.minRequiredPermissionLevel,
+					permissionsInfoByPageBundleId = collaboratorSharingInfo.pageBundlePermissionsInfoByPageBundleId,
 				)
 
 				is CollaboratorForReadSharingInfo.UserForReadSharingInfo -> {
 					InterfaceSharingManageAccessCollaboratorState.UserCollaboratorState(
-						userCollaborator = collaborator,
-						isOnlyCollaboratorWithPermission = readSharingInfoResponse.collaboratorSharingData.size == 1,
-						userHasRestrictedLicense = readSharingInfoResponse.userIdsWithRestrictedLicense.contains(collaborator.id),
-						isCurrentUserRow = collaborator.id == currentUserId,
-						currentMinPermissionLevel = collaboratorSharingInfo.minRequiredPermissionLevel,
-						pageBundlesPermissions = collaboratorSharingInfo.pageBundlePermissionsInfoByPageBundleId,
+						sharingInfoCollaborator = collaborator,
+						isSoleCollaborator = readSharingInfoResponse.collaboratorSharingData.size == 1,
+						hasRestrictedLicense = readSharingInfoResponse.userIdsWithRestrictedLicense.contains(collaborator.id),
+						isSessionUser = collaborator.id == currentUserId,
+						minRequiredPermissionLevel = collaboratorSharingInfo.minRequiredPermissionLevel,
+						permissionsInfoByPageBundleId = collaboratorSharingInfo.pageBundlePermissionsInfoByPageBundleId,
 					)
 				}
 
 				is CollaboratorForReadSharingInfo.UnknownCollaboratorForReadSharingInfo -> null
 				is CollaboratorForReadSharingInfo.UserGroupForReadSharingInfo -> InterfaceSharingManageAccessCollaboratorState.UserGroupCollaboratorState(
-					userGroupCollaborator = collaborator,
-					restrictedLicenseCount = readSharingInfoResponse.restrictedLicenseMemberCountByUserGroupId.getOrDefault(collaborator.id, 0),
-					currentMinPermissionLevel = collaboratorSharingInfo.minRequiredPermissionLevel,
-					pageBundlesPermissions = collaboratorSharingInfo.pageBundlePermissionsInfoByPageBundleId,
+					sharingInfoCollaborator = collaborator,
+					restrictedLicenseMemberCount = readSharingInfoResponse.restrictedLicenseMemberCountByUserGroupId.getOrDefault(collaborator.id, 0),
+					minRequiredPermissionLevel = collaboratorSharingInfo.minRequiredPermissionLevel,
+					permissionsInfoByPageBundleId = collaboratorSharingInfo.pageBundlePermissionsInfoByPageBundleId,
 				)
 			}
 		}
@@ -72,7 +72,7 @@ class GetCurrentlySharedCollaboratorStatesUseCase @Inject constructor(
 		// propagating.
 		return runCatching {
 			airtableHttpClient.run {
-				readSharingInfo(applicationId, getPagesContext(applicationId)).let {
+				readSharingInfo(applicationId.assertModelIdType(), getPagesContext(applicationId.assertModelIdType())).let {
 					it.toAppModel()
 				}
 			}
@@ -80,7 +80,7 @@ class GetCurrentlySharedCollaboratorStatesUseCase @Inject constructor(
 			it.exceptionOrNull()?.let { throwable ->
 				if (throwable is AirtableHttpException) {
 					genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(
-						airtableHttpException = throwable,
+						httpError = throwable,
 					)
 				}
 			}
