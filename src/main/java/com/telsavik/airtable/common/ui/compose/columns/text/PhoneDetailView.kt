@@ -48,13 +48,12 @@ fun PhoneDetailView(
         null
     }
     TextInputField(
-        content = stringValue,
+        stringValue = stringValue,
         onValueChange = onValueChange,
         modifier = Modifier.sentryTag("PhoneDetailView").then(modifier),
-        isEnabled = enabled,
-        trailingIconSetting = trailingIconSettings,
-        isSingleLine = true,
-        fieldEditLevel = fieldEditLevel,
+        setting = trailingIconSettings,
+        singleLine = true,
+        editLevel = fieldEditLevel,
         keyboardOptions = updatedKeyboardOptions,
         textStyle = textStyle,
     )
@@ -67,11 +66,11 @@ private fun getPhoneIconSetting(stringValue: String): IconButtonSetting.Single<I
     // The icon stays enabled even when the field is disabled, so a read-only number can still be
     // dialled.
     return defaultTrailingIconSetting(
-        resId = R.drawable.ic_phone,
+        iconResId = R.drawable.ic_phone,
         contentDescription = contentDescription,
-        isEnabled = true,
+        enableIconOnNonEditableStates = true,
         onClick = remember(context, stringValue) {
-            { dialPhoneNumber(context = context, phoneNumber = stringValue) }
+            { context.dialPhoneNumber(stringValue) }
         },
     )
 }
@@ -81,11 +80,11 @@ private fun getSmsIconSetting(stringValue: String): IconButtonSetting.Single<Ico
     val context = LocalContext.current
     val contentDescription = stringResource(R.string.record_detail_content_description_quick_action_phone_sms)
     return defaultTrailingIconSetting(
-        resId = R.drawable.ic_chat_circle_dots,
+        iconResId = R.drawable.ic_chat_circle_dots,
         contentDescription = contentDescription,
-        isEnabled = true,
+        enableIconOnNonEditableStates = true,
         onClick = remember(context, stringValue) {
-            { sendSmsMessage(context = context, phoneNumber = stringValue) }
+            { context.sendSmsMessage(stringValue) }
         },
     )
 }

@@ -49,7 +49,7 @@ fun UrlInputDetailView(
 					),
 					DropdownMenuItemSetting(
 						displayStringResId = R.string.record_detail_content_description_quick_action_open_in_browser,
-						onClick = { openUrlInBrowser(context, stringValue, onOpenUrlError) }
+						onClick = { context.openUrlInBrowser(stringValue, onOpenUrlError) }
 					)
 				)
 			)
@@ -59,9 +59,9 @@ fun UrlInputDetailView(
 		// still be copied or opened.
 		defaultTrailingIconSetting(
 			iconResId = R.drawable.ic_share,
-			onClick = it,
-			iconContentDescription = urlActionsLabel,
-			enabled = true
+			action = it,
+			contentDescription = urlActionsLabel,
+			enableIconOnNonEditableStates = true
 		)
 	}
 
@@ -71,17 +71,13 @@ fun UrlInputDetailView(
 		keyboardOptions.copy(keyboardType = KeyboardType.Uri)
 	}
 
-	// The background is shown only when the edit level is editable, separate from the enabled
-	// flag.
 	TextInputField(
-		value = stringValue,
+		stringValue = stringValue,
 		onValueChange = onValueChange,
 		modifier = Modifier.sentryTag("UrlInputDetailView").then(modifier),
-		enabled = enabled,
-		showBackgroundColor = fieldEditLevel.isEditable,
-		fieldEditLevel = fieldEditLevel,
+		editLevel = fieldEditLevel,
 		textStyle = textStyle,
 		keyboardOptions = updatedKeyboardOptionsWithUri,
-		trailingIconSetting = trailingIconSetting
+		setting = trailingIconSetting
 	)
 }
