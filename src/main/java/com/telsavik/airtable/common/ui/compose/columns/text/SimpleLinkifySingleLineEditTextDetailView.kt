@@ -40,21 +40,20 @@ fun SimpleLinkifySingleLineEditTextDetailView(
     val uriHandler = LocalUriHandler.current
 
     // Only the plain text is passed to onValueChange, so link annotations and selection never
-    // reach the caller. A long press on an annotated span opens that span's item as a URI. The
+    // reach the caller. A tap on an annotated span opens that span's item as a URI. The
     // Sentry tag is placed before the caller's modifier so that the caller's modifiers are chained
     // after it.
     TextInputField(
-        value = annotatedString,
+        annotatedString = annotatedString,
         onValueChange = { newText -> onValueChange(newText.text) },
         modifier = Modifier.sentryTag("SimpleLinkifySingleLineEditTextDetailView").then(modifier),
-        isEnabled = enabled,
-        fieldEditLevel = fieldEditLevel,
+        editLevel = fieldEditLevel,
         placeholder = placeholder,
         interactionSource = interactionSource,
-        style = style,
+        textStyle = style,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
-        onLongAnnotatedStringAnnotationClick = {
+        onAnnotationClick = {
             uriHandler.openUri(uri = it.item)
         }
     )
