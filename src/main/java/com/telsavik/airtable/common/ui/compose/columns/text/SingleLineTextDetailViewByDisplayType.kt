@@ -60,7 +60,7 @@ fun SingleLineTextDetailViewByDisplayType(
 			fieldEditLevel,
 			keyboardOptions,
 			sentryTaggedModifier,
-			textStyle = textStyle,
+			style = textStyle,
 		)
 	}
 }
