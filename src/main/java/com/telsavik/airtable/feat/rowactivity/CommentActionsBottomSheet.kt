@@ -10,7 +10,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -40,6 +44,7 @@ private val REACTION_BUTTON_SIZE = IconSizes.medium
  * Bottom sheet for comment actions
  * Shows emoji reactions and comment actions (reply, copy, delete)
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CommentActionsBottomSheet(
     comment: CommentViewState?,
@@ -141,7 +146,7 @@ private fun EmojiButton(
     // scale.
     val sp = with(density) { REACTION_BUTTON_SIZE.toSp() }
     IconButton(onClick = onClick, modifier = modifier) {
-        Text(emoji.value, fontSize = sp)
+        Text(emoji.stringValue, fontSize = sp)
     }
 }
 
@@ -150,7 +155,9 @@ private fun EmojiPickerButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    IconButton(onClick = onClick, modifier = modifier) { PlusCircleIcon() }
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(painter = painterResource(R.drawable.ic_plus), contentDescription = stringResource(R.string.add_reaction))
+    }
 }
 
 @Composable
@@ -204,9 +211,9 @@ private fun replyInThreadOption(
     onDismiss: () -> Unit,
 ) = BottomSheetMenuOption(
     config = BottomSheetMenuOptionConfig(
-        label = stringResource(R.string.reply_in_thread),
+        title = stringResource(R.string.reply_in_thread),
         icon = R.drawable.ic_chats_circle,
-        color = AirtableTheme.colors.foreground.default,
+        tint = AirtableTheme.colors.foreground.default,
     ),
     onClick = remember(state, onOpenRepliesView, onDismiss) {
         {
@@ -227,9 +234,9 @@ private fun copyTextOption(
     val clipboardManager = LocalClipboardManager.current
     return BottomSheetMenuOption(
         config = BottomSheetMenuOptionConfig(
-            label = stringResource(R.string.copy_text),
+            title = stringResource(R.string.copy_text),
             icon = R.drawable.ic_copy,
-            color = AirtableTheme.colors.foreground.default,
+            tint = AirtableTheme.colors.foreground.default,
         ),
         onClick = remember(state, clipboardManager, context, onDismiss) {
             {
@@ -247,9 +254,9 @@ private fun deleteCommentOption(
     onDismiss: () -> Unit,
 ) = BottomSheetMenuOption(
     config = BottomSheetMenuOptionConfig(
-        label = stringResource(R.string.asset_review_comment_overflow_delete),
+        title = stringResource(R.string.asset_review_comment_overflow_delete),
         icon = R.drawable.ic_trash,
-        color = AirtableTheme.colors.accent.negative,
+        tint = AirtableTheme.colors.accent.negative,
     ),
     onClick = remember(state, onDeleteCommentClicked, onDismiss) {
         {
@@ -267,11 +274,10 @@ private fun copyCommentToClipboard(
     clipboardManager: ClipboardManager,
     context: Context,
 ) {
-    // Mentions are kept inline in the plain text (hideInlineMention = false), so the copied text
-    // names the mentioned users instead of dropping them.
+    // Mentions are kept inline in the plain text, so the copied text names the mentioned users
+    // instead of dropping them.
     val textToCopy = getPlaintextWithMentionsFromServerString(
-        text = comment.messageText,
-        hideInlineMention = false,
+        serverText = comment.messageText,
     )
     val clipboardText = AnnotatedString(textToCopy)
     clipboardManager.setText(clipboardText)
@@ -281,14 +287,14 @@ private fun copyCommentToClipboard(
 }
 
 @Composable
-@PreviewWithBackground
+@Preview(showBackground = true)
 private fun EmojiButtonPreview() {
     // The no-op click handler is remembered so the preview passes a stable lambda.
     EmojiButton(Emoji("😀"), onClick = remember { {} })
 }
 
 @Composable
-@PreviewWithBackground
+@Preview(showBackground = true)
 private fun EmojiPickerButtonPreview() {
     EmojiPickerButton(onClick = remember { {} })
 }
