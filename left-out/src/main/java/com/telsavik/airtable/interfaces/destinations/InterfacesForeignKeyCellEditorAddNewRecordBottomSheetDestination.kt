@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -41,7 +43,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
      * argsFrom overloads; renaming one without the others leaves that argument absent and argsFrom
      * throws.
      */
-    override val route: String = "$baseRoute/{applicationId}/{pageId}/{tableId}/" +
+    override val route: String = "$baseRoute/{applicationId}/{pageId}/{pageBundleId}/{tableId}/" +
         "{rowId}/{columnId}/{cellEditorElementId}"
     /**
      * Shown as a bottom sheet over the current screen, not as a full screen.
@@ -64,6 +66,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
         get() = listOf(
             navArgument("applicationId") { type = applicationIdNavType },
             navArgument("pageId") { type = pageIdNavType },
+            navArgument("pageBundleId") { type = pageBundleIdNavType },
             navArgument("tableId") { type = tableIdNavType },
             navArgument("rowId") { type = rowIdNavType },
             navArgument("columnId") { type = columnIdNavType },
@@ -80,6 +83,8 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
             ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
         val pageId = pageIdNavType.safeGet(bundle, "pageId")
             ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!")
+        val pageBundleId = pageBundleIdNavType.safeGet(bundle, "pageBundleId")
+            ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!")
         val tableId = tableIdNavType.safeGet(bundle, "tableId")
             ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!")
         val rowId = rowIdNavType.safeGet(bundle, "rowId")
@@ -93,6 +98,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
         return InterfacesCellUpdateArgs(
             applicationId = applicationId,
             pageId = pageId,
+            pageBundleId = pageBundleId,
             tableId = tableId,
             rowId = rowId,
             columnId = columnId,
@@ -110,6 +116,8 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
             ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
         val pageId = pageIdNavType.get(savedStateHandle, "pageId")
             ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!")
+        val pageBundleId = pageBundleIdNavType.get(savedStateHandle, "pageBundleId")
+            ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!")
         val tableId = tableIdNavType.get(savedStateHandle, "tableId")
             ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!")
         val rowId = rowIdNavType.get(savedStateHandle, "rowId")
@@ -121,6 +129,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
         return InterfacesCellUpdateArgs(
             applicationId = applicationId,
             pageId = pageId,
+            pageBundleId = pageBundleId,
             tableId = tableId,
             rowId = rowId,
             columnId = columnId,
@@ -135,6 +144,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
         return invoke(
             navArgs.applicationId,
             navArgs.pageId,
+            navArgs.pageBundleId,
             navArgs.tableId,
             navArgs.rowId,
             navArgs.columnId,
@@ -148,6 +158,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
     operator fun invoke(
         applicationId: ApplicationId,
         pageId: PageId,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
         columnId: ColumnId,
@@ -160,6 +171,7 @@ object InterfacesForeignKeyCellEditorAddNewRecordBottomSheetDestination :
             "$baseRoute/" +
                 "${applicationIdNavType.serializeValue(applicationId)}/" +
                 "${pageIdNavType.serializeValue(pageId)}/" +
+                "${pageBundleIdNavType.serializeValue(pageBundleId)}/" +
                 "${tableIdNavType.serializeValue(tableId)}/" +
                 "${rowIdNavType.serializeValue(rowId)}/" +
                 "${columnIdNavType.serializeValue(columnId)}/" +

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -40,7 +42,7 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
      * argsFrom.
      */
     override val route: String
-        get() = "interfaces_foreign_key_cell_editor_display_record_list_bottom_sheet/{applicationId}/{pageId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
+        get() = "interfaces_foreign_key_cell_editor_display_record_list_bottom_sheet/{applicationId}/{pageId}/{pageBundleId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
 
     override val style: DestinationStyle
         get() = DestinationStyleBottomSheet
@@ -52,6 +54,7 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
     override operator fun invoke(navArgs: InterfacesCellUpdateArgs): Direction = invoke(
         applicationId = navArgs.applicationId,
         pageId = navArgs.pageId,
+        pageBundleId = navArgs.pageBundleId,
         tableId = navArgs.tableId,
         rowId = navArgs.rowId,
         columnId = navArgs.columnId,
@@ -61,6 +64,7 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
     operator fun invoke(
         applicationId: ApplicationId,
         pageId: PageId,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
         columnId: ColumnId,
@@ -70,7 +74,7 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
         // here must follow the placeholder order in route. For example, swapping rowId and
         // columnId here would hand a column id to rowIdNavType on arrival.
         return Direction(
-            "${baseRoute}/${applicationIdNavType.serializeValue(applicationId)}/${pageIdNavType.serializeValue(pageId)}/${tableIdNavType.serializeValue(tableId)}/${rowIdNavType.serializeValue(rowId)}/${columnIdNavType.serializeValue(columnId)}/${pageElementIdNavType.serializeValue(cellEditorElementId)}"
+            "${baseRoute}/${applicationIdNavType.serializeValue(applicationId)}/${pageIdNavType.serializeValue(pageId)}/${pageBundleIdNavType.serializeValue(pageBundleId)}/${tableIdNavType.serializeValue(tableId)}/${rowIdNavType.serializeValue(rowId)}/${columnIdNavType.serializeValue(columnId)}/${pageElementIdNavType.serializeValue(cellEditorElementId)}"
         )
     }
 
@@ -90,6 +94,11 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
                 "pageId"
             ) {
                 type = pageIdNavType
+            },
+            androidx.navigation.navArgument(
+                "pageBundleId"
+            ) {
+                type = pageBundleIdNavType
             },
             androidx.navigation.navArgument(
                 "tableId"
@@ -125,7 +134,7 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
      * RuntimeException instead of yielding a partial args object, so callers never see null
      * fields.
      */
-    override fun argsFrom(bundle: Bundle): InterfacesCellUpdateArgs {
+    override fun argsFrom(bundle: Bundle?): InterfacesCellUpdateArgs {
         val applicationId: ApplicationId = applicationIdNavType.safeGet(
             bundle,
             "applicationId"
@@ -134,6 +143,10 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
             bundle,
             "pageId"
         ) ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!")
+        val pageBundleId: PageBundleId = pageBundleIdNavType.safeGet(
+            bundle,
+            "pageBundleId"
+        ) ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!")
         val tableId: TableId = tableIdNavType.safeGet(
             bundle,
             "tableId"
@@ -153,6 +166,7 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
         return InterfacesCellUpdateArgs(
             applicationId = applicationId,
             pageId = pageId,
+            pageBundleId = pageBundleId,
             tableId = tableId,
             rowId = rowId,
             columnId = columnId,
@@ -165,21 +179,24 @@ object InterfacesForeignKeyCellEditorDisplayRecordListBottomSheetDestination : A
      * ViewModels. Keep both overloads in step when adding or renaming an argument.
      */
     override fun argsFrom(savedStateHandle: SavedStateHandle): InterfacesCellUpdateArgs {
-        val applicationId: ApplicationId = applicationIdNavType[savedStateHandle, "applicationId"]
+        val applicationId: ApplicationId = applicationIdNavType.get(savedStateHandle, "applicationId")
             ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
-        val pageId: PageId = pageIdNavType[savedStateHandle, "pageId"]
+        val pageId: PageId = pageIdNavType.get(savedStateHandle, "pageId")
             ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!")
-        val tableId: TableId = tableIdNavType[savedStateHandle, "tableId"]
+        val pageBundleId: PageBundleId = pageBundleIdNavType.get(savedStateHandle, "pageBundleId")
+            ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!")
+        val tableId: TableId = tableIdNavType.get(savedStateHandle, "tableId")
             ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!")
-        val rowId: RowId = rowIdNavType[savedStateHandle, "rowId"]
+        val rowId: RowId = rowIdNavType.get(savedStateHandle, "rowId")
             ?: throw RuntimeException("'rowId' argument is mandatory, but was not present!")
-        val columnId: ColumnId = columnIdNavType[savedStateHandle, "columnId"]
+        val columnId: ColumnId = columnIdNavType.get(savedStateHandle, "columnId")
             ?: throw RuntimeException("'columnId' argument is mandatory, but was not present!")
-        val cellEditorElementId: PageElementId = pageElementIdNavType[savedStateHandle, "cellEditorElementId"]
+        val cellEditorElementId: PageElementId = pageElementIdNavType.get(savedStateHandle, "cellEditorElementId")
             ?: throw RuntimeException("'cellEditorElementId' argument is mandatory, but was not present!")
         return InterfacesCellUpdateArgs(
             applicationId = applicationId,
             pageId = pageId,
+            pageBundleId = pageBundleId,
             tableId = tableId,
             rowId = rowId,
             columnId = columnId,

@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -38,6 +40,9 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
         navArgument("pageId") {
             type = pageIdNavType
         },
+        navArgument("pageBundleId") {
+            type = pageBundleIdNavType
+        },
         navArgument("tableId") {
             type = tableIdNavType
         },
@@ -56,7 +61,7 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
      * Segment order here fixes the order invoke must build the path in; every argument is a
      * required path segment, so there are no optional or defaulted arguments.
      */
-    override val route: String = "interfaces_multi_collaborator_cell_editor_bottom_sheet/{applicationId}/{pageId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
+    override val route: String = "interfaces_multi_collaborator_cell_editor_bottom_sheet/{applicationId}/{pageId}/{pageBundleId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
 
     override val baseRoute: String = "interfaces_multi_collaborator_cell_editor_bottom_sheet"
 
@@ -67,8 +72,7 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
 
     @Composable
     override fun DestinationScope<InterfacesCellUpdateArgs>.Content() {
-        // Only the nav controller is passed; the sheet does not receive the parsed args here.
-        InterfacesMultiCollaboratorCellEditorBottomSheet(navController)
+        InterfacesMultiCollaboratorCellEditorBottomSheet(true, navArgs) { navController.popBackStack() }
     }
 
     /**
@@ -78,12 +82,13 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
     operator fun invoke(
         applicationId: ApplicationId,
         pageId: PageId,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
         columnId: ColumnId,
         cellEditorElementId: LayoutNodeId.PageElementId
     ): Direction = Direction(
-        route = baseRoute + "/" + applicationIdNavType.serializeValue(applicationId) + "/" + pageIdNavType.serializeValue(pageId) + "/" + tableIdNavType.serializeValue(tableId) + "/" + rowIdNavType.serializeValue(rowId) + "/" + columnIdNavType.serializeValue(columnId) + "/" + pageElementIdNavType.serializeValue(cellEditorElementId)
+        route = baseRoute + "/" + applicationIdNavType.serializeValue(applicationId) + "/" + pageIdNavType.serializeValue(pageId) + "/" + pageBundleIdNavType.serializeValue(pageBundleId) + "/" + tableIdNavType.serializeValue(tableId) + "/" + rowIdNavType.serializeValue(rowId) + "/" + columnIdNavType.serializeValue(columnId) + "/" + pageElementIdNavType.serializeValue(cellEditorElementId)
     )
     
     /**
@@ -93,6 +98,7 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
     override operator fun invoke(navArgs: InterfacesCellUpdateArgs): Direction = invoke(
         applicationId = navArgs.applicationId,
         pageId = navArgs.pageId,
+        pageBundleId = navArgs.pageBundleId,
         tableId = navArgs.tableId,
         rowId = navArgs.rowId,
         columnId = navArgs.columnId,
@@ -105,6 +111,8 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
         val applicationId = applicationIdNavType.safeGet(bundle, "applicationId") ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
         val pageId = pageIdNavType.safeGet(bundle, "pageId") ?: throw
             RuntimeException("'pageId' argument is mandatory, but was not present!")
+        val pageBundleId = pageBundleIdNavType.safeGet(bundle, "pageBundleId") ?: throw
+            RuntimeException("'pageBundleId' argument is mandatory, but was not present!")
         val tableId = tableIdNavType.safeGet(bundle, "tableId") ?: throw
             RuntimeException("'tableId' argument is mandatory, but was not present!")
         val rowId = rowIdNavType.safeGet(bundle, "rowId") ?: throw
@@ -113,7 +121,7 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
             RuntimeException("'columnId' argument is mandatory, but was not present!")
         val cellEditorElementId = pageElementIdNavType.safeGet(bundle, "cellEditorElementId") ?: throw
             RuntimeException("'cellEditorElementId' argument is mandatory, but was not present!")
-        return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
+        return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, pageBundleId = pageBundleId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
     }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): InterfacesCellUpdateArgs {
@@ -122,6 +130,8 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
         val applicationId = applicationIdNavType.get(savedStateHandle, "applicationId") ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!")
         val pageId = pageIdNavType.get(savedStateHandle, "pageId") ?: throw
             RuntimeException("'pageId' argument is mandatory, but was not present!")
+        val pageBundleId = pageBundleIdNavType.get(savedStateHandle, "pageBundleId") ?: throw
+            RuntimeException("'pageBundleId' argument is mandatory, but was not present!")
         val tableId = tableIdNavType.get(savedStateHandle, "tableId") ?: throw
             RuntimeException("'tableId' argument is mandatory, but was not present!")
         val rowId = rowIdNavType.get(savedStateHandle, "rowId") ?: throw
@@ -130,6 +140,6 @@ object InterfacesMultiCollaboratorCellEditorBottomSheetDestination : AppTypedDes
             RuntimeException("'columnId' argument is mandatory, but was not present!")
         val cellEditorElementId = pageElementIdNavType.get(savedStateHandle, "cellEditorElementId") ?: throw
             RuntimeException("'cellEditorElementId' argument is mandatory, but was not present!")
-        return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
+        return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, pageBundleId = pageBundleId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
     }
 }

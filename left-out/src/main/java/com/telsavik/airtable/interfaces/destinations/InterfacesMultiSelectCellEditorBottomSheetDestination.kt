@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -36,7 +38,7 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
      * All six arguments are path segments, so none may be missing or null; their order here must
      * match the order invoke appends them.
      */
-    override val route: String = "$baseRoute/{applicationId}/{pageId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
+    override val route: String = "$baseRoute/{applicationId}/{pageId}/{pageBundleId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
 
     override val style: DestinationStyle = DestinationStyleBottomSheet
 
@@ -51,6 +53,9 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
             },
             navArgument("pageId") {
                 type = pageIdNavType
+            },
+            navArgument("pageBundleId") {
+                type = pageBundleIdNavType
             },
             navArgument("tableId") {
                 type = tableIdNavType
@@ -71,12 +76,13 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
      * same destination.
      */
     override fun invoke(navArgs: InterfacesCellUpdateArgs): Direction = with(navArgs) {
-        invoke(applicationId, pageId, tableId, rowId, columnId, cellEditorElementId)
+        invoke(applicationId, pageId, pageBundleId, tableId, rowId, columnId, cellEditorElementId)
     }
 
     operator fun invoke(
         applicationId: ApplicationId,
         pageId: PageId,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
         columnId: ColumnId,
@@ -88,6 +94,7 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
             baseRoute +
                 "/${applicationIdNavType.serializeValue(applicationId)}" +
                 "/${pageIdNavType.serializeValue(pageId)}" +
+                "/${pageBundleIdNavType.serializeValue(pageBundleId)}" +
                 "/${tableIdNavType.serializeValue(tableId)}" +
                 "/${rowIdNavType.serializeValue(rowId)}" +
                 "/${columnIdNavType.serializeValue(columnId)}" +
@@ -101,7 +108,7 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
      */
     @Composable
     override fun DestinationScope<InterfacesCellUpdateArgs>.Content() {
-        InterfacesMultiSelectCellEditorBottomSheet(navController)
+        InterfacesMultiSelectCellEditorBottomSheet(true, navArgs) { navController.popBackStack() }
     }
 
     /**
@@ -114,6 +121,8 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
                 ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!"),
             pageId = pageIdNavType.safeGet(bundle, "pageId")
                 ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!"),
+            pageBundleId = pageBundleIdNavType.safeGet(bundle, "pageBundleId")
+                ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!"),
             tableId = tableIdNavType.safeGet(bundle, "tableId")
                 ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!"),
             rowId = rowIdNavType.safeGet(bundle, "rowId")
@@ -135,6 +144,8 @@ object InterfacesMultiSelectCellEditorBottomSheetDestination : AppTypedDestinati
                 ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!"),
             pageId = pageIdNavType.get(savedStateHandle, "pageId")
                 ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!"),
+            pageBundleId = pageBundleIdNavType.get(savedStateHandle, "pageBundleId")
+                ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!"),
             tableId = tableIdNavType.get(savedStateHandle, "tableId")
                 ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!"),
             rowId = rowIdNavType.get(savedStateHandle, "rowId")

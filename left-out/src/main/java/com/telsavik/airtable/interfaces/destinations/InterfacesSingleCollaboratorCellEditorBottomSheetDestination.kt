@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
 import android.os.Bundle
 
 import androidx.compose.runtime.Composable
@@ -39,7 +41,7 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
      * supply every one of them.
      */
     override val route =
-        "$baseRoute/{applicationId}/{pageId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
+        "$baseRoute/{applicationId}/{pageId}/{pageBundleId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}"
     override val style: DestinationStyle = DestinationStyleBottomSheet
 
     /**
@@ -49,6 +51,7 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
     operator fun invoke(
         applicationId: ApplicationId,
         pageId: PageId,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
         columnId: ColumnId,
@@ -57,6 +60,7 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
         "$baseRoute/" +
             "${applicationIdNavType.serializeValue(applicationId)}/" +
             "${pageIdNavType.serializeValue(pageId)}/" +
+            "${pageBundleIdNavType.serializeValue(pageBundleId)}/" +
             "${tableIdNavType.serializeValue(tableId)}/" +
             "${rowIdNavType.serializeValue(rowId)}/" +
             "${columnIdNavType.serializeValue(columnId)}/" +
@@ -67,12 +71,14 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
      * Throws RuntimeException if any of the six arguments is missing or unreadable, so a
      * half-built route fails here rather than opening an editor for the wrong cell.
      */
-    override fun argsFrom(bundle: Bundle) =
+    override fun argsFrom(bundle: Bundle?) =
         InterfacesCellUpdateArgs(
             applicationId = applicationIdNavType.safeGet(bundle, "applicationId")
                 ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!"),
             pageId = pageIdNavType.safeGet(bundle, "pageId")
                 ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!"),
+            pageBundleId = pageBundleIdNavType.safeGet(bundle, "pageBundleId")
+                ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!"),
             tableId = tableIdNavType.safeGet(bundle, "tableId")
                 ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!"),
             rowId = rowIdNavType.safeGet(bundle, "rowId")
@@ -93,6 +99,8 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
                 ?: throw RuntimeException("'applicationId' argument is mandatory, but was not present!"),
             pageId = pageIdNavType.get(savedStateHandle, "pageId")
                 ?: throw RuntimeException("'pageId' argument is mandatory, but was not present!"),
+            pageBundleId = pageBundleIdNavType.get(savedStateHandle, "pageBundleId")
+                ?: throw RuntimeException("'pageBundleId' argument is mandatory, but was not present!"),
             tableId = tableIdNavType.get(savedStateHandle, "tableId")
                 ?: throw RuntimeException("'tableId' argument is mandatory, but was not present!"),
             rowId = rowIdNavType.get(savedStateHandle, "rowId")
@@ -115,6 +123,9 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
             navArgument("pageId") {
                 type = pageIdNavType
             },
+            navArgument("pageBundleId") {
+                type = pageBundleIdNavType
+            },
             navArgument("tableId") {
                 type = tableIdNavType
             },
@@ -135,7 +146,7 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
      */
     @Composable
     override fun DestinationScope<InterfacesCellUpdateArgs>.Content() {
-        InterfacesSingleCollaboratorCellEditorBottomSheet(navController)
+        InterfacesSingleCollaboratorCellEditorBottomSheet(true, navArgs) { navController.popBackStack() }
     }
 
     /**
@@ -145,6 +156,7 @@ object InterfacesSingleCollaboratorCellEditorBottomSheetDestination :
     override operator fun invoke(navArgs: InterfacesCellUpdateArgs): Direction = invoke(
         applicationId = navArgs.applicationId,
         pageId = navArgs.pageId,
+        pageBundleId = navArgs.pageBundleId,
         tableId = navArgs.tableId,
         rowId = navArgs.rowId,
         columnId = navArgs.columnId,

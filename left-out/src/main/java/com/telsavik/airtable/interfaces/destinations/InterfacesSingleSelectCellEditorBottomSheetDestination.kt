@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.destinations
 
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navtype.pageBundleIdNavType
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
@@ -34,16 +36,17 @@ object InterfacesSingleSelectCellEditorBottomSheetDestination : AppTypedDestinat
     /**
      * Placeholders are built from the InterfacesCellUpdateArgs property names, so a property
      * rename also changes the route and the bundle keys. With a baseRoute of B, the pattern is
-     * B/{applicationId}/{pageId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}.
+     * B/{applicationId}/{pageId}/{pageBundleId}/{tableId}/{rowId}/{columnId}/{cellEditorElementId}.
      */
     override val route: String = run {
 	    val applicationId = "{${InterfacesCellUpdateArgs::applicationId.name}}"
 	    val pageId = "{${InterfacesCellUpdateArgs::pageId.name}}"
+	    val pageBundleId = "{${InterfacesCellUpdateArgs::pageBundleId.name}}"
 	    val tableId = "{${InterfacesCellUpdateArgs::tableId.name}}"
 	    val rowId = "{${InterfacesCellUpdateArgs::rowId.name}}"
 	    val columnId = "{${InterfacesCellUpdateArgs::columnId.name}}"
 	    val cellEditorElementId = "{${InterfacesCellUpdateArgs::cellEditorElementId.name}}"
-		"$baseRoute/$applicationId/$pageId/$tableId/$rowId/$columnId/$cellEditorElementId"
+		"$baseRoute/$applicationId/$pageId/$pageBundleId/$tableId/$rowId/$columnId/$cellEditorElementId"
 	}
 
     /**
@@ -51,7 +54,7 @@ object InterfacesSingleSelectCellEditorBottomSheetDestination : AppTypedDestinat
      * it themselves. The order of the fields passed on must match the positional overload.
      */
     override fun invoke(navArgs: InterfacesCellUpdateArgs): Direction = with(navArgs) {
-        invoke(applicationId, pageId, tableId, rowId, columnId, cellEditorElementId)
+        invoke(applicationId, pageId, pageBundleId, tableId, rowId, columnId, cellEditorElementId)
     }
 
     /**
@@ -61,6 +64,7 @@ object InterfacesSingleSelectCellEditorBottomSheetDestination : AppTypedDestinat
     operator fun invoke(
         applicationId: ApplicationId,
         pageId: PageId,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
         columnId: ColumnId,
@@ -72,6 +76,7 @@ object InterfacesSingleSelectCellEditorBottomSheetDestination : AppTypedDestinat
         return Direction(
 			"$baseRoute/${applicationIdNavType.serializeValue(applicationId)}" +
                 "/${pageIdNavType.serializeValue(pageId)}" +
+                "/${pageBundleIdNavType.serializeValue(pageBundleId)}" +
                 "/${tableIdNavType.serializeValue(tableId)}" +
                 "/${rowIdNavType.serializeValue(rowId)}" +
                 "/${columnIdNavType.serializeValue(columnId)}" +
@@ -90,6 +95,9 @@ type = applicationIdNavType
 },
 navArgument(InterfacesCellUpdateArgs::pageId.name) {
 type = pageIdNavType
+},
+navArgument(InterfacesCellUpdateArgs::pageBundleId.name) {
+type = pageBundleIdNavType
 },
 navArgument(InterfacesCellUpdateArgs::tableId.name) {
 type = tableIdNavType
@@ -116,9 +124,7 @@ type = pageElementIdNavType
      */
     @Composable
     override fun DestinationScope<InterfacesCellUpdateArgs>.Content() {
-        InterfacesSingleSelectCellEditorBottomSheet(
-                    navController = navController,
-                )
+        InterfacesSingleSelectCellEditorBottomSheet(true, navArgs) { navController.popBackStack() }
     }
 
     override fun argsFrom(bundle: Bundle?): InterfacesCellUpdateArgs {
@@ -127,11 +133,12 @@ type = pageElementIdNavType
 	// missing key.
 	val applicationId = applicationIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::applicationId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::applicationId.name}' argument is mandatory, but was not present!")
 	val pageId = pageIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::pageId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::pageId.name}' argument is mandatory, but was not present!")
+	val pageBundleId = pageBundleIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::pageBundleId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::pageBundleId.name}' argument is mandatory, but was not present!")
 	val tableId = tableIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::tableId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::tableId.name}' argument is mandatory, but was not present!")
 	val rowId = rowIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::rowId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::rowId.name}' argument is mandatory, but was not present!")
 	val columnId = columnIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::columnId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::columnId.name}' argument is mandatory, but was not present!")
 	val cellEditorElementId = pageElementIdNavType.safeGet(bundle, InterfacesCellUpdateArgs::cellEditorElementId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::cellEditorElementId.name}' argument is mandatory, but was not present!")
-	return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
+	return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, pageBundleId = pageBundleId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
 }
 
     override fun argsFrom(savedStateHandle: SavedStateHandle): InterfacesCellUpdateArgs {
@@ -139,10 +146,11 @@ type = pageElementIdNavType
 	// The two overloads need to stay in step whenever an argument is added or renamed.
 	val applicationId = applicationIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::applicationId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::applicationId.name}' argument is mandatory, but was not present!")
 	val pageId = pageIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::pageId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::pageId.name}' argument is mandatory, but was not present!")
+	val pageBundleId = pageBundleIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::pageBundleId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::pageBundleId.name}' argument is mandatory, but was not present!")
 	val tableId = tableIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::tableId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::tableId.name}' argument is mandatory, but was not present!")
 	val rowId = rowIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::rowId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::rowId.name}' argument is mandatory, but was not present!")
 	val columnId = columnIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::columnId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::columnId.name}' argument is mandatory, but was not present!")
 	val cellEditorElementId = pageElementIdNavType.get(savedStateHandle, InterfacesCellUpdateArgs::cellEditorElementId.name) ?: throw RuntimeException("'${InterfacesCellUpdateArgs::cellEditorElementId.name}' argument is mandatory, but was not present!")
-	return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
+	return InterfacesCellUpdateArgs(applicationId = applicationId, pageId = pageId, pageBundleId = pageBundleId, tableId = tableId, rowId = rowId, columnId = columnId, cellEditorElementId = cellEditorElementId)
 }
 }

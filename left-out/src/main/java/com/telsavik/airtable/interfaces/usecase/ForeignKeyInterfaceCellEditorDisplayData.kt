@@ -110,9 +110,9 @@ data class ForeignKeyInterfaceCellEditorDisplayData(
     val foreignPageId: PageId? = (expandedRow as? PageElementExpandedRow.Custom)?.pageId
     val canOpenForeignRecord: Boolean = foreignPageId != null
 
-    override val appBlanket: AppBlanket
+    override val appBlanket: AppBlanket?
         get() = this.uiState.appBlanket
-    override val description: RichTextDocument
+    override val description: RichTextDocument?
         get() = this.uiState.description
     override val headerText: String
         get() = this.uiState.headerText

@@ -30,7 +30,7 @@ class ResolveLookupResultTypeUseCase @Inject constructor(
         val resultColumnType: ColumnType? = typeOptions?.resultType
 
         val provider: BaseColumnTypeProvider = columnTypeProviderFactory.provideColumnType(
-            columnTypeName = resultColumnType,
+            columnType = resultColumnType,
         )
         val dataProvider: ColumnDataProvider<*> = columnDataProviderFactory.dataProviderForColumn(
             columnType = resultColumnType ?: ColumnType.UNKNOWN,
@@ -54,7 +54,7 @@ class ResolveLookupResultTypeUseCase @Inject constructor(
             // of that simple type instead.
             simpleTypeForComplexType != ColumnType.UNKNOWN -> {
                 val simpleProvider = columnTypeProviderFactory.provideColumnType(
-                    columnTypeName = simpleTypeForComplexType,
+                    columnType = simpleTypeForComplexType,
                 )
                 LookupResolvedResultType.ResultType(simpleProvider)
             }

@@ -48,23 +48,23 @@ class StreamForeignKeyInterfaceCellEditorDisplayDataUseCase @Inject constructor(
                         pageBundleId = configuration.pagesContext.pageBundleId,
                         tableId = data.tableId,
                         columnId = data.column.typedId,
-                        containsFetchedValues = false
+                        isElementReadOnly = data.element.isReadOnly
                     )
                 ) { result, permissions ->
                     ForeignKeyInterfaceCellEditorDisplayData(
-                        data = configuration as InterfaceCellEditorGenericUiState,
+                        uiState = configuration as InterfaceCellEditorGenericUiState,
                         applicationId = dataSource.applicationId,
                         pagesContext = configuration.pagesContext,
                         tableId = data.tableId,
-                        foreignKeyRowId = result.foreignKeyRowId,
+                        rowId = result.foreignKeyRowId,
                         foreignRowWithTitles = result.foreignRowWithTitles,
                         hasDanglingRecords = result.hasDanglingRecords,
-                        rowUnit = result.foreignRowRowUnit,
-                        foreignRecordsVisibleColumnIds = data.foreignRecordsVisibleColumnIds,
-                        foreignRecordsTableId = data.foreignRecordsTableId,
+                        foreignTableRowUnit = result.foreignRowRowUnit,
+                        columnOrder = data.foreignRecordsVisibleColumnIds,
+                        foreignTableId = data.foreignRecordsTableId,
                         column = data.column,
-                        pageElement = data.element,
-                        permissionLevel = permissions,
+                        element = data.element,
+                        userPermissions = permissions,
                     )
                 }
             )
@@ -112,13 +112,13 @@ class StreamForeignKeyInterfaceCellEditorDisplayDataUseCase @Inject constructor(
         foreignCellValueStateFlow: Flow<CellValueWithUpdateSource>
     ): Flow<StreamForeignKeyValuesResult> {
         return streamForeignKeyValues(
-            applicationId = applicationId,
-            foreignTableId = foreignKeyInternalData.foreignRecordsTableId,
-            foreignKeyTableId = foreignKeyInternalData.foreignKeyTableId,
-            foreignKeyRowId = rowId,
-            foreignKeyColumnId = foreignKeyInternalData.foreignKeyColumnId,
-            foreignRecordsVisibleColumnIds = foreignKeyInternalData.foreignRecordsVisibleColumnIds,
-            foreignCellValueStateFlow = foreignCellValueStateFlow,
+            applicationId = applicationId.stringValue,
+            resolvedTableId = foreignKeyInternalData.foreignRecordsTableId.stringValue,
+            foreignKeyTableId = foreignKeyInternalData.foreignKeyTableId.stringValue,
+            foreignKeyRowId = rowId.stringValue,
+            foreignKeyColumnId = foreignKeyInternalData.foreignKeyColumnId.stringValue,
+            resolvedColumnIds = foreignKeyInternalData.foreignRecordsVisibleColumnIds,
+            foreignCellValueFlow = foreignCellValueStateFlow,
             pagesContext = pagesContext,
         )
     }

@@ -5,13 +5,19 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.telsavik.airtable.R
+import com.telsavik.airtable.common.ui.compose.component.dialogs.AirtableAlertDialog
 import com.telsavik.airtable.composescope.scopedViewModel
+import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
 import com.telsavik.airtable.interfaces.context.LocalInterfaceApplicationId
 import com.telsavik.airtable.interfaces.context.LocalInterfacePageBundleId
 import com.telsavik.airtable.interfaces.context.LocalInterfacePageId
@@ -45,6 +51,19 @@ fun PageScreenContent() {
             is PageScreenState.Loading -> Unit
 
             is PageScreenState.Loaded -> LoadedPageScreen(pageScreenState, Modifier)
+
+            is PageScreenState.Loaded.Error -> {
+                val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
+                AirtableAlertDialog(
+                    text = stringResource(pageScreenState.errorMessage),
+                    onDismissRequest = navigationCallbacks::navigateBack,
+                    confirmButton = {
+                        TextButton(onClick = navigationCallbacks::navigateBack) {
+                            Text(stringResource(R.string.interface_generic_back))
+                        }
+                    },
+                )
+            }
         }
     }
 }
@@ -76,7 +95,7 @@ private fun LoadedPageScreen(state: PageScreenState.Loaded, modifier: Modifier) 
             )
 
             is PageScreenState.Loaded.ArtificialPageForInjectedElements -> InterfacesArtificialPageForInjectedElements(
-                state = state,
+                pageScreenState = state,
             )
         }
     }

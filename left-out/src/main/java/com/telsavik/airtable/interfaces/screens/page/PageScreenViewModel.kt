@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -75,9 +76,9 @@ internal class PageScreenViewModel @Inject constructor(
         val pageFlow: Flow<Page> = pageRepository.streamPageById(
             applicationId,
             pageId,
-            withPublishedLayout = true,
-            parentPage,
-        ).onEach {
+            refreshCache = false,
+            homePageIdForFullScreenRowPageIfExists = parentPage,
+        ).filterNotNull().onEach {
             // Runs on every page emission, not just the first, so the artificial container is put
             // back whenever the repository re-emits a layout without it.
             createArtificialRootRowContainerIfNecessary()
@@ -112,15 +113,15 @@ internal class PageScreenViewModel @Inject constructor(
                     // while debug builds crash.
                     exceptionLogger.reportFatalException(
                         IllegalStateException("Unparented page navigated to without origin page bundle ID."),
-                        shouldCrashInDebug = true,
+                        crashIfDebug = true,
                     )
-                    PageScreenState.Loaded.Error(resId = R.string.interface_generic_error)
+                    PageScreenState.Loaded.Error(errorMessage = R.string.interface_generic_error)
                 }
 
                 // Form rows and form layouts are rendered in the web view, even when the page was
                 // opened as an artificial page for injected elements.
                 parentedPage.metadata.isFormRow ||
-                parentedPage.publishedLayout.isFormLayout -> {
+                parentedPage.publishedLayout.isFormLayout() -> {
                     // For non-row metadata, or when the table has no row unit entry, this falls
                     // back to RowUnit.RECORD.
                     val pageMetadata = parentedPage.metadata as? PageMetadata.Row
@@ -130,12 +131,12 @@ internal class PageScreenViewModel @Inject constructor(
                         ?: RowUnit.RECORD
                     PageScreenState.Loaded.Web(
                         applicationId = applicationId,
-                        parentedPage = parentedPage,
-                        wvUserAgent = userAgentProvider.webviewUserAgentString,
+                        page = parentedPage,
+                        userAgentString = userAgentProvider.webviewUserAgentString,
                         application = application,
                         rowUnit = rowUnit,
                         serverUrl = serverUrl,
-                        queryOutputIds = getRowIdOutputs(parentedPage),
+                        rowIdOutputs = getRowIdOutputs(parentedPage),
                         forwardedUrlQuery = navArgs.forwardedUrlQuery,
                         homePageId = navArgs.homePageId,
                         parentForeignCellPrefill = navArgs.parentForeignCellPrefill
@@ -156,15 +157,15 @@ internal class PageScreenViewModel @Inject constructor(
                     if (navArgs.isArtificialPageForInjectedElements) {
                         PageScreenState.Loaded.ArtificialPageForInjectedElements(
                             pageId = pageId,
-                            originPageBundleId = parentedPage.pageBundleId,
+                            pageBundleId = parentedPage.pageBundleId,
                             applicationId = applicationId,
-                            queryOutputIds = getRowIdOutputs(parentedPage)
+                            rowIdOutputs = getRowIdOutputs(parentedPage)
                         )
                     } else {
                         PageScreenState.Loaded.Native(
                             applicationId = applicationId,
-                            parentedPage = parentedPage,
-                            queryOutputIds = getRowIdOutputs(parentedPage)
+                            page = parentedPage,
+                            rowIdOutputs = getRowIdOutputs(parentedPage)
                         )
                     }
                 }
@@ -175,15 +176,15 @@ internal class PageScreenViewModel @Inject constructor(
             // subscribes.
             if (it is PageScreenState.Loaded) {
                 // Subscribe to realtime updates for the loaded page.
-                val api = applicationRepository.streamApplicationTransaction(applicationId).first()
+                val api = applicationRepository.streamApplicationTransaction(applicationId).filterNotNull().first()
                 // The subscription starts from the application's current transaction number, taken
                 // as a single snapshot.
                 realtimePushRouter.subscribe(
                     applicationId = applicationId,
                     transactionNumber = api.applicationTransactionNumber,
                     pagesContext = ApiPagesContext(
-                        pageId = it.pageId.value,
-                        pageBundleId = it.pageBundleId?.value,
+                        pageId = it.pageId,
+                        pageBundleId = it.pageBundleId,
                     ),
                     enableSubscriberProximityEnforcement = true,
                 )

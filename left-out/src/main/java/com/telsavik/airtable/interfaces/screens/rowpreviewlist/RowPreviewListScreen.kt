@@ -60,7 +60,7 @@ fun RowPreviewListScreen(
         LocalInterfacePageBundleId provides navArgs.pageBundleId
     ) {
         val viewModel: RowPreviewListScreenViewModel = hiltViewModel()
-        val screenState by viewModel.screenState.collectAsState()
+        val screenState by viewModel.state.collectAsState()
 
         RowPreviewListContent(
             state = screenState,
@@ -86,7 +86,7 @@ private fun RowPreviewListContent(
             is RowPreviewListScreenViewState.Loading ->
                 DefaultLoadingBox(
                     modifier = Modifier.sentryTag("RowPreviewListContent").then(modifier),
-                    size = IconSizes.large
+                    loadingIconSize = IconSizes.large
                 )
             is RowPreviewListScreenViewState.Error ->
                 AirtableAlertDialog(
@@ -129,13 +129,13 @@ private fun LoadedContent(
             )
         },
         modifier = Modifier.sentryTag("LoadedContent").then(modifier.fillMaxSize()),
-        screenTitle = getRowUnitQuantityString(
+        title = getRowUnitQuantityString(
             RowUnitPluralsResource.KANBAN_RECORD_COUNT,
             state.rowUnit,
             state.rowStates.size,
             NumberFormat.getInstance().format(state.rowStates.size)
         ),
-        screenSubtitle = state.screenSubtitle
+        subtitle = state.screenSubtitle
     )
 }
 
@@ -187,11 +187,11 @@ private fun RowView(
                     state.recordDetailNavArgs?.let { recordNavArgs ->
                         {
                             callbacks.navigateToRecordDetail(
-                                recordNavArgs.applicationId,
+                                recordNavArgs.applicationId.stringValue,
                                 null,
-                                recordNavArgs.pageId,
-                                pageBundleId,
-                                recordNavArgs.rowId,
+                                recordNavArgs.pageId.stringValue,
+                                pageBundleId.stringValue,
+                                recordNavArgs.rowId.stringValue,
                                 recordNavArgs.rowSequenceKey
                             )
                         }

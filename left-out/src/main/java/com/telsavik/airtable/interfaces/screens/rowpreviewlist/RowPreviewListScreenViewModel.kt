@@ -64,14 +64,14 @@ class RowPreviewListScreenViewModel @Inject constructor(
     @OptIn(ExperimentalCoroutinesApi::class)
     private val tableStream = pageElementStream.flatMapLatest {
         tableRepository.streamTable(navArgs.applicationId, it.query.source.tableId)
-    }
+    }.filterNotNull()
 
     /**
      * Recomputed whenever any of the seven streams emits; no state is built until each has emitted
      * at least once, so Loading is shown until then.
      */
     val state: StateFlow<RowPreviewListScreenViewState> = combine(
-        rowSequenceRepository.streamRowSequence( navArgs.rowSequenceId),
+        rowSequenceRepository.streamRowSequence( navArgs.rowSequenceId).filterNotNull(),
         tableStream,
         rowRepository.streamAllRowsById(navArgs.applicationId),
         columnRepository.streamAllColumnsById(navArgs.applicationId),
