@@ -11,6 +11,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
+import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -63,7 +65,7 @@ fun NormalStyleTextInputField(
   // wrapper.
   val containerTrailingContentAlignment = remember(onTextLayout) {
     { result: TextLayoutResult ->
-      iconAlignment = getContainerTrailingContentAlignment(result)
+      iconAlignment = if (result.lineCount > 1) Alignment.Top else Alignment.CenterVertically
       onTextLayout(result)
     }
   }
@@ -95,11 +97,11 @@ fun NormalStyleTextInputField(
         // The caller's modifier is applied to the container rather than to BasicTextField, which
         // just fills the width inside it.
         FieldContainer(
-          renderState = this,
+          state = this,
           modifier = modifier,
           trailingContentAlignment = iconAlignment,
-          trailingIcon = trailingIcon,
-          content = { decorationBox(innerTextField) }
+          trailingContent = trailingIcon,
+          mainContent = { decorationBox(innerTextField) }
         )
       }
     }
@@ -125,7 +127,8 @@ fun NormalStyleTextInputField(
   style: TextStyle = InputFieldDefaults.defaultTextStyle,
   visualTransformation: VisualTransformation = VisualTransformation.None,
   keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
-  onTextLayout: (TextLayoutResult) -> Unit = {}
+  onTextLayout: (TextLayoutResult) -> Unit = {},
+  placeholder: String? = null,
 ) {
   val focusRequester = remember { FocusRequester() }
   // True only when a setting is present and its enableIconOnNonEditableStates is true; a null
@@ -152,9 +155,9 @@ fun NormalStyleTextInputField(
         }
       }
       LayoutTrailingIcons(
-        setting = it,
+        trailingIconButtonSetting = it,
         enabled = !isEnabled,
-        onClick = onClick,
+        onClickSideEffect = onClick,
       )
     }
   }
@@ -176,6 +179,15 @@ fun NormalStyleTextInputField(
     trailingIcon = leadingIcon,
     enableTrailingContentOnOnNonEditableStates = enableTrailingIconOnNonEditable,
     onTextLayout = onTextLayout,
+    decorationBox = { innerTextField ->
+      // The placeholder shows under the empty field and goes once there is text.
+      Box {
+        if (placeholder != null && value.text.isEmpty()) {
+          Text(text = placeholder, style = style, color = AirtableTheme.colors.foreground.subtler)
+        }
+        innerTextField()
+      }
+    },
   )
 }
 
