@@ -46,7 +46,7 @@ class NotificationViewHolder(
 
         // A notification with an icon user id shows a collaborator avatar; any other shows its
         // icon URL in the plain image view.
-        val isCollaboratorNotification = isNotNullOrEmpty(notification.iconUserId)
+        val isCollaboratorNotification = notification.iconUserId.isNotNullOrEmpty()
         viewBinding.collaboratorImageView.setVisibility(if (isCollaboratorNotification) View.VISIBLE else View.GONE)
         viewBinding.otherImageView.setVisibility(if (isCollaboratorNotification) View.GONE else View.VISIBLE)
         if (isCollaboratorNotification) {
@@ -57,9 +57,9 @@ class NotificationViewHolder(
             viewBinding.collaboratorImageView.setData(
                 name,
                 AppBlanketIndividualCollaboratorInfo(
-                    userId = notification.iconUserId,
-                    displayName = name,
-                    iconUrl = notification.iconUrl,
+                    id = notification.iconUserId,
+                    firstName = name,
+                    profilePicUrl = notification.iconUrl,
                 ),
                 false,
             )
