@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -28,6 +29,7 @@ public final class SubstantialUndoableActionSnackbarViewModel_HiltModules {
     @LazyClassKey(
         SubstantialUndoableActionSnackbarViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -46,6 +48,7 @@ public final class SubstantialUndoableActionSnackbarViewModel_HiltModules {
     @LazyClassKey(
         SubstantialUndoableActionSnackbarViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(SubstantialUndoableActionSnackbarViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class HomescreenV2ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomescreenV2ViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class HomescreenV2ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomescreenV2ViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomescreenV2ViewModel vm);
   }
 }

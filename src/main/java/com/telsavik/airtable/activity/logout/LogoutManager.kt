@@ -40,7 +40,7 @@ constructor(
     private val viewProjectionsDebugMonitor: ViewProjectionsDebugMonitor,
     private val applicationLogoutDatabaseClearer: ApplicationLogoutDatabaseClearer,
     private val sessionAwareUserPreferencesManger: SessionAwareUserPreferencesManger,
-    private val sharedPrefsKeyData: Set<SharedPrefsKey.Data>,
+    private val sharedPrefsKeyData: Set<@JvmSuppressWildcards SharedPrefsKey.Data>,
     private val prefsWriter: PrefsWriter,
     private val userSharedPreferencesRepository: UserSharedPreferencesRepository,
     @param:MainDispatcher private val mainDispatcher: CoroutineDispatcher,

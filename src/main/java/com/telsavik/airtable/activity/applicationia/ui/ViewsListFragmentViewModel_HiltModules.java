@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class ViewsListFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ViewsListFragmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ViewsListFragmentViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class ViewsListFragmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ViewsListFragmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class HomescreenHomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomescreenHomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomescreenHomeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomescreenHomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomescreenHomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class HomescreenNotificationsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomescreenNotificationsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomescreenNotificationsViewModel homescreenNotificationsViewModel);
   }
 
@@ -40,6 +42,7 @@ public final class HomescreenNotificationsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomescreenNotificationsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

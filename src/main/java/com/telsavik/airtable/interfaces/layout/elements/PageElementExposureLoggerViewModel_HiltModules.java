@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class PageElementExposureLoggerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PageElementExposureLoggerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class PageElementExposureLoggerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PageElementExposureLoggerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PageElementExposureLoggerViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class SearchSuggestionSelectionViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SearchSuggestionSelectionViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SearchSuggestionSelectionViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class SearchSuggestionSelectionViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SearchSuggestionSelectionViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class InterfaceTemplateOnboardingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InterfaceTemplateOnboardingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InterfaceTemplateOnboardingViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class InterfaceTemplateOnboardingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InterfaceTemplateOnboardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class EditRichTextContentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(EditRichTextContentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -43,6 +45,7 @@ public final class EditRichTextContentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(EditRichTextContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(EditRichTextContentViewModel viewModel);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class BookmarkGridElementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BookmarkGridElementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -39,6 +41,7 @@ public final class BookmarkGridElementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BookmarkGridElementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BookmarkGridElementViewModel viewModel);
   }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -25,6 +26,7 @@ public final class ButtonPageElementViewModel_HiltModules {
     @Binds
     @LazyClassKey(ButtonPageElementViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ButtonPageElementViewModel hiltViewModel);
   }
 
@@ -39,6 +41,7 @@ public final class ButtonPageElementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ButtonPageElementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

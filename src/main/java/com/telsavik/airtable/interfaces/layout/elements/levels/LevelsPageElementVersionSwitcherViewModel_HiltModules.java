@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class LevelsPageElementVersionSwitcherViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LevelsPageElementVersionSwitcherViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelsPageElementVersionSwitcherViewModel vm);
   }
 
@@ -43,6 +45,7 @@ public final class LevelsPageElementVersionSwitcherViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LevelsPageElementVersionSwitcherViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

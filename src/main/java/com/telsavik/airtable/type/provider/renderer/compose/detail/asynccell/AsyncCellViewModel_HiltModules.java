@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class AsyncCellViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AsyncCellViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AsyncCellViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class AsyncCellViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AsyncCellViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is only a marker that the key exists; true is the only value ever returned.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -31,6 +32,7 @@ public final class RecordCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecordCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecordCardViewModel vm);
   }
 
@@ -45,6 +47,7 @@ public final class RecordCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecordCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
