@@ -6,6 +6,7 @@ import com.telsavik.airtable.lib.repositories.rows.RowRepository;
 import com.telsavik.airtable.model.lib.utils.DateUtils;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -56,19 +57,23 @@ public final class DatePickerV2Fragment_MembersInjector implements MembersInject
 
   // Static setters let other generated code inject one field at a time without building this
   // class.
+  @InjectedFieldSignature("com.telsavik.airtable.type.provider.renderer.compose.detail.date.DatePickerV2Fragment.dateUtils")
   public static void injectDateUtils(DatePickerV2Fragment instance, DateUtils dateUtils) {
     instance.dateUtils = dateUtils;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.type.provider.renderer.compose.detail.date.DatePickerV2Fragment.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(DatePickerV2Fragment instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.type.provider.renderer.compose.detail.date.DatePickerV2Fragment.rowRepository")
   public static void injectRowRepository(DatePickerV2Fragment instance, RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.type.provider.renderer.compose.detail.date.DatePickerV2Fragment.columnRepository")
   public static void injectColumnRepository(DatePickerV2Fragment instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;

@@ -48,7 +48,7 @@ fun ColumnSingleLineTextInputField(
             { newValue ->
                 // Edits are ignored until the initial value has been loaded by the [LaunchedEffect] above,
                 // so an early recomposition cannot save an empty value over the existing cell.
-                if (level.isEditable() && hasSetInitValue) {
+                if (level.isEditable && hasSetInitValue) {
                     // The local text is updated before the cell is saved, so the field shows the
                     // edit immediately rather than waiting for a new source.
                     textFieldString = newValue

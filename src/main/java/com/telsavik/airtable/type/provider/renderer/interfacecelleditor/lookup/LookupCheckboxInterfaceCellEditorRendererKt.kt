@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.lookup
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -25,8 +26,10 @@ internal fun RenderUiState(
     LoadableCellEditor(
         Modifier.sentryTag("RenderUiState").then(modifier),
         baseUiState,
-        ComposableSingletonsLookupCheckboxInterfaceCellEditorRendererKt.renderLoadedUiState,
-    )
+    ) { loadedState ->
+        RenderLoadedUiState(loadedState, Modifier.fillMaxWidth())
+    }
+
 }
 
 /**

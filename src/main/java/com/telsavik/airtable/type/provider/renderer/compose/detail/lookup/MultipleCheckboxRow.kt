@@ -1,6 +1,7 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.lookup
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -10,7 +11,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
-import com.telsavik.airtable.model.columns.checkbox.CheckboxIcon
 import com.telsavik.airtable.model.columns.checkbox.CheckboxColor
 import com.telsavik.airtable.model.columns.checkbox.CheckboxIcon
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
@@ -37,6 +37,7 @@ fun MultipleCheckboxRow(
 	)
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun MultipleCheckBoxFlowRow(
 	modifier: Modifier,
@@ -48,9 +49,9 @@ private fun MultipleCheckBoxFlowRow(
 		// Draws one icon per checked entry, so zero draws nothing; FlowRow wraps extra icons onto
 		// new lines instead of clipping them.
 		repeat(checkedCount) {
-			CheckboxIcon(
-				icon = icon,
-				tint = colorResource(id = color),
+			com.telsavik.airtable.common.ui.compose.component.checkbox.CheckboxIcon(
+				iconRes = icon,
+				iconColor = colorResource(id = color),
 			)
 		}
 	}
