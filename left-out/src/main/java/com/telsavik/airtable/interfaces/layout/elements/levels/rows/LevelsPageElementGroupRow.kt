@@ -24,7 +24,7 @@ fun LevelsPageElementGroupRow(
     level: Int,
     isExpanded: Boolean,
     onClick: () -> Unit,
-    blanket: AppBlanket,
+    blanket: AppBlanket?,
     modifier: Modifier = Modifier,
 ) {
     Row(

@@ -118,15 +118,14 @@ fun LevelsPageElementV1(
     val queryContainerSources = LocalQueryContainerSources.current
     // Passes the page and query container context into the view model; the state collected below
     // depends on it.
-    ConfigurationListener(
-        viewModel = viewModel,
+    viewModel.ConfigurationListener(
         applicationId = applicationId,
         pageBundleId = pageBundleId,
         pageId = pageId,
         element = element,
-        queryContainerSources = queryContainerSources,
+        queryContainerSourcesById = queryContainerSources,
         queryContainerSourcesByLevel = LocalQueryContainerByLevel.current,
-        rowIds = InterfacePageContext.rowIdOutputs
+        rowIdOutputs = InterfacePageContext.rowIdOutputs
     )
 
     // A mutable holder; writes to it from the toggle lambda recompose the loaded element with the
@@ -162,9 +161,9 @@ fun LevelsPageElementV1(
 
         is LevelsPageElementV1State.Error ->
             AirtableAlertDialog(
-                title = stringResource(screenState.messageRes),
+                text = stringResource(screenState.messageRes),
                 onDismissRequest = { callbacks.navigateBack() },
-                buttons = {
+                confirmButton = {
                     TextButton(onClick = { callbacks.navigateBack() }) {
                         Text(text = stringResource(id = R.string.ok_ucase))
                     }
@@ -179,7 +178,7 @@ fun LevelsPageElementV1(
                     .sentryTag("LevelsPageElementV1")
                     .then(modifier
                         .fillMaxSize()),
-                showProgressAfter = LoadingScreenDelay
+                duration = LoadingScreenDelay
             )
         }
     }
@@ -533,13 +532,13 @@ private fun LevelsPageElementRow(
         is ParentRowState -> LevelsPageElementParentRow(
             title = rowState.title,
             level = displayLevel,
-            isCollapsed = isCollapsed,
-            toggleRowCollapsed = toggle,
-            recordClicked = rowState.detailPageId?.let { detailPageId ->
+            isExpanded = !isCollapsed,
+            onChevronClick = toggle,
+            onRowClick = rowState.detailPageId?.let { detailPageId ->
                 remember(rowState, callbacks, applicationId, entryPageId, detailPageId, pageBundleId) {
                     { callbacks.navigateToRecordDetail(applicationId.stringValue, entryPageId?.stringValue, detailPageId.stringValue, pageBundleId.stringValue, rowState.rowId.stringValue, rowState.rowSequenceKey) }
                 }
-            }
+            } ?: {}
         )
 
         is LeafRowState -> {
@@ -547,7 +546,7 @@ private fun LevelsPageElementRow(
                 row = rowState.row,
                 cellStates = rowState.cellStates,
                 indentLevel = displayLevel,
-                recordClicked = when (val detailPageId = rowState.detailPageId) {
+                onClick = when (val detailPageId = rowState.detailPageId) {
                     // A row without a detail page gets no click handler.
                     null -> null
                     else -> remember(rowState, element, callbacks, applicationId, entryPageId, detailPageId, pageBundleId) {
@@ -557,14 +556,14 @@ private fun LevelsPageElementRow(
                             if (rowState.isDetailPageArtificial == false) {
                                 callbacks.navigateToRecordDetail(
                                     applicationId.stringValue, entryPageId?.stringValue, detailPageId.stringValue, pageBundleId.stringValue,
-                                    rowId = rowState.row.id.assertModelIdType<RowId>(),
+                                    rowId = rowState.row.id.assertModelIdType<RowId>().stringValue,
                                     rowSequenceKey = rowState.rowSequenceKey, injectedFieldsOriginPageElementId = element.id.stringValue
                                 )
                             } else {
                                 callbacks.navigateToArtificialRecordDetail(
                                     applicationId.stringValue,
                                     detailPageId.stringValue,
-                                    rowId = rowState.row.id.assertModelIdType<RowId>(),
+                                    rowId = rowState.row.id.assertModelIdType<RowId>().stringValue,
                                     tableId = rowState.tableId.stringValue,
                                     entryPageId?.stringValue,
                                     pageBundleId.stringValue,
@@ -585,8 +584,8 @@ private fun LevelsPageElementRow(
         is GroupRowState -> LevelsPageElementGroupRow(
             rowCellState = rowState.headerCellState,
             level = displayLevel,
-            isCollapsed = isCollapsed,
-            toggleRowCollapsed = toggle,
+            isExpanded = !isCollapsed,
+            onClick = toggle,
             blanket = appBlanket
         )
 
@@ -595,8 +594,8 @@ private fun LevelsPageElementRow(
                 RowUnitStringsResource.INTERFACE_LEVELS_VIEW_UNASSIGNED_TITLE,
                 rowState.titleRowUnit,
             ),
-            isCollapsed = isCollapsed,
-            toggleRowCollapsed = toggle
+            expanded = !isCollapsed,
+            onClick = toggle
         )
     }
 }
