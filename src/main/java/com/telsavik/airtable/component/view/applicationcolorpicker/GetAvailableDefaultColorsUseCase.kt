@@ -17,7 +17,7 @@ class GetAvailableDefaultColorsUseCase @Inject constructor(
 	val workspaceRepository: WorkspaceRepository,
 	val sessionRepository: SessionRepository,
 ) {
-	fun invoke(application: Application): List<ApplicationColorDefinition> {
+	operator fun invoke(application: Application): List<ApplicationColorDefinition> {
 		val workspaceId = application.workspaceId
 		// An empty or null workspace id falls back to a freshly created WorkspaceId, so the lookup
 		// always gets a well-formed id.

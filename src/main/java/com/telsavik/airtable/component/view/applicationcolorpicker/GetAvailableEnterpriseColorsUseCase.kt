@@ -18,7 +18,7 @@ class GetAvailableEnterpriseColorsUseCase @Inject constructor(
 	private val workspaceRepository: WorkspaceRepository,
 	private val featureFlagDataProvider: FeatureFlagDataProvider,
 ) {
-	fun invoke(application: Application): List<ColorPalette> {
+	operator fun invoke(application: Application): List<ColorPalette> {
 		return if (featureFlagDataProvider.isUserFeatureEnabled(UserFeatureFlag.ANDROID_ENTERPRISE_COLORS)) {
 			// Accounts with no stored enterprise colors are left out rather than given an empty
 			// palette.

@@ -29,7 +29,7 @@ class ApplicationColorPickerViewModel @Inject constructor(
 ) : ViewModel() {
 
     internal val emptyViewState = ApplicationColorPickerViewState(
-        selected = null,
+        selectedColor = null,
         colorPalettes = emptyList(),
     )
 
@@ -55,7 +55,7 @@ class ApplicationColorPickerViewModel @Inject constructor(
             // The default palette only gets a label when enterprise palettes are shown above it
             add(
                 ColorPalette(
-                    paletteName = if (isEmpty()) {
+                    name = if (isEmpty()) {
                         // With no enterprise palettes the default palette stands alone and needs
                         // no label.
                         null
@@ -68,7 +68,7 @@ class ApplicationColorPickerViewModel @Inject constructor(
         }
 
         return ApplicationColorPickerViewState(
-            selected = getApplicationColorDefinition(application),
+            selectedColor = getApplicationColorDefinition(application),
             colorPalettes = colorPalettes,
         )
     }
@@ -76,7 +76,7 @@ class ApplicationColorPickerViewModel @Inject constructor(
     fun onColorSelected(selectedColor: ApplicationColorDefinition) {
         // Enterprise colors are sent by id and built-in colors by serialized name; any other type
         // sends no request.
-        val id = (selectedColor as? EnterpriseColor)?.id ?: (selectedColor as? ApplicationColor)?.serializedName
+        val id = (selectedColor as? EnterpriseColor)?.id?.value ?: (selectedColor as? ApplicationColor)?.serializedName
         id?.let {
             // The server update runs in the background and its failures only publish an error; the
             // local update below does not wait for it.
@@ -84,10 +84,10 @@ class ApplicationColorPickerViewModel @Inject constructor(
                 try {
                     httpClient.updateApplicationColor(
                         applicationId = applicationRepository.getActiveApplicationId(),
-                        colorId = it,
+                        color = it,
                     )
                 } catch (e: AirtableHttpException) {
-                    genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e, fromSource = false)
+                    genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e)
                 }
             }
         }
@@ -96,9 +96,9 @@ class ApplicationColorPickerViewModel @Inject constructor(
         // next to its enterprise id.
         applicationRepository.updateApplicationColor(
             applicationId = applicationRepository.getActiveApplicationId(),
-            colorName = (selectedColor as? ApplicationColor)?.serializedName
+            newColor = (selectedColor as? ApplicationColor)?.serializedName
                 ?: ApplicationColor.GRAY.serializedName,
-            colorId = (selectedColor as? EnterpriseColor)?.id,
+            newEnterpriseColorId = (selectedColor as? EnterpriseColor)?.id,
         )
     }
 }
