@@ -30,19 +30,19 @@ private fun createListRowItemsForSection(
   // never editable, pinned or the more section.
   val sectionRow = when (viewSection) {
     is ViewSectionMetadata.DefaultViewSection -> ViewListViewModel.SectionHeaderRow(
-      id = ViewSectionId.Empty,
-      name = null,
+      sectionId = ViewSectionId.Empty,
+      serverProvidedSectionName = null,
       isEditable = false,
-      viewCount = viewSection.views.size,
+      numberOfViews = viewSection.views.size,
       isPinned = false,
       isMoreSection = false,
     )
 
     is ViewSectionMetadata.UserCreatedViewSection -> ViewListViewModel.SectionHeaderRow(
-      id = viewSection.viewSectionId,
-      name = viewSection.name,
+      sectionId = viewSection.viewSectionId,
+      serverProvidedSectionName = viewSection.name,
       isEditable = viewSection.isEditable,
-      viewCount = viewSection.views.size,
+      numberOfViews = viewSection.views.size,
       isPinned = viewSection.isPinned,
       isMoreSection = viewSection.isMoreSection,
     )
@@ -59,7 +59,7 @@ private fun createViewListRowItems(
   return views.map { viewMetadata ->
     ViewListViewModel.ViewRow(
       viewMetadata = viewMetadata,
-      isSelected = viewMetadata.viewId == selectedViewId,
+      isInitialView = viewMetadata.viewId == selectedViewId,
     )
   }
 }
