@@ -70,7 +70,7 @@ class TableViewSwitcherViewModel @Inject constructor(
     applicationRepository: ApplicationRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
-    private val activityExtras: IntentKey.TableViewSwitcher by activityExtra(savedStateHandle)
+    private val activityExtras: IntentKey.TableViewSwitcher by savedStateHandle.activityExtra()
 
     private val applicationStream = applicationRepository.streamActiveApplication().filterNotNull()
 
@@ -85,7 +85,7 @@ class TableViewSwitcherViewModel @Inject constructor(
 
     internal val applicationStyleStream: Flow<ApplicationStyle> = applicationStream.map {
         ApplicationStyle(
-            name = it.name,
+            title = it.name,
             color = getApplicationColorDefinition(it),
         )
     }.distinctUntilChanged()
@@ -131,7 +131,7 @@ class TableViewSwitcherViewModel @Inject constructor(
                 TableViewListResult.Loading -> ViewsListFragmentViewState.Loading
                 is TableViewListResult.Success -> {
                     val metadata = result.tableViewList.find { it.tableId == tableId }
-                    val list = metadata?.toViewModelList(activeViewId)
+                    val list = metadata?.toViewModelList(activeViewId ?: ViewId.Empty)
                     if (list != null) {
                         ViewsListFragmentViewState.Success(list, isEnabled)
                     } else {
@@ -172,7 +172,7 @@ class TableViewSwitcherViewModel @Inject constructor(
         } else {
             // Pages already shown; clearing the selection stops a list refresh from forcing the
             // pager back to the initial table.
-            new.copy(selectedTableId = null)
+            new.copy(tableIdToNavigateTo = null)
         }
     }.distinctUntilChanged()
 
@@ -189,8 +189,8 @@ class TableViewSwitcherViewModel @Inject constructor(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = NavigationViewTableListState(
-            tableViewSwitcherViewState = TableViewListResult.Loading,
-            initialTableId = activityExtras.initialTableId,
+            tableViewListResult = TableViewListResult.Loading,
+            selectedTableId = activityExtras.initialTableId,
         ),
     )
 
@@ -224,7 +224,7 @@ class TableViewSwitcherViewModel @Inject constructor(
      * preference.
      */
     fun toggleShowPersonalViews(shouldShow: Boolean) {
-        modelSyncApiWrapper.togglePersonalViewUserPref(enable = shouldShow) {
+        modelSyncApiWrapper.togglePersonalViewUserPref(showPersonalViews = shouldShow) {
             viewModelScope.launch {
                 userRefreshSignalStream.emit(Unit)
             }
@@ -255,15 +255,15 @@ class TableViewSwitcherViewModel @Inject constructor(
                 applicationId = applicationId.assertModelIdType<ApplicationId>(),
                 tableId = tableId.assertModelIdType(),
                 viewId = viewId.assertModelIdType(),
-                newViewPosition = newViewPosition,
+                targetIndex = newViewPosition,
             )
         } else {
             tableRepository.moveSectionedViewFromUser(
                 applicationId = applicationId.assertModelIdType<ApplicationId>(),
                 tableId = tableId,
                 viewId = viewId,
-                newViewPosition = newViewPosition,
-                targetSectionId = viewSectionId,
+                targetIndex = newViewPosition,
+                targetViewSectionId = viewSectionId,
             )
         }
     }
@@ -280,7 +280,7 @@ class TableViewSwitcherViewModel @Inject constructor(
             applicationId = applicationId,
             tableId = tableId,
             viewSectionId = viewSectionId,
-            newSectionPosition = targetIndex,
+            targetIndex = targetIndex,
         )
     }
 
@@ -298,7 +298,7 @@ class TableViewSwitcherViewModel @Inject constructor(
                     applicationId = applicationId.assertModelIdType<ApplicationId>(),
                     tableId = destinationTableId.assertModelIdType<TableId>(),
                     null,
-                    callback = callback,
+                    requestId = callback,
                 )
             }.await()
         }
@@ -350,10 +350,10 @@ class TableViewSwitcherViewModel @Inject constructor(
         if (!originatingUserRecord.userPrefs.showPersonalViewsByOtherUsers && !isSectionPinned) {
             // Offsets from the above computed index, restricted to the section if present.
             return table.getOthersPersonalViewsCount(
-                allViews = viewRepository.getViewsByIds(table.viewIds),
+                views = viewRepository.getViewsByIds(table.viewIds),
                 currentUserId = originatingUserRecord.id,
-                viewPositionInSection = proposedNewViewPosition,
-                viewSectionId = viewSectionId,
+                targetIndex = proposedNewViewPosition,
+                sectionId = viewSectionId,
             )
         }
 
