@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class TableViewSwitcherViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TableViewSwitcherViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -44,6 +46,7 @@ public final class TableViewSwitcherViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TableViewSwitcherViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TableViewSwitcherViewModel vm);
   }
 }

@@ -93,10 +93,10 @@ data class AsyncTextCellEditorViewRenderer(
         }
         WithCellEditorFieldHeader(
             headerText = uiState.headerText,
-            isRequired = uiState.isExternallySynced,
-            isReadOnly = uiState.showLockIconOnHeader,
+            isExternallySynced = uiState.isExternallySynced,
+            showLockIconOnHeader = uiState.showLockIconOnHeader,
             description = uiState.description,
-            blanket = uiState.appBlanket,
+            appBlanket = uiState.appBlanket,
             modifier = modifier
         ) {
             // Page and bundle ids come from InterfacePageContext, so this renderer must be

@@ -85,10 +85,10 @@ private fun RenderLoadedUiState(
 ) {
 	WithCellEditorFieldHeader(
 		headerText = uiState.headerText,
-		isRequired = uiState.isExternallySynced,
-		isReadOnly = uiState.showLockIconOnHeader,
+		isExternallySynced = uiState.isExternallySynced,
+		showLockIconOnHeader = uiState.showLockIconOnHeader,
 		description = uiState.description,
-		blanket = uiState.appBlanket,
+		appBlanket = uiState.appBlanket,
 		modifier = modifier
 	) {
 		// The composition local is read here so the remembered click handler below can be keyed on

@@ -31,10 +31,10 @@ private fun RenderLoadedUiState(
 ) {
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isRequired = uiState.isExternallySynced,
-        isReadOnly = uiState.showLockIconOnHeader,
+        isExternallySynced = uiState.isExternallySynced,
+        showLockIconOnHeader = uiState.showLockIconOnHeader,
         description = uiState.description,
-        blanket = uiState.appBlanket,
+        appBlanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier)
     ) {
         // Read inside the header's content so the callbacks come from the composition at this

@@ -45,10 +45,10 @@ private fun RenderLoadedUiState(
     // field config says.
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isRequired = false,
-        isReadOnly = false,
+        isExternallySynced = false,
+        showLockIconOnHeader = false,
         description = uiState.description,
-        blanket = uiState.appBlanket,
+        appBlanket = uiState.appBlanket,
         modifier = modifier
     ) {
         // The listener is remembered per state object, so a new lambda is built only when the

@@ -101,10 +101,10 @@ private fun RenderLoadedUiState(
 ) {
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isRequired = false,
-        isReadOnly = false,
+        isExternallySynced = false,
+        showLockIconOnHeader = false,
         description = uiState.description,
-        blanket = uiState.appBlanket,
+        appBlanket = uiState.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
     ) {
 

@@ -99,10 +99,10 @@ private fun RenderLoadedUiState(
 ) {
 	WithCellEditorFieldHeader(
 		headerText = uiState.headerText,
-		isRequired = false,
-		isReadOnly = false,
+		isExternallySynced = false,
+		showLockIconOnHeader = false,
 		description = uiState.description,
-		blanket = uiState.appBlanket,
+		appBlanket = uiState.appBlanket,
 		modifier = modifier,
 	) {
 		// Resolved once here so both branches label unresolved collaborators the same way.

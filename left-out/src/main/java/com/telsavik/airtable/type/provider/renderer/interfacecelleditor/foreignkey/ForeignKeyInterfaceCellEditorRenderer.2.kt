@@ -57,10 +57,10 @@ internal fun RenderLoadedUiState(
 
     WithCellEditorFieldHeader(
         headerText = data.headerText,
-        isRequired = data.isExternallySynced,
-        isReadOnly = data.showLockIconOnHeader,
+        isExternallySynced = data.isExternallySynced,
+        showLockIconOnHeader = data.showLockIconOnHeader,
         description = data.description,
-        blanket = data.appBlanket,
+        appBlanket = data.appBlanket,
         modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
     ) {
         // Read inside the header content so the callbacks come from the composition local in scope

@@ -70,10 +70,10 @@ private fun RenderLoadedUiState(uiState: RatingInterfaceCellEditorUiState, modif
     WithCellEditorFieldHeader(
         modifier = modifier,
         headerText = uiState.headerText,
-        isRequired = uiState.isExternallySynced,
-        isReadOnly = uiState.showLockIconOnHeader,
+        isExternallySynced = uiState.isExternallySynced,
+        showLockIconOnHeader = uiState.showLockIconOnHeader,
         description = uiState.description,
-        blanket = uiState.appBlanket,
+        appBlanket = uiState.appBlanket,
     ) {
         // The rating view fills the header's width; every rating setting and the setRating
         // callback come straight from the UI state.

@@ -90,10 +90,10 @@ private fun RenderLoadedUiState(
 ) {
     WithCellEditorFieldHeader(
         headerText = uiState.headerText,
-        isRequired = false,
-        isReadOnly = false,
+        isExternallySynced = false,
+        showLockIconOnHeader = false,
         description = uiState.description,
-        blanket = uiState.appBlanket,
+        appBlanket = uiState.appBlanket,
         modifier = modifier
     ) {
         // Borderless style shows the choices inline with no bottom sheet and no AI gating, so

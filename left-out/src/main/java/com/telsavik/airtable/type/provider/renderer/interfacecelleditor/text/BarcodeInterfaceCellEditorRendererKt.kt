@@ -33,11 +33,11 @@ private fun BarcodeInterfaceCellEditorUiState.RenderLoadedUiState(
     val sentryModifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier)
     WithCellEditorFieldHeader(
         headerText = headerText,
-        isRequired = isExternallySynced,
-        isReadOnly = showLockIconOnHeader,
+        isExternallySynced = isExternallySynced,
+        showLockIconOnHeader = showLockIconOnHeader,
         description = description,
         modifier = sentryModifier,
-        blanket = appBlanket,
+        appBlanket = appBlanket,
     ) {
         // Read inside the header's content lambda so the composition local resolves where the
         // detail view is composed.

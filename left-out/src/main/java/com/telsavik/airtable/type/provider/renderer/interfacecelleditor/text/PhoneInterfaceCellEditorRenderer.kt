@@ -84,11 +84,11 @@ private fun RenderLoadedUiState(
   modifier: Modifier,
 ) = WithCellEditorFieldHeader(
   headerText = uiState.headerText,
-  isRequired = false,
+  isExternallySynced = false,
   description = uiState.description,
-  blanket = uiState.appBlanket,
+  appBlanket = uiState.appBlanket,
   modifier = modifier,
-  isReadOnly = false,
+  showLockIconOnHeader = false,
 ) {
   // Edits go straight to the state's setCellValueCallback; this view keeps no copy of the phone
   // value.

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class MultiCollaboratorCellEditorBottomSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MultiCollaboratorCellEditorBottomSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MultiCollaboratorCellEditorBottomSheetViewModel vm);
   }
 
@@ -48,6 +50,7 @@ public final class MultiCollaboratorCellEditorBottomSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MultiCollaboratorCellEditorBottomSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
