@@ -23,6 +23,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -156,6 +157,7 @@ public final class HomescreenActivity_MembersInjector implements MembersInjector
 
   // Writes straight to the field, so the field must stay non-private and visible from this
   // package.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.homescreen.HomescreenActivity.substantialUndoableActionRepository")
   public static void injectSubstantialUndoableActionRepository(HomescreenActivity instance,
       SubstantialUndoableActionRepository substantialUndoableActionRepository) {
     instance.substantialUndoableActionRepository = substantialUndoableActionRepository;

@@ -37,6 +37,8 @@ import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.databinding.HomescreenV2ListComposeContainerBinding
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.willAnyRestrictionLoosen
+import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.willAnyRestrictionTighten
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
 import com.telsavik.airtable.lib.permissions.PermissionsManager
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
@@ -136,7 +138,7 @@ class ApplicationsAdapter(
             }
 
             activeSession.originatingUserRecord.visibleWorkspaceOrder.forEach { workspaceId ->
-                val workspace = workspaceRepository.getWorkspace(workspaceId.assertModelIdType<WorkspaceId>())
+                val workspace = workspaceRepository.getWorkspace(workspaceId)
 
                 // A sharing placeholder workspace is shown only while it has visible applications.
                 val isSharingPlaceHolder =
@@ -145,7 +147,7 @@ class ApplicationsAdapter(
                     items.add(WorkspaceItem(workspace))
 
                     val orderedApplications = workspace.visibleApplicationOrder.mapNotNull { id ->
-                        applicationRepository.getApplication(id.assertModelIdType<ApplicationId>())
+                        applicationRepository.getApplication(id)
                     }
                     // A workspace whose applications are all missing from the repository gets a
                     // disclaimer row, so its header is never left with nothing under it.
@@ -200,7 +202,7 @@ class ApplicationsAdapter(
         // set.
         if (activeSession.isInitialized) {
             val applications = activeSession.applicationIds.mapNotNull { id ->
-                applicationRepository.getApplication(id)
+                applicationRepository.getApplication(id.value)
             }
             val pageBundles = activeSession.applicationIds.flatMap { linkedApplicationIds ->
                 pageBundleRepository.getPageBundleMetadataForApplicationId(linkedApplicationIds)
@@ -279,11 +281,11 @@ class ApplicationsAdapter(
             is ApplicationListHeaderViewHolder -> {
                 // The header row binds a workspace only when the item is a WorkspaceItem,
                 // otherwise it binds null.
-                holder.bindData(workspace = (item as? WorkspaceItem)?.workspace)
+                holder.bindData((item as? WorkspaceItem)?.workspace)
             }
             is AddNewApplicationItemViewHolder -> {
                 item as AddNewApplicationItem
-                holder.setWorkspaceId(item.workspaceId.assertModelIdType<WorkspaceId>())
+                holder.workspaceId = item.workspaceId.assertModelIdType()
             }
             is WorkspaceItemV2ViewHolder -> {
                 val workspace = (item as WorkspaceItem).workspace
@@ -370,7 +372,7 @@ class ApplicationsAdapter(
                         val applicationRestrictions = permissionsManager.getApplicationWorkspaceRestrictions(application.id)
                         val workspaceId = application.workspaceId
 
-                        val workspacePermissionLevel = permissionsManager.getWorkspacePermissionLevelForCurrentUser(workspaceId)
+                        val workspacePermissionLevel = permissionsManager.getWorkspacePermissionLevelForCurrentUser(workspaceId.orEmpty())
                         // A null restrictions result blocks the move out of the source workspace.
                         val canMoveOutOfWorkspace = applicationRestrictions != null &&
                             applicationRestrictions.canUserWithWorkspacePermissionLevelMoveApplicationsOutOfWorkspace(workspacePermissionLevel)
@@ -418,7 +420,7 @@ class ApplicationsAdapter(
             val targetWorkspace = targetWorkspaceAndPosition.targetWorkspace
             val targetPosition = targetWorkspaceAndPosition.targetPosition
             val originalWorkspace = workspaceRepository.getWorkspace(
-                if (!originalWorkspaceId.isNullOrEmpty()) originalWorkspaceId.assertModelIdType<WorkspaceId>() else AirtableModelId.create(WorkspaceId::class.java),
+                (if (!originalWorkspaceId.isNullOrEmpty()) originalWorkspaceId.assertModelIdType<WorkspaceId>() else AirtableModelId.create(WorkspaceId::class.java)).value,
             )
             if (targetWorkspace != null && originalWorkspace != null) {
                 val willAnyRestrictionTighten = originalWorkspace.willAnyRestrictionTighten(targetWorkspace)
@@ -514,7 +516,7 @@ class ApplicationsAdapter(
                 val incomingApplicationWorkspace = precedingApplicationItem.application
                 val incomingWorkspaceId = incomingApplicationWorkspace.workspaceId
                 targetWorkspace = workspaceRepository.getWorkspace(
-                    if (!incomingWorkspaceId.isNullOrEmpty()) incomingWorkspaceId.assertModelIdType<WorkspaceId>() else AirtableModelId.create(WorkspaceId::class.java),
+                    (if (!incomingWorkspaceId.isNullOrEmpty()) incomingWorkspaceId.assertModelIdType<WorkspaceId>() else AirtableModelId.create(WorkspaceId::class.java)).value,
                 )
                 // The target index is one after the preceding application in the workspace's
                 // visible order; if that application is not found, indexOf gives -1, so the result

@@ -134,11 +134,11 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
         searchBarContainer.setContent {
             AirtableTheme {
                 AirtableSearchBar(
-                    containerColor = AirtableTheme.colors.background.default,
+                    backgroundColor = AirtableTheme.colors.background.default,
                     modifier = Modifier.padding(Spacing.large),
-                    placeholderText = R.string.homescreen_browse_search_bar_placeholder,
-                    onTextChanged = ::sendSearchQuery,
-                    cancelButtonText = R.string.homescreen_browse_search_bar_cancel,
+                    placeholderTextRes = R.string.homescreen_browse_search_bar_placeholder,
+                    onValueChange = ::sendSearchQuery,
+                    clearTextRes = R.string.homescreen_browse_search_bar_cancel,
                 )
             }
         }
@@ -153,11 +153,11 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
             workspaceRepository = workspaceRepository,
             applicationRepository = applicationRepository,
             pageBundleRepository = pageBundleRepository,
-            getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase,
+            getApplicationColorDefinition = getApplicationColorDefinitionUseCase,
             loadingSpinner = loadingSpinner,
-            clickHandler = v2ClickHandler,
-            onMoveConfirmationNeeded = ::showMoveConfirmationDialog,
-            onStartDrag = ::startDragging,
+            v2ClickHandler = v2ClickHandler,
+            showMoveConfirmationDialog = ::showMoveConfirmationDialog,
+            onStartDragListener = ::startDragging,
         ).apply {
             applicationsAdapter = this
         }
@@ -207,7 +207,7 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
         }
     }
 
-    private fun startDragging(viewHolder: ApplicationsAdapter.ViewHolder) {
+    private fun startDragging(viewHolder: RecyclerView.ViewHolder) {
         itemTouchHelper?.startDrag(viewHolder)
     }
 
@@ -428,8 +428,8 @@ class ListApplicationsFragment : Hilt_ListApplicationsFragment(), SearchableComp
                 ModelSyncApi.moveApplicationFromUser(
                     applicationId = movedApplication.id.assertModelIdType(),
                     fromWorkspaceId = fromWorkspaceId?.assertModelIdType(),
-                    workspaceId = targetWorkspaceId.assertModelIdType(),
-                    position = targetRootStatusBarContainerPosition,
+                    targetWorkspaceId = targetWorkspaceId.assertModelIdType(),
+                    dropTargetIndex = targetRootStatusBarContainerPosition,
                 )
                 dialog.dismiss()
             }

@@ -20,6 +20,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.MobileSessionMutator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -155,44 +156,53 @@ public final class ListApplicationsFragment_MembersInjector implements MembersIn
 
   // Writes straight to the field, so the field cannot be private; the same holds for each static
   // setter below.
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.homescreenEventLogger")
   public static void injectHomescreenEventLogger(ListApplicationsFragment instance,
       HomescreenEventLogger homescreenEventLogger) {
     instance.homescreenEventLogger = homescreenEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.exceptionLogger")
   public static void injectExceptionLogger(ListApplicationsFragment instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.modelSyncApiWrapper")
   public static void injectModelSyncApiWrapper(ListApplicationsFragment instance,
       ModelSyncApiWrapper modelSyncApiWrapper) {
     instance.modelSyncApiWrapper = modelSyncApiWrapper;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.prefsReader")
   public static void injectPrefsReader(ListApplicationsFragment instance, PrefsReader prefsReader) {
     instance.prefsReader = prefsReader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.prefsWriter")
   public static void injectPrefsWriter(ListApplicationsFragment instance, PrefsWriter prefsWriter) {
     instance.prefsWriter = prefsWriter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.workspaceRepository")
   public static void injectWorkspaceRepository(ListApplicationsFragment instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.applicationRepository")
   public static void injectApplicationRepository(ListApplicationsFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.pageBundleRepository")
   public static void injectPageBundleRepository(ListApplicationsFragment instance,
       PageBundleRepository pageBundleRepository) {
     instance.pageBundleRepository = pageBundleRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(ListApplicationsFragment instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
@@ -200,6 +210,7 @@ public final class ListApplicationsFragment_MembersInjector implements MembersIn
 
   // Tests can call this setter on its own to put in a fake use case without building the whole
   // injector.
+  @InjectedFieldSignature("com.telsavik.airtable.component.applicationslist.ListApplicationsFragment.getApplicationColorDefinitionUseCase")
   public static void injectGetApplicationColorDefinitionUseCase(
       ListApplicationsFragment instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinitionUseCase) {

@@ -3,6 +3,7 @@ package com.telsavik.airtable.activity.homescreen.home;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -30,6 +31,7 @@ public final class HomescreenHomeFragment_MembersInjector implements MembersInje
   /**
    * Static so callers can inject a navigator they already hold without building an injector.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment.navigator")
   public static void injectNavigator(HomescreenHomeFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -5,6 +5,7 @@ import com.telsavik.airtable.navigation.deeplink.DeeplinkLauncher;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -52,20 +53,24 @@ public final class HomescreenNotificationsFragment_MembersInjector implements Me
    * The static setters let other generated code inject a single field without building this
    * injector; each one writes the field directly, so the field cannot be private.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.homescreen.notifications.HomescreenNotificationsFragment.serverUrl")
   public static void injectServerUrl(HomescreenNotificationsFragment instance, String serverUrl) {
     instance.serverUrl = serverUrl;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.homescreen.notifications.HomescreenNotificationsFragment.sessionManager")
   public static void injectSessionManager(HomescreenNotificationsFragment instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.homescreen.notifications.HomescreenNotificationsFragment.deeplinkLauncher")
   public static void injectDeeplinkLauncher(HomescreenNotificationsFragment instance,
       DeeplinkLauncher deeplinkLauncher) {
     instance.deeplinkLauncher = deeplinkLauncher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.homescreen.notifications.HomescreenNotificationsFragment.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(HomescreenNotificationsFragment instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;

@@ -8,7 +8,7 @@ import com.telsavik.airtable.util.isCurrentLocaleEnglish
 
 class AddNewApplicationItemViewHolder(
     view: View,
-    private val loadingSpinner: View
+    private val loadingSpinner: View?
 ): BaseApplicationListViewHolder(view) {
     init {
         itemView.setOnClickListener {

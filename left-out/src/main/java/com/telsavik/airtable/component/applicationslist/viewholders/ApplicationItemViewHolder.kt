@@ -62,9 +62,9 @@ class ApplicationItemViewHolder(
   ) {
     this.application = application
     iconView.update(
-      label = application.name,
+      name = application.name,
       icon = application.icon,
-      colorStr = application.color,
+      colorName = application.color,
     )
     labelTextView.text = application.name
 

@@ -34,10 +34,10 @@ class PageBundleItemViewHolder(viewBinding: HomescreenV2ListComposeContainerBind
   ) {
     // The icon takes the owning application's color as its palette.
     val iconInfo = HomescreenListItem.IconInfo(
-      icon = metadata.icon,
-      name = metadata.name,
+      iconName = metadata.icon,
+      fallbackDisplayText = metadata.name,
       shouldRenderRefreshedIcon = shouldRenderRefreshedIcon,
-      iconPaletteOverride = applicationColor,
+      colorDefinition = applicationColor,
     )
     val subtitle = stringResource(R.string.homescreen_type_pagebundle)
     // The click lambda is remembered per onClick and metadata so HomescreenListItemView gets a
@@ -47,15 +47,14 @@ class PageBundleItemViewHolder(viewBinding: HomescreenV2ListComposeContainerBind
         onClick.invoke(metadata.applicationId, metadata.id)
       }
     }
-    // Page bundles are never selectable here, so the checkbox is hidden and its checked state is
-    // null.
+    // Page bundles are never starred here and have no long click.
     HomescreenListItemView(
       iconInfo = iconInfo,
       title = metadata.name,
-      subtitleText = subtitle,
-      shouldShowCheckbox = false,
+      subtitle = subtitle,
+      showStar = false,
       onClick = onItemClick,
-      isChecked = null,
+      onLongClick = null,
       modifier = Modifier
         .padding(vertical = Spacing.medium)
     )

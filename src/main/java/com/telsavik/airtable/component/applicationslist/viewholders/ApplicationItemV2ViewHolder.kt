@@ -55,10 +55,10 @@ class ApplicationItemV2ViewHolder(
         // on that function's parameter order, so keep the order in step with its signature.
         HomescreenListItemView(
             HomescreenListItem.IconInfo(
-                imageUrl = application.icon,
-                avatarName = application.name,
+                iconName = application.icon,
+                fallbackDisplayText = application.name,
                 shouldRenderRefreshedIcon = shouldRenderRefreshedIcon,
-                applicationColors = applicationColor
+                colorDefinition = applicationColor
             ),
             application.name,
             stringResource(R.string.homescreen_type_application),
@@ -69,7 +69,7 @@ class ApplicationItemV2ViewHolder(
             remember(application, onLongClick) {
                 { onLongClick(assertModelIdType(application.id, ApplicationId::class.java)) }
             },
-            Modifier.padding(vertical = Spacing.Medium),
+            Modifier.padding(vertical = Spacing.medium),
         )
     }
 
