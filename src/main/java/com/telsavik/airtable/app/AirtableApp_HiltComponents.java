@@ -2,28 +2,21 @@ package com.telsavik.airtable.app;
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
-import com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataV2ViewModel_HiltModules;
-import com.telsavik.airtable.activity.applicationia.ui.ViewsListFragmentViewModel_HiltModules;
-import com.telsavik.airtable.activity.deeplink.DeeplinkViewModel_HiltModules;
-import com.telsavik.airtable.activity.homescreen.HomescreenV2ViewModel_HiltModules;
 import com.telsavik.airtable.activity.homescreen.favorites.FavoritesViewModel_HiltModules;
-import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel_HiltModules;
-import com.telsavik.airtable.activity.homescreen.notifications.HomescreenNotificationsViewModel_HiltModules;
-import com.telsavik.airtable.activity.homescreen.recentapplications.RecentApplicationsViewModel_HiltModules;
+import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment_GeneratedInjector;
 import com.telsavik.airtable.activity.search.AirtableViewUiEventViewModel_HiltModules;
-import com.telsavik.airtable.activity.search.SearchViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsFragment_GeneratedInjector;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchNoResultsViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionSelectionViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsFragment_GeneratedInjector;
-import com.telsavik.airtable.activity.search.ui.fragments.SearchSuggestionsViewModel_HiltModules;
 import com.telsavik.airtable.android.lib.datastore.di.DataStoreModule;
 import com.telsavik.airtable.android.vegachart.VegaChartEntryPoint;
 import com.telsavik.airtable.annotations.PerActivity;
 import com.telsavik.airtable.annotations.PerFragment;
+import com.telsavik.airtable.component.view.ApplicationIconPickerView_GeneratedInjector;
 import com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragmentViewModel_HiltModules;
-import com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridDataViewFragmentViewModel_HiltModules;
 import com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanFragmentViewModel_HiltModules;
+import com.telsavik.airtable.component.view.applicationcolorpicker.ApplicationColorPickerViewModel_HiltModules;
 import com.telsavik.airtable.dagger.ApplicationCoreModule;
 import com.telsavik.airtable.dagger.ApplicationModule;
 import com.telsavik.airtable.dagger.ColumnDataProviderModule;
@@ -44,27 +37,18 @@ import com.telsavik.airtable.di.ReleaseMobileProtectModule;
 import com.telsavik.airtable.feat.homescreen.favorites.FavoritesScreenViewModel_HiltModules;
 import com.telsavik.airtable.feat.homescreen.recentapps.RecentAppsScreenViewModel_HiltModules;
 import com.telsavik.airtable.feat.homescreen.shared.contextactions.ContextActionMenuViewModel_HiltModules;
-import com.telsavik.airtable.feat.homescreen.shared.contextactions.duplicateapp.DuplicateAppMenuViewModel_HiltModules;
-import com.telsavik.airtable.feat.homescreen.shared.contextactions.moveapptoworkspace.MoveAppToWorkspaceBottomSheetViewModel_HiltModules;
 import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingViewModel_HiltModules;
 import com.telsavik.airtable.feat.rowactivity.CommentInputViewModel_HiltModules;
 import com.telsavik.airtable.feat.rowactivity.EmojiPickerBottomSheetFragment_GeneratedInjector;
 import com.telsavik.airtable.interfaces.feat.lib.richtext.editor.HiltWrapper_RichTextCellEditorLibModule;
-import com.telsavik.airtable.interfaces.feat.richtext.editor.EditRichTextContentViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.LayoutNodeViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.PageElementExposureLoggerViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.bookmarkgrid.BookmarkGridElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.button.ButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.CopyLinkToRecordButtonPageElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.button.renderers.DeleteRowButtonPageElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.button.renderers.NavigateToRowUrlButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.NavigateToSelectedPageButtonPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.button.renderers.TriggerWorkflowButtonPageElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.button.renderers.UpdateRowButtonPageElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.dashboard.BigNumberPageElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.dashboard.ChartPageElementViewModel_HiltModules;
+import com.telsavik.airtable.interfaces.layout.elements.calendar.week.CalendarWeekViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.injected.celleditor.InjectedCellEditorPageElementViewModel_HiltModules;
-import com.telsavik.airtable.interfaces.layout.elements.injected.childrenlinkedrecords.InjectedChildrenLinkedRecordsPageElementViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.layout.elements.levels.LevelsPageElementVersionSwitcherViewModel_HiltModules;
 import com.telsavik.airtable.interfaces.root.InterfaceScreenViewModel_HiltModules;
 import com.telsavik.airtable.lib.repositories.di.HiltWrapper_RepositoryModule;
@@ -80,8 +64,8 @@ import com.telsavik.airtable.sync.di.SyncProxyModule;
 import com.telsavik.airtable.sync.di.SyncRepositoryModule;
 import com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell.AsyncCellViewModel_HiltModules;
 import com.telsavik.airtable.type.provider.renderer.compose.detail.date.dropdownfilter.DateFilterBottomSheetContentViewModel_HiltModules;
-import com.telsavik.airtable.type.provider.renderer.compose.detail.foreign.RecordCardViewModel_HiltModules;
 import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.MultipleAttachmentsCardElementViewModel_HiltModules;
+import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.MultipleAttachmentsDetailViewModel_HiltModules;
 import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.cardcoverimage.MultipleAttachmentsCardCoverViewModel_HiltModules;
 import com.telsavik.airtable.upload.uploader.NativeAttachmentUploadWorker_HiltModule;
 import com.telsavik.airtable.upload.worker.UpdateCellValueWorker_HiltModule;
@@ -323,52 +307,34 @@ public final class AirtableApp_HiltComponents {
   @Subcomponent(
       modules = {
           AirtableViewUiEventViewModel_HiltModules.BindsModule.class,
+          ApplicationColorPickerViewModel_HiltModules.BindsModule.class,
           AsyncCellViewModel_HiltModules.BindsModule.class,
-          BigNumberPageElementViewModel_HiltModules.BindsModule.class,
           BookmarkGridElementViewModel_HiltModules.BindsModule.class,
-          ButtonPageElementViewModel_HiltModules.BindsModule.class,
-          ChartPageElementViewModel_HiltModules.BindsModule.class,
+          CalendarWeekViewModel_HiltModules.BindsModule.class,
           CommentInputViewModel_HiltModules.BindsModule.class,
           ContextActionMenuViewModel_HiltModules.BindsModule.class,
           CopyLinkToRecordButtonPageElementViewModel_HiltModules.BindsModule.class,
           DateFilterBottomSheetContentViewModel_HiltModules.BindsModule.class,
-          DeeplinkViewModel_HiltModules.BindsModule.class,
-          DeleteRowButtonPageElementViewModel_HiltModules.BindsModule.class,
-          DuplicateAppMenuViewModel_HiltModules.BindsModule.class,
-          EditRichTextContentViewModel_HiltModules.BindsModule.class,
-          EditViewMetadataV2ViewModel_HiltModules.BindsModule.class,
           FavoritesScreenViewModel_HiltModules.BindsModule.class,
           FavoritesViewModel_HiltModules.BindsModule.class,
           GalleryViewFragmentViewModel_HiltModules.BindsModule.class,
-          GridDataViewFragmentViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          HomescreenHomeViewModel_HiltModules.BindsModule.class,
-          HomescreenNotificationsViewModel_HiltModules.BindsModule.class,
-          HomescreenV2ViewModel_HiltModules.BindsModule.class,
           InjectedCellEditorPageElementViewModel_HiltModules.BindsModule.class,
-          InjectedChildrenLinkedRecordsPageElementViewModel_HiltModules.BindsModule.class,
           InterfaceScreenViewModel_HiltModules.BindsModule.class,
           InterfaceTemplateOnboardingViewModel_HiltModules.BindsModule.class,
           KanbanFragmentViewModel_HiltModules.BindsModule.class,
           LayoutNodeViewModel_HiltModules.BindsModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.BindsModule.class,
-          MoveAppToWorkspaceBottomSheetViewModel_HiltModules.BindsModule.class,
           MultipleAttachmentsCardCoverViewModel_HiltModules.BindsModule.class,
           MultipleAttachmentsCardElementViewModel_HiltModules.BindsModule.class,
-          NavigateToRowUrlButtonPageElementViewModel_HiltModules.BindsModule.class,
+          MultipleAttachmentsDetailViewModel_HiltModules.BindsModule.class,
           NavigateToSelectedPageButtonPageElementViewModel_HiltModules.BindsModule.class,
           PageElementExposureLoggerViewModel_HiltModules.BindsModule.class,
-          RecentApplicationsViewModel_HiltModules.BindsModule.class,
           RecentAppsScreenViewModel_HiltModules.BindsModule.class,
-          RecordCardViewModel_HiltModules.BindsModule.class,
           SearchNoResultsViewModel_HiltModules.BindsModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.BindsModule.class,
-          SearchSuggestionsViewModel_HiltModules.BindsModule.class,
-          SearchViewModel_HiltModules.BindsModule.class,
           SubstantialUndoableActionSnackbarViewModel_HiltModules.BindsModule.class,
-          TriggerWorkflowButtonPageElementViewModel_HiltModules.BindsModule.class,
-          UpdateRowButtonPageElementViewModel_HiltModules.BindsModule.class,
-          ViewsListFragmentViewModel_HiltModules.BindsModule.class
+          TriggerWorkflowButtonPageElementViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC
@@ -418,53 +384,35 @@ public final class AirtableApp_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           AirtableViewUiEventViewModel_HiltModules.KeyModule.class,
+          ApplicationColorPickerViewModel_HiltModules.KeyModule.class,
           AsyncCellViewModel_HiltModules.KeyModule.class,
-          BigNumberPageElementViewModel_HiltModules.KeyModule.class,
           BookmarkGridElementViewModel_HiltModules.KeyModule.class,
-          ButtonPageElementViewModel_HiltModules.KeyModule.class,
-          ChartPageElementViewModel_HiltModules.KeyModule.class,
+          CalendarWeekViewModel_HiltModules.KeyModule.class,
           CommentInputViewModel_HiltModules.KeyModule.class,
           ContextActionMenuViewModel_HiltModules.KeyModule.class,
           CopyLinkToRecordButtonPageElementViewModel_HiltModules.KeyModule.class,
           DateFilterBottomSheetContentViewModel_HiltModules.KeyModule.class,
-          DeeplinkViewModel_HiltModules.KeyModule.class,
-          DeleteRowButtonPageElementViewModel_HiltModules.KeyModule.class,
-          DuplicateAppMenuViewModel_HiltModules.KeyModule.class,
-          EditRichTextContentViewModel_HiltModules.KeyModule.class,
-          EditViewMetadataV2ViewModel_HiltModules.KeyModule.class,
           FavoritesScreenViewModel_HiltModules.KeyModule.class,
           FavoritesViewModel_HiltModules.KeyModule.class,
           GalleryViewFragmentViewModel_HiltModules.KeyModule.class,
-          GridDataViewFragmentViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
-          HomescreenHomeViewModel_HiltModules.KeyModule.class,
-          HomescreenNotificationsViewModel_HiltModules.KeyModule.class,
-          HomescreenV2ViewModel_HiltModules.KeyModule.class,
           InjectedCellEditorPageElementViewModel_HiltModules.KeyModule.class,
-          InjectedChildrenLinkedRecordsPageElementViewModel_HiltModules.KeyModule.class,
           InterfaceScreenViewModel_HiltModules.KeyModule.class,
           InterfaceTemplateOnboardingViewModel_HiltModules.KeyModule.class,
           KanbanFragmentViewModel_HiltModules.KeyModule.class,
           LayoutNodeViewModel_HiltModules.KeyModule.class,
           LevelsPageElementVersionSwitcherViewModel_HiltModules.KeyModule.class,
-          MoveAppToWorkspaceBottomSheetViewModel_HiltModules.KeyModule.class,
           MultipleAttachmentsCardCoverViewModel_HiltModules.KeyModule.class,
           MultipleAttachmentsCardElementViewModel_HiltModules.KeyModule.class,
-          NavigateToRowUrlButtonPageElementViewModel_HiltModules.KeyModule.class,
+          MultipleAttachmentsDetailViewModel_HiltModules.KeyModule.class,
           NavigateToSelectedPageButtonPageElementViewModel_HiltModules.KeyModule.class,
           PageElementExposureLoggerViewModel_HiltModules.KeyModule.class,
-          RecentApplicationsViewModel_HiltModules.KeyModule.class,
           RecentAppsScreenViewModel_HiltModules.KeyModule.class,
-          RecordCardViewModel_HiltModules.KeyModule.class,
           SearchNoResultsViewModel_HiltModules.KeyModule.class,
           SearchSuggestionSelectionViewModel_HiltModules.KeyModule.class,
-          SearchSuggestionsViewModel_HiltModules.KeyModule.class,
-          SearchViewModel_HiltModules.KeyModule.class,
           SubstantialUndoableActionSnackbarViewModel_HiltModules.KeyModule.class,
-          TriggerWorkflowButtonPageElementViewModel_HiltModules.KeyModule.class,
-          UpdateRowButtonPageElementViewModel_HiltModules.KeyModule.class,
-          ViewsListFragmentViewModel_HiltModules.KeyModule.class
+          TriggerWorkflowButtonPageElementViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC
@@ -503,6 +451,7 @@ public final class AirtableApp_HiltComponents {
   @Subcomponent
   public abstract static class ViewC
       implements
+      ApplicationIconPickerView_GeneratedInjector,
       ViewComponent,
       GeneratedComponent {
     /**
@@ -521,6 +470,7 @@ public final class AirtableApp_HiltComponents {
   )
   public abstract static class FragmentC
       implements
+      HomescreenHomeFragment_GeneratedInjector,
       SearchNoResultsFragment_GeneratedInjector,
       SearchSuggestionsFragment_GeneratedInjector,
       EmojiPickerBottomSheetFragment_GeneratedInjector,
