@@ -68,7 +68,7 @@ abstract class ApplicationFragmentActivity : ReceivesRecordUpdatesActivity() {
         // Returning false when there is no menu resource means no options menu is shown.
         if (resource != null) {
             menuInflater.inflate(resource, menu)
-            val activeApplication = applicationRepository.getActiveApplication()
+            val activeApplication = applicationRepository.activeApplication
             if (activeApplication != null) {
                 val resolvedAppButtonColor = getApplicationColorDefinition(activeApplication)
                 // Only the accent colour is used here, to tint the application icon in the title.
@@ -87,7 +87,7 @@ abstract class ApplicationFragmentActivity : ReceivesRecordUpdatesActivity() {
         if (Intent.ACTION_SEARCH == intent.action) {
             // This assumes a search intent always carries a query extra and throws if it does not.
             val query = intent.getStringExtra(SearchManager.QUERY)!!
-            navigator.start(context = this, destination = IntentKey.Search(defaultQuery = query))
+            navigator.start(context = this, key = IntentKey.Search(initialSearch = query))
         }
     }
 
@@ -102,7 +102,7 @@ abstract class ApplicationFragmentActivity : ReceivesRecordUpdatesActivity() {
     }
 
     private fun openSearch() {
-        navigator.start(context = this, destination = IntentKey.Search.default)
+        navigator.start(context = this, key = IntentKey.Search.Default)
     }
 
     protected fun setToolbarTitle(title: String?, icon: String?, accentColor: Int) {
@@ -145,29 +145,29 @@ abstract class ApplicationFragmentActivity : ReceivesRecordUpdatesActivity() {
 
     protected fun initializeRecordLogger() {
         val activeApplication = sessionManager.activeApplication
-        val activeView = sessionManager.getActiveView()
+        val activeView = sessionManager.activeView
         val activeTableId = sessionManager.activeTableId
         recordLogger.initialize(
             workspaceId = when (activeApplication?.workspaceId.isNullOrEmpty()) {
-                false -> assertModelIdType(activeApplication?.workspaceId, WorkspaceId::class.java)
+                false -> assertModelIdType(activeApplication?.workspaceId.orEmpty(), WorkspaceId::class.java)
                 true -> AirtableModelId.create(
                     type = WorkspaceId::class.java
                 )
-            },
+            }.stringValue,
             applicationId = when (activeApplication?.id.isNullOrEmpty()) {
-                false -> assertModelIdType(activeApplication?.id, ApplicationId::class.java)
+                false -> assertModelIdType(activeApplication?.id.orEmpty(), ApplicationId::class.java)
                 true -> AirtableModelId.create(
                     type = ApplicationId::class.java
                 )
-            },
+            }.stringValue,
             tableId = when (activeTableId.isNullOrEmpty()) {
                 false -> assertModelIdType(activeTableId, TableId::class.java)
                 true -> AirtableModelId.create(
                     type = TableId::class.java
                 )
-            },
-            viewId = (activeView?.id ?: AirtableModelId.create(ViewId::class.java)),
-            cellContextType = if (activeView?.isGridView == true) CellContextType.GRID_EDIT else null
+            }.stringValue,
+            viewId = (activeView?.id ?: AirtableModelId.create(ViewId::class.java)).stringValue,
+            origin = if (activeView?.isGridView() == true) CellContextType.GRID_EDIT else null
         )
     }
 

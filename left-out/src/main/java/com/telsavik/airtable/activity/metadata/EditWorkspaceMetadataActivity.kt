@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.telsavik.airtable.R
-import com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -27,9 +26,10 @@ import com.telsavik.http.lib.client.AirtableHttpClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class EditWorkspaceMetadataActivity : BaseActivity() {
+class EditWorkspaceMetadataActivity : Hilt_EditWorkspaceMetadataActivity() {
 
     companion object : IntentResolver<IntentKey.EditWorkspace> {
 
@@ -103,14 +103,14 @@ class EditWorkspaceMetadataActivity : BaseActivity() {
         viewBinding.workspaceNameEditText.setText(workspace?.name)
         // Typing triggers one save only after 200 ms without further changes, so each keystroke is
         // not written separately.
-        viewBinding.workspaceNameEditText.debounceTextChange(debounceDelay) { newName ->
-            updateName(workspace, newName.toString())
+        viewBinding.workspaceNameEditText.debounceTextChange(debounceDelay) {
+            updateName(workspace, toString())
         }
 
         viewBinding.deleteWorkspace.setOnClickListener { deleteWorkspaceWithConfirmation() }
         viewBinding.workspaceCollaboratorsRow.init(workspaceId, null, false)
         viewBinding.workspaceCollaboratorsRow.setOnClickListener {
-            ManageWorkspaceCollaboratorsActivity.start(this, workspaceId.value)
+            navigator.start(this, IntentKey.ManageWorkspaceCollaborators(workspaceId))
         }
 
         // Only the emission matters; permissions are read again from permissionsManager rather
@@ -118,7 +118,7 @@ class EditWorkspaceMetadataActivity : BaseActivity() {
         collectWhileStarted(workspaceRepository.streamWorkspacePermissionLevelForCollaborator(workspaceId, activeSession.originatingUserRecord.id)) {
             renderPermissions()
         }
-        collectWhileStarted(workspaceRepository.streamDeletedWorkspace(workspaceId)) { deletedWorkspace ->
+        collectWhileStarted(workspaceRepository.streamDeletedWorkspace(workspaceId).filterNotNull()) { deletedWorkspace ->
             onWorkspaceDestroyed(deletedWorkspace)
         }
     }
@@ -137,7 +137,7 @@ class EditWorkspaceMetadataActivity : BaseActivity() {
             setNameErrorVisibility(false)
             // The unchanged or empty old name is passed with the new one, so a missing workspace
             // sends an empty string as the previous name.
-            workspaceRepository.updateWorkspaceNameFromUser(workspaceId, existingName.orEmpty(), newName)
+            workspaceRepository.updateWorkspaceNameFromUser(workspaceId.value, existingName.orEmpty(), newName)
         } else {
             setNameErrorVisibility(false)
         }
@@ -157,7 +157,7 @@ class EditWorkspaceMetadataActivity : BaseActivity() {
             .setIcon(R.drawable.ic_warning)
             .setMessage(resources.getString(R.string.delete_workspace_confirmation).format(workspace?.name.orEmpty()))
             .setPositiveButton(R.string.dialog_yes) { _, _ ->
-                sessionMutator.removeWorkspace(workspaceId = workspaceId.value, pushRemovalToServer = true)
+                sessionMutator.removeWorkspace(workspaceId = workspaceId.value, isFromOwnClient = true)
                 ModelSyncApi.destroyWorkspace(workspaceId.value)
 
                 // Home is started before finishing, so the user does not return to screens for a
