@@ -43,6 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 
 /**
  * The screen of one open base: the toolbar with the base's name and icon over the
@@ -149,7 +150,8 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
         )
         applicationLogger.logApplicationOpened()
 
-        ToolbarStateFlow(applicationRepository.streamApplicationById(activeApplicationId), this)
+        applicationRepository.streamApplicationById(activeApplicationId)
+            .map { getToolbarState(it as Application) }
             .collectWhileStarted { updateToolbar(it) }
         applicationRepository.streamDeletedApplication(activeApplicationId)
             .collectWhileStarted { it?.let(::onApplicationModelDestroyed) }
