@@ -159,14 +159,14 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
             .subscribe({ airtableView: AirtableView ->
                 testUtils.onViewLoaded(airtableView.id)
                 tableLogger.logViewOpen(airtableView.id, airtableView.type.orEmpty())
-            }, exceptionLogger::reportFatalException)
+            }, { exceptionLogger.reportFatalException(it) })
         disposable += disposableInit
 
         val tableViewDisposable = tableViewEventsObservable
             .observeOn(mainThreadScheduler)
             // Only receive events for the current view
             .filter { event: TableViewEvent ->
-                val activeViewId = getActiveView()?.id ?: AirtableModelId.create(ViewId::class.java)
+                val activeViewId = sessionManager.activeView?.id ?: AirtableModelId.create(ViewId::class.java)
                 event.isValidForViewId(activeViewId)
             }
             .subscribe(::handleTableViewEvents, exceptionLogger::reportFatalException)
@@ -213,10 +213,10 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         )
         activeApplicationUpdateFlow.collectWhileStarted { updateViewSelectorLabel() }
 
-        viewRepository.streamActiveTableViewAddedFromUser()
+        viewRepository.streamActiveTableViewAddedFromUser().filterNotNull()
             .collectWhileStarted(::onTableViewAddedFromUserSuccess)
 
-        tableRepository.streamActiveTableExternalSyncStatus(activeApplicationId)
+        tableRepository.streamActiveTableExternalSyncStatus(activeApplicationId).filterNotNull()
             .collectWhileStarted(::onTableExternallySynced)
 
         tableRepository.streamActiveTableId(activeApplicationId)
@@ -227,7 +227,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         viewRepository.streamLoadedActiveViewDistinctIds()
             .collectWhileStarted(::onActiveViewDataLoaded)
 
-        viewRepository.streamActiveViewId()
+        viewRepository.streamActiveViewId().filterNotNull()
             .collectWhileStarted(::onActiveViewChanged)
 
         viewRepository.streamActiveViewCoverFitType()
@@ -236,13 +236,13 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         viewRepository.streamActiveViewCoverColumnId()
             .collectWhileStarted { onActiveViewCoverColumnIdChanged() }
 
-        viewRepository.streamActiveViewId()
-            .flatMapLatest { viewId -> viewRepository.streamViewDestroyed(viewId) }
+        viewRepository.streamActiveViewId().filterNotNull()
+            .flatMapLatest { viewId -> viewRepository.streamDeletedView(viewId).filterNotNull() }
             .collectWhileStarted { onActiveViewDestroyed() }
 
         viewRepository.streamActiveViewFilterCount(columnRepository)
             .collectWhileStarted { count ->
-                viewConfigOptionsActionsObservable.accept(Action.UpdateFilterCount(count))
+                viewConfigOptionsActionsObservable.accept(Action.UpdateFilterCount(count ?: 0))
             }
 
         viewRepository.streamActiveViewColumnOrder()
@@ -256,10 +256,10 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
 
         val activeApplicationId = applicationRepository.getActiveApplicationId()
         tableRepository.streamActiveTableId(activeApplicationId)
-            .flatMapLatest { tableId -> tableRepository.streamTableDestroyed(activeApplicationId, tableId) }
+            .flatMapLatest { tableId -> tableRepository.streamDeletedTable(activeApplicationId, tableId).filterNotNull() }
             .collectWhileStarted(::onTableDestroyed)
 
-        applicationRepository.streamActiveApplicationTableAddedFromUser()
+        applicationRepository.streamActiveApplicationTableAddedFromUser().filterNotNull()
             .collectWhileStarted { event ->
                 resetActiveTable(tableId = event.tableId, isFromDestroyTable = false, viewIdToLoadIfNotDefaultViewId = null)
             }
@@ -272,7 +272,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
 
     fun reloadState() {
         recordViewWrapper.reset(false)
-        getActiveView()?.let { view ->
+        sessionManager.activeView?.let { view ->
             resetActiveView(view.id)
         }
     }
@@ -412,9 +412,8 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
             val tableId = tableRepository.getActiveTableId(applicationRepository.getActiveApplicationId())
             tableViewSwitcherLauncher.launch(
                 IntentKey.TableViewSwitcher(
-                    activeTableId = tableId,
-                    activeViewId = sessionManager.activeViewId,
-                    rowIdToExpand = null,
+                    initialTableId = tableId.value,
+                    initialViewId = sessionManager.activeViewId,
                 )
             )
         }
@@ -435,8 +434,8 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         // Regenerate until the id is unused locally, so the new row never collides with an
         // existing row in the active application.
         while (rowRepository.containsRow(
-                applicationId.assertModelIdType(ApplicationId::class.java),
-                rowId.assertModelIdType(RowId::class.java)
+                applicationId,
+                rowId
             )
         ) {
             rowId = AirtableElementUtils.generateRowId()
@@ -444,9 +443,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         modelSyncApiWrapper.addNewRow(
             applicationId = applicationId.assertModelIdType(ApplicationId::class.java),
             tableId = activeTable.id.assertModelIdType(TableId::class.java),
-            rowModelId = rowId.assertModelIdType(RowId::class.java),
-            cellValuesByColumnId = null,
-            automaticallyCreatedFieldsToRestoreById = null,
+            rowId = rowId.assertModelIdType(RowId::class.java),
         )
     }
 
@@ -455,7 +452,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         isFromDestroyTable: Boolean,
         viewIdToLoadIfNotDefaultViewId: ViewId?
     ) {
-        val activeApplication = applicationRepository.getActiveApplication()
+        val activeApplication = applicationRepository.activeApplication
         val applicationId = activeApplication?.id?.assertModelIdType(ApplicationId::class.java)
             ?: applicationRepository.getActiveApplicationId()
 
@@ -479,7 +476,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         val isSameTable = tableRepository.getActiveTableId(applicationId) == activeTableId
         if (!isSameTable) {
             sessionManager.clearActiveTableModels()
-            sessionManager.activeTableId = activeTableId
+            sessionManager.setActiveTableId(activeTableId.value)
             tableLogger.logTableOpened()
             recordViewWrapper.childView()?.clearData()
         }
@@ -502,7 +499,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
 
         // This is stored before loading so a later fresh onCreateView can pass the same view on.
         sessionManager.viewToAutomaticallyLoadIfNotActiveView = viewToLoadIfNotDefaultViewId
-        activityContext.loadTableData(activeTableId, viewToLoadIfNotDefaultViewId)
+        activityContext.loadTableData(activeTableId, viewToLoadIfNotDefaultViewId ?: ViewId.Empty)
     }
 
     private fun resetAddNewRecordButton() {
@@ -530,7 +527,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
             sessionManager.updateActiveViewId(viewId)
         }
         updateViewSelectorLabel()
-        activityContext.onViewSetActive(sessionManager.activeTableId, viewId)
+        activityContext.onViewSetActive(sessionManager.activeTableId, viewId.value)
 
         viewRepository.getView(viewId)?.let {
             viewConfigOptionsActionsObservable.accept(Action.UpdateAirtableView(it))
@@ -591,6 +588,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
             is TableViewEvent.MutabilityTypeChanged -> {
                 renderPermissions()
             }
+            else -> Unit
         }
     }
 
