@@ -110,7 +110,7 @@ class ViewConfigOptions(
 		// Without the premium calendar date range feature (or without loaded billing
 		// plan data), label the Date option in the view config as "Date field"
 		if (activeApp == null || workspaceBillingPlanId == null || workspaceBillingPlan == null || !hasPremiumFeature!!) {
-			dates.setLabel(parentView.resources.getString(R.string.date_field))
+			dates.label = parentView.resources.getString(R.string.date_field)
 		}
 
 		// Lock button for lockable views. Show message box when clicked for more explanation.
@@ -283,7 +283,7 @@ class ViewConfigOptions(
 
 		// personal views only allow configuration to the user that created them
 		val isPersonalView = !activeView.personalForUserId.isNullOrEmpty()
-		val areUsersTheSame = activeView.personalForUserId == mobileSessionManager.getSession().getOriginatingUserRecord().id
+		val areUsersTheSame = activeView.personalForUserId == mobileSessionManager.session.originatingUserRecord.id
 		val viewIsLocked = activeView.lock?.isLocked ?: false
 		// The view is modifiable only if it is unlocked and either shared or personal to the
 		// originating user. For example, a personal view owned by another user gives false even
@@ -308,7 +308,7 @@ class ViewConfigOptions(
 
 	private fun updateConfigListener() {
 		// Check if any view config menu is active, and update other views in the table screen that need to know about this
-		onConfigsUpdated(allConfigButtons.any { it.isActive })
+		onConfigsUpdated(allConfigButtons.any { it.isActive() })
 	}
 
 	/**
@@ -366,7 +366,7 @@ class ViewConfigOptions(
 
 		when (event) {
 			is TableViewEvent.ConfigSortChanged -> updateSortButton(view.sorts)
-			is TableViewEvent.GroupLevelsChanged -> updateGroupButton(view.isGrouped)
+			is TableViewEvent.GroupLevelsChanged -> updateGroupButton(view.isGrouped())
 			else -> Unit
 		}
 
