@@ -48,9 +48,9 @@ class DateCellEditPresenterImpl @Inject constructor(
         get() = rowRepository.getCellValue(
             applicationId = activeApplication?.id.let { id ->
                 if (id.isNullOrEmpty()) AirtableModelId.create<ApplicationId>() else id.assertModelIdType<ApplicationId>()
-            },
-            rowId = recordDetails.rowId.assertModelIdType<RowId>(),
-            columnId = recordDetails.columnId.assertModelIdType<ColumnId>(),
+            }.value,
+            rowId = recordDetails.rowId.assertModelIdType<RowId>().value,
+            columnId = recordDetails.columnId.assertModelIdType<ColumnId>().value,
         )
 
     private val column: Column?
@@ -79,7 +79,7 @@ class DateCellEditPresenterImpl @Inject constructor(
     }
 
     override fun setNow() {
-        updateDate(dateUtils.calendar)
+        updateDate(dateUtils.getCalendar())
     }
 
     override fun clearDate() {
@@ -87,14 +87,14 @@ class DateCellEditPresenterImpl @Inject constructor(
         val referencedCalendar = cellValueCalendar
         setNewCellValue(
             OnCellValueSetCallback.Metadata(
-                cellValue = JsonNull,
+                value = JsonNull,
             )
         )
 
         view?.dismiss(
             UndoableAction(
                 rowId = recordDetails.rowId,
-                undo = {
+                undoCellUpdate = {
                     updateDate(referencedCalendar)
                 }
             )
@@ -133,14 +133,14 @@ class DateCellEditPresenterImpl @Inject constructor(
         val date: Date = calendar.getTime()
         val dateTimeString: String = dateUtils.convertDateObjectToJsonString(
             date = date,
-            typeOptions = column?.typeOptions,
+            opts = column?.typeOptions,
         )
 
         // When the column type has no provider, the conversion gives null and the write in
         // setNewCellValue does nothing.
         setNewCellValue(
             OnCellValueSetCallback.Metadata(
-                cellValue = columnTypeProvider?.convertJavaRepresentationToJsonElement(dateTimeString),
+                value = columnTypeProvider?.convertJavaRepresentationToJsonElement(dateTimeString),
             )
         )
     }
@@ -152,10 +152,9 @@ class DateCellEditPresenterImpl @Inject constructor(
             tableId = recordDetails.tableId,
             rowId = recordDetails.rowId,
             columnId = recordDetails.columnId,
-            typeOptions = column?.typeOptions,
-            uiType = column?.displayType,
-            isHidden = false,
-            null,
+            opts = column?.typeOptions,
+            displayType = column?.displayType,
+            useNativeUpdater = false,
         )?.onCellValueSet(metadata)
     }
 }
