@@ -90,7 +90,7 @@ private fun LoadedContent(
                     // elements.
                     KeyedViewModelScope(key = element.id.value) {
                         PageElementLayoutNode(
-                            pageElement = element,
+                            node = element,
                             modifier = Modifier
                                 .sentryTag("<anonymous>")
                                 .padding(horizontal = Spacing.large),
@@ -109,12 +109,12 @@ private fun AppBar(showTopBarElevation: Boolean) {
     AirtableTopAppBar(
         title = {},
         modifier = Modifier.sentryTag("AppBar"),
-        leadingIcon = {
+        navigationIcon = {
             CloseIconButton(
                 modifier = Modifier.sentryTag("AppBar"),
-                onClose = navigationCallbacks::navigateBack,
+                onClick = navigationCallbacks::navigateBack,
             )
         },
-        elevation = if (showTopBarElevation) AirtableAppBarDefaults.topAppBarElevation else 0.dp
+        elevation = AirtableAppBarDefaults.topAppBarElevation(showTopBarElevation)
     )
 }

@@ -54,16 +54,16 @@ class InterfacesArtificialPageForInjectedElementsViewModel @Inject constructor(
         "Injected fields origin page element id is mandatory for injected record detail pages."
       }
       // transformLatest cancels the previous element stream whenever a new config arrives, so only
-      // the latest page id is ever collected. Soft-deleted elements are excluded.
+      // the latest page id is ever collected. Only elements injected for an artificial page count.
       injectedPageElementRepository.streamInjectedPageElementsByPageId(
         pageId = config.pageId,
-        parentElementId = injectedFieldsOriginPageElementId,
-        excludeSoftDeleted = true,
+        originPageElementId = injectedFieldsOriginPageElementId,
+        isArtificialPage = true,
       ).map { InterfacesArtificialPageForInjectedElementsState(it) }.let {
         emitAll(it)
       }
     }.stateInWrappedUnderBaseUiStates(
-      scope = viewModelScope,
+      coroutineScope = viewModelScope,
       started = SharingStarted.WhileSubscribed(),
     )
 

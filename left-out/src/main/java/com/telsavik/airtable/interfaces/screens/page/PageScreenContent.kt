@@ -83,7 +83,7 @@ private fun LoadedPageScreen(state: PageScreenState.Loaded, modifier: Modifier) 
         // neither the tag nor the caller's modifier.
         when (state) {
             is PageScreenState.Loaded.Native -> LayoutNode(
-                nodeId = state.layout.rootCanvasAreaId,
+                layoutNodeId = state.layout.rootCanvasAreaId,
                 modifier = Modifier
                     .sentryTag("LoadedPageScreen")
                     .then(modifier),

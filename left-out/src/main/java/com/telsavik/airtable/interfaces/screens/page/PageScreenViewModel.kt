@@ -92,7 +92,7 @@ internal class PageScreenViewModel @Inject constructor(
         combine(
             pageFlow,
             parentPageFlow,
-            applicationRepository.streamApplicationById(applicationId),
+            applicationRepository.streamApplicationById(applicationId).filterNotNull(),
             rowUnitRepository.streamTableIdToRowUnit(applicationId),
         ) { page, parentPageValue, application, rowUnits ->
             val parentedPage: ParentedPage? = when (page) {
@@ -181,12 +181,12 @@ internal class PageScreenViewModel @Inject constructor(
                 // as a single snapshot.
                 realtimePushRouter.subscribe(
                     applicationId = applicationId,
-                    transactionNumber = api.applicationTransactionNumber,
+                    applicationTransactionNumber = api.applicationTransactionNumber,
                     pagesContext = ApiPagesContext(
                         pageId = it.pageId,
                         pageBundleId = it.pageBundleId,
                     ),
-                    enableSubscriberProximityEnforcement = true,
+                    isRealTimeSupported = true,
                 )
             }
         }.stateIn(
@@ -218,7 +218,7 @@ internal class PageScreenViewModel @Inject constructor(
         // The layout is only modified for artificial pages; otherwise this is a no-op.
         if (navArgs.isArtificialPageForInjectedElements) {
             pageRepository.updatePageLayout(
-                pageId = pageId,
+                pageId = pageId.stringValue,
             ) { pageLayout ->
                 val tableId = checkNotNull(navArgs.tableId) {
                     "TableId must be provided when creating an artificial page for injected elements."
