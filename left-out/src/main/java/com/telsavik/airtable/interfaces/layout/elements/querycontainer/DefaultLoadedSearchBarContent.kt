@@ -15,8 +15,8 @@ internal class DefaultLoadedSearchBarContent(
     fun Content() {
         // A null search text is shown as an empty field.
         QueryContainerSearchBar(
-            searchText = queryContainerSources.searchText ?: "",
-            onSearchTextChange = remember(
+            initialValue = queryContainerSources.searchText ?: "",
+            onSearchTextChanged = remember(
                 updates,
                 state
             ) {
@@ -27,7 +27,7 @@ internal class DefaultLoadedSearchBarContent(
                     )
                 }
             },
-            onSearchCancel = remember(
+            onSearchCanceled = remember(
                 updates,
                 state
             ) {

@@ -21,6 +21,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 
 class RecordContainerPageElementPagerViewModel @Inject constructor(
@@ -38,12 +39,12 @@ class RecordContainerPageElementPagerViewModel @Inject constructor(
      * of querying repositories.
      */
     private val rowSequenceStream = if (navArgs.rowSequenceKey == null) {
-        flowOf(emptyList())
+        flowOf(emptyList<RowSequenceElement?>())
     } else {
         // Re-emits whenever either the sequence or the loaded rows change, so placeholders fill in
         // as rows arrive.
         combine(
-            rowSequenceRepository.streamRowSequence(navArgs.rowSequenceKey), rowRepository.streamAllRowsById(navArgs.applicationId)
+            rowSequenceRepository.streamRowSequence(navArgs.rowSequenceKey).filterNotNull(), rowRepository.streamAllRowsById(navArgs.applicationId)
         ) { rowElementList: List<RowSequenceElement>, allRowsById: Map<RowId, Row> ->
             // Elements whose row is not loaded are kept as null placeholders
             rowElementList.map {

@@ -381,7 +381,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
     combine(
       columnRepository.streamAllColumnsById(config.applicationId),
       rowsByIdStream,
-      applicationRepository.streamAppBlanketById(config.applicationId),
+      applicationRepository.streamAppBlanketById(config.applicationId).filterNotNull(),
       rowUnitRepository.streamTableIdToRowUnit(config.applicationId),
       tableRepository.streamPrimaryColumnId(config.applicationId, config.element.leafTableId),
       streamCommentCountsByLeafRowId(config.applicationId, queryModelByLevel, querySpecsByLevel),
@@ -518,7 +518,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
       applicationId,
       leafTableId,
       includedCellCommentColumnIds = querySpecsByLevel[Level.LEVEL_1]?.virtualColumns?.valueOrNull()?.commentCounts?.valueOrNull()?.columnIds ?: emptyList(),
-    )
+    ).map { it.orEmpty() }
   } ?: flowOf(emptyMap())
 
   /**
@@ -588,7 +588,7 @@ class LevelsPageElementV2ViewModel @Inject constructor(
     return rowsByIdStream.map { rowsById ->
       // For each parent level, map every loaded row to the rows linked to it through the level's link column
       queryModelByLevel.mapValues { (level, queryModel) ->
-        val linkColumnId = (config.element.levelsConfig.getConfigForLevel(level) as? ParentLevelConfig)?.linkColumnId
+        val linkColumnId = (config.element.levelsConfig.getConfigForLevel(level) as? ParentLevelConfig)?.parentLinkedRecordColumnId
           ?: return@mapValues emptyMap()
         queryModel.rowIds.associateWith { rowId ->
           foreignKeyColumnDataProvider.getForeignRowIds(rowsById[rowId], linkColumnId).toSet()
