@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.interfaces.bottomsheets.sharing
 
 import android.os.Build
@@ -35,6 +37,7 @@ import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.android.core.lib.ui.getLoadedStateOrNull
 import com.telsavik.airtable.common.ui.compose.component.utils.LoadableContent
 import com.telsavik.airtable.composescope.scopedViewModel
+import com.telsavik.airtable.interfaces.bottomsheets.sharing.manageaccess.InterfaceManageAccessBottomSheet
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceNavigationCallbacks
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
 import com.telsavik.airtable.interfaces.lib.compose.ui.sharing.InterfaceSharingBottomBar
@@ -46,7 +49,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.SnackbarCallback
 import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
-fun InterfaceSharingScreenContent(
+internal fun InterfaceSharingScreenContent(
     callbacks: InterfaceNavigationCallbacks = LocalInterfaceNavigationCallbacks.current,
     model: InterfaceSharingViewModel = scopedViewModel(),
 ) {
@@ -79,6 +82,7 @@ fun InterfaceSharingScreenContent(
             },
             sheetState = sheetState,
         ) {
+            InterfaceManageAccessBottomSheet()
         }
     }
 
@@ -98,8 +102,9 @@ fun InterfaceSharingScreenContent(
             )
         },
     ) { paddingValues ->
-        com.telsavik.airtable.common.ui.compose.component.utils.LoadableContent(
-            { loadedState ->
+        LoadableContent(
+            state = state,
+            loadedContent = { loadedState ->
                 LoadedContent(
                     loadedState = loadedState,
                     viewModel = model,
@@ -111,7 +116,7 @@ fun InterfaceSharingScreenContent(
                 )
             },
             modifier = Modifier.sentryTag("InterfaceSharingScreenContent"),
-            centerLoadingIndicator = true,
+            useFullSizeLoadingScreen = true,
         )
     }
 }
@@ -139,7 +144,7 @@ private fun InvalidEmailNotificationEffect(model: InterfaceSharingViewModel) {
 }
 
 @Composable
-fun LoadedContent(
+internal fun LoadedContent(
     loadedState: InterfaceSharingScreenState,
     viewModel: InterfaceSharingViewModel,
     onSearchFocusChange: (Boolean) -> Unit,
@@ -185,7 +190,7 @@ fun LoadedContent(
 }
 
 @Composable
-fun TopBar(
+internal fun TopBar(
     state: BaseUiState<InterfaceSharingScreenState>,
     callbacks: InterfaceSharingTopBarCallbacks,
     navCallbacks: InterfaceNavigationCallbacks,
@@ -195,12 +200,12 @@ fun TopBar(
     when (state) {
         is BaseUiState.Loading -> InterfaceSharingTopBar(
             title = stringResource(R.string.interface_sharing_screen_title),
-            navAction = InterfaceSharingNavigationAction.CLOSE,
-            onNavigate = remember(navCallbacks) {
+            navigationAction = InterfaceSharingNavigationAction.CLOSE,
+            onNavigationActionClick = remember(navCallbacks) {
                 { navCallbacks.navigateBack() }
             },
-            topBarAction = InterfaceSharingTopBarAction.NONE,
-            onAction = remember {
+            action = InterfaceSharingTopBarAction.NONE,
+            onActionClick = remember {
                 { /* no-op */ }
             },
         )
@@ -252,7 +257,7 @@ private fun LoadedTopBar(
                 InterfaceSharingTopBarAction.NEXT -> callbacks.goToNextStep()
                 InterfaceSharingTopBarAction.SHARE -> callbacks.finishSharing(
                     state = state,
-                    onSuccess = { totalCollaboratorsCount ->
+                    onFinish = { totalCollaboratorsCount ->
                         navCallbacks.navigateBack()
                         if (snackbarCallbacks != null) {
                             // Uses resources directly since this runs in a callback outside
@@ -275,10 +280,10 @@ private fun LoadedTopBar(
 
     InterfaceSharingTopBar(
         title = title,
-        navAction = navAction,
-        onNavigate = onNavigate,
-        topBarAction = topBarAction,
-        onAction = onAction,
+        navigationAction = navAction,
+        onNavigationActionClick = onNavigate,
+        action = topBarAction,
+        onActionClick = onAction,
     )
 }
 
@@ -298,7 +303,7 @@ private fun titleText(state: InterfaceSharingScreenState): String {
 }
 
 @Composable
-fun BottomBar(
+internal fun BottomBar(
     state: BaseUiState<InterfaceSharingScreenState>,
     isSearchFocused: Boolean,
     onManageAccessClick: (() -> Unit)?,
@@ -330,9 +335,9 @@ fun BottomBar(
                 }
             }
             InterfaceSharingBottomBar(
-                sharedCollabState = sharedCollabState,
+                sharedCollaboratorsState = sharedCollabState,
                 onManageAccessClick = onManageAccessClick,
-                onCopyClick = onCopyClick,
+                onCopyLinkClick = onCopyClick,
             )
         }
     }

@@ -12,7 +12,7 @@ import com.telsavik.airtable.interfaces.lib.compose.ui.sharing.InterfacesSharing
 import com.telsavik.airtable.model.lib.api.PermissionLevel
 import com.telsavik.airtable.model.lib.interfaces.PageBundle
 
-data class InterfaceSharingScreenState(
+internal data class InterfaceSharingScreenState(
     val step: InterfaceSharingStep,
     val isSharingEnabled: Boolean,
 
@@ -87,8 +87,8 @@ data class InterfaceSharingScreenState(
                 // Avatars and names come from the same list in the same order, so index i in each
                 // refers to the same collaborator.
                 InterfacesSharingBottomBarSharedCollaboratorsState(
-                    collaboratorAvatars = currentlySharedCollaboratorStates.map { it.avatarSource },
-                    collaboratorNames = currentlySharedCollaboratorStates.map { it.displayNameForPreview() }
+                    avatars = currentlySharedCollaboratorStates.map { it.avatarSource },
+                    names = currentlySharedCollaboratorStates.map { it.displayNameForPreview() }
                 )
             } else {
                 null

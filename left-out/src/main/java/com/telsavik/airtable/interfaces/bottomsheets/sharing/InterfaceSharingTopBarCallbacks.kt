@@ -1,6 +1,6 @@
 package com.telsavik.airtable.interfaces.bottomsheets.sharing
 
-interface InterfaceSharingTopBarCallbacks {
+internal interface InterfaceSharingTopBarCallbacks {
     fun goToNextStep()
     fun goToPreviousStep()
     /**

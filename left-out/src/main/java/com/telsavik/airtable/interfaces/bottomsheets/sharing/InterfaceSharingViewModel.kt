@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.android.core.lib.ui.stateInWrappedUnderBaseUiStates
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.UserGroupId
 import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
@@ -66,7 +67,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class InterfaceSharingViewModel @Inject constructor(
+internal class InterfaceSharingViewModel @Inject constructor(
     streamEnterpriseAccountId: StreamEnterpriseAccountIdUseCase,
     permissionsManager: PermissionsManager,
     enterpriseRepository: EnterpriseRepository,
@@ -89,10 +90,10 @@ class InterfaceSharingViewModel @Inject constructor(
         InterfacesSharingScreenDestination.argsFrom(
             savedStateHandle
         )
-    private val currentUserId = userSessionRepository.typedOriginatingUserRecordId
-    private val pageBundlesStream = streamPageBundles(pageBundleRepository, navArgs.applicationId)
+    private val currentUserId = userSessionRepository.getTypedOriginatingUserRecordId()
+    private val pageBundlesStream = pageBundleRepository.streamPageBundles(navArgs.applicationId)
     private val restrictedLicenseStateStream = permissionsManager.streamCurrentUserRestrictedLicenseStateForApplication(
-        appId = navArgs.applicationId,
+        applicationId = navArgs.applicationId.value,
     )
 
     private val selectedCollaboratorsState = MutableStateFlow(CollaboratorSelection())
@@ -121,7 +122,7 @@ class InterfaceSharingViewModel @Inject constructor(
      * only input that is debounced.
      */
     val state = combine(
-        flow = streamCollaboratorStates(
+        flow1 = streamCollaboratorStates(
             applicationId = navArgs.applicationId,
             streamEnterpriseAccountId = streamEnterpriseAccountId,
             enterpriseRepository = enterpriseRepository,
@@ -165,7 +166,7 @@ class InterfaceSharingViewModel @Inject constructor(
         val filteredNonSelectedCollaboratorStates = unselectedCollaboratorStates.filter {
             // The query is trimmed here, but the untrimmed text is what gets passed for the email
             // candidate and stored in the screen state.
-            it.matchesQuery(searchQuery = searchText.trim())
+            it.matchesQuery(searchText.trim())
         }
 
         val unselectedEmailCollaboratorState = getUnselectedEmailCollaboratorStateOrNull(
@@ -175,14 +176,14 @@ class InterfaceSharingViewModel @Inject constructor(
 
         val appBlanketUserState = collaboratorStates.getAppBlanketUserState(currentUserId)
         val maxSharingPermissionLevel = getMaxSharingPermissionLevel(
-            appBlanketUserState = appBlanketUserState,
-            restrictedLicenseState = restrictedLicenseState is RestrictedLicense,
+            currentUserState = appBlanketUserState,
+            currentUserHasRestrictedLicense = restrictedLicenseState is RestrictedLicense,
         )
 
         // The fallback link points at the lowest-index bundle that has any published entry page.
         // If there is none, the link is an empty string instead of null.
         val pageBundleFallbackDeeplink = pageBundles.sortedBy { it.data.index }
-            .firstOrNull { hasAnyPageEntryPublished(it.data) }?.let { pageBundle ->
+            .firstOrNull { it.data.hasAnyPageEntryPublished() }?.let { pageBundle ->
                 deeplinkGenerator.generateInterfacePageBundleDeeplink(
                     applicationId = navArgs.applicationId,
                     pageBundleId = pageBundle.metadata.id,
@@ -190,20 +191,20 @@ class InterfaceSharingViewModel @Inject constructor(
             }.orEmpty()
 
         val restrictedLicenseData = getRestrictedLicenseWarningBannerMessage(
-            restrictedLicenseState = restrictedLicenseState,
-            appBlanketUserState = appBlanketUserState,
+            currentUserRestrictedLicenseState = restrictedLicenseState,
+            currentUserState = appBlanketUserState,
         )
-        // The notify switch is hidden when the restricted license makes the user the sole collaborator.
-        val shouldDisplayNotifySwitch = restrictedLicenseState !is RestrictedLicense || !restrictedLicenseState.isSoleCollaborator
+        // Sharing is disabled when the restricted license makes the user the sole collaborator.
+        val isSharingEnabled = restrictedLicenseState !is RestrictedLicense || !restrictedLicenseState.isSoleCollaborator
 
         InterfaceSharingScreenState(
-            currentStep = currentStep,
-            shouldDisplayNotifySwitch = shouldDisplayNotifySwitch,
-            allSelectableCollaboratorStates = unselectedCollaboratorStates,
+            step = currentStep,
+            isSharingEnabled = isSharingEnabled,
+            allCollaborators = unselectedCollaboratorStates,
             selectedCollaboratorKeys = selectedCollaboratorStates.map { it.key }.toSet(),
             searchText = searchText,
-            filteredNonSelectedCollaboratorStates = filteredNonSelectedCollaboratorStates.map { it.key }.toSet(),
-            currentlySharedCollaboratorStates = collaboratorStates.getCurrentlySharedCollaboratorStates(),
+            searchResultCollaboratorKeys = filteredNonSelectedCollaboratorStates.map { it.key }.toSet(),
+            currentlySharedCollaboratorStates = collaboratorStates.currentlySharedCollaboratorStates,
             unselectedEmailCollaboratorState = unselectedEmailCollaboratorState,
             sharingPermissionLevel = selectedPermissionLevel ?: maxSharingPermissionLevel,
             maxSharingPermissionLevel = maxSharingPermissionLevel,
@@ -211,30 +212,27 @@ class InterfaceSharingViewModel @Inject constructor(
             selectedPageBundleIds = selectedPageBundleIds,
             shareMessage = shareMessage,
             notifyCollaborators = notifyCollaborators,
-            pageBundleFallbackDeeplink = pageBundleFallbackDeeplink,
-            restrictedLicenseData = restrictedLicenseData,
-            allowExternalCollaboratorVisibility = !isExternalCollaboratorVisibilityRestricted(navArgs.applicationId),
+            linkToCopy = pageBundleFallbackDeeplink,
+            restrictedLicenseWarningBannerMessage = restrictedLicenseData,
+            isManageAccessEnabled = !isExternalCollaboratorVisibilityRestricted(navArgs.applicationId),
         )
     }.stateInWrappedUnderBaseUiStates(
-        scope = viewModelScope,
+        coroutineScope = viewModelScope,
     )
 
     fun logDialogOpened() {
-        val workspaceId = applicationRepository.getApplication(navArgs.applicationId)?.workspaceId
+        val workspaceId = applicationRepository.getApplication(navArgs.applicationId.value)?.workspaceId
         // Null and empty workspace ids both fall back to a freshly created WorkspaceId, so the
         // event is always logged with some value.
         val workspaceIdInput = if (workspaceId.isNullOrEmpty()) {
-            AirtableModelId.create(WorkspaceId::class)
+            AirtableModelId.create<WorkspaceId>()
         } else {
-            assertModelIdType(
-                rawValue = workspaceId,
-                idClass = WorkspaceId::class,
-            )
+            workspaceId.assertModelIdType<WorkspaceId>()
         }
         bulkSharingDialogEventLogger.logBulkSharingDialogOpen(
             workspaceId = workspaceIdInput.value,
-            appId = navArgs.applicationId,
-            eventName = "pageBundle",
+            applicationId = navArgs.applicationId.value,
+            dialogSource = "pageBundle",
         )
     }
 
@@ -257,7 +255,7 @@ class InterfaceSharingViewModel @Inject constructor(
         // the selection.
         viewModelScope.launch {
             selectedPageBundleIdsState.value =
-                pageBundlesStream.first().map { PageBundleId(it.metadata.id) }.toSet()
+                pageBundlesStream.first().map { it.metadata.id }.toSet()
         }
     }
 
@@ -361,8 +359,8 @@ class InterfaceSharingViewModel @Inject constructor(
         viewModelScope.launch {
             // Bundles are keyed by their metadata id so that selected ids can be resolved back to
             // bundle data.
-            val pageBundleById = state.pageBundles.associateBy { PageBundleId(it.metadata.id) }
-            var firstPublishedPageId: String? = null
+            val pageBundleById = state.pageBundles.associateBy { it.metadata.id }
+            var firstPublishedPageId: PageId? = null
             // Picks the first selected bundle, in set order, whose data yields a published entry
             // page, and records that page id as a side effect. firstNotNullOf throws
             // NoSuchElementException when no selected bundle has one, including when the selection
@@ -370,7 +368,7 @@ class InterfaceSharingViewModel @Inject constructor(
             // onFinish is not called.
             val firstPageBundleIdWithaPublishedPage = state.selectedPageBundleIds.firstNotNullOf {
                 val pageId = pageBundleById[PageBundleId(it.value)]?.data?.let { data ->
-                    getFirstPublishedEntryPageId(data)
+                    data.getFirstPublishedEntryPageId()
                 }
                 if (pageId == null) null else {
                     firstPublishedPageId = pageId
@@ -384,17 +382,17 @@ class InterfaceSharingViewModel @Inject constructor(
                 airtableHttpClient.bulkManagePageBundlePermissions(
                     applicationId = navArgs.applicationId,
                     pagesContext = ApiPagesContext.create(
-                        navEntryPageId = firstPublishedPageId,
-                        navEntryPageBundleId = firstPageBundleIdWithaPublishedPage.value,
+                        pageId = firstPublishedPageId,
+                        pageBundleId = firstPageBundleIdWithaPublishedPage,
                     ),
-                    collaboratorPermissionChangeRule =
+                    existingIndividualCollaboratorPermissionChangeRule =
                         ApiExistingIndividualCollaboratorPermissionChangeRule.UPGRADE_IF_LOWER,
                     permissionLevel = state.sharingPermissionLevel.toApiModel(),
-                    suppressShareNotification = state.notifyCollaborators.not(),
-                    messageToCollaborators = state.shareMessage,
-                    entryPoint = ApiInviteEntrypoint.BULK_PAGE_BUNDLE_SHARE,
+                    shouldSuppressInviteNotifications = state.notifyCollaborators.not(),
+                    message = state.shareMessage,
+                    shareEntrypoint = ApiInviteEntrypoint.BULK_PAGE_BUNDLE_SHARE,
                     emails = state.selectedEmails,
-                    userGroupIds = state.selectedUserGroupIds,
+                    groupIds = state.selectedUserGroupIds,
                     pageBundleIds = state.selectedPageBundleIds.toList(),
                     userIds = state.selectedUserIds,
                 )
@@ -465,7 +463,7 @@ internal fun getMaxSharingPermissionLevel(
     // NONE.
     return maxOf(
         currentUserState.user.permissionLevel ?: PermissionLevel.NONE,
-        currentUserState.user.pageBundlePermissionLevelByPageBundleId?.values?.minOrNull() ?: PermissionLevel.NONE,
+        currentUserState.user.pageBundlePermissionLevelByPageBundleId?.values?.filterNotNull()?.minOrNull() ?: PermissionLevel.NONE,
     ).coerceAtMost(maxPageBundlePermission)
 }
 
@@ -527,7 +525,7 @@ private fun streamCollaboratorStates(
         enterpriseUserGroupStates,
         appBlanketCollaboratorStates.streamAppBlanketUserStates(),
         appBlanketCollaboratorStates.streamAppBlanketUserGroupStates(),
-        flow { emit(getCurrentlySharedCollaboratorStates(applicationId)) },
+        flow { emit(getCurrentlySharedCollaboratorStates(applicationId.value)) },
         ::CollaboratorStates
     )
 }
@@ -574,12 +572,12 @@ private fun Flow<List<AppBlanketCollaboratorInfo>>.streamAppBlanketUserStates() 
 private fun Flow<EnterpriseAccountId?>.streamEnterpriseUserGroupStates(
     enterpriseRepository: EnterpriseRepository,
 ) = map { enterpriseAccountId ->
-    val unboxedEnterpriseAccountId = enterpriseAccountId?.unbox() ?: return@map emptySet()
+    val unboxedEnterpriseAccountId = enterpriseAccountId ?: return@map emptySet()
 
     // Group ids that the repository cannot resolve are skipped by mapNotNull instead of failing.
     enterpriseRepository.suspendGetEnterpriseUserGroupIds(unboxedEnterpriseAccountId)
         .mapNotNull { enterpriseUserGroupId ->
-            enterpriseRepository.getUserGroup(enterpriseUserGroupId.unbox())
+            enterpriseRepository.getUserGroup(enterpriseUserGroupId)
         }
         .map(EnterpriseUserGroup::toCollaboratorState).toSet()
 }
@@ -587,10 +585,10 @@ private fun Flow<EnterpriseAccountId?>.streamEnterpriseUserGroupStates(
 private fun Flow<EnterpriseAccountId?>.streamEnterpriseUserStates(
     enterpriseRepository: EnterpriseRepository,
 ) = map { enterpriseAccountId ->
-    enterpriseAccountId?.unbox()?.let { enterpriseAccountId ->
+    enterpriseAccountId?.let { enterpriseAccountId ->
         enterpriseRepository.suspendGetEnterpriseAccountUserIds(enterpriseAccountId)
             .mapNotNull { userId ->
-                enterpriseRepository.getUser(userId.unbox())
+                enterpriseRepository.getUser(userId)
             }
             .map(EnterpriseUser::toCollaboratorState)
             .toSet()

@@ -71,7 +71,7 @@ class InterfaceManageAccessViewModel @Inject constructor(
         searchTextState,
         currentlySharedCollaboratorStatesByKey,
         currentlySelectedCollaboratorKeyStream,
-        permissionsManager.streamCurrentUserRestrictedLicenseStateForApplication(navArgs.applicationId)
+        permissionsManager.streamCurrentUserRestrictedLicenseStateForApplication(navArgs.applicationId.value)
     ) {
             searchText: String,
             currentlySharedCollaboratorStatesByKey: Map<String, InterfaceSharingManageAccessCollaboratorState>,
@@ -91,18 +91,18 @@ class InterfaceManageAccessViewModel @Inject constructor(
         // The banner shows only for a restricted license that is not sole-collaborator; every
         // other license state hides it.
         val shouldDisplayLicenseBanner = when (license) {
-            is RestrictedLicense -> !license.isSoleCollaborator()
+            is RestrictedLicense -> !license.isSoleCollaborator
             else -> false
         }
         InterfaceSharingManageAccessState(
-            currentlySelectedCollaboratorStateKey = selectedCollaboratorStateKey,
-            filteredCollaborators = currentlySharedCollaboratorStates
+            currentlySelectedCollaboratorKey = selectedCollaboratorStateKey,
+            collaboratorStates = currentlySharedCollaboratorStates
                 .filter { it.matchesQuery(searchText) },
-            userCurrentPermissionLevel = current?.currentPermissionLevel
+            currentUserApplicationPermissionLevel = current?.currentPermissionLevel
                 ?: PermissionLevel.NONE,
-            userId = currentUserId ?: AirtableModelId.create<UserId>(),
-            searchTextFieldValue = searchText,
-            shouldDisplayLicenseBanner = shouldDisplayLicenseBanner,
+            currentUserId = currentUserId ?: AirtableModelId.create<UserId>(),
+            query = searchText,
+            areCurrentUserPermissionsLimitedByRestrictedLicense = shouldDisplayLicenseBanner,
         )
     }.stateInWrappedUnderBaseUiStates(
         coroutineScope = viewModelScope,
@@ -110,7 +110,7 @@ class InterfaceManageAccessViewModel @Inject constructor(
 
     private fun refreshSharedCollaboratorStates() {
         viewModelScope.launch {
-            val collaboratorStates = getCurrentlySharedCollaboratorStates(navArgs.applicationId)
+            val collaboratorStates = getCurrentlySharedCollaboratorStates(navArgs.applicationId.value)
             // Keying by state key means a later entry with a duplicate key replaces the earlier
             // one.
             currentlySharedCollaboratorStatesByKey.value = collaboratorStates.associateBy { it.key }
@@ -134,7 +134,7 @@ class InterfaceManageAccessViewModel @Inject constructor(
         // Optimistically update assuming the mutation will succeed.
         currentlySharedCollaboratorStatesByKey.update { oldStatesMap ->
             oldStatesMap + (collaboratorState.key to collaboratorState.withPermissionLevelOverride(
-                newPermissionLevel = newPermissionLevel,
+                permissionLevel = newPermissionLevel,
             ))
         }
 
@@ -158,13 +158,13 @@ class InterfaceManageAccessViewModel @Inject constructor(
                 airtableHttpClient.bulkManagePageBundlePermissions(
                     applicationId = navArgs.applicationId,
                     pagesContext = getPagesContext(navArgs.applicationId),
-                    individualCollaboratorPermissionChangeRule = ApiExistingIndividualCollaboratorPermissionChangeRule.REPLACE,
-                    newUpstreamPermissionLevel = newPermissionLevel.toApiModel(),
-                    sendNotifications = true,
+                    existingIndividualCollaboratorPermissionChangeRule = ApiExistingIndividualCollaboratorPermissionChangeRule.REPLACE,
+                    permissionLevel = newPermissionLevel.toApiModel(),
+                    shouldSuppressInviteNotifications = false,
                     message = "",
-                    sharingSource = ApiInviteEntrypoint.BULK_PAGE_BUNDLE_MANAGE_ACCESS,
+                    shareEntrypoint = ApiInviteEntrypoint.BULK_PAGE_BUNDLE_MANAGE_ACCESS,
                     emails = emptyList(),
-                    userGroupIds = userGroupIds,
+                    groupIds = userGroupIds,
                     pageBundleIds = collaboratorState.permissionsInfoByPageBundleId?.keys?.toList() ?: getAllPageBundleIds(),
                     userIds = userIds
                 )
@@ -184,7 +184,7 @@ class InterfaceManageAccessViewModel @Inject constructor(
      * empty list and the request names no bundles.
      */
     private suspend fun getAllPageBundleIds(): List<PageBundleId> {
-        return streamPageBundles(pageBundleRepository, navArgs.applicationId)
+        return pageBundleRepository.streamPageBundles(navArgs.applicationId)
             .firstOrNull()
             ?.map { it.metadata.id } ?: emptyList()
     }
