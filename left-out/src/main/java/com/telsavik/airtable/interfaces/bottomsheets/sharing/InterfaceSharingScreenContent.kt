@@ -176,12 +176,12 @@ internal fun LoadedContent(
                     )
                 InterfaceSharingStep.SELECT_INTERFACES ->
                     InterfaceSharingScreenSelectInterfacesStep(
-                        loadedState = loadedState,
+                        state = loadedState,
                         callbacks = viewModel,
                     )
                 InterfaceSharingStep.SET_MESSAGE_AND_SHARE ->
                     InterfaceSharingScreenSetMessageAndShareStep(
-                        loadedState = loadedState,
+                        state = loadedState,
                         callbacks = viewModel,
                     )
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.telsavik.airtable.interfaces.bottomsheets.sharing
 
 import androidx.compose.animation.AnimatedVisibility
@@ -78,12 +80,12 @@ internal fun InterfaceSharingScreenSelectCollaboratorsStep(
         // restricted-license banner is independent of that flag and can appear either way.
         if (loadedState.isSharingEnabled) {
             AirtableSearchBar(
-                searchHintResId = R.string.interface_sharing_search_hint,
-                cancelButtonTextResId = R.string.interface_search_cancel,
-                searchBarState = searchBarState,
-                onQueryChanged = callbacks::setSearchText,
-                onFocusChanged = onSearchFocusChange,
-                showCancelButton = true,
+                placeholderTextRes = R.string.interface_sharing_search_hint,
+                clearTextRes = R.string.interface_search_cancel,
+                state = searchBarState,
+                onValueChange = callbacks::setSearchText,
+                onFocusChange = onSearchFocusChange,
+                alwaysShowCancelWhenFocused = true,
                 modifier = Modifier.padding(start = Spacing.large, top = Spacing.large, end = Spacing.large),
             )
         }
@@ -246,7 +248,7 @@ private fun LazyListScope.selectableCollaboratorRows(
 @Composable
 private fun LazyItemScope.AllCollaboratorsTitle() {
     InterfaceSharingSectionHeader(
-        title = stringResource(R.string.interface_sharing_screen_all_collaborators),
+        text = stringResource(R.string.interface_sharing_screen_all_collaborators),
         modifier = Modifier
             .animateItemPlacement(),
     )
@@ -270,12 +272,12 @@ private fun SelectedCollaboratorsTitle(
         // example, 3 selects the "other" form and prints "3".
         val collaboratorCount = selectedCollaboratorKeys.size
         InterfaceSharingSectionHeader(
-            title = pluralStringResource(
+            text = pluralStringResource(
                 id = R.plurals.interface_sharing_screen_title_selected_collaborators,
                 count = collaboratorCount,
                 collaboratorCount,
             ),
-            trailingActions = {
+            trailing = {
                 SelectPermissionLevelDropdown(
                     permissionLevel = currentPermissionLevel,
                     maxPermissionLevel = maxPermissionLevel,
@@ -391,7 +393,7 @@ private fun SelectPermissionDropdownExpandedPreview() {
         SelectPermissionDropdown(
             dropdownExpanded = true,
             onPermissionLevelClicked = {},
-            maxPermissionLevel = PermissionLevel.CREATOR,
+            maxPermissionLevel = PermissionLevel.CREATE,
             showInvalidPermissionTooltip = {},
             onDismissRequest = {},
         )
@@ -462,7 +464,7 @@ private fun LazyItemScope.SelectableCollaboratorRow(
     onClick: () -> Unit,
 ) {
     OptionRow(
-        selected = selected,
+        isChecked = selected,
         modifier = Modifier
             .clickable(
                 onClick = onClick,
@@ -536,7 +538,7 @@ private fun SelectPermissionLevelDropdownPreview() {
     AirtableTheme {
         SelectPermissionLevelDropdown(
             permissionLevel = PermissionLevel.EDIT,
-            maxPermissionLevel = PermissionLevel.CREATOR,
+            maxPermissionLevel = PermissionLevel.CREATE,
             onSelectPermissionLevel = {},
         )
     }

@@ -43,8 +43,8 @@ internal fun InterfaceSharingScreenSelectInterfacesStep(
         horizontalAlignment = Alignment.Start,
     ) {
         SharedCollaboratorsRow(
-            sharedCollaboratorAvatars = state.selectedCollaboratorAvatars,
-            sharedCollaboratorNames = state.selectedCollaboratorNames,
+            avatars = state.selectedCollaboratorAvatars,
+            names = state.selectedCollaboratorNames,
             modifier = Modifier.padding(horizontal = Spacing.large, vertical = Spacing.xlarge),
         )
 
@@ -87,8 +87,8 @@ internal fun InterfaceSharingScreenSelectInterfacesStep(
                     }
                 },
                 backgroundColor = AirtableTheme.colors.background.subtle,
-                textColor = AirtableTheme.colors.foreground.default,
-                isSmall = true,
+                contentColor = AirtableTheme.colors.foreground.default,
+                enabled = true,
             )
         }
 
@@ -132,7 +132,7 @@ private fun SelectablePageBundleRow(
 ) {
     // The clickable comes before the padding, so the padded area is also part of the tap target.
     OptionRow(
-        selected = isSelected,
+        isChecked = isSelected,
         modifier = Modifier
             .clickable(
                 onClick = {
@@ -147,9 +147,9 @@ private fun SelectablePageBundleRow(
         ) {
             PageBundleIcon(
                 modifier = Modifier.size(IconSizes.medium),
-                icon = pageBundle.metadata.icon,
-                name = pageBundle.metadata.name,
-                textStyle = AirtableTheme.typography.header.small,
+                iconName = pageBundle.metadata.icon,
+                pageBundleName = pageBundle.metadata.name,
+                style = AirtableTheme.typography.header.small,
             )
             Spacer(
                 modifier = Modifier.width(Spacing.normal),

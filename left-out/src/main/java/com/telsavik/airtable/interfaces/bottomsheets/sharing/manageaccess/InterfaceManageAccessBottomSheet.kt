@@ -47,8 +47,10 @@ import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.compose.utils.optionalClickable
 import com.telsavik.airtable.composescope.scopedViewModel
-import com.telsavik.airtable.interfaces.bottomsheets.sharing.common.InterfaceSharingImmutableCollaboratorState
+import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.interfaces.bottomsheets.sharing.common.InterfaceSharingManageAccessCollaboratorState
+import com.telsavik.airtable.interfaces.bottomsheets.sharing.common.RestrictedLicenseWarningIcon
+import com.telsavik.airtable.model.lib.api.response.CollaboratorForReadSharingInfo
 import com.telsavik.airtable.interfaces.context.LocalInterfaceFeatureFlags
 import com.telsavik.airtable.model.lib.api.PermissionLevel
 
@@ -99,9 +101,9 @@ fun InterfaceManageAccessBottomSheet(
         // The loaded callback both selects the collaborator and opens the sheet, so the sheet
         // always finds a selection in the state for the click that opened it.
         LoadableContent(
-            uiState = state,
+            state = state,
             modifier = Modifier,
-            fillMaxSize = true,
+            useFullSizeLoadingScreen = true,
             loadedContent = { loadedState ->
                 LoadedContent(
                     state = loadedState,
@@ -131,10 +133,10 @@ private fun BottomSheetContent(
     val loadedState = state.getLoadedStateOrNull() ?: return
     if (loadedState.currentlySelectedCollaboratorState != null) {
         InterfaceManageAccessUpdateAccessBottomSheet(
-            initialState = loadedState.currentlySelectedCollaboratorState,
-            canRemoveAccess = loadedState.canRemoveAccessForCurrentlySelectedCollaborator,
-            areCurrentUserPermissionsLimitedByRestrictedLicense = loadedState.areCurrentUserPermissionsLimitedByRestrictedLicense,
-            onPermissionLevelSelected = {
+            collaboratorState = loadedState.currentlySelectedCollaboratorState,
+            canRemove = loadedState.canRemoveAccessForCurrentlySelectedCollaborator,
+            isRestrictedLicense = loadedState.areCurrentUserPermissionsLimitedByRestrictedLicense,
+            updatePermissions = {
                 onPermissionLevelSelected(loadedState.currentlySelectedCollaboratorState, it)
                 onDismiss()
             },
@@ -153,12 +155,11 @@ internal fun LoadedContent(
         horizontalAlignment = Alignment.Start,
     ) {
         AirtableSearchBar(
-            enabled = true,
-            placeholder = R.string.interface_search_hint,
-            cancelButtonText = R.string.interface_search_cancel,
+            placeholderTextRes = R.string.interface_search_hint,
+            clearTextRes = R.string.interface_search_cancel,
             modifier = Modifier.padding(Spacing.large),
-            containerColor = MaterialTheme.colorScheme.surfaceContainerLow,
-            onTextChanged = onSearchTextChanged,
+            backgroundColor = MaterialTheme.colorScheme.surfaceContainerLow,
+            onValueChange = onSearchTextChanged,
         )
 
         // The warning appears only when the current user's own permissions are limited by a
@@ -219,50 +220,14 @@ private fun LoadedContentPreview() {
         LoadedContent(
             state = InterfaceSharingManageAccessState(
                 collaboratorStates = listOf(
-                    InterfaceSharingManageAccessCollaboratorState.CurrentUser(
-                        collaboratorState = InterfaceSharingImmutableCollaboratorState(
-                            collaboratorId = null,
-                            userId = "usr1",
-                            userDisplayName = "Alex Rivera",
-                            email = "alex.rivera@mail.example",
-                            profilePicture = null,
-                            hasEditPermissionsForCollaborator = null,
-                            permissionLevel = PermissionLevel.EDIT,
-                        ),
-                        isOwnerCollaborator = false,
-                        isAccessSettingUnavailable = false,
-                    ),
-                    InterfaceSharingManageAccessCollaboratorState.Collaborator(
-                        collaboratorState = InterfaceSharingImmutableCollaboratorState(
-                            collaboratorId = null,
-                            userId = "usr2",
-                            userDisplayName = "John Smith",
-                            email = "john.smith@mail.example",
-                            profilePicture = null,
-                            hasEditPermissionsForCollaborator = null,
-                            permissionLevel = PermissionLevel.COMMENT,
-                        ),
-                        isOwnerCollaborator = true,
-                        isAccessSettingUnavailable = false,
-                    ),
-                    InterfaceSharingManageAccessCollaboratorState.Collaborator(
-                        collaboratorState = InterfaceSharingImmutableCollaboratorState(
-                            collaboratorId = null,
-                            userId = "usr3",
-                            userDisplayName = "Jane Doe",
-                            email = "jane.doe@mail.example",
-                            profilePicture = null,
-                            hasEditPermissionsForCollaborator = null,
-                            permissionLevel = PermissionLevel.NONE,
-                        ),
-                        isOwnerCollaborator = false,
-                        isAccessSettingUnavailable = false,
-                    ),
+                    previewCollaboratorState("usr1", "Alex", "Rivera", PermissionLevel.EDIT, isSessionUser = true),
+                    previewCollaboratorState("usr2", "John", "Smith", PermissionLevel.COMMENT, isSessionUser = false),
+                    previewCollaboratorState("usr3", "Jane", "Doe", PermissionLevel.NONE, isSessionUser = false),
                 ),
-                searchText = "",
-                useInviteDialog = false,
-                currentlySelectedCollaboratorState = null,
-                canRemoveAccessForCurrentlySelectedCollaborator = true,
+                query = "",
+                currentlySelectedCollaboratorKey = null,
+                currentUserApplicationPermissionLevel = PermissionLevel.EDIT,
+                currentUserId = UserId("usr1"),
                 areCurrentUserPermissionsLimitedByRestrictedLicense = true,
             ),
             onSearchTextChanged = {},
@@ -270,6 +235,28 @@ private fun LoadedContentPreview() {
         )
     }
 }
+
+private fun previewCollaboratorState(
+    userId: String,
+    firstName: String,
+    lastName: String,
+    permissionLevel: PermissionLevel,
+    isSessionUser: Boolean,
+) = InterfaceSharingManageAccessCollaboratorState.UserCollaboratorState(
+    sharingInfoCollaborator = CollaboratorForReadSharingInfo.UserForReadSharingInfo(
+        id = UserId(userId),
+        firstName = firstName,
+        lastName = lastName,
+        email = "${firstName.lowercase()}.${lastName.lowercase()}@mail.example",
+        profilePicUrl = "",
+        isDeactivated = false,
+    ),
+    isSoleCollaborator = false,
+    hasRestrictedLicense = false,
+    isSessionUser = isSessionUser,
+    minRequiredPermissionLevel = permissionLevel,
+    permissionsInfoByPageBundleId = null,
+)
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -296,7 +283,7 @@ internal fun LazyItemScope.CollaboratorRow(
                 }
             }
             .optionalClickable(
-                enabled = isSelectable,
+                clickable = isSelectable,
                 onClick = { onClicked(collaboratorState) },
             )
             .padding(vertical = Spacing.medium, horizontal = Spacing.large),
@@ -316,7 +303,7 @@ internal fun LazyItemScope.CollaboratorRow(
             // slot.
             if (shouldShowBadge) {
                 @Composable {
-                    RestrictedLicenseBadge()
+                    RestrictedLicenseWarningIcon()
                 }
             } else {
                 null

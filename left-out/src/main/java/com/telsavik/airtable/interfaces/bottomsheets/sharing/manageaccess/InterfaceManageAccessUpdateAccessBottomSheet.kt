@@ -50,7 +50,7 @@ fun InterfaceManageAccessUpdateAccessBottomSheet(
             heading = collaboratorState.heading(),
             subheading = collaboratorState.subheading(),
             avatarSource = collaboratorState.avatarSource,
-            trailingContentTransparentBackground = if (collaboratorState.currentPermissionLevelExceedsRestrictedLicense && LocalInterfaceFeatureFlags.current?.isRestrictedLicensesEnabled() == true) {
+            trailingContentTransparentBackground = if (collaboratorState.currentPermissionLevelExceedsRestrictedLicense && LocalInterfaceFeatureFlags.current?.isRestrictedLicensesEnabled == true) {
                 {
                     RestrictedLicenseWarningIcon()
                 }
@@ -186,7 +186,7 @@ private fun PermissionRow(
     // The warning icon shows on rows the user can pick, and also on the currently held level even
     // if it is now disallowed. This way a collaborator already above the restricted cap still sees
     // why. If restrictedLicenseMaxPermissionLevel is null, no row shows the warning.
-    val showRestrictedLicenseWarning = LocalInterfaceFeatureFlags.current?.isRestrictedLicensesEnabled() == true &&
+    val showRestrictedLicenseWarning = LocalInterfaceFeatureFlags.current?.isRestrictedLicensesEnabled == true &&
         (isAllowed || isCurrentLevel) &&
         restrictedLicenseMaxPermissionLevel != null &&
         level > restrictedLicenseMaxPermissionLevel
