@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class InterfaceSharingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(InterfaceSharingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         InterfaceSharingViewModel vm);
   }
@@ -42,6 +44,7 @@ public final class InterfaceSharingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(InterfaceSharingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
