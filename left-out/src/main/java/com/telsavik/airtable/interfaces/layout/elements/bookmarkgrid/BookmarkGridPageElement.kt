@@ -32,6 +32,10 @@ import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.IconSizes
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
+import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DevicePreviews
+import com.telsavik.airtable.common.ui.compose.utils.getLight3Equivalent
+import com.telsavik.airtable.core.lib.basevalues.PageBookmarkId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.composescope.KeyedViewModelStoreScope
 import com.telsavik.airtable.composescope.scopedViewModel
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
@@ -73,7 +77,7 @@ fun BookmarkGridPageElement(element: PageElement.BookmarkGrid, modifier: Modifie
             applicationId = applicationId.stringValue,
             pageId = pageUiState.pageId.stringValue,
             // Without an entry page, the current page acts as the entry page.
-            entryPageId = entryPageId ?: currentPageId,
+            entryPageId = (entryPageId ?: currentPageId).stringValue,
         )
     }
 
@@ -163,39 +167,36 @@ internal fun BookmarkGridElement(
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
-@DefaultPreviews
+@DevicePreviews
 @Composable
 private fun BookmarkGridElementPreview() {
     AirtableTheme {
         BookmarkGridElement(
             title = "Linked Pages",
-            description = RichTextDocument.stub(),
+            description = RichTextDocument(arrayListOf()),
             children = listOf(
                 BookmarkPageUiState(
-                    pageId = QualifiedInterfacePageId.stub("bap","bfr",null).interfacePageId,
+                    bookmarkId = PageBookmarkId("pbk1"),
                     title = "Empty page description and Icon fallback",
+                    bookmarkIndex = 0,
+                    bookmarkSectionIndex = 0,
                     description = null,
-                    icon = null,
-                    coverImage = null,
+                    pageId = PageId("pag1"),
                 ),
                 BookmarkPageUiState(
-                    pageId = QualifiedInterfacePageId.stub("bap","bfr",null).interfacePageId,
+                    bookmarkId = PageBookmarkId("pbk2"),
                     title = "Text description",
-                    description = RichTextDocument.stub(),
-                    icon = Icon.Emoji(value ="\uD83C\uDF1E"),
-                    coverImage = null,
-                ),
-                BookmarkPageUiState(
-                    pageId = QualifiedInterfacePageId.stub("bap","bfr",null).interfacePageId,
-                    title = "Description and Icon preview",
-                    description = RichTextDocument.stub(),
-                    icon = Icon.Emoji(value = "\uD83D\uDE80"),
-                    coverImage = ImageAttachment.stub(),
+                    bookmarkIndex = 1,
+                    bookmarkSectionIndex = 0,
+                    description = RichTextDocument(arrayListOf()),
+                    pageId = PageId("pag2"),
                 ),
                 BookmarkUrlUiState(
+                    bookmarkId = PageBookmarkId("pbk3"),
+                    bookmarkSectionIndex = 0,
                     title = "Url link",
+                    bookmarkIndex = 2,
                     url = "www.google.com",
-                    icon = Icon.Emoji( "\uD83D\uDC0B"),
                 ),
             ),
             onPageClick = {},
@@ -205,13 +206,13 @@ private fun BookmarkGridElementPreview() {
     }
 }
 
-@DefaultPreviews
+@DevicePreviews
 @Composable
 private fun BookmarkGridElementWithBackgroundPreview() {
     AirtableTheme {
         Box(
             modifier = Modifier.background(
-                AirtableTheme.colors.themeColorBackground?.primary?.base ?: Color.Unspecified,
+                LocalApplicationColorDefinition.current.getLight3Equivalent(),
             ),
         ) {
             BookmarkGridElementPreview()
@@ -263,14 +264,14 @@ internal fun BookmarkGridSidebar(
     )
 }
 
-@DefaultPreviews
+@DevicePreviews
 @Composable
 private fun BookmarkGridSidebarPreview() {
     AirtableTheme {
         // An empty children list previews the sidebar header with no bookmarks below it.
         BookmarkGridSidebar(
             title = "Sidebar",
-            description = RichTextDocument.stub(),
+            description = RichTextDocument(arrayListOf()),
             children = listOf(),
             onPageClick = {},
             onLinkClick = {},
@@ -292,7 +293,7 @@ fun BookmarkGridSectionTitle(
     )
 }
 
-@DefaultPreviews
+@DevicePreviews
 @Composable
 private fun BookmarkGridTitlePreview() {
     AirtableTheme {

@@ -47,7 +47,7 @@ private fun getColorsWithBookmarkColorEnabled(
     return BookmarkGridPageElementColors(
         titleColor = getTitleColorWithBookmarkColorEnabled(definition),
         descriptionColor = AirtableTheme.colors.foreground.subtle,
-        backgroundColor = getLight3Equivalent(definition).applyDarkModeAlphaIfDarkMode(isSystemInDarkTheme()),
+        backgroundColor = definition.getLight3Equivalent().applyDarkModeAlphaIfDarkMode(isSystemInDarkTheme()),
         buttonColors = getButtonColorWithBookmarkColorEnabled(definition),
         borderColor = AirtableTheme.colors.transparent,
     )
@@ -65,8 +65,8 @@ private fun getColorsWithBookmarkColorDisabled(
     descriptionColor = AirtableTheme.colors.foreground.subtle,
     backgroundColor = AirtableTheme.colors.transparent,
     buttonColors = BookmarkButtonColors(
-        enabled = definition.applicationColorValue.composeColor,
-        pressed = definition.overlayColorValue.composeColor,
+        backgroundColor = definition.applicationColorValue.composeColor,
+        iconColor = definition.overlayColorValue.composeColor,
     ),
     borderColor = AirtableTheme.colors.border.default,
 )
@@ -76,14 +76,14 @@ private fun getTitleColorWithBookmarkColorEnabled(definition: ApplicationColorDe
     return if (isSystemInDarkTheme()) {
         // In dark mode the title is the light equivalent composited over the neutral background,
         // so any transparency in that color resolves to an opaque result.
-        getLight1Equivalent(definition).compositeOver(AirtableTheme.colors.neutrals.lighten1)
+        definition.getLight1Equivalent().compositeOver(AirtableTheme.colors.neutrals.lighten1)
     } else {
         if (definition.overlayType == ApplicationColorOverlay.LIGHT) {
             // If the base color is a dark color, that means the text should be the base color
             definition.applicationColorValue.composeColor
         } else {
             // Else, the text should be the dark equivalent of the base color
-            getDark1Equivalent(definition)
+            definition.getDark1Equivalent()
         }
     }
 }
@@ -92,8 +92,8 @@ private fun getTitleColorWithBookmarkColorEnabled(definition: ApplicationColorDe
 private fun getButtonColorWithBookmarkColorEnabled(definition: ApplicationColorDefinition): BookmarkButtonColors {
     return if (isSystemInDarkTheme()) {
         BookmarkButtonColors(
-            enabled = AirtableTheme.colors.neutrals.lighten1,
-            pressed = getLight1Equivalent(definition),
+            backgroundColor = AirtableTheme.colors.neutrals.lighten1,
+            iconColor = definition.getLight1Equivalent(),
         )
     } else {
         // Only enterprise colors are checked by overlay type here; a plain application color
@@ -107,13 +107,13 @@ private fun getButtonColorWithBookmarkColorEnabled(definition: ApplicationColorD
         if (isLightOverlay || isCustomOverlay == true) {
             // If it's a dark base color use the base color for the button colors
             BookmarkButtonColors(
-                enabled = definition.applicationColorValue.composeColor,
-                pressed = definition.overlayColorValue.composeColor,
+                backgroundColor = definition.applicationColorValue.composeColor,
+                iconColor = definition.overlayColorValue.composeColor,
             )
         } else {
             BookmarkButtonColors(
-                enabled = getDark1Equivalent(definition),
-                pressed = colorResource(id = R.color.dark_background_text_color),
+                backgroundColor = definition.getDark1Equivalent(),
+                iconColor = colorResource(id = R.color.dark_background_text_color),
             )
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +19,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -42,6 +45,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.telsavik.airtable.R
+import com.telsavik.airtable.common.ui.compose.component.appbar.AppBarTitleText
+import com.telsavik.airtable.common.ui.compose.component.icon.CloseIconButton
+import com.telsavik.airtable.composescope.KeyedViewModelStoreScope
+import com.telsavik.airtable.interfaces.layout.elements.levels.LevelsPageElement
+import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.EndUserControlAction
 import com.telsavik.airtable.common.ui.compose.component.icon.AnimatedChevronIcon
 import com.telsavik.airtable.common.ui.compose.component.recordcolor.RecordColorStripe
 import com.telsavik.airtable.common.ui.compose.component.utils.DefaultLoadingScreen
@@ -120,10 +128,10 @@ fun LevelsPageElementV2(
         applicationId = applicationId,
         pageBundleId = pageBundleId,
         pageId = pageId,
-        levels = element,
-        queryContainerSourcesByLevel = queryContainerSources,
-        queryContainerSourcesById = queryContainerByLevel,
-        outputIds = InterfacePageContext.rowIdOutputs
+        element = element,
+        queryContainerSourcesById = queryContainerSources,
+        queryContainerSourcesByLevel = queryContainerByLevel,
+        rowIdOutputs = InterfacePageContext.rowIdOutputs
     )
 
     val state by levelsPageElementV2ViewModel.state.collectAsStateWithLifecycle()
@@ -291,9 +299,58 @@ private fun SeeAllDialog(
         // A sheet is shown only when controls exist in this context and one has been chosen. The
         // `!!` holds because the null check is on the line above in the same composition.
         if (endUserControlsContext != null && endUserControlType != null) {
-            EndUserControlBottomSheet(endUserControlType = endUserControlType!!, dismissDialog = { endUserControlType = null })
+            EndUserControlBottomSheet(type = endUserControlType!!, onDismissRequest = { endUserControlType = null })
         }
 
+    }
+}
+
+/**
+ * Top bar of the "see all" dialog: a close button, the "All <records>" title and, when the element
+ * has end-user controls, their menu.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SeeAllDialogTopBar(
+    rowUnit: RowUnit,
+    dismissDialog: () -> Unit,
+    endUserControlsContext: EndUserControlsContext?,
+    onChangeEndUserControl: (EndUserControlType) -> Unit,
+) {
+    TopAppBar(
+        title = {
+            AppBarTitleText(
+                titleText = getRowUnitString(RowUnitStringsResource.INTERFACE_LEVELS_VIEW_ALL_RECORDS, rowUnit),
+            )
+        },
+        navigationIcon = { CloseIconButton(onClick = dismissDialog) },
+        actions = {
+            endUserControlsContext?.let {
+                EndUserControlAction(endUserControls = it.options, onEndUserControlClick = onChangeEndUserControl)
+            }
+        },
+    )
+}
+
+/**
+ * Content of the "see all" dialog: the add-record button and the element's full list, drawn in the
+ * default display context under the dialog's own view model scope.
+ */
+@Composable
+internal fun SeeAllDialogContent(
+    element: PageElement.Levels,
+    endUserControlsContext: EndUserControlsContext?,
+    padding: PaddingValues,
+) {
+    KeyedViewModelStoreScope("SeeAllDialog") {
+        CompositionLocalProvider(
+            LocalLayoutNodeDisplayContext provides LayoutNodeDisplayContext.DefaultDisplayContext
+        ) {
+            Column(modifier = Modifier.padding(padding)) {
+                ButtonContainer(endUserControlsContext)
+                LevelsPageElement(element)
+            }
+        }
     }
 }
 
@@ -326,7 +383,7 @@ private fun SeeAllRecordsButton(modifier: Modifier, onClick: () -> Unit, rowUnit
         modifier = modifier
             .clickable(onClick = onClick)
             .background(AirtableTheme.colors.background.default)
-            .borderTop(width = 1.dp, color = AirtableTheme.colors.border.default)
+            .borderTop(strokeWidth = 1.dp, color = AirtableTheme.colors.border.default)
             .padding(horizontal = Spacing.large, vertical = Spacing.medium),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -362,18 +419,19 @@ private fun MainLoadedContent(
             userScrollEnabled = userScrollEnabled
         ) {
             items(
-                items = loaded.cellStates,
-                itemSize = { withDensity(it.layoutInfo, density) },
-                key = { it.key },
-            ) { cellState ->
-                val blanket = viewModelScopeOwner.getAppBlanket()
+                count = loaded.cellStates.size,
+                layoutInfo = { withDensity(loaded.cellStates[it].layoutInfo, density) },
+                key = { loaded.cellStates[it].key },
+            ) { index ->
+                val cellState = loaded.cellStates[index]
+                val blanket = loaded.appBlanket ?: return@items
                 // Only cells that carry an expanded flag get a chevron; all other cell kinds
                 // render directly with no toggle.
-                if (cellState is HasExpandedState) {
+                if (cellState is LevelsPageElementCellState.Collapsible) {
                     CollapsibleCellState(
                         blanket,
                         cellState,
-                        cellState.expanded,
+                        !cellState.collapsed,
                         toggleCollapse,
                         levels
                     )
@@ -413,12 +471,12 @@ private fun CollapsibleCellState(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AnimatedChevronIcon(
-            expanded = expanded,
+            collapsed = !expanded,
             onClick = { toggleCollapse(state.key) },
             modifier = Modifier
                 .testTag(tag = ListCollapseButtonTag),
             tint = AirtableTheme.colors.foreground.default,
-            size = IconSizes.medium,
+            iconSize = IconSizes.medium,
             padding = Spacing.xsmall,
         )
 
@@ -462,7 +520,7 @@ private fun NavigationCellState(
                     navigationCallbacks = navigationCallbacks,
                     navigationMetadata = state.detailPageNavigationMetadata,
                     applicationId = applicationId.stringValue,
-                    entryPageId = entryPageId,
+                    entryPageId = entryPageId?.stringValue,
                     pageBundleId = pageBundleId.stringValue,
                     element = levels
                 )
@@ -473,8 +531,8 @@ private fun NavigationCellState(
 private fun navigateToDetailPage(
     navigationCallbacks: InterfaceNavigationCallbacks,
     navigationMetadata: DetailPageNavigationMetadata,
-    applicationId: String?,
-    entryPageId: PageId?,
+    applicationId: String,
+    entryPageId: String?,
     pageBundleId: String,
     element: PageElement.Levels
 ) {
@@ -484,11 +542,11 @@ private fun navigateToDetailPage(
         navigationCallbacks.navigateToRecordDetail(
             applicationId = applicationId,
             recordPageId = navigationMetadata.detailPageId.stringValue,
-            masterPageId = entryPageId,
+            entryPageId = entryPageId,
             entryPageBundleId = pageBundleId,
             rowId = navigationMetadata.rowId.stringValue,
-            sequenceKey = navigationMetadata.rowSequenceKey,
-            sourceBlockId = element.id
+            rowSequenceKey = navigationMetadata.rowSequenceKey,
+            injectedFieldsOriginPageElementId = element.id.stringValue
         )
     } else {
         navigationCallbacks.navigateToArtificialRecordDetail(
@@ -496,9 +554,9 @@ private fun navigateToDetailPage(
             recordPageId = navigationMetadata.detailPageId.stringValue,
             rowId = navigationMetadata.rowId.stringValue,
             tableId = navigationMetadata.tableId.stringValue,
-            masterPageId = entryPageId,
+            entryPageId = entryPageId,
             entryPageBundleId = pageBundleId,
-            sourceBlockId = element.id,
+            injectedFieldsOriginPageElementId = element.id.stringValue,
         )
     }
 }
@@ -602,7 +660,6 @@ private fun CellValueCellState(
                         RecordColorStripe(
                             colorResId = resId,
                             modifier = Modifier.padding(vertical = Spacing.small),
-                            width = Spacing.medium,
                         )
                     }
 
@@ -610,11 +667,11 @@ private fun CellValueCellState(
                     .prefixRenderConfig
                     ?.let { prefixConfig ->
                         prefixConfig.createRenderer(appBlanket)
-                            .LevelsPrefixView(
-                                cellValueState = CellValueWithUpdateSource(
+                            ?.LevelsPrefixView(
+                                cellValueWithUpdateSource = CellValueWithUpdateSource(
                                     prefixConfig.row.getCellValueByColumnId(prefixConfig.columnId)
                                 ),
-                                columnTypeOptions = prefixConfig.columnTypeOptions,
+                                options = prefixConfig.columnTypeOptions,
                                 displayContext = ComposableDetailViewRenderer.CardElementRenderer.DisplayContext.LevelsPrefixContext,
                                 modifier = Modifier
                             )
@@ -627,11 +684,11 @@ private fun CellValueCellState(
                     LocalContentColor provides textColorOrDefault(cellState.mainRenderConfig.color)
                 ) {
                     cellState.mainRenderConfig.createRenderer(appBlanket)
-                        .LevelsV2RowView(
-                            cellValueState = CellValueWithUpdateSource(
+                        ?.LevelsV2RowView(
+                            cellValueWithUpdateSource = CellValueWithUpdateSource(
                                 cellState.mainRenderConfig.row.getCellValueByColumnId(cellState.mainRenderConfig.columnId)
                             ),
-                            columnTypeOptions = cellState.mainRenderConfig.columnTypeOptions,
+                            options = cellState.mainRenderConfig.columnTypeOptions,
                             modifier = Modifier
                         )
                 }
