@@ -40,7 +40,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
     private val rowsById: Map<RowId, Row>,
     private val columnsById: Map<ColumnId, Column>,
     private val queryModelByLevel: Map<Level, QueryModel.Loaded>,
-    private val appBlanket: AppBlanket?,
+    private val appBlanket: AppBlanket,
     private val tableIdToRowUnit: Map<String, RowUnit>,
     private val commentCountsByLeafRowId: Map<RowId, Int>,
     private val orderedDisplayColumnIdsByLevel: Map<Level, List<ColumnId>>,
@@ -75,15 +75,15 @@ internal class LevelsPageElementV2RowStatesBuilder(
     private val injectedLeafLevelSubtasks = config.element.levelsConfig.leafLevel.childrenLinkedRecordColumnId?.let {
         PageElement.InjectedChildrenLinkedRecords(
             id = AirtableElementUtils.generatePageElementId(),
-            queryContainerSourcesByOutputId = queryContainerSourcesByOutputId.stripQueryContainerSourcesByIdSearchText(),
-            queryContainerSourcesByLevel = queryContainerSourcesByLevel.stripQueryContainerSourcesByLevelSearchText(),
+            queryContainerSourcesByOutputId = stripQueryContainerSourcesByIdSearchText(queryContainerSourcesByOutputId),
+            queryContainerSourcesByLevel = stripQueryContainerSourcesByLevelSearchText(queryContainerSourcesByLevel),
             parentRows = queryModelByLevel[Level.LEVEL_1]?.rowIds?.toSet() ?: emptySet(),
             leafLevelLinkedChildrenId = it,
             filteredViewQueryByReferencedLevel = config.element.queryByLevel.filterKeys { level -> level == Level.LEVEL_1 },
             editability = config.element.editability,
             tableId = config.element.leafTableId,
             sourceLevel = config.element.sourceLevel,
-            levelsConfig = config.element.levelsConfig.copy(groupLevels = emptyList()),
+            levelsConfig = config.element.levelsConfig.let { it.copy(leafLevel = it.leafLevel.copy(groupLevels = emptyList())) },
             expandedRowByTableId = config.element.expandedRowByTableId,
             isReadOnly = config.element.isReadOnly,
         )
@@ -151,9 +151,9 @@ internal class LevelsPageElementV2RowStatesBuilder(
             mapOf(Level.LEVEL_1 to listOfNotNull(injectedLeafLevelSubtasks))
 
         return LevelsPageElementV2RowStatesResult(
-            level1Level2Level3RowSequenceKeys = rowSequenceBuildersByLevel.values.map { it.build() },
+            rowSequences = rowSequenceBuildersByLevel.values.map { it.build() },
             cellStates = rowStates,
-            injectedChildrenLinkedRecordsByParentRowId = injectedChildrenLinkedRecordsByParentRowId,
+            injectedPageElementsByLevel = injectedChildrenLinkedRecordsByParentRowId,
         )
     }
 
@@ -183,11 +183,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
         val dummyState = LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentUnassignedGroupCellState(
             key = unassignedKey,
             layoutInfo = LazyGridItem(
-                startX = calculateIndentation(rootLevel, 0, false),
-                startY = currPosition.y,
+                x = calculateIndentation(rootLevel, 0, false),
+                y = currPosition.y,
                 width = LazyGridItem.Value.MatchParent(fraction = 1f),
                 height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
-                positionOverlay = true,
+                lockHorizontally = true,
             ),
             collapsed = collapsed,
             titleRowUnit = parentRowUnit,
@@ -233,7 +233,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 )
             }
 
-            null -> emptyList()
+            else -> emptyList()
         }
     }
 
@@ -247,7 +247,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
         var position = currPosition
         val cellStates = mutableListOf<LevelsPageElementV2State.Loaded.LevelsPageElementCellState>()
         rows.forEach { row ->
-            assignedRowIdsByLevel[level] = (assignedRowIdsByLevel[level] ?: emptySet()) + row.typedId
+            assignedRowIdsByLevel[level] = (assignedRowIdsByLevel[level] ?: emptySet()) + row.id.assertModelIdType(RowId::class.java)
             // The key is scoped under the parent key, so the same row shown under two parents gets
             // distinct keys.
             val boxKey = getUniqueKey("$key-${row.id}")
@@ -301,17 +301,17 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val childRows = childLinkedRecordColumnId?.let {
                     val resultRows = queryModelByLevel[level]?.rowIds?.toSet() ?: emptySet()
                     searchForNestedChildren(
-                        parentRow = row,
+                        row = row,
                         rowsById = rowsById,
-                        childLinkedRecordColumnId = it,
-                        resultRows = resultRows,
+                        linkedRecordColumnId = it,
+                        rowIdsInScope = resultRows,
                     )
                 }.orEmpty()
                 allChildRows.addAll(childRows)
                 // Nested children found through the linked record column count as assigned too, so
                 // they do not show up again in the unassigned block.
                 assignedRowIdsByLevel[level] = (assignedRowIdsByLevel[level] ?: emptySet()) +
-                    row.typedId +
+                    row.id.assertModelIdType(RowId::class.java) +
                     childRows
                 val boxKey = getUniqueKey("$key-${row.id}")
                 val rowStartPosition = position.copy(x = calculateIndentation(level, groupLevels.size, true))
@@ -354,8 +354,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ColumnHeaderCellState(
                     key = getUniqueKey("$key-${column.id}-header"),
                     layoutInfo = LazyGridItem(
-                        startX = position.x,
-                        startY = position.y,
+                        x = position.x,
+                        y = position.y,
                         width = DEFAULT_CELL_WIDTH,
                         height = COLUMN_TITLE_CELL_HEIGHT,
                     ),
@@ -396,10 +396,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
                     GroupLevelConfig.GroupLevelOrder.ASCENDING -> 1 // if sort order is ASC, just return normal comparison value
                     GroupLevelConfig.GroupLevelOrder.DESCENDING -> -1 // if sort order is DESC, flip comparison
                 }
-                val comparison = groupKey1.compareGroupKeys(
-                    other = groupKey2,
-                    columnDataProvider = dataProvider,
-                    column = groupColumn,
+                val comparison = compareGroupKeys(
+                    groupKey1 = groupKey1,
+                    groupKey2 = groupKey2,
+                    groupingColumnDataProvider = dataProvider,
+                    groupingColumn = groupColumn,
                     appBlanket = appBlanket,
                 )
                 // if our comparison results in a tie, fall back to comparing string keys to ensure
@@ -422,17 +423,17 @@ internal class LevelsPageElementV2RowStatesBuilder(
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentGroupCellState(
                         key = groupUniqueKey,
                         layoutInfo = LazyGridItem(
-                            startX = calculateIndentation(level, groupLevel, false),
-                            startY = position.y,
+                            x = calculateIndentation(level, groupLevel, false),
+                            y = position.y,
                             width = LazyGridItem.Value.MatchParent(fraction = 1f),
                             height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
-                            positionOverlay = true,
+                            lockHorizontally = true,
                         ),
                         collapsed = collapsed,
                         columnId = groupColumn.typedId,
-                        firstRowInGroup = rows.first(),
+                        row = rows.first(),
                         column = groupColumn,
-                        row = tableIdToRowUnit,
+                        tableIdToRowUnit = tableIdToRowUnit,
                         config = config,
                         columnTypeProvider = columnTypeProviderFactory.provideColumnType(groupColumn.type),
                     )
@@ -498,18 +499,18 @@ internal class LevelsPageElementV2RowStatesBuilder(
             LevelsPageElementV2State.Loaded.LevelsPageElementCellState.ParentLevelCellState(
                 key = key,
                 layoutInfo = LazyGridItem(
-                    startX = position.x,
-                    startY = position.y,
+                    x = position.x,
+                    y = position.y,
                     width = LazyGridItem.Value.MatchParent(fraction = 1f),
                     height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
-                    positionOverlay = true,
+                    lockHorizontally = true,
                 ),
                 collapsed = collapsed,
-                cellTextValue = cellTextValue,
-                colorInt = getRowColorFromColorConfig(
+                title = cellTextValue,
+                textColor = getRowColorFromColorConfig(
                     applicationId = config.applicationId.stringValue,
                     colorConfig = colorConfig,
-                    rowCommentCountMap = emptyMap(),
+                    colorByRowId = emptyMap(),
                     row = row,
                 ),
             )
@@ -521,11 +522,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
             LevelsPageElementV2State.Loaded.LevelsPageElementCellState.NavigationCellState(
                 key = getUniqueKey("$key-nav"),
                 layoutInfo = LazyGridItem(
-                    startX = 0F,
-                    startY = position.y,
+                    x = 0F,
+                    y = position.y,
                     width = LazyGridItem.Value.MatchParent(fraction = 1f),
                     height = LazyGridItem.Value.Absolute(DEFAULT_CELL_HEIGHT),
-                    positionOverlay = true,
+                    lockHorizontally = true,
                 ),
                 detailPageNavigationMetadata = it,
             )
@@ -550,11 +551,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
         return if (tableId != null) {
             (config.element.expandedRowByTableId[tableId] as? PageElementExpandedRow.Custom)?.pageId?.let { detailPageId ->
                 LevelsPageElementV2State.Loaded.DetailPageNavigationMetadata(
-                    targetPageId = detailPageId,
-                    canDeletePage = false,
+                    detailPageId = detailPageId,
+                    isDetailPageArtificial = false,
                     rowId = row.id.assertModelIdType(RowId::class.java),
                     rowSequenceKey = nestedSequenceKey,
-                    applicationIdForAnalyticsEvent = config.element.leafTableId,
+                    tableId = tableId,
                 )
             }
         } else {
@@ -606,7 +607,7 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val cellTextColorInt = getRowColorFromColorConfig(
                     applicationId = config.applicationId.stringValue,
                     colorConfig = config.element.levelsConfig.leafLevel.columnColorConfigByColumnId?.get(columnId)?.backFillColumnId(columnId),
-                    rowCommentCountMap = emptyMap(),
+                    colorByRowId = emptyMap(),
                     row = row,
                     filterContext = FilterContext.ConditionalFieldColoring,
                 )
@@ -614,32 +615,32 @@ internal class LevelsPageElementV2RowStatesBuilder(
                 val uniqueKey = getUniqueKey("$key-${ColumnId(columnId.value)}")
                 val cellState =
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.CellValueCellState(
-                        renderKey = uniqueKey,
+                        key = uniqueKey,
                         layoutInfo = LazyGridItem(
-                            startX = coordinate.x,
-                            startY = coordinate.y,
+                            x = coordinate.x,
+                            y = coordinate.y,
                             width = DEFAULT_CELL_WIDTH,
                             height = DEFAULT_CELL_HEIGHT,
                         ),
-                        cellRendererConfig = LevelsPageElementV2State.Loaded.LevelsPageElementCellState.CellValueCellState.CellRendererConfig(
+                        mainRenderConfig = LevelsPageElementV2State.Loaded.LevelsPageElementCellState.CellValueCellState.CellRendererConfig(
                             columnId = column.id.assertModelIdType(ColumnId::class.java),
                             row = row,
-                            textColorOrNull = cellTextColorInt,
+                            color = cellTextColorInt,
                             column = column,
-                            tableRowUnitsByTableId = tableIdToRowUnit,
+                            tableIdToRowUnit = tableIdToRowUnit,
                             config = config,
                             columnTypeProvider = cellRenderer,
                         ),
-                        prefixCellRendererConfigOrNull = prefixCellRendererConfigOrNull(row).takeIf { columnIndex == 0 },
-                        cellEditRowColor = getRowColorFromColorConfig(
+                        prefixRenderConfig = prefixCellRendererConfigOrNull(row).takeIf { columnIndex == 0 },
+                        recordColorResId = getRowColorFromColorConfig(
                             applicationId = config.applicationId.stringValue,
                             colorConfig = config.element.levelsConfig.leafLevel.colorConfigObj,
-                            rowCommentCountMap = queryModelByLevel[Level.LEVEL_1]?.colorByRowId ?: emptyMap(),
+                            colorByRowId = queryModelByLevel[Level.LEVEL_1]?.colorByRowId ?: emptyMap(),
                             row = row,
                         ).takeIf { columnIndex == 0 },
-                        expansionButtonTextValueResource = nestedChildrenCount.formatCappedNonZeroCount().takeIf { columnIndex == 0 },
-                        commentCount = commentCountsByLeafRowId[row.typedId]?.formatCappedNonZeroCount(
-                            cap = 99,
+                        nestedChildrenCount = nestedChildrenCount.formatCappedNonZeroCount().takeIf { columnIndex == 0 },
+                        commentCount = commentCountsByLeafRowId[row.id.assertModelIdType(RowId::class.java)]?.formatCappedNonZeroCount(
+                            maxValue = 99,
                         ).takeIf { columnIndex == 0 },
                     )
                 coordinate = coordinate.plusX(cellState.layoutInfo.width.resolve(0f))
@@ -662,8 +663,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
                     LevelsPageElementV2State.Loaded.LevelsPageElementCellState.NavigationCellState(
                         key = getUniqueKey("$key-nav"),
                         layoutInfo = LazyGridItem(
-                            startX = 0F,
-                            startY = position.y,
+                            x = 0F,
+                            y = position.y,
                             width = cellValueCellStates.end,
                             height = DEFAULT_CELL_HEIGHT,
                         ),
@@ -733,11 +734,11 @@ internal class LevelsPageElementV2RowStatesBuilder(
     ): LevelsPageElementV2State.Loaded.DetailPageNavigationMetadata? {
         return (config.element.expandedRowByTableId[tableId] as? PageElementExpandedRow.Custom)?.pageId?.let { detailPageId ->
             LevelsPageElementV2State.Loaded.DetailPageNavigationMetadata(
-                targetPageId = detailPageId,
-                canDeletePage = false,
+                detailPageId = detailPageId,
+                isDetailPageArtificial = false,
                 rowId = row.id.assertModelIdType(RowId::class.java),
                 rowSequenceKey = nestedSequenceKey,
-                applicationIdForAnalyticsEvent = config.element.leafTableId,
+                tableId = tableId,
             )
         }
     }

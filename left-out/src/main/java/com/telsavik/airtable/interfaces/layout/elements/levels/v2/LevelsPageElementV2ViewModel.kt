@@ -11,6 +11,8 @@ import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.lib.repositories.rows.getCellValue
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.interfaces.destinations.InterfacesPageScreenDestination
 import com.telsavik.airtable.interfaces.dialogs.getErrorStringRes
@@ -591,7 +593,8 @@ class LevelsPageElementV2ViewModel @Inject constructor(
         val linkColumnId = (config.element.levelsConfig.getConfigForLevel(level) as? ParentLevelConfig)?.parentLinkedRecordColumnId
           ?: return@mapValues emptyMap()
         queryModel.rowIds.associateWith { rowId ->
-          foreignKeyColumnDataProvider.getForeignRowIds(rowsById[rowId], linkColumnId).toSet()
+          foreignKeyColumnDataProvider.getForeignRecordsForDisplayOnly(rowsById[rowId]?.getCellValue(linkColumnId))
+            .map { it.foreignRowId.assertModelIdType<RowId>() }.toSet()
         }
       }
     }
