@@ -65,6 +65,8 @@ import com.telsavik.airtable.interfaces.layout.elements.levels.rows.LevelsPageEl
 import com.telsavik.airtable.interfaces.layout.elements.levels.rows.LevelsPageElementLeafRow
 import com.telsavik.airtable.interfaces.layout.elements.levels.rows.LevelsPageElementParentRow
 import com.telsavik.airtable.interfaces.layout.elements.levels.rows.LevelsPageElementUnassignedParentRow
+import com.telsavik.airtable.interfaces.layout.elements.levels.v2.SeeAllDialogContent
+import com.telsavik.airtable.interfaces.layout.elements.levels.v2.SeeAllDialogTopBar
 import com.telsavik.airtable.interfaces.layout.elements.levels.v1.LevelsPageElementV1State.Loaded.LevelsPageElementRowState.GroupRowState
 import com.telsavik.airtable.interfaces.layout.elements.levels.v1.LevelsPageElementV1State.Loaded.LevelsPageElementRowState.LeafRowState
 import com.telsavik.airtable.interfaces.layout.elements.levels.v1.LevelsPageElementV1State.Loaded.LevelsPageElementRowState.ParentRowState
@@ -363,8 +365,8 @@ private fun SeeAllDialog(
         }
 
         Scaffold(
-            topBar = seeAllDialogTopBar(leafRowUnit, dismissDialog, endUserControlsContext, setEndUserControlType),
-            content = seeAllDialogContent(levels, endUserControlsContext)
+            topBar = { SeeAllDialogTopBar(leafRowUnit, dismissDialog, endUserControlsContext, setEndUserControlType) },
+            content = { SeeAllDialogContent(levels, endUserControlsContext, it) }
         )
         // The bottom sheet is only shown when end-user controls exist and a control type has been
         // picked; dismissing it clears the type.
@@ -454,7 +456,7 @@ private fun LazyListScope.buildLevels(
     collapse: Boolean = false,
     prefixCellEditLevel: FieldEditLevel,
     viewModelScopeOwner: ViewModelScopeOwner,
-    appBlanket: AppBlanket,
+    appBlanket: AppBlanket?,
     element: PageElement.Levels,
     entryPageId: PageId?,
 ) {
@@ -506,7 +508,7 @@ private fun LevelsPageElementRow(
     collapsedRowIdentifiers: Set<String>,
     prefixCellEditLevel: FieldEditLevel,
     displayLevel: Int,
-    appBlanket: AppBlanket,
+    appBlanket: AppBlanket?,
     element: PageElement.Levels,
     pageId: PageId?
 ) {
@@ -606,57 +608,57 @@ private fun withDetailNavigationHook(callbacks: InterfaceNavigationCallbacks, ho
     // Each override runs the hook first and then delegates with the same arguments; every other
     // navigation goes straight to callbacks without the hook.
     override fun navigateToRecordDetail(
-        applicationId: ApplicationId,
-        entryPageId: PageId?,
-        recordPageId: PageId,
-        entryPageBundleId: PageBundleId,
-        rowId: RowId,
+        applicationId: String,
+        entryPageId: String?,
+        recordPageId: String,
+        entryPageBundleId: String,
+        rowId: String,
         rowSequenceKey: RowSequenceKey?,
         replaceCurrent: Boolean,
-        injectedFieldsOriginPageElementId: PageElementId?
+        injectedFieldsOriginPageElementId: String?
     ) {
         hook()
         callbacks.navigateToRecordDetail(
-            applicationId.stringValue,
-            entryPageId?.stringValue,
-            recordPageId.stringValue,
-            entryPageBundleId.stringValue,
-            rowId.stringValue,
+            applicationId,
+            entryPageId,
+            recordPageId,
+            entryPageBundleId,
+            rowId,
             rowSequenceKey,
             replaceCurrent,
-            injectedFieldsOriginPageElementId?.stringValue
+            injectedFieldsOriginPageElementId
         )
     }
 
     override fun navigateToArtificialRecordDetail(
-        applicationId: ApplicationId,
-        recordPageId: PageId,
-        rowId: RowId,
-        tableId: TableId,
-        entryPageId: PageId?,
-        entryPageBundleId: PageBundleId,
-        injectedFieldsOriginPageElementId: PageElementId
+        applicationId: String,
+        recordPageId: String,
+        rowId: String,
+        tableId: String,
+        entryPageId: String?,
+        entryPageBundleId: String,
+        injectedFieldsOriginPageElementId: String
     ) {
         hook()
         callbacks.navigateToArtificialRecordDetail(
-            applicationId.stringValue,
-            recordPageId.stringValue,
-            rowId.stringValue,
-            tableId.stringValue,
-            entryPageId?.stringValue,
-            entryPageBundleId.stringValue,
-            injectedFieldsOriginPageElementId.stringValue
+            applicationId,
+            recordPageId,
+            rowId,
+            tableId,
+            entryPageId,
+            entryPageBundleId,
+            injectedFieldsOriginPageElementId
         )
     }
 
     override fun navigateToRecordCreationPage(
-        applicationId: ApplicationId,
-        pageId: PageId,
-        homePageId: PageId,
-        entryPageBundleId: PageBundleId,
+        applicationId: String,
+        pageId: String,
+        homePageId: String?,
+        entryPageBundleId: String,
         parentForeignCellPrefill: ApiForeignCellPrefill?
     ) {
         hook()
-        callbacks.navigateToRecordCreationPage(applicationId.stringValue, pageId.stringValue, homePageId.stringValue, entryPageBundleId.stringValue, parentForeignCellPrefill)
+        callbacks.navigateToRecordCreationPage(applicationId, pageId, homePageId, entryPageBundleId, parentForeignCellPrefill)
     }
 }

@@ -64,7 +64,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
             PageElement.InjectedCellEditor(
                 id = AirtableElementUtils.generatePageElementId(),
                 columnId = it,
-                inputOnly = config.element.editability?.canUpdateAllVisibleCells?.not() ?: true,
+                isReadOnly = config.element.editability?.canUpdateAllVisibleCells?.not() ?: true,
             )
         }
 
@@ -74,16 +74,16 @@ internal class LevelsPageElementV1RowStatesBuilder(
                 id = AirtableElementUtils.generatePageElementId(),
                 queryContainerSourcesByOutputId = stripQueryContainerSourcesByIdSearchText(queryContainerSourcesByOutputId),
                 queryContainerSourcesByLevel = stripQueryContainerSourcesByLevelSearchText(queryContainerSourcesByLevel),
-                master = queryModelByLevel[Level.LEVEL_1]?.rowIds?.toSet() ?: emptySet(),
-                linkedRecordsColumnId = childrenLinkedRecordColumnId,
+                parentRows = queryModelByLevel[Level.LEVEL_1]?.rowIds?.toSet() ?: emptySet(),
+                leafLevelLinkedChildrenId = childrenLinkedRecordColumnId,
                 // only the level 1 queries are passed on to the subtasks
-                queryByLevel = config.element.queryByLevel
+                filteredViewQueryByReferencedLevel = config.element.queryByLevel
                     .filter { (level, _) -> level == Level.LEVEL_1 }
                     .toMutableMap(),
                 editability = config.element.editability,
                 tableId = config.element.leafTableId,
                 sourceLevel = config.element.sourceLevel,
-                levelsConfig = config.element.levelsConfig.copy(groupLevels = emptyList()),
+                levelsConfig = config.element.levelsConfig.let { it.copy(leafLevel = it.leafLevel.copy(groupLevels = emptyList())) },
                 expandedRowByTableId = config.element.expandedRowByTableId,
                 isReadOnly = config.element.isReadOnly,
             )
@@ -99,10 +99,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         get() = rowSequenceBuildersByLevel.values.map { it.build() }
 
     val injectedPageElementsByLevel: Map<Level, List<PageElement>> = mapOf(
-        Level.LEVEL_1 to addIfNotNull(
-            preExistingList = injectedLeafLevelCellEditors,
-            element = injectedLeafLevelSubtasks,
-        )
+        Level.LEVEL_1 to injectedLeafLevelCellEditors.addIfNotNull<PageElement>(injectedLeafLevelSubtasks)
     )
 
     internal val rowStates: List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState>
@@ -201,7 +198,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
             return leafRowState(row = row, level = level, orderedColumns = orderedColumns)
         }
 
-        val levelConfig = getConfigForLevel(config = config.element.levelsConfig, level = level)
+        val levelConfig = config.element.levelsConfig.getConfigForLevel(level)
         val parentConfig = levelConfig as? ParentLevelConfig
         if (parentConfig == null) {
             // Any non-leaf level must have a parent config; a mismatch in the config is treated as
@@ -257,10 +254,10 @@ internal class LevelsPageElementV1RowStatesBuilder(
         val rowsMaster = queryModelByLevel[Level.LEVEL_1]?.rowIds?.toSet() ?: emptySet()
         val nestedChildrenRowIds = config.element.levelsConfig.leafLevel.childrenLinkedRecordColumnId?.let { childrenLinkedRecordColumnId ->
             val foreignRowIds = searchForNestedChildren(
-                leafRow = row,
+                row = row,
                 rowsById = rowsById,
-                columnId = childrenLinkedRecordColumnId,
-                childrenMaster = rowsMaster
+                linkedRecordColumnId = childrenLinkedRecordColumnId,
+                rowIdsInScope = rowsMaster
             )
             foreignRowIds
         } ?: emptyList()
@@ -283,10 +280,10 @@ internal class LevelsPageElementV1RowStatesBuilder(
             prefixCell = prefixCellState,
             attachmentCell = attachmentCellState,
             nestedChildrenRowIds = nestedChildrenRowIds,
-            nestedChildrenCount = formatCappedNonZeroCount(nestedChildrenRowIds.size),
-            commentsCountDisplay = formatCappedNonZeroCount(commentsCount, 99),
+            nestedChildrenCount = nestedChildrenRowIds.size.formatCappedNonZeroCount(),
+            rowCommentCount = commentsCount.formatCappedNonZeroCount(99),
             tableId = config.element.leafTableId,
-            usePageElementPage = usePageElementPage,
+            isDetailPageArtificial = usePageElementPage,
         )
     }
 
@@ -357,10 +354,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
             )
         }.orEmpty()
 
-        val childLevelConfig = getConfigForLevel(
-            config = config.element.levelsConfig,
-            level = childLevel
-        )
+        val childLevelConfig = config.element.levelsConfig.getConfigForLevel(childLevel)
         val childRows = if (childLevelConfig != null) {
             // A null link column id becomes an empty string, which makes the lookup find no
             // foreign records, so no children match.
@@ -381,7 +375,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         val children = childRowStates(childLevel = childLevel, childRows = childRows)
 
         return LevelsPageElementV1State.Loaded.LevelsPageElementRowState.ParentRowState(
-            columnValue = columnValue,
+            title = columnValue,
             children = children,
             rowId = rowId,
             detailPageId = expandedRowPageId,
@@ -393,7 +387,7 @@ internal class LevelsPageElementV1RowStatesBuilder(
         childLevel: Level,
         childRows: List<Row>
     ): List<LevelsPageElementV1State.Loaded.LevelsPageElementRowState> {
-        val levelConfig = getConfigForLevel(config = config.element.levelsConfig, level = childLevel)
+        val levelConfig = config.element.levelsConfig.getConfigForLevel(childLevel)
         // A level with no config has no children, which ends the recursion.
         if (levelConfig == null) return emptyList()
         val leafLevelConfig = levelConfig as? LeafLevelConfig
@@ -447,8 +441,8 @@ internal class LevelsPageElementV1RowStatesBuilder(
         return rowGroups.mapNotNull { rowGroup ->
             rowGroup.rows.firstOrNull()?.let { firstRowInGroup ->
                 LevelsPageElementV1State.Loaded.LevelsPageElementRowState.GroupRowState(
-                    columnValue = cellState(row = firstRowInGroup, column = columnsById.getValue(groupLevelConfig.columnId)),
-                    rows = groupedChildren(
+                    headerCellState = cellState(row = firstRowInGroup, column = columnsById.getValue(groupLevelConfig.columnId)),
+                    children = groupedChildren(
                         children = rowGroup.rows,
                         childLevel = childLevel,
                         groupLevels = groupLevels,

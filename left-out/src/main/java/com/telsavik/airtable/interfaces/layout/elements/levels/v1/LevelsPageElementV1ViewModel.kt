@@ -79,6 +79,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
@@ -236,7 +237,7 @@ class LevelsPageElementV1ViewModel
             val virtualColumns = ApiQueryVirtualColumnsSpec(
                 commentCounts = ApiQueryVirtualColumnsSpec.CommentCounts(
                     columnIds = multipleAttachmentColumnIds,
-                    includeCountsForRecordPage = doesExpandedRowSupportComments[level] ?: false,
+                    includeRowLevelComments = doesExpandedRowSupportComments[level] ?: false,
                 ).asApiOptional(),
             )
             val levelColumnIds = levelConfig?.getAllColumnIds(primaryColumnId) ?: emptySet()
@@ -245,16 +246,14 @@ class LevelsPageElementV1ViewModel
             val fetchColumnIds = levelColumnIds.filter { allColumnsById.containsKey(it) }.toSet()
             ApiQuerySpec(
                 source = querySourceSpec,
-                fetchColumnIds = fetchColumnIds,
+                columnIds = fetchColumnIds,
                 virtualColumns = virtualColumns.asApiOptional(),
-                filters = resolveFilterSpecialValues(
-                    getQueryFilters(
-                        config,
-                        level,
-                        config.filterSpecByLevel(queryContainerSourcesById, queryContainerSourcesByLevel, allColumnsById),
-                        allColumnsById,
-                    ),
-                ),
+                filters = getQueryFilters(
+                    config,
+                    level,
+                    config.filterSpecByLevel(queryContainerSourcesById, queryContainerSourcesByLevel, allColumnsById),
+                    allColumnsById,
+                ).let { resolveFilterSpecialValues.invoke(it) },
                 sorts = sortSpecs,
             )
         }
@@ -304,7 +303,7 @@ class LevelsPageElementV1ViewModel
         )
         return queryRepository.streamQueries(
             applicationId = config.applicationId,
-            querySpecByLevel = querySpecsByLevel,
+            querySpecs = querySpecsByLevel,
             realm = config.queryRealm,
             pagesContext = context,
         )
@@ -409,14 +408,14 @@ class LevelsPageElementV1ViewModel
         queryModelByLevel: Map<Level, QueryModel.Loaded>,
         allColumnsById: Map<ColumnId, Column>,
         allRowsById: Map<RowId, Row>,
-        appBlanket: AppBlanket,
+        appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
         leafTablePrimaryColumnId: ColumnId,
         commentCountsByLeafRowId: Map<RowId, Int>,
         queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
         queryContainerSourcesByLevel: Map<Level, QueryContainerSources>,
         prefixCellEditability: PermissionLevel,
-        searchText: String?,
+        searchText: String,
     ): LevelsPageElementV1State.Loaded {
         val columnIdsByLevel = getOrderedDisplayColumnIdsByLevel(config, leafTablePrimaryColumnId, allColumnsById)
 
@@ -474,8 +473,8 @@ class LevelsPageElementV1ViewModel
             tableRepository.streamTableTotalCommentCountsByRowId(
                 applicationId = applicationId,
                 tableId = queryModel.tableId,
-                commentCountColumns = columnIds,
-            )
+                includedCellCommentColumnIds = columnIds,
+            ).map { it.orEmpty() }
         } ?: flowOf(emptyMap())
     }
 
@@ -495,7 +494,7 @@ class LevelsPageElementV1ViewModel
                 val tableId = when (levelConfig) {
                     is ParentLevelConfig -> levelConfig.tableId
                     is LeafLevelConfig -> config.element.leafTableId
-                    null -> null
+                    else -> null
                 }
                 if (tableId != null) {
                     // Only a Custom expanded-row setting redirects injection. Any other kind, or
@@ -508,17 +507,17 @@ class LevelsPageElementV1ViewModel
                         if (customPageId != config.pageId || config.element.id != navArgs.injectedFieldsOriginPageElementId) {
                             injectedPageElementRepository.injectPageElements(
                                 pageId = customPageId,
-                                injectingPageElementId = config.element.id,
+                                originPageElementId = config.element.id,
                                 injectedPageElements = pageElements,
-                                leftOfExistingElements = false,
+                                isArtificialPage = false,
                             )
                         }
                     } else {
                         injectedPageElementRepository.injectPageElements(
                             pageId = config.pageId,
-                            injectingPageElementId = config.element.id,
+                            originPageElementId = config.element.id,
                             injectedPageElements = pageElements,
-                            leftOfExistingElements = true,
+                            isArtificialPage = true,
                         )
                     }
                 }
@@ -539,7 +538,7 @@ class LevelsPageElementV1ViewModel
         pageBundleId: PageBundleId,
         pageId: PageId,
         levelsPageElement: PageElement.Levels,
-        rowIdOutputs: Map<PageElementOutputId, RowId?>,
+        rowIdOutputs: Map<PageElementOutputId, RowId>,
     ) {
         // The feature flag is captured once per setConfig. Elsewhere it is read live, so a flag
         // change only shows up in the config after the next setConfig.
