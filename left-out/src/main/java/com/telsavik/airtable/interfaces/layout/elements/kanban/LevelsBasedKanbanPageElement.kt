@@ -44,13 +44,13 @@ fun LevelsBasedKanbanPageElement(
 private fun PageElement.Kanban.asLevelsPageElement(): PageElement.Levels {
     return PageElement.Levels(
         id = id,
-        query = mapOf(Level.LEVEL_1 to query),
+        queryByLevel = mapOf(Level.LEVEL_1 to query),
         editability = editability,
-        tableId = query.source.tableId,
-        groupLevels = Level.LEVEL_1,
-        columnColorConfigByColumnId = LevelsConfig(
-            localConfig = LeafLevelConfig(
-                displayedFieldIds = visibleColumnIds,
+        leafTableId = query.source.tableId,
+        sourceLevel = Level.LEVEL_1,
+        levelsConfig = LevelsConfig(
+            leafLevel = LeafLevelConfig(
+                allOrderedDisplayColumnIds = visibleColumnIds,
                 emptyList(),
                 null,
                 null,
@@ -63,12 +63,12 @@ private fun PageElement.Kanban.asLevelsPageElement(): PageElement.Levels {
                 null,
                 null,
                 null,
-                groups = listOfNotNull(
+                groupLevels = listOfNotNull(
                     groupingColumnId?.let {
                         // The id is generated on each call; it is kept stable only because the
                         // caller remembers the result per element.
                         GroupLevelConfig(
-                            id = AirtableElementUtils.generateGroupLevelId().assertModelIdType<GroupLevelId>().value,
+                            id = AirtableElementUtils.generateGroupLevelId().assertModelIdType<GroupLevelId>(),
                             columnId = it,
                             order = GroupLevelConfig.GroupLevelOrder.ASCENDING
                         )
@@ -77,9 +77,9 @@ private fun PageElement.Kanban.asLevelsPageElement(): PageElement.Levels {
             ),
             false,
             emptyList<ParentLevelConfig>(),
-            hideEmptyGroups = stackConfig?.shouldHideEmptyStacks == true
+            shouldHideEmptyParents = stackConfig?.shouldHideEmptyStacks == true
         ),
-        rowSources = mapOf(query.source.tableId to expandedRow),
+        expandedRowByTableId = mapOf(query.source.tableId to expandedRow),
         isReadOnly = isReadOnly
     )
 }
