@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class KanbanPageElementViewModel_HiltModules {
     @LazyClassKey(
         KanbanPageElementViewModel.class
     )
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -48,6 +50,7 @@ public final class KanbanPageElementViewModel_HiltModules {
     @LazyClassKey(
         KanbanPageElementViewModel.class
     )
+    @HiltViewModelMap
     public abstract ViewModel binds(KanbanPageElementViewModel vm);
   }
 }

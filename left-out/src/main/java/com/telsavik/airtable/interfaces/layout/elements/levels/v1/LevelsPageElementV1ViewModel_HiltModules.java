@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -30,6 +31,7 @@ public final class LevelsPageElementV1ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LevelsPageElementV1ViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelsPageElementV1ViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class LevelsPageElementV1ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LevelsPageElementV1ViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

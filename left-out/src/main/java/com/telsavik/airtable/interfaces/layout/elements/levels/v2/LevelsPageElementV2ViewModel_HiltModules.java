@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -29,6 +30,7 @@ public final class LevelsPageElementV2ViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LevelsPageElementV2ViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LevelsPageElementV2ViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class LevelsPageElementV2ViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LevelsPageElementV2ViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Always true; only the presence of the key matters.
       return true;
