@@ -425,18 +425,20 @@ private fun MainLoadedContent(
             ) { index ->
                 val cellState = loaded.cellStates[index]
                 val blanket = loaded.appBlanket ?: return@items
-                // Only cells that carry an expanded flag get a chevron; all other cell kinds
-                // render directly with no toggle.
-                if (cellState is LevelsPageElementCellState.Collapsible) {
-                    CollapsibleCellState(
-                        blanket,
-                        cellState,
-                        !cellState.collapsed,
-                        toggleCollapse,
-                        levels
-                    )
-                } else {
-                    CellState(cellState, blanket, levels)
+                viewModelScopeOwner.KeyedViewModelScope(key = cellState.key) {
+                    // Only cells that carry an expanded flag get a chevron; all other cell kinds
+                    // render directly with no toggle.
+                    if (cellState is LevelsPageElementCellState.Collapsible) {
+                        CollapsibleCellState(
+                            blanket,
+                            cellState,
+                            !cellState.collapsed,
+                            toggleCollapse,
+                            levels
+                        )
+                    } else {
+                        CellState(cellState, blanket, levels)
+                    }
                 }
             }
         }
