@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 // Skips empty emissions and keeps only the page bundles that have at least one published page.
-private fun PageBundleRepository.streamPageBundles(
+internal fun PageBundleRepository.streamPageBundles(
     applicationId: ApplicationId
 ): Flow<List<PageBundle>> {
     // The null, null, false arguments are passed as they stand. Because empty lists are dropped
