@@ -7,6 +7,7 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.FilterId
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
+import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.SavedFilterSetId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -51,6 +52,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
@@ -144,13 +146,15 @@ class QueryContainerStateFlowBuilder(
     @OptIn(ExperimentalCoroutinesApi::class)
     private val queryContainerVisualizationElementSortStateFlow = endUserControlViewSwitcherState
         .flatMapLatest { endUserControlViewSwitcherState ->
-            streamQueryContainerSortState(
-                applicationId = applicationId,
-                tableId = element.source.tableId,
-                visualization = endUserControlViewSwitcherState.activeVisualization,
-                keys = keys,
-                savedStateHandle = savedStateHandle,
-            )
+            endUserControlViewSwitcherState.activeVisualization?.let { visualization ->
+                streamQueryContainerSortState(
+                    applicationId = applicationId.stringValue,
+                    tableId = element.source.tableId.stringValue,
+                    pageElement = visualization,
+                    savedStateKeys = keys,
+                    savedStateHandle = savedStateHandle,
+                )
+            } ?: flowOf(EndUserControlSortState(emptyList(), emptyList(), null))
         }
 
     private val queryContainerSourcesState = combine(
@@ -164,9 +168,9 @@ class QueryContainerStateFlowBuilder(
         // The combined filter is the sum of all preset filters, then the saved filter set, then
         // the element's static filters. Null specs are passed to plus as they are.
         QueryContainerSources(
-            query = element.outputs.query,
-            source = element.source,
-            filterSpec = presetFilterQuerySpecs.sum() + savedFiltersSpec + staticFiltersSpec,
+            outputId = element.outputs.query,
+            querySource = element.source,
+            filtersSpec = presetFilterQuerySpecs.sum() + savedFiltersSpec + staticFiltersSpec,
             sortSpecs = sortState.currentSortSpecs,
             searchText = searchText
         )
@@ -188,7 +192,7 @@ class QueryContainerStateFlowBuilder(
             ).let { savedFilters ->
                 buildMap {
                     getQueryContainerSourceForLevel(
-                        query = element.outputs.query1?.stringValue,
+                        query = element.outputs.query1,
                         source = queryContainerHierarchy.configByLevel.level1.source,
                         presetFilterQuerySpecs = presetFilterQuerySpecs[Level.LEVEL_1.level] ?: emptyList(),
                         levelFilters = queryContainerHierarchy.configByLevel.level1.filters,
@@ -199,7 +203,7 @@ class QueryContainerStateFlowBuilder(
                         this[Level.LEVEL_1] = it
                     }
                     getQueryContainerSourceForLevel(
-                        query = element.outputs.query2?.stringValue,
+                        query = element.outputs.query2,
                         source = queryContainerHierarchy.configByLevel.level2?.source,
                         presetFilterQuerySpecs = presetFilterQuerySpecs[Level.LEVEL_2.level] ?: emptyList(),
                         levelFilters = queryContainerHierarchy.configByLevel.level2?.filters,
@@ -210,7 +214,7 @@ class QueryContainerStateFlowBuilder(
                         this[Level.LEVEL_2] = it
                     }
                     getQueryContainerSourceForLevel(
-                        query = element.outputs.query3?.stringValue,
+                        query = element.outputs.query3,
                         source = queryContainerHierarchy.configByLevel.level3?.source,
                         presetFilterQuerySpecs = presetFilterQuerySpecs[Level.LEVEL_3.level] ?: emptyList(),
                         levelFilters = queryContainerHierarchy.configByLevel.level3?.filters,
@@ -264,7 +268,7 @@ class QueryContainerStateFlowBuilder(
      */
     val savedFiltersSpecState: Flow<ApiQueryFiltersSpec?>
         get() = selectedSavedFilterSetIdState.map { savedFilterSetId ->
-            elementSavedFilterSets.getApiQueryFiltersSpecByFilterSetId(savedFilterSetId?.value)
+            getApiQueryFiltersSpecByFilterSetId(elementSavedFilterSets, savedFilterSetId)
         }
 
     // Checks recursively that every column referenced by the filters is one of the given columns.
@@ -313,7 +317,7 @@ class QueryContainerStateFlowBuilder(
                         tableId = TableId(it.value),
                     )?.columnIds?.filter { columnId ->
                         columnId.isNotBlank()
-                    }?.map(::assertModelIdType) ?: emptyList()
+                    }?.map { columnId -> columnId.assertModelIdType<ColumnId>() } ?: emptyList()
                 // A null saved spec is validated as an empty filter set, so it passes and is
                 // stored as null for every level whose table id is known.
                 if ((savedFiltersSpec?.filterSet ?: emptyList()).validateSavedFilterColumnIds(columnIds)) {
@@ -335,7 +339,7 @@ class QueryContainerStateFlowBuilder(
             .mapValues { it.value.map { it.toQueryFiltersSpec() } }
 
     private fun getQueryContainerSourceForLevel(
-        query: String?,
+        query: PageElementOutputId?,
         source: ApiPageElementQuerySource?,
         presetFilterQuerySpecs: List<ApiQueryFiltersSpec>,
         levelFilters: ApiPageElementFilters? = null,
@@ -347,9 +351,9 @@ class QueryContainerStateFlowBuilder(
         // 3 is left out of the map rather than stored as null.
         if (query != null && source != null) {
             return QueryContainerSources(
-                query = query,
-                source = source,
-                filterSpec = presetFilterQuerySpecs.sum() +
+                outputId = query,
+                querySource = source,
+                filtersSpec = presetFilterQuerySpecs.sum() +
                     savedFiltersSpec +
                     levelFilters?.toQueryFiltersSpec(),
                 sortSpecs = sortState.currentSortSpecs,
@@ -389,31 +393,31 @@ class QueryContainerStateFlowBuilder(
         ->
         QueryContainerState(
             element = element,
-            isDeleted = isTableDeleted,
-            rowUnitState = rowUnit,
-            queryContainerSource = queryContainerSourcesState,
-            queryContainerSourceByLevel = queryContainerSourcesByLevel,
-            selectedSavedFilterSetId = selectedSavedFilterSetIdState?.value,
-            isSearchOpened = searchOpenedState,
+            isTableDeleted = isTableDeleted,
+            rowUnit = rowUnit,
+            queryContainerSources = queryContainerSourcesState,
+            queryContainerSourcesByLevels = queryContainerSourcesByLevel,
+            selectedSavedFilterSetId = selectedSavedFilterSetIdState,
+            searchOpened = searchOpenedState,
             presetFilters = presetFiltersFlow,
-            labelOrFallbackText = label,
-            elementSortState = sortState,
-            callsToAction = actionButtons,
-            endUserControlOptions = if (visualizationSwitcherState.hasSupportedVisualization) {
+            labelOrTableName = label,
+            sortState = sortState,
+            actionButtons = actionButtons,
+            endUserControls = if (visualizationSwitcherState.hasSupportedVisualization) {
                 // Filter and grouping controls need both the user feature flag and the element
                 // setting. Sort depends only on the element setting.
                 with(element.endUserControls) {
                     EndUserControlOptions(
                         isFilterEnabled = isEndUserFilterFeatureEnabled && isFilterEnabled,
                         isSortEnabled = isSortEnabled,
-                        isGroupingEnabled = isEndUserGroupingFeatureEnabled && isGroupLevelsEnabled,
-                        hasVisualizationSwitcher = visualizationSwitcherState.hasMultipleVisualizations
+                        isGroupLevelsEnabled = isEndUserGroupingFeatureEnabled && isGroupLevelsEnabled,
+                        isViewSwitcherEnabled = visualizationSwitcherState.hasMultipleVisualizations
                     )
                 }
             } else {
                 // With no supported visualization, every end-user control is off, whatever the
                 // element allows.
-                EndUserControlOptions.disabled
+                EndUserControlOptions.Disabled
             },
             viewSwitcherState = visualizationSwitcherState,
         )
@@ -431,7 +435,7 @@ class QueryContainerStateFlowBuilder(
         // node or a different element type throws here, inside the preset filter flow.
         val qc =
             pageLayout.layoutNodesById[LayoutNodeId.PageElementId(element.id.stringValue)] as QueryContainer
-        val presetFilterByFilterId = qc.presetFilters.associateBy { FilterId(it.id) }
+        val presetFilterByFilterId = qc.presetFilters.associateBy { it.id }
         // Only the set of filter ids is compared, not the filter values, so a layout change that
         // keeps the same ids leaves the user's saved selections in place. When the ids differ, the
         // layout's filters replace the saved state.

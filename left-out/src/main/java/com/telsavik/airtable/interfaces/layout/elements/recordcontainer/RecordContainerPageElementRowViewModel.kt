@@ -100,7 +100,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
   @OptIn(ExperimentalCoroutinesApi::class)
   private val pageFlow: Flow<Page> = configFlow
     .flatMapLatest { config ->
-      pageRepository.streamPage(applicationId = config.applicationId, pageId = config.pageId)
+      pageRepository.streamPageById(applicationId = config.applicationId, pageId = config.pageId)
     }
     .filterNotNull()
 
@@ -125,29 +125,23 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
   private val rowFlow: Flow<Row?> = rowIdFlow
     .filterNotNull()
     .flatMapLatest { rowId ->
-      rowRepository.streamRow(applicationId = navArgs.applicationId, rowId = rowId)
+      rowRepository.streamRowValue(applicationId = navArgs.applicationId, rowId = rowId)
     }
 
   @OptIn(ExperimentalCoroutinesApi::class)
   private val injectedPageElementsFlow = configFlow
-    .map { (element, _, _, pageBundleId) ->
-      element.configuration
-        .mapNotNull { it as? RecordContainerConfigurationValue.InjectedPageElements }
-        .firstOrNull {
-          // Only the injected elements configured for the current page bundle are used; the first
-          // matching entry wins if there are several.
-          it.reference.pageBundleReference == pageBundleId
-        }
-        ?.reference
-    }
+    .map { it.pageId }
     .distinctUntilChanged()
-    .flatMapLatest { reference ->
-      if (reference == null) {
-        // If there's anything in the chain that's null, emit an empty list
+    .flatMapLatest { pageId ->
+      val originPageElementId = navArgs.injectedFieldsOriginPageElementId
+      if (originPageElementId == null) {
+        // Without an origin page element there are no injected elements
         flowOf(emptyList())
       } else {
-        injectedPageElementRepository.getInjectedPageElements(
-          reference = reference,
+        injectedPageElementRepository.streamInjectedPageElementsByPageId(
+          pageId = pageId,
+          originPageElementId = originPageElementId,
+          isArtificialPage = false,
         )
       }
     }
@@ -168,7 +162,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     } else {
       tableRepository
         .streamTableRowCommentCounts(applicationId, tableId, rowId)
-        .map { it.commentCount }
+        .map { it?.rowLevelCommentCount }
     }
   }.flatMapLatest { it }.distinctUntilChanged()
 
@@ -502,7 +496,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       applicationId = applicationId,
       querySpec = ApiQuerySpec(
         source = ApiTableQuerySourceSpec(
-          table = tableId,
+          tableId = tableId,
         ),
         columnIds = columnIdsToFetch.toSet(),
         virtualColumns = if (loadCommentCounts) {
@@ -510,8 +504,8 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           // that covers only this row.
           ApiQueryVirtualColumnsSpec(
             commentCounts = ApiQueryVirtualColumnsSpec.CommentCounts(
-              rowIds = listOf(),
-              withAllRows = true,
+              columnIds = listOf(),
+              includeRowLevelComments = true,
             ).asApiOptional(),
           )
         } else {
@@ -521,7 +515,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           ApiConjunction.AND,
           listOf(
             ApiQueryRowIdsFilterSpec(
-              rows = listOf(rowId),
+              rowIds = listOf(rowId),
             ),
           ),
         ),
@@ -640,10 +634,10 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
       val column = columnRepository.getColumn(applicationId, foreignKeySource.foreignColumnId)
       // The pair built here is discarded; only the header text computed again in the constructor
       // call below reaches the section.
-      useLabelOrColumnNameAsHeaderText(queryContainer.label, column) to true
+      queryContainer.label.useLabelOrColumnNameAsHeaderText(column) to true
       return RecordContainerSection(
         section.id,
-        useLabelOrColumnNameAsHeaderText(queryContainer.label, column),
+        queryContainer.label.useLabelOrColumnNameAsHeaderText(column),
         true,
         PageElement.Text(AirtableElementUtils.generatePageElementId(), null, queryContainer.description),
         queryContainer.descriptionDisplayType != ApiPageElementDescriptionDisplayType.DISABLED,
@@ -657,7 +651,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
     return RecordContainerSection(
       section.id,
       section.title,
-      section.canDisplayTitle,
+      section.shouldDisplayTitle,
       sectionDescription,
       section.shouldDisplayDescription,
       section.visibilityFilters,

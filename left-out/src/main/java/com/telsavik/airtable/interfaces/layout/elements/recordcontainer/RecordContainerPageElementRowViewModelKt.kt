@@ -9,24 +9,23 @@ import com.telsavik.airtable.model.lib.interfaces.PageElement
 /**
  * Only CellEditor children are changed; the order of sections and children is kept.
  */
-private fun maximizePermissions(
-    sections: List<RecordContainerSection>,
+internal fun List<RecordContainerSection>.maximizePermissions(
     injectedIsReadOnlyByColumnId: Map<ColumnId, Boolean>,
-): List<RecordContainerSection> = sections.map { section ->
+): List<RecordContainerSection> = map { section ->
     section.copy(
         children = section.children.map { child ->
             when (child) {
-                is PageElement.CellEditor -> maximizePermissions(child, injectedIsReadOnlyByColumnId)
+                is PageElement.CellEditor -> child.maximizePermissions(injectedIsReadOnlyByColumnId)
                 else -> child
             }
         },
     )
 }
 
-private fun maximizePermissions(
-    cellEditor: PageElement.CellEditor,
+internal fun PageElement.CellEditor.maximizePermissions(
     injectedIsReadOnlyByColumnId: Map<ColumnId, Boolean>,
 ): PageElement.CellEditor {
+    val cellEditor = this
     // A column with no injected entry counts as read-only, so the editor keeps its own isReadOnly
     // value.
     val injectedIsReadOnly = injectedIsReadOnlyByColumnId[cellEditor.source.columnId] ?: true
@@ -35,13 +34,10 @@ private fun maximizePermissions(
     return cellEditor.copy(isReadOnly = cellEditor.isReadOnly && injectedIsReadOnly)
 }
 
-private fun getAllCellEditorColumnIds(
-    sections: List<RecordContainerSection>,
-): List<ColumnId> = sections.flatMap(::getAllCellEditorColumnIds)
+internal fun List<RecordContainerSection>.getAllCellEditorColumnIds(): List<ColumnId> =
+    flatMap { it.getAllCellEditorColumnIds() }
 
-private fun getAllCellEditorColumnIds(
-    section: RecordContainerSection,
-): List<ColumnId> = section.children.filterIsInstance<PageElement.CellEditor>()
+internal fun RecordContainerSection.getAllCellEditorColumnIds(): List<ColumnId> = children.filterIsInstance<PageElement.CellEditor>()
     .map { it.source.columnId }
 
 /**
@@ -56,14 +52,14 @@ internal fun createInjectedCellEditorSection(
 }.takeIf(List<PageElement.InjectedCellEditor>::isNotEmpty)?.let { nonOverriddenInjectedCellEditors ->
     RecordContainerSection(
         id = LayoutNodeId.PageElementId.Empty,
-        label = null,
-        isLabelVisible = false,
+        title = null,
+        shouldDisplayTitle = false,
         description = null,
-        isDescriptionVisible = false,
-        mobileOverrides = null,
+        shouldDisplayDescription = false,
+        visibilityFilters = null,
         children = nonOverriddenInjectedCellEditors,
-        extensionChildren = emptyList(),
-        visibilityRules = null,
+        callToActions = emptyList(),
+        packageInstallationProperties = null,
     )
 }
 
@@ -77,14 +73,14 @@ internal fun createInjectedChildrenLinkedRecordsSection(
     ?.let { childrenLinkedRecords ->
         RecordContainerSection(
             id = LayoutNodeId.PageElementId.Empty,
-            label = null,
-            isLabelVisible = false,
+            title = null,
+            shouldDisplayTitle = false,
             description = null,
-            isDescriptionVisible = false,
-            mobileOverrides = null,
+            shouldDisplayDescription = false,
+            visibilityFilters = null,
             children = childrenLinkedRecords,
-            extensionChildren = emptyList(),
-            visibilityRules = null,
+            callToActions = emptyList(),
+            packageInstallationProperties = null,
         )
     }
 
