@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
 import com.telsavik.airtable.android.core.lib.ui.BaseUiState
-import com.telsavik.airtable.android.core.lib.ui.loadedStateOrNull
+import com.telsavik.airtable.android.core.lib.ui.getLoadedStateOrNull
 import com.telsavik.airtable.common.ui.compose.component.utils.LoadableContent
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
@@ -52,7 +52,7 @@ fun DrillDownPageElementContent(
 	// turns true from the sort button.
 	var showSortBottomSheet by rememberSaveable { mutableStateOf(false) }
 
-	val loadedState = uiState.loadedStateOrNull
+	val loadedState = uiState.getLoadedStateOrNull()
 	// This is null until the state is loaded or when the element has no sort. In that case neither
 	// the sort button nor the sheet is shown.
 	val sortState: EndUserControlSortState? = loadedState?.sortState
@@ -69,10 +69,10 @@ fun DrillDownPageElementContent(
 		content = {
 			LoadableContent(
 				modifier = Modifier.padding(it).fillMaxSize(),
-				uiState = uiState,
-				animated = true,
+				state = uiState,
+				animate = true,
 				transitionSpec = { fadeIn() togetherWith fadeOut() },
-			) { loadedDrillDownState ->
+				loadedContent = { loadedDrillDownState ->
 				BoxWithConstraints {
 					// This passes the constraints measured by BoxWithConstraints on to the lazy
 					// column. The column's items cannot measure the viewport themselves.
@@ -83,7 +83,8 @@ fun DrillDownPageElementContent(
 						modifier = Modifier,
 					)
 				}
-			}
+			},
+			)
 		},
 	)
 	// The sheet is emitted outside the scaffold, so it overlays the whole screen. It also requires
@@ -91,13 +92,13 @@ fun DrillDownPageElementContent(
 	// sheet disappears without the flag being reset.
 	if (showSortBottomSheet && sortState != null) {
 		EndUserControlBottomSheet(
-			controlType = EndUserControlType.SORT,
-			availableOptions = EndUserControlOptions.sortOnly,
-			keys =keys,
-			sortState = sortState,
-			filterState = null,
-			delegate = endUserControlUpdateCallbacks,
-			onCloseBottomSheet = { showSortBottomSheet= false }
+			type = EndUserControlType.SORT,
+			endUserControls = EndUserControlOptions.SortOnly,
+			endUserControlKeys = keys,
+			endUserControlSortState = sortState,
+			endUserControlViewSwitcherState = null,
+			updateCallbacks = endUserControlUpdateCallbacks,
+			onDismissRequest = { showSortBottomSheet = false },
 		)
 	}
 }
@@ -147,9 +148,9 @@ private fun LoadedDrillDownContent(
 		// together with it. They use a coroutine scope tied to the view model rather than to
 		// composition.
 		drillDownListBuilder(
-			coroutineScope = viewModelScopeOwner,
-			screenId = state.recordDetailPageId,
-			drillDownListState = state.drillDownListState,
+			viewModelScopeOwner = viewModelScopeOwner,
+			recordDetailPageId = state.recordDetailPageId,
+			uiState = state.drillDownListState,
 		)
 	}
 }

@@ -19,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 /**
@@ -47,9 +48,9 @@ class DrillDownPageElementScreenViewModel @Inject constructor(
      */
     private val pageElementFlow = pageRepository.streamPageElementById<PageElement.DrillDownPageElement>(
         applicationId = navArgs.applicationId,
-        pageBundleId = navArgs.pageId,
-        elementId = navArgs.drillDownPageElementId,
-    )
+        pageId = navArgs.pageId,
+        pageElementId = navArgs.drillDownPageElementId,
+    ).filterNotNull()
 
     /**
      * Each new element emission cancels the previous title stream, so the title always follows the
@@ -66,9 +67,9 @@ class DrillDownPageElementScreenViewModel @Inject constructor(
      */
     private val dashboardPageElementFlow = streamConstrainedLayoutPageElementAncestor(
         applicationId = navArgs.applicationId,
-        pageBundleId = navArgs.pageId,
-        descendentElementId = navArgs.drillDownPageElementId,
-        PageElement.Dashboard::class.java,
+        pageId = navArgs.pageId,
+        pageElementId = navArgs.drillDownPageElementId,
+        klass = PageElement.Dashboard::class.java,
     )
 
     /**
@@ -78,19 +79,19 @@ class DrillDownPageElementScreenViewModel @Inject constructor(
      * navArgs.pageId.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val drillDownListPageElementState = pageElementFlow.combineFlatMapLatest(dashboardPageElementFlow) { element, dashboard ->
+    private val drillDownListPageElementState = combineFlatMapLatest(pageElementFlow, dashboardPageElementFlow) { element, dashboard ->
         streamPageElementDrillDownList(
             applicationId = navArgs.applicationId,
             pageBundleId = navArgs.pageBundleId,
             pageId = navArgs.pageId,
-            parentNavEntryIdentifier = navArgs.parentNavEntryIdentifier,
-            containingDashboardPageElement = dashboard,
-            scopedPageElementConfig = element,
-            queryContainerSourcesById = navArgs.parentQueryContainerSourcesWrapper.queryContainerSourcesById,
-            queryContainerSourcesByLevel = navArgs.parentQueryContainerSourcesWrapper.queryContainerSourcesByLevel,
-            endUserControlSavedStateKeys = endUserControlKeys,
+            navEntryIdentifier = navArgs.parentNavEntryIdentifier,
+            dashboardPageElement = dashboard,
+            drillDownPageElement = element,
+            drillDownQuerySourcesById = navArgs.parentQueryContainerSourcesWrapper.queryContainerSourcesById,
+            drillDownQuerySourcesByLevel = navArgs.parentQueryContainerSourcesWrapper.queryContainerSourcesByLevel,
+            endUserControlKeys = endUserControlKeys,
             savedStateHandle = savedStateHandle,
-            parentRowIdOutputs = navArgs.parentRowIdOutputs.rowIdOutputs,
+            rowIdOutputs = navArgs.parentRowIdOutputs.rowIdOutputs,
         )
     }
 

@@ -1,7 +1,10 @@
 package com.telsavik.airtable.interfaces.screens.drilldown
 
 import androidx.lifecycle.SavedStateHandle
-import com.telsavik.airtable.android.core.lib.utils.prepend
+import com.telsavik.airtable.android.core.lib.utils.prependIfNotNull
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.RowId
@@ -31,7 +34,7 @@ import kotlinx.coroutines.flow.transformLatest
  * state.
  */
 @Reusable
-internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
+class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
     private val tableRepository: TableRepository,
     private val streamFlatPageElementQueryResult: StreamFlatPageElementQueryResultUseCase,
     private val streamEndUserControlSortState: StreamEndUserControlSortStateUseCase,
@@ -41,7 +44,7 @@ internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
      * Emits the column ids shown in the drill-down and used to select query columns.
      */
     private fun streamDrillDownVisibleColumnIds(
-        applicationId: String,
+        applicationId: ApplicationId,
         drillDownPageElement: PageElement.DrillDownPageElement,
         drillDownParentPageElement: PageElement.Dashboard?,
     ): Flow<List<ColumnId>> {
@@ -57,18 +60,17 @@ internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
             applicationId = applicationId,
             tableId = drillDownPageElement.query.source.tableId,
         ).map { table ->
-            val tablePrimaryColumnId = table.primaryColumnId?.let { id ->
+            val tablePrimaryColumnId = table?.primaryColumnId?.let { id ->
                 assertModelIdType<ColumnId>(id)
             }?.value
 
             // The primary column goes first, then query columns, then parent drill-down columns;
             // distinct keeps the first occurrence. For example, primary A with query columns [B,
             // A] and parent columns [C, B] gives [A, B, C]. A missing primary column adds nothing.
-            prepend(
-                list = drillDownPageElement.columnIdsForQuery
-                    + (drillDownParentPageElement?.drillDownVisibleColumnIds ?: emptyList()),
-                item = tablePrimaryColumnId?.let(::ColumnId),
-            ).filterNotNull().distinct()
+            (drillDownPageElement.columnIdsForQuery
+                + (drillDownParentPageElement?.drillDownVisibleColumnIds ?: emptyList()))
+                .prependIfNotNull(tablePrimaryColumnId?.let(::ColumnId))
+                .distinct()
         }
     }
 
@@ -77,17 +79,17 @@ internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
      * columns or the user's sort choice change.
      */
     operator fun invoke(
-        applicationId: String,
-        pageBundleId: String,
-        pageId: String,
+        applicationId: ApplicationId,
+        pageBundleId: PageBundleId,
+        pageId: PageId,
         navEntryIdentifier: String,
         dashboardPageElement: PageElement.Dashboard?,
         drillDownPageElement: PageElement.DrillDownPageElement,
-        drillDownQuerySourcesById: Map<PageElementOutputId, QueryContainerSources?>,
-        drillDownQuerySourcesByLevel: Map<Level, QueryContainerSources?>,
+        drillDownQuerySourcesById: Map<PageElementOutputId, QueryContainerSources>,
+        drillDownQuerySourcesByLevel: Map<Level, QueryContainerSources>,
         endUserControlKeys: EndUserControlSavedStateKeys,
         savedStateHandle: SavedStateHandle,
-        rowIdOutputs: Map<PageElementOutputId, RowId?>,
+        rowIdOutputs: Map<PageElementOutputId, RowId>,
     ): Flow<DrillDownUiState> {
         val columnIdsForQueryFilter = streamDrillDownVisibleColumnIds(
             applicationId = applicationId,
@@ -98,14 +100,15 @@ internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
         // Sort state is re-derived whenever visible columns change; transformLatest cancels the
         // previous sort stream so a stale column set never feeds the query. The query result
         // stream is likewise restarted on each new column and sort pair.
-        return columnIdsForQueryFilter.combineFlatMapLatest(
+        return combineFlatMapLatest(
+            columnIdsForQueryFilter,
             columnIdsForQueryFilter.transformLatest { columnIds ->
                 emitAll(
                     streamEndUserControlSortState.invoke(
-                        applicationId = applicationId,
+                        applicationId = applicationId.stringValue,
                         visibleColumnIds = columnIds,
-                        preFilters = drillDownPageElement.query.sorts.valueOrEmpty(),
-                        endUserControlKeys = endUserControlKeys,
+                        presetSortSpecs = drillDownPageElement.query.sorts.valueOrEmpty(),
+                        savedStateKeys = endUserControlKeys,
                         savedStateHandle = savedStateHandle,
                     ),
                 )
@@ -115,28 +118,27 @@ internal class StreamPageElementDrillDownUiStateUseCase @Inject constructor(
                 sorts = sortState.currentSortSpecs.asApiOptional(),
             )
 
-            // Drill-down results are opened read-only, and the query keeps its own filters while
-            // its sorts are replaced by the current end-user sort specs.
+            // The query keeps its own filters while its sorts are replaced by the current end-user
+            // sort specs.
             streamFlatPageElementQueryResult.invoke(
                 applicationId = applicationId,
                 pageBundleId = pageBundleId,
                 pageId = pageId,
-                pageElementQuery = newQuery,
-                selectedColumnIds = columnIds,
+                query = newQuery,
+                columnIds = columnIds,
                 queryContainerSourcesById = drillDownQuerySourcesById,
                 queryContainerSourcesByLevel = drillDownQuerySourcesByLevel,
                 rowIdOutputs = rowIdOutputs,
-                readOnly = true,
             ).map { queryResult ->
                 DrillDownUiState(
-                    drillDownListState = if (queryResult is QueryResult.Success) {
+                    listState = if (queryResult is QueryResult.Success) {
                         // A successful result with no selected columns still yields no list, so
                         // the drill-down shows only the sort state rather than an empty-column
                         // table.
                         if (columnIds.isNotEmpty()) {
                             DrillDownListState(
                                 queryResult = queryResult,
-                                selectedColumnIds = columnIds,
+                                visibleColumnIds = columnIds,
                             )
                         } else null
                     } else null,

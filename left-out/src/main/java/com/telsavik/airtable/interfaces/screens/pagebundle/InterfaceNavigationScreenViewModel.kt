@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
@@ -83,7 +84,7 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
      * Falls back to a freshly created id when the application is unknown or has an empty workspace
      * id, so the loggers always receive a non-empty workspace id.
      */
-    private val workspaceId = applicationRepository.getApplication(applicationId)
+    private val workspaceId = applicationRepository.getApplication(applicationId.stringValue)
         ?.workspaceId
         .orEmpty()
         .takeIf(String::isNotEmpty)
@@ -132,9 +133,8 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
     private val pageBundleStream = pageBundleRepository
         .streamPageBundlesByApplicationId(
             applicationId,
-            pageBundleId = initialPageBundleId,
-            pageId = initialPageId,
-            includeOnlyPublishedPageBundles = true,
+            initialPageBundleId = initialPageBundleId,
+            initialPageId = initialPageId,
         )
         .filterNot { it.isEmpty() }
         .map { pageBundles ->
@@ -162,7 +162,7 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
         emitAll(pageIsAvailableById)
     }
 
-    private val applicationStream = applicationRepository.streamApplicationById(applicationId)
+    private val applicationStream = applicationRepository.streamApplicationById(applicationId).filterNotNull()
 
     private val bottomBarStateStream: Flow<BottomBarState?> =
         permissionsManager.streamApplicationPermissionLevelForCurrentUser(applicationId).map { permissionLevel ->
@@ -232,10 +232,10 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
                         expanded = expandedPageBundleIds.contains(pageBundle.metadata.id),
                     )
                 },
-            idNodeToAutoscrollTo = initialPageBundleId.takeUnless { autoscrollComplete },
+            pageBundleIdForAutoscroll = initialPageBundleId.takeUnless { autoscrollComplete },
             pageIsAvailableById = pageIsAvailableById,
             isSharingEnabled = isSharingEnabled,
-            showDesktopOpenDialog = showDesktopOpenDialog,
+            showDesktopUpsellDialog = showDesktopOpenDialog,
             bottomBarState = bottomBarState,
         )
     }
@@ -297,12 +297,12 @@ class InterfaceNavigationScreenViewModel @Inject constructor(
         val pageBundleId = initialOrFirstPageBundleId().firstOrNull()
         val pageId = initialOrOrFirstPageIdFlow().firstOrNull()
         if (pageBundleId != null && pageId != null) {
-            val transaction = applicationRepository.streamApplicationTransaction(applicationId).first()
+            val transaction = applicationRepository.streamApplicationTransaction(applicationId).filterNotNull().first()
             realtimePushRouter.subscribe(
                 applicationId = applicationId,
-                transactionNumber = transaction.applicationTransactionNumber,
+                applicationTransactionNumber = transaction.applicationTransactionNumber,
                 pagesContext = ApiPagesContext(pageId, pageBundleId),
-                retry = true,
+                isRealTimeSupported = true,
             )
         } else {
             // When both ids are missing, the bundle is reported, because it is checked first.
