@@ -47,6 +47,7 @@ import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.interfaces.lib.compose.ui.LocalAppBarColorDefinition
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.LocalInterfaceNavigationCallbacks
 import com.telsavik.airtable.interfaces.lib.compose.ui.snackbar.HandleSnackbars
+import com.telsavik.airtable.navigation.core.IntentKey
 
 /**
  * Lets UI tests find the bundle list.
@@ -81,17 +82,22 @@ fun InterfaceNavigationScreenContent() {
                 // ids and flags shown on screen during the transition.
                 LoadedNavigationScreen(
                     loaded = currentState,
-                    onPageBundleClicked = { pageBundleId, initialPageId ->
-                        interfaceNavigationCallbacks.navigateToInterfaceNavigationScreen(
-                            applicationId = currentState.applicationId,
-                            pageBundleId = pageBundleId,
-                            pageId = initialPageId,
-                            isPreviewingApplication = currentState.isPreviewingApplication,
-                            requestFullScreenMode = currentState.requestFullScreenMode
-                        )
+                    openPage = { pageBundleId, pageId ->
+                        // A page missing from the map counts as unavailable, the same as false.
+                        if (currentState.pageIsAvailableById[pageId] == true) {
+                            viewModel.onPageOpened()
+                            interfaceNavigationCallbacks.navigateToPage(
+                                applicationId = currentState.applicationId.stringValue,
+                                pageId = pageId.stringValue,
+                                entryPageId = pageId.stringValue,
+                            )
+                        } else {
+                            viewModel.logUnavailablePageOpened(pageBundleId, pageId)
+                            interfaceNavigationCallbacks.displayErrorDialog(R.string.interface_page_not_available)
+                        }
                     },
-                    onPageBundleTapped = viewModel::logPageBundleTapped,
-                    onBackPressed = interfaceNavigationCallbacks::finishActivity,
+                    togglePageBundle = viewModel::togglePageBundleExpandedState,
+                    onBackPressed = interfaceNavigationCallbacks::navigateBack,
                     onSharePressed = {
                         interfaceNavigationCallbacks.openSharingBottomSheet(currentState.applicationId.stringValue)
                     },
@@ -99,11 +105,11 @@ fun InterfaceNavigationScreenContent() {
                         viewModel.onAutoscrollComplete()
                     },
                     state = viewModel.createLazyListState(),
-                    logPageBundleScreenLoaded = viewModel::logPageBundleScreenLoaded,
-                    onSomethingPressed = viewModel::onSomethingPressed,
-                    onOtherPressed = viewModel::onOtherPressed,
+                    logNavigationScreenLoaded = viewModel::logNavigationScreenLoaded,
+                    onDesktopUpsellDialogSendEmailPressed = viewModel::onDesktopUpsellDialogSendEmailPressed,
+                    onDesktopUpsellDialogClosePressed = viewModel::onDesktopUpsellDialogClosePressed,
                     onGoToDataPressed = { applicationId ->
-                        interfaceNavigationCallbacks.navigateToApplication(applicationId)
+                        interfaceNavigationCallbacks.openIntentKey(IntentKey.Application(false, applicationId, null, null))
                     }
                 )
             }
@@ -119,21 +125,21 @@ fun InterfaceNavigationScreenContent() {
 @Composable
 private fun LoadedNavigationScreen(
     loaded: InterfaceNavigationScreenState.Loaded,
-    onPageBundleClicked: (PageBundleId, PageId) -> Unit,
-    onPageBundleTapped: (PageBundleId) -> Unit,
+    openPage: (PageBundleId, PageId) -> Unit,
+    togglePageBundle: (PageBundleId) -> Unit,
     onBackPressed: () -> Unit,
     onSharePressed: () -> Unit,
     onAutoscrollComplete: () -> Unit,
     state: LazyListState,
-    logPageBundleScreenLoaded: (InterfaceNavigationScreenState.Loaded) -> Unit,
-    onSomethingPressed: () -> Unit,
-    onOtherPressed: () -> Unit,
+    logNavigationScreenLoaded: (InterfaceNavigationScreenState.Loaded) -> Unit,
+    onDesktopUpsellDialogSendEmailPressed: () -> Unit,
+    onDesktopUpsellDialogClosePressed: () -> Unit,
     onGoToDataPressed: (ApplicationId) -> Unit
 ) {
     // Keyed on Unit, so this logs once when the loaded screen enters composition, using the first
     // Loaded value. Later Loaded updates do not log again.
     LaunchedEffect(Unit) {
-        logPageBundleScreenLoaded(loaded)
+        logNavigationScreenLoaded(loaded)
     }
 
     Scaffold(
@@ -160,58 +166,15 @@ private fun LoadedNavigationScreen(
         modifier = Modifier
             .fillMaxSize()
     ) { padding ->
-        LazyColumn(
-            modifier = Modifier
-                .testTag(PageBundleListTag)
-                .fillMaxSize()
-                .padding(padding)
-                .padding(horizontal = Spacing.normal),
-            state = state
-        ) {
-            loaded.pageBundleRowStates.forEachIndexed { index, pageBundleRowState ->
-                pageBundleRowSpacer(index)
-
-                loaded.apply {
-                    pageBundleRow(
-                        pageBundleRowState = pageBundleRowState,
-                        backgroundColor = if (isThemingEnabled) {
-                            // With theming on, the row takes its color from the first navigable
-                            // page's theme. It falls back to the palette color when the bundle has
-                            // no pages or that page has no theme color.
-                            pageBundleRowState.navigablePages.firstOrNull()?.theme?.color?.toComposeColor()
-                                ?: loaded.paletteColor.toComposeColor()
-                        } else {
-                            loaded.paletteColor.toComposeColor()
-                        },
-                        isThemingEnabled = isThemingEnabled,
-                        onPageBundleClicked = { pageBundleId, firstPageId ->
-                            if (isPreviewingApplication) {
-                                onSomethingPressed()
-                            } else {
-                                onPageBundleClicked(pageBundleId, firstPageId)
-                            }
-                        },
-                        onGoToRecordClick = { query ->
-                            if (isPreviewingApplication) {
-                                onOtherPressed()
-                            } else {
-                                // The tap is logged before navigating. The plain bundle click
-                                // above navigates without this log.
-                                onPageBundleTapped(pageBundleRowState.id)
-                                // The page comes from the query's initialPageId, not the bundle's
-                                // first page, so this can open a later page of the bundle.
-                                onPageBundleClicked(pageBundleRowState.id, query.initialPageId)
-                            }
-                        }
-                    )
-                }
-            }
-            // Trailing space after the last bundle so the final row is not flush with the bottom
-            // edge or bottom bar.
-            item {
-                Spacer(modifier = Modifier.height(Spacing.icon))
-            }
-        }
+        LoadedNavigationScreenContent(
+            savedLazyColumnState = state,
+            state = loaded,
+            togglePageBundle = togglePageBundle,
+            openPage = openPage,
+            onDesktopUpsellDialogSendEmailPressed = onDesktopUpsellDialogSendEmailPressed,
+            onDesktopUpsellDialogClosePressed = onDesktopUpsellDialogClosePressed,
+            paddingValues = padding,
+        )
     }
 
     // Placed after the Scaffold so it shares the same LazyListState that the list was given.
@@ -268,8 +231,8 @@ internal fun NavigationScreenTopAppBar(
                 )
             }
         },
-        containerColor = Color(themeColors.backgroundColor),
-        contentColor = appBarContentColor,
+        backgroundColor = Color(themeColors.backgroundColor),
+        foregroundColor = appBarContentColor,
     )
 }
 

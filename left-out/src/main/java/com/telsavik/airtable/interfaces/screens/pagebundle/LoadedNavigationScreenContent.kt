@@ -23,7 +23,7 @@ import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTempla
  * expanding and collapsing animates in place.
  */
 @Composable
-private fun LoadedNavigationScreenContent(
+internal fun LoadedNavigationScreenContent(
     savedLazyColumnState: LazyListState,
     state: InterfaceNavigationScreenState.Loaded,
     togglePageBundle: (PageBundleId) -> Unit,
@@ -49,11 +49,9 @@ private fun LoadedNavigationScreenContent(
             item(
                 key = pageBundleRowState.id,
             ) {
-                PageBundleRowItem(
-                    pageBundleRowState = pageBundleRowState,
-                    onToggleExpanded = { id ->
-                        togglePageBundle.invoke(id)
-                    },
+                PageBundleRow(
+                    state = pageBundleRowState,
+                    togglePageBundle = togglePageBundle,
                 )
             }
 
@@ -67,18 +65,11 @@ private fun LoadedNavigationScreenContent(
                     enter = expandVertically() + fadeIn(),
                     exit = shrinkVertically() + fadeOut(),
                 ) {
-                    // The page's own interaction mode passed in is ignored; opening always goes
-                    // through openPage with this bundle's id and the page id.
-                    PageBundleRowExpandedContent(
-                        state = state,
-                        item = item,
-                        openPageInteractionMode = { defaultInteractionMode: InterfacePageInteractionMode ->
-                            openPage.invoke(
-                                pageBundleRowState.id,
-                                item.id,
-                            )
-                        },
-                        pageRowState = pageBundleRowState,
+                    // Opening goes through openPage with this bundle's id and the page id.
+                    PageEntryRow(
+                        isVisible = state.pageIsAvailableById[item.id] ?: false,
+                        pageMetadata = item,
+                        openPage = { pageId -> openPage(pageBundleRowState.id, pageId) },
                     )
                 }
             }
@@ -88,8 +79,8 @@ private fun LoadedNavigationScreenContent(
     // The dialog sits outside the list and is driven only by showDesktopUpsellDialog, independent
     // of scroll position.
     InterfaceTemplateOnboardingDesktopUpsellDialog(
-        isShown = state.showDesktopUpsellDialog,
-        onSendEmailPressed = onDesktopUpsellDialogSendEmailPressed,
-        onClosePressed = onDesktopUpsellDialogClosePressed,
+        visible = state.showDesktopUpsellDialog,
+        onEmailLinkClicked = onDesktopUpsellDialogSendEmailPressed,
+        onCloseClicked = onDesktopUpsellDialogClosePressed,
     )
 }
