@@ -39,8 +39,8 @@ internal class DefaultLoadedAnimatedContent(
                     )
                 }
             },
-            hideNewRecordButton = addRecordButtonAction != null,
-            onCreateRecord = remember(
+            addRecordEnabled = addRecordButtonAction != null,
+            onAddRecordClicked = remember(
                 addRecordButtonAction,
                 navigationCallbacks,
                 applicationId,
@@ -54,10 +54,10 @@ internal class DefaultLoadedAnimatedContent(
                         // The target page comes from the action; the current page and bundle are
                         // passed alongside it.
                         navigationCallbacks.navigateToRecordCreationPage(
-                            applicationId = applicationId,
-                            targetInterfaceId = addRecordButtonAction.pageId,
-                            pageId = currentPageId,
-                            currentPageBundleId = currentPageBundleId,
+                            applicationId = applicationId.stringValue,
+                            pageId = addRecordButtonAction.pageId.stringValue,
+                            homePageId = currentPageId.stringValue,
+                            entryPageBundleId = currentPageBundleId.stringValue,
                         )
                     }
                 }

@@ -59,7 +59,7 @@ internal class DefaultLoadedContentSlot(
                             // Only an inline display type with a non-null description shows it;
                             // the divider is drawn only together with the description.
                             state.description?.let {
-                                QueryContainerDescription(it, null)
+                                        QueryContainerDescription(it, null)
                                 HorizontalDivider()
                             }
                         }
@@ -69,11 +69,11 @@ internal class DefaultLoadedContentSlot(
                     // The search panel stays in the tree but animates in and out as searchOpened
                     // changes.
                     AnimatedVisibility(visible = state.searchOpened) {
-                        DefaultLoadedContentSearch(
+                        DefaultLoadedSearchBarContent(
                             queryContainerSources = src,
                             updates = updates,
                             state = state,
-                        )
+                        ).Content()
                     }
                     QueryContainerDropdownBar(
                         state = state,
@@ -82,25 +82,25 @@ internal class DefaultLoadedContentSlot(
                     // Keyed on updates and state, so the selection object is rebuilt only when
                     // either changes and is otherwise reused across recompositions.
                     val updateSelectedTab = remember(updates, state) {
-                        DefaultLoadedContentTabSelection(updates, state)
+                        DefaultLoadedQuerySliceChange(updates, state)
                     }
                     QuerySliceTabBar(
-                        selectedId = state.selectedSavedFilterSetId,
-                        selectedSavedFilterSetId = state.savedFilterSets,
+                        selectedSavedFilterSetId = state.selectedSavedFilterSetId,
+                        savedFilterSets = state.savedFilterSets,
                         rowUnit = state.rowUnit,
-                        updateSelectedTab = updateSelectedTab,
+                        onSelectedQuerySliceChanged = updateSelectedTab,
                         modifier = Modifier.fillMaxWidth(),
                     )
                     // Descendants of the nested content read the search-open flag and the search
                     // callbacks from these locals, so both must be provided before it is composed.
                     CompositionLocalProvider(
                         LocalSearchOpened provides state.searchOpened,
-                        LocalInterfaceSearchCallbacks provides DefaultLoadedContentInterfaceCallbacks(updates, state),
+                        LocalInterfaceSearchCallbacks provides DefaultLoadedSearchCallbacks(updates, state),
                     ) {
-                        DefaultLoadedContentNested(
+                        DefaultLoadedScopedContent(
                             state = state,
-                            endUserControlUpdateDelegate = endUserControlCallbacks,
-                        )
+                            endUserControlCallbacks = endUserControlCallbacks,
+                        ).Content()
                     }
                 } else {
                     NoSupportedVisualization(

@@ -78,11 +78,11 @@ fun QueryContainerPageElement(
     val pageTitle by viewModel.pageTitle.collectAsStateWithLifecycle()
     // Content embedded in a scrollable container is not expanded vertically while loading, because
     // a scrollable parent gives it no bounded height to fill.
-    val expandVertically = !isEmbeddedInScrollableContainer(context)
+    val expandVertically = !context.isEmbeddedInScrollableContainer()
     // The loaded state is only handed to Content once the loadable has finished loading.
     LoadableContent(
-        loadable = queryContainerState,
-        { loadedState ->
+        state = queryContainerState,
+        loadedContent = { loadedState ->
             Content(
                 title = pageTitle,
                 state = loadedState,
@@ -94,7 +94,7 @@ fun QueryContainerPageElement(
                     .then(modifier)
             )
         },
-        expandVertically = expandVertically,
+        useFullSizeLoadingScreen = expandVertically,
     )
 }
 
@@ -148,9 +148,9 @@ private fun Content(
     bottomSheetControl.value?.let { endUserControl ->
         val onDismissRequest = remember { { bottomSheetControl.value = null } }
         EndUserControlBottomSheet(
-            endUserControlType = endUserControl,
-            state = state,
-            endUserControlCallbacks = endUserControlCallbacks,
+            type = endUserControl,
+            queryContainerState = state,
+            updateCallbacks = endUserControlCallbacks,
             onDismissRequest = onDismissRequest
         )
     }
@@ -178,11 +178,11 @@ private fun DefaultLoadedContent(
                 containerColor = appColorDefinition.applicationColorValue.composeColor.applyDarkModeAlphaIfDarkMode(
                     isSystemInDarkTheme()
                 ),
-                overlayedColor = if (isSystemInDarkTheme()) Color.White else appColorDefinition.overlayColorValue.composeColor,
+                contentColor = if (isSystemInDarkTheme()) Color.White else appColorDefinition.overlayColorValue.composeColor,
                 title = title ?: "",
-                keys = state.endUserControls,
+                endUserControls = state.endUserControls,
                 onEndUserControlClick = onEndUserControlClick,
-                onNavigateBackClick = remember(navigationCallbacks) { navigationCallbacks::navigationBackAction }
+                onNavigationClick = remember(navigationCallbacks) { DefaultLoadedNavigateBack(navigationCallbacks) }
             )
         },
         bottomBar = {
@@ -193,11 +193,11 @@ private fun DefaultLoadedContent(
             ) {
                 // The view switcher bar is hidden while search is open, and also when no
                 // visualization is supported. In that case there would be nothing to switch to.
-                BottomViewSwitcherBar(
+                DefaultLoadedAnimatedContent(
                     state = state,
                     updates = updates,
                     navigationCallbacks = navigationCallbacks,
-                )
+                ).Content()
             }
         },
         content = { contentPadding ->
@@ -208,14 +208,14 @@ private fun DefaultLoadedContent(
                 // The surrounding CompositionLocalProvider marks the body as inside a toolbar
                 // scaffold. The scaffold content padding is forwarded so the body is not drawn
                 // under the top or bottom bar.
-                DefaultLoadedContentBody(
+                DefaultLoadedContentSlot(
                     contentPadding = contentPadding,
                     state = state,
                     modifier = modifier,
                     presetFiltersCallback = presetFiltersCallback,
                     updates = updates,
                     endUserControlCallbacks = endUserControlCallbacks,
-                )
+                )()
             }
         },
     )
@@ -246,8 +246,8 @@ internal fun QueryContainerDropdownBar(
         }
     QueryContainerDropdownBar(
         presetFilters = presetFilters,
-        onFilterClicked = onFilterClicked,
-        onShowAll = { showAllFiltersSheet = true },
+        onFilterClick = onFilterClicked,
+        onAllFilterClick = { showAllFiltersSheet = true },
     )
 
 
@@ -262,8 +262,8 @@ internal fun QueryContainerDropdownBar(
         }
         QueryContainerPresetFilterAllBottomSheet(
             presetFilters = presetFilters,
-            onDismissRequest = onDismiss,
-            onFilterClick = onFilterClicked,
+            onSheetDismissed = onDismiss,
+            onFilterSelected = onFilterClicked,
             onResetAllFiltersClicked = onReset,
         )
     }
@@ -279,12 +279,12 @@ internal fun QueryContainerDropdownBar(
             // filter click replaces it.
             val onDismiss = remember { { showFilterSheet = false } }
             QueryContainerPresetFilterBottomSheet(
-                presetFilterUpdateDelegate = filter,
+                filter = filter,
                 keys = keys,
                 tableId = tableId,
-                presetFiltersCallback = presetFiltersCallback,
-                onDismissRequest = onDismiss,
-                filter = filtersSpec,
+                presetFilterUpdateDelegate = presetFiltersCallback,
+                onSheetDismissed = onDismiss,
+                apiQueryFiltersSpec = filtersSpec,
             )
         } ?: { showFilterSheet = false }
     }
@@ -380,10 +380,10 @@ internal fun ScopedQueryContainerContent(
             LocalQueryContainerByLevel provides levels,
             LocalEndUserControlsContext provides EndUserControlsContext(
                 savedStateKeys = state.keys,
-                endUserControlKeys = state.endUserControls,
+                options = state.endUserControls,
                 sortState = state.sortState,
                 viewSwitcherState = state.viewSwitcherState,
-                updates = endUserControlCallbacks,
+                updateCallbacks = endUserControlCallbacks,
                 actionButtons = state.actionButtons,
             )
         ) {

@@ -39,11 +39,10 @@ fun QueryContainerPresetFilterBottomSheet(
 
     // Placed before the sheet so the view model receives the application, table and filter before
     // the content is composed; until then the state stays Loading.
-    ConfigurationListener(
-        model = viewModel,
+    viewModel.ConfigurationListener(
         applicationId = applicationId,
         tableId = tableId,
-        filters = filter,
+        filter = filter,
         keys = keys,
         presetFilterUpdateDelegate = presetFilterUpdateDelegate,
     )
@@ -67,11 +66,15 @@ fun QueryContainerPresetFilterBottomSheet(
                     onSheetDismissed()
                 } else {
                     FilterBottomSheetContainer(
-                        onFilterClear = viewModel::onFilterCleared,
-                        onFilterOperatorChanged = { key -> viewModel.onFilterOperatorChanged(key, filterBottomSheetRenderer::shouldClearFilterValueOnOperatorChange) },
+                        onClearClicked = viewModel::onFilterCleared,
+                        onFilterOperatorChanged = { key ->
+                            viewModel.onFilterOperatorChanged(key) { current, new ->
+                                filterBottomSheetRenderer.shouldClearFilterValueOnOperatorChange(current, requireNotNull(new))
+                            }
+                        },
                         columnName = filter.name ?: "",
-                        operatorTitle = state.columnTypeProvider.getHumanReadablePresetFilterOperatorName(filterOperatorsForColumnType = state.columnTypeOptions, operator = state.filterOperator.value),
-                        showLoading = state.filterOperator.isEmptyCheckOperator,
+                        operatorLabelRes = state.columnTypeProvider.getHumanReadablePresetFilterOperatorName(opts = state.columnTypeOptions, filterName = state.filterOperator.value),
+                        showOverlay = state.filterOperator.isEmptyCheckOperator,
                         filterOperatorOptions = state.filterOptions,
                         modifier = Modifier,
                     ) {

@@ -16,6 +16,7 @@ import com.telsavik.airtable.lib.repositories.RowUnitRepository
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.model.adapter.modeladapters.interfaces.toApiModel
+import com.telsavik.airtable.model.adapter.modeladapters.interfaces.toAppModel
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.model.lib.api.FilterOperator
@@ -87,15 +88,15 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
               column = column,
               callback = CellValueSetCallback,
               appBlanket = appBlanket,
-              rowUnits = rowUnits,
-              appId = config.applicationId,
+              tableIdToRowUnit = rowUnits,
+              applicationId = config.applicationId,
               tableId = config.tableId,
               viewId = ViewId.Empty,
               rowId = RowId(""),
               columnId = column.id.assertModelIdType(ColumnId::class.java),
             ),
-            columnTypeOptions = getColumnTypeOptions(column),
-            column = column.typeOptions,
+            columnTypeProvider = getColumnTypeOptions(column),
+            columnTypeOptions = column.typeOptions,
             filter = config.filter
           )
       }.collectLatest {
@@ -151,7 +152,7 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
         columnId = filter.columnId,
         operator = filter.operator ?: columnTypeProvider.defaultFilterOperator.toApiModel(),
         value = filterValue,
-        modes = columnTypeProvider.filterOperatorOptions.asApiOptional()
+        operatorOptions = columnTypeProvider.filterOperatorOptions.asApiOptional()
       )
     } else {
       filter.filterObj?.copy(
@@ -218,11 +219,11 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
     shouldClearFilterValueOnOperatorChange: (oldFilterOperator: ApiFilterOperator?, newFilterOperator: ApiFilterOperator?) -> Boolean
   ) {
     config.value?.let {
-      val newFilterOperator = FilterOperator[key].toApiModel()
+      val newFilterOperator = FilterOperator[key]?.toApiModel() ?: return
 
       // Empty-check operators such as "is empty" take no operand, so the old value is dropped. A
       // filter with no filterObj has no value to carry over.
-      val filterValue = if (newFilterOperator.isEmptyCheckOperator || it.filter.filterObj == null) {
+      val filterValue = if (newFilterOperator.toAppModel().isEmptyCheckOperator || it.filter.filterObj == null) {
         null
       } else {
         // The non-null assertion holds because the branch above returns null whenever filterObj is
@@ -281,3 +282,9 @@ class QueryContainerPresetFilterViewModel @Inject constructor(
     }
   }
 }
+
+/**
+ * The empty checks compare against no value, so they carry none.
+ */
+internal val FilterOperator.isEmptyCheckOperator: Boolean
+  get() = this == FilterOperator.IS_EMPTY || this == FilterOperator.IS_NOT_EMPTY
