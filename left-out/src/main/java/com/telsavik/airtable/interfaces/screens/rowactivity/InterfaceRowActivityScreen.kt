@@ -25,17 +25,17 @@ fun InterfaceRowActivityScreen(
     // Nothing from the ready state is rendered until the model reports it loaded; applicationId
     // comes from the nav args rather than the loaded state.
     LoadableContent(
-        loadable = state,
-        onReady = { readyState ->
+        state = state,
+        loadedContent = { readyState ->
             RowActivityScreen(
                 applicationId = navArgs.applicationId,
                 tableId = readyState.tableId,
                 rowId = readyState.rowId,
-                hasCommentPermission = readyState.hasCommentPermission,
+                showComments = readyState.hasCommentPermission,
                 callbacks = navController.buildRowActivityScreenCallbacks(),
-                pagesContext = readyState.pagesContext,
-                pageNavigationDeepLink = readyState.pageNavigationDeepLink,
-                columnIdsToLimitActivityFeedTo = readyState.columnIdsToLimitActivityFeedTo,
+                context = readyState.pagesContext,
+                deeplink = readyState.pageNavigationDeepLink,
+                columns = readyState.columnIdsToLimitActivityFeedTo,
             )
         },
         modifier = Modifier.sentryTag("InterfaceRowActivityScreen")

@@ -107,7 +107,7 @@ class InterfaceRecordCommentPresenter @Inject constructor(
           rowId.stringValue,
           commenterStringsProvider.selfString,
           text,
-          pagesContext,
+          checkNotNull(pagesContext),
         )
         // Self-created comments are skipped in the relay stream, so emit the new comment here
         _commentEvents.emit(

@@ -124,7 +124,7 @@ private fun RowActivityFeedContent(
                         other = Modifier
                             .fillMaxWidth()
                             .borderTop(
-                                borderWidth = 1.dp,
+                                strokeWidth = 1.dp,
                                 color = AirtableTheme.colors.quietest,
                             )
                             .padding(all = Spacing.normal),
@@ -255,8 +255,8 @@ private fun RowActivityFeedWebView(
             AirtableCommentFeedWebView(context).apply {
                 initialize(
                     activityFeedUrl = activityFeedUrl,
-                    initialWebviewUserAgentString = webviewUserAgentString,
-                    clientCallbacks = latestCallbacks.value,
+                    webviewUserAgentString = webviewUserAgentString,
+                    callbacks = latestCallbacks.value,
                 )
                 // This is reported only after initialize has run, so the callbacks receive a web
                 // view that already has its URL, user agent and client callbacks set.
@@ -307,7 +307,7 @@ private fun RowActivityFeedConfirmDeletionDialog(
     viewModelCallbacks: RowActivityFeedPageElementViewModelCallbacks,
 ) {
     AirtableAlertDialog(
-        onDismiss = viewModelCallbacks::onDialogDismissed,
+        onDismissRequest = viewModelCallbacks::onDialogDismissed,
         text = dialogContent.text.toStringValue(),
         confirmButton = {
             TextButton(
@@ -335,7 +335,7 @@ private fun RowActivityFeedErrorDialog(
     dismissDialog: () -> Unit,
 ) {
     AirtableAlertDialog(
-        onDismiss = {
+        onDismissRequest = {
             if (e.shouldExitOnDismiss) {
                 navigateBack()
             } else {
@@ -343,6 +343,6 @@ private fun RowActivityFeedErrorDialog(
             }
         },
         text = e.text.toStringValue(),
-        confirmButtonLabel = stringResource(id = R.string.dialog_ok),
+        confirmButtonText = stringResource(id = R.string.dialog_ok),
     )
 }

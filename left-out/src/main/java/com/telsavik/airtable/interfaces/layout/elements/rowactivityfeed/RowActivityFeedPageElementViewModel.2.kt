@@ -12,6 +12,7 @@ import com.telsavik.airtable.component.view.comment.RecordCommentView
 import com.telsavik.airtable.component.view.mentions.MentionableInputContract
 import com.telsavik.airtable.component.viewmodel.ViewModelConfigurationSubscriber
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.CommentId
@@ -67,7 +68,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
      * teardown leaves the scope usable for the next web view.
      */
     private val webviewScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob())
-    private val rowIdStream: Flow<RowId> = configStream.mapNotNull { config -> config.rowId }
+    private val rowIdStream: Flow<RowId> = configStream.mapToRowIds()
     private val _uiState = MutableStateFlow(RowActivityFeedUiState())
     internal val uiState: StateFlow<RowActivityFeedUiState> = _uiState.asStateFlow()
 
@@ -94,10 +95,10 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     internal fun generateWebViewInitData(applicationId: ApplicationId): RowActivityFeedWebViewInitData {
         val currentUrl =
             "$serverUrl/mobileRowActivityFeed?applicationId=${applicationId}"
-        return RowActivityFeedWebViewInitData(currentUrl, userAgentProvider.getWebviewUserAgentString())
+        return RowActivityFeedWebViewInitData(currentUrl, userAgentProvider.webviewUserAgentString)
     }
 
-    private fun getSelfUserId() = userSessionRepository.getTypedOriginatingUserRecordIdOrEmpty()
+    private fun getSelfUserId() = userSessionRepository.getOriginatingUserRecordId()
 
     internal suspend fun keepUpdatingRowUnits() {
         configStream.flatMapLatest { config ->
@@ -111,20 +112,15 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         currentQueryModelStream.map { it is QueryModel.Loaded }.first()
 
     /**
-     * Shows a [RowActivityFeedDialogContent.Error] when the query is [QueryModel.Deleted] or
-     * reports a [QueryModel.Error]. [QueryModel.Loaded] needs no handling.
+     * Shows a [RowActivityFeedDialogContent.Error] when the query reports a [QueryModel.Error].
+     * [QueryModel.Loaded] needs no handling.
      */
     internal suspend fun keepQuerySubscription() {
         currentQueryModelStream.collect { model ->
             when (model) {
-                is QueryModel.Deleted -> applyMutationToOneTimeActions {
-                    copy(
-                        displayedDialog = RowActivityFeedDialogContent.Error(R.string.interface_generic_error, isRetryable = true)
-                    )
-                }
                 is QueryModel.Error -> applyMutationToOneTimeActions {
                     copy(
-                        displayedDialog = RowActivityFeedDialogContent.Error(model.failureReason.getErrorStringRes(), isRetryable = true)
+                        showDialog = RowActivityFeedDialogContent.Error(model.failureReason.getErrorStringRes(), shouldExitOnDismiss = true)
                     )
                 }
                 is QueryModel.Loaded -> Unit
@@ -157,7 +153,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         // The web view is held weakly so the bridge does not keep a destroyed view alive.
         bridge = bridgeFactory.create(WeakReference(webView))
         webviewScope.launch {
-            _uiState.applyMutation { copy(isLoading = true) }
+            _uiState.applyMutation { copy(showFullScreenLoading = true) }
             val config = configStream.first()
             val rowId = rowIdStream.first()
             val rowUnit = rowUnitRepository.getRowUnit(config.applicationId, config.tableId)
@@ -175,7 +171,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 // view.
                 bridge?.scrollToBottom()
             }
-            _uiState.applyMutation { copy(hasNoComments = rowCommentCounts.total == 0, isLoading = false) }
+            _uiState.applyMutation { copy(isEmpty = rowCommentCounts.total == 0, showFullScreenLoading = false) }
             rowActivityFeedPresenterInteropPlugin.setCommentInfo(
                 applicationId = config.applicationId,
                 tableId = config.tableId,
@@ -210,7 +206,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
      */
     private fun keepWhileBridgeIsOnScreen(
         applicationId: ApplicationId,
-        pageBundleId: PageBundleId?,
+        pageBundleId: PageBundleId,
         tableId: TableId,
         rowId: RowId,
     ) = webviewScope.launch {
@@ -219,7 +215,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         launch { keepUpdatingRowUnits() }
         launch { keepQuerySubscription() }
         launch {
-            rowActivityFeedPresenterInteropPlugin.keepMentionSuggestionsUpdated(
+            rowActivityFeedPresenterInteropPlugin.keepWhileViewingComments(
                 applicationId = applicationId,
                 pageBundleId = pageBundleId,
             )
@@ -241,15 +237,15 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 bridge?.addComment(event.commentData)
                 // Any added comment means the feed is no longer empty, even if it started with
                 // zero comments.
-                _uiState.applyMutation { copy(hasNoComments = false) }
+                _uiState.applyMutation { copy(isEmpty = false) }
             }
 
             is RowActivityFeedPresenterEvent.UpdateComment -> {
-                bridge?.updateComment(event.commentId, event.text)
+                bridge?.updateComment(event.commentId.stringValue, event.text)
             }
 
             is RowActivityFeedPresenterEvent.CommentDeletedFromServer -> {
-                bridge?.removeComment(event.commentId)
+                bridge?.removeComment(event.commentId.stringValue)
             }
         }
     }
@@ -258,12 +254,12 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     // region RowActivityFeedFeedBridgeCallbacks
     override fun openAttachmentViewer(
         columnId: ColumnId,
-        attachmentId: String,
+        attachmentId: AttachmentId,
     ) {
     }
 
     override fun openBrowser(url: String) {
-        applyMutationToOneTimeActions { copy(url = url) }
+        applyMutationToOneTimeActions { copy(openUrl = url) }
     }
 
     /**
@@ -288,10 +284,10 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
             val config = configStream.first()
             try {
                 // Force the local viewState to match post deletion state, optimistically
-                bridge?.removeComment(commentId)
+                bridge?.removeComment(commentId.stringValue)
                 // Closes the confirmation dialog before the request so it is not left open while
                 // the deletion runs.
-                applyMutationToOneTimeActions { copy(displayedDialog = null) }
+                applyMutationToOneTimeActions { copy(showDialog = null) }
                 rowCommentsRepository.destroyRowComment(
                     applicationId = config.applicationId.stringValue,
                     tableId = config.tableId.stringValue,
@@ -302,7 +298,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
             } catch (error: AirtableHttpException) {
                 applyMutationToOneTimeActions {
                     copy(
-                        displayedDialog = RowActivityFeedDialogContent.Error(error.getErrorAndroidString(), isRetryable = false)
+                        showDialog = RowActivityFeedDialogContent.Error(error.getErrorAndroidString(), shouldExitOnDismiss = false)
                     )
                 }
             }
@@ -315,8 +311,8 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     ) {
         applyMutationToOneTimeActions {
             copy(
-                displayedDialog = RowActivityFeedDialogContent.ConfirmDeletion(
-                    expectedCommentText = message,
+                showDialog = RowActivityFeedDialogContent.ConfirmDeletion(
+                    confirmMessage = message,
                     commentId = commentId
                 )
             )
@@ -324,11 +320,11 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     }
 
     override fun onDialogDismissed() {
-        applyMutationToOneTimeActions { copy(displayedDialog = null) }
+        applyMutationToOneTimeActions { copy(showDialog = null) }
     }
 
     override fun onUrlOpened() {
-        applyMutationToOneTimeActions { copy(url = null) }
+        applyMutationToOneTimeActions { copy(openUrl = null) }
     }
 
     override fun onPageLoaded() { }
@@ -377,9 +373,9 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
             // later page leaves existing comments visible and offers no retry.
             _uiState.applyMutation {
                 copy(
-                    isLoading = isInitialFetch,
+                    showFullScreenLoading = isInitialFetch,
                     oneTimeActions = oneTimeActions.copy(
-                        displayedDialog = RowActivityFeedDialogContent.Error(e.getErrorAndroidString(), isRetryable = isInitialFetch)
+                        showDialog = RowActivityFeedDialogContent.Error(e.getErrorAndroidString(), shouldExitOnDismiss = isInitialFetch)
                     ),
                 )
             }
@@ -391,9 +387,9 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         // Pages are prepended because each read returns older comments than those already shown.
         bridge?.prependActivitiesAndComments(
             activitiesAndComments = rowCommentsResponse.comments,
-            shouldHavePreviousPage = rowCommentsResponse.nextCursor != null,
-            applicationId = config.applicationId,
-            originatingUserId = getSelfUserId(),
+            canFetchNextPage = rowCommentsResponse.nextCursor != null,
+            applicationId = config.applicationId.stringValue,
+            currentSessionUserId = getSelfUserId(),
         )
     }
 
@@ -404,11 +400,11 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         // of waiting for data.
         bridge.prependActivitiesAndComments(
             activitiesAndComments = listOf(),
-            shouldHavePreviousPage = false,
-            applicationId = config.applicationId,
-            originatingUserId = getSelfUserId(),
+            canFetchNextPage = false,
+            applicationId = config.applicationId.stringValue,
+            currentSessionUserId = getSelfUserId(),
         )
-        _uiState.applyMutation { copy(hasNoComments = true, isLoading = false) }
+        _uiState.applyMutation { copy(isEmpty = true, showFullScreenLoading = false) }
     }
     // endregion
 

@@ -24,14 +24,13 @@ internal fun resolveRowActivityFeedQuerySpecs(
     return ApiQuerySpec(
         source = ApiTableQuerySourceSpec(
             tableId = element.sourceRow.tableId,
-            includeDeletedRecords = null
         ),
         virtualColumns = ApiQueryVirtualColumnsSpec(
             commentCounts = ApiQueryVirtualColumnsSpec.CommentCounts(
-                includeLastDeletedCommentAt = emptyList(),
-                includeUnreadCommentCount = !element.areCommentsDisabled
+                columnIds = emptyList(),
+                includeRowLevelComments = !element.areCommentsDisabled
             ).asApiOptional(),
-            commentsData = ApiQueryCommentsVirtualColumnsSpec(
+            comments = ApiQueryCommentsVirtualColumnsSpec(
                 includeHtmlStripped = true,
                 includeTextInAuthor = emptyList(),
                 includeUnreadCommentId = !element.areCommentsDisabled,

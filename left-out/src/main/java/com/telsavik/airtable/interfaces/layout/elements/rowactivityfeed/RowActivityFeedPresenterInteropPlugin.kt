@@ -42,7 +42,7 @@ internal class RowActivityFeedPresenterInteropPlugin @Inject constructor(
    * this scope.
    */
   internal fun setScope(coroutineScope: CoroutineScope) {
-    recordCommentPresenter.setCoroutineScope(coroutineScope)
+    recordCommentPresenter.coroutineScope = coroutineScope
   }
 
   internal fun streamCommentEvents(applicationId: ApplicationId, tableId: TableId, rowId: RowId): Flow<RowActivityFeedPresenterEvent> {
@@ -65,7 +65,7 @@ internal class RowActivityFeedPresenterInteropPlugin @Inject constructor(
   }
 
   private fun updatePermission(permissionLevel: PermissionLevel) {
-    recordCommentPresenter.setUserRowPermissionLevel(permissionLevel)
+    recordCommentPresenter.userRowPermissionLevel = permissionLevel
   }
 
   /**
@@ -80,9 +80,8 @@ internal class RowActivityFeedPresenterInteropPlugin @Inject constructor(
     )
     recordCommentPresenter.setCommentInfo(
       tableId = tableId,
-      columnId = null,
       rowId = rowId,
-      dataLevelVisibilityGroupId = null
+      cellLevel = null
     )
   }
 
