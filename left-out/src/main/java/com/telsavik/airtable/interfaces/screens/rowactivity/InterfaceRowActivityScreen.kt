@@ -45,7 +45,7 @@ fun InterfaceRowActivityScreen(
 @Composable
 private fun NavController.buildRowActivityScreenCallbacks(): RowActivityScreenCallbacks {
     // Built in composition because buildInterfaceNavCallbacks is itself composable.
-    val navCallbacks = buildInterfaceNavCallbacks()
+    val navCallbacks = buildInterfaceNavCallbacks(this)
     // Only forwards to the interface nav callbacks; closing the screen is a plain back navigation.
     return object : RowActivityScreenCallbacks {
         override fun openIntentKey(intentKey: IntentKey) = navCallbacks.openIntentKey(intentKey)

@@ -153,7 +153,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
         // The web view is held weakly so the bridge does not keep a destroyed view alive.
         bridge = bridgeFactory.create(WeakReference(webView))
         webviewScope.launch {
-            _uiState.applyMutation { copy(showFullScreenLoading = true) }
+            _uiState.applyMutation { it.copy(showFullScreenLoading = true) }
             val config = configStream.first()
             val rowId = rowIdStream.first()
             val rowUnit = rowUnitRepository.getRowUnit(config.applicationId, config.tableId)
@@ -171,7 +171,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 // view.
                 bridge?.scrollToBottom()
             }
-            _uiState.applyMutation { copy(isEmpty = rowCommentCounts.total == 0, showFullScreenLoading = false) }
+            _uiState.applyMutation { it.copy(isEmpty = rowCommentCounts.total == 0, showFullScreenLoading = false) }
             rowActivityFeedPresenterInteropPlugin.setCommentInfo(
                 applicationId = config.applicationId,
                 tableId = config.tableId,
@@ -237,7 +237,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 bridge?.addComment(event.commentData)
                 // Any added comment means the feed is no longer empty, even if it started with
                 // zero comments.
-                _uiState.applyMutation { copy(isEmpty = false) }
+                _uiState.applyMutation { it.copy(isEmpty = false) }
             }
 
             is RowActivityFeedPresenterEvent.UpdateComment -> {
@@ -346,7 +346,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     ) {
         // One-time actions live inside uiState so the UI observes them through the same stream and
         // clears them via onDialogDismissed and onUrlOpened.
-        _uiState.applyMutation { copy(oneTimeActions = applyUpdate(oneTimeActions)) }
+        _uiState.applyMutation { it.copy(oneTimeActions = applyUpdate(it.oneTimeActions)) }
     }
 
     /**
@@ -369,12 +369,12 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
                 selfString = commenterStringsProvider.selfString,
             )
         } catch (e: AirtableHttpException) {
-            // On an initial fetch the loading state stays on and the error is retryable; a failed
-            // later page leaves existing comments visible and offers no retry.
+            // On an initial fetch the loading state stays on and dismissing the error leaves the
+            // feed; a failed later page leaves existing comments visible.
             _uiState.applyMutation {
-                copy(
+                it.copy(
                     showFullScreenLoading = isInitialFetch,
-                    oneTimeActions = oneTimeActions.copy(
+                    oneTimeActions = it.oneTimeActions.copy(
                         showDialog = RowActivityFeedDialogContent.Error(e.getErrorAndroidString(), shouldExitOnDismiss = isInitialFetch)
                     ),
                 )
@@ -404,7 +404,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
             applicationId = config.applicationId.stringValue,
             currentSessionUserId = getSelfUserId(),
         )
-        _uiState.applyMutation { copy(isEmpty = true, showFullScreenLoading = false) }
+        _uiState.applyMutation { it.copy(isEmpty = true, showFullScreenLoading = false) }
     }
     // endregion
 
