@@ -33,12 +33,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class RowActivityScreenViewModel @Inject constructor(
+internal class RowActivityScreenViewModel @Inject constructor(
     private val rowActivityRepository: RowActivityRepository,
     private val applicationRepository: ApplicationRepository,
     private val rowRepository: RowRepository,
@@ -75,11 +76,10 @@ class RowActivityScreenViewModel @Inject constructor(
         configSubscriber.configStream.transformLatest {
             emitAll(
                 rowActivityRepository.streamRowActivityForRow(
-                    applicationId = it.applicationId,
-                    rowId = it.rowId,
+                    applicationId = it.applicationId.stringValue,
+                    rowId = it.rowId.stringValue,
                     pagesContext = it.pagesContext,
-                    columnIdsToLimitActivityFeedTo = it.columnIdsToLimitActivityFeedTo,
-                    includeRevisionHistory = true,
+                    requestedColumnIds = it.columnIdsToLimitActivityFeedTo,
                 )
             )
         }
@@ -110,29 +110,29 @@ class RowActivityScreenViewModel @Inject constructor(
             rowUnitRepository.streamTableIdToRowUnit(applicationId = applicationId)
         },
         withLatestConfig {
-            rowRepository.streamRowValue(applicationId = applicationId, rowId = rowId)
+            rowRepository.streamRowValue(applicationId = applicationId, rowId = rowId).filterNotNull()
         }
     ) { config, activity, commentId, blanket, columnsById, rowUnitsByTableId, row ->
         RowActivityScreenViewStateBuilder(
-            applicationId = config.applicationId,
-            tableId = config.tableId,
+            applicationId = config.applicationId.stringValue,
+            tableId = config.tableId.stringValue,
             row = row,
             hasCommentPermission = config.hasCommentPermission,
             rowActivity = activity,
-            columnById = columnsById,
+            columnsById = columnsById,
             appBlanket = blanket,
-            rowUnitsByTableId = rowUnitsByTableId,
+            tableIdToRowUnit = rowUnitsByTableId,
             columnTypeProviderFactory = columnTypeProviderFactory,
             pagesContext = config.pagesContext,
             repliesRootCommentId = commentId,
-            originatingUserRecordId = userSessionRepository.typedOriginatingUserRecordId,
-            isCommentReactionFeatureFlagEnabled = featureFlagDataProvider
+            currentUserId = userSessionRepository.getTypedOriginatingUserRecordId(),
+            isReactionsEnabled = featureFlagDataProvider
                 .isUserFeatureEnabled(UserFeatureFlag.ANDROID_COMMENT_REACTIONS),
-            recentEmojis = recentEmojiProvider,
+            recentEmojiProvider = recentEmojiProvider,
         ).build()
     }.stateInWrappedUnderBaseUiStates(
         coroutineScope = viewModelScope,
-        sharingStarted = SharingStarted.WhileSubscribed()
+        started = SharingStarted.WhileSubscribed()
     )
 
     fun openRepliesView(repliesRootCommentId: CommentId) {
@@ -152,8 +152,8 @@ class RowActivityScreenViewModel @Inject constructor(
                 applicationId = config.applicationId,
                 tableId = config.tableId,
                 rowId = config.rowId,
-                commentId = commentId,
-                pageData = config.pagesContext,
+                rowCommentId = commentId,
+                pagesContext = config.pagesContext,
             )
             // The toast appears only on a true result; a failed delete is silent here.
             if (result) {
@@ -172,7 +172,7 @@ class RowActivityScreenViewModel @Inject constructor(
                 tableId = config.tableId,
                 rowId = config.rowId,
                 text = text,
-                parentRowCommentId = repliesRootCommentIdStream.value,
+                rootRowCommentId = repliesRootCommentIdStream.value,
                 pagesContext = config.pagesContext,
                 pageNavigationDeeplink = config.pageNavigationDeeplink,
             )
@@ -191,11 +191,11 @@ class RowActivityScreenViewModel @Inject constructor(
             // config is not passed.
             val config = configSubscriber.configStream.firstOrNull() ?: return@launch
             rowActivityRepository.addRowCommentReaction(
-                applicationId = config.applicationId,
-                rowId = config.rowId,
-                commentId = commentId,
+                applicationId = config.applicationId.stringValue,
+                rowId = config.rowId.stringValue,
+                rowCommentId = commentId.stringValue,
                 emoji = emoji,
-                pagesContext = config.pagesContext,
+                pagesContext = checkNotNull(config.pagesContext),
             )
             // Recorded only after addRowCommentReaction returns; if that call throws, the emoji is
             // not added to the recent list.
@@ -214,11 +214,11 @@ class RowActivityScreenViewModel @Inject constructor(
             // Nothing is removed from the recent-emoji list here; only additions update it.
             val config = configSubscriber.configStream.firstOrNull() ?: return@launch
             rowActivityRepository.deleteRowCommentReaction(
-                applicationId = config.applicationId,
-                rowId = config.rowId,
-                commentId = commentId,
+                applicationId = config.applicationId.stringValue,
+                rowId = config.rowId.stringValue,
+                rowCommentId = commentId.stringValue,
                 emoji = emoji,
-                pagesContext = config.pagesContext,
+                pagesContext = checkNotNull(config.pagesContext),
             )
         }
     }

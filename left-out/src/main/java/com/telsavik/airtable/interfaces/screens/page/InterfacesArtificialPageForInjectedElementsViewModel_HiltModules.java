@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class InterfacesArtificialPageForInjectedElementsViewModel_HiltModu
     @Binds
     @IntoMap
     @LazyClassKey(InterfacesArtificialPageForInjectedElementsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(InterfacesArtificialPageForInjectedElementsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class InterfacesArtificialPageForInjectedElementsViewModel_HiltModu
     @Provides
     @IntoMap
     @LazyClassKey(InterfacesArtificialPageForInjectedElementsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -24,6 +25,7 @@ public final class AddForeignRowButtonPageElementViewModel_HiltModules {
     @Binds
     @LazyClassKey(AddForeignRowButtonPageElementViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(AddForeignRowButtonPageElementViewModel hiltViewModel);
   }
 
@@ -37,6 +39,7 @@ public final class AddForeignRowButtonPageElementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddForeignRowButtonPageElementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
