@@ -1,5 +1,7 @@
 package com.telsavik.airtable.feat.rowactivity
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -76,6 +78,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.telsavik.airtable.common.ui.compose.testdata.BooleanPreviewParameterProvider
+import com.telsavik.airtable.common.ui.compose.testdata.previewDummy
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.focusable
@@ -100,7 +103,7 @@ private const val ATTACHMENT_THUMBNAIL_WIDTH = 96
 private const val NEWEST_ITEM_INDEX = 0
 
 @Composable
-fun RowActivityScreen(
+internal fun RowActivityScreen(
     applicationId: ApplicationId,
     tableId: TableId,
     rowId: RowId,
@@ -115,10 +118,10 @@ fun RowActivityScreen(
         applicationId = applicationId,
         tableId = tableId,
         rowId = rowId,
-        showRowComments = showComments,
-        context = context,
-        deeplink = deeplink,
-        columns = columns
+        hasCommentPermission = showComments,
+        pagesContext = context,
+        pageNavigationDeeplink = deeplink,
+        columnIdsToLimitActivityFeedTo = columns,
     )
     // Hands the current arguments to the view model on every recomposition, so a change to any of
     // them reaches it as a new Config instead of being fixed at first creation.
@@ -130,23 +133,23 @@ fun RowActivityScreen(
     LoadableContent(
         uiState,
         { loadedState ->
-            val onHistoryItemClick = remember(viewModel) { viewModel::scrollToHistoryItem }
-            val onHistoryItemCommentClick = remember(viewModel) { viewModel::showReplies }
+            val onOpenRepliesView = remember(viewModel) { { commentId: CommentId -> viewModel.openRepliesView(commentId) } }
+            val onConfirmDelete = remember(viewModel) { { commentId: CommentId -> viewModel.deleteComment(commentId) } }
             // Wrapped in a lambda rather than a member reference so the stored callback takes no
             // arguments.
             val onCloseRepliesClick = remember(viewModel) { { viewModel.closeRepliesView() } }
             val onCreateComment = remember(viewModel) { { message: String -> viewModel.createComment(message) } }
-            val onInputFocused = remember(viewModel) { viewModel::onInputFocused }
-            val onReactionEmojiPicked = remember(viewModel) { viewModel::addCommentReaction }
+            val onAddReaction = remember(viewModel) { { commentId: CommentId, emoji: Emoji -> viewModel.addReaction(commentId, emoji.stringValue) } }
+            val onRemoveReaction = remember(viewModel) { { commentId: CommentId, emoji: Emoji -> viewModel.removeReaction(commentId, emoji.stringValue) } }
             LoadedScreen(
                 loadedState,
                 callbacks,
-                onHistoryItemClick,
-                onHistoryItemCommentClick,
+                onOpenRepliesView,
+                onConfirmDelete,
                 onCloseRepliesClick,
                 onCreateComment,
-                onInputFocused,
-                onReactionEmojiPicked,
+                onAddReaction,
+                onRemoveReaction,
                 Modifier
                     .sentryTag("RowActivityScreen")
                     .fillMaxSize(),
@@ -188,7 +191,7 @@ private fun LoadedScreen(
     val onOpenReactionEmojiPicker =
         remember(onAddReaction) {
             { comment: CommentId ->
-                appCompatActivity?.let { showEmojiPickerBottomSheet(it, comment, onAddReaction) }
+                if (appCompatActivity != null) showEmojiPickerBottomSheet(appCompatActivity, comment, onAddReaction)
             }
         }
 
@@ -196,9 +199,9 @@ private fun LoadedScreen(
     // confirmation dialog first.
     CommentActionsBottomSheet(
         comment = bottomSheetComment,
-        onDismissRequest = { bottomSheetComment = null },
+        onDismiss = { bottomSheetComment = null },
         onOpenRepliesView = onOpenRepliesView,
-        onDeleteCommentRequest = { comment -> commentIdToDelete = comment },
+        onDeleteCommentClicked = { comment -> commentIdToDelete = comment },
         onAddReaction = onAddReaction,
         onOpenReactionEmojiPicker = onOpenReactionEmojiPicker,
     )
@@ -207,8 +210,8 @@ private fun LoadedScreen(
     // whether or not deletion was confirmed.
     DeleteCommentConfirmationDialog(
         commentId = commentIdToDelete,
-        onConfirmDelete = onConfirmDelete,
-        onDismissRequest = { commentIdToDelete = null },
+        onDeleteComment = onConfirmDelete,
+        onDismiss = { commentIdToDelete = null },
     )
 
     Scaffold(
@@ -217,8 +220,8 @@ private fun LoadedScreen(
             RowActivityAppBar(
                 modifier = Modifier.sentryTag("LoadedScreen").then(Modifier.requestFocusOnTap()),
                 state = state.appBarState,
-                onCloseRepliesView = onCloseRepliesView,
-                onClose = remember(callbacks) { callbacks::close },
+                onBackClick = onCloseRepliesView,
+                onCloseClick = remember(callbacks) { callbacks::closeScreen },
             )
         },
     ) { contentPadding ->
@@ -253,12 +256,12 @@ private fun showEmojiPickerBottomSheet(
 private fun LoadedScreenContent(
   state: RowActivityScreenViewState,
   callbacks: RowActivityScreenCallbacks,
-  onCommentSelected: (commentId: CommentId) -> Unit,
-  onCommentViewState: (newState: CommentViewState) -> Unit,
-  onInputSubmitted: (text: String) -> Unit,
-  onCommentDismissed: (commentId: CommentId) -> Unit,
-  onEmojiAdded: (commentId: CommentId, emoji: Emoji) -> Unit,
-  onEmojiRemoved: (commentId: CommentId, emoji: Emoji) -> Unit,
+  onOpenRepliesView: (CommentId) -> Unit,
+  onOpenCommentActions: (CommentViewState) -> Unit,
+  onSendClick: (String) -> Unit,
+  onOpenReactionEmojiPicker: (CommentId) -> Unit,
+  onAddReaction: (CommentId, Emoji) -> Unit,
+  onRemoveReaction: (CommentId, Emoji) -> Unit,
   modifier: Modifier = Modifier,
 ) {
   val listState = rememberLazyListState()
@@ -299,14 +302,14 @@ private fun LoadedScreenContent(
     // at the bottom.
     RowActivityFeedSwitcher(
       state = state,
-      listState = listState,
-      replyListState = replyListState,
+      rootFeedLazyListState = listState,
+      commentThreadLazyListState = replyListState,
       callbacks = callbacks,
-      onCommentSelected = onCommentSelected,
-      onCommentViewState = onCommentViewState,
-      onCommentDismissed = onCommentDismissed,
-      onEmojiAdded = onEmojiAdded,
-      onEmojiRemoved = onEmojiRemoved,
+      onReplyInfoClick = onOpenRepliesView,
+      onCommentLongClick = onOpenCommentActions,
+      onOpenReactionEmojiPicker = onOpenReactionEmojiPicker,
+      onAddReaction = onAddReaction,
+      onRemoveReaction = onRemoveReaction,
       modifier = Modifier.weight(1f)
         .requestFocusOnTap(),
     )
@@ -315,8 +318,8 @@ private fun LoadedScreenContent(
       CommentInputView(
         applicationId = state.applicationId,
         pageBundleId = state.pageBundleId,
-        onInputSend = { text ->
-          onInputSubmitted(text)
+        onSendClick = { text ->
+          onSendClick(text)
           scrollCurrentListToBottom()
         },
       )
@@ -414,8 +417,8 @@ private fun RowActivityFeed(
                 items = reversed,
                 key = { it.itemKey },
             ) { item ->
-                RowActivityFeedItem(
-                    item = item,
+                RowActivityItemView(
+                    state = item,
                     callbacks = callbacks,
                     onReplyInfoClick = onReplyInfoClick,
                     onCommentLongClick = onCommentLongClick,
@@ -462,14 +465,14 @@ private fun AutoScrollToBottomEffect(
 }
 
 @Composable
-fun RowActivityItemView(
+internal fun RowActivityItemView(
     state: RowActivityItemViewState,
     callbacks: RowActivityScreenCallbacks,
-    onCommentIdClick: (CommentId) -> Unit,
-    onCommentUpdate: (CommentViewState) -> Unit,
-    onCommentIdDelete: (CommentId) -> Unit,
-    onEmojiAdd: (CommentId, Emoji) -> Unit,
-    onEmojiRemove: (CommentId, Emoji) -> Unit,
+    onReplyInfoClick: (CommentId) -> Unit,
+    onCommentLongClick: (CommentViewState) -> Unit,
+    onOpenReactionEmojiPicker: (CommentId) -> Unit,
+    onAddReaction: (CommentId, Emoji) -> Unit,
+    onRemoveReaction: (CommentId, Emoji) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Exhaustive over the two item kinds; a new RowActivityItemViewState subtype needs a branch
@@ -478,18 +481,18 @@ fun RowActivityItemView(
         is CommentViewState -> CommentView(
             state = state,
             callbacks = callbacks,
-            onCommentIdClick = onCommentIdClick,
-            onCommentUpdate = onCommentUpdate,
-            onCommentIdDelete = onCommentIdDelete,
-            onEmojiAdd = onEmojiAdd,
-            onEmojiRemove = onEmojiRemove,
+            onRepliesClick = onReplyInfoClick,
+            onCommentLongClick = onCommentLongClick,
+            onReactionsClick = onOpenReactionEmojiPicker,
+            onAddReaction = onAddReaction,
+            onRemoveReaction = onRemoveReaction,
             modifier = modifier,
         )
 
         is DeletedRowCommentViewState -> DeletedCommentView(
             state = state,
             callbacks = callbacks,
-            onCommentIdClick = onCommentIdClick,
+            onReplySelected = onReplyInfoClick,
             modifier = modifier,
         )
     }
@@ -548,6 +551,7 @@ private fun DeletedCommentView(
 
 // Lays out one comment: the avatar, the author and timestamp, the message text, and the
 // optional attachment, reactions and replies sections.
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CommentView(
     state: CommentViewState,
@@ -660,6 +664,7 @@ fun RepliesView(
   }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun ReactionsView(
   modifier: Modifier = Modifier,
@@ -696,8 +701,8 @@ private fun EmojiButton(
     modifier: Modifier = Modifier,
     state: ReactionViewState,
     commentId: CommentId,
-    onDeleteReaction: ((CommentId, Emoji) -> Unit)?,
-    onAddReaction: (CommentId, Emoji) -> Unit,
+    onAddReaction: ((CommentId, Emoji) -> Unit)?,
+    onRemoveReaction: (CommentId, Emoji) -> Unit,
 ) {
     // The chip is clipped to a circle before the border and click handler, so the border and the
     // click ripple stay inside the rounded shape rather than a rectangle.
@@ -726,12 +731,12 @@ private fun EmojiButton(
             .optionalClickable(
                 onClick = if (state.includingSelf) {
                     {
-                        onAddReaction(commentId, state.emoji)
+                        onRemoveReaction(commentId, state.emoji)
                     }
                 } else {
-                    // When onDeleteReaction is null, onClick is null too, and optionalClickable
+                    // When onAddReaction is null, onClick is null too, and optionalClickable
                     // receives no handler for this branch.
-                    onDeleteReaction?.let { callback ->
+                    onAddReaction?.let { callback ->
                         {
                             callback(commentId, state.emoji)
                         }
@@ -743,7 +748,7 @@ private fun EmojiButton(
     ) {
         // The label is the emoji followed by one space and the count.
         Text(
-            text = "${state.emoji} ${state.count}",
+            text = "${state.emoji.stringValue} ${state.count}",
             color = if (state.includingSelf) {
                 AirtableTheme.colors.blueExtended.normal
             } else {
@@ -797,29 +802,29 @@ private fun EmojiPickerButton(
 )
 @Composable
 public fun RepliesViewPreview() {
-    // Three avatars with repliesCount = 3 keep the count and the stack of avatars in agreement;
+    // Three avatars with replyCount = 3 keep the count and the stack of avatars in agreement;
     // change both together.
     RepliesView(
         state = RepliesViewState(
-            commentId = CommentId.Empty,
-            repliesAvatarSources = listOf(
+            rootCommentId = CommentId.Empty,
+            avatars = listOf(
                 AvatarSource.SingleLetter(
-                    letterOrNull = "A",
-                    backgroundColor = AirtableTheme.colors.blueExtended.normal,
+                    letter = "A",
+                    color = AirtableTheme.colors.blueExtended.normal,
                 ),
                 AvatarSource.SingleLetter(
-                    letterOrNull = "B",
-                    backgroundColor = AirtableTheme.colors.greenExtended.normal,
+                    letter = "B",
+                    color = AirtableTheme.colors.greenExtended.normal,
                 ),
                 AvatarSource.SingleLetter(
-                    letterOrNull = "C",
-                    backgroundColor = AirtableTheme.colors.orangeExtended.normal,
+                    letter = "C",
+                    color = AirtableTheme.colors.orangeExtended.normal,
                 )
             ),
-            repliesCount = 3,
-            lastReplyTimestamp = DisplayableStringResource.WithPlainString("Dec 7, 2003"),
+            replyCount = 3,
+            latestReplyTimestamp = DisplayableStringResource.WithPlainString("Dec 7, 2003"),
         ),
-        onReplyClick = { },
+        onClick = { },
     )
 }
 
@@ -832,36 +837,36 @@ public fun RepliesViewPreview() {
 public fun LoadedScreenContentPreview() {
     LoadedScreenContent(
         state = RowActivityScreenViewState(
-            recordId = ApplicationId.Empty,
-            additionalRecordCount = null,
+            applicationId = ApplicationId.Empty,
+            pageBundleId = null,
             appBarState = AppBarState(
-                isMentionsFilterEnabled = false,
-                windowTitle = DisplayableStringResource.WithPlainString("Comments")
+                isInRepliesView = false,
+                title = DisplayableStringResource.WithPlainString("Comments")
             ),
-            canAddComments = true,
-            error = null,
-            commentViewStates = (1..100).map {
-                // Each comment gets a distinct id from 1 to 100 while all share an empty group id;
-                // the 100 entries are enough to make the list scroll.
+            showInputField = true,
+            repliesRootCommentId = null,
+            items = (1..100).map {
+                // Each comment gets a distinct item key from 1 to 100 while all share an empty
+                // comment id; the 100 entries are enough to make the list scroll.
                 CommentViewState(
-                    commentId = it.toString(),
-                    groupId = CommentId.Empty,
-                    authorDisplayName = DisplayableStringResource.WithPlainString("Alice"),
-                    text = "Hello, world!",
-                    formattedDateText = DisplayableStringResource.WithPlainString("Dec 7, 2003"),
+                    itemKey = it.toString(),
+                    commentId = CommentId.Empty,
+                    userName = DisplayableStringResource.WithPlainString("Alice"),
+                    messageText = "Hello, world!",
+                    timestampAndEditInfo = DisplayableStringResource.WithPlainString("Dec 7, 2003"),
                     avatarSource = AvatarSource.SingleLetter(
-                        letterOrNull = "A",
-                        backgroundColor = AirtableTheme.colors.blueExtended.normal,
+                        letter = "A",
+                        color = AirtableTheme.colors.blueExtended.normal,
                     ),
-                    null,
-                    null,
-                    nestedCommentViewStates = emptyList(),
-                    null,
+                    attachmentViewState = null,
+                    repliesViewState = null,
+                    contextActions = emptyList(),
+                    suggestedReactions = null,
                     reactionsViewState = ReactionsViewState(
                         commentId = CommentId.Empty,
-                        reactionViewStates = emptyList(),
-                        displayAddReactionButton = true,
-                        displayReactionsList = true,
+                        reactions = emptyList(),
+                        canAddToExistingReactions = true,
+                        canAddNewReactions = true,
                     ),
                 )
             }
@@ -896,9 +901,9 @@ public fun ReactionViewPreview(
             count = 5,
             includingSelf = includingSelf,
         ),
-        groupId = CommentId.Empty,
-        onReactionClicked = { _, _ -> },
-        onReactionLongPressed = { _, _ -> },
+        commentId = CommentId.Empty,
+        onAddReaction = { _, _ -> },
+        onRemoveReaction = { _, _ -> },
     )
 }
 
@@ -909,34 +914,35 @@ internal fun ReactionsViewPreview() {
     // Preview only: the reaction list mixes one-digit to four-digit counts (1 up to 1567) and both
     // reacted and unreacted entries, so the 250dp width shows how chips wrap and size with long
     // counts. CommentId.Empty is passed because the handlers are no-ops and never use the id.
-    // canViewReactors and canReact are both true, so the interactive state is what renders.
+    // canAddToExistingReactions and canAddNewReactions are both true, so the interactive state is
+    // what renders.
     ReactionsView(
         modifier = Modifier.width(250.dp),
         state = ReactionsViewState(
-            rowCommentId = CommentId.Empty,
+            commentId = CommentId.Empty,
             reactions = listOf(
-                ReactionViewState(emoji = Emoji("👍"), reactionCount = 1, isReactedByBaseUser = true),
-                ReactionViewState(emoji = Emoji("❤️"), reactionCount = 5, isReactedByBaseUser = true),
-                ReactionViewState(emoji = Emoji("🤷"), reactionCount = 20, isReactedByBaseUser = false),
-                ReactionViewState(emoji = Emoji("🤖"), reactionCount = 2, isReactedByBaseUser = false),
-                ReactionViewState(emoji = Emoji("👺"), reactionCount = 156, isReactedByBaseUser = false),
-                ReactionViewState(emoji = Emoji("😸"), reactionCount = 56, isReactedByBaseUser = true),
-                ReactionViewState(emoji = Emoji("🥦"), reactionCount = 2, isReactedByBaseUser = false),
-                ReactionViewState(emoji = Emoji("✂️"), reactionCount = 1, isReactedByBaseUser = false),
-                ReactionViewState(emoji = Emoji("🗿"), reactionCount = 1567, isReactedByBaseUser = false),
-                ReactionViewState(emoji = Emoji("🐍"), reactionCount = 18, isReactedByBaseUser = true),
+                ReactionViewState(emoji = Emoji("👍"), count = 1, includingSelf = true),
+                ReactionViewState(emoji = Emoji("❤️"), count = 5, includingSelf = true),
+                ReactionViewState(emoji = Emoji("🤷"), count = 20, includingSelf = false),
+                ReactionViewState(emoji = Emoji("🤖"), count = 2, includingSelf = false),
+                ReactionViewState(emoji = Emoji("👺"), count = 156, includingSelf = false),
+                ReactionViewState(emoji = Emoji("😸"), count = 56, includingSelf = true),
+                ReactionViewState(emoji = Emoji("🥦"), count = 2, includingSelf = false),
+                ReactionViewState(emoji = Emoji("✂️"), count = 1, includingSelf = false),
+                ReactionViewState(emoji = Emoji("🗿"), count = 1567, includingSelf = false),
+                ReactionViewState(emoji = Emoji("🐍"), count = 18, includingSelf = true),
             ),
-            canViewReactors = true,
-            canReact = true,
+            canAddToExistingReactions = true,
+            canAddNewReactions = true,
         ),
-        onAddReactionClick = {},
-        onChangeReaction = { _, _ -> },
-        onShowReactors = { _, _ -> },
+        onOpenReactionEmojiPicker = {},
+        onAddReaction = { _, _ -> },
+        onRemoveReaction = { _, _ -> },
     )
 }
 
 @Composable
-fun AttachmentView(
+internal fun AttachmentView(
     state: AttachmentViewState,
     callbacks: RowActivityScreenCallbacks,
 ) {
@@ -1008,6 +1014,6 @@ private fun DeletedRowCommentViewPreview() {
     DeletedCommentView(
         state = DeletedRowCommentViewState("", null, null),
         callbacks = callbacks,
-        onClick = {},
+        onReplySelected = {},
     )
 }

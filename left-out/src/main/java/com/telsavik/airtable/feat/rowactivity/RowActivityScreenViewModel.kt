@@ -114,8 +114,8 @@ internal class RowActivityScreenViewModel @Inject constructor(
         }
     ) { config, activity, commentId, blanket, columnsById, rowUnitsByTableId, row ->
         RowActivityScreenViewStateBuilder(
-            applicationId = config.applicationId.stringValue,
-            tableId = config.tableId.stringValue,
+            applicationId = config.applicationId,
+            tableId = config.tableId,
             row = row,
             hasCommentPermission = config.hasCommentPermission,
             rowActivity = activity,

@@ -4,6 +4,8 @@ import com.telsavik.airtable.common.ui.compose.columns.collaborator.getNonUserSt
 import com.telsavik.airtable.common.ui.compose.component.collaborator.AvatarSource
 import com.telsavik.airtable.common.ui.lib.androidcore.DisplayableStringResource
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.CommentId
 import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
@@ -29,9 +31,9 @@ import provider.base.DetailRendererConfiguration
  * Builder for [RowActivityScreenViewState] that handles both the comment list view
  * (repliesRootCommentId = null) and thread view (repliesRootCommentId != null).
  */
-class RowActivityScreenViewStateBuilder(
-    private val applicationId: String,
-    private val tableId: String,
+internal class RowActivityScreenViewStateBuilder(
+    private val applicationId: ApplicationId,
+    private val tableId: TableId,
     private val row: Row,
     private val hasCommentPermission: Boolean,
     private val rowActivity: RowActivity,
@@ -101,9 +103,9 @@ class RowActivityScreenViewStateBuilder(
             applicationId = applicationId,
             pageBundleId = pagesContext?.pageBundleId,
             appBarState = buildAppBarState(),
-            shouldShowInputField = getShowInputField(viewModelsList),
-            parentCommentId = repliesRootCommentId,
-            itemViewModels = viewModelsList,
+            showInputField = getShowInputField(viewModelsList),
+            repliesRootCommentId = repliesRootCommentId,
+            items = viewModelsList,
         )
     }
 
@@ -128,15 +130,15 @@ class RowActivityScreenViewStateBuilder(
         }
         // The root always comes first, so getShowInputField sees a deleted root at index 0 and
         // hides the input in that case.
-        val viewStates = prepend(childItems, rootItem)
+        val viewStates = childItems.prepend(rootItem)
 
         return RowActivityScreenViewState(
             applicationId = applicationId,
             pageBundleId = pagesContext?.pageBundleId,
             appBarState = buildAppBarState(repliesCount = childComments.size),
-            shouldShowInputField = getShowInputField(viewStates),
-            parentCommentId = this.repliesRootCommentId,
-            itemViewModels = viewStates,
+            showInputField = getShowInputField(viewStates),
+            repliesRootCommentId = this.repliesRootCommentId,
+            items = viewStates,
         )
     }
 
@@ -177,17 +179,17 @@ class RowActivityScreenViewStateBuilder(
         val suggestedReactions = getSuggestedReactions(reactionsVs)
 
         return CommentViewState(
+            itemKey = rowComment.commentId.stringValue,
             commentId = rowComment.commentId,
-            parentCommentId = rowComment.commentId,
-            authorDisplayName = authorDisplayName,
-            text = rowComment.text,
-            timestampText = buildTimestampAndEditInfo(rowComment),
-            profilePictureUrl = buildAvatarSource(rowComment),
+            userName = authorDisplayName,
+            messageText = rowComment.text,
+            timestampAndEditInfo = buildTimestampAndEditInfo(rowComment),
+            avatarSource = buildAvatarSource(rowComment),
             attachmentViewState = attachmentViewState,
-            replies = repliesViewState,
-            contextMenuItems = contextMenuItems,
+            repliesViewState = repliesViewState,
+            contextActions = contextMenuItems,
             suggestedReactions = suggestedReactions,
-            reactions = reactionsVs,
+            reactionsViewState = reactionsVs,
         )
     }
 
@@ -205,7 +207,7 @@ class RowActivityScreenViewStateBuilder(
             isAttachmentComment = attachmentViewState != null,
         )
         return DeletedRowCommentViewState(
-            commentId = commentId,
+            itemKey = commentId.stringValue,
             repliesViewState = repliesViewState,
             attachmentViewState = attachmentViewState,
         )
@@ -231,10 +233,10 @@ class RowActivityScreenViewStateBuilder(
             .toList()
 
         return RepliesViewState(
-            commentId = commentId,
-            avatarSources = avatarSources,
+            rootCommentId = commentId,
+            avatars = avatarSources,
             replyCount = replyComments.size,
-            lastReplyTimestamp = createdTimeFormatter.formatReplyTimestamp(replyComments.last().createdTime),
+            latestReplyTimestamp = createdTimeFormatter.formatReplyTimestamp(replyComments.last().createdTime),
         )
     }
 
@@ -253,9 +255,9 @@ class RowActivityScreenViewStateBuilder(
     private fun buildAvatarSource(rowComment: RowComment?): AvatarSource {
         val user = rowComment?.userInfo
         return getNonUserStateCollaboratorPillImage(
-            userId = user?.id,
+            userId = user?.id?.stringValue,
             profilePicUrl = user?.profilePicUrl,
-            fallbackText = user?.name ?: " ",
+            displayName = user?.name ?: " ",
         )
     }
 
@@ -276,9 +278,9 @@ class RowActivityScreenViewStateBuilder(
         // A provider without a card renderer also results in no attachment view state.
         val renderer = columnTypeProviderFactory.provideColumnType(columnType)
             .getComposableDetailViewRenderer(
-                detailRendererConfiguration = DetailRendererConfiguration(
+                detailRendererConfig = DetailRendererConfiguration(
                     column = column,
-                    onCellValueSetCallback = OnCellValueSetCallback.empty,
+                    callback = OnCellValueSetCallback.empty,
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
                     applicationId = applicationId,
@@ -292,16 +294,16 @@ class RowActivityScreenViewStateBuilder(
             ?: return null
 
         return AttachmentViewState(
-            cardElementRenderer = renderer,
-            cellState = row.getCellValueByColumnId(column.id),
-            advertisedTypeOptions = column.typeOptions,
-            initialAttachmentId = assertModelIdType(attachmentId),
-            intentKey = IntentKey.FullscreenAttachment(
+            cellValueRenderer = renderer,
+            cellValue = row.getCellValueByColumnId(column.id),
+            columnTypeOptions = column.typeOptions,
+            attachmentId = assertModelIdType(attachmentId),
+            attachmentViewerIntentKey = IntentKey.FullscreenAttachment(
                 applicationId = applicationId,
                 tableId = tableId,
                 rowId = rowActivity.rowId,
                 columnId = column.typedId,
-                cellLevelAttachmentId = assertModelIdType(attachmentId),
+                attachmentId = assertModelIdType(attachmentId),
                 pageId = pagesContext?.pageId,
                 pageBundleId = pagesContext?.pageBundleId,
             ),
@@ -311,8 +313,8 @@ class RowActivityScreenViewStateBuilder(
     private fun buildAppBarState(repliesCount: Int = 0): AppBarState {
         val isThreadView = repliesRootCommentId != null
         return AppBarState(
-            isThreadView = isThreadView,
-            titleDisplayableStringResource = when {
+            isInRepliesView = isThreadView,
+            title = when {
                 !isThreadView -> DisplayableStringResource.WithAndroidResId(
                     R.string.asset_review_comment_bottom_sheet_title
                 )
@@ -352,14 +354,14 @@ class RowActivityScreenViewStateBuilder(
             ReactionViewState(
                 emoji = emoji,
                 count = userIds.size,
-                reactedByCurrentUser = currentUserId in userIds,
+                includingSelf = currentUserId in userIds,
             )
         }
         // A comment with no reactions gets null rather than an empty state.
         if (reactions.isEmpty()) return null
 
         return ReactionsViewState(
-            parentCommentId = rowComment.commentId,
+            commentId = rowComment.commentId,
             reactions = reactions,
             canAddToExistingReactions = rowComment.reactions.size < 1000,
             canAddNewReactions = reactionsMap.size < 20,
