@@ -25,17 +25,17 @@ fun InterfaceRowActivityScreen(
     // Nothing from the ready state is rendered until the model reports it loaded; applicationId
     // comes from the nav args rather than the loaded state.
     LoadableContent(
-        loadable = state,
-        onReady = { readyState ->
+        state = state,
+        loadedContent = { readyState ->
             RowActivityScreen(
                 applicationId = navArgs.applicationId,
                 tableId = readyState.tableId,
                 rowId = readyState.rowId,
-                hasCommentPermission = readyState.hasCommentPermission,
+                showComments = readyState.hasCommentPermission,
                 callbacks = navController.buildRowActivityScreenCallbacks(),
-                pagesContext = readyState.pagesContext,
-                pageNavigationDeepLink = readyState.pageNavigationDeepLink,
-                columnIdsToLimitActivityFeedTo = readyState.columnIdsToLimitActivityFeedTo,
+                context = readyState.pagesContext,
+                deeplink = readyState.pageNavigationDeepLink,
+                columns = readyState.columnIdsToLimitActivityFeedTo,
             )
         },
         modifier = Modifier.sentryTag("InterfaceRowActivityScreen")
@@ -45,7 +45,7 @@ fun InterfaceRowActivityScreen(
 @Composable
 private fun NavController.buildRowActivityScreenCallbacks(): RowActivityScreenCallbacks {
     // Built in composition because buildInterfaceNavCallbacks is itself composable.
-    val navCallbacks = buildInterfaceNavCallbacks()
+    val navCallbacks = buildInterfaceNavCallbacks(this)
     // Only forwards to the interface nav callbacks; closing the screen is a plain back navigation.
     return object : RowActivityScreenCallbacks {
         override fun openIntentKey(intentKey: IntentKey) = navCallbacks.openIntentKey(intentKey)
