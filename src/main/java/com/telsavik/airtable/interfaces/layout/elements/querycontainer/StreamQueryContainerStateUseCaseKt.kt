@@ -58,7 +58,7 @@ internal fun mapPresetFilters(
  * When savedFilterSetId is null or matches nothing, the first set is used; with an empty list the
  * null receiver goes to toQueryFiltersSpec.
  */
-private fun getApiQueryFiltersSpecByFilterSetId(
+internal fun getApiQueryFiltersSpecByFilterSetId(
     savedFilterSets: List<ApiQueryContainerSavedFilterSets>,
     savedFilterSetId: SavedFilterSetId?,
 ): ApiQueryFiltersSpec? =
