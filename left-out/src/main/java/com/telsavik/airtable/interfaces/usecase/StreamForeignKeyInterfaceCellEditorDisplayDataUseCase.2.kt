@@ -10,7 +10,7 @@ import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.Interfac
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorGenericUiState
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.InterfaceCellEditorRendererConfiguration
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.foreignkey.bottomsheet.ForeignKeyCellEditorInternalData
-import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.getLoadedCellValueState
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.loadedCellValueState
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -41,7 +41,7 @@ class StreamForeignKeyInterfaceCellEditorDisplayDataUseCase @Inject constructor(
                         rowId = configuration.rowId,
                         pagesContext = configuration.pagesContext,
                         foreignKeyInternalData = data,
-                        foreignCellValueStateFlow = getLoadedCellValueState(dataSource).map { it.value }
+                        foreignCellValueStateFlow = dataSource.loadedCellValueState.map { it.value }
                     ),
                     flow2 = permissionsManager.streamUserCellPermissionInApplication(
                         applicationId = dataSource.applicationId,

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.component.view.comment
 
-import com.telsavik.airtable.activity.detail.attachment.comments.getMentionedStringForServer
+import com.telsavik.airtable.feat.rowactivity.mentions.MentionUserWithIndices
+import com.telsavik.airtable.feat.rowactivity.mentions.getMentionedStringForServer
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
@@ -70,10 +71,7 @@ abstract class BaseRecordCommentPresenter : RecordCommentPresenter, RecordCommen
 
         // Mention spans are turned into the server's mention format before sending; fallbackName
         // is used for mentions that have no display name.
-        val formattedMessage = stringComment.getMentionedStringForServer(
-            mentionedUsersWithIndices = mentionedUsersWithIndices,
-            mentionedStringFallbackName = fallbackName
-        )
+        val formattedMessage = getMentionedStringForServer(stringComment, mentionedUsersWithIndices, fallbackName)
         if (commentId == null) {
             addNewComment(
                 applicationId = applicationId,

@@ -77,18 +77,18 @@ class RecordCommentPresenterImpl @Inject constructor(
             val commentId = commentId
             if (commentId == null) {
                 attachmentCommentsManager.addCommentFromUser(
-                    applicationId = getApplicationId(),
-                    tableId = tableId,
-                    rowId = rowId,
+                    applicationId = getApplicationId().stringValue,
+                    tableId = tableId.stringValue,
+                    rowId = rowId.stringValue,
                     text = message,
-                    cellLevel = cellLevel,
+                    cellLocation = cellLevel,
                 )
             } else {
                 // Edits do not pass cellLevel; only new comments carry it.
                 attachmentCommentsManager.updateCommentFromUser(
-                    applicationId = getApplicationId(),
-                    tableId = tableId,
-                    rowId = rowId,
+                    applicationId = getApplicationId().stringValue,
+                    tableId = tableId.stringValue,
+                    rowId = rowId.stringValue,
                     commentId = commentId,
                     text = message,
                 )
@@ -100,7 +100,7 @@ class RecordCommentPresenterImpl @Inject constructor(
 
     fun getUserCurrentPermissionForComment(): PermissionLevel {
         val applicationId = getApplicationId()
-        return permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId)
+        return permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId.stringValue)
     }
 
     private fun updatePermissions() {

@@ -13,6 +13,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.android.core.lib.listeners.DefaultTextWatcher
 import com.telsavik.airtable.component.view.comment.mentions.CommentMentionsSuggestionsBar
 import com.telsavik.airtable.component.view.mentions.MentionableInputContract
+import com.telsavik.airtable.component.view.mentions.MentionableInputManager
 import com.telsavik.airtable.component.view.mentions.MentionableInputManagerImpl
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.feat.rowactivity.mentions.CommentMentionSpan
@@ -25,7 +26,9 @@ class RecordCommentRow @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr), RecordCommentView, MentionableInputContract {
 
-    override val mentionableInputManager = MentionableInputManagerImpl()
+    private val mentionableInputManager = MentionableInputManagerImpl()
+
+    override fun getMentionableInputManager(): MentionableInputManager = mentionableInputManager
 
     /**
      * Used as the display name for mentions that have no resolvable user, both in tokens and in
@@ -59,12 +62,12 @@ class RecordCommentRow @JvmOverloads constructor(
         }
         suggestionsBar = findViewById(R.id.mentions_suggestions_bar)
         mentionableInputManager.bindToViews(
-            textView = editText,
+            editText = editText,
             suggestionsBar = suggestionsBar,
-            mentionTokenTextColor = mentionTokenTextColor,
-            mentionTokenImageSizeResId = R.dimen.comment_mention_token_image_size,
+            suggestionTextColor = mentionTokenTextColor,
+            mentionSpanImageSizeDimenRes = R.dimen.comment_mention_token_image_size,
             fallbackName = fallbackName,
-            extraWatcher = object : DefaultTextWatcher() {
+            childTextChangeListener = object : DefaultTextWatcher() {
                 override fun afterTextChanged(editable: Editable) {
                     super.afterTextChanged(editable)
                     val text = editText.text
@@ -99,7 +102,7 @@ class RecordCommentRow @JvmOverloads constructor(
         // permission updates can register it more than once.
         isVisible = canComment
         if (canComment) {
-            editText.addTextChangedListener(mentionableInputManager.textWatcher)
+            editText.addTextChangedListener(mentionableInputManager.getTextWatcher())
         }
     }
 
@@ -111,10 +114,10 @@ class RecordCommentRow @JvmOverloads constructor(
             text.toString(),
             text.getSpans<CommentMentionSpan>(0, text.length).map { span ->
                 MentionUserWithIndices(
-                    blanketCollaboratorInfo = span.collaboratorInfo,
+                    collaboratorInfo = span.collaboratorInfo,
                     mentionId = span.mentionId ?: AirtableElementUtils.generateMentionId(),
-                    start = text.getSpanStart(span),
-                    end = text.getSpanEnd(span),
+                    startIndex = text.getSpanStart(span),
+                    endIndex = text.getSpanEnd(span),
                 )
             },
             fallbackName,

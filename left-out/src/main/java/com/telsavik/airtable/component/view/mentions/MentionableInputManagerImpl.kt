@@ -73,9 +73,9 @@ class MentionableInputManagerImpl : MentionableInputManager {
 				// sees the result.
 				mentionTokensManager?.restoreOrDeleteModifiedMentionSpanIfAny(
 					editText.text,
-					selectionStart = editText.selectionStart,
-					selectionEnd = editText.selectionEnd,
-					defaultUserName = fallbackName
+					editText.selectionStart,
+					editText.selectionEnd,
+					fallbackName,
 				)
 				childTextChangeListener?.afterTextChanged(s)
 			}
@@ -120,16 +120,16 @@ class MentionableInputManagerImpl : MentionableInputManager {
 		// A null manager or a failed replacement both yield -1, meaning the text and cursor stay
 		// untouched.
 		val cursorPositionAfterReplace = mentionTokensManager?.updateWithMentionSpan(
-			editableText = editText.text,
-			selectionEnd = editText.selectionEnd,
-			mentionSpan = getDefaultCommentMentionSpan(
+			editText.text,
+			editText.selectionEnd,
+			getDefaultCommentMentionSpan(
 				context = editText.context,
-				collaborator = collaboratorInfo,
-				mentionsAdapter = null,
+				collaboratorInfo = collaboratorInfo,
+				mentionId = null,
 				imageSizeDimenRes = mentionSpanImageSizeDimenRes,
-				containerView = editText,
+				editText = editText,
 			),
-			defaultCollaboratorName = collaboratorInfo.getFullDisplayName(fallbackName)
+			collaboratorInfo.getFullDisplayName(fallbackName)
 		) ?: -1
 
 		// After a successful insert the cursor moves past the mention and the query is cleared so

@@ -39,8 +39,8 @@ class CommentMentionsAdapter(
         return CommentMentionsSuggestionViewHolder.SuggestionViewHolder(
             CollaboratorDetailItemView(
                 parent.context,
-                layoutStyle = 2,
-                includeSubtitle = false,
+                2,
+                false,
             ).apply {
                 layoutParams = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
