@@ -44,12 +44,12 @@ internal fun RenderLoadedState(
         // The field always fills the width and keeps the shared minimum cell editor height, even
         // for an empty document.
         RichTextFieldView(
-            modifier = minCellEditorContentHeight(Modifier.fillMaxWidth()),
-            richTextDocument = uiState.richTextDocument,
+            modifier = Modifier.fillMaxWidth().minCellEditorContentHeight(),
+            isActive = false,
+            newValue = uiState.richTextDocument,
             appBlanket = uiState.richTextCallbacks.appBlanket,
             fieldEditLevel = uiState.fieldEditLevel,
-            useBorderLessStyle = uiState.useBorderLessStyle,
-            onTap = remember(interfaceNavigationCallbacks, uiState) {
+            onEditClick = remember(interfaceNavigationCallbacks, uiState) {
                 {
                     // Nav args are generated at tap time, not during composition.
                     interfaceNavigationCallbacks.navigate(

@@ -45,7 +45,7 @@ private fun BarcodeInterfaceCellEditorUiState.RenderLoadedUiState(
         BarcodeSingleLineTextDetailView(
             useBorderLessStyle = useBorderLessStyle,
             fieldEditLevel = fieldEditLevel,
-            text = this@RenderLoadedUiState.getDisplayString(),
+            text = this@RenderLoadedUiState.displayString,
             onEditText = onValueChange,
             textStyle = this@RenderLoadedUiState.getTextStyle(),
             modifier = Modifier.sentryTag("RenderLoadedUiState").then(

@@ -94,13 +94,13 @@ private fun RenderLoadedUiState(
         // instance. A new one is built only when the context changes. A tap shows the open-URL
         // error dialog.
         SingleLineTextDetailViewByDisplayType(
-            displayString = uiState.getDisplayString(),
-            setCellValueCallback = uiState.setCellValueCallback,
-            useBorderLessStyle = uiState.useBorderLessStyle,
+            stringValue = uiState.getDisplayString(),
+            onValueChange = { newValue -> uiState.setCellValueCallback.call(newValue) },
+            enabled = uiState.fieldEditLevel.isEditable,
             fieldEditLevel = uiState.fieldEditLevel,
             displayType = uiState.displayType,
             keyboardOptions = keyboardOptionsDefaultWithImeActionNext,
-            onClickFormattedUrl = remember(context) {
+            onOpenUrlError = remember(context) {
                 { context.showOpenUrlErrorDialog() }
             },
             textStyle = uiState.getTextStyle(),

@@ -14,11 +14,11 @@ import com.telsavik.airtable.model.lib.api.AppBlanket
  */
 class InterfaceRichTextRendererCallbacks private constructor(
     // Properties of the type
-    private val applicationId: String,
-    private val pageBundleId: String,
-    private val pageId: String,
-    private val rowId: String,
-    private val cellElementId: String,
+    private val applicationId: ApplicationId,
+    private val pageBundleId: PageBundleId,
+    private val pageId: PageId,
+    private val rowId: RowId,
+    private val cellElementId: LayoutNodeId.PageElementId,
     // Properties supplied by provider
     override val appBlanket: AppBlanket?,
     override val exceptionLogger: ExceptionLogger,
@@ -50,8 +50,8 @@ class InterfaceRichTextRendererCallbacks private constructor(
             exceptionLogger: ExceptionLogger,
             headerText: String,
         ) = InterfaceRichTextRendererCallbacks(
-            applicationId.stringValue, pageBundleId.stringValue, pageId.stringValue, cellValueRowId.stringValue,
-            elementId.stringValue, appBlanket, exceptionLogger, headerText,
+            applicationId, pageBundleId, pageId, cellValueRowId,
+            elementId, appBlanket, exceptionLogger, headerText,
         )
     }
 }

@@ -55,11 +55,11 @@ class RichTextComposableDetailViewRenderer(
                 }
 
                 RichTextFieldView(
-                    document = richTextDocument,
-                    accessLevel = columnConfiguration.fieldEditLevel,
-                    blanket = richTextRendererCallbacks.getAppBlanket(),
-                    isPrimaryColumn = columnConfiguration.isPrimaryColumn,
-                    onClick = {
+                    isActive = false,
+                    newValue = richTextDocument,
+                    fieldEditLevel = columnConfiguration.fieldEditLevel,
+                    appBlanket = richTextRendererCallbacks.appBlanket,
+                    onEditClick = {
                         recordDetailCellCallbacks.startIntentKey(richTextRendererCallbacks.generateEditRichTextIntentKey())
                     },
                     modifier = Modifier.sentryTag("DetailView")
@@ -103,11 +103,11 @@ class RichTextComposableDetailViewRenderer(
                     }
 
                     RichTextFieldView(
-                        document = richTextDocument,
-                        accessLevel = columnConfiguration.fieldEditLevel,
-                        blanket = richTextRendererCallbacks.getAppBlanket(),
-                        isPrimaryColumn = true,
-                        onClick = {},
+                        isActive = false,
+                        newValue = richTextDocument,
+                        fieldEditLevel = columnConfiguration.fieldEditLevel,
+                        appBlanket = richTextRendererCallbacks.appBlanket,
+                        onEditClick = {},
                         modifier = Modifier.sentryTag("BottomSheetEditorView")
                     )
                 }

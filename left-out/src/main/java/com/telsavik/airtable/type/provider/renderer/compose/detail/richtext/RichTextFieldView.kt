@@ -30,30 +30,30 @@ fun RichTextFieldView(
 ) {
     // Rebuilt only when the edit level changes; this field is never shown as disabled and always
     // uses the full border.
-    val inputFieldRenderState = remember(fieldEditLevel) {
+    val inputFieldRenderState = remember(fieldEditLevel, isActive) {
         InputFieldRenderState(
-            isDisabled = false,
-            editLevel = fieldEditLevel,
-            subtleBorder = false
+            isFocused = isActive,
+            fieldEditLevel = fieldEditLevel,
+            enableTrailingContentOnOnNonEditableStates = false,
         )
     }
 
     // The icon aligns to the top once the content is taller than a single line
     val iconAlignmentState = remember { mutableStateOf(Alignment.CenterVertically) }
     FieldContainer(
-        inputFieldRenderState = inputFieldRenderState,
-        iconCellVerticalAlignment = iconAlignmentState.value,
+        state = inputFieldRenderState,
+        trailingContentAlignment = iconAlignmentState.value,
         modifier = modifier,
-        isActive = isActive
     ) {
         // Editing is allowed only when the edit level says so; the edit click is passed through
         // unchanged.
         RichTextComposable(
-            doc = newValue,
-            isEditable = fieldEditLevel.isEditable(),
-            appBlanket = appBlanket,
+            document = newValue,
+            isSingleLinePreview = false,
+            canEdit = fieldEditLevel.isEditable,
+            blanket = appBlanket,
             onEditClick = onEditClick,
-            onSizeChanged = { height ->
+            onHeightChanged = { height ->
                 iconAlignmentState.value = if(height > InputFieldDefaults.defaultSingleLineHeight) {
                     Alignment.Top
                 } else {
