@@ -44,8 +44,8 @@ data class SingleCollaboratorFilterBottomSheetRenderer(
 
 		// A filter with no name is shown with an empty column name.
 		CollaboratorFilterBottomSheetContent(
-			selectedCollaboratorIds = activeCollaboratorIds,
-			initialCellValue = source,
+			selectedUserIds = activeCollaboratorIds,
+			cellValueWithUpdateSource = source,
 			columnId = this.columnId,
 			columnName = filters.name ?: "",
 			modifier = Modifier,

@@ -36,7 +36,7 @@ class ResultTypeLookupComposableDetailViewRenderer(
      * Filtering is passed straight through, because the filter sheet works on the result type and
      * needs no flattening of a cell value.
      */
-    override val filterBottomSheetRenderer: FilterBottomSheetRenderer =
+    override val filterBottomSheetRenderer: FilterBottomSheetRenderer? =
         resultTypeComposableDetailViewRenderer.filterBottomSheetRenderer
 
     /**
@@ -73,8 +73,8 @@ class ResultTypeLookupComposableDetailViewRenderer(
      * Each card surface below flattens the lookup value first and then hands it to the result
      * type's renderer, keeping the other arguments unchanged.
      */
-    override val cardElementRenderer: CardElementRenderer =
-        resultTypeComposableDetailViewRenderer.cardElementRenderer.let { baseCardElementRenderer ->
+    override val cardElementRenderer: CardElementRenderer? =
+        resultTypeComposableDetailViewRenderer.cardElementRenderer?.let { baseCardElementRenderer ->
             object : CardElementRenderer {
                 @Composable
                 override fun CardElementView(

@@ -141,13 +141,14 @@ class BarcodeComposeDetailViewRenderer(
 
 @Composable
 private fun BarcodeSingleLineTextInputField(
-    enabled: Boolean,
-    layoutEditLevel: FieldEditLevel,
-    value: CellValueWithUpdateSource?,
+    isPrimaryColumn: Boolean,
+    fieldEditLevel: FieldEditLevel,
+    cellValueWithUpdateSource: CellValueWithUpdateSource,
     callbacks: RendererBarcodeCallbacks,
-    onFocus: () -> Unit,
+    onScanBarcodeButtonTapped: () -> Unit,
     modifier: Modifier,
 ) {
+    val value = cellValueWithUpdateSource
     // The derived barcode is rebuilt whenever callbacks or value change; with a null value,
     // convertCellValueToBarcode decides the result, and a null barcode shows as empty text.
     val barcodeState = remember(callbacks, value) {
@@ -161,13 +162,12 @@ private fun BarcodeSingleLineTextInputField(
 
     // A missing barcode or text is shown as an empty string.
     BarcodeSingleLineTextDetailView(
-        value = barcode?.text.orEmpty(),
-        layoutEditLevel = layoutEditLevel,
-        enabled = enabled,
-        onFocus = onFocus,
-        textStyle = InputFieldDefaults.getDefaultTextStyle(enabled),
+        text = barcode?.text.orEmpty(),
+        fieldEditLevel = fieldEditLevel,
+        onBarcodeIntentClicked = onScanBarcodeButtonTapped,
+        textStyle = InputFieldDefaults.getDefaultTextStyle(fieldEditLevel.isEditable),
         // The barcode type is kept from the current cell value; only the text changes.
-        onValueChange = remember(callbacks, barcodeState) {
+        onEditText = remember(callbacks, barcodeState) {
             { input: String ->
                 callbacks.setNewBarcodeValue(
                     rawValue = input,

@@ -87,7 +87,6 @@ fun NumberColumnDetailView(
 		fieldEditLevel = fieldEditLevel,
 		keyboardOptions = keyboardOptionsDefaultWithImeActionNext
 			.copy(keyboardType = column.typeOptions?.typedFormat.keyboardType),
-		errorMessage = validationResult.errorMessage,
 		modifier = Modifier.sentryTag("NumberColumnDetailView").then(modifier),
 		style = textStyle,
 		interactionSource = interactionSource,

@@ -21,13 +21,13 @@ fun BarcodeColumnTypeProvider.createRendererBarcodeCallbacks(
     object : RendererBarcodeCallbacks {
         // Built once per callbacks object, so every barcode write from this renderer goes through
         // the same callback for the configured row and column.
-        val onCellValueSetCallback = obtainOnCellValueSetCallback(
-            applicationId = columnTypeConfiguration.applicationId,
-            tableId = columnTypeConfiguration.tableId,
-            rowId = columnTypeConfiguration.rowId,
-            columnId = columnTypeConfiguration.columnId,
-            columnTypeOptions = columnTypeConfiguration.column.typeOptions,
-            columnDisplayType = columnTypeConfiguration.column.displayType,
+        val onCellValueSetCallback = obtainOnCellValueSetCallbackForModelIds(
+            columnTypeConfiguration.applicationId,
+            columnTypeConfiguration.tableId,
+            columnTypeConfiguration.rowId,
+            columnTypeConfiguration.columnId,
+            columnTypeConfiguration.column.typeOptions,
+            columnTypeConfiguration.column.displayType,
             false,
             null
         )
@@ -41,10 +41,10 @@ fun BarcodeColumnTypeProvider.createRendererBarcodeCallbacks(
         // this renderer shows.
         override fun createBarcodeScanIntentKey(): IntentKey.BarcodeScanner.Edit {
             return IntentKey.BarcodeScanner.Edit(
-                applicationId = columnTypeConfiguration.applicationId,
-                tableId = columnTypeConfiguration.tableId,
-                rowId = columnTypeConfiguration.rowId,
-                columnId = columnTypeConfiguration.columnId,
+                applicationId = columnTypeConfiguration.applicationId.stringValue,
+                tableId = columnTypeConfiguration.tableId.stringValue,
+                rowId = columnTypeConfiguration.rowId.stringValue,
+                columnId = columnTypeConfiguration.columnId.stringValue,
             )
         }
 
@@ -55,13 +55,13 @@ fun BarcodeColumnTypeProvider.createRendererBarcodeCallbacks(
 
         // The scanned text and its format are wrapped in a Barcode and sent as one JSON value; a
         // null format is passed through unchanged.
-        override fun setNewBarcodeValue(rawValue: String, barcodeType: String?) {
+        override fun setNewBarcodeValue(rawValue: String?, barcodeType: String?) {
             onCellValueSetCallback.onCellValueSet(
                 metadata = OnCellValueSetCallback.Metadata(
                     value = convertJavaRepresentationToJsonElement(
                         Barcode(
                             text = rawValue,
-                            format = barcodeType,
+                            type = barcodeType,
                         ),
                     ),
                 ),
@@ -86,10 +86,10 @@ fun BaseColumnTypeProvider.createRendererBarcodeCallbacks(
         // flag set to true.
         override fun createBarcodeScanIntentKey(): IntentKey {
             return IntentKey.BarcodeScanner.Edit(
-                applicationId = config.applicationId,
-                tableId = config.tableId,
-                rowId = config.rowId,
-                columnId = config.columnId,
+                applicationId = config.applicationId.stringValue,
+                tableId = config.tableId.stringValue,
+                rowId = config.rowId.stringValue,
+                columnId = config.columnId.stringValue,
                 true,
                 pageBundleId = config.pageBundleId,
                 pageId = config.pageId,
@@ -102,13 +102,13 @@ fun BaseColumnTypeProvider.createRendererBarcodeCallbacks(
         }
 
         // Writes through the callback held by the config, not one obtained from the provider.
-        override fun setNewBarcodeValue(rawValue: String, barcodeType: String?) {
+        override fun setNewBarcodeValue(rawValue: String?, barcodeType: String?) {
             config.onCellValueSetCallback.onCellValueSet(
                 metadata = OnCellValueSetCallback.Metadata(
                     value = convertJavaRepresentationToJsonElement(
                         Barcode(
                             text = rawValue,
-                            format = barcodeType,
+                            type = barcodeType,
                         ),
                     ),
                 ),

@@ -54,10 +54,10 @@ class SingleLineEditTextDetailViewRenderer(
             // the inline field, so all views read and write the cell through one conversion.
             ColumnSingleLineTextInputField(
                 column = columnConfiguration.column,
-                isPrimaryColumn = columnConfiguration.isPrimaryColumn,
-                cellFieldEditLevel = columnConfiguration.fieldEditLevel,
-                cellValueWithUpdateSource = cellValueWithUpdateSource,
-                singleLineTextCallbacks = callbacks,
+                enabled = columnConfiguration.fieldEditLevel.isEditable,
+                level = columnConfiguration.fieldEditLevel,
+                source = cellValueWithUpdateSource,
+                callbacks = callbacks,
                 modifier = Modifier
                     .sentryTag("DetailView")
                     .then(Modifier.fillMaxWidth())
@@ -84,12 +84,12 @@ class SingleLineEditTextDetailViewRenderer(
             ) {
                 val context = LocalContext.current
                 SingleLineTextDetailViewByDisplayType(
-                    isPrimaryColumn = columnConfiguration.isPrimaryColumn,
-                    cellValueText = callbacks.convertCellValueToString(cellValueWithUpdateSource),
+                    stringValue = callbacks.convertCellValueToString(cellValueWithUpdateSource),
+                    enabled = columnConfiguration.fieldEditLevel.isEditable,
                     fieldEditLevel = columnConfiguration.fieldEditLevel,
                     displayType = columnConfiguration.column.displayType,
-                    onUpdateCell = remember(columnConfiguration, this@SingleLineEditTextDetailViewRenderer) {
-                        { newValue ->
+                    onValueChange = remember(columnConfiguration, this@SingleLineEditTextDetailViewRenderer) {
+                        { newValue: String ->
                             // Only non-read-only fields accept the new value
                             if (columnConfiguration.fieldEditLevel.isEditable) {
                                 callbacks.onCellValueSet(newValue)
@@ -97,7 +97,7 @@ class SingleLineEditTextDetailViewRenderer(
                         }
                     },
                     keyboardOptions = keyboardOptionsDefaultWithImeActionNext,
-                    showOpenUrlErrorDialog = remember(context) { { context.showOpenUrlErrorDialog() } },
+                    onOpenUrlError = remember(context) { { context.showOpenUrlErrorDialog() } },
                     modifier = Modifier
                         .sentryTag("BottomSheetEditorView")
                         .then(modifier),
@@ -162,7 +162,7 @@ class SingleLineEditTextDetailViewRenderer(
                 modifier = Modifier
                     .sentryTag("LevelsViewTitleView")
                     .then(modifier),
-                textStyle = AirtableTheme.typography.text.largeNormal,
+                style = AirtableTheme.typography.text.largeNormal,
             )
         }
     }
