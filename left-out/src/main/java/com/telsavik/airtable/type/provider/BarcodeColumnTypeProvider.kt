@@ -16,6 +16,7 @@ import com.telsavik.airtable.activity.detail.barcode.BarcodeScannerActivity
 import com.telsavik.airtable.component.view.BarcodeDetailEditText
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -90,7 +91,7 @@ class BarcodeColumnTypeProvider @Inject constructor(
         columnTypeOptions: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
-    ): View {
+    ): View? {
         // Card views show the string form of the cell, so the card shows the same text as other
         // string conversions of the value.
         val barcodeString = convertCellValueToString(
@@ -146,30 +147,25 @@ class BarcodeColumnTypeProvider @Inject constructor(
         columnTypeOptions: ColumnTypeOptions?,
         displayType: DisplayType?
     ): OnCellValueSetCallback = createLoggingCallbackWrapper(
-        callback = object : CanEditCellOnCellValueSetCallback(
-            tableId = tableId,
-            rowId = rowId,
-            columnId = columnId
-        ) {
+        callback = object : CanEditCellOnCellValueSetCallback(tableId, rowId, columnId) {
             override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 // Updates the local table data first so the UI reflects the value at once, then
                 // sends the same value through ModelSyncApi; a null metadata value passes null to
                 // both, and removeEmptiedFields drops a field that becomes empty.
                 tableDataManager.replaceCellValue(
-                    appId = applicationId,
+                    applicationId = ApplicationId(applicationId),
                     tableId = tableId,
-                    rowId = rowId,
-                    colId = columnId,
-                    newCellValue = metadata?.value,
-                    removeEmptiedFields = true,
-                    isInterfaceEditor = false,
+                    rowId = RowId(rowId),
+                    columnId = ColumnId(columnId),
+                    value = metadata?.value ?: JsonNull,
+                    isFromOwnClient = true,
                 )
                 ModelSyncApi.setPrimitiveCellValue(
                     applicationId = applicationId,
                     tableId = tableId,
                     rowId = rowId,
-                    columnId = columnId,
-                    newCellValue = metadata?.value
+                    colId = columnId,
+                    cellValue = metadata?.value
                 )
             }
         },
@@ -194,10 +190,10 @@ class BarcodeColumnTypeProvider @Inject constructor(
                 cellValueRepository.setPrimitiveCellValue(
                     applicationId = applicationId,
                     tableId = tableId,
-                    recordId = rowId,
+                    rowId = rowId,
                     columnId = columnId,
                     pagesContext = pagesContext,
-                    newCellValue = metadata?.value,
+                    cellValue = metadata?.value,
                 )
             }
         }
@@ -295,8 +291,8 @@ class BarcodeColumnTypeProvider @Inject constructor(
         override fun onPermissionChanged() {
             // Without the table the permission check cannot run, so the views keep whatever edit
             // state they last had.
-            val table = tableRepository.getTable(applicationId, tableId.assertModelIdType<TableId>()) ?: return
-            val canEdit = tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, isViewFilterTokenEditor)
+            val table = tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType<TableId>()) ?: return
+            val canEdit = tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), isViewFilterTokenEditor)
             editText.onPermissionsChanged(canEdit)
             // GONE rather than INVISIBLE, so a read-only user sees no scanner slot at all;
             // isClickable is also cleared below so a click cannot start a scan while hidden.
@@ -315,7 +311,7 @@ class BarcodeColumnTypeProvider @Inject constructor(
             editText = viewBinding.barcodeEditText
             launchScannerButton = viewBinding.actionScanBarcodeButton
             // The scanner launches for a specific row, so the callback must carry model IDs
-            val rowId = onCellValueSetCallback?.modelIdInfo?.rowId
+            val rowId = onCellValueSetCallback?.getModelIdInfo()?.rowId
                 ?: error("BarcodeDetailViewRenderer requires a callback with model IDs")
             val column = context.getAppEntryPoint().columnRepository().getColumn(
                 applicationId = ApplicationId(applicationId).assertModelIdType(),
