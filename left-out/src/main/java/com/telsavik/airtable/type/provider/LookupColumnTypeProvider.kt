@@ -100,7 +100,7 @@ class LookupColumnTypeProvider @Inject constructor(
         opts: ColumnTypeOptions?,
         appBlanket: AppBlanket?,
         tableIdToRowUnit: Map<String, RowUnit>,
-    ): View = opts?.resultType.run {
+    ): View? = opts?.resultType.run {
         // Missing options or a missing result type fall back to UNKNOWN, so a provider is still
         // resolved and the card renders as text.
         this ?: ColumnType.UNKNOWN
@@ -151,12 +151,12 @@ class LookupColumnTypeProvider @Inject constructor(
             // Checkbox lookups get an aggregated card built from the flattened values rather than
             // a comma-joined string.
             columnTypeProvider is CheckboxColumnTypeProvider -> {
-                getCardView(
+                com.telsavik.airtable.type.provider.renderer.record.getCardView(
                     context = context,
                     cellValue = LookupColumnDataProvider.flatMapLookupCellValue(
                         cellValue = cellValue
                     ),
-                    columnOption = opts,
+                    opts = opts,
                     columnTypeProvider = columnTypeProvider,
                 )
             }
@@ -363,8 +363,8 @@ class LookupColumnTypeProvider @Inject constructor(
             // empty can still match.
             return resultTypeColumnTypeProvider.evaluateFilter(
                 filter = filter,
-                filterCellValue = null,
-                columnOpts = columnOpts
+                value = null,
+                typeOptions = columnOpts
             )
         }
 
@@ -375,8 +375,8 @@ class LookupColumnTypeProvider @Inject constructor(
         return valuesToEvaluate.any { foreignRowId ->
             resultTypeColumnTypeProvider.evaluateFilter(
                 filter = filter,
-                filterCellValue = rawLookupValue?.valuesByForeignRowId?.get(foreignRowId),
-                columnOpts = columnOpts
+                value = rawLookupValue?.valuesByForeignRowId?.get(foreignRowId),
+                typeOptions = columnOpts
             )
         }
     }
@@ -405,7 +405,7 @@ class LookupColumnTypeProvider @Inject constructor(
      */
     class LookupDetailViewRenderer(
         private val context: AppCompatActivity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         rowId: String,
         columnId: String,
@@ -448,7 +448,7 @@ class LookupColumnTypeProvider @Inject constructor(
                     // of the raw per-row lookup value.
                     columnTypeProvider.obtainDetailViewRenderer(
                         context,
-                        applicationId = assertModelIdType(applicationId),
+                        applicationId = applicationId,
                         tableId,
                         rowId,
                         columnId,
@@ -472,7 +472,7 @@ class LookupColumnTypeProvider @Inject constructor(
                     )
                     arrayTypeVariantColumnTypeProvider.obtainDetailViewRenderer(
                         context,
-                        applicationId = assertModelIdType(applicationId),
+                        applicationId = applicationId,
                         tableId,
                         rowId,
                         columnId,
@@ -517,7 +517,7 @@ class LookupColumnTypeProvider @Inject constructor(
          * A delegate's view replaces this renderer's own frame.
          */
         override fun getView(): View {
-            return resultTypeDetailViewRenderer?.view ?: mView
+            return resultTypeDetailViewRenderer?.getView() ?: mView
         }
 
         override fun onDataChanged(
@@ -599,12 +599,12 @@ class LookupColumnTypeProvider @Inject constructor(
                     context.activeSessionEntryPoint.cellAttachmentPresenter()
 
                 cellAttachmentPresenter.initialize(
-                    cellAttachmentRecyclerView = recyclerView,
+                    view = recyclerView,
                     tableId = tableId,
                     rowId = rowId,
                     columnId = columnId,
-                    columnFrontendCallback = callback,
-                    updatePendingCellValues = {},
+                    callback = callback,
+                    onPendingAttachmentsChanged = {},
                 )
                 // The presenter gets the attachments in row order, concatenated across rows.
                 cellAttachmentPresenter.updateAttachments(attachments = imageUrls)

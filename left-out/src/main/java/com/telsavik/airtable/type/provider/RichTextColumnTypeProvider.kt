@@ -9,6 +9,7 @@ import androidx.percentlayout.widget.PercentFrameLayout
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.views.RichTextView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -76,18 +77,15 @@ class RichTextColumnTypeProvider @Inject constructor(
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     tableIdToRowUnit: Map<String, RowUnit>
-  ): View = ProviderViewUtils.simpleTextCardView(
-    context = context,
-    string = cellValue?.let {
+  ): View? = ProviderViewUtils.simpleTextCardView(
+    context,
+    cellValue?.let {
       // The card shows only the first block of the document; later paragraphs are dropped from the
       // preview. A null or invalid value falls through to an empty string.
-      RichTextDocument.parseFirstBlockFromQuillDeltaDocumentIfValid(
-        richTextDocument = it,
-        exceptionLogger = ExceptionLoggerUtils.exceptionLogger,
-      )
+      RichTextDocument.parseFirstBlockFromQuillDeltaDocumentIfValid(it, ExceptionLoggerUtils.getExceptionLogger())
     }?.let {
       RichTextColumnDataProvider.convertRichTextDocumentToString(
-        richTextDocument = it,
+        document = it,
         appBlanket = appBlanket,
         resources = context.resources,
       )
@@ -150,11 +148,7 @@ class RichTextColumnTypeProvider @Inject constructor(
   ): NoOpOnCellValueSetCallback {
     // This column type does not write values through this callback; edits go through the rich text
     // editor screen.
-    return NoOpOnCellValueSetCallback(
-      tableId = tableId,
-      rowId = rowId,
-      columnId = columnId,
-    )
+    return NoOpOnCellValueSetCallback(tableId, rowId, columnId)
   }
 
   override fun getColumnConfigPreviewView(
@@ -245,7 +239,7 @@ class RichTextColumnTypeProvider @Inject constructor(
   }
 
   private inner class RichTextDetailViewRenderer(
-    applicationId: ApplicationId,
+    applicationId: String,
     tableId: String,
     columnId: String,
     isViewFilterTokenEditor: Boolean,
@@ -277,7 +271,7 @@ class RichTextColumnTypeProvider @Inject constructor(
       // Construction fails if the callback or its modelIdInfo is null; the edit intent needs the
       // row and column ids from it, not the renderer's own columnId.
       val modelIdInfo =
-        checkNotNull(callback?.modelIdInfo) { "RichTextDetailViewRenderer requires model information attached" }
+        checkNotNull(callback?.getModelIdInfo()) { "RichTextDetailViewRenderer requires model information attached" }
 
       // Editing happens on a separate screen, not inline; the view id is resolved at click time so
       // it follows the session's active view then.
@@ -310,12 +304,9 @@ class RichTextColumnTypeProvider @Inject constructor(
       json: Json
     ) {
       view.setAppBlanket(newAppBlanket)
-      view.text = newValue?.let {
-        RichTextDocument.parseQuillDeltaDocumentIfValid(
-          richTextDocument = it,
-          exceptionLogger = ExceptionLoggerUtils.exceptionLogger
-        )
-      }
+      view.setText(newValue?.let {
+        RichTextDocument.parseQuillDeltaDocumentIfValid(it, ExceptionLoggerUtils.getExceptionLogger())
+      })
     }
 
     /**
@@ -323,10 +314,10 @@ class RichTextColumnTypeProvider @Inject constructor(
      */
     override fun onPermissionChanged() {
       tableRepository.getTable(
-        applicationId = applicationId,
+        applicationId = ApplicationId(applicationId),
         tableId = tableId.assertModelIdType(TableId::class.java)
       )?.let { table ->
-        view.setCanEdit(tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, isViewFilterTokenEditor))
+        view.setCanEdit(tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), isViewFilterTokenEditor))
       }
     }
   }

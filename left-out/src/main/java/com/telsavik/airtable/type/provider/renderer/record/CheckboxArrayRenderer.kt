@@ -19,8 +19,8 @@ import kotlinx.serialization.json.JsonElement
  * Every call builds a new checked icon in card style, so each icon in a row is a separate view
  * that can be added to a parent.
  */
-fun createCheckedIconView(checkboxColumnTypeProvider: CheckboxColumnTypeProvider, context: Context, opts: ColumnTypeOptions?): View {
-    return checkboxColumnTypeProvider.getCheckedIcon(context, isCardView = true, opts)
+fun createCheckedIconView(checkboxColumnTypeProvider: CheckboxColumnTypeProvider, context: Context, opts: ColumnTypeOptions?): View? {
+    return checkboxColumnTypeProvider.getCheckedIcon(context, checked = true, opts)
 }
 
 /**
@@ -60,7 +60,7 @@ fun getDetailViewRendererForAggregatedFields(
     tableIdToRowUnit: Map<String, RowUnit>,
     json: Json,
 ): BaseColumnTypeProvider.DetailViewRenderer =
-    object : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, opts) {
+    object : BaseColumnTypeProvider.DetailViewRenderer(applicationId.stringValue, tableId, columnId, isViewFilterTokenEditor, opts) {
 
         // A flow layout lets a large number of icons wrap onto several lines in the detail view.
         private val horizontalFlowLayout = HorizontalFlowLayout(context).apply {
@@ -75,7 +75,7 @@ fun getDetailViewRendererForAggregatedFields(
             onDataChanged(initialValue, null, tableIdToRowUnit, json)
         }
 
-        override val view = horizontalFlowLayout
+        override fun getView(): View = horizontalFlowLayout
         override fun onDataChanged(
             newValue: JsonElement?,
             newAppBlanket: AppBlanket?,
