@@ -491,7 +491,7 @@ class LookupColumnTypeProvider @Inject constructor(
                 columnTypeProvider is CheckboxColumnTypeProvider -> {
                     getDetailViewRendererForAggregatedFields(
                         context = context,
-                        applicationId = applicationId,
+                        applicationId = ApplicationId(applicationId),
                         tableId = tableId,
                         columnId = columnId,
                         isViewFilterTokenEditor = isViewFilterTokenEditor,

@@ -20,6 +20,9 @@ import com.telsavik.airtable.component.fragment.SelectFlowLayoutFragment
 import com.telsavik.airtable.component.view.FlowLayoutRecyclerView
 import com.telsavik.airtable.component.view.SelectOptionView
 import com.telsavik.airtable.component.view.airtableviews.grid.row.RecordDetails
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -62,6 +65,7 @@ import javax.inject.Inject
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.encodeToJsonElement
 import provider.base.DetailRendererConfiguration
 import provider.base.EditSingleColumnCallbacks
@@ -95,10 +99,9 @@ class MultiSelectColumnTypeProvider @Inject constructor(
             jsonElementToSelectIds = { it.asStringListOrEmpty() },
             detailRendererConfig = detailRendererConfig,
             selectFieldCallbacks = selectFieldCallbacks(
-                provider = this,
                 createChoiceAndUpdateCellInRow = createChoiceAndUpdateCellInRow,
                 checkPremiumFeature = checkPremiumFeature,
-                config = detailRendererConfig,
+                detailRendererConfig = detailRendererConfig,
             ),
             asyncCellMetaData = getCellAsyncMetaData(
                 detailRendererConfig.applicationId,
@@ -138,7 +141,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         isViewFilterTokenEditor: Boolean,
         options: ColumnTypeOptions?,
         blanket: AppBlanket?,
-        tableIdToRowUnit: Map<String, @JvmSuppressWildcards RowUnit?>,
+        tableIdToRowUnit: Map<String, @JvmSuppressWildcards RowUnit>,
         element: JsonElement?,
         json: Json,
         private val onCellValueSetCallback: OnCellValueSetCallback,
@@ -158,26 +161,26 @@ class MultiSelectColumnTypeProvider @Inject constructor(
          * result reaches this renderer's callback.
          */
         private val onClickListener = View.OnClickListener {
-            val entryPoint = getActiveSessionEntryPoint(context)
+            val entryPoint = context.getActiveSessionEntryPoint()
             val sessionManager = entryPoint.sessionManager()
 
             sessionManager.onCellValueSetCallback = onCellValueSetCallback
 
             SelectFlowLayoutFragment.start(
-                context = context,
-                mode = 3,
-                checkedSelectIds = selectIds.toTypedArray(),
-                options = getAppEntryPoint(context).json().encodeToString(
+                /* fragmentActivity = */ context,
+                /* selectType = */ 3,
+                /* optionIds = */ selectIds.toTypedArray(),
+                /* columnOptions = */ context.getAppEntryPoint().json().encodeToString(
                     ColumnTypeOptions.serializer().nullable,
                     columnTypeOptions
                 ),
-                recordDetails = RecordDetails(
+                /* recordDetails = */ RecordDetails(
                     tableId = tableId,
                     rowId = rowId,
                     columnId = columnId,
                 ),
-                hidePopupDialog = false,
-                isViewFilterEditor = isViewFilterTokenEditor,
+                /* isFasterCellEdit = */ false,
+                /* isViewFilterTokenEditor = */ isViewFilterTokenEditor,
             )
         }
 
@@ -205,10 +208,10 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                         context.resources.getDimensionPixelSize(R.dimen.multi_select_detail_view_no_item_min_height)
                 }
                 adapter = SelectDetailFlowLayoutItemsAdapter(
-                    context = context,
-                    recyclerView = selectOptionsRecyclerView,
-                    options = columnTypeOptions,
-                    cellValueCallback = onCellValueSetCallback
+                    context,
+                    selectOptionsRecyclerView,
+                    columnTypeOptions,
+                    onCellValueSetCallback
                 )
                 selectOptionsRecyclerView?.adapter = adapter
                 // The drag helper is attached to the recycler and starts editable;
@@ -218,7 +221,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                 ItemTouchHelper(touchHelperCallback!!).attachToRecyclerView(
                     selectOptionsRecyclerView
                 )
-                touchHelperCallback!!.editable = true
+                touchHelperCallback!!.isEditable = true
             }
             // Data is loaded before permissions are applied, so the adapter holds the current ids
             // before touch handling is enabled or disabled.
@@ -236,7 +239,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
         override fun onDataChanged(
             newValue: JsonElement?,
             newAppBlanket: AppBlanket?,
-            tableIdToRowUnit: Map<String, @JvmSuppressWildcards RowUnit?>,
+            tableIdToRowUnit: Map<String, @JvmSuppressWildcards RowUnit>,
             json: Json,
         ) {
             // A null or non-list value becomes an empty list, so the renderer always has a list to
@@ -275,7 +278,7 @@ class MultiSelectColumnTypeProvider @Inject constructor(
 
         override fun onPermissionChanged() {
             val table = this@MultiSelectColumnTypeProvider
-                .tableRepository.getTable(applicationId, tableId.assertModelIdType<TableId>())
+                .tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType<TableId>())
             // Editing stays off when the table cannot be found, as well as for filter token
             // editors.
             if (isViewFilterTokenEditor || table == null) {
@@ -283,19 +286,19 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                 return
             }
             if (tableDataManager.canCurrentUserUpdateCellsInColumn(
-                    applicationId, table, columnId, false
+                    ApplicationId(applicationId), table, ColumnId(columnId), false
                 )
             ) {
                 // The click listener and drag editing are switched together, so a user who cannot
                 // update cells can neither open the picker nor reorder chips.
                 selectOptionsRecyclerView?.addOnItemTouchListener(itemClickListener)
                 if (touchHelperCallback != null) {
-                    touchHelperCallback!!.editable = true
+                    touchHelperCallback!!.isEditable = true
                 }
             } else {
                 selectOptionsRecyclerView?.removeOnItemTouchListener(itemClickListener)
                 if (touchHelperCallback != null) {
-                    touchHelperCallback!!.editable = false
+                    touchHelperCallback!!.isEditable = false
                 }
             }
         }
@@ -407,11 +410,11 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                             metadata.targetIndex
                         )
                         tableDataManager.replaceCellValue(
-                            applicationId,
+                            ApplicationId(applicationId),
                             tableId,
-                            rowId,
-                            columnId,
-                            metadata.value,
+                            RowId(rowId),
+                            ColumnId(columnId),
+                            metadata.value ?: JsonNull,
                             true, false
                         )
                     } else {
@@ -425,9 +428,9 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                             metadata?.isSelectIdSelected ?: false
                         )
                         tableDataManager.replaceCellValue(
-                            applicationId,
-                            tableId, rowId, columnId,
-                            metadata?.value, false, false
+                            ApplicationId(applicationId),
+                            tableId, RowId(rowId), ColumnId(columnId),
+                            metadata?.value ?: JsonNull, false, false
                         )
                     }
                 }
@@ -467,11 +470,11 @@ class MultiSelectColumnTypeProvider @Inject constructor(
             cardLayout.addView(
                 SelectOptionView(context, 1).apply {
                     ProviderShared.updateSelectOptionView(
-                        context = context,
-                        selectOptionView = this,
-                        selectId = selectId,
-                        options = opts,
-                        textSize = context.resources.getDimension(R.dimen.card_view_data_text_size)
+                        context,
+                        this,
+                        selectId,
+                        opts,
+                        context.resources.getDimension(R.dimen.card_view_data_text_size)
                     )
                 }
             )

@@ -209,10 +209,7 @@ class RichTextColumnTypeProvider @Inject constructor(
     // so a match can fall across span boundaries with the separator in between. A missing or
     // unparseable document leaves this null, which evaluateTextFilter receives as the cell value.
     val richText: String? = value?.let {
-      RichTextDocument.parseQuillDeltaDocumentIfValid(
-        richTextDocument = it,
-        exceptionLogger = exceptionLogger,
-      )
+      RichTextDocument.parseQuillDeltaDocumentIfValid(it, exceptionLogger)
     }?.blocks?.flatMap { paragraphBlock ->
       paragraphBlock.spans.mapNotNull { spanContent ->
         when (spanContent) {

@@ -131,14 +131,14 @@ class SingleSelectColumnTypeProvider @Inject constructor(
   override val defaultFilterOperator: FilterOperator = FilterOperator.IS_ANY_OF
   override fun createCellEditorRenderer(): InterfaceCellEditorRenderer = SingleSelectInterfaceCellEditorRenderer
   override fun getComposableDetailViewRenderer(detailRendererConfig: DetailRendererConfiguration): ComposableDetailViewRenderer {
-    val selectCallbacks = selectFieldCallbacks(this, createChoiceAndUpdateCellInRow, checkPremiumFeature, detailRendererConfig)
+    val selectCallbacks = selectFieldCallbacks(createChoiceAndUpdateCellInRow, checkPremiumFeature, detailRendererConfig)
 
     return SingleSelectComposeDetailViewRenderer(
-      fieldCallbacks = selectCallbacks,
-      selectIdFromCellValue = SelectColumnDataProvider::getSelectIdFromCellValue,
-      selectedValuesFromCellValue = JsonElement?::asStringListOrEmpty,
+      selectFieldCallbacks = selectCallbacks,
+      jsonElementToSelectedId = SelectColumnDataProvider::getSelectIdFromCellValue,
+      jsonElementToSelectIds = JsonElement?::asStringListOrEmpty,
       detailRendererConfig = detailRendererConfig,
-      cellAsyncMetaData = getCellAsyncMetaData(
+      asyncCellMetaData = getCellAsyncMetaData(
         detailRendererConfig.applicationId,
         detailRendererConfig.rowId,
         detailRendererConfig.columnId,
@@ -173,7 +173,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     opts: ColumnTypeOptions?,
     appBlanket: AppBlanket?,
     tableIdToRowUnit: Map<String, RowUnit>,
-  ): View {
+  ): View? {
     val selectId = SelectColumnDataProvider.getSelectIdFromCellValue(cellValue)
     // Both null and empty ids render as a blank card so the layout keeps its slot.
     return if (selectId.isNullOrEmpty()) {
@@ -204,7 +204,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
   ): DetailViewRenderer {
     return SingleSelectDetailViewRenderer(
       context = context,
-      applicationId = applicationId,
+      applicationId = ApplicationId(applicationId),
       tableId = tableId,
       rowId = rowId,
       columnId = columnId,
@@ -235,7 +235,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
       // a label instead of failing.
       text = opts?.choices?.get(selectId)?.name
       setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx)
-      layoutParams = ProviderViewUtils.defaultCardLayoutParams
+      layoutParams = ProviderViewUtils.getDefaultCardLayoutParams()
     }
   }
 
@@ -248,12 +248,12 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     isViewFilterTokenEditor: Boolean,
     options: ColumnTypeOptions?,
     blanket: AppBlanket?,
-    tableIdToRowUnit: Map<String, RowUnit?>,
+    tableIdToRowUnit: Map<String, RowUnit>,
     element: JsonElement?,
     json: Json,
     callback: OnCellValueSetCallback,
   ) : DetailViewRenderer(
-    applicationId = applicationId,
+    applicationId = applicationId.stringValue,
     tableId = tableId,
     columnId = columnId,
     isViewFilterTokenEditor = isViewFilterTokenEditor,
@@ -262,7 +262,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
 
     private val wrapper = FrameLayout(context).apply {
       if (!isViewFilterTokenEditor) {
-        layoutParams = ProviderViewUtils.defaultDetailLayoutParams
+        layoutParams = ProviderViewUtils.getDefaultDetailLayoutParams()
         setPadding(
           /* left = */ 0,
           /* top = */ 0,
@@ -279,12 +279,12 @@ class SingleSelectColumnTypeProvider @Inject constructor(
       // Always a one-element array; the slot stays null when nothing is selected so the picker
       // opens with no choice marked.
       val choiceIds = arrayOfNulls<String>(1)
-      if (isNotNullOrEmpty(selectId)) {
+      if (selectId.isNotNullOrEmpty()) {
         choiceIds[0] = selectId
       }
       // Must be registered before the picker starts, because the picker reports its result through
       // the session manager rather than to this renderer directly.
-      sessionManager.setOnCellValueSetCallback(mOnCellValueSetCallback)
+      sessionManager.onCellValueSetCallback = mOnCellValueSetCallback
       SelectFlowLayoutFragment.start(
         /* context = */ context,
         /* selectType = */ 2,
@@ -315,7 +315,7 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     override fun onDataChanged(
       newValue: JsonElement?,
       newAppBlanket: AppBlanket?,
-      tableIdToRowUnit: Map<String, RowUnit?>,
+      tableIdToRowUnit: Map<String, RowUnit>,
       json: Json,
     ) {
       // selectId is refreshed on every data change so the click listener opens the picker with the
@@ -374,13 +374,13 @@ class SingleSelectColumnTypeProvider @Inject constructor(
     }
 
     override fun onPermissionChanged() {
-      tableRepository.getTable(applicationId, assertModelIdType(tableId))?.let { table ->
+      tableRepository.getTable(ApplicationId(applicationId), assertModelIdType(tableId))?.let { table ->
         if (!isViewFilterTokenEditor) {
           val canEdit = tableDataManager.canCurrentUserUpdateCellsInColumn(
-            applicationId = applicationId,
+            applicationId = ApplicationId(applicationId),
             table = table,
-            columnId = columnId,
-            ignoreNewRowStatus = false,
+            columnId = ColumnId(columnId),
+            isViewFilterTokenEditor = false,
           )
           configureClickListener(canEdit)
         }
@@ -492,7 +492,6 @@ class SingleSelectColumnTypeProvider @Inject constructor(
         // FILER_OPERATOR_CONFIGS without a branch here silently filters everything out.
         exceptionLogger.reportNonFatalException(
           IllegalStateException("Unsupported filter operator: ${filter.operator}"),
-          addCurrentThreadStackTrace = true,
         )
         false
       }
@@ -520,8 +519,8 @@ class SingleSelectColumnTypeProvider @Inject constructor(
         tableId = tableId,
         rowId = rowId,
         columnId = columnId,
-        appContext = pagesContext,
-        value = metadata?.value,
+        pagesContext = pagesContext,
+        cellValue = metadata?.value,
       )
     }
   }
@@ -543,17 +542,16 @@ class SingleSelectColumnTypeProvider @Inject constructor(
             applicationId = applicationId,
             tableId = tableId,
             rowId = rowId,
-            columnId = columnId,
-            value = metadata?.value,
+            colId = columnId,
+            cellValue = metadata?.value,
           )
           tableDataManager.replaceCellValue(
-            applicationId = applicationId,
+            applicationId = ApplicationId(applicationId),
             tableId = tableId,
-            rowId = rowId,
-            columnId = columnId,
-            newValue = metadata?.value,
-            allowSaveWithoutApi = false,
-            false,
+            rowId = RowId(rowId),
+            columnId = ColumnId(columnId),
+            value = metadata?.value ?: JsonNull,
+            isFromOwnClient = true,
           )
         }
       },
