@@ -33,15 +33,15 @@ internal abstract class AbstractSelectFieldCallbacks(
 		// The choice is created and written to this row's cell before the selection callback runs,
 		// so that callback receives an id that already exists.
 		createChoiceAndUpdateCellInRow(
-			applicationId = detailRendererConfig.applicationId,
-			tableId = detailRendererConfig.tableId,
-			rowId = detailRendererConfig.rowId,
-			columnId = detailRendererConfig.columnId,
-			choice = selectChoice,
-			allowOverflow = false,
+			applicationId = detailRendererConfig.applicationId.stringValue,
+			tableId = detailRendererConfig.tableId.stringValue,
+			rowId = detailRendererConfig.rowId.stringValue,
+			columnId = detailRendererConfig.columnId.stringValue,
+			newSelectChoice = selectChoice,
+			useNativeCellValueUpdater = false,
 		)
 
 		// A newly created choice counts as a finished edit, so the editor may close right away.
-		onSelectIdChanged(selectId = selectChoice.id, shouldAutomaticallyCloseAfterEdit = true)
+		onSelectIdChanged(changedId = selectChoice.id, isSelected = true)
 	}
 }

@@ -11,6 +11,7 @@ import com.telsavik.airtable.model.lib.api.AsyncCellMetaData
 import com.telsavik.airtable.model.lib.api.orderedChoices
 import com.telsavik.airtable.type.provider.renderer.compose.detail.asynccell.AdvancedAiFieldsGatedView
 import io.sentry.compose.SentryModifier
+import io.sentry.compose.SentryModifier.sentryTag
 import kotlinx.serialization.json.JsonElement
 import provider.base.CellEditorBottomSheetArguments
 import provider.base.DetailRendererConfiguration
@@ -40,29 +41,29 @@ class MultiSelectBottomSheetEditor(
 			}
 
 		AdvancedAiFieldsGatedView(
-			asyncCellMetaData = asyncCellMetaData,
+			data = asyncCellMetaData,
 			applicationId = detailRendererConfig.applicationId,
 			rowId = detailRendererConfig.rowId,
 			columnId = detailRendererConfig.columnId,
 			tableId = detailRendererConfig.tableId,
-			isGridViewAsync = detailRendererConfig.isAsync,
+			enabled = detailRendererConfig.isAsync,
 			fieldEditLevel = columnConfiguration.fieldEditLevel,
 		) {
 			// Read inside the gated content, so the read-only state comes from the field edit
 			// level in effect when this content is composed.
 			val isReadOnly = columnConfiguration.fieldEditLevel.isReadOnly
 			SelectFieldComposeBottomSheet(
-				onDismiss = remember(recordDetailBottomSheetCallbacks) {
+				closeBottomSheetEditor = remember(recordDetailBottomSheetCallbacks) {
 					recordDetailBottomSheetCallbacks::dismissBottomSheet
 				},
-				fieldName = columnConfiguration.column.name.orEmpty(),
+				titleText = columnConfiguration.column.name.orEmpty(),
 				selectChoices = selectChoices,
-				selectedItemIds = selectedItemIds,
-				colorsDisabled = columnConfiguration.column.typeOptions?.disableColors ?: false,
-				isMultiselect = true,
-				allowNewSelectColors = false,
+				selectedIds = selectedItemIds,
+				disableColors = columnConfiguration.column.typeOptions?.disableColors ?: false,
+				allowChoiceCreation = true,
+				closeBottomSheetIfNewColorIsSelected = false,
 				selectFieldCallbacks = selectFieldCallbacks,
-				modifier = SentryModifier.sentryTag(Modifier, "BottomSheetEditorView").then(modifier),
+				modifier = Modifier.sentryTag("BottomSheetEditorView").then(modifier),
 				isReadOnly = isReadOnly,
 			)
 		}

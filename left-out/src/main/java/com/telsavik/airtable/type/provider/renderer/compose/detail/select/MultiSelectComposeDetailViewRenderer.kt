@@ -94,9 +94,9 @@ class MultiSelectComposeDetailViewRenderer(
                                 }
                             }
                             SelectItemPill(
-                                labelText = choice.name,
-                                color = color,
-                                contentPadding = PaddingValues(horizontal = Spacing.normal),
+                                text = choice.name,
+                                selectItemColor = color,
+                                values = PaddingValues(horizontal = Spacing.normal),
                             )
                         }
                 }
@@ -117,10 +117,10 @@ class MultiSelectComposeDetailViewRenderer(
             }
             // The unabbreviated view is always read-only, whatever the field's edit level.
             MultiSelectComposeDetailView(
-                isEditable = false,
-                selectedChoiceIds = selectedChoiceIds,
-                choices = options?.choices.orEmpty(),
-                disableColors = options?.disableColors == true,
+                isFieldEditable = false,
+                selectIds = selectedChoiceIds,
+                selectChoicesById = options?.choices.orEmpty(),
+                useUnknownColor = options?.disableColors == true,
                 modifier = Modifier.sentryTag("UnabbreviatedView")
                     .then(modifier),
             )
@@ -163,10 +163,10 @@ class MultiSelectComposeDetailViewRenderer(
                 // Editability here follows the field edit level, which also gates the surrounding
                 // clickable container.
                 MultiSelectComposeDetailView(
-                    isEditable = columnConfiguration.fieldEditLevel.isEditable(),
-                    selectedChoiceIds = selectedChoiceIds,
-                    choices = choices,
-                    disableColors = disableColors,
+                    isFieldEditable = columnConfiguration.fieldEditLevel.isEditable,
+                    selectIds = selectedChoiceIds,
+                    selectChoicesById = choices,
+                    useUnknownColor = disableColors,
                 )
             }
         }

@@ -22,7 +22,7 @@ import provider.base.DetailRendererConfiguration
 /** Bottom sheet editor for picking a single select choice. */
 class SelectBottomSheetEditor(
     private val selectFieldCallbacks: SelectFieldCallbacks,
-    private val jsonElementToSelectedId: (JsonElement) -> String,
+    private val jsonElementToSelectedId: (JsonElement?) -> String?,
     private val detailRendererConfig: DetailRendererConfiguration,
     private val asyncCellMetaData: AsyncCellMetaData?,
 ) : ComposableDetailViewRenderer.BottomSheetEditor {
@@ -50,25 +50,25 @@ class SelectBottomSheetEditor(
         // Editing content sits inside the AI fields gate, which receives the row, column, table
         // and async state plus the edit level and decides what is shown for async cells.
         AdvancedAiFieldsGatedView(
-            asyncCellMetaData = asyncCellMetaData,
+            data = asyncCellMetaData,
             applicationId = detailRendererConfig.applicationId,
             rowId = detailRendererConfig.rowId,
             columnId = detailRendererConfig.columnId,
             tableId = detailRendererConfig.tableId,
-            isAsync = detailRendererConfig.isAsync,
+            enabled = detailRendererConfig.isAsync,
             fieldEditLevel = configuration.fieldEditLevel,
         ) {
             // New choices may always be offered here; read-only state comes from the field edit
             // level, and a missing column name becomes an empty string.
             SingleSelectBottomSheetContent(
-                currentSelectedId = selectedId,
-                choices = choices,
-                canCreateNewChoice = true,
-                columnName = configuration.column.name.orEmpty(),
-                disableColors = typeOptions?.disableColors ?: false,
+                selectedId = selectedId,
+                selectChoices = choices,
+                isSearchVisible = true,
+                titleText = configuration.column.name.orEmpty(),
+                isMultiSelect = false,
                 selectFieldCallbacks = selectFieldCallbacks,
                 isReadOnly = configuration.fieldEditLevel.isReadOnly,
-                onDismiss = remember(callbacks) {
+                dismissBottomSheet = remember(callbacks) {
                     // Remembered per callbacks instance so the dismiss lambda keeps a stable
                     // identity across recompositions unless the callbacks change.
                     callbacks::dismissBottomSheet

@@ -57,9 +57,8 @@ internal fun SelectFieldComposeBottomSheet(
     // leaves composition, so reopening the sheet starts with an empty search.
     var searchText by remember { mutableStateOf("") }
     DetailBottomSheetContainer(
-        title = titleText,
+        titleText = titleText,
         modifier = Modifier.sentryTag("SelectFieldComposeBottomSheet").then(modifier),
-        isDismissable = isDismissable
     ) {
         DetailBottomSheetSearchbar(
             modifier = Modifier.sentryTag("SelectFieldComposeBottomSheet").fillMaxWidth(),
@@ -165,9 +164,9 @@ private fun AvailableChoice(
         }
     } else null
     SelectableSelectItemPill(
-        name = choice.name,
-        color = selectItemColor,
-        selected = selected,
+        text = choice.name,
+        selectItemColor = selectItemColor,
+        isSelected = selected,
         onClick = onClick
     )
 }
@@ -229,8 +228,8 @@ private fun AddNewSelectOptionRow(
             )
             Spacer(modifier = Modifier.sentryTag("AddNewSelectOptionRow").width(Spacing.xsmall))
             SelectItemPill(
-                name = searchText,
-                color = selectItemColor,
+                text = searchText,
+                selectItemColor = selectItemColor,
             )
         }
     }
@@ -295,18 +294,11 @@ private fun PreviewSingleSelectBottomSheet() {
             disableColors = false,
             allowChoiceCreation = true,
             closeBottomSheetIfNewColorIsSelected = false,
-            selectFieldCallbacks = SelectFieldCallbacks(
-                allowNewSelectColors = false,
-                onMultiValueChange = {
-                    throw IllegalStateException("No multi-select")
-                },
-                onSingleValueChange = {
-                },
-                onCreateNewSelectId = { _, _ ->
-                },
-                onSelectIdChanged = { _, _ ->
-                }
-            )
+            selectFieldCallbacks = object : SelectFieldCallbacks {
+                override val allowNewSelectColors = false
+                override fun onCreateNewSelectId(name: String, color: SelectItemColor) {}
+                override fun onSelectIdChanged(changedId: String, isSelected: Boolean) {}
+            }
         )
     }
 }
@@ -328,18 +320,11 @@ private fun PreviewMultiSelectBottomSheet() {
             disableColors = false,
             allowChoiceCreation = true,
             closeBottomSheetIfNewColorIsSelected = false,
-            selectFieldCallbacks = SelectFieldCallbacks(
-                allowNewSelectColors = false,
-                onMultiValueChange = {
-                },
-                onSingleValueChange = {
-                    throw IllegalStateException("No single-select")
-                },
-                onCreateNewSelectId = { _, _ ->
-                },
-                onSelectIdChanged = { _, _ ->
-                }
-            )
+            selectFieldCallbacks = object : SelectFieldCallbacks {
+                override val allowNewSelectColors = false
+                override fun onCreateNewSelectId(name: String, color: SelectItemColor) {}
+                override fun onSelectIdChanged(changedId: String, isSelected: Boolean) {}
+            }
         )
     }
 }

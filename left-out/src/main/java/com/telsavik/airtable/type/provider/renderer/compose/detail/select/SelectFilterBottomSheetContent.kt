@@ -53,15 +53,14 @@ public fun SelectFilterBottomSheetContent(
     // Stays open after each pick and has no title or search, acting as an inline dropdown that the
     // caller closes.
     SelectFieldComposeBottomSheet(
-        dismissBottomSheet = {},
+        closeBottomSheetEditor = {},
         titleText = "",
         selectChoices = selectChoices,
         selectedIds = selectedIds,
-        isMultiSelect = false,
-        isSearchVisible = false,
-        dismissOnChoice = false,
+        disableColors = false,
+        allowChoiceCreation = false,
+        closeBottomSheetIfNewColorIsSelected = false,
         selectFieldCallbacks = selectFieldCallbacks,
         modifier = Modifier.sentryTag("SelectFilterBottomSheetContent").then(modifier),
-        isDropdown = true,
     )
 }

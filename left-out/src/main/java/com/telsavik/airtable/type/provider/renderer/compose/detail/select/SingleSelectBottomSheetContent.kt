@@ -32,13 +32,13 @@ public fun SingleSelectBottomSheetContent(
 ) {
     // Adapts a single id to the set-based sheet shared by the select pickers.
     SelectFieldComposeBottomSheet(
-        dismissBottomSheet = dismissBottomSheet,
+        closeBottomSheetEditor = dismissBottomSheet,
         titleText = titleText,
         selectChoices = selectChoices,
         selectedIds = selectedId?.let { setOf(it) } ?: emptySet(),
-        isMultiSelect = isMultiSelect,
-        isSearchVisible = isSearchVisible,
-        dismissOnChoice = true,
+        disableColors = false,
+        allowChoiceCreation = !isReadOnly,
+        closeBottomSheetIfNewColorIsSelected = true,
         selectFieldCallbacks = selectFieldCallbacks,
         modifier = Modifier.sentryTag("SingleSelectBottomSheetContent").then(modifier),
         isReadOnly = isReadOnly

@@ -29,8 +29,8 @@ import provider.base.DetailRendererConfiguration
 
 class SingleSelectComposeDetailViewRenderer(
   selectFieldCallbacks: SelectFieldCallbacks,
-  private val jsonElementToSelectedId: (JsonElement) -> String?,
-  jsonElementToSelectIds: (JsonElement) -> List<String>?,
+  private val jsonElementToSelectedId: (JsonElement?) -> String?,
+  jsonElementToSelectIds: (JsonElement?) -> List<String>,
   detailRendererConfig: DetailRendererConfiguration,
   asyncCellMetaData: AsyncCellMetaData?
 ): ComposableDetailViewRenderer() {
@@ -77,10 +77,10 @@ class SingleSelectComposeDetailViewRenderer(
         }
 
         SelectItemPill(
-          name = selectedChoice.name,
-          color = selectItemColor,
+          text = selectedChoice.name,
+          selectItemColor = selectItemColor,
           modifier = modifier,
-          contentPadding = PaddingValues(horizontal = Spacing.normal)
+          values = PaddingValues(horizontal = Spacing.normal)
         )
       } else if (displayContext in listOf(
           CardElementRenderer.DisplayContext.LevelsViewRowContext,
@@ -129,9 +129,6 @@ class SingleSelectComposeDetailViewRenderer(
         onClick = remember(openBottomSheetEditor) {
           { openBottomSheetEditor(CellEditorBottomSheetArguments.None) }
         },
-        trailingIcon = {
-          Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = null)
-        },
       ) {
         val choices = remember(columnConfiguration) {
           // A column without type options shows with an empty choice map instead of null.
@@ -139,9 +136,9 @@ class SingleSelectComposeDetailViewRenderer(
         }
         val disableColors = columnConfiguration.column.typeOptions?.disableColors ?: false
         SingleSelectDetailView(
-          selectedId = selectedId,
-          choices = choices,
-          disableColors = disableColors,
+          selectedChoiceId = selectedId,
+          selectChoicesById = choices,
+          useUnknownColor = disableColors,
         )
       }
     }

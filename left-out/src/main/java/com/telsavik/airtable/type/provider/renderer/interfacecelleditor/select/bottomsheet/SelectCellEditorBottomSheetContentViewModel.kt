@@ -162,13 +162,13 @@ abstract class SelectCellEditorBottomSheetContentViewModel(
         // row the current plugin is bound to.
         override fun onCreateNewSelectId(name: String, color: SelectItemColor) {
             cellValueRepository.createChoiceAndUpdateCellInRow(
-                applicationId = configuration.applicationId,
-                tableId = configuration.tableId,
-                rowId = rowId,
-                columnId = configuration.columnId,
-                newChoiceName = name,
-                newChoiceColor = color,
-                pageElementId = configuration.element.id,
+                applicationId = configuration.applicationId.stringValue,
+                tableId = configuration.tableId.stringValue,
+                rowId = rowId.stringValue,
+                columnId = configuration.columnId.stringValue,
+                newSelectChoiceName = name,
+                newSelectChoiceColor = color,
+                pageElementId = configuration.element.id.stringValue,
                 pagesContext = configuration.pagesContext,
             )
         }

@@ -45,10 +45,10 @@ fun SelectsCellEditorBottomSheetContent(
 	// view model emits a loaded state, then renders the editor within the bottom-sheet height
 	// limit.
 	LoadableContent(
-		uiState = uiState,
-		fillMaxSize = false,
-		loadingMaxHeight = AirtableBottomSheetDefaults.defaultSheetMaxHeight,
-		content = { loadedState ->
+		state = uiState,
+		useFullSizeLoadingScreen = false,
+		loadingBoxMinHeight = AirtableBottomSheetDefaults.DefaultSheetMaxHeight,
+		loadedContent = { loadedState ->
 			LoadedSelectCellEditorBottomSheetUiState(
 				uiState = loadedState,
 				onDismiss = onDismiss,
