@@ -40,7 +40,7 @@ object MultiSelectInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         val defaultViewModelFactoryProvider = LocalDefaultViewModelFactoryProvider.current
         val cellEditorViewModel: MultiInlineSelectInterfaceCellEditorViewModel = if (defaultViewModelFactoryProvider != null) {
             viewModel(
-                factory = HiltViewModelFactory.create(
+                factory = HiltViewModelFactory(
                     LocalContext.current,
                     defaultViewModelFactoryProvider.defaultViewModelProviderFactory,
                 ),
@@ -66,7 +66,7 @@ object MultiSelectInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         val uiState by cellEditorViewModel.uiStates.collectAsStateWithLifecycle()
         // The sentry tag is placed before the caller's modifier, so it always applies and whatever
         // the caller passes is chained after it.
-        uiState.RenderUiState(Modifier.sentryTag("Content").then(modifier))
+        RenderUiState(uiState, Modifier.sentryTag("Content").then(modifier))
     }
 }
 
@@ -109,9 +109,9 @@ private fun RenderLoadedUiState(
             // The sheet stays composed and is only toggled via visible; the state survives
             // recomposition because of remember.
             InterfacesMultiSelectCellEditorBottomSheet(
-                visible = showBottomSheet,
+                isVisible = showBottomSheet,
                 navArgs = uiState.navArgs,
-                onCloseClicked = { showBottomSheet = false },
+                onDismiss = { showBottomSheet = false },
             )
 
             val applicationId = uiState.navArgs.applicationId
@@ -123,15 +123,16 @@ private fun RenderLoadedUiState(
             // plain synchronous one.
             val isAsync = uiState.columnTypeOptions?.isAsync() ?: false
             AdvancedAiFieldsGatedView(
-                asyncMetaData = uiState.asyncMetaData,
+                data = uiState.asyncMetaData,
                 applicationId = applicationId,
                 rowId = rowId,
                 columnId = columnId,
                 tableId = tableId,
-                isAsync = isAsync,
+                enabled = isAsync,
                 fieldEditLevel = fieldEditLevel,
-                renderDetailView = {
+                content = {
                     ClickableFocusableFieldContainer(
+                        fieldEditLevel = fieldEditLevel,
                         onClick = { showBottomSheet = true },
                     ) {
                         // Reuses the caller's modifier, so the same modifier that styles the
@@ -155,7 +156,7 @@ private fun MultiSelectComposeDetailView(
     modifier: Modifier,
     state: MultiSelectInterfaceCellEditorUiState,
 ) = MultiSelectComposeDetailView(
-    isEditable = state.fieldEditLevel.isEditable(),
-    selectedChoices = state.selectedChoiceWithColors,
+    isFieldEditable = state.fieldEditLevel.isEditable,
+    selectedChoiceWithColors = state.selectedChoiceWithColors,
     modifier = modifier,
 )

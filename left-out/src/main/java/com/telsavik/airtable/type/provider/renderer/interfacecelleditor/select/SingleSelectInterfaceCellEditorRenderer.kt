@@ -58,7 +58,7 @@ object SingleSelectInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
             element = element,
             columnTypeConfig = columnTypeConfig,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
-            interfaceBundleId = InterfacePageContext.pageBundleId,
+            pageBundleId = InterfacePageContext.pageBundleId,
         )
 
         // Collection is tied to the lifecycle, so state updates stop while the owner is below
@@ -78,8 +78,8 @@ private fun RenderUiState(
   LoadableCellEditor(
     modifier = modifier,
     state = uiState,
-  ) { loadedUiState, loadedUiStateModifier ->
-    RenderLoadedUiState(loadedUiState, loadedUiStateModifier)
+  ) { loadedUiState ->
+    RenderLoadedUiState(loadedUiState, Modifier)
   }
 }
 
@@ -107,26 +107,27 @@ private fun RenderLoadedUiState(
 
       // Bottom sheet editor, opened by tapping the field below
       InterfacesSingleSelectCellEditorBottomSheet(
-        showBottomSheet = showBottomSheet,
+        visible = showBottomSheet,
         navArgs = uiState.navArgs,
-        hideEditor = { showBottomSheet = false },
+        onDismiss = { showBottomSheet = false },
       )
 
       // A null columnTypeOptions counts as not async, so the gated view treats the column as a
       // regular one.
       val isAsyncColumn = uiState.columnTypeOptions?.isAsync() == true
       AdvancedAiFieldsGatedView(
-        asyncCellMetaData = uiState.asyncCellMetaData,
+        data = uiState.asyncCellMetaData,
         applicationId = uiState.navArgs.applicationId,
         columnId = uiState.navArgs.columnId,
         tableId = uiState.navArgs.tableId,
         rowId = uiState.navArgs.rowId,
-        writeLevel = uiState.fieldEditLevel,
-        isAsyncColumn = isAsyncColumn,
+        fieldEditLevel = uiState.fieldEditLevel,
+        enabled = isAsyncColumn,
       ) {
         // Tapping the field only opens the sheet; the sheet itself clears the flag through
         // hideEditor when dismissed.
         ClickableFocusableFieldContainer(
+          fieldEditLevel = uiState.fieldEditLevel,
           onClick = { showBottomSheet = true },
         ) {
           SingleSelectDetailView(uiState)
