@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class AsyncTextInterfaceCellEditorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AsyncTextInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is only a marker that the key is present in the map.
       return true;
@@ -36,6 +38,7 @@ public final class AsyncTextInterfaceCellEditorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AsyncTextInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AsyncTextInterfaceCellEditorViewModel vm);
   }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class MultiInlineAttachmentsInterfaceCellEditorViewModel_HiltModule
     @Binds
     @IntoMap
     @LazyClassKey(MultiInlineAttachmentsInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MultiInlineAttachmentsInterfaceCellEditorViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class MultiInlineAttachmentsInterfaceCellEditorViewModel_HiltModule
     @Provides
     @IntoMap
     @LazyClassKey(MultiInlineAttachmentsInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Only the presence of the key matters here. The value is always true.
       return true;

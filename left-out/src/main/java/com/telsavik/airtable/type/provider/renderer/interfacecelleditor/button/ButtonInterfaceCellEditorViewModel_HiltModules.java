@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class ButtonInterfaceCellEditorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ButtonInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ButtonInterfaceCellEditorViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ButtonInterfaceCellEditorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ButtonInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The map entry's existence is the signal. The value is constant.
       return true;

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class SingleInlineSelectInterfaceCellEditorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(SingleInlineSelectInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SingleInlineSelectInterfaceCellEditorViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class SingleInlineSelectInterfaceCellEditorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(SingleInlineSelectInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class NumberInterfaceCellEditorViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NumberInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(NumberInterfaceCellEditorViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class NumberInterfaceCellEditorViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NumberInterfaceCellEditorViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class SingleSelectCellEditorBottomSheetContentViewModel_HiltModules
     @Binds
     @IntoMap
     @LazyClassKey(SingleSelectCellEditorBottomSheetContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(SingleSelectCellEditorBottomSheetContentViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class SingleSelectCellEditorBottomSheetContentViewModel_HiltModules
     @Provides
     @IntoMap
     @LazyClassKey(SingleSelectCellEditorBottomSheetContentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
