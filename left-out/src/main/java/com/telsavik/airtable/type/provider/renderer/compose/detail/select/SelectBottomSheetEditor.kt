@@ -68,6 +68,7 @@ class SelectBottomSheetEditor(
                 isMultiSelect = false,
                 selectFieldCallbacks = selectFieldCallbacks,
                 isReadOnly = configuration.fieldEditLevel.isReadOnly,
+                disableColors = typeOptions?.disableColors ?: false,
                 dismissBottomSheet = remember(callbacks) {
                     // Remembered per callbacks instance so the dismiss lambda keeps a stable
                     // identity across recompositions unless the callbacks change.

@@ -27,6 +27,7 @@ public fun SingleSelectBottomSheetContent(
     isMultiSelect: Boolean,
     selectFieldCallbacks: SelectFieldCallbacks,
     isReadOnly: Boolean = false,
+    disableColors: Boolean = false,
     dismissBottomSheet: () -> Unit,
     modifier: Modifier
 ) {
@@ -36,7 +37,7 @@ public fun SingleSelectBottomSheetContent(
         titleText = titleText,
         selectChoices = selectChoices,
         selectedIds = selectedId?.let { setOf(it) } ?: emptySet(),
-        disableColors = false,
+        disableColors = disableColors,
         allowChoiceCreation = !isReadOnly,
         closeBottomSheetIfNewColorIsSelected = true,
         selectFieldCallbacks = selectFieldCallbacks,
