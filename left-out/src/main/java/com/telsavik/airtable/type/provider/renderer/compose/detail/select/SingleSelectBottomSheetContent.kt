@@ -27,18 +27,19 @@ public fun SingleSelectBottomSheetContent(
     isMultiSelect: Boolean,
     selectFieldCallbacks: SelectFieldCallbacks,
     isReadOnly: Boolean = false,
+    disableColors: Boolean = false,
     dismissBottomSheet: () -> Unit,
     modifier: Modifier
 ) {
     // Adapts a single id to the set-based sheet shared by the select pickers.
     SelectFieldComposeBottomSheet(
-        dismissBottomSheet = dismissBottomSheet,
+        closeBottomSheetEditor = dismissBottomSheet,
         titleText = titleText,
         selectChoices = selectChoices,
         selectedIds = selectedId?.let { setOf(it) } ?: emptySet(),
-        isMultiSelect = isMultiSelect,
-        isSearchVisible = isSearchVisible,
-        dismissOnChoice = true,
+        disableColors = disableColors,
+        allowChoiceCreation = !isReadOnly,
+        closeBottomSheetIfNewColorIsSelected = true,
         selectFieldCallbacks = selectFieldCallbacks,
         modifier = Modifier.sentryTag("SingleSelectBottomSheetContent").then(modifier),
         isReadOnly = isReadOnly
