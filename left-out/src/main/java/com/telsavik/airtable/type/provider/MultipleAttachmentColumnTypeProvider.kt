@@ -23,6 +23,8 @@ import com.telsavik.airtable.activity.detail.attachment.list.CellAttachmentRecyc
 import com.telsavik.airtable.common.ui.utils.isNotNullOrEmpty
 import com.telsavik.airtable.component.view.MultipleAttachmentSummaryView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
@@ -65,7 +67,7 @@ import com.telsavik.airtable.model.lib.api.FilterOperatorConfig
 import com.telsavik.airtable.model.lib.api.NewColumnConfig
 import com.telsavik.airtable.model.lib.api.SummaryFunctionInputType
 import com.telsavik.airtable.model.lib.attachments.CellContext
-import com.telsavik.airtable.model.lib.column.columndataproviders.ColumnDataProvider.Companion.defaultCellValueToNullableString
+import com.telsavik.airtable.model.lib.column.columndataproviders.ColumnDataProvider
 import com.telsavik.airtable.model.lib.column.columndataproviders.MultiAttachmentColumnDataProvider.Companion.getAttachments
 import com.telsavik.airtable.model.lib.featureflag.EnterpriseFeature
 import com.telsavik.airtable.model.lib.featureflag.EnterpriseFeatureProvider
@@ -99,6 +101,7 @@ import javax.inject.Inject
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
@@ -142,7 +145,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
         }
 
         private fun Attachment.hasLargeThumbUrl(): Boolean {
-            return isNotNullOrEmpty(largeThumbUrl)
+            return largeThumbUrl.isNotNullOrEmpty()
         }
 
         /**
@@ -269,18 +272,18 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
                         tableId = tableId,
                         rowId = rowId,
                         columnId = columnId,
-                        value = getAddAttachmentJsonObject(metadata),
+                        item = getAddAttachmentJsonObject(metadata),
                         pagesContext = pagesContext
                     )
                 }
                 REMOVE -> {
                     cellValueRepository.removeAttachmentAsync(
-                        applicationId = applicationId,
-                        tableId = tableId,
-                        rowId = rowId,
-                        columnId = columnId,
+                        applicationId = applicationId.assertModelIdType(),
+                        tableId = tableId.assertModelIdType(),
+                        rowId = rowId.assertModelIdType(),
+                        columnId = columnId.assertModelIdType(),
                         attachmentId = metadata.attachmentId!!.assertModelIdType(),
-                        pagesContext = pagesContext
+                        pagesContext = requireNotNull(pagesContext)
                     )
                 }
                 REORDER, RENAME -> {
@@ -316,21 +319,21 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
                             // while the local table gets the whole reordered value from
                             // metadata.value.
                             tableDataManager.moveAttachment(
-                                applicationId,
+                                ApplicationId(applicationId),
                                 tableId,
-                                rowId,
-                                columnId,
-                                metadata.value
+                                RowId(rowId),
+                                ColumnId(columnId),
+                                metadata.value ?: JsonNull
                             )
                         }
                         REMOVE -> {
                             // The local copy is updated before the sync call; a missing id is
                             // passed locally as an empty string but to the sync API as null.
                             tableDataManager.removeAttachment(
-                                applicationId,
+                                ApplicationId(applicationId),
                                 tableId,
-                                rowId,
-                                columnId,
+                                RowId(rowId),
+                                ColumnId(columnId),
                                 metadata.attachmentId ?: ""
                             )
                             ModelSyncApi.removeAttachment(
@@ -438,7 +441,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
         // Matching is case-insensitive substring search. A null comparison value becomes an empty
         // string, which every filename or type contains, so FILENAME and FILE_TYPE then match any
         // cell with at least one attachment and fail only on an empty cell.
-        val comparisonString = (filter.value.defaultCellValueToNullableString() ?: "")
+        val comparisonString = (ColumnDataProvider.defaultCellValueToNullableString(filter.value) ?: "")
             .lowercase()
 
         return when (filter.operator) {
@@ -515,7 +518,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
 
     inner class MultipleAttachmentDetailViewRenderer internal constructor(
         context: Activity,
-        applicationId: ApplicationId,
+        applicationId: String,
         tableId: String,
         columnId: String,
         isViewFilterTokenEditor: Boolean,
@@ -567,13 +570,13 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
 
         override fun onPermissionChanged() {
             val table =
-                tableRepository.getTable(applicationId, tableId.assertModelIdType())
+                tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType())
             val canCurrentUserUpdateRecordsInList =
                 table?.let {
                     tableDataManager.canCurrentUserUpdateCellsInColumn(
-                        applicationId,
+                        ApplicationId(applicationId),
                         table,
-                        columnId,
+                        ColumnId(columnId),
                         isViewFilterTokenEditor
                     )
                 }
@@ -581,7 +584,7 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
             // Without an active blanket or restriction data, uploads count as unrestricted.
             val isUploadRestricted = applicationRepository.activeAppBlanket
                 ?.enterpriseAttachmentRestrictions
-                ?.isUploadRestricted ?: false
+                ?.isUploadRestricted() ?: false
 
             // Reordering follows the same edit permission as updating cells in the column; upload
             // restrictions do not affect it.
@@ -625,9 +628,9 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
             // only when it is hidden and something is pending, so repeated calls do not restart
             // the animation.
             if (pending.isEmpty() && uploadingBar.visibility == View.VISIBLE) {
-                slideOut(uploadingBar, SlideDirection.UP, View.GONE)
+                uploadingBar.slideOut(SlideDirection.UP, View.GONE)
             } else if (pending.isNotEmpty() && uploadingBar.visibility != View.VISIBLE) {
-                slideIn(uploadingBar)
+                uploadingBar.slideIn()
             }
         }
 
@@ -664,20 +667,20 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
             uploadManager = context.appEntryPoint.uploadManager()
             // Upload buttons get listeners only for editable cells with known model ids; otherwise
             // they keep no click behaviour, and onPermissionChanged may still hide them.
-            if (callback.isCellEditable) {
-                callback.modelIdInfo?.let {
+            if (callback.isCellEditable()) {
+                callback.getModelIdInfo()?.let {
                     ProviderShared.fillAttachmentActionButtonClickListeners(
-                        button = attachmentIconView,
-                        context = context,
-                        tableId = tableId,
-                        rowId = it.rowId,
-                        columnId = columnId,
-                        forceNativeUpload = enterpriseFeatureProvider.isEnterpriseFeatureEnabledForActiveApplication(EnterpriseFeature.FORCE_NATIVE_FILE_UPLOADER),
-                        enterpriseAttachmentRestrictions = blanket?.enterpriseAttachmentRestrictions
+                        attachmentIconView,
+                        context,
+                        tableId,
+                        it.rowId,
+                        columnId,
+                        enterpriseFeatureProvider.isEnterpriseFeatureEnabledForActiveApplication(EnterpriseFeature.FORCE_NATIVE_FILE_UPLOADER),
+                        blanket?.enterpriseAttachmentRestrictions
                     )
                 }
             }
-            callback.modelIdInfo?.apply {
+            callback.getModelIdInfo()?.apply {
                 presenter.initialize(
                     multipleAttachmentsView,
                     tableId,
@@ -702,11 +705,11 @@ class MultipleAttachmentColumnTypeProvider @Inject constructor(
             // pushes attachments into it and reads its cell context.
             onDataChanged(element, blanket, tableIdToRowUnit, json)
             val table =
-                tableRepository.getTable(applicationId, tableId.assertModelIdType())
+                tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType())
             // Comment counts are looked up per row and then per column; a missing table, row or
             // column leaves the presenter's counts untouched.
             val commentCounts =
-                table?.rowCommentCountsByRowId?.get(callback.modelIdInfo?.rowId)?.commentCountsByColumnId?.get(
+                table?.rowCommentCountsByRowId?.get(callback.getModelIdInfo()?.rowId)?.commentCountsByColumnId?.get(
                     columnId
                 )
             commentCounts?.let { onCommentCountChanged(it.commentCountsByAttachmentId) }

@@ -71,7 +71,7 @@ class CellAttachmentAdapter:
         // An unknown id is ignored, so progress for an upload already removed from the list does
         // nothing.
         val index = pendingAttachments.indexOfFirst { pattachment ->
-            pattachment.attachmentId == attachmentId
+            pattachment.attachmentId.value == attachmentId
         }
         if (index == -1) {
             return
@@ -97,7 +97,7 @@ class CellAttachmentAdapter:
                     parent.context,
                 ).inflate(R.layout.record_detail_pending_attachment_item, parent, false),
             )
-            ViewType.ATTACHMENT.ordinal -> CellAttachmentViewHolder.Attachment.create(
+            ViewType.ATTACHMENT.ordinal -> CellAttachmentViewHolder.Attachment(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.record_detail_attachments_item, parent, false),
             )
@@ -177,13 +177,12 @@ class CellAttachmentAdapter:
             attachments.map { it.attachment }.toMutableList()
         }
         val metadata = OnCellValueSetCallback.Metadata(
-            getColumnTypeProvider(
-                AirtableApp.instance.component,
+            AirtableApp.instance.component.getColumnTypeProvider(
                 ColumnType.MULTIPLE_ATTACHMENT,
             ).convertJavaRepresentationToJsonElement(attachmentList),
             actionType = OnCellValueSetCallback.CellValueActionType.REORDER,
-            selectedCellChoiceId = attachmentId,
-            newArrayIndex = if (isReversed) {
+            attachmentId = attachmentId,
+            targetIndex = if (isReversed) {
                 // Maps the display index back to cell-value order, e.g. with 4 items display index
                 // 1 becomes 2.
                 getUnreversedIndex(toPositionShrunk)

@@ -16,9 +16,9 @@ import io.sentry.compose.SentryModifier.sentryTag
  * Composable that renders a row's attachments as thumbnails with a plus counter, or an empty card
  * element when there are none.
  */
-private class AttachmentsRowWithPlusCounterContent(
+internal class AttachmentsRowWithPlusCounterContent(
     private val modifier: Modifier,
-    private val cellValueWithUpdateSource: CellValueWithUpdateSource?,
+    private val cellValueWithUpdateSource: CellValueWithUpdateSource,
     private val renderer: MultipleAttachmentsComposableDetailViewRenderer,
     private val columnTypeOptions: ColumnTypeOptions?,
     private val cardElementRenderer: CardElementRendererImpl,
@@ -53,8 +53,8 @@ private class AttachmentsRowWithPlusCounterContent(
             RowWithPlusCounter(
                 spaceBetween = Spacing.normal,
                 modifier = Modifier.sentryTag("AttachmentsRowWithPlusCounter").then(modifier),
-                content = AttachmentsRowContent(
-                    collectedAttachments = collectedAttachments,
+                content = GalleryNonTitleColumnContent(
+                    attachments = collectedAttachments,
                     cardElementRenderer = cardElementRenderer,
                     modifier = modifier
                 )

@@ -132,15 +132,16 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
         val keyForViewModelScope = cellValueWithUpdateSource.value?.toString() ?: ""
         // Everything inside this scope resolves scopedViewModel against the keyed store, so two
         // cells with equal values share view models while differing values stay apart.
-        KeyedViewModelStoreScope(keyForViewModelScope) {
+        KeyedViewModelStoreScope(
+            keyForViewModelScope,
             AttachmentsRowWithPlusCounterContent(
                 modifier = modifier,
                 cellValueWithUpdateSource = cellValueWithUpdateSource,
                 renderer = renderer,
-                options = options,
-                cardElementRendererImpl = this@CardElementRendererImpl
+                columnTypeOptions = options,
+                cardElementRenderer = this@CardElementRendererImpl
             )
-        }
+        )
     }
 
     @Composable
@@ -244,14 +245,12 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
             // The same modifier is passed to both the row and its content, so size constraints
             // apply twice, once to the outer row and once to the inner content.
             RowWithPlusCounter(
-                component = {
-                    GalleryNonTitleColumnViewContent(
-                        attachments = attachments,
-                        cardElementRendererImpl = this@CardElementRendererImpl,
-                        modifier = modifier
-                    )
-                },
-                leading = Spacing.normal,
+                content = GalleryNonTitleColumnContent(
+                    attachments = attachments,
+                    cardElementRenderer = this@CardElementRendererImpl,
+                    modifier = modifier
+                ),
+                spaceBetween = Spacing.normal,
                 modifier = modifier
             )
         } else {
@@ -303,7 +302,7 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
                 // This resolves to the overload taking a ui state and fit type, not a recursive
                 // call to this override.
                 CalendarEventThumbnailView(
-                    uiState = cardElementState,
+                    state = cardElementState,
                     fitType = fitType,
                     modifier = modifier
                 )
@@ -352,14 +351,14 @@ internal class CardElementRendererImpl(private val renderer: MultipleAttachments
         KeyedViewModelStoreScope(key = attachmentId.value) {
             // Because the store is keyed by attachment id, thumbnails for different attachments in
             // the same row never share loading or error state.
-            RowActivityThumbnailViewContent(
+            RowActivityThumbnailViewLambda(
                 modifier = modifier,
-                element = element,
+                cellValue = element,
                 renderer = renderer,
-                options = options,
+                columnTypeOptions = options,
                 attachmentId = attachmentId,
-                cardElementRendererImpl = this@CardElementRendererImpl
-            )
+                outer = this@CardElementRendererImpl
+            )()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 /**
  * Composable that draws each attachment as a thumbnail with a clipped, bordered rounded shape.
  */
-private class GalleryNonTitleColumnContent(
+internal class GalleryNonTitleColumnContent(
     private val attachments: List<MultipleAttachmentsCardElementState>,
     private val cardElementRenderer: CardElementRendererImpl,
     private val modifier: Modifier,
@@ -32,11 +32,7 @@ private class GalleryNonTitleColumnContent(
                     color = AirtableTheme.colors.border.subtle,
                     shape = thumbnailRadius
                 )
-            // AttachmentThumbnail is an extension declared in the renderer's scope, so it needs
-            // the renderer as receiver.
-            with(cardElementRenderer) {
-                it.AttachmentThumbnail(modifier = eachModifier)
-            }
+            cardElementRenderer.AttachmentThumbnail(uiState = it, modifier = eachModifier)
         }
     }
 }

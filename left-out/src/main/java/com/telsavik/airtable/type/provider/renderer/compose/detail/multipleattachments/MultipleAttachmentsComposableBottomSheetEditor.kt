@@ -51,8 +51,8 @@ class MultipleAttachmentsComposableBottomSheetEditor(
         // Only inside an interface page, where both page and bundle ids are known
         val interfaceContext = if (interfacePageId != null && interfacePageBundleId != null) {
             ApiPagesContext(
-                pageId = interfacePageId.value,
-                pageBundleId = interfacePageBundleId.value
+                pageId = interfacePageId,
+                pageBundleId = interfacePageBundleId
             )
         } else {
             // Outside an interface page, or when only one of the two ids is present, no page
@@ -61,11 +61,11 @@ class MultipleAttachmentsComposableBottomSheetEditor(
         }
         MultipleAttachmentsDetailView(
             callbacks = this.callbacks,
-            value = cellValueWithUpdateSource,
-            typeOptions = columnConfiguration.column.typeOptions,
+            cellValueWithUpdateSource = cellValueWithUpdateSource,
+            columnTypeOptions = columnConfiguration.column.typeOptions,
             fieldEditLevel = columnConfiguration.fieldEditLevel,
-            interfaceContext = interfaceContext,
-            gridCells = GridCells.Fixed(ATTACHMENT_COLUMN_COUNT),
+            pagesContext = interfaceContext,
+            cells = GridCells.Fixed(ATTACHMENT_COLUMN_COUNT),
             onAttachmentClick = remember(interfaceNavigationCallbacks, this) {
                 { attachmentId: AttachmentId ->
                     interfaceNavigationCallbacks.openIntentKey(

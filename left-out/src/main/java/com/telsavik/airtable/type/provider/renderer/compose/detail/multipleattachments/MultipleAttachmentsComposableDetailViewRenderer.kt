@@ -22,7 +22,7 @@ import provider.base.CellEditorBottomSheetArguments
  * bottom-sheet editor, the inline detail view and the fullscreen intent ids.
  */
 class MultipleAttachmentsComposableDetailViewRenderer(
-    private val callbacks: MultipleAttachmentsDetailViewCallbacks,
+    val callbacks: MultipleAttachmentsDetailViewCallbacks,
 ) : ComposableDetailViewRenderer() {
 
     override val bottomSheetEditor: BottomSheetEditor =
@@ -48,11 +48,12 @@ class MultipleAttachmentsComposableDetailViewRenderer(
         WithColumnFieldHeader(columnConfiguration, Modifier.sentryTag("DetailView").then(modifier), true) {
             MultipleAttachmentsDetailView(
                 callbacks = callbacks,
-                cells = cellValueWithUpdateSource,
-                attachmentTypeOptions = columnConfiguration.column.typeOptions,
+                cellValueWithUpdateSource = cellValueWithUpdateSource,
+                columnTypeOptions = columnConfiguration.column.typeOptions,
                 fieldEditLevel = columnConfiguration.fieldEditLevel,
+                pagesContext = null,
                 modifier = Modifier.sentryTag("DetailView"),
-                onClickAttachment = remember(recordDetailCellCallbacks, this@MultipleAttachmentsComposableDetailViewRenderer) {
+                onAttachmentClick = remember(recordDetailCellCallbacks, this@MultipleAttachmentsComposableDetailViewRenderer) {
                     { attachmentId: AttachmentId ->
                         recordDetailCellCallbacks.startIntentKey(
                             IntentKey.FullscreenAttachment(
@@ -76,6 +77,6 @@ class MultipleAttachmentsComposableDetailViewRenderer(
         /**
          * The size of an attachment thumbnail.
          */
-        internal val AttachmentThumbnailSize = 44.dp
+        internal val attachmentThumbnailSize = 44.dp
     }
 }

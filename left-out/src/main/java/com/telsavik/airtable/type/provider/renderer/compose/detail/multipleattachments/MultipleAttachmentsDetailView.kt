@@ -25,7 +25,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -41,14 +40,14 @@ import com.telsavik.airtable.common.ui.compose.component.attachments.Attachments
 import com.telsavik.airtable.common.ui.compose.component.attachments.NoAttachmentsRow
 import com.telsavik.airtable.common.ui.compose.component.attachments.PendingUploadAttachmentPreviewCard
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.FieldEditLevel
-import com.telsavik.airtable.common.ui.compose.component.utils.LoadingDialog
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 import com.telsavik.airtable.core.lib.columntypes.ui.compose.CellLoadingBox
-import com.telsavik.airtable.lib.permissions.selectFilesRequiredPermissions
-import com.telsavik.airtable.lib.permissions.takePhotoRequiredPermissions
+import com.telsavik.airtable.feat.homescreen.shared.composables.ProgressDialog
+import com.telsavik.airtable.lib.permissions.getSelectFilesRequiredPermissions
+import com.telsavik.airtable.lib.permissions.getTakePhotoRequiredPermissions
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.http.models.interfaces.ApiPagesContext
@@ -112,7 +111,7 @@ fun MultipleAttachmentsDetailView(
 		MultipleAttachmentsLoadedDetailView(
 			attachmentPreviews = uiState.attachmentPreviews,
 			cells = cells,
-			isEditable = fieldEditLevel.isEditable(),
+			isEditable = fieldEditLevel.isEditable,
 			showUploadingFilesBar = uiState.showUploadingFilesBar,
 			uploadErrorCount = uiState.attachmentUploadErrorCount,
 			callbacks = callbacks,
@@ -128,11 +127,7 @@ private fun TriageUploadState(state: MultipleAttachmentsUploadState) {
 	// The dialog cannot be dismissed by back press or outside tap, and its dismiss callback does
 	// nothing, so it stays until the state clears the flag.
 	if (state.shouldShowLoadingDialog) {
-		LoadingDialog(
-			stringResource(R.string.attachment_starting_upload),
-			DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
-			{},
-		)
+		ProgressDialog(stringResource(R.string.attachment_starting_upload))
 	}
 }
 
@@ -296,26 +291,26 @@ private fun AttachmentsActionBarWithLaunchers(
 ) {
 	val context = LocalContext.current
 	val takePhotoLauncher = rememberTakePhotoLauncher(
-		onImageTaken = callbacks::onImageCaptured,
-		onNoCameraExists = {
+		onImageCaptured = callbacks::onImageCaptured,
+		onActivityNotFound = {
 			Toast.makeText(context, R.string.camera_not_found_error, Toast.LENGTH_SHORT).show()
 		},
 	)
 
 	val selectFilesLauncher = rememberSelectFromFilePickerLauncher(
-		allowedMimeTypes = uiCallbacks.allowedMimeTypes,
+		mimeTypes = uiCallbacks.allowedMimeTypes,
 		onFilesSelected = { fileUrls -> callbacks.onFilesSelected(fileUrls) },
 	)
 
 	AttachmentsActionBar(
-		takePhoto = { takePhotoLauncher.launch(context) },
-		selectFromFilePicker = { selectFilesLauncher.launch(Unit) },
-		onPermissionsDenied = {
+		onTakePhotoClick = { takePhotoLauncher.launch(context) },
+		onSelectFilesClick = { selectFilesLauncher.launch(Unit) },
+		onMissingPermissions = {
 			ErrorDialogUtils.showErrorDialog(context, R.string.permission_alert_dialog_message)
 		},
-		cameraUploadsAllowed = uiCallbacks.allowCameraUploads,
-		takePhotoPermissions = takePhotoRequiredPermissions,
-		selectFilesPermissions = selectFilesRequiredPermissions,
+		allowCameraUpload = uiCallbacks.allowCameraUploads,
+		cameraPermissions = getTakePhotoRequiredPermissions(),
+		selectFilesPermissions = getSelectFilesRequiredPermissions(),
 		modifier = modifier,
 	)
 }
@@ -389,9 +384,9 @@ private fun AttachmentPreviewCard(
 	onClick: () -> Unit,
 ) {
 	AttachmentPreviewCard(
-		enabled = attachment.label,
+		label = attachment.label,
 		commentCount = attachment.commentCount,
-		label = true,
+		enabled = true,
 		onClick = onClick,
 		modifier = modifier,
 	) { placeHolderTextAlignment, textSpacing ->
@@ -412,8 +407,8 @@ fun BoxScope.AttachmentImage(
 	when (val loadMethod = attachment.loadMethod) {
 		is UiAttachmentPreview.LoadMethod.Placeholder -> {
 			AttachmentPlaceholder(
-				mimeType = attachment.mimeType,
-				label = attachment.label,
+				contentType = attachment.mimeType,
+				attachmentDescription = attachment.label,
 				modifier = Modifier
 					.align(alignment)
 					.padding(bottom = textSpacing),
@@ -456,8 +451,8 @@ private fun AttachmentUrlImagePreview(
 		} else {
 			Box(contentAlignment = Alignment.TopStart) {
 				AttachmentPlaceholder(
-					mimeType = attachment.mimeType,
-					label = attachment.label,
+					contentType = attachment.mimeType,
+					attachmentDescription = attachment.label,
 					modifier = Modifier
 						.align(placeHolderTextAlignment)
 						.padding(bottom = textSpacing),

@@ -18,6 +18,7 @@ import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.CornerRadii
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
 import com.telsavik.airtable.composescope.scopedViewModel
+import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 import com.telsavik.airtable.lib.repositories.rows.CellValueWithUpdateSource
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments.MultipleAttachmentsCardElementState.Loaded
@@ -31,8 +32,8 @@ internal class RowActivityThumbnailViewLambda(
     private val cellValue: JsonElement?,
     private val renderer: MultipleAttachmentsComposableDetailViewRenderer,
     private val columnTypeOptions: ColumnTypeOptions?,
-    private val attachmentId: String,
-    private val outer: CardElementRendererLambda,
+    private val attachmentId: AttachmentId,
+    private val outer: CardElementRendererImpl,
 ) {
 
     /**
@@ -70,7 +71,7 @@ internal class RowActivityThumbnailViewLambda(
             // The weight gives the thumbnail all height left after the single-line label, so the
             // label always stays visible at the bottom.
             outer.AttachmentThumbnail(
-                state = state,
+                uiState = state,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .fillMaxWidth()

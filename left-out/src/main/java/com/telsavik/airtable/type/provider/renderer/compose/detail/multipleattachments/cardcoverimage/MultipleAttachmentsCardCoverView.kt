@@ -96,12 +96,12 @@ fun MultipleAttachmentCardCoverImageView(
 
     // Subscribe to cell value updates
     viewModel.Subscribe(
-      initialCellValue = cellValueWithUpdateSource,
+      cellValueWithUpdateSource = cellValueWithUpdateSource,
       applicationId = callbacks.applicationId,
       tableId = callbacks.tableId,
       rowId = callbacks.rowId,
       columnId = callbacks.columnId,
-      columnTypeOptions = columnTypeOptions,
+      options = columnTypeOptions,
     )
 
     // Collect UI State from ViewModel
@@ -172,12 +172,12 @@ fun CardCoverLoadedView(
           horizontalAlignment = Alignment.CenterHorizontally,
         ) {
           AttachmentPlaceholder(
-            mimeType = attachment.mimeType,
-            label = attachment.label,
+            contentType = attachment.mimeType,
+            attachmentDescription = attachment.label,
             modifier = Modifier
               .size(IconSizes.xlarge)
               .padding(bottom = Spacing.normal) ,
-            colorFilter = ColorFilter.tint(color = AirtableTheme.colors.quiet),
+            iconTint = ColorFilter.tint(color = AirtableTheme.colors.quiet),
           )
           Text(
             text = attachment.label,
@@ -345,6 +345,7 @@ private fun PlaceholderPreview() {
           label = "document.pdf",
           mimeType = "application/pdf",
           loadMethod = UiAttachmentPreview.LoadMethod.Placeholder,
+          commentCount = 0,
         ),
         totalCount = 3,
       ),
