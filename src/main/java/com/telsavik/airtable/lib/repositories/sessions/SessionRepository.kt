@@ -25,4 +25,8 @@ public class SessionRepository @Inject constructor(
 	private val coreBillingPlanRepository: CoreBillingPlanRepository,
 	private val notificationsRepository: LocalNotificationsRepository
 ) : BillingPlanDelegate by BillingPlanPlugin(ioScope, httpClient, coreBillingPlanRepository),
-	NotificationsDelegate by notificationsRepository
+	NotificationsDelegate by notificationsRepository {
+
+	/** For Java callers, which can't pass the [BillingPlanId] value class. */
+	fun getBillingPlan(billingPlanId: String): BillingPlan? = getBillingPlan(BillingPlanId(billingPlanId))
+}

@@ -2,6 +2,9 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.richtext
 
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.model.lib.api.AppBlanket
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.navigation.core.IntentKey
 
@@ -24,5 +27,18 @@ class InBaseRichTextRendererCallbacks private constructor(
      */
     fun generateEditRichTextIntentKey(): IntentKey {
         return IntentKey.EditRichText(tableId, ViewId(viewId), rowId, columnId)
+    }
+
+    companion object {
+        operator fun invoke(
+            tableId: TableId,
+            viewId: ViewId,
+            rowId: RowId,
+            columnId: ColumnId,
+            appBlanket: AppBlanket?,
+            exceptionLogger: ExceptionLogger
+        ) = InBaseRichTextRendererCallbacks(
+            tableId.stringValue, viewId.stringValue, rowId.stringValue, columnId.stringValue, appBlanket, exceptionLogger
+        )
     }
 }
