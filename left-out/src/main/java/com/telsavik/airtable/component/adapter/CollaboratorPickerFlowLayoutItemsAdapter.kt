@@ -28,7 +28,7 @@ import com.telsavik.airtable.model.lib.api.AppBlanketCollaboratorInfo
 import com.telsavik.airtable.model.lib.api.AppBlanketIndividualCollaboratorInfo
 import com.telsavik.airtable.model.lib.api.ColumnType
 import com.telsavik.airtable.model.lib.api.PermissionLevel
-import com.telsavik.airtable.test.getLoadCollaboratorIdlingResource
+import com.telsavik.airtable.test.loadCollaboratorIdlingResource
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 
 import dagger.hilt.android.EntryPointAccessors
@@ -67,7 +67,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
   private val columnTypeProviderFactory = appEntryPoint.typeProviderFactory()
   private val unknownUserName = context.resources.getString(R.string.collaborator_field_unknown_user)
   private val session = AirtableApp.instance.activeSessionComponent.session()
-  private val activeApplication = AirtableApp.instance.activeSessionComponent.sessionManager().getActiveApplication()
+  private val activeApplication = AirtableApp.instance.activeSessionComponent.sessionManager().activeApplication
   private val enterpriseRepository = AirtableApp.instance.activeSessionComponent.enterpriseRepository()
   private val workspaceRepository = AirtableApp.instance.component.workspaceRepository()
   private val applicationRepository = AirtableApp.instance.component.applicationRepository()
@@ -163,25 +163,25 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
       // shown.
       val filterChoiceIds = getAppBlanket()?.getFilterCollaboratorPickerChoiceIds(
         allowUserGroups = allowUserGroups,
-        isSingleColumnFormulaicField = columnType.isFormulaicColumnType
+        allowInternalIds = columnType.isFormulaicColumnType
       ) ?: emptyList()
       return Single.just(filterChoiceIds)
     } else {
       val choiceIds = getAppBlanket()?.getCollaboratorPickerChoiceIds(
         allowUserGroups = allowUserGroups,
-        hiddenCollaboratorIds = selectedIds.getElements().toSet()
+        currentlySelectedIds = selectedIds.getElements().toSet()
       ) ?: emptyList()
       if (!canAddNonBaseCollaborators) {
         return Single.just(choiceIds)
       }
       val workspace = activeApplication?.workspaceId?.let { workspaceId ->
-        workspaceRepository.getWorkspace(workspaceId.assertModelIdType(WorkspaceId::class.java))
+        workspaceRepository.getWorkspace(workspaceId)
       }
       val enterpriseAccountId = activeApplication?.getEnterpriseAccountId(workspace)
       enterpriseAccountId?.let {
         // Enterprise users are offered only when the current user belongs to that enterprise
         // account; otherwise only the base choices are shown.
-        if (!session.getEnterpriseAccountIdsUserIsMemberOf().contains(it)) {
+        if (!session.enterpriseAccountIdsUserIsMemberOf.contains(it.stringValue)) {
           return Single.just(choiceIds)
         }
         // Enterprise users are appended after the base choices, skipping any id already present,
@@ -200,7 +200,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
 
   private fun setIsLoading(isLoading: Boolean) {
     this.isLoading = isLoading
-    getLoadCollaboratorIdlingResource().setIsLoading(isLoading)
+    loadCollaboratorIdlingResource.setIsLoading(isLoading)
   }
 
   // Shows the fetched ids, filtered by the current query if there is one.
@@ -217,7 +217,7 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
         val userInfo = getCollaboratorInfo(userId)
         // A collaborator matches on display name, or on email for individual collaborators only;
         // user groups are matched by name alone.
-        query.matchesIgnoreCase(userInfo.getFullDisplayName(unknownUserName)) || (userInfo is AppBlanketIndividualCollaboratorInfo && query.matchesIgnoreCase(userInfo.email))
+        matchesIgnoreCase(query, userInfo.getFullDisplayName(unknownUserName)) || (userInfo is AppBlanketIndividualCollaboratorInfo && matchesIgnoreCase(query, userInfo.email))
       }
     }
     setIsLoading(false)
@@ -366,8 +366,8 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
       val value = provider.convertJavaRepresentationToJsonElement(selectedIds.getElements())
       val metadata = OnCellValueSetCallback.Metadata(
         value,
-        actionUserId = userId,
-        type = if (selectedIds.contains(userId)) {
+        userId = userId,
+        actionType = if (selectedIds.contains(userId)) {
           OnCellValueSetCallback.CellValueActionType.ADD
         } else {
           OnCellValueSetCallback.CellValueActionType.REMOVE

@@ -418,11 +418,11 @@ class CollaboratorColumnTypeProvider @Inject constructor(
                 CollaboratorFlowLayoutFragment.FragmentArguments(
                     tableId = tableId,
                     columnId = columnId,
-                    capacity = 2,
-                    currentCollaboratorIds = userIds,
-                    requestInitialFocus = isViewFilterTokenEditor,
-                    isMobileFormView = opts != null && !opts.shouldNotify,
-                    isFieldRequired = false
+                    collabDetailItemViewType = 2,
+                    collabIds = userIds,
+                    isFilterView = isViewFilterTokenEditor,
+                    canAddNonBaseCollaborators = false,
+                    canAddUserGroups = false
                 ),
                 RecordDetails(tableId, rowId, columnId),
                 false

@@ -16,6 +16,9 @@ import com.telsavik.airtable.component.adapter.CollaboratorDetailFlowLayoutItems
 import com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment
 import com.telsavik.airtable.component.view.FlowLayoutRecyclerView
 import com.telsavik.airtable.component.view.airtableviews.grid.row.RecordDetails
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -62,6 +65,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import provider.base.DetailRendererConfiguration
@@ -93,11 +97,11 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         return MultiCollaboratorComposeDetailViewRenderer(
             applicationId = detailRendererConfig.applicationId,
             columnId = detailRendererConfig.columnId,
-            multiCollaboratorComposeDetailViewRendererCallback = CollaboratorComposeDetailViewRendererCallbacks(
+            callbacks = CollaboratorComposeDetailViewRendererCallbacks(
                 getCollaboratorInfo = getCollaboratorInfo,
                 appBlanket = detailRendererConfig.appBlanket,
             ),
-            onCellValueSetCallback = detailRendererConfig.callback
+            cellValueSetCallback = detailRendererConfig.callback
         )
     }
 
@@ -244,11 +248,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         displayType: DisplayType?,
     ): OnCellValueSetCallback {
 
-        return object : CanEditColumnConfigOnCellValueSetCallback(
-            tableId = tableId,
-            columnId = columnId,
-            rowId = rowId,
-        ) {
+        return createLoggingCallbackWrapper(object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
             override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 when (metadata?.actionType) {
                     CellValueActionType.REORDER -> {
@@ -265,43 +265,40 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                             targetIndex = metadata.targetIndex,
                         )
                         tableDataManager.replaceCellValue(
-                            applicationId = applicationId,
+                            applicationId = ApplicationId(applicationId),
                             tableId = tableId,
-                            rowId = rowId,
-                            columnId = columnId,
-                            cellValue = metadata.value,
-                            dispatchToServer = true,
-                            forceReplaceCellValue = false,
+                            rowId = RowId(rowId),
+                            columnId = ColumnId(columnId),
+                            value = metadata.value ?: JsonNull,
+                            isFromOwnClient = true,
                         )
                     }
                     CellValueActionType.ADD -> {
                         ModelSyncApi.addMultiCollaboratorUser(applicationId, tableId, rowId, columnId, metadata.userId)
                         tableDataManager.replaceCellValue(
-                            applicationId = applicationId,
+                            applicationId = ApplicationId(applicationId),
                             tableId = tableId,
-                            rowId = rowId,
-                            columnId = columnId,
-                            cellValue = metadata.value,
-                            dispatchToServer = false,
-                            forceReplaceCellValue = false,
+                            rowId = RowId(rowId),
+                            columnId = ColumnId(columnId),
+                            value = metadata.value ?: JsonNull,
+                            isFromOwnClient = false,
                         )
                     }
                     CellValueActionType.REMOVE -> {
                         ModelSyncApi.removeMultiCollaboratorUser(applicationId, tableId, rowId, columnId, metadata.userId)
                         tableDataManager.replaceCellValue(
-                            applicationId = applicationId,
+                            applicationId = ApplicationId(applicationId),
                             tableId = tableId,
-                            rowId = rowId,
-                            columnId = columnId,
-                            cellValue = metadata.value,
-                            dispatchToServer = false,
-                            forceReplaceCellValue = false,
+                            rowId = RowId(rowId),
+                            columnId = ColumnId(columnId),
+                            value = metadata.value ?: JsonNull,
+                            isFromOwnClient = false,
                         )
                     }
                     else -> {}
                 }
             }
-        }.createLoggingCallbackWrapper(rowId, columnId, displayType)
+        }, rowId, columnId, displayType)
     }
 
     override fun getColumnConfigPreviewView(context: Context, parent: PercentFrameLayout, displayType: DisplayType?, opts: ColumnTypeOptions?): View {
@@ -428,19 +425,19 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             // its arguments, so it must be registered before the fragment starts.
             mobileSessionManager.setOnCellValueSetCallback(onCellValueSetCallback)
             CollaboratorFlowLayoutFragment.start(
-                anchorActivity = context,
-                fragmentArguments =
+                activity = context,
+                args =
                 CollaboratorFlowLayoutFragment.FragmentArguments(
                     tableId = tableId,
                     columnId = columnId,
-                    collaboratorEntityType = 3,
-                    selectedCollaboratorUserIds = userIds,
-                    isViewFilterTokenEditor = isViewFilterTokenEditor,
-                    shouldNotify = if (options != null) !options.shouldNotify else false,
-                    isMultiCollaboratorCell = true,
+                    collabDetailItemViewType = 3,
+                    collabIds = userIds,
+                    isFilterView = isViewFilterTokenEditor,
+                    canAddNonBaseCollaborators = false,
+                    canAddUserGroups = false,
                 ),
                 recordDetails = RecordDetails(tableId, rowId, columnId),
-                isExpanded = false,
+                isFasterCellEdit = false,
             )
         }
 

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.collaborator
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,7 +49,6 @@ internal fun CollaboratorBottomSheetContent(
 		modifier = Modifier
 			.sentryTag("CollaboratorBottomSheetContent")
 			.then(modifier),
-		isLoading = isLoading,
 	) {
 		DetailBottomSheetSearchbar(
 			modifier = Modifier
@@ -73,6 +73,7 @@ internal fun CollaboratorBottomSheetContent(
 	}
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun CollaboratorListView(
 	list: List<Pair<AppBlanketCollaboratorInfo, Boolean>>,
@@ -133,9 +134,9 @@ private fun CollaboratorListView(
 					.sentryTag("<anonymous>")
 					.animateItemPlacement(),
 				image = image,
-				name = collaboratorInfo.getFullDisplayName(unknownCollaboratorString),
+				mentionText = collaboratorInfo.getFullDisplayName(unknownCollaboratorString),
 				isSelected = isSelected,
-				isDeleted = collaboratorInfo.isDeactivated,
+				isCollaboratorDeactivated = collaboratorInfo.isDeactivated,
 				onClick = onClick,
 			)
 		}
@@ -150,7 +151,7 @@ private fun generateFakeCollaborators(): List<AppBlanketIndividualCollaboratorIn
 		val firstName = FakeNames.firstName(random)
 		val lastName = FakeNames.lastName(random)
 		AppBlanketIndividualCollaboratorInfo(
-			id = AirtableElementUtils.generateUserId(),
+			id = AirtableElementUtils.generateUserId().stringValue,
 			firstName = firstName,
 			lastName = lastName,
 			email = "$firstName.$lastName@workspace.example",

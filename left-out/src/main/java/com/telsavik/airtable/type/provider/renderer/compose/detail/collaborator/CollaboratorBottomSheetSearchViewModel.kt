@@ -143,14 +143,14 @@ class CollaboratorBottomSheetSearchViewModel @Inject constructor(
 		 */
 		val collaboratorIdsAlphabeticalNullsFirst = if (isFilterPicker) {
 			appBlanket?.getFilterCollaboratorPickerChoiceIds(
-				includeGroup = isArrayType,
-				includeAllCollaborator = false
+				allowUserGroups = isArrayType,
+				allowInternalIds = false
 			)
 		} else {
 			appBlanket?.getCollaboratorPickerChoiceIds(
-				isList = isArrayType,
-				selectedCollaboratorIds = selectedIdsSet,
-				comparator = compareBy(
+				allowUserGroups = isArrayType,
+				currentlySelectedIds = selectedIdsSet,
+				compareBy = compareBy<AppBlanketCollaboratorInfo>(
 					{ enabledMembersFirst -> !selectedIdsSet.contains(enabledMembersFirst.id) },
 					{ it },
 				),
@@ -220,15 +220,15 @@ class CollaboratorBottomSheetSearchViewModel @Inject constructor(
 			return@flow
 		}
 
-		val maybeEnterpriseAccountId = applicationRepository.getApplication(applicationId = config.applicationId)
+		val maybeEnterpriseAccountId = applicationRepository.getApplication(applicationId = config.applicationId.stringValue)
 			?.let { application ->
 				val workspaceId = application.workspaceId
 				application.getEnterpriseAccountId(
 					workspaceRepository.getWorkspace(
 						if (workspaceId.isNullOrEmpty()) {
-							AirtableModelId.create(WorkspaceId::class.java)
+							AirtableModelId.create(WorkspaceId::class.java).stringValue
 						} else {
-							workspaceId.assertModelIdType(WorkspaceId::class.java)
+							workspaceId
 						}
 					)
 				)
@@ -237,7 +237,7 @@ class CollaboratorBottomSheetSearchViewModel @Inject constructor(
 		val userSession = userSessionRepository.getCurrentUserSession()
 		// Only show enterprise users when the current user is a member of the base's enterprise account.
 		if (maybeEnterpriseAccountId == null || !userSession.enterpriseAccountIdsUserIsMemberOf.contains(
-				maybeEnterpriseAccountId
+				maybeEnterpriseAccountId.stringValue
 			)
 		) {
 			emit(emptyList())

@@ -18,6 +18,8 @@ import com.telsavik.airtable.common.ui.compose.component.collaborator.Collaborat
 import com.telsavik.airtable.common.ui.compose.component.row.RowWithPlusCounter
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.compose.theme.Spacing
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfiguration
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailCellCallbacks
@@ -36,8 +38,8 @@ import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer.C
  * resolving collaborators through callbacks.
  */
 class MultiCollaboratorComposeDetailViewRenderer(
-  applicationId: String,
-  columnId: String,
+  applicationId: ApplicationId,
+  columnId: ColumnId,
   private val callbacks: CollaboratorRendererCallbacks,
   cellValueSetCallback: OnCellValueSetCallback,
 ): ComposableDetailViewRenderer() {
@@ -55,9 +57,8 @@ class MultiCollaboratorComposeDetailViewRenderer(
       displayContext: DisplayContext,
       modifier: Modifier
     ) {
-      val cellDataList = rememberMultiCollaboratorInfo(
-        callbacks = callbacks,
-        cellValueWithUpdateSource = cellValueWithUpdateSource
+      val cellDataList = callbacks.rememberMultiCollaboratorInfo(
+        source = cellValueWithUpdateSource
       )
       // Resolved once per composition so each pill falls back to the same localized label when a
       // collaborator's name is missing.
@@ -84,8 +85,8 @@ class MultiCollaboratorComposeDetailViewRenderer(
               .padding(vertical = Spacing.xxsmall)
               .weight(1f, false),
             image = rememberCollaboratorPillImage(contributionCollaboratorData, false),
-            label = contributionCollaboratorData.getFullDisplayName(unknownCollaboratorText),
-            isDeactivated = contributionCollaboratorData.isDeactivated,
+            mentionText = contributionCollaboratorData.getFullDisplayName(unknownCollaboratorText),
+            isCollaboratorDeactivated = contributionCollaboratorData.isDeactivated,
           )
           // The count excludes the pill already shown, e.g. three collaborators give "+2".
           if (cellDataList.size > 1) {
@@ -105,9 +106,8 @@ class MultiCollaboratorComposeDetailViewRenderer(
       options: ColumnTypeOptions?,
       modifier: Modifier,
     ) {
-      val cellDataList = rememberMultiCollaboratorInfo(
-        callbacks = callbacks,
-        cellValueWithUpdateSource = cellValueWithUpdateSource
+      val cellDataList = callbacks.rememberMultiCollaboratorInfo(
+        source = cellValueWithUpdateSource
       )
       val unknownCollaboratorText = stringResource(R.string.collaborator_field_unknown_user)
       if (cellDataList.isEmpty()) {
@@ -123,11 +123,11 @@ class MultiCollaboratorComposeDetailViewRenderer(
             action = {
               CollaboratorPill(
                 image = rememberCollaboratorPillImage(
-                  collaborator = it,
-                  emailOnFallback = false
+                  it,
+                  false
                 ),
-                label = it.getFullDisplayName(unknownCollaboratorText),
-                isDeactivated = it.isDeactivated
+                mentionText = it.getFullDisplayName(unknownCollaboratorText),
+                isCollaboratorDeactivated = it.isDeactivated
               )
             }
           )
@@ -142,9 +142,8 @@ class MultiCollaboratorComposeDetailViewRenderer(
       displayContext: DisplayContext,
       modifier: Modifier
     ) {
-      val cellDataList = rememberMultiCollaboratorInfo(
-        callbacks = callbacks,
-        cellValueWithUpdateSource = cellValueWithUpdateSource
+      val cellDataList = callbacks.rememberMultiCollaboratorInfo(
+        source = cellValueWithUpdateSource
       )
       val unknownCollaboratorText = stringResource(R.string.collaborator_field_unknown_user)
       // Unlike the card view, emptiness here is judged by list size alone, so entries without an
@@ -169,9 +168,8 @@ class MultiCollaboratorComposeDetailViewRenderer(
     openBottomSheetEditor: (CellEditorBottomSheetArguments) -> Unit,
     modifier: Modifier
   ) {
-    val cellDataList = rememberMultiCollaboratorInfo(
-      callbacks = this.callbacks,
-      cellValueWithUpdateSource = cellValueWithUpdateSource
+    val cellDataList = callbacks.rememberMultiCollaboratorInfo(
+      source = cellValueWithUpdateSource
     )
     val unknownCollaboratorText = stringResource(R.string.collaborator_field_unknown_user)
     WithColumnFieldHeader(

@@ -3,6 +3,8 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.collaborator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfiguration
 import com.telsavik.airtable.core.lib.columntypes.callbacks.RecordDetailBottomSheetCallbacks
@@ -22,8 +24,8 @@ private const val PostSelectCloseDelayMs = 200L
  * ADD or REMOVE action rather than replacing the whole value.
  */
 class MultiCollaboratorBottomSheetEditor(
-    private val applicationId: String,
-    private val columnId: String,
+    private val applicationId: ApplicationId,
+    private val columnId: ColumnId,
     private val cellValueSetCallback: OnCellValueSetCallback,
 ) : ComposableDetailViewRenderer.BottomSheetEditor {
 
@@ -42,28 +44,28 @@ class MultiCollaboratorBottomSheetEditor(
         SearchableCollaboratorBottomSheetContent(
             applicationId = applicationId,
             columnId = columnId,
-            formattingXColumnEnabled = true,
-            isMultiSelect = true,
-            columnName = columnConfiguration.columnName,
-            source = cellValueWithUpdateSource,
-            isReadOnly = columnConfiguration.fieldEditLevel.isReadOnly(),
-            onSelectCollaboratorInfo = { collaborator ->
+            isEditable = !columnConfiguration.fieldEditLevel.isReadOnly,
+            selectMultiple = true,
+            titleText = columnConfiguration.columnName,
+            cellValueWithUpdateSource = cellValueWithUpdateSource,
+            collaboratorInviteEnabled = true,
+            onCollaboratorSelected = { collaborator ->
                 cellValueSetCallback.onCellValueSet(
                     OnCellValueSetCallback.Metadata(
-                        collaboratorId = collaborator.id,
+                        userId = collaborator.id,
                         actionType = OnCellValueSetCallback.CellValueActionType.ADD,
                     ),
                 )
             },
-            onRemoveCollaboratorInfo = { collaborator ->
+            onCollaboratorUnselected = { collaborator ->
                 cellValueSetCallback.onCellValueSet(
                     OnCellValueSetCallback.Metadata(
-                        collaboratorId = collaborator.id,
+                        userId = collaborator.id,
                         actionType = OnCellValueSetCallback.CellValueActionType.REMOVE,
                     ),
                 )
             },
-            onDismissRequestCallback = {
+            dismissBottomSheet = {
                 coroutineScope.launch {
                     // Waits before closing so the sheet stays visible briefly after the request
                     // instead of closing at once.
@@ -71,8 +73,6 @@ class MultiCollaboratorBottomSheetEditor(
                     recordDetailBottomSheetCallbacks.dismissBottomSheet()
                 }
             },
-            includeDragHandle = true,
-            showHeader = false,
             modifier = modifier,
         )
     }

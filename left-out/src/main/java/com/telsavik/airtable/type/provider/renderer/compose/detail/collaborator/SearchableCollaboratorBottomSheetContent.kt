@@ -38,12 +38,12 @@ fun SearchableCollaboratorBottomSheetContent(
     // the ordered list from these inputs, so they must reach it before the list state is read on
     // the next frame.
     viewModel.Subscribe(
-        applicationId,
-        columnId,
-        selectMultiple,
-        isEditable,
-        cellValueWithUpdateSource,
-        isFilterEnabled,
+        applicationId = applicationId,
+        columnId = columnId,
+        isFilterPicker = isFilterEnabled,
+        isArrayType = selectMultiple,
+        cellValueWithUpdateSource = cellValueWithUpdateSource,
+        showEnterpriseUsers = collaboratorInviteEnabled,
     )
 
     // Remembered per view model so CollaboratorBottomSheetContent gets the same lambda instance
@@ -60,16 +60,15 @@ fun SearchableCollaboratorBottomSheetContent(
     // The composable's own dismiss callback is never passed down; every close goes through
     // onClear.
     CollaboratorBottomSheetContent(
-        bottomSheetTitle = titleText,
-        showInviteButton = collaboratorInviteEnabled,
+        titleText = titleText,
+        closeBottomSheetOnCollaboratorSelected = !selectMultiple,
         searchText = searchText,
-        collaboratorList = orderedCollaboratorList,
-        dismissBottomSheet = onClear,
+        orderedCollaboratorList = orderedCollaboratorList,
+        onDismissBottomSheet = onClear,
         onSearchTextChange = onSearchTextChange,
-        selectCollaborator = onCollaboratorSelected,
-        removeCollaborator = onCollaboratorUnselected,
+        onCollaboratorSelected = onCollaboratorSelected,
+        onCollaboratorUnselected = onCollaboratorUnselected,
         modifier = modifier,
-        highlightNonGuestPermissionRequired = isHighlightEnabled,
-        searchEnabled = enableSearch,
+        isReadOnly = !isEditable,
     )
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.core.lib.columntypes.DetailColumnDisplayConfiguration
@@ -39,20 +40,20 @@ internal class SingleCollaboratorBottomSheetEditor(
 		// Search is on and the unassign option is shown, so the user can either pick a
 		// collaborator or clear the cell.
 		SearchableCollaboratorBottomSheetContent(
-			applicationId = applicationId,
+			applicationId = ApplicationId(applicationId),
 			columnId = columnId,
-			showCollaboratorInformationBanner = false,
-			isSearchModeEnabled = true,
-			columnName = configuration.columnName,
-			initialCellValue = source,
-			showUnassignOption = true,
+			isEditable = !configuration.fieldEditLevel.isReadOnly,
+			selectMultiple = false,
+			titleText = configuration.columnName,
+			cellValueWithUpdateSource = source,
+			collaboratorInviteEnabled = true,
 			onCollaboratorSelected = { collaborator ->
 				rendererStringSetValueCallbacks.onCellValueSet(collaborator.id ?: "")
 			},
-			onCollaboratorCleared = { _ ->
+			onCollaboratorUnselected = { _ ->
 				rendererStringSetValueCallbacks.onCellValueSet("")
 			},
-			onDismiss = {
+			dismissBottomSheet = {
 				// Wait briefly so the selection is visible before the sheet closes
 				coroutineScope.launch {
 					// With the 200 ms delay the sheet closes 200 ms after the dismiss request.
@@ -60,9 +61,7 @@ internal class SingleCollaboratorBottomSheetEditor(
 					callbacks.dismissBottomSheet()
 				}
 			},
-			showCollaboratorInformationInBottomEdge = false,
-			readOnly = configuration.fieldEditLevel.isReadOnly,
-			showDeleteMessageConfirmationDialog = false,
+			enableSearch = true,
 			modifier = modifier
 		)
 	}
