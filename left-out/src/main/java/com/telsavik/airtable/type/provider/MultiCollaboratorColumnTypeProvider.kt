@@ -130,7 +130,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         tableIdToRowUnit: Map<String, RowUnit>,
     ): View? {
         // A cell with no collaborators produces no card view at all, not an empty row.
-        val collaboratorList = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = cellValue)
+        val collaboratorList = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = cellValue ?: JsonNull)
         if (collaboratorList.isEmpty()) {
             return null
         }
@@ -383,8 +383,8 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                     }?.toSet() ?: emptySet()
                 evaluateSetFilter(
                     filterOperator = filter.operator,
-                    rightHandSide = rawRightHandValue,
-                    leftHandSide = rawLeftHandValue,
+                    filterValue = rawRightHandValue,
+                    cellValue = rawLeftHandValue,
                     exceptionLogger = exceptionLogger,
                 )
             }
@@ -423,7 +423,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         private val onClickListener = View.OnClickListener {
             // The picker fragment reads its result callback from the session manager rather than
             // its arguments, so it must be registered before the fragment starts.
-            mobileSessionManager.setOnCellValueSetCallback(onCellValueSetCallback)
+            mobileSessionManager.onCellValueSetCallback = onCellValueSetCallback
             CollaboratorFlowLayoutFragment.start(
                 activity = context,
                 args =
@@ -459,7 +459,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
 
         override fun onDataChanged(newValue: JsonElement?, newAppBlanket: AppBlanket?, tableIdToRowUnit: Map<String, RowUnit>, json: Json) {
             this.appBlanket = newAppBlanket
-            userIds = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = newValue)
+            userIds = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = newValue ?: JsonNull)
 
             if (isViewFilterTokenEditor) {
                 // For filter tokens the chip row is rebuilt on every change; an empty value yields
@@ -482,7 +482,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         }
 
         override fun onPermissionChanged() {
-            val table = tableRepository.getTable(applicationId, tableId.assertModelIdType<TableId>())
+            val table = tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType<TableId>())
 
             // Filter token editors have no recycler view, listener or touch helper to toggle, and
             // without a table there is nothing to check permissions against, so both cases leave
@@ -492,7 +492,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             // Adding the same touch listener twice would deliver clicks twice, so this relies on
             // permission changes alternating between the two branches rather than repeating the
             // editable one.
-            if (tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, false)) {
+            if (tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), false)) {
                 itemClickListener?.let {
                     collaboratorRecyclerView?.addOnItemTouchListener(it)
                 }

@@ -64,8 +64,8 @@ object CollaboratorInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         // Runs before the state is read so the view model receives the current element, config,
         // row outputs and page bundle before rendering.
         viewModel.ConfigurationListener(
-            editor = element,
-            config = columnTypeConfig,
+            element = element,
+            columnTypeConfig = columnTypeConfig,
             rowIdOutputs = InterfacePageContext.rowIdOutputs,
             pageBundleId = InterfacePageContext.pageBundleId,
         )
@@ -73,7 +73,7 @@ object CollaboratorInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         // reading .value here recomposes this content on each new emission.
         val uiState = viewModel.uiStates.collectAsStateWithLifecycle().value
         RenderUiState(
-            uiState = uiState,
+            state = uiState,
             modifier = modifier
         )
     }
@@ -89,8 +89,8 @@ private fun RenderUiState(
     LoadableCellEditor(
         Modifier.sentryTag("RenderUiState").then(modifier),
         state
-    ) { uiState, loadedModifier ->
-        RenderLoadedUiState(uiState, loadedModifier)
+    ) { uiState ->
+        RenderLoadedUiState(uiState, Modifier)
     }
 }
 
@@ -121,9 +121,9 @@ private fun RenderLoadedUiState(
             // enters composition; both the sheet and the container read and write it.
             var showBottomSheet by remember { mutableStateOf(false) }
             InterfacesSingleCollaboratorCellEditorBottomSheet(
-                visible = showBottomSheet,
-                cellUpdateArgs = uiState.cellUpdateNavArgs,
-                onDismiss = remember { { showBottomSheet = false } },
+                isVisible = showBottomSheet,
+                cellUpdateNavArgs = uiState.cellUpdateNavArgs,
+                onDismissBottomSheet = remember { { showBottomSheet = false } },
             )
             ClickableFocusableFieldContainer(
                 modifier = Modifier
@@ -131,7 +131,7 @@ private fun RenderLoadedUiState(
                     .minCellEditorContentHeight(),
                 fieldEditLevel = uiState.fieldEditLevel,
                 verticalAlignment = Alignment.CenterVertically,
-                trailingIcon = { DownIcon(null) },
+                leadingContent = { DownIcon(null) },
                 onClick = remember { { showBottomSheet = true } }
             ) {
                 SingleCollaboratorPill(
@@ -155,10 +155,10 @@ private fun SingleCollaboratorPill(
     if (collaboratorInfo != null) {
         CollaboratorPill(
             image = rememberCollaboratorPillImage(info = collaboratorInfo),
-            displayName = collaboratorInfo.getFullDisplayName(
+            mentionText = collaboratorInfo.getFullDisplayName(
                 stringResource(R.string.collaborator_field_unknown_user)
             ),
-            isDeleted = collaboratorInfo.isDeactivated,
+            isCollaboratorDeactivated = collaboratorInfo.isDeactivated,
             modifier = Modifier
                 .sentryTag("SingleCollaboratorPill")
                 .then(modifier.padding(vertical = Spacing.xxsmall))

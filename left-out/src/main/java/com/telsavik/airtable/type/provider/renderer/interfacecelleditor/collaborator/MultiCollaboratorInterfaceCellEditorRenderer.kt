@@ -126,9 +126,9 @@ private fun RenderLoadedUiState(
 			// The sheet is composed on every pass and decides from shouldShowSheet whether to
 			// appear; dismissing it clears the flag so the next click can reopen it.
 			InterfacesMultiCollaboratorCellEditorBottomSheet(
-				shouldShowSheet = showEditorBottomSheet,
-				args = uiState.cellUpdateNavArgs,
-				onDismiss = { showEditorBottomSheet = false },
+				isVisible = showEditorBottomSheet,
+				cellUpdateNavArgs = uiState.cellUpdateNavArgs,
+				onDismissBottomSheet = { showEditorBottomSheet = false },
 			)
 
 			ClickableFocusableFieldContainer(
@@ -138,15 +138,13 @@ private fun RenderLoadedUiState(
 				},
 				modifier = Modifier
 					.fillMaxWidth(),
-				fieldHint = {
-					Text(
-						text = stringResource(R.string.renderer_empty_field_hint),
-						overflow = TextOverflow.Ellipsis,
-					)
-				},
 				verticalAlignment = Alignment.CenterVertically,
 			) {
-				MultiCollaboratorsFlowRow(
+				// The hint stands in for an empty field.
+				if (uiState.collaboratorInfos.isEmpty()) Text(
+					text = stringResource(R.string.renderer_empty_field_hint),
+					overflow = TextOverflow.Ellipsis,
+				) else MultiCollaboratorsFlowRow(
 					collaborators = uiState.collaboratorInfos,
 					unknownCollaboratorText = unknownUserLabel,
 					modifier = Modifier

@@ -30,12 +30,12 @@ fun CollaboratorFilterBottomSheetContent(
 	SearchableCollaboratorBottomSheetContent(
 		applicationId = InterfacePageContext.applicationId,
 		columnId = columnId,
-		showEnterpriseOnlyUsers = true,
-		isArrayType = true,
-		columnName = columnName,
+		isEditable = true,
+		selectMultiple = true,
+		titleText = columnName,
 		cellValueWithUpdateSource = cellValueWithUpdateSource,
-		showDeletedUsers = false,
-		onSelectCollaboratorInBottomSheet = { collaboratorInfo ->
+		collaboratorInviteEnabled = false,
+		onCollaboratorSelected = { collaboratorInfo ->
 			collaboratorInfo.id?.let {
 				// Adding to a set makes reselecting an already chosen user a no-op, so the filter
 				// never lists one id twice.
@@ -45,15 +45,14 @@ fun CollaboratorFilterBottomSheetContent(
 				callbacks.onFilterApplied(selectedIds.toList())
 			}
 		},
-		onDeselectCollaboratorInBottomSheet = { collaboratorInfo ->
+		onCollaboratorUnselected = { collaboratorInfo ->
 			collaboratorInfo.id?.let {
 				selectedIds.remove(it)
 				callbacks.onFilterApplied(selectedIds.toList())
 			}
 		},
-		onCloseBottomSheet = {},
-		showGroupsInBottomSheet = true,
-		showUserPhoneNumberIfPresent = true,
+		dismissBottomSheet = {},
+		isFilterEnabled = true,
 		modifier = Modifier
 			.sentryTag("CollaboratorFilterBottomSheetContent")
 			.then(modifier)

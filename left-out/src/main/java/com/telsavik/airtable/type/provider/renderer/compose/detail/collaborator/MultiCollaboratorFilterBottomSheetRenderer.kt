@@ -33,11 +33,11 @@ data class MultiCollaboratorFilterBottomSheetRenderer(
         // The cell value is read as a JSON array of strings. A null value, a value that isn't an
         // array, or an empty array all give an empty selection, and non-string elements are
         // silently dropped, so ["a", 3, "b"] yields ["a", "b"].
-        val selectedValues = source.value?.let { jsonArrayOrNull(it)?.mapNotNull { it.asStringOrNull() }?.toList() }.orEmpty()
+        val selectedValues = source.value?.let { it.jsonArrayOrNull()?.mapNotNull { it.asStringOrNull() }?.toList() }.orEmpty()
         CollaboratorFilterBottomSheetContent(
-            selectedValues = selectedValues,
-            source = source,
-            title = filters.name.orEmpty(),
+            selectedUserIds = selectedValues,
+            cellValueWithUpdateSource = source,
+            columnName = filters.name.orEmpty(),
             columnId = columnId,
             callbacks = callbacks,
         )

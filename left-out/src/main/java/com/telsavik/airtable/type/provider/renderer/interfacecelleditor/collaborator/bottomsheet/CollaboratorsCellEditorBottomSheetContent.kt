@@ -29,17 +29,17 @@ fun CollaboratorsCellEditorBottomSheetContent(
 
 	// The content lambda runs only for a loaded state; loading is handled by the wrapper.
 	BottomSheetLoadingAnimatedUiState(
-		uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
+		state = viewModel.uiState.collectAsStateWithLifecycle().value,
 		{ state ->
 			SearchableCollaboratorBottomSheetContent(
-				onDismissBottomSheet = onDismissBottomSheet,
+				dismissBottomSheet = onDismissBottomSheet,
 				applicationId = cellUpdateNavArgs.applicationId,
 				columnId = cellUpdateNavArgs.columnId,
-				isArrayType = viewModel.isArrayType(),
+				selectMultiple = viewModel.isArrayType(),
 				isEditable = true,
-				jsonValue = state.cellValue,
-				headerText = state.headerText,
-				singleChoiceOverride = !viewModel.isArrayType(),
+				cellValueWithUpdateSource = state.cellValue,
+				titleText = state.headerText,
+				collaboratorInviteEnabled = true,
 				onCollaboratorSelected = state.onCollaboratorSelected,
 				onCollaboratorUnselected = state.onCollaboratorUnselected,
 				modifier = Modifier.fillMaxSize(),
