@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class CollaboratorBottomSheetSearchViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CollaboratorBottomSheetSearchViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CollaboratorBottomSheetSearchViewModel vm);
   }
 
@@ -33,6 +35,7 @@ public final class CollaboratorBottomSheetSearchViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CollaboratorBottomSheetSearchViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // Marker value for the key map; it is always true and carries no other meaning.
       return true;
