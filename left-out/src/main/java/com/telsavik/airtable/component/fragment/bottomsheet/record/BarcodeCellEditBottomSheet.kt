@@ -55,7 +55,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = super.onCreateView(inflater, container, savedInstanceState)
 
-        editText = BarcodeDetailEditText(context).also { editText ->
+        editText = BarcodeDetailEditText(requireContext(), null).also { editText ->
             editText.layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -72,11 +72,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
             // When the column cannot be found the edit text is still shown, but without
             // column-specific setup.
             if (column != null) {
-                editText.init(
-                    tableId = recordDetails.tableId,
-                    recordId = recordDetails.rowId,
-                    column = column,
-                )
+                editText.init(recordDetails.tableId, recordDetails.rowId, column)
             }
             childWrapper?.addView(editText)
         }
@@ -131,7 +127,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
     override fun updatePermissions() {
         super.updatePermissions()
         editText?.let {
-            it.onPermissionsChanged(userCanEdit = userCanEdit)
+            it.onPermissionsChanged(userCanEdit)
         }
 
         // A user who loses edit rights while the sheet is open has the sheet closed, since
@@ -164,9 +160,9 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
         updateActionBar()
 
         (activity as? ReceivesRecordUpdatesActivity)?.setupBarcodeManager(
-            cameraPreview = cameraPreview!!,
-            flashToggle = flashButton!!,
-            captureCallback = { barcode = it },
+            previewView = cameraPreview!!,
+            toggleFlashButton = flashButton!!,
+            onBarcodeResultCallback = { barcode = it },
         )
     }
 
