@@ -38,6 +38,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager
 import javax.inject.Inject
 
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 
 class LinkedRecordsCellEditBottomSheet :
     RecordCellEditBottomSheetFragment() {
