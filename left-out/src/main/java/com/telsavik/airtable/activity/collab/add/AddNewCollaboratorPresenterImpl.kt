@@ -102,7 +102,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		// Stored before validation so the last entered address is kept even when it is rejected.
 		this@AddNewCollaboratorPresenterImpl.email = email
 		if (email.isValidEmail()) {
-			launchApiRequest { client ->
+			launchApiRequest { val client = this
 				runCatching {
 					sendInviteRequest(
 						client = client,
@@ -149,7 +149,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 				permissionLevel = permissionLevel.toApiModel(),
 				message = message,
 				emails = listOf(email),
-				collaborators = emptyList()
+				groupIds = emptyList()
 			)
 		} else {
 			client.multiShareAndInviteToWorkspace(
@@ -157,7 +157,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 				permissionLevel = permissionLevel.toApiModel(),
 				message = message,
 				emails = listOf(email),
-				collaborators = emptyList()
+				groupIds = emptyList()
 			)
 		}
 	}
@@ -167,7 +167,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 	private fun checkAndShowOverEditorLimitsWarningIfNecessary() {
 		val application = when {
 			AirtableElementUtils.isApplicationId(modelId) ->
-				applicationRepository.getApplication(modelId.assertModelIdType<ApplicationId>())
+				applicationRepository.getApplication(modelId)
 			else -> null
 		}
 
@@ -213,15 +213,14 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 	private fun handleApplicationEvent(event: ApplicationEvent) {
 		when (event) {
 			is ApplicationEvent.WorkspaceBillingPlanChanged -> {
-				val application = applicationRepository.getApplication(
-					modelId.assertModelIdType<ApplicationId>(),
-				)
+				val application = applicationRepository.getApplication(modelId)
 				// modelId may be a workspace id or an application id, so the event matches either
 				// directly or through the application's workspace.
 				if (modelId == event.workspaceId || application?.workspaceId == event.workspaceId) {
 					checkAndShowOverEditorLimitsWarningIfNecessary()
 				}
 			}
+			else -> {}
 		}
 	}
 
@@ -238,9 +237,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		presenterScope.launch {
 			val flow = when {
 				AirtableElementUtils.isWorkspaceId(modelId) -> {
-					permissionsManager.streamWorkspacePermissionLevelForCurrentUser(
-						modelId.assertModelIdType<WorkspaceId>(),
-					)
+					permissionsManager.streamWorkspacePermissionLevelForCurrentUser(modelId)
 				}
 				AirtableElementUtils.isApplicationId(modelId) -> {
 					permissionsManager
