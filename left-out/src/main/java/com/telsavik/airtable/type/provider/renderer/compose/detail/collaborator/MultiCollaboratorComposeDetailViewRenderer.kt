@@ -15,11 +15,6 @@ import kotlinx.coroutines.launch
 import provider.base.CellEditorBottomSheetArguments
 
 /**
- * Delay in milliseconds between a dismiss request and closing the sheet.
- */
-private const val PostSelectCloseDelayMs = 200L
-
-/**
  * Bottom sheet editor for a multi-collaborator cell: each pick or removal is sent as a separate
  * ADD or REMOVE action rather than replacing the whole value.
  */
