@@ -252,10 +252,8 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 when (metadata?.actionType) {
                     CellValueActionType.REORDER -> {
-                        // Reorder is the only action sent to the server through replaceCellValue
-                        // as well; add and remove are already sent by their ModelSyncApi calls, so
-                        // their local replace uses dispatchToServer = false to avoid a second
-                        // write.
+                        // Each action reaches the server through its ModelSyncApi call; the
+                        // replaceCellValue after it only updates the local table copy.
                         ModelSyncApi.moveMultiCollaboratorUser(
                             applicationId = applicationId,
                             tableId = tableId,
