@@ -16,6 +16,9 @@ import com.telsavik.airtable.component.adapter.CollaboratorDetailFlowLayoutItems
 import com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment
 import com.telsavik.airtable.component.view.FlowLayoutRecyclerView
 import com.telsavik.airtable.component.view.airtableviews.grid.row.RecordDetails
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -62,6 +65,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import provider.base.DetailRendererConfiguration
@@ -93,11 +97,11 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         return MultiCollaboratorComposeDetailViewRenderer(
             applicationId = detailRendererConfig.applicationId,
             columnId = detailRendererConfig.columnId,
-            multiCollaboratorComposeDetailViewRendererCallback = CollaboratorComposeDetailViewRendererCallbacks(
+            callbacks = CollaboratorComposeDetailViewRendererCallbacks(
                 getCollaboratorInfo = getCollaboratorInfo,
                 appBlanket = detailRendererConfig.appBlanket,
             ),
-            onCellValueSetCallback = detailRendererConfig.callback
+            cellValueSetCallback = detailRendererConfig.callback
         )
     }
 
@@ -126,7 +130,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         tableIdToRowUnit: Map<String, RowUnit>,
     ): View? {
         // A cell with no collaborators produces no card view at all, not an empty row.
-        val collaboratorList = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = cellValue)
+        val collaboratorList = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = cellValue ?: JsonNull)
         if (collaboratorList.isEmpty()) {
             return null
         }
@@ -244,18 +248,12 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         displayType: DisplayType?,
     ): OnCellValueSetCallback {
 
-        return object : CanEditColumnConfigOnCellValueSetCallback(
-            tableId = tableId,
-            columnId = columnId,
-            rowId = rowId,
-        ) {
+        return createLoggingCallbackWrapper(object : CanEditColumnConfigOnCellValueSetCallback(tableId, columnId, rowId) {
             override fun onCellValueSet(metadata: OnCellValueSetCallback.Metadata) {
                 when (metadata?.actionType) {
                     CellValueActionType.REORDER -> {
-                        // Reorder is the only action sent to the server through replaceCellValue
-                        // as well; add and remove are already sent by their ModelSyncApi calls, so
-                        // their local replace uses dispatchToServer = false to avoid a second
-                        // write.
+                        // Each action reaches the server through its ModelSyncApi call; the
+                        // replaceCellValue after it only updates the local table copy.
                         ModelSyncApi.moveMultiCollaboratorUser(
                             applicationId = applicationId,
                             tableId = tableId,
@@ -265,43 +263,40 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                             targetIndex = metadata.targetIndex,
                         )
                         tableDataManager.replaceCellValue(
-                            applicationId = applicationId,
+                            applicationId = ApplicationId(applicationId),
                             tableId = tableId,
-                            rowId = rowId,
-                            columnId = columnId,
-                            cellValue = metadata.value,
-                            dispatchToServer = true,
-                            forceReplaceCellValue = false,
+                            rowId = RowId(rowId),
+                            columnId = ColumnId(columnId),
+                            value = metadata.value ?: JsonNull,
+                            isFromOwnClient = true,
                         )
                     }
                     CellValueActionType.ADD -> {
                         ModelSyncApi.addMultiCollaboratorUser(applicationId, tableId, rowId, columnId, metadata.userId)
                         tableDataManager.replaceCellValue(
-                            applicationId = applicationId,
+                            applicationId = ApplicationId(applicationId),
                             tableId = tableId,
-                            rowId = rowId,
-                            columnId = columnId,
-                            cellValue = metadata.value,
-                            dispatchToServer = false,
-                            forceReplaceCellValue = false,
+                            rowId = RowId(rowId),
+                            columnId = ColumnId(columnId),
+                            value = metadata.value ?: JsonNull,
+                            isFromOwnClient = false,
                         )
                     }
                     CellValueActionType.REMOVE -> {
                         ModelSyncApi.removeMultiCollaboratorUser(applicationId, tableId, rowId, columnId, metadata.userId)
                         tableDataManager.replaceCellValue(
-                            applicationId = applicationId,
+                            applicationId = ApplicationId(applicationId),
                             tableId = tableId,
-                            rowId = rowId,
-                            columnId = columnId,
-                            cellValue = metadata.value,
-                            dispatchToServer = false,
-                            forceReplaceCellValue = false,
+                            rowId = RowId(rowId),
+                            columnId = ColumnId(columnId),
+                            value = metadata.value ?: JsonNull,
+                            isFromOwnClient = false,
                         )
                     }
                     else -> {}
                 }
             }
-        }.createLoggingCallbackWrapper(rowId, columnId, displayType)
+        }, rowId, columnId, displayType)
     }
 
     override fun getColumnConfigPreviewView(context: Context, parent: PercentFrameLayout, displayType: DisplayType?, opts: ColumnTypeOptions?): View {
@@ -386,8 +381,8 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
                     }?.toSet() ?: emptySet()
                 evaluateSetFilter(
                     filterOperator = filter.operator,
-                    rightHandSide = rawRightHandValue,
-                    leftHandSide = rawLeftHandValue,
+                    filterValue = rawRightHandValue,
+                    cellValue = rawLeftHandValue,
                     exceptionLogger = exceptionLogger,
                 )
             }
@@ -426,21 +421,21 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         private val onClickListener = View.OnClickListener {
             // The picker fragment reads its result callback from the session manager rather than
             // its arguments, so it must be registered before the fragment starts.
-            mobileSessionManager.setOnCellValueSetCallback(onCellValueSetCallback)
+            mobileSessionManager.onCellValueSetCallback = onCellValueSetCallback
             CollaboratorFlowLayoutFragment.start(
-                anchorActivity = context,
-                fragmentArguments =
+                activity = context,
+                args =
                 CollaboratorFlowLayoutFragment.FragmentArguments(
                     tableId = tableId,
                     columnId = columnId,
-                    collaboratorEntityType = 3,
-                    selectedCollaboratorUserIds = userIds,
-                    isViewFilterTokenEditor = isViewFilterTokenEditor,
-                    shouldNotify = if (options != null) !options.shouldNotify else false,
-                    isMultiCollaboratorCell = true,
+                    collabDetailItemViewType = 3,
+                    collabIds = userIds,
+                    isFilterView = isViewFilterTokenEditor,
+                    canAddNonBaseCollaborators = false,
+                    canAddUserGroups = false,
                 ),
                 recordDetails = RecordDetails(tableId, rowId, columnId),
-                isExpanded = false,
+                isFasterCellEdit = false,
             )
         }
 
@@ -462,7 +457,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
 
         override fun onDataChanged(newValue: JsonElement?, newAppBlanket: AppBlanket?, tableIdToRowUnit: Map<String, RowUnit>, json: Json) {
             this.appBlanket = newAppBlanket
-            userIds = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = newValue)
+            userIds = MultiCollaboratorColumnDataProvider.getUserIdListFromCellValue(cellValue = newValue ?: JsonNull)
 
             if (isViewFilterTokenEditor) {
                 // For filter tokens the chip row is rebuilt on every change; an empty value yields
@@ -485,7 +480,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
         }
 
         override fun onPermissionChanged() {
-            val table = tableRepository.getTable(applicationId, tableId.assertModelIdType<TableId>())
+            val table = tableRepository.getTable(ApplicationId(applicationId), tableId.assertModelIdType<TableId>())
 
             // Filter token editors have no recycler view, listener or touch helper to toggle, and
             // without a table there is nothing to check permissions against, so both cases leave
@@ -495,7 +490,7 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             // Adding the same touch listener twice would deliver clicks twice, so this relies on
             // permission changes alternating between the two branches rather than repeating the
             // editable one.
-            if (tableDataManager.canCurrentUserUpdateCellsInColumn(applicationId, table, columnId, false)) {
+            if (tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), false)) {
                 itemClickListener?.let {
                     collaboratorRecyclerView?.addOnItemTouchListener(it)
                 }
