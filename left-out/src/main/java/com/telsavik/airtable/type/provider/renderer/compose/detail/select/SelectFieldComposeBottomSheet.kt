@@ -262,21 +262,6 @@ private fun showCloseBottomSheetToast(context: Context) {
     Toast.makeText(context, "Close bottom sheet", Toast.LENGTH_SHORT).show()
 }
 
-private val PreviewSelectChoices = listOf(
-    SelectChoice("1", "Choice 1", "blueDark"),
-    SelectChoice("2", "Choice 2", "cyanDarker"),
-    SelectChoice("3", "Choice 3", "tealMedium"),
-    SelectChoice("4", "Choice 4", "green"),
-    SelectChoice("5", "Choice 5", "yellowDark"),
-    SelectChoice("6", "Choice 6", "orangeDarker"),
-    SelectChoice("7", "Choice 7", "redMedium"),
-    SelectChoice("8", "Choice 8", "pink"),
-    SelectChoice("9", "Choice 9", "purpleDark"),
-    SelectChoice("10", "Choice 10", "greyDarker"),
-    SelectChoice("11", "Choice 11", "grayMedium"),
-    SelectChoice("12", "Choice 12", "gray"),
-)
-
 /**
  * In single-select mode the preview throws from the multi-value callback, so any call into the
  * wrong callback fails loudly.
