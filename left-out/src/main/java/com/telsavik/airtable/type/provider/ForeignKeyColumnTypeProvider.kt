@@ -13,6 +13,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.getAppEntryPoint
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.AirtableBaseActivity
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -61,6 +62,7 @@ import com.telsavik.airtable.type.provider.renderer.compose.detail.foreign.Forei
 import com.telsavik.airtable.type.provider.renderer.config.ForeignKeyColumnConfigRenderer
 import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.foreignkey.ForeignKeyInterfaceCellEditorRenderer
 import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer
+import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer.Companion.getTableIdOfForeignKeyOrLookupField
 import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyFilterRenderer
 import com.telsavik.airtable.type.provider.utils.ProviderViewUtils
 import com.telsavik.airtable.sync.ModelSyncApi
@@ -77,6 +79,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonArray
@@ -189,7 +192,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
             // unnamed-record label.
             getRowUnitString(
                 stringResource = RowUnitStringsResource.UNNAMED_RECORD,
-                rowUnit = detailRendererConfig.tableIdToRowUnit[detailRendererConfig.tableId]
+                rowUnit = detailRendererConfig.tableIdToRowUnit[detailRendererConfig.tableId.value]
                     ?: RowUnit.RECORD,
             )
         },
@@ -204,7 +207,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                 // produces a cell value instead of null.
                 if (value.isEmpty() || value[0] is ApiForeignRecord) {
                     foreignKeyColumnDataProvider.convertApiForeignRecordsToAbstractCellValue(
-                        apiForeignRecords = value
+                        apiForeignRecords = value.filterIsInstance<ApiForeignRecord>()
                     )
                 } else if (value[0] is ForeignRecord) {
                     // ForeignRecord lists are reported as a debug non-fatal and then encoded
@@ -213,7 +216,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                         IllegalStateException("ForeignRecord objects are for display only" +
                             " and should not be converted back to cell value. Only " +
                             "ApiForeignRecord objects could be parsed into cell value."),
-                        isDebug = true
+                        crashIfDebug = true
                     )
                     json.encodeToJsonElement(value)
                 } else {
@@ -239,8 +242,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
             // With opts null, newOpts stays null; the lookup only runs when options exist but lack
             // a foreign table id.
             opts?.copy(
-                foreignTableId = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-                    getAppEntryPoint(context).columnRepository(),
+                foreignTableId = context.getAppEntryPoint().columnRepository().getTableIdOfForeignKeyOrLookupField(
                     applicationRepository.getActiveApplicationId(),
                     columnId
                 )
@@ -260,7 +262,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
 
     override fun obtainDetailViewRendererForFilterConfig(
         context: AppCompatActivity,
-        applicationId: String,
+        applicationId: ApplicationId,
         tableId: String,
         column: Column?,
         opts: ColumnTypeOptions?,
@@ -271,7 +273,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
         filterId: String,
         filterOperatorData: FilterOperatorData,
     ): DetailViewRenderer {
-        val columnRepository = getAppEntryPoint(context).columnRepository()
+        val columnRepository = context.getAppEntryPoint().columnRepository()
         return ForeignKeyFilterRenderer(
             context,
             columnTypeProviderFactory,
@@ -318,7 +320,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
             tableDataManager,
             tableRepository,
             navigator,
-            applicationId,
+            applicationId.assertModelIdType(),
             rowId.assertModelIdType(),
             tableId.assertModelIdType(),
             columnId.assertModelIdType(),
@@ -364,18 +366,18 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                             )
                             tableDataManager.moveForeignRecord(
                                 tableId,
-                                rowId,
-                                columnId,
-                                metadata.value,
-                                applicationId
+                                rowId.assertModelIdType(),
+                                columnId.assertModelIdType(),
+                                metadata.value ?: JsonNull,
+                                applicationId.assertModelIdType()
                             )
                         }
                         CellValueActionType.ADD -> {
                             tableDataManager.addForeignRecord(
-                                applicationId,
+                                applicationId.assertModelIdType(),
                                 tableId,
-                                rowId,
-                                columnId,
+                                rowId.assertModelIdType(),
+                                columnId.assertModelIdType(),
                                 metadata.foreignRowId.let {
                                     // A missing or empty foreign row id gets a freshly generated
                                     // RowId. This block and the one sent to ModelSyncApi each call
@@ -386,7 +388,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                                     } else {
                                         it.assertModelIdType<RowId>()
                                     }
-                                },
+                                }.stringValue,
                                 metadata.foreignRecordName
                             )
 
@@ -397,10 +399,10 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                             )
 
                             ModelSyncApi.addForeignRecord(
-                                applicationId,
-                                tableId,
-                                rowId,
-                                columnId,
+                                applicationId.assertModelIdType(),
+                                tableId.assertModelIdType(),
+                                rowId.assertModelIdType(),
+                                columnId.assertModelIdType(),
                                 metadata.foreignRowId.let {
                                     if (it.isNullOrEmpty()) {
                                         AirtableModelId.create(RowId::class.java)
@@ -415,18 +417,18 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                             // The local model uses an empty string for a missing id, while the
                             // sync call receives the nullable id as is.
                             tableDataManager.removeForeignRecord(
-                                applicationId,
+                                applicationId.assertModelIdType(),
                                 tableId,
-                                rowId,
-                                columnId,
+                                rowId.assertModelIdType(),
+                                columnId.assertModelIdType(),
                                 metadata.foreignRowId.orEmpty()
                             )
 
                             ModelSyncApi.removeForeignRecord(
-                                applicationId,
-                                tableId,
-                                rowId,
-                                columnId,
+                                applicationId.assertModelIdType(),
+                                tableId.assertModelIdType(),
+                                rowId.assertModelIdType(),
+                                columnId.assertModelIdType(),
                                 metadata.foreignRowId
                             )
                         }

@@ -3,6 +3,10 @@ package com.telsavik.airtable.component.view.linkedrecords
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.AirtableBaseActivity
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.model.lib.api.AppBlanket
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
@@ -27,10 +31,10 @@ class LinkedRecordsCardRecyclerView(
 	columnTypeProviderFactory: ColumnTypeProviderFactory,
 	navigator: Navigator,
 	blanket: AppBlanket?,
-	applicationId: String,
-	tableId: String,
-	rowId: String?,
-	columnId: String,
+	applicationId: ApplicationId,
+	tableId: TableId,
+	rowId: RowId?,
+	columnId: ColumnId,
 	columnTypeOptions: ColumnTypeOptions?,
 	callback: OnCellValueSetCallback?,
 	callbacks: LinkedRecordsAdapterCallbacks? = null,

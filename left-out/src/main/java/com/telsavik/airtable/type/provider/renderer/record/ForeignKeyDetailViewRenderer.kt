@@ -8,6 +8,7 @@ import com.telsavik.airtable.component.view.linkedrecords.LinkedRecordsAdapter
 import com.telsavik.airtable.component.view.linkedrecords.LinkedRecordsCardRecyclerView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -39,9 +40,9 @@ internal class ForeignKeyDetailViewRenderer(
     private val tableRepository: TableRepository,
     navigator: Navigator,
     applicationId: ApplicationId,
-    rowId: String,
-    tableId: String,
-    columnId: String,
+    rowId: RowId,
+    tableId: TableId,
+    columnId: ColumnId,
     isViewFilterTokenEditor: Boolean,
     opts: ColumnTypeOptions?,
     initialAppBlanket: AppBlanket?,
@@ -49,7 +50,7 @@ internal class ForeignKeyDetailViewRenderer(
     initialValue: JsonElement?,
     json: Json,
     private val callback: OnCellValueSetCallback?,
-    ) : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, columnId, isViewFilterTokenEditor, opts) {
+    ) : BaseColumnTypeProvider.DetailViewRenderer(applicationId.stringValue, tableId.stringValue, columnId.stringValue, isViewFilterTokenEditor, opts) {
 
     /**
      * With reversed order, the last records are shown inline instead of the first.
@@ -63,17 +64,17 @@ internal class ForeignKeyDetailViewRenderer(
 
     private val foreignRecordView =
         LinkedRecordsCardRecyclerView(
-            activity = activity,
+            activityContext = activity,
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
             columnTypeProviderFactory = columnTypeProviderFactory,
             navigator = navigator,
-            appBlanket = initialAppBlanket,
+            blanket = initialAppBlanket,
             applicationId = applicationId,
             tableId = tableId,
             rowId = rowId,
             columnId = columnId,
-            opts = opts,
-            onCellValueSetCallback = callback,
+            columnTypeOptions = opts,
+            callback = callback,
         ).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -98,15 +99,15 @@ internal class ForeignKeyDetailViewRenderer(
         onPermissionChanged()
     }
 
-    override val view = wrapper
+    override fun getView() = wrapper
     override fun onPermissionChanged() {
         // If the table cannot be found, the cell is treated as read-only.
-        val table = tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java))
+        val table = tableRepository.getTable(applicationId.assertModelIdType(ApplicationId::class.java), tableId.assertModelIdType(TableId::class.java))
         val canEdit = table?.let {
             tableDataManager.canCurrentUserUpdateCellsInColumn(
-                applicationId = applicationId,
-                tableSchema = it,
-                columnId = columnId,
+                applicationId = applicationId.assertModelIdType(ApplicationId::class.java),
+                table = it,
+                columnId = columnId.assertModelIdType(ColumnId::class.java),
                 isViewFilterTokenEditor = isViewFilterTokenEditor
             )
         } ?: false
@@ -140,18 +141,18 @@ internal class ForeignKeyDetailViewRenderer(
         adapter.updateForeignRecords(
             foreignRecords = visibleRecords,
             hasDanglingRecords = recordsAndDanglingStatus.hasDanglingRecords,
-            totalCount = foreignRecords.size,
+            totalRecordCount = foreignRecords.size,
         )
         // The handler is set again on every update; it reads foreignRecords when clicked, so it
         // always sees the latest list.
-        adapter.setOpenAllLinkedRecordsList { openAllLinkedRecordsList() }
+        adapter.openAllLinkedRecordsList = { openAllLinkedRecordsList() }
         adapter.updateTableIdToRowUnit(tableIdToRowUnit)
     }
 
     private fun openAllLinkedRecordsList() {
         // Nothing opens when there is no callback or it has no model id info.
         callback?.
-        modelIdInfo?.
+        getModelIdInfo()?.
         let { AllLinkedRecordsActivity.start(activity, it.tableId, it.columnId, it.rowId, foreignRecords) }
     }
 

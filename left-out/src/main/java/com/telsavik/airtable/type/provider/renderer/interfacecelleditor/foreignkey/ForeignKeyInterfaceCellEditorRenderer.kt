@@ -10,7 +10,7 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.telsavik.airtable.composescope.localDefaultViewModelFactoryProvider
+import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.InterfaceCellEditorRenderer
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import com.telsavik.airtable.model.lib.interfaces.PageElement
@@ -25,7 +25,7 @@ object ForeignKeyInterfaceCellEditorRenderer: InterfaceCellEditorRenderer {
         modifier: Modifier,
     ) {
         // Prefer the scoped default factory when one is provided, otherwise fall back to Hilt's.
-        val viewModel = when (val factory = localDefaultViewModelFactoryProvider.current) {
+        val viewModel = when (val factory = LocalDefaultViewModelFactoryProvider.current) {
             // With no scoped factory, the view model comes from Hilt's default owner, so it is
             // shared with whatever else resolves it from that owner.
             null -> hiltViewModel<ForeignInlineKeyInterfaceCellEditorViewModel>()

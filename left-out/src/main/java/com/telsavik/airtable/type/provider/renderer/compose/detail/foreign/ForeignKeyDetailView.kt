@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -156,6 +157,7 @@ private fun EditableForeignKeyDetailView(
 }
 
 @Suppress("LongParameterList")
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun EditableForeignKeyDetailViewChipDisplay(
   foreignRowsWithTitle: List<ForeignRowWithTitle>,
@@ -181,8 +183,8 @@ private fun EditableForeignKeyDetailViewChipDisplay(
             onClick = { openLinkedRecordForForeignRowId(foreignRowWithTitle.rowId) },
           )
           .padding(Spacing.xsmall),
-        title = foreignRowWithTitle.title,
-        fallbackTitle = { unnamedRecordLabel },
+        text = foreignRowWithTitle.title,
+        getEmptyStringFallback = { unnamedRecordLabel },
       )
     }
     if (showEditButton) {
@@ -337,7 +339,7 @@ private fun ForeignRowsCardList(
               onClick = { openLinkedRecordForForeignRowId(foreignRowWithTitle.rowId) },
             ),
           ),
-        title = foreignRowWithTitle.title.takeIf { !it.isNullOrEmpty() } ?: getRowUnitString(
+        loadingTitle = foreignRowWithTitle.title.takeIf { !it.isNullOrEmpty() } ?: getRowUnitString(
           RowUnitStringsResource.UNNAMED_RECORD,
           foreignTableRowUnit,
         ),
@@ -345,7 +347,7 @@ private fun ForeignRowsCardList(
         orderedVisibleColumnIds = orderedVisibleColumnIds,
         applicationId = applicationId,
         foreignTableId = foreignTableId,
-        unlink = unlink,
+        onUnlink = unlink,
       )
     }
   }

@@ -50,8 +50,8 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
     ) {
         // The unlink goes out through the sync API and is also applied to local table data, so the
         // cell updates without waiting for the server round trip.
-        ModelSyncApi.removeForeignRecord(applicationId, tableId, rowId, columnId, foreignRowId)
-        tableDataManager.removeForeignRecord(applicationId, tableId, rowId, columnId, foreignRowId)
+        ModelSyncApi.removeForeignRecord(applicationId, tableId, rowId, columnId, foreignRowId.value)
+        tableDataManager.removeForeignRecord(applicationId, tableId.value, rowId, columnId, foreignRowId.value)
     }
 
     fun streamForeignRowUnit(
@@ -94,9 +94,9 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
         // the row repository stream below, not through a return value.
         modelSyncApiWrapper.getDataForRowCards(
             applicationId = applicationId,
-            tableId = foreignTableId,
+            foreignTableId = foreignTableId,
             rowIds = rowIds.map { it.value }.toTypedArray(),
-            showThrobberIfNoData = showThrobberIfNoData,
+            includeViewAndColumnData = showThrobberIfNoData,
         )
 
         // Rows missing from the map come out as a null row, not a missing entry. The initial value
@@ -104,12 +104,11 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
         // is shared only while someone collects it.
         return rowRepository.streamRowByIds(applicationId, rowIds).map { rowsMap ->
             foreignRecords.map { foreignRecord ->
-                val row = rowsMap[foreignRecord.foreignRowId.assertModelIdType<RowId>()]
+                val row = rowsMap?.get(foreignRecord.foreignRowId.assertModelIdType<RowId>())
                 ForeignRowWithTitle(
                     rowId = foreignRecord.foreignRowId.assertModelIdType<RowId>(),
                     row = row,
-                    titleCellValue = foreignRecord.foreignRowDisplayName,
-                    generatedTitle = null,
+                    title = foreignRecord.foreignRowDisplayName,
                 )
             }
         }.stateIn(
@@ -119,8 +118,7 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
                 ForeignRowWithTitle(
                     rowId = foreignRecord.foreignRowId.assertModelIdType<RowId>(),
                     row = null,
-                    titleCellValue = foreignRecord.foreignRowDisplayName,
-                    generatedTitle = null,
+                    title = foreignRecord.foreignRowDisplayName,
                 )
             },
         )
@@ -134,7 +132,7 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
         applicationId: ApplicationId,
         foreignTableId: TableId,
     ): Flow<List<ColumnId>?> =
-        columnRepository.streamVisibleTableColumnIdOrAllIfNotPossible(applicationId, foreignTableId)
+        columnRepository.streamVisibleTableColumnIdOrAllIfNotPossible(applicationId, foreignTableId).map { it.filterNotNull() }
 
     /**
      * Builds the key for opening the foreign row in the record detail screen as a linked record.
@@ -142,7 +140,7 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
     fun getLinkedRecordIntentKey(rowId: RowId, tableId: TableId): IntentKey =
         recordDetailViewIntentKey(
             displayType = IntentKey.RecordDetail.DisplayType.LinkedRecord,
-            foreignTableId = tableId,
-            rowId = rowId,
+            tableId = tableId.value,
+            rowId = rowId.value,
         )
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -73,7 +73,7 @@ private val CardHeight = 96.dp
 @Composable
 fun RecordCard(
     loadingTitle: String,
-    row: Row,
+    row: Row?,
     applicationId: ApplicationId,
     orderedVisibleColumnIds: List<ColumnId>,
     foreignTableId: TableId,
@@ -99,11 +99,11 @@ fun RecordCard(
     val uiState by recordCardViewModel.state.collectAsStateWithLifecycle()
     // These fields are pushed into the view model on every recomposition, so it always sees the
     // latest row and columns without being recreated.
-    recordCardViewModel.row = row
-    recordCardViewModel.applicationId = applicationId
-    recordCardViewModel.foreignTableId = foreignTableId
-    recordCardViewModel.visibleColumnIds = orderedVisibleColumnIds
-    recordCardViewModel.defaultTitle = loadingTitle
+    recordCardViewModel.setRow(row)
+    recordCardViewModel.setApplicationId(applicationId)
+    recordCardViewModel.setForeignTableId(foreignTableId)
+    recordCardViewModel.setVisibleColumnIds(orderedVisibleColumnIds)
+    recordCardViewModel.setDefaultTitle(loadingTitle)
     // Switching between loading and loaded states cross-fades over CROSS_FADE_DURATION_MILLIS
     // instead of swapping content abruptly.
     AnimatedContent(
@@ -112,7 +112,7 @@ fun RecordCard(
         transitionSpec = {
             fadeIn(
                 tween(CROSS_FADE_DURATION_MILLIS)
-            ) with fadeOut(
+            ) togetherWith fadeOut(
                 tween(CROSS_FADE_DURATION_MILLIS)
             )
         },
@@ -209,7 +209,7 @@ private fun RecordCardColumn(
                 tableIdToRowUnit = state.tableIdToRowUnit,
                 applicationId = state.applicationId,
                 tableId = state.tableId,
-                viewId = ViewId.empty,
+                viewId = ViewId.Empty,
                 rowId = state.rowId,
                 columnId = assertModelIdType(column.column.id, ColumnId::class.java),
             )
@@ -224,11 +224,12 @@ private fun RecordCardColumn(
                 columnConfiguration = DetailColumnDisplayConfiguration(
                     applicationId = state.applicationId,
                     column = column.column,
-                    isInExpandRecordModal = false,
-                    showTypeIcon = false,
-                    showColumnName = false,
+                    canUserEditColumn = false,
+                    shouldShowLockState = false,
+                    isPrimaryColumn = false,
                     columnTypeProvider = column.columnTypeProvider,
-                    isColumnUnknownType = isColumnExternallySynced(state.table, column.column.id),
+                    externallySyncedEditErrorStringRes = null,
+                    isExternallySynced = state.table.isColumnExternallySynced(column.column.id),
                 ),
                 cellValueWithUpdateSource = CellValueWithUpdateSource(
                     column.cellValue,
@@ -364,5 +365,5 @@ internal fun UnlinkButton(onUnlink: () -> Unit, modifier: Modifier = Modifier) {
 @Preview
 @Composable
 private fun UnlinkButtonPreview() {
-    AirtableTheme { UnlinkButton {} }
+    AirtableTheme { UnlinkButton(onUnlink = {}) }
 }

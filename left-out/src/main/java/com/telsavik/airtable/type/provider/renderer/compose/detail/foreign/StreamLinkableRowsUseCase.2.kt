@@ -8,6 +8,8 @@ import com.telsavik.airtable.lib.repositories.tables.TableRepository
 import com.telsavik.airtable.model.lib.api.response.ForeignTableRowsResponse
 import com.telsavik.airtable.model.lib.column.columndataproviders.ForeignKeyColumnDataProvider
 import com.telsavik.http.models.common.asApiOptional
+import com.telsavik.http.models.ApiConjunction
+import com.telsavik.http.models.query.ApiQueryFiltersSpec
 import com.telsavik.http.models.query.ApiQuerySpec
 import com.telsavik.http.models.query.ApiQueryVirtualColumnsSpec
 import com.telsavik.http.models.query.ApiTableQuerySourceSpec
@@ -26,6 +28,9 @@ import kotlinx.coroutines.flow.onEach
  * which kind of RequestMetadata is active: base grid, interface record page or foreign filter
  * sheet.
  */
+/** Rows asked for per page, as in the repository's name search. */
+private const val LINKABLE_ROWS_PAGE_SIZE = 20
+
 class StreamLinkableRowsUseCase @Inject constructor(
     private val foreignTableRowsRepository: ForeignTableRowsRepository,
     private val columnRepository: ColumnRepository,
@@ -47,11 +52,11 @@ class StreamLinkableRowsUseCase @Inject constructor(
                 // flatMapLatest drops the table stream of the previous foreign table id, so a
                 // relinked column never mixes rows from two tables. The primary column id is
                 // asserted to be a ColumnId and may be null.
-                val primaryColumnIdStream = foreignTableIdStream.flatMapLatest { foreignTableId ->
+                val primaryColumnIdStream = foreignTableIdStream.filterNotNull().flatMapLatest { foreignTableId ->
                     tableRepository
                         .streamTable(applicationId = requestMetadata.applicationId, tableId = foreignTableId)
                         .map { foreignTable ->
-                            foreignTableId to foreignTable.primaryColumnId?.assertModelIdType(ColumnId::class.java)
+                            foreignTableId to foreignTable?.primaryColumnId?.assertModelIdType(ColumnId::class.java)
                         }
                 }
 
@@ -62,6 +67,83 @@ class StreamLinkableRowsUseCase @Inject constructor(
                     // Only interface record pages take over the resolved foreign table id
                     when (requestMetadata) {
                         is RequestMetadata.InBase -> requestMetadata
+                        is RequestMetadata.InterfaceRecordPage -> requestMetadata.copy(foreignTableId = foreignTableId)
+                        is RequestMetadata.ForeignFilterBottomSheetPage -> requestMetadata
+                    }
+                }
+            }
+    }
+
+    /**
+     * Emits one response per combined change of metadata, debounced search text, offset or column
+     * order. The caller pages by raising requestOffsetState and must start over after the resets
+     * made here.
+     */
+    operator fun invoke(
+        requestMetadataState: MutableStateFlow<RequestMetadata?>,
+        searchTextState: MutableStateFlow<String>,
+        requestOffsetState: MutableStateFlow<Int>,
+        orderedColumnsStream: Flow<List<ColumnId>>,
+    ): Flow<ForeignTableRowsResponse?> {
+        // Any new request or new debounced search text resets the offset to 0, which re-emits
+        // requestOffsetState and triggers another fetch from the first page. Offset changes alone
+        // keep the current metadata and search text, so only they page forward.
+        return combine(
+            getForeignTableIdAndColumnId(
+                requestMetadataState = requestMetadataState,
+            ).onEach { requestOffsetState.value = 0 }, searchTextState
+                .debounce(100) // debounces searchTextState stream
+                .onEach { requestOffsetState.value = 0 },
+            requestOffsetState,
+            orderedColumnsStream,
+        ) { requestMetadata: RequestMetadata, searchText: String, requestOffset: Int, orderedColumns: List<ColumnId> ->
+            getNextRows(
+                requestMetadata = requestMetadata,
+                searchText = searchText,
+                requestOffset = requestOffset,
+                orderedColumns = orderedColumns,
+            )
+        }
+    }
+
+    /**
+     * Picks the repository call for the request kind. orderedColumns is used only for interface
+     * record pages, and currentCellIds only in the base grid.
+     */
+    private suspend fun getNextRows(
+        requestMetadata: RequestMetadata,
+        searchText: String,
+        requestOffset: Int,
+        orderedColumns: List<ColumnId>,
+    ): ForeignTableRowsResponse {
+        return when (requestMetadata) {
+            is RequestMetadata.ForeignFilterBottomSheetPage -> {
+                // Foreign filter path: use listForeignKeyRowsMatchingNameAndFilters
+                foreignTableRowsRepository.listForeignKeyRowsMatchingNameAndFilters(
+                    applicationId = requestMetadata.applicationId,
+                    tableId = requestMetadata.foreignTableId,
+                    searchString = searchText,
+                    limit = LINKABLE_ROWS_PAGE_SIZE,
+                    offset = requestOffset,
+                    columnId = requestMetadata.columnId,
+                    forForeignKeyData = requestMetadata.forForeignKeyData,
+                    filters = listOf(
+                        ApiQuerySpec(
+                            source = ApiTableQuerySourceSpec(
+                                tableId = requestMetadata.foreignTableId,
+                            ),
+                            columnIds = setOf(requestMetadata.columnId),
+                            virtualColumns = ApiQueryVirtualColumnsSpec().asApiOptional(),
+                            filters = requestMetadata.queryContainerSources,
+                            sorts = listOf(),
+                        ),
+                    ),
+                    pagesContext = requestMetadata.pagesContext,
+                )
+            }
+
+
+            is RequestMetadata.InBase -> requestMetadata
                         is RequestMetadata.InterfaceRecordPage -> requestMetadata.copy(foreignTableId = foreignTableId)
                         is RequestMetadata.ForeignFilterBottomSheetPage -> requestMetadata
                     }
@@ -146,9 +228,9 @@ class StreamLinkableRowsUseCase @Inject constructor(
                     rowId = requestMetadata.rowId,
                     columnId = requestMetadata.columnId,
                     foreignTableId = requestMetadata.foreignTableId,
-                    searchText = searchText,
-                    currentCellIds = requestMetadata.getCurrentCellIds(foreignKeyColumnDataProvider),
-                    requestOffset = requestOffset,
+                    searchString = searchText,
+                    rowIdsToIgnore = requestMetadata.getCurrentCellIds(foreignKeyColumnDataProvider),
+                    offset = requestOffset,
                 )
             }
 
@@ -158,11 +240,12 @@ class StreamLinkableRowsUseCase @Inject constructor(
                 foreignTableRowsRepository.searchForeignTableRowsWithFilters(
                     applicationId = requestMetadata.applicationId,
                     foreignTableId = requestMetadata.foreignTableId,
-                    searchText = searchText,
+                    searchString = searchText,
                     forForeignKeyData = requestMetadata.forForeignKeyData,
-                    linkedRecordsColumnOrderSpecs = orderedColumns,
-                    filters = requestMetadata.filters,
-                    requestOffset = requestOffset,
+                    columnIds = orderedColumns,
+                    filters = requestMetadata.filters ?: ApiQueryFiltersSpec(ApiConjunction.AND, emptyList()),
+                    limit = LINKABLE_ROWS_PAGE_SIZE,
+                    offset = requestOffset,
                     pagesContext = requestMetadata.pagesContext,
                 )
             }
