@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -69,30 +70,30 @@ internal fun RenderLoadedUiState(
         ForeignKeyDetailView(
             modifier = Modifier.sentryTag("RenderLoadedUiState").fillMaxWidth(),
             canLinkMultipleRecords = data.canLinkMultipleRecords,
-            showUnlinkButton = data.variantCanUnLinkRow,
-            isEligibleToLinkNewRecord = data.isEligibleToLinkNewRecord,
-            isEligibleToCreateNewRecord = data.isEligibleToCreateNewRecord,
-            canOpenForeignRecord = data.canOpenForeignRecord,
-            foreignRowWithTitles = data.foreignRowWithTitles,
-            columnOrder = data.columnOrder,
+            canUnlink = data.variantCanUnLinkRow,
+            canLinkExistingRecords = data.isEligibleToLinkNewRecord,
+            canCreateRecords = data.isEligibleToCreateNewRecord,
+            canOpenRecord = data.canOpenForeignRecord,
+            foreignRowsWithTitle = data.foreignRowWithTitles,
+            orderedVisibleColumnIds = data.columnOrder,
             foreignTableRowUnit = data.foreignTableRowUnit,
             applicationId = data.applicationId,
             foreignTableId = data.foreignTableId,
-            onUnlinkForeignRecord = { foreignRowId: RowId ->
+            unlinkForeignRecord = { foreignRowId: RowId ->
                 unlinkForeignRecord(data.tableId, data.rowId, data.columnId, foreignRowId, data.pagesContext)
             },
-            onOpenForeignRecord = { foreignRowId ->
+            openLinkedRecordForForeignRowId = { foreignRowId ->
                 data.foreignPageId?.let { foreignPageId ->
                     callbacks.navigateToRecordDetail(
-                        applicationId = data.applicationId,
-                        entryPageId = entryPageId,
-                        recordPageId = foreignPageId,
-                        entryPageBundleId = data.pagesContext.pageBundleId,
-                        rowId = foreignRowId,
+                        applicationId = data.applicationId.stringValue,
+                        entryPageId = entryPageId?.stringValue,
+                        recordPageId = foreignPageId.stringValue,
+                        entryPageBundleId = data.pagesContext.pageBundleId.stringValue,
+                        rowId = foreignRowId.stringValue,
                     )
                 }
             },
-            onBottomSheetArgs = { args ->
+            openBottomSheetEditor = { args ->
                 when (args) {
                     is ForeignKey.LinkNewRecord -> {
                         // Link an existing record when allowed, otherwise open the record creation page.
@@ -106,14 +107,14 @@ internal fun RenderLoadedUiState(
                             // cell's table, row and column so the new record can be linked back to
                             // it.
                             callbacks.navigateToRecordCreationPage(
-                                pageBundleId = pageBundleId,
-                                applicationId = data.applicationId,
-                                entryPageId = entryPageId ?: pageId,
-                                foreignPageId = data.createRowPageId,
-                                prefill = ApiForeignCellPrefill(
-                                    columnId = data.columnId,
-                                    rowId = data.rowId,
-                                    tableId = data.tableId,
+                                applicationId = data.applicationId.stringValue,
+                                pageId = data.createRowPageId.stringValue,
+                                homePageId = (entryPageId ?: pageId).stringValue,
+                                entryPageBundleId = pageBundleId.stringValue,
+                                parentForeignCellPrefill = ApiForeignCellPrefill(
+                                    foreignColumnId = data.columnId,
+                                    foreignRowId = data.rowId,
+                                    foreignTableId = data.tableId,
                                 ),
                             )
                         }
@@ -124,7 +125,7 @@ internal fun RenderLoadedUiState(
                     }
                 }
             },
-            displayType = data.displayType,
+            type = data.displayType,
         )
     }
 
@@ -149,6 +150,7 @@ internal fun RenderLoadedUiState(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun RecordListBottomSheet(
     onDismissRequest: () -> Unit,
@@ -175,6 +177,7 @@ private fun RecordListBottomSheet(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun AddNewRecordBottomSheet(
     hideAddNewRecordBottomSheet: () -> Unit,
@@ -189,14 +192,14 @@ private fun AddNewRecordBottomSheet(
         modifier = Modifier.sentryTag("AddNewRecordBottomSheet")
     ) {
         ForeignKeyCellEditorAddNewRecordBottomSheetContent(
-            navArgs = data.cellUpdateNavArgs,
-            hideBottomSheet = hideAddNewRecordBottomSheet,
+            cellUpdateArgs = data.cellUpdateNavArgs,
+            closeAddRecordBottomSheet = hideAddNewRecordBottomSheet,
             modifier = Modifier
                 .sentryTag("AddNewRecordBottomSheet")
                 .windowInsetsPadding(
                     WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom),
                 ),
-            onClose = {
+            closeAllBottomSheets = {
                 hideRecordListBottomSheet()
                 hideAddNewRecordBottomSheet()
             },

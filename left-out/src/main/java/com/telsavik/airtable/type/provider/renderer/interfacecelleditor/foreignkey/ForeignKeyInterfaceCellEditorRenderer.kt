@@ -40,7 +40,7 @@ object ForeignKeyInterfaceCellEditorRenderer: InterfaceCellEditorRenderer {
         viewModel.ConfigurationListener(
             element = element,
             columnTypeConfig = columnTypeConfig,
-            outputs = InterfacePageContext.rowIdOutputs,
+            rowIdOutputs = InterfacePageContext.rowIdOutputs,
             pageBundleId = InterfacePageContext.pageBundleId
         )
 

@@ -36,31 +36,30 @@ fun ForeignKeyCellEditorAddNewRecordBottomSheetContent(
     // The loading placeholder takes half the screen height so the sheet does not collapse before
     // the state arrives.
     LoadableContent(
-        loadable = state,
-        content = { loadedState ->
+        state = state,
+        loadedContent = { loadedState ->
             LinkNewRecordBottomSheet(
                 tableId = loadedState.tableId,
                 columnId = loadedState.columnId,
                 rowId = loadedState.rowId,
-                injectedMetadata = loadedState.metadata,
-                columnOrderByViewId = loadedState.columnOrder,
+                metadata = loadedState.metadata,
+                columnIds = loadedState.columnOrder,
                 modifier = Modifier
                     .heightInBottomSheetScreenPercentageMax(),
-                closeBottomSheet = closeAddRecordBottomSheet,
-                allowLinkMultipleRecords = loadedState.canLinkMultipleRecords,
-                canAddRecord = loadedState.createNewRecordFormPageId != null,
-                createNewRecordContent = {
+                closeBottomSheetEditor = closeAddRecordBottomSheet,
+                isEditable = loadedState.canLinkMultipleRecords,
+                showCreateButton = loadedState.createNewRecordFormPageId != null,
+                onCreateNewRecord = {
                     loadedState.createNewRecordFormPageId?.let { createNewRecordFormPageId ->
                         navigationCallbacks.navigateToRecordCreationPage(
-                            applicationId = cellUpdateArgs.applicationId,
-                            formId = createNewRecordFormPageId,
-                            entryPageId = loadedState.entryPageId,
-                            pageBundleId = cellUpdateArgs.pageBundleId,
-                            prefill = ApiForeignCellPrefill(
-                                columnId = loadedState.columnId,
-                                sourceRowId = loadedState.rowId,
-                                sourceTableId = loadedState.tableId,
-                                null,
+                            applicationId = cellUpdateArgs.applicationId.stringValue,
+                            pageId = createNewRecordFormPageId.stringValue,
+                            homePageId = loadedState.entryPageId.stringValue,
+                            entryPageBundleId = cellUpdateArgs.pageBundleId.stringValue,
+                            parentForeignCellPrefill = ApiForeignCellPrefill(
+                                foreignColumnId = loadedState.columnId,
+                                foreignRowId = loadedState.rowId,
+                                foreignTableId = loadedState.tableId,
                             )
                         )
                     }
@@ -69,6 +68,6 @@ fun ForeignKeyCellEditorAddNewRecordBottomSheetContent(
             )
         },
         modifier = modifier,
-        loadingHeight = AirtableBottomSheetDefaults.halfScreenHeight,
+        loadingBoxMinHeight = AirtableBottomSheetDefaults.HalfScreenHeight,
     )
 }

@@ -51,20 +51,19 @@ class ForeignKeyCellEditorAddNewRecordBottomSheetContentViewModel @Inject constr
                     tableId = cellUpdateArgs.tableId,
                     columnId = cellUpdateArgs.columnId,
                     rowId = cellUpdateArgs.rowId,
-                    pageRequestMetadata = RequestMetadata.InterfaceRecordPage(
+                    metadata = RequestMetadata.InterfaceRecordPage(
                         applicationId = cellUpdateArgs.applicationId,
                         rowId = cellUpdateArgs.rowId,
                         columnId = cellUpdateArgs.columnId,
-                        sourceTableId = foreignTableId,
-                        visibleColumnIds = visibleColumnIds,
-                        foreignRowConstraint = configuration.element.foreignRowSelectionConstraint?.filterSpecs(),
-                        context = ApiPagesContext(cellUpdateArgs.pageId, cellUpdateArgs.pageBundleId),
-                        scrollToRowId = null
+                        foreignTableId = foreignTableId,
+                        columnIds = visibleColumnIds,
+                        filters = configuration.element.foreignRowSelectionConstraint?.filterSpecs(),
+                        pagesContext = ApiPagesContext(cellUpdateArgs.pageId, cellUpdateArgs.pageBundleId),
                     ),
-                    visibleColumnIds = visibleColumnIds,
-                    allowMultiSelect = configuration.columnTypeConfig.column.canLinkMultipleRecords(),
-                    embeddedFormPageId = configuration.element.foreignRowEmbeddedFormButton?.takeIf { it.isEnabled }?.pageId,
-                    navigateBackTargetPageId = navArgs.entryPageId ?: cellUpdateArgs.pageId,
+                    columnOrder = visibleColumnIds,
+                    canLinkMultipleRecords = configuration.columnTypeConfig.column.canLinkMultipleRecords(),
+                    createNewRecordFormPageId = configuration.element.foreignRowEmbeddedFormButton?.takeIf { it.isEnabled }?.pageId,
+                    entryPageId = navArgs.entryPageId ?: cellUpdateArgs.pageId,
                 ).asLoadedState()
             }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), BaseUiState.Loading)
