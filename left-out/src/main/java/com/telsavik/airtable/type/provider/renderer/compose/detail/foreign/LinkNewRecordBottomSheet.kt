@@ -102,13 +102,13 @@ fun LinkNewRecordBottomSheet(
             rowUnit = rowUnit.value,
         ),
         modifier = modifier,
-        maxHeight = AirtableBottomSheetDefaults.percentageMaxHeight,
+        maxHeight = AirtableBottomSheetDefaults.PercentageMaxHeight,
     ) {
         LinkNewRecordBottomSheetContent(
-            model = viewModel,
-            linkableRows = linkableRows,
-            isEditable = isEditable,
-            allowNewRecord = allowNewRecord,
+            viewModel = viewModel,
+            foreignRows = linkableRows,
+            canCreateNewRecords = showCreateButton,
+            inBase = allowNewRecord,
             onCreateNewRecord = onCreateNewRecord,
             searchText = searchText,
             metadata = metadata,
@@ -116,11 +116,11 @@ fun LinkNewRecordBottomSheet(
             tableId = tableId,
             columnId = columnId,
             rowId = rowId,
-            showCreateButton = showCreateButton,
+            canLinkMultipleRecords = isEditable,
             closeBottomSheetEditor = closeBottomSheetEditor,
-            rowUnit = rowUnit,
-            orderedColumnIds = orderedColumnIds,
-            trimmedSearchText = trimmedSearchText,
+            foreignTableRowUnit = rowUnit,
+            visibleColumnOrder = orderedColumnIds,
+            newRecordTitle = trimmedSearchText,
         )
     }
 }
@@ -130,7 +130,7 @@ fun LinkNewRecordBottomSheet(
  * generic form-style button is shown and the title is still passed to onCreateNewRecord.
  */
 @Composable
-private fun CreateNewRecordButton(
+internal fun CreateNewRecordButton(
     isInBase: Boolean,
     newRecordTitle: String,
     unit: RowUnit,
@@ -259,17 +259,22 @@ fun ForeignRows(
             items = foreignRows,
             key = { _, rowWithTitle -> rowWithTitle.rowId },
         ) { index, rowWithTitle ->
-            ForeignRowItem(
-                index = index,
-                rowWithTitle = rowWithTitle,
-                foreignRows = foreignRows,
-                onIndexShown = onIndexShown,
-                owner = owner,
-                onLinkNewRecordClicked = onLinkNewRecordClicked,
-                applicationId = applicationId,
-                orderedVisibleColumnIds = orderedVisibleColumnIds,
-                foreignTableId = foreignTableId,
-            )
+            // Runs once each time the item enters composition, reporting its index as shown.
+            LaunchedEffect(Unit) {
+                onIndexShown(index)
+            }
+            // Scoping view models by row id keeps each card's state tied to its row, not to its
+            // list position.
+            owner.KeyedViewModelScope(rowWithTitle.rowId.stringValue) {
+                RecordCard(
+                    loadingTitle = rowWithTitle.title.orEmpty(),
+                    row = rowWithTitle.row,
+                    applicationId = applicationId,
+                    orderedVisibleColumnIds = orderedVisibleColumnIds,
+                    foreignTableId = foreignTableId,
+                    modifier = Modifier.clickable { onLinkNewRecordClicked(rowWithTitle) },
+                )
+            }
         }
 
         item {

@@ -2,6 +2,7 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.foreign
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -12,6 +13,10 @@ import androidx.compose.ui.Modifier
 import com.telsavik.airtable.common.ui.compose.component.bottomsheet.DetailBottomSheetSearchbar
 import com.telsavik.airtable.common.ui.compose.component.dividers.ThinHorizontalDivider
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.rowunits.android.RowUnitStringsResource
+import com.telsavik.airtable.rowunits.android.getRowUnitString
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.uimodels.ForeignRowWithTitle
 
@@ -31,9 +36,9 @@ internal fun ColumnScope.LinkNewRecordBottomSheetContent(
     searchText: State<String>,
     metadata: RequestMetadata,
     lazyListState: LazyListState,
-    tableId: String,
-    columnId: String,
-    rowId: String,
+    tableId: TableId,
+    columnId: ColumnId,
+    rowId: RowId,
     canLinkMultipleRecords: Boolean,
     closeBottomSheetEditor: () -> Unit,
     foreignTableRowUnit: State<RowUnit>,
@@ -65,27 +70,50 @@ internal fun ColumnScope.LinkNewRecordBottomSheetContent(
                 }
             }
         },
-        content = ForeignRowsContent(
-            metadata = metadata,
-            lazyListState = lazyListState,
-            viewModel = viewModel,
-            tableId = tableId,
-            columnId = columnId,
-            rowId = rowId,
-            canLinkMultipleRecords = canLinkMultipleRecords,
-            closeBottomSheetEditor = closeBottomSheetEditor,
-            foreignTableRowUnit = foreignTableRowUnit,
-            visibleColumnOrder = visibleColumnOrder,
-        ),
+        content = { rows ->
+            // Null rows means results are still loading; an empty list means loading finished
+            // with no matches.
+            when {
+                rows == null -> ForeignRowsLoadingBox()
+                rows.isEmpty() -> NoForeignRowResultsBox()
+                else -> {
+                    val fallbackRowName = getRowUnitString(RowUnitStringsResource.UNNAMED_RECORD, foreignTableRowUnit.value)
+                    ForeignRows(
+                        applicationId = metadata.applicationId,
+                        orderedVisibleColumnIds = visibleColumnOrder.value,
+                        foreignRows = rows,
+                        lazyListState = lazyListState,
+                        foreignTableId = metadata.foreignTableId,
+                        onIndexShown = viewModel::onIndexShown,
+                        onLinkNewRecordClicked = { foreignRow: ForeignRowWithTitle ->
+                            viewModel.linkNewRecord(
+                                metadata.applicationId,
+                                tableId,
+                                columnId,
+                                rowId,
+                                foreignRow.rowId,
+                                foreignRowDisplayName = foreignRow.title?.takeIf { it.isNotEmpty() } ?: fallbackRowName,
+                                pagesContext = metadata.getPageContextOrNull(),
+                            )
+                            if (!canLinkMultipleRecords) {
+                                // Only one record can be linked, so the editor closes after linking it.
+                                closeBottomSheetEditor.invoke()
+                            }
+                        },
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
+            }
+        },
     )
     ThinHorizontalDivider()
 
     // When creation is not allowed, the divider still renders but no button follows it.
     if (canCreateNewRecords) {
         CreateNewRecordButton(
-            inBase = inBase,
+            isInBase = inBase,
             newRecordTitle = newRecordTitle.value,
-            foreignTableRowUnit = foreignTableRowUnit.value,
+            unit = foreignTableRowUnit.value,
             onCreateNewRecord = onCreateNewRecord,
         )
     }

@@ -2,8 +2,13 @@ package com.telsavik.airtable.type.provider.renderer.compose.detail.foreign
 
 import androidx.lifecycle.ViewModel
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.http.models.ApiConjunction
+import com.telsavik.http.models.query.ApiQueryFiltersSpec
+import kotlinx.coroutines.flow.map
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
 import com.telsavik.airtable.core.lib.columntypes.tabledata.TableDataManager
@@ -67,6 +72,8 @@ class LinkNewRecordViewModel @Inject constructor(
          * Distance, in items, from the current request offset at which the next page is requested.
          */
         private const val PAGINATION_REQUEST_TRIGGER = 2
+        /** Rows asked for per page, as in the repository's name search. */
+        private const val LINKABLE_ROWS_PAGE_SIZE = 20
     }
 
     private val _searchTextState: MutableStateFlow<String> = MutableStateFlow("")
@@ -132,7 +139,7 @@ class LinkNewRecordViewModel @Inject constructor(
      * transformLatest cancels the previous row-unit stream whenever new metadata arrives.
      */
     val foreignTableRowUnitStream: Flow<RowUnit> = requestMetadataState.filterNotNull().transformLatest { requestMetadata ->
-        emitAll(rowUnitRepository.streamRowUnit(requestMetadata.applicationId_8HHGciI, requestMetadata.foreignTableId_4F3CLZc))
+        emitAll(rowUnitRepository.streamRowUnit(requestMetadata.applicationId, requestMetadata.foreignTableId))
     }
 
     /**
@@ -141,9 +148,9 @@ class LinkNewRecordViewModel @Inject constructor(
      */
     val columnOrderStream = requestMetadataState.filterNotNull().flatMapLatest { requestMetadata ->
         columnRepository.streamVisibleTableColumnIdOrAllIfNotPossible(
-            requestMetadata.applicationId_8HHGciI,
-            requestMetadata.foreignTableId_4F3CLZc,
-        )
+            requestMetadata.applicationId,
+            requestMetadata.foreignTableId,
+        ).map { it.filterNotNull() }
     }
 
     fun setSearchText(searchText: String) {
@@ -175,19 +182,19 @@ class LinkNewRecordViewModel @Inject constructor(
         }
     }
 
-    fun addNewRecord_rDFtcXM(
-        applicationId: String,
-        foreignTableId: String,
-        rowId: String,
-        columnId: String,
-        newRecordTitle: String
+    fun addNewRecord(
+        applicationId: ApplicationId,
+        foreignTableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        title: String
     ) {
         ModelSyncApi.createNewForeignRecord(
             applicationId = applicationId,
             tableId = foreignTableId,
             rowId = rowId,
             columnId = columnId,
-            newRecordTitle = newRecordTitle
+            foreignRowDisplayName = title
         )
     }
 
@@ -195,12 +202,12 @@ class LinkNewRecordViewModel @Inject constructor(
      * Linking a new record means we want to tell the server that [foreignRowId] is now linked
      * to [rowId]'s [columnId].
      */
-    fun linkNewRecord_gq7Gcg4(
-        applicationId: String,
-        tableId: String,
-        columnId: String,
-        rowId: String,
-        foreignRowId: String,
+    fun linkNewRecord(
+        applicationId: ApplicationId,
+        tableId: TableId,
+        columnId: ColumnId,
+        rowId: RowId,
+        foreignRowId: RowId,
         foreignRowDisplayName: String,
         pagesContext: ApiPagesContext?
     ) {
@@ -214,11 +221,11 @@ class LinkNewRecordViewModel @Inject constructor(
                 columnId = columnId,
                 foreignRowId = foreignRowId,
                 foreignRowDisplayName = foreignRowDisplayName,
-                apiPagesContext = pagesContext,
+                pagesContext = pagesContext,
             )
         } else {
             // Used when there is no pages context.
-            legacyInBaseAddForeignRecord_mv3K4U4(
+            legacyInBaseAddForeignRecord(
                 tableId = tableId,
                 rowId = rowId,
                 columnId = columnId,
@@ -229,10 +236,10 @@ class LinkNewRecordViewModel @Inject constructor(
         }
         // The linked foreign row now has a changed link, so its cached data is marked possibly out
         // of date.
-        tableDataManager.setRowPossiblyOutOfDate(foreignRowId, true)
+        tableDataManager.setRowPossiblyOutOfDate(foreignRowId.stringValue, true)
 
         // We want to ignore [foreignRowId] when deciding what to display in the list
-        newLinkedRecordIdsState.update { it + RowId(foreignRowId) }
+        newLinkedRecordIdsState.update { it + foreignRowId }
     }
 
     /**
@@ -241,21 +248,21 @@ class LinkNewRecordViewModel @Inject constructor(
      */
     private fun <T> Flow<T>.onEachResetSearch() = onEach { requestOffsetState.value = 0 }
 
-    private fun legacyInBaseAddForeignRecord_mv3K4U4(
-        tableId: String,
-        rowId: String,
-        columnId: String,
-        foreignRowId: String,
+    private fun legacyInBaseAddForeignRecord(
+        tableId: TableId,
+        rowId: RowId,
+        columnId: ColumnId,
+        foreignRowId: RowId,
         foreignRowDisplayName: String,
-        applicationId: String,
+        applicationId: ApplicationId,
     ) {
         // Local update, so the cell shows the new link before the sync completes.
         tableDataManager.addForeignRecord(
             applicationId = applicationId,
-            tableId = tableId,
+            tableId = tableId.stringValue,
             rowId = rowId,
             columnId = columnId,
-            foreignRowId = foreignRowId,
+            foreignRowId = foreignRowId.stringValue,
             foreignRowDisplayName = foreignRowDisplayName
         )
         // The local table data is updated first, then the same change is sent through the sync
@@ -278,7 +285,7 @@ class LinkNewRecordViewModel @Inject constructor(
         if (e is AirtableHttpException) {
             genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e)
         } else {
-            exceptionLogger.reportFatalException(e, breakInDebug = true)
+            exceptionLogger.reportFatalException(e, crashIfDebug = true)
         }
     }
 
@@ -288,23 +295,24 @@ class LinkNewRecordViewModel @Inject constructor(
         requestOffset: Int
     ): ForeignTableRowsResponse? = when (requestMetadata) {
         is RequestMetadata.InBase -> foreignTableRowsRepository.suspendSearchForeignTableRows(
-            applicationId = requestMetadata.applicationId_8HHGciI,
-            rowId = requestMetadata.rowId_FYJeFws,
-            columnId = requestMetadata.columnId_jJRt_hY,
-            foreignTableId = requestMetadata.foreignTableId_4F3CLZc,
+            applicationId = requestMetadata.applicationId,
+            rowId = requestMetadata.rowId,
+            columnId = requestMetadata.columnId,
+            foreignTableId = requestMetadata.foreignTableId,
             searchString = searchText,
-            currentCellValue = requestMetadata.getCurrentCellIds(foreignKeyColumnDataProvider),
-            indexBasedOffset = requestOffset
+            rowIdsToIgnore = requestMetadata.getCurrentCellIds(foreignKeyColumnDataProvider),
+            offset = requestOffset
         )
         is RequestMetadata.InterfaceRecordPage -> {
             foreignTableRowsRepository.searchForeignTableRowsWithFilters(
-                applicationId = requestMetadata.applicationId_8HHGciI,
-                foreignTableId = requestMetadata.foreignTableId_4F3CLZc,
+                applicationId = requestMetadata.applicationId,
+                foreignTableId = requestMetadata.foreignTableId,
                 searchString = searchText,
                 forForeignKeyData = requestMetadata.forForeignKeyData,
                 columnIds = requestMetadata.columnIds,
-                filters = requestMetadata.filters,
-                indexBasedOffset = requestOffset,
+                filters = requestMetadata.filters ?: ApiQueryFiltersSpec(ApiConjunction.AND, emptyList()),
+                limit = LINKABLE_ROWS_PAGE_SIZE,
+                offset = requestOffset,
                 pagesContext = requestMetadata.pagesContext,
             )
         }
@@ -329,9 +337,9 @@ class LinkNewRecordViewModel @Inject constructor(
                 row = rowResult,
                 title = columnProvider.convertCellValueToString(
                     cellValue = rowResult.getCellValueByColumnId(primaryTableColumnId),
-                    columnTypeOptions = primaryTableColumn.typeOptions,
-                    applicationBlanket = applicationRepository.getActiveAppBlanket(),
-                    foreignValuesByRowAndColumn = emptyMap(),
+                    opts = primaryTableColumn.typeOptions,
+                    appBlanket = applicationRepository.activeAppBlanket,
+                    tableIdToRowUnit = emptyMap(),
                 )
             )
         } ?: emptyList()
