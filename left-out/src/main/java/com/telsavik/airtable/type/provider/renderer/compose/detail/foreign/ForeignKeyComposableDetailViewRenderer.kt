@@ -1,6 +1,7 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.foreign
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -75,7 +76,6 @@ internal class ForeignKeyComposableDetailViewRenderer(
         return WithColumnFieldHeader(
             columnConfiguration,
             modifier = modifier,
-            showSecondaryFieldHeaderMenuItems = true
         ) {
             val model: ForeignKeyDetailViewModel = scopedViewModel()
 
@@ -94,7 +94,7 @@ internal class ForeignKeyComposableDetailViewRenderer(
             val streamColumnOrder = remember(model) { model::streamColumnOrder }
             val columnOrderState = rememberColumnOrderState(streamColumnOrder, applicationId, linkedTableId)
 
-            val editable = columnConfiguration.fieldEditLevel.isEditable()
+            val editable = columnConfiguration.fieldEditLevel.isEditable
             // Only the exact string "many" counts as allowing several links; a null typeOptions or
             // any other value yields single-link behaviour.
             val linkMultipleRecords = columnConfiguration.column.typeOptions?.relationship == "many"
@@ -105,20 +105,20 @@ internal class ForeignKeyComposableDetailViewRenderer(
 
             ForeignKeyDetailView(
                 modifier = Modifier.fillMaxWidth(),
-                isMultipleLinksAllowed = linkMultipleRecords,
-                isRemoveRowsAvailable = editable,
-                isLinkRowsAvailable = eligibleToLinkNewRecord,
-                isLoadRowsDataAvailable = editable,
-                showExpandButton = true,
-                records = loadedRowsState.value,
-                columnOrder = columnOrderState.value,
-                tableRowUnit = tableRowUnitState.value,
+                canLinkMultipleRecords = linkMultipleRecords,
+                canUnlink = editable,
+                canLinkExistingRecords = eligibleToLinkNewRecord,
+                canCreateRecords = editable,
+                canOpenRecord = true,
+                foreignRowsWithTitle = loadedRowsState.value,
+                orderedVisibleColumnIds = columnOrderState.value,
+                foreignTableRowUnit = tableRowUnitState.value,
                 applicationId = applicationId,
-                tableId = linkedTableId,
-                unlinkRecord = remember(model, this@ForeignKeyComposableDetailViewRenderer) { { foreignRowId: RowId ->
+                foreignTableId = linkedTableId,
+                unlinkForeignRecord = remember(model, this@ForeignKeyComposableDetailViewRenderer) { { foreignRowId: RowId ->
                     model.unlinkForeignRecord(applicationId, tableId, columnId, rowId, foreignRowId)
                 } },
-                linkRecord = remember(this@ForeignKeyComposableDetailViewRenderer, recordDetailCellCallbacks, recordAlreadyOpenString, model, linkedTableId) { { foreignRowId: RowId ->
+                openLinkedRecordForForeignRowId = remember(this@ForeignKeyComposableDetailViewRenderer, recordDetailCellCallbacks, recordAlreadyOpenString, model, linkedTableId) { { foreignRowId: RowId ->
                     val rowIdResolvesToCurrentRecord = rowId == foreignRowId
                     // Opening the record already on screen would stack a duplicate detail view, so
                     // a snackbar is shown instead.
@@ -160,15 +160,15 @@ internal class ForeignKeyComposableDetailViewRenderer(
                         { recordDetailBottomSheetCallbacks.dismissBottomSheet() }
                     }
                     InBaseLinkNewRecordBottomSheet(
-                        foreignTableId = tableId,
+                        tableId = tableId,
                         columnId = columnId,
-                        currentRecordId = rowId,
-                        requestMetadata = requestMetadata,
-                        closeSheet = closeSheet,
+                        rowId = rowId,
+                        metadata = requestMetadata,
+                        columnIds = null,
                         modifier = modifier,
-                        recordDetailCellCallbacks = null,
-                        canLinkMultipleRecords = args.canLinkMultiple,
-                        canLinkRecord = true,
+                        closeBottomSheetEditor = closeSheet,
+                        showCreateButton = true,
+                        isEditable = args.canLinkMultiple,
                     )
                 }
 
@@ -246,6 +246,7 @@ internal class ForeignKeyComposableDetailViewRenderer(
             }
         }
 
+        @OptIn(ExperimentalLayoutApi::class)
         @Composable
         override fun UnabbreviatedView(
             cellValueWithUpdateSource: CellValueWithUpdateSource,
@@ -328,9 +329,9 @@ internal fun rememberHasDanglingLinks(model: ForeignKeyDetailViewModel, source: 
 private fun rememberForeignRowsState(
     model: ForeignKeyDetailViewModel,
     applicationId: ApplicationId,
-    foreignTableId: TableId?,
+    foreignTableId: TableId,
     source: CellValueWithUpdateSource,
-): State<List<ForeignRowWithTitle>?> {
+): State<List<ForeignRowWithTitle>> {
     // foreignTableId may be null; it is passed through unchanged to the view model.
     val foreignRowsStateFlow = remember(model, source, applicationId, foreignTableId) {
         model.streamForeignRowsWithTitle(applicationId, foreignTableId, source)

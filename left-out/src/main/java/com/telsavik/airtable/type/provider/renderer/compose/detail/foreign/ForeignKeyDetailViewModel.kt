@@ -78,7 +78,7 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
         applicationId: ApplicationId,
         foreignTableId: TableId,
         cellValueWithUpdateSource: CellValueWithUpdateSource,
-    ): StateFlow<List<ForeignRowWithTitle?>> {
+    ): StateFlow<List<ForeignRowWithTitle>> {
         // The "display only" records come straight from the cell value, so this works before the
         // foreign table is fetched.
         val foreignRecords = foreignKeyColumnDataProvider
@@ -131,7 +131,7 @@ internal class ForeignKeyDetailViewModel @Inject constructor(
     fun streamColumnOrder(
         applicationId: ApplicationId,
         foreignTableId: TableId,
-    ): Flow<List<ColumnId>?> =
+    ): Flow<List<ColumnId>> =
         columnRepository.streamVisibleTableColumnIdOrAllIfNotPossible(applicationId, foreignTableId).map { it.filterNotNull() }
 
     /**

@@ -223,7 +223,7 @@ fun ForeignRowsLoadingBox() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = Spacing.medium),
-            size = IconSizes.large,
+            loadingIconSize = IconSizes.large,
         )
     }
 }
@@ -312,12 +312,12 @@ fun InBaseAddNewRowButton(
                 // A blank title (empty or whitespace only) switches to the wording without a
                 // title, so the label never shows empty quotes or a stray name.
                 newRecordTitle.isBlank() -> getRowUnitString(
-                    stringRes = RowUnitStringsResource.ADD_NEW_EMPTY_FOREIGN_KEY,
+                    stringResource = RowUnitStringsResource.ADD_NEW_EMPTY_FOREIGN_KEY,
                     rowUnit = rowUnit,
                 )
 
                 else -> getRowUnitString(
-                    stringRes = RowUnitStringsResource.ADD_NEW_FOREIGN_KEY,
+                    stringResource = RowUnitStringsResource.ADD_NEW_FOREIGN_KEY,
                     rowUnit = rowUnit,
                     newRecordTitle,
                 )
@@ -348,14 +348,13 @@ fun InterfaceAddNewRowButton(
                 .fillMaxWidth(),
             onClick = onClick,
             backgroundColor = AirtableTheme.colors.foreground.default,
-            foregroundColor = AirtableTheme.colors.background.default,
-            isEnabled = true,
+            contentColor = AirtableTheme.colors.background.default,
+            enabled = true,
             shape = AirtableButtonDefaults.roundedShapeMedium,
             text = getRowUnitString(
-                stringRes = RowUnitStringsResource.CREATE_NEW_FOREIGN_KEY_TEXT_VIA_FORM,
+                stringResource = RowUnitStringsResource.CREATE_NEW_FOREIGN_KEY_TEXT_VIA_FORM,
                 rowUnit = rowUnit,
             ),
-            isFullWidth = true,
         )
     }
 }

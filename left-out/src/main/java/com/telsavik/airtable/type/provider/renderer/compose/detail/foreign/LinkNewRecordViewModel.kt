@@ -326,7 +326,7 @@ class LinkNewRecordViewModel @Inject constructor(
             response.columnOrder?.filter { it.visibility }?.get(0)?.columnId?.assertModelIdType<ColumnId>()
                 ?: throw IllegalStateException("Missing primary column id when linking new record")
 
-        val primaryTableColumn = response.columnsById?.get(primaryTableColumnId)
+        val primaryTableColumn = response.columnsById?.get(primaryTableColumnId.stringValue)
             ?: throw IllegalStateException("Missing primary column when linking new record")
         val primaryColumnType = primaryTableColumn.type
         val columnProvider = columnTypeProviderFactory.provideColumnType(primaryColumnType)

@@ -102,14 +102,14 @@ fun ShowLinkedRecordsBottomSheet(
         LinkedRecordsList(
             applicationId = applicationId,
             rowId = rowId,
-            columnOrder = columnOrder,
-            rows = foreignRowsWithTitle,
+            orderedVisibleColumnIds = columnOrder,
+            foreignRowsWithTitle = foreignRowsWithTitle,
             foreignTableId = foreignTableId,
-            rowUnit = rowUnit,
-            editable = columnConfiguration.fieldEditLevel.isEditable,
-            onUnlinkRowId = onUnlinkRowId,
-            onSnackbar = showSnackbar,
-            onForeignRowSelected = onForeignRowSelected,
+            foreignTableRowUnit = rowUnit,
+            canUnlinkRecord = columnConfiguration.fieldEditLevel.isEditable,
+            unlinkForeignRecord = onUnlinkRowId,
+            showSnackbar = showSnackbar,
+            openLinkedRecord = onForeignRowSelected,
             modifier = Modifier.sentryTag("ShowLinkedRecordsBottomSheet")
         )
     }
