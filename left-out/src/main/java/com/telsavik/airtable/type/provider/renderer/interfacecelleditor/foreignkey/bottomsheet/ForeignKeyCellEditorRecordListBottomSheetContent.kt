@@ -48,8 +48,8 @@ public fun ForeignKeyCellEditorRecordListBottomSheetContent(
 	// Until the stream has loaded, the content area is held at half the screen height; the loaded
 	// sheet is capped by percentageMaxHeight instead.
 	LoadableContent(
-		loadableState = uiState,
-		onSuccess = { uiState ->
+		state = uiState,
+		loadedContent = { uiState ->
 			LoadedContent(
 				uiState,
 				viewModel::unlinkForeignRecord,
@@ -58,7 +58,7 @@ public fun ForeignKeyCellEditorRecordListBottomSheetContent(
 			)
 		},
 		modifier = modifier,
-		height = AirtableBottomSheetDefaults.halfScreenHeight,
+		loadingBoxMinHeight = AirtableBottomSheetDefaults.HalfScreenHeight,
 	)
 }
 
@@ -82,19 +82,19 @@ private fun LoadedContent(
 ) {
 	val navigationCallbacks = LocalInterfaceNavigationCallbacks.current
 	DetailBottomSheetContainer(
-		title = uiState.headerText,
+		titleText = uiState.headerText,
 		modifier = modifier,
-		maxHeightProportion = AirtableBottomSheetDefaults.percentageMaxHeight,
+		maxHeight = AirtableBottomSheetDefaults.PercentageMaxHeight,
 	) {
 		LinkedRecordsList(
 			applicationId = uiState.applicationId,
 			rowId = uiState.rowId,
-			columnOrder = uiState.columnOrder,
-			foreignRowWithTitles = uiState.foreignRowWithTitles,
+			orderedVisibleColumnIds = uiState.columnOrder,
+			foreignRowsWithTitle = uiState.foreignRowWithTitles,
 			foreignTableId = uiState.foreignTableId,
-			rowUnit = uiState.foreignTableRowUnit,
-			variantCanUnLinkRow = uiState.variantCanUnLinkRow,
-			unlinkForeignRecord = { foreignRowId ->
+			foreignTableRowUnit = uiState.foreignTableRowUnit,
+			canUnlinkRecord = uiState.variantCanUnLinkRow,
+			unlinkForeignRecord = { foreignRowId: RowId ->
 				unlinkForeignRecord(
 					uiState.applicationId,
 					uiState.tableId,
@@ -104,18 +104,18 @@ private fun LoadedContent(
 					uiState.pagesContext,
 				)
 			},
-			selectLinkedRecord = { },
-			navigateToRecordDetail = { foreignRowId ->
+			showSnackbar = { },
+			openLinkedRecord = { foreignRowId: RowId ->
 				uiState.foreignPageId?.let {
 					// The table id is passed as null because the record is opened through the
 					// foreign page id. Without a foreign page id, tapping a linked record does
 					// nothing.
 					navigationCallbacks.navigateToRecordDetail(
-						applicationIdStr = uiState.applicationId,
-						tableId = null,
-						pageId = it,
-						pageBundleId = uiState.pagesContext.pageBundleId,
-						recordId = foreignRowId,
+						applicationId = uiState.applicationId.stringValue,
+						entryPageId = null,
+						recordPageId = it.stringValue,
+						entryPageBundleId = uiState.pagesContext.pageBundleId.stringValue,
+						rowId = foreignRowId.stringValue,
 					)
 				}
 			},
@@ -136,13 +136,13 @@ private fun ButtonContainer(
 	navigationCallbacks: InterfaceNavigationCallbacks,
 ) {
 	when {
-		data.isEligibleToLinkNewRecord() -> {
+		data.isEligibleToLinkNewRecord -> {
 			LinkNewRecordButton(data, showLinkNewRecordBottomSheet)
 		}
 		// Linking takes precedence: the create button appears only when linking is not allowed,
 		// creation is allowed and a creation page exists. If neither holds, no button and no
 		// divider are drawn.
-		data.isEligibleToCreateNewRecord() && data.createRowPageId != null -> {
+		data.isEligibleToCreateNewRecord && data.createRowPageId != null -> {
 			// These values are read during composition, not inside onClick, so the navigation uses
 			// the page context captured when the button was composed.
 			val entryPageId = InterfacePageContext.entryPageId
@@ -152,16 +152,15 @@ private fun ButtonContainer(
 				rowUnit = data.foreignTableRowUnit,
 				onClick = {
 					navigationCallbacks.navigateToRecordCreationPage(
-						applicationIdStr = data.applicationId,
-						createRowPageId = data.createRowPageId,
+						applicationId = data.applicationId.stringValue,
+						pageId = data.createRowPageId.stringValue,
 						// Without an entry page, the current page is used instead.
-						entryPageId = entryPageId ?: pageId,
-						pageBundleId = pageBundleId,
-						foreignCellPrefill = ApiForeignCellPrefill(
-							recordId = data.rowId,
-							cellId = data.columnId,
-							tableId = data.tableId,
-							lookupId = null,
+						homePageId = (entryPageId ?: pageId).stringValue,
+						entryPageBundleId = pageBundleId.stringValue,
+						parentForeignCellPrefill = ApiForeignCellPrefill(
+							foreignColumnId = data.columnId,
+							foreignRowId = data.rowId,
+							foreignTableId = data.tableId,
 						),
 					)
 				}
@@ -188,9 +187,8 @@ public fun InterfaceAddNewRowButton(
 	) {
 		HorizontalDivider()
 		AirtableButton(
-			contentColor = AirtableTheme.colors.foreground.default,
-			containerColor = AirtableTheme.colors.background.default,
-			isContentColorInverted = true,
+			backgroundColor = AirtableTheme.colors.foreground.default,
+			contentColor = AirtableTheme.colors.background.default,
 			text = getRowUnitString(RowUnitStringsResource.CREATE_NEW_FOREIGN_KEY_TEXT_VIA_FORM, rowUnit),
 			onClick = onClick,
 			modifier = Modifier.fillMaxWidth(),
@@ -212,9 +210,8 @@ private fun LinkNewRecordButton(
 	) {
 		HorizontalDivider()
 		AirtableButton(
-			contentColor = AirtableTheme.colors.foreground.default,
-			containerColor = AirtableTheme.colors.background.default,
-			isContentColorInverted = true,
+			backgroundColor = AirtableTheme.colors.foreground.default,
+			contentColor = AirtableTheme.colors.background.default,
 			text = getRowUnitString(RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_DETAIL_VIEW, data.foreignTableRowUnit),
 			onClick = showLinkNewRecordBottomSheet,
 			modifier = Modifier.fillMaxWidth(),

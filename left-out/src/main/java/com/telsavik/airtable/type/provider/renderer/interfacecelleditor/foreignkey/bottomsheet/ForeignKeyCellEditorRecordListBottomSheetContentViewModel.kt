@@ -41,7 +41,7 @@ class ForeignKeyCellEditorRecordListBottomSheetContentViewModel @Inject construc
 		// The data source plugin is created per call from the given cell update args, so the
 		// stream follows that one cell.
 		val displayDataFlow: Flow<ForeignKeyInterfaceCellEditorDisplayData> = streamForeignKeyInterfaceCellEditorDisplayData(
-			interfaceCellEditorDataSourceDelegate = interfaceCellEditorBottomSheetDataSourcePluginFactory.create(
+			dataSource = interfaceCellEditorBottomSheetDataSourcePluginFactory.create(
 				cellUpdateArgs = cellUpdateArgs
 			)
 		)
@@ -65,11 +65,11 @@ class ForeignKeyCellEditorRecordListBottomSheetContentViewModel @Inject construc
 		// the change only through the display data stream.
 		cellValueRepository.removeForeignKeyItemFromCellByIdAsync(
 			applicationId = applicationId,
-			localTableId = tableId,
+			tableId = tableId,
 			rowId = rowId,
 			columnId = columnId,
-			removeRowId = foreignRowId,
-			apiPagesContext = pagesContext,
+			foreignRowId = foreignRowId,
+			pagesContext = pagesContext,
 		)
 	}
 
