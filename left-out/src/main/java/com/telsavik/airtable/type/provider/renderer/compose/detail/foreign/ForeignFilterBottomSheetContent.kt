@@ -10,6 +10,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -87,7 +90,7 @@ fun ForeignFilterBottomSheetContent(
         horizontalAlignment = Alignment.Start,
     ) {
 
-        val state = viewModel.uiState.collectAsStateWithLifecycle()
+        val state = viewModel.uiState.collectAsStateWithLifecycle(initialValue = null)
         DetailBottomSheetSearchbar(
             modifier = Modifier.fillMaxWidth(),
             searchText = state.value?.searchText ?: "",
@@ -138,15 +141,15 @@ private fun buildMetaData(
     foreignTableId: TableId,
     spec: ApiQueryFiltersSpec?
 ): RequestMetadata = RequestMetadata.ForeignFilterBottomSheetPage(
-    caller = InterfacePageContext.applicationId,
-    tableId = foreignTableId,
+    applicationId = InterfacePageContext.applicationId,
+    foreignTableId = foreignTableId,
     columnId = foreignColumnId,
-    queryRequestSpecString = spec,
-    fkColumnId = columnId,
+    queryContainerSources = spec,
+    foreignColumnId = columnId,
     pagesContext = ApiPagesContext(
         pageId = InterfacePageContext.pageId,
         pageBundleId = InterfacePageContext.pageBundleId,
-        readMode = ApiPagesContextReadMode.VIEW
+        pageNavigationMode = ApiPagesContextReadMode.VIEW
     )
 )
 
@@ -179,7 +182,7 @@ private fun ForeignColumnRow(
             val isChecked = rowUiState.rowId in selectedRecords
             // Gives each row its own view model store keyed by rowId, so view models created
             // inside a row are not shared between rows.
-            KeyedViewModelStoreScope(rowUiState.rowId) {
+            KeyedViewModelStoreScope(rowUiState.rowId.stringValue) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -204,8 +207,8 @@ private fun ForeignColumnRow(
 
         // Leaves room below the last row so it can scroll above the software keyboard.
         item {
-            // Trailing space at the bottom of the list
-            Spacer(modifier = Modifier.height(Spacing.keyboardHeight))
+            // Trailing space at the bottom of the list, as tall as the software keyboard
+            Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.ime))
         }
 
     }

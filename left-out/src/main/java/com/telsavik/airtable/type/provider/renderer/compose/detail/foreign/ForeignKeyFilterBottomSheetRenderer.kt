@@ -35,13 +35,13 @@ internal class ForeignKeyFilterBottomSheetRenderer(
         filterSpec: ApiQueryFiltersSpec?,
     ) {
         ForeignFilterBottomSheetContent(
-            currentTableId = detailRendererConfiguration.tableId,
-            linkedRecordIds = getForeignRecordRowIds(cellValue.value, json),
-            queryCallbacks = callbacks,
+            foreignTableId = detailRendererConfiguration.tableId,
+            selectedRowIds = getForeignRecordRowIds(cellValue.value, json),
+            callbacks = callbacks,
             columnId = detailRendererConfiguration.columnId,
-            applicationId = detailRendererConfiguration.columnId,
-            filterSpec = filterSpec,
-            itemsModifier = modifier,
+            foreignColumnId = detailRendererConfiguration.columnId,
+            spec = filterSpec,
+            modifier = modifier,
         )
     }
 
