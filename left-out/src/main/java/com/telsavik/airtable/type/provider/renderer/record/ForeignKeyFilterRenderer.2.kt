@@ -39,6 +39,7 @@ import com.telsavik.airtable.model.lib.column.columndataproviders.ForeignKeyColu
 import com.telsavik.airtable.model.lib.query.QueryModel
 import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.rowunits.android.getRowUnitString
+import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer.Companion.getTableIdOfForeignKeyOrLookupField
 import com.telsavik.airtable.rowunits.android.RowUnitStringsResource
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import com.telsavik.http.models.ApiConjunction
@@ -82,7 +83,7 @@ class ForeignKeyFilterRenderer(
   private val columnRepository: ColumnRepository,
   private val queryRepository: QueryRepository,
   private val json: Json,
-) : BaseColumnTypeProvider.DetailViewRenderer(applicationId, tableId, column?.id ?: "", isViewFilterTokenEditor, opts) {
+) : BaseColumnTypeProvider.DetailViewRenderer(applicationId.stringValue, tableId, column?.id ?: "", isViewFilterTokenEditor, opts) {
 
 
   companion object {
@@ -96,13 +97,14 @@ class ForeignKeyFilterRenderer(
    * is found, construction throws, so the renderer can only exist for foreign key or lookup
    * fields.
    */
-  private val foreignTableId = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-    columnRepository,
+  private val foreignTableId = columnRepository.getTableIdOfForeignKeyOrLookupField(
     applicationRepository.getActiveApplicationId(),
     columnId
   )?.let {
     assertModelIdType<TableId>(it)
   } ?: error("Invalid foreign table id when trying to render filter.")
+  /** The application as a typed id; the base class keeps it as a string. */
+  private val typedApplicationId: ApplicationId = applicationId
   private var latestTableIdToRowUnitMap: Map<String, RowUnit> = mapOf()
 
   // Notified when the user updates the filter record selection.
@@ -156,7 +158,7 @@ class ForeignKeyFilterRenderer(
         onCellValueSet(
           OnCellValueSetCallback
           .Metadata(
-            stringifiedValue = jsonArgs
+            value = jsonArgs
           ))
       }
     }
@@ -200,7 +202,7 @@ class ForeignKeyFilterRenderer(
 
     val foreignTable = tableRepository.getTable(
       tableId = foreignTableId,
-      applicationId = applicationId,
+      applicationId = typedApplicationId,
     )
     val foreignTablePrimaryColumnId = foreignTable
       ?.primaryColumnId
@@ -215,7 +217,7 @@ class ForeignKeyFilterRenderer(
     // records stay on screen.
     val foreignTablePrimaryColumn = columnRepository.getColumn(
       columnId = foreignTablePrimaryColumnIdAsSuperType,
-      applicationId = applicationId
+      applicationId = typedApplicationId
     ) ?: return
 
     // Both jobs are cancelled before the new query starts. Otherwise an older selection's row
@@ -225,8 +227,8 @@ class ForeignKeyFilterRenderer(
 
     queryRepository
       .streamQuery(
-        applicationId = applicationId,
-        apiQuery = ApiQuerySpec(
+        applicationId = typedApplicationId,
+        querySpec = ApiQuerySpec(
           source = ApiTableQuerySourceSpec(tableId = foreignTableId),
           // Only the primary column value is needed to display the matching records.
           columnIds = setOf(foreignTablePrimaryColumnIdAsSuperType),
@@ -240,7 +242,7 @@ class ForeignKeyFilterRenderer(
       .filterIsInstance<QueryModel.Loaded>()
       .collectLatestWhileStarted(activity, activity.lifecycleScope, queryLoadJob) {
         // Streams the row values' current state whenever the current query would return anything new.
-        onQueryLoaded(applicationId, foreignRowIds, tableIdToRowUnit, foreignTablePrimaryColumn)
+        onQueryLoaded(typedApplicationId, foreignRowIds, tableIdToRowUnit, foreignTablePrimaryColumn)
       }
   }
 
@@ -260,9 +262,9 @@ class ForeignKeyFilterRenderer(
         rowIds = foreignRowIds
       )
       .collectLatestWhileStarted(
-        activity = activity,
-        lifecycleCoroutineScope = activity.lifecycleScope,
-        setterJob = EmptyCoroutineContext
+        lifecycleOwner = activity,
+        coroutineScope = activity.lifecycleScope,
+        coroutineContext = EmptyCoroutineContext
       ) { rowValues ->
         val formattedRecords = rowValues.map { populatedRow ->
           ForeignRecord(
@@ -296,10 +298,9 @@ class ForeignKeyFilterRenderer(
       openLinkedRecordsBottomSheet(tableIdToRowUnit, foreignRows)
     }
 
-    val recordNamePlaceholder = ForeignKeyColumnDataProvider.getEmptyRecordName(
-      context = activity,
-      rowUnit = tableIdToRowUnit[foreignTableId.value] ?: RowUnit.RECORD
-    )
+    val recordNamePlaceholder = with(ForeignKeyColumnDataProvider) {
+      activity.getEmptyRecordName(rowUnit = tableIdToRowUnit[foreignTableId.value] ?: RowUnit.RECORD)
+    }
     // A display name that is null or empty becomes the placeholder here. As a result, the
     // UNNAMED_RECORD branch in setDisplayName is never reached from this path, and null there only
     // means the id had no returned row.
@@ -338,9 +339,8 @@ class ForeignKeyFilterRenderer(
   ) {
     // The title uses this view's table row unit. The linked table's row unit is passed separately
     // to the sheet.
-    val title = getRowUnitString(
-      context = activity,
-      rowUnitStringsResource = RowUnitStringsResource.FILTER_FRAGMENT_TITLE,
+    val title = activity.getRowUnitString(
+      stringResource = RowUnitStringsResource.FILTER_FRAGMENT_TITLE,
       // the records pane uses the current table, not foreign table to determine the title
       rowUnit = tableIdToRowUnit[tableId] ?: RowUnit.RECORD
     )
@@ -355,11 +355,11 @@ class ForeignKeyFilterRenderer(
       title,
       filterDescription,
       filterId = filterId,
-      assertModelIdType<TableId>(this.tableId),
-      foreignTableId,
-      linkedTableRowUnit = tableIdToRowUnit[foreignTableId.value] ?: RowUnit.RECORD,
-      linkingFieldId = assertModelIdType<ColumnId>(columnId),
-      foreignRecords, applicationId
+      this.tableId,
+      foreignTableId.value,
+      foreignTableRowUnit = tableIdToRowUnit[foreignTableId.value] ?: RowUnit.RECORD,
+      columnId = columnId,
+      foreignRecords = foreignRecords, applicationId = typedApplicationId
     )
       .show(activity.supportFragmentManager, "tag_linked_records_filter_bottom_sheet")
   }
@@ -393,9 +393,8 @@ class ForeignKeyFilterRenderer(
       // A null name means the row was not in the streamed values. It is shown in italics at full
       // opacity.
       foreignRecordDisplayName == null -> {
-        text = getRowUnitString(
-          context = context,
-          rowUnitStringsResource = RowUnitStringsResource.FILTER_RECORD_DELETED,
+        text = context.getRowUnitString(
+          stringResource = RowUnitStringsResource.FILTER_RECORD_DELETED,
           rowUnit = rowUnit
         )
         setTypeface(typeface, Typeface.ITALIC)
@@ -403,9 +402,8 @@ class ForeignKeyFilterRenderer(
       }
       // An empty name is dimmed to half opacity to set unnamed records apart from named ones.
       foreignRecordDisplayName.isEmpty() -> {
-        text = getRowUnitString(
-          context = context,
-          rowUnitStringsResource = RowUnitStringsResource.UNNAMED_RECORD,
+        text = context.getRowUnitString(
+          stringResource = RowUnitStringsResource.UNNAMED_RECORD,
           rowUnit = rowUnit
         )
         setTypeface(typeface, Typeface.NORMAL)
@@ -431,7 +429,7 @@ class ForeignKeyFilterRenderer(
       .convertCellValueToString(
         cellValue = cellValue,
         opts = column?.typeOptions,
-        appBlanket = applicationRepository.getActiveAppBlanket(),
+        appBlanket = applicationRepository.activeAppBlanket,
         tableIdToRowUnit = tableIdToRowUnit
       )
   }
