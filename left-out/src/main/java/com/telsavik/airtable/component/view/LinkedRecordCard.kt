@@ -92,10 +92,7 @@ class LinkedRecordCard @JvmOverloads constructor(
             if (data == null) {
                 flowOf(null)
             } else {
-                signedAttachmentUrlRepository.streamSignedUrl(
-                    unsignedUrl = data.unsignedUrl,
-                    cellContext = data.cellContext,
-                )
+                signedAttachmentUrlRepository.streamSignedUrl(data.unsignedUrl, data.cellContext)
             }
         }.collectLatestWhileStarted(
             this,
@@ -210,15 +207,7 @@ class LinkedRecordCard @JvmOverloads constructor(
                     val item = LayoutInflater.from(context)
                         .inflate(R.layout.record_card_column_item, viewBinding.columns, /* attachToRoot= */ false)
                     (item as RecordCardColumnItem).apply {
-                        init(
-                            provider = types,
-                            tableId = tableId,
-                            rowId = row.id,
-                            value = value,
-                            column = col,
-                            appBlanket = appBlanket,
-                            tableIdToRowUnit = tableIdToRowUnit,
-                        )
+                        init(types, tableId, row.id, value, col, appBlanket, tableIdToRowUnit)
                         viewBinding.columns.addView(this)
                         // This is set after addView so the container has already given the item
                         // layout params. The width is in dips and converted to pixels.
@@ -230,15 +219,7 @@ class LinkedRecordCard @JvmOverloads constructor(
                 } else {
                     // On the reuse path, a column with no stored item is skipped. This includes
                     // one trimmed by the pre-draw pass or an attachment column.
-                    columnItemsById[col.id]?.init(
-                        provider = types,
-                        tableId = tableId,
-                        rowId = row.id,
-                        value = value,
-                        column = col,
-                        appBlanket = appBlanket,
-                        tableIdToRowUnit = tableIdToRowUnit,
-                    )
+                    columnItemsById[col.id]?.init(types, tableId, row.id, value, col, appBlanket, tableIdToRowUnit)
                 }
             } else if (!isAttachmentSet) {
                 isAttachmentSet = true
@@ -250,7 +231,7 @@ class LinkedRecordCard @JvmOverloads constructor(
 
                 val iconUrl = MultipleAttachmentColumnTypeProvider.getDisplayIconUrl(
                     attachments = attachments,
-                    shouldDisplayNewestFile = col.typeOptions.isReversedFromTypeOptions(),
+                    reversed = col.typeOptions.isReversedFromTypeOptions(),
                     json = json,
                 )
 
@@ -261,7 +242,7 @@ class LinkedRecordCard @JvmOverloads constructor(
                         DisplayAttachmentData(
                             unsignedUrl = iconUrl,
                             cellContext = CellContext(
-                                applicationId = applicationRepository.getActiveApplicationId(),
+                                applicationId = applicationRepository.getActiveApplicationId().stringValue,
                                 tableId = foreignTableId,
                                 rowId = row.id,
                                 columnId = col.id,

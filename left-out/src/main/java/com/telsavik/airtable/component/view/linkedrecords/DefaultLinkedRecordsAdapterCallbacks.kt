@@ -2,6 +2,8 @@ package com.telsavik.airtable.component.view.linkedrecords
 
 import android.app.Activity
 import com.telsavik.airtable.activity.recorddetail.navigateToRecordDetailView
+import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
@@ -12,9 +14,9 @@ import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.navigation.core.Navigator
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 
-class DefaultLinkedRecordsAdapterCallbacks private constructor(
-    private val columnId: String,
-    private val foreignTableId: String,
+class DefaultLinkedRecordsAdapterCallbacks(
+    private val columnId: ColumnId,
+    private val foreignTableId: TableId,
     private val columnTypeProvider: BaseColumnTypeProvider,
     private val activity: Activity,
     private val applicationRepository: ApplicationRepository,
@@ -37,7 +39,7 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
     override fun linkNewRecord() {
         // Without model ids from the cell callback there is nothing to link into, so this does
         // nothing.
-        val modelIdInfo = callback?.modelIdInfo ?: return
+        val modelIdInfo = callback?.getModelIdInfo() ?: return
         // Read-only cells silently ignore the request rather than opening the link picker.
         if (callback.isCellEditable()) {
             navigator.start(
@@ -48,7 +50,7 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
                     rowId = assertModelIdType(modelIdInfo.rowId),
                     columnId = assertModelIdType(modelIdInfo.columnId),
                     foreignTableId = foreignTableId,
-                    foreignTableName = getForeignTableName().orEmpty(),
+                    title = getForeignTableName().orEmpty(),
                 )
             )
         }
@@ -58,7 +60,7 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
         navigator.navigateToRecordDetailView(
             context = activity,
             rowId = record.foreignRowId,
-            tableId = foreignTableId,
+            tableId = foreignTableId.stringValue,
             displayType = IntentKey.RecordDetail.DisplayType.LinkedRecord,
         )
     }
@@ -74,16 +76,16 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
     override fun deleteRecordLink(record: ForeignRecord) {
         // Callers are expected to check canDeleteRecordLink first; a null callback or missing
         // model ids throws IllegalStateException here.
-        val modelIdInfo = checkNotNull(callback?.modelIdInfo) { "Editable cells must contain model data" }
+        val modelIdInfo = checkNotNull(callback?.getModelIdInfo()) { "Editable cells must contain model data" }
         val column = columnRepository.getColumn(
             applicationId = applicationRepository.getActiveApplicationId(),
-            columnId = assertModelIdType(columnId),
+            columnId = columnId,
         )
         // A fresh cell setter is built for this column, with the column's type options and display
         // type, or null for both when the column is not found.
         val onCellValueSet =
             columnTypeProvider.obtainOnCellValueSetCallback(
-                applicationRepository.getActiveApplicationId(),
+                applicationRepository.getActiveApplicationId().stringValue,
                 modelIdInfo.tableId,
                 modelIdInfo.rowId,
                 modelIdInfo.columnId,
@@ -97,7 +99,7 @@ class DefaultLinkedRecordsAdapterCallbacks private constructor(
         onCellValueSet.onCellValueSet(
             metadata = OnCellValueSetCallback.Metadata(
                 foreignRowId = record.foreignRowId,
-                cellValueActionType = OnCellValueSetCallback.CellValueActionType.REMOVE,
+                actionType = OnCellValueSetCallback.CellValueActionType.REMOVE,
             )
         )
     }

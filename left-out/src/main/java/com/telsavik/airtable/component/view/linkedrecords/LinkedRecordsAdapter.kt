@@ -35,7 +35,7 @@ import com.telsavik.airtable.model.lib.column.columndataproviders.ForeignRecords
 import com.telsavik.airtable.model.lib.utils.isReversedFromTypeOptions
 import com.telsavik.airtable.navigation.core.Navigator
 import com.telsavik.airtable.rowunits.RowUnit
-import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer
+import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer.Companion.getTableIdOfForeignKeyOrLookupField
 import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -101,12 +101,11 @@ class LinkedRecordsAdapter private constructor(
         callback: OnCellValueSetCallback?,
         navigator: Navigator,
         adapterCallbacks: LinkedRecordsAdapterCallbacks? = null,
-        foreignTableId: String? = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-            columnRepository = activity.getAppEntryPoint().columnRepository(),
+        foreignTableId: String? = activity.getAppEntryPoint().columnRepository().getTableIdOfForeignKeyOrLookupField(
             applicationId = applicationId,
-            columnId = columnId,
+            columnId = columnId.stringValue,
         ),
-        columnTypeProvider: BaseColumnTypeProvider<*> = columnTypeProviderFactory.provideColumnType(
+        columnTypeProvider: BaseColumnTypeProvider = columnTypeProviderFactory.provideColumnType(
             ColumnType.FOREIGN_KEY
         ),
         foreignKeyColumnDataProvider: ForeignKeyColumnDataProvider,
@@ -137,7 +136,7 @@ class LinkedRecordsAdapter private constructor(
         // runs only while the activity is started.
         rowRepository.streamRowsByIdStream(
             applicationId = applicationRepository.getActiveApplicationId(),
-            rowIdFlow = foreignRecordsFlow
+            rowIdStream = foreignRecordsFlow
                 .map { records -> records.map { it.foreignRowId.assertModelIdType<RowId>() } },
         ).collectWhileStarted(activity, activity.lifecycleScope, EmptyCoroutineContext) {
             notifyDataSetChanged()
@@ -252,7 +251,7 @@ class LinkedRecordsAdapter private constructor(
 
             is SeeAllLinkedRecordsViewHolder -> {
                 holder.updateTotalRecordsCount(
-                    totalRecordCount = totalRecordCount,
+                    count = totalRecordCount,
                     rowUnit = tableIdToRowUnit.getOrDefault(
                         key = foreignTableId,
                         defaultValue = RowUnit.RECORD,
@@ -325,15 +324,15 @@ class LinkedRecordsAdapter private constructor(
         val applicationId = applicationRepository.getActiveApplicationId()
         val linkedRecordCard = linkedRecordViewHolder.linkedRecordCard
         linkedRecordCard.setIsDeletable(canEdit)
-        linkedRecordCard.setName(foreignRecord.foreignRowDisplayName.orEmpty())
+        linkedRecordCard.name = foreignRecord.foreignRowDisplayName.orEmpty()
 
         tableRepository.getTable(
             applicationId,
             (if (foreignTableId.isNullOrEmpty()) AirtableModelId.create() else foreignTableId.assertModelIdType()),
         )?.let { linkedTable ->
             val rowOrNull = rowRepository.getRowOrNull(
-                applicationId = applicationId,
-                rowId = foreignRecord.foreignRowId.assertModelIdType(),
+                applicationId = applicationId.stringValue,
+                rowId = foreignRecord.foreignRowId,
             )
             val fieldOrder = columnRepository.getVisibleColumnOrder(
                 applicationId,
@@ -346,10 +345,10 @@ class LinkedRecordsAdapter private constructor(
             }
 
             linkedRecordCard.bind(
-                foreignKeyTableId = tableId,
+                tableId = tableId.stringValue,
                 foreignTableId = foreignTableId,
-                linkedRow = rowOrNull,
-                fieldOrder = fieldOrder,
+                row = rowOrNull,
+                columns = fieldOrder,
                 primaryColumnId = linkedTable.primaryColumnId,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
@@ -429,7 +428,7 @@ class LinkedRecordsAdapter private constructor(
 
         foreignRecordsFlow.update {
             it.toMutableList().apply {
-                swapBetweenLocation(correctedFromPosition, correctedToPosition)
+                swapBetweenLocation(this, correctedFromPosition, correctedToPosition)
             }
         }
         // The indices given here are list indices, not adapter positions. When the link-new-record
@@ -470,7 +469,7 @@ class LinkedRecordsAdapter private constructor(
                 foreignRecordsFlow.value.size - 1 - correctedToPosition
         }
         val row =
-            rowRepository.getCellValue(applicationId, rowId, columnId)
+            rowRepository.getCellValue(applicationId.stringValue, rowId.stringValue, columnId.stringValue)
 
         val cellValue = foreignKeyColumnDataProvider.getApiForeignRecords(row)
 
@@ -485,9 +484,9 @@ class LinkedRecordsAdapter private constructor(
         // done on the full api list, so both records are looked up again by row id to get their
         // indices there.
         val targetRecordOldIndex =
-            apiForeignRecords.indexOfFirst { it.getForeignRowIdOrNull()?.value == targetRecordToRetargetId }
+            apiForeignRecords.indexOfFirst { it.foreignRowIdOrNull?.value == targetRecordToRetargetId }
         val targetRecordNewIndex =
-            apiForeignRecords.indexOfFirst { it.getForeignRowIdOrNull()?.value == targetRecordId }
+            apiForeignRecords.indexOfFirst { it.foreignRowIdOrNull?.value == targetRecordId }
 
         // Do nothing if either record can't be found.
         if (targetRecordOldIndex == -1 || targetRecordNewIndex == -1) {
@@ -508,11 +507,11 @@ class LinkedRecordsAdapter private constructor(
             if (isReversed) retargetedApiForeignRecords.reversed() else retargetedApiForeignRecords
 
         val metadata = OnCellValueSetCallback.Metadata(
-            cellValue = foreignKeyColumnDataProvider.convertApiForeignRecordsToAbstractCellValue(finalApiForeignRecords),
-            cellValueAction =
+            value = foreignKeyColumnDataProvider.convertApiForeignRecordsToAbstractCellValue(finalApiForeignRecords),
+            actionType =
                 OnCellValueSetCallback.CellValueActionType.REORDER,
-            foreignRecordIdToBeRetargeted = targetRecordId,
-            foreignRecordIndexToBeRetargeted = targetRecordOldIndex,
+            foreignRowId = targetRecordId,
+            targetIndex = targetRecordOldIndex,
         )
         callback?.onCellValueSet(metadata)
     }
