@@ -348,7 +348,7 @@ class LinkedRecordsAdapter private constructor(
                 tableId = tableId.stringValue,
                 foreignTableId = foreignTableId,
                 row = rowOrNull,
-                columns = fieldOrder,
+                columns = fieldOrder.filterNotNull(),
                 primaryColumnId = linkedTable.primaryColumnId,
                 appBlanket = appBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,

@@ -24,7 +24,7 @@ import com.telsavik.airtable.model.lib.utils.isLoaded
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.airtable.sync.RowDataRepository
 import com.telsavik.airtable.type.provider.LookupColumnTypeProvider
-import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer
+import com.telsavik.airtable.type.provider.renderer.record.ForeignKeyDetailViewRenderer.Companion.getTableIdOfForeignKeyOrLookupField
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -32,13 +32,13 @@ import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.consumeEach
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.toChannel
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
@@ -60,8 +60,10 @@ class LinkedRecordsDataManager @Inject constructor(
   private var coroutineJob: Job? = null
   private var tableDataLoaded = false
   private val disposable = CompositeDisposable()
-  private val applicationId: String
+  private val typedApplicationId: ApplicationId
     get() = applicationRepository.getActiveApplicationId()
+  private val applicationId: String
+    get() = typedApplicationId.stringValue
   /**
    * An empty string means nothing is registered.
    */
@@ -82,7 +84,7 @@ class LinkedRecordsDataManager @Inject constructor(
 
   private val columns: List<Column>
     get() = columnIds.mapNotNull { columnId ->
-      columnRepository.getColumn(applicationId, assertModelIdType(columnId))
+      columnRepository.getColumn(typedApplicationId, assertModelIdType(columnId))
     }
 
   /**
@@ -90,7 +92,7 @@ class LinkedRecordsDataManager @Inject constructor(
    * don't trigger refetches.
    */
   internal fun streamForeignTableIdsChange() = tableRepository.streamTables(
-    applicationId,
+    typedApplicationId,
     foreignTableIdsStream
   ).map { tables ->
     tables.filter {
@@ -166,15 +168,15 @@ class LinkedRecordsDataManager @Inject constructor(
     val coroutineScope = CoroutineScope(coroutineContext)
     // Suspends until the row value is emitted once; its isPossiblyOutOfDate flag decides whether
     // the detail data is only fetched when stale.
-    val row = rowRepository.streamRowValue(applicationId, rowId).first()
+    val row = rowRepository.streamRowValue(typedApplicationId, rowId).first()
 
     coroutineJob = coroutineScope.launch {
       launch {
         try {
           val getDetailViewData = rowDataRepository.suspendGetDetailViewData(
-            applicationId = applicationId,
+            applicationId = typedApplicationId,
             rowId = rowId,
-            getOnlyIfStale = row.isPossiblyOutOfDate
+            includeParentTableData = row?.isPossiblyOutOfDate ?: true
           )
 
           onDetailLoaded(
@@ -187,8 +189,8 @@ class LinkedRecordsDataManager @Inject constructor(
 
       launch {
         tableDataManager.tableEventObservable
-          .toChannel()
-          .consumeEach { handleTableEvents(it) }
+          .asFlow()
+          .collect { handleTableEvents(it) }
       }
 
       launch {
@@ -226,9 +228,8 @@ class LinkedRecordsDataManager @Inject constructor(
           .toMutableMap()
       columns.forEach { column ->
         if (column.dependsOnForeignTable()) {
-          val tableIdOfField = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-            columnRepository = columnRepository,
-            applicationId = applicationId,
+          val tableIdOfField = columnRepository.getTableIdOfForeignKeyOrLookupField(
+            applicationId = typedApplicationId,
             columnId = column.id
           )
 
@@ -269,7 +270,7 @@ class LinkedRecordsDataManager @Inject constructor(
         assertModelIdType(rowId),
         assertModelIdType(column.id)
       )
-      val foreignRecordIds = getForeignRecordIds(column, cellValue)
+      val foreignRecordIds = getForeignRecordIds(column, cellValue ?: JsonNull)
 
       // Only records absent from the store are requested; if all are present, no request is made.
       val foreignRecordsNotInStore = foreignRecordIds.filter {
@@ -278,10 +279,10 @@ class LinkedRecordsDataManager @Inject constructor(
 
       if (foreignRecordsNotInStore.isNotEmpty()) {
         apiWrapper.getDataForRowCards(
-          applicationId = applicationId,
-          tableId = assertModelIdType(tableId),
-          recordIds = foreignRecordsNotInStore.toTypedArray(),
-          shouldFetchColumnValues = viewRepository.hasViewAndColumnData(applicationId, assertModelIdType(tableId)).not(),
+          applicationId = typedApplicationId,
+          foreignTableId = assertModelIdType(tableId),
+          rowIds = foreignRecordsNotInStore.toTypedArray(),
+          includeViewAndColumnData = viewRepository.hasViewAndColumnData(typedApplicationId, assertModelIdType(tableId)).not(),
         )
       }
     }
@@ -297,9 +298,8 @@ class LinkedRecordsDataManager @Inject constructor(
         .toMutableMap()
 
       (columnsWithMissingForeignTables).forEach { columnId ->
-        val tableIdOfField = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-          columnRepository = columnRepository,
-          applicationId = applicationId,
+        val tableIdOfField = columnRepository.getTableIdOfForeignKeyOrLookupField(
+          applicationId = typedApplicationId,
           columnId = columnId
         ) ?: return@forEach
 
@@ -349,13 +349,12 @@ class LinkedRecordsDataManager @Inject constructor(
             ?.let { assertModelIdType<TableId>(it) }
             ?: AirtableModelId.create()
           val shouldFetchColumnValues = viewRepository.hasViewAndColumnData(
-            applicationId = applicationId,
+            applicationId = typedApplicationId,
             tableId = foreignTableId
           ).not()
 
-          val tableIdOfForeignKey = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-            columnRepository = columnRepository,
-            applicationId = applicationId,
+          val tableIdOfForeignKey = columnRepository.getTableIdOfForeignKeyOrLookupField(
+            applicationId = typedApplicationId,
             columnId = column.id
           )?.takeUnless { it.isEmpty() }
             ?.let { assertModelIdType<TableId>(it) }
@@ -364,10 +363,10 @@ class LinkedRecordsDataManager @Inject constructor(
           // Unlike the load path, this request sends every linked record id, including ones
           // already stored, so that edited links are refreshed.
           apiWrapper.getDataForRowCards(
-            applicationId = applicationId,
-            tableId = tableIdOfForeignKey,
-            recordIds = foreignRecordIds.toTypedArray(),
-            shouldFetchColumnValues = shouldFetchColumnValues
+            applicationId = typedApplicationId,
+            foreignTableId = tableIdOfForeignKey,
+            rowIds = foreignRecordIds.toTypedArray(),
+            includeViewAndColumnData = shouldFetchColumnValues
           )
         }
       }
