@@ -104,7 +104,7 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
         // Both the table and the column must resolve for the active application; if either is
         // absent the activity closes before any layout is inflated.
         if (table != null && columnUnit != null) {
-            columnName = columnUnit.name
+            columnName = columnUnit.name.orEmpty()
         } else {
             finish()
             return
@@ -113,26 +113,26 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
         setContentView(R.layout.activity_all_linked_records)
 
         val linkedRecordsCardRecyclerView = LinkedRecordsCardRecyclerView(
-            baseActivity = this,
+            activityContext = this,
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
             columnTypeProviderFactory = columnTypeProviderFactory,
             navigator = navigator,
-            activeAppBlanket = applicationRepository.activeAppBlanket,
-            activeApplicationId = applicationId,
-            activeTableId = tableId.assertModelIdType(),
+            blanket = applicationRepository.activeAppBlanket,
+            applicationId = applicationId,
+            tableId = tableId.assertModelIdType(),
             rowId = rowId.assertModelIdType(),
             columnId = columnId.assertModelIdType(),
-            commonTypeOptions = columnUnit.typeOptions,
-            onCellValueSetCallback = columnTypeProviderFactory.provideColumnType(ColumnType.FOREIGN_KEY)
+            columnTypeOptions = columnUnit.typeOptions,
+            callback = columnTypeProviderFactory.provideColumnType(ColumnType.FOREIGN_KEY)
                 .obtainOnCellValueSetCallback(
-                    applicationId = applicationId,
+                    applicationId = applicationId.stringValue,
                     tableId = tableId,
                     rowId = rowId,
                     columnId = columnId,
-                    commonTypeOptions = columnUnit.typeOptions,
+                    opts = columnUnit.typeOptions,
                     displayType = columnUnit.displayType,
-                    shouldAttachStickyRowField = false,
-                    displayMode = null,
+                    useNativeUpdater = false,
+                    pagesContext = null,
                 )
         )
 
@@ -144,8 +144,8 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
             tableDataManager.canCurrentUserUpdateCellsInColumn(
                 applicationId = applicationId,
                 table = table,
-                columnId = columnId,
-                wasExpandedFromRowDetail = false,
+                columnId = columnId.assertModelIdType(),
+                isViewFilterTokenEditor = false,
             )
         )
         val foreignRecordData = intent.getStringExtra(EXTRA_FOREIGN_RECORDS)
@@ -161,7 +161,7 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
-        setupToolbar(toolbar, displayName = columnName)
+        setupToolbar(toolbar, title = columnName)
 
         // The second id parameter of isValidForIds is left at its default.
         disposable += tableDataManager.tableEventObservable
@@ -214,9 +214,9 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
     private fun handleTableEvents(tableEvent: TableEvent) {
         if (tableEvent is TableEvent.CellValueChanged) {
             val unwrappedCellData = rowRepository.getCellValue(
-                applicationId = applicationRepository.getActiveApplicationId(),
-                rowId = rowId.assertModelIdType(),
-                columnId = columnId.assertModelIdType(),
+                applicationId = applicationRepository.getActiveApplicationId().stringValue,
+                rowId = rowId,
+                columnId = columnId,
             )
 
             updateRecords(
