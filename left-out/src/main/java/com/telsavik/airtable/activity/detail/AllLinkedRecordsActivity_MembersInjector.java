@@ -34,6 +34,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -255,11 +256,13 @@ public final class AllLinkedRecordsActivity_MembersInjector implements MembersIn
    * Each static helper writes straight to a field of the activity, so that field cannot be
    * private. The helpers are public so other generated injectors can call them.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(AllLinkedRecordsActivity instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.json")
   public static void injectJson(AllLinkedRecordsActivity instance, Json json) {
     instance.json = json;
   }
@@ -268,47 +271,56 @@ public final class AllLinkedRecordsActivity_MembersInjector implements MembersIn
    * Carries the same qualifier as the binding, so the injected Scheduler is the one bound under
    * MainThreadScheduler and not some other Scheduler.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(AllLinkedRecordsActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.exceptionLogger")
   public static void injectExceptionLogger(AllLinkedRecordsActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.mobileSessionManager")
   public static void injectMobileSessionManager(AllLinkedRecordsActivity instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.rowUnitRepository")
   public static void injectRowUnitRepository(AllLinkedRecordsActivity instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.tableRepository")
   public static void injectTableRepository(AllLinkedRecordsActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.rowRepository")
   public static void injectRowRepository(AllLinkedRecordsActivity instance,
       RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.columnRepository")
   public static void injectColumnRepository(AllLinkedRecordsActivity instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.tableDataManager")
   public static void injectTableDataManager(AllLinkedRecordsActivity instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.AllLinkedRecordsActivity.foreignKeyColumnDataProvider")
   public static void injectForeignKeyColumnDataProvider(AllLinkedRecordsActivity instance,
       ForeignKeyColumnDataProvider foreignKeyColumnDataProvider) {
     instance.foreignKeyColumnDataProvider = foreignKeyColumnDataProvider;

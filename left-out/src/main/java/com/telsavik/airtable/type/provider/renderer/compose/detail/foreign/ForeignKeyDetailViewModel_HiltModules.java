@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class ForeignKeyDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ForeignKeyDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ForeignKeyDetailViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class ForeignKeyDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ForeignKeyDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class ForeignKeyCellEditorAddNewRecordBottomSheetContentViewModel_H
     @Binds
     @IntoMap
     @LazyClassKey(ForeignKeyCellEditorAddNewRecordBottomSheetContentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(
         ForeignKeyCellEditorAddNewRecordBottomSheetContentViewModel vm);
   }
@@ -39,6 +41,7 @@ public final class ForeignKeyCellEditorAddNewRecordBottomSheetContentViewModel_H
     @Provides
     @IntoMap
     @LazyClassKey(ForeignKeyCellEditorAddNewRecordBottomSheetContentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
