@@ -102,13 +102,13 @@ fun LinkNewRecordBottomSheet(
             rowUnit = rowUnit.value,
         ),
         modifier = modifier,
-        maxHeight = AirtableBottomSheetDefaults.percentageMaxHeight,
+        maxHeight = AirtableBottomSheetDefaults.PercentageMaxHeight,
     ) {
         LinkNewRecordBottomSheetContent(
-            model = viewModel,
-            linkableRows = linkableRows,
-            isEditable = isEditable,
-            allowNewRecord = allowNewRecord,
+            viewModel = viewModel,
+            foreignRows = linkableRows,
+            canCreateNewRecords = showCreateButton,
+            inBase = allowNewRecord,
             onCreateNewRecord = onCreateNewRecord,
             searchText = searchText,
             metadata = metadata,
@@ -116,11 +116,11 @@ fun LinkNewRecordBottomSheet(
             tableId = tableId,
             columnId = columnId,
             rowId = rowId,
-            showCreateButton = showCreateButton,
+            canLinkMultipleRecords = isEditable,
             closeBottomSheetEditor = closeBottomSheetEditor,
-            rowUnit = rowUnit,
-            orderedColumnIds = orderedColumnIds,
-            trimmedSearchText = trimmedSearchText,
+            foreignTableRowUnit = rowUnit,
+            visibleColumnOrder = orderedColumnIds,
+            newRecordTitle = trimmedSearchText,
         )
     }
 }
@@ -130,7 +130,7 @@ fun LinkNewRecordBottomSheet(
  * generic form-style button is shown and the title is still passed to onCreateNewRecord.
  */
 @Composable
-private fun CreateNewRecordButton(
+internal fun CreateNewRecordButton(
     isInBase: Boolean,
     newRecordTitle: String,
     unit: RowUnit,
@@ -223,7 +223,7 @@ fun ForeignRowsLoadingBox() {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = Spacing.medium),
-            size = IconSizes.large,
+            loadingIconSize = IconSizes.large,
         )
     }
 }
@@ -259,17 +259,22 @@ fun ForeignRows(
             items = foreignRows,
             key = { _, rowWithTitle -> rowWithTitle.rowId },
         ) { index, rowWithTitle ->
-            ForeignRowItem(
-                index = index,
-                rowWithTitle = rowWithTitle,
-                foreignRows = foreignRows,
-                onIndexShown = onIndexShown,
-                owner = owner,
-                onLinkNewRecordClicked = onLinkNewRecordClicked,
-                applicationId = applicationId,
-                orderedVisibleColumnIds = orderedVisibleColumnIds,
-                foreignTableId = foreignTableId,
-            )
+            // Runs once each time the item enters composition, reporting its index as shown.
+            LaunchedEffect(Unit) {
+                onIndexShown(index)
+            }
+            // Scoping view models by row id keeps each card's state tied to its row, not to its
+            // list position.
+            owner.KeyedViewModelScope(rowWithTitle.rowId.stringValue) {
+                RecordCard(
+                    loadingTitle = rowWithTitle.title.orEmpty(),
+                    row = rowWithTitle.row,
+                    applicationId = applicationId,
+                    orderedVisibleColumnIds = orderedVisibleColumnIds,
+                    foreignTableId = foreignTableId,
+                    modifier = Modifier.clickable { onLinkNewRecordClicked(rowWithTitle) },
+                )
+            }
         }
 
         item {
@@ -307,12 +312,12 @@ fun InBaseAddNewRowButton(
                 // A blank title (empty or whitespace only) switches to the wording without a
                 // title, so the label never shows empty quotes or a stray name.
                 newRecordTitle.isBlank() -> getRowUnitString(
-                    stringRes = RowUnitStringsResource.ADD_NEW_EMPTY_FOREIGN_KEY,
+                    stringResource = RowUnitStringsResource.ADD_NEW_EMPTY_FOREIGN_KEY,
                     rowUnit = rowUnit,
                 )
 
                 else -> getRowUnitString(
-                    stringRes = RowUnitStringsResource.ADD_NEW_FOREIGN_KEY,
+                    stringResource = RowUnitStringsResource.ADD_NEW_FOREIGN_KEY,
                     rowUnit = rowUnit,
                     newRecordTitle,
                 )
@@ -343,14 +348,13 @@ fun InterfaceAddNewRowButton(
                 .fillMaxWidth(),
             onClick = onClick,
             backgroundColor = AirtableTheme.colors.foreground.default,
-            foregroundColor = AirtableTheme.colors.background.default,
-            isEnabled = true,
+            contentColor = AirtableTheme.colors.background.default,
+            enabled = true,
             shape = AirtableButtonDefaults.roundedShapeMedium,
             text = getRowUnitString(
-                stringRes = RowUnitStringsResource.CREATE_NEW_FOREIGN_KEY_TEXT_VIA_FORM,
+                stringResource = RowUnitStringsResource.CREATE_NEW_FOREIGN_KEY_TEXT_VIA_FORM,
                 rowUnit = rowUnit,
             ),
-            isFullWidth = true,
         )
     }
 }

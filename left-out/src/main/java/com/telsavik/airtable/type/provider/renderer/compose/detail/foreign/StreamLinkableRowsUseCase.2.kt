@@ -8,6 +8,8 @@ import com.telsavik.airtable.lib.repositories.tables.TableRepository
 import com.telsavik.airtable.model.lib.api.response.ForeignTableRowsResponse
 import com.telsavik.airtable.model.lib.column.columndataproviders.ForeignKeyColumnDataProvider
 import com.telsavik.http.models.common.asApiOptional
+import com.telsavik.http.models.ApiConjunction
+import com.telsavik.http.models.query.ApiQueryFiltersSpec
 import com.telsavik.http.models.query.ApiQuerySpec
 import com.telsavik.http.models.query.ApiQueryVirtualColumnsSpec
 import com.telsavik.http.models.query.ApiTableQuerySourceSpec
@@ -26,6 +28,9 @@ import kotlinx.coroutines.flow.onEach
  * which kind of RequestMetadata is active: base grid, interface record page or foreign filter
  * sheet.
  */
+/** Rows asked for per page, as in the repository's name search. */
+private const val LINKABLE_ROWS_PAGE_SIZE = 20
+
 class StreamLinkableRowsUseCase @Inject constructor(
     private val foreignTableRowsRepository: ForeignTableRowsRepository,
     private val columnRepository: ColumnRepository,
@@ -47,11 +52,11 @@ class StreamLinkableRowsUseCase @Inject constructor(
                 // flatMapLatest drops the table stream of the previous foreign table id, so a
                 // relinked column never mixes rows from two tables. The primary column id is
                 // asserted to be a ColumnId and may be null.
-                val primaryColumnIdStream = foreignTableIdStream.flatMapLatest { foreignTableId ->
+                val primaryColumnIdStream = foreignTableIdStream.filterNotNull().flatMapLatest { foreignTableId ->
                     tableRepository
                         .streamTable(applicationId = requestMetadata.applicationId, tableId = foreignTableId)
                         .map { foreignTable ->
-                            foreignTableId to foreignTable.primaryColumnId?.assertModelIdType(ColumnId::class.java)
+                            foreignTableId to foreignTable?.primaryColumnId?.assertModelIdType(ColumnId::class.java)
                         }
                 }
 
@@ -116,21 +121,21 @@ class StreamLinkableRowsUseCase @Inject constructor(
                 // Foreign filter path: use listForeignKeyRowsMatchingNameAndFilters
                 foreignTableRowsRepository.listForeignKeyRowsMatchingNameAndFilters(
                     applicationId = requestMetadata.applicationId,
-                    foreignTableId = requestMetadata.foreignTableId,
-                    searchText = searchText,
-                    requestOffset = requestOffset,
+                    tableId = requestMetadata.foreignTableId,
+                    searchString = searchText,
+                    limit = LINKABLE_ROWS_PAGE_SIZE,
+                    offset = requestOffset,
                     columnId = requestMetadata.columnId,
-                    foreignKeyData = requestMetadata.forForeignKeyData,
-                    querySpecs = listOf(
+                    forForeignKeyData = requestMetadata.forForeignKeyData,
+                    filters = listOf(
                         ApiQuerySpec(
                             source = ApiTableQuerySourceSpec(
                                 tableId = requestMetadata.foreignTableId,
-                                requestContainerSourceId = null,
                             ),
-                            visibleColumnIds = setOf(requestMetadata.columnId),
-                            virtualColumnsSpec = ApiQueryVirtualColumnsSpec().asApiOptional(),
-                            queryContainerSources = requestMetadata.queryContainerSources,
-                            orderBy = listOf(),
+                            columnIds = setOf(requestMetadata.columnId),
+                            virtualColumns = ApiQueryVirtualColumnsSpec().asApiOptional(),
+                            filters = requestMetadata.queryContainerSources,
+                            sorts = listOf(),
                         ),
                     ),
                     pagesContext = requestMetadata.pagesContext,
@@ -146,9 +151,9 @@ class StreamLinkableRowsUseCase @Inject constructor(
                     rowId = requestMetadata.rowId,
                     columnId = requestMetadata.columnId,
                     foreignTableId = requestMetadata.foreignTableId,
-                    searchText = searchText,
-                    currentCellIds = requestMetadata.getCurrentCellIds(foreignKeyColumnDataProvider),
-                    requestOffset = requestOffset,
+                    searchString = searchText,
+                    rowIdsToIgnore = requestMetadata.getCurrentCellIds(foreignKeyColumnDataProvider),
+                    offset = requestOffset,
                 )
             }
 
@@ -158,11 +163,12 @@ class StreamLinkableRowsUseCase @Inject constructor(
                 foreignTableRowsRepository.searchForeignTableRowsWithFilters(
                     applicationId = requestMetadata.applicationId,
                     foreignTableId = requestMetadata.foreignTableId,
-                    searchText = searchText,
+                    searchString = searchText,
                     forForeignKeyData = requestMetadata.forForeignKeyData,
-                    linkedRecordsColumnOrderSpecs = orderedColumns,
-                    filters = requestMetadata.filters,
-                    requestOffset = requestOffset,
+                    columnIds = orderedColumns,
+                    filters = requestMetadata.filters ?: ApiQueryFiltersSpec(ApiConjunction.AND, emptyList()),
+                    limit = LINKABLE_ROWS_PAGE_SIZE,
+                    offset = requestOffset,
                     pagesContext = requestMetadata.pagesContext,
                 )
             }
