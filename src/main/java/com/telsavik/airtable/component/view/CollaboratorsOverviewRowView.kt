@@ -12,7 +12,6 @@ import com.telsavik.airtable.activity.getActiveSessionEntryPoint
 import com.telsavik.airtable.activity.getAppEntryPoint
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.collectLatestWhileStarted
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.collectWhileStarted
-import com.telsavik.airtable.common.ui.utils.isNotNullOrEmpty
 import com.telsavik.airtable.component.view.profile.CollaboratorProfilePicture
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -33,7 +32,7 @@ class CollaboratorsOverviewRowView(
 ) : LinearLayout(context, attrs), LifecycleOwner {
 
   private val sessionManager = context.getActiveSessionEntryPoint().sessionManager()
-  private val mobileSession = sessionManager.getSession()
+  private val mobileSession = sessionManager.session
   private val appEntryPoint = context.getAppEntryPoint()
   private val workspaceRepository = appEntryPoint.workspaceRepository()
   private val applicationRepository = appEntryPoint.applicationRepository()
@@ -50,7 +49,7 @@ class CollaboratorsOverviewRowView(
   override val lifecycle: Lifecycle
     get() = lifecycleRegistry
 
-  private fun getWorkspaceCollaborators() = workspaceRepository.getWorkspace(workspaceId)?.collaborators ?: emptyMap()
+  private fun getWorkspaceCollaborators() = workspaceRepository.getWorkspace(workspaceId.stringValue)?.collaborators ?: emptyMap()
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
@@ -88,10 +87,10 @@ class CollaboratorsOverviewRowView(
         initViews()
       }
 
-    if (applicationId.isNotNullOrEmpty()) {
+    if (!applicationId.isNullOrEmpty()) {
       // The application is read once here, so later emissions from the stream below rebuild from
       // this snapshot, not from a refreshed application.
-      this.application = applicationRepository.getApplication(applicationId.assertModelIdType(ApplicationId::class.java))
+      this.application = applicationRepository.getApplication(applicationId)
       applicationRepository.streamApplicationCollaborators(applicationId.assertModelIdType(ApplicationId::class.java)).collectWhileStarted(
         this,
         lifecycleScope,
@@ -144,14 +143,13 @@ class CollaboratorsOverviewRowView(
       viewBinding.packedCollaboratorIcons.addView(
         CollaboratorProfilePicture(context).apply {
           setData(
-            text = firstUserCollaborator.name,
-            collaboratorInfo = AppBlanketIndividualCollaboratorInfo(
-              userId = firstUserCollaborator.id,
-              userName = firstUserCollaborator.name,
+            mentionText = firstUserCollaborator.name,
+            collaborator = AppBlanketIndividualCollaboratorInfo(
+              id = firstUserCollaborator.id,
+              firstName = firstUserCollaborator.name,
               email = firstUserCollaborator.email,
               profilePicUrl = firstUserCollaborator.profilePicUrl,
             ),
-            appUsesThemeColorForAvatar = false,
           )
         },
       )
@@ -164,13 +162,13 @@ class CollaboratorsOverviewRowView(
     return uniqueUserAndGroupIds.mapNotNull { userOrGroupId ->
       when {
         AirtableElementUtils.isUserId(userOrGroupId) -> {
-          mobileSession.getUsersById()[userOrGroupId]?.name ?: context.getString(
+          mobileSession.usersById[userOrGroupId]?.name ?: context.getString(
             com.telsavik.airtable.R.string.unknown_user,
           )
         }
 
         AirtableElementUtils.isUserGroupId(userOrGroupId) -> {
-          mobileSession.getGroupsById()[userOrGroupId]?.name ?: context.getString(
+          mobileSession.groupsById[userOrGroupId]?.name ?: context.getString(
             com.telsavik.airtable.R.string.unknown_group,
           )
         }
@@ -188,6 +186,6 @@ class CollaboratorsOverviewRowView(
   private fun getFirstUserCollaborator(uniqueUserAndGroupIds: Set<String>) = uniqueUserAndGroupIds
     .firstOrNull { AirtableElementUtils.isUserId(it) }
     ?.let { userId ->
-      mobileSession.getUsersById()[userId]
+      mobileSession.usersById[userId]
     }
 }

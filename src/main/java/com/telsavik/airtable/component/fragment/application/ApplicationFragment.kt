@@ -67,6 +67,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import java.util.function.Supplier
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNot
@@ -173,10 +174,10 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
 
         disposable += tableViewDisposable
 
-        calendarDateBottomSheetFragment.setSupportFragmentManagerSupplier {
+        calendarDateBottomSheetFragment.supportFragmentManagerSupplier = Supplier {
             activityContext.supportFragmentManager
         }
-        recordViewWrapper.calendarBottomSheetPresenter.onAttach(calendarDateBottomSheetFragment)
+        recordViewWrapper.getCalendarBottomSheetPresenter().onAttach(calendarDateBottomSheetFragment)
 
         // The flag is only written in onSaveInstanceState, so a recreated fragment reloads the
         // current view instead of resetting the table.
@@ -293,7 +294,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         if (calendarDateBottomSheetFragment.isViewShown) {
             calendarDateBottomSheetFragment.dismissView()
         }
-        calendarDateBottomSheetFragment.setSupportFragmentManagerSupplier(null)
+        calendarDateBottomSheetFragment.supportFragmentManagerSupplier = null
         viewConfigOptionsActionsObservable.accept(Action.UnbindSubscriptions)
     }
 
@@ -328,7 +329,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         tableViewNavigationBar = TableViewNavigationBar(
             topBarContainer,
             ViewConfigOptionsDataSource(
-                applicationContext = activityContext,
+                activityContext,
                 tableViewEventsObservable,
                 mainThreadScheduler,
                 exceptionLogger,
@@ -338,7 +339,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
                 viewConfigOptionsActionsObservable.hide(),
             ),
             viewRepository,
-            showErrorDialog = { errorMessage ->
+            displayLockedDialog = { errorMessage ->
                 ErrorDialogUtils.showErrorDialog(requireContext(), errorMessage)
             }
         ).apply {
@@ -636,7 +637,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
             }
 
             is KanbanView -> {
-                recordView.getRecyclerView().adapter?.notifyDataSetChanged()
+                recordView.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
@@ -648,7 +649,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
             }
 
             is KanbanView -> {
-                recordView.getRecyclerView().adapter?.notifyDataSetChanged()
+                recordView.recyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }

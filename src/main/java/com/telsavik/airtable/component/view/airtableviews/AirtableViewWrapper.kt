@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.SearchListener
 import com.telsavik.airtable.activity.SearchProvider
-import com.telsavik.airtable.android.core.lib.utils.activity
+import com.telsavik.airtable.android.core.lib.utils.getActivity
 import com.telsavik.airtable.component.view.airtableviews.calendar.di.CalendarComponent
 import com.telsavik.airtable.component.view.airtableviews.calendar.di.CalendarComponentEntryPoint
 import com.telsavik.airtable.component.view.airtableviews.calendar.di.DaggerCalendarComponent
@@ -87,7 +87,7 @@ class AirtableViewWrapper @JvmOverloads constructor(
         .searchProviderSupplier {
             // Yields null when the context has no activity or the activity is not a
             // SearchProvider.
-            context.activity?.let { it as? SearchProvider }
+            context.getActivity()?.let { it as? SearchProvider }
         }
         .build()
 
@@ -96,7 +96,7 @@ class AirtableViewWrapper @JvmOverloads constructor(
      * blocks run in declaration order.
      */
     init {
-        connectToRealtime(calendarComponent.syncStateManagers())
+        calendarComponent.syncStateManagers().connectToRealtime()
     }
 
     /**
@@ -176,7 +176,7 @@ class AirtableViewWrapper @JvmOverloads constructor(
     fun detach() {
         calendarComponent.calendarPresenter().onDetach()
         calendarComponent.calendarDateBottomSheetPresenter().onDetach()
-        disconnectFromRealtime(calendarComponent.syncStateManagers())
+        calendarComponent.syncStateManagers().disconnectFromRealtime()
     }
 
     fun childView(): BaseAirtableViewContainer? {
@@ -214,6 +214,7 @@ class AirtableViewWrapper @JvmOverloads constructor(
             val anyColumnProvidesCellValue =
                 columnRepository
                     .getActiveTableVisibleColumnOrder(applicationId)
+                    .filterNotNull()
                     .any { column ->
                         columnTypeProviderFactory
                             .provideColumnType(column.type)

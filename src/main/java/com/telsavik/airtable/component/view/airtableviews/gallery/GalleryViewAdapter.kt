@@ -42,12 +42,12 @@ class GalleryViewAdapter(
      * The list starts with the view's visible rows, but dataIsSet stays false until refreshData or
      * a search sets it.
      */
-    private var rowIds: MutableList<String> = (viewRepository.activeView?.visibleRowIds?.toMutableList() ?: mutableListOf())
+    private var rowIds: MutableList<String> = (viewRepository.getActiveView()?.visibleRowIds?.toMutableList() ?: mutableListOf())
     /**
      * The columns are looked up again each time they are read, so they follow the active table's
      * current column order.
      */
-    private val columns: List<Column> get() = columnRepository.getActiveTableVisibleColumnOrder(applicationRepository.getActiveApplicationId())
+    private val columns: List<Column> get() = columnRepository.getActiveTableVisibleColumnOrder(applicationRepository.getActiveApplicationId()).filterNotNull()
 
     lateinit var onRowOpened: (RowId) -> Unit
     var tableIdToRowUnit: Map<String, RowUnit> = mapOf()
@@ -62,7 +62,7 @@ class GalleryViewAdapter(
                 val margin = resources.getDimensionPixelSize(R.dimen.padding_medium)
                 it.setMargins(margin, margin, margin, margin)
             }
-            setCallbacks(
+            callbacks = (
                 object: RecordItemCard.Callbacks {
                     override fun onOpenDetailedRecord(rowId: String) {
                         onRowOpened(rowId.assertModelIdType())
@@ -96,7 +96,7 @@ class GalleryViewAdapter(
     }
 
     override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
-        val view = viewRepository.activeView
+        val view = viewRepository.getActiveView()
         val activeApplicationId = applicationRepository.getActiveApplicationId()
         val table = tableRepository.getActiveTable(activeApplicationId)
 
@@ -114,18 +114,18 @@ class GalleryViewAdapter(
                 val rowId = rowIds[position]
                 val coverColumnId = view.coverColumnId
                 val coverColumn = coverColumnId?.let { columnRepository.getColumn(activeApplicationId, coverColumnId.assertModelIdType()) }
-                rowRepository.getRowOrNull(activeApplicationId, rowId.assertModelIdType())?.let { row ->
+                rowRepository.getRowOrNull(activeApplicationId.value, rowId)?.let { row ->
                     holder.itemView.bind(
-                        applicationId = activeApplicationId,
+                        applicationId = activeApplicationId.value,
                         tableId = table.id,
                         row = row,
-                        rowColor = view.colorByRowId[rowId],
+                        colorString = view.colorByRowId[rowId],
                         coverColumn = coverColumn,
                         coverFitType = view.coverFitType ?: "crop",
                         primaryColumn = primaryColumn,
-                        columns = columns,
+                        visibleColumns = columns,
                         tableIdToRowUnit = tableIdToRowUnit,
-                        searchValue = currentSearchQuery
+                        searchQuery = currentSearchQuery
                     )
                 }
             }
@@ -133,7 +133,7 @@ class GalleryViewAdapter(
             is GalleryViewHolder.GalleryEmptyStateViewHolder -> {
                 // Until data has been set, or when the active view is not a usable gallery view,
                 // the message stays blank rather than showing a misleading empty-state text.
-                if (!dataIsSet || table == null || view == null || !view.isGalleryView || view.visibleRowIds == null) {
+                if (!dataIsSet || table == null || view == null || !view.isGalleryView() || view.visibleRowIds == null) {
                     holder.setMessage("")
                 } else {
                     holder.setMessage(
@@ -171,14 +171,14 @@ class GalleryViewAdapter(
         // no argument leaves the filtered rows in place.
         if (currentSearchQuery.isNullOrEmpty() || rowIds != null) {
             val table = tableRepository.getActiveTable(applicationRepository.getActiveApplicationId())
-            val view = viewRepository.activeView
+            val view = viewRepository.getActiveView()
             if (view == null || table == null || view.visibleRowIds == null) {
                 return
             }
 
             // An explicit list takes precedence. Otherwise the list is copied from the active
             // view's visible rows, so later edits to rowIds leave the view's list as it is.
-            this.rowIds = rowIds?.toMutableList() ?: viewRepository.activeView?.visibleRowIds?.toMutableList() ?: mutableListOf()
+            this.rowIds = rowIds?.toMutableList() ?: viewRepository.getActiveView()?.visibleRowIds?.toMutableList() ?: mutableListOf()
             dataIsSet = true
             notifyDataSetChanged()
         }
@@ -198,8 +198,8 @@ class GalleryViewAdapter(
             val searchableRowIds = mutableListOf<String>()
             // Only rows visible in the active view are searched. A row missing from the repository
             // is still passed to checkMatch as null.
-            viewRepository.activeView?.visibleRowIds?.forEach { rowId ->
-                val row = rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId(), rowId.assertModelIdType())
+            viewRepository.getActiveView()?.visibleRowIds?.forEach { rowId ->
+                val row = rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId().value, rowId)
                 if (ModelUtils.checkMatch(row, columns, appBlanket, tableIdToRowUnit, query)) {
                     searchableRowIds.add(rowId)
                 }
@@ -285,8 +285,8 @@ class GalleryViewAdapter(
                 tableId = tableId,
                 viewId = viewId,
                 rowId = rowId.assertModelIdType(),
-                toIndex = toPosition + 1,
-                relevantRowIdPosition = "before"
+                newIndex = toPosition + 1,
+                beforeOrAfterIndex = "before"
             )
         } else {
             ModelSyncApi.moveRow(
@@ -294,13 +294,13 @@ class GalleryViewAdapter(
                 tableId = tableId,
                 viewId = viewId,
                 rowId = rowId.assertModelIdType(),
-                toIndex = toPosition,
-                relevantRowIdPosition = "before"
+                newIndex = toPosition,
+                beforeOrAfterIndex = "before"
             )
         }
 
         // Update local view data
-        viewRepository.moveViewRow(viewId, rowId, toPosition)
+        viewRepository.moveViewRow(viewId.value, rowId.assertModelIdType(), toPosition)
     }
 
     /**

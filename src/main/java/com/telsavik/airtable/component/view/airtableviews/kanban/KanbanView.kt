@@ -188,15 +188,15 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                 clipToPadding = false
             }
             dragDropManager = KanbanDragDropManager(
-                recyclerView = this,
+                kanbanRecyclerView = this,
                 mobileSessionManager = mobileSessionManager,
                 recordLogger = recordLogger,
                 rowRepository = rowRepository,
                 columnRepository = columnRepository,
             )
             adapter = KanbanViewAdapter(
-                airtableViewContext = context,
-                dragDrop = dragDropManager,
+                context = context,
+                dragDropManager = dragDropManager,
                 permissionsManager = permissionsManager,
                 applicationRepository = applicationRepository,
                 tableRepository = tableRepository,
@@ -205,9 +205,9 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                 tableDataManager = tableDataManager,
                 getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase,
                 showOrHideEmptyState = ::showOrHideEmptyState,
-                onSnapPosition = ::snapToPosition,
-                { tableId, viewId, rowId ->
-                    navigator.navigateToRecordDetailView(context, tableId = tableId, viewId = viewId, rowId = rowId)
+                snapToPosition = ::snapToPosition,
+                onRowOpened = { tableId, viewId, rowId ->
+                    navigator.navigateToRecordDetailView(context, tableId = tableId.value, viewId = viewId.value, rowId = rowId.value)
                 },
             )
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -226,7 +226,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
         disposable.clear()
         // The view id is captured once; events for a view that becomes active later are filtered
         // out until the next refreshData.
-        val activeViewId = viewRepository.activeViewId
+        val activeViewId = viewRepository.activeViewId.value
         disposable += tableViewEventsObservable
             .observeOn(mainThreadScheduler)
             .filter { it.viewId == activeViewId }
@@ -243,7 +243,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                     .streamTableIdToRowUnit(mobileSessionManager.activeApplicationId.orEmpty())
                     .collect { tableIdToRowUnit ->
                         val dataManager = (recyclerView.adapter as KanbanViewAdapter).dataManager
-                        dataManager.setTableIdToRowUnit(tableIdToRowUnit = tableIdToRowUnit)
+                        dataManager.tableIdToRowUnit = tableIdToRowUnit
                         dataManager.regenerateData()
                     }
             }
@@ -263,7 +263,7 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                 // Scrolls back to the first stack before the filtered results replace the current
                 // ones.
                 snapToPosition(index = 0)
-                recyclerViewAdapter.sendSearchQuery(searchQuery = searchQuery)
+                recyclerViewAdapter.sendSearchQuery(query = searchQuery)
                 // Re-evaluated because dragging is disabled whenever a search query is active.
                 onPermissionChanged()
             }
@@ -315,15 +315,15 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
             !tableDataManager.canCurrentUserUpdateCellsInColumn(
                 table = table,
                 columnId = columnId,
-                defaultIfReadOnly = false
+                isViewFilterTokenEditor = false
             )
         } ?: false
         dragDropManager.updateDragDropAbility(
-            userCanDrag = hasEditPermissions && recyclerViewAdapter.currentSearchQuery.isNullOrEmpty(),
-            viewVisibleToUser = viewVisibleToUser,
-            sortBannerShowing = sortBannerShowing,
-            viewLocked = viewLocked,
-            cannotDragBecauseGroupByIsReadOnly = cannotDragBecauseGroupByIsReadOnly,
+            canEditApplication = hasEditPermissions && recyclerViewAdapter.currentSearchQuery.isNullOrEmpty(),
+            canEditView = viewVisibleToUser,
+            isViewAutoSorted = sortBannerShowing,
+            isViewConfigLocked = viewLocked,
+            isStackFieldLocked = cannotDragBecauseGroupByIsReadOnly,
         )
 
         // Only the stacks currently attached are refreshed; recycled ones pick up state when they
@@ -367,9 +367,9 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
 
             is TableViewEvent.RowAdded -> if (!dragDropManager.isDragging()) {
                 dataManager.addRow(
-                    rowIdGroupKey = context.getRowIdGroupKeyForActiveKanbanView(tableEvent.rowId),
+                    groupKey = context.getRowIdGroupKeyForActiveKanbanView(tableEvent.rowId),
                     rowId = tableEvent.rowId,
-                    index = tableEvent.position,
+                    position = tableEvent.position,
                 )
             }
 
@@ -379,10 +379,10 @@ class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewConta
                     return
                 }
                 dataManager.addRow(
-                    rowIdGroupKey = context.getRowIdGroupKeyForActiveKanbanView(tableEvent.rowId),
+                    groupKey = context.getRowIdGroupKeyForActiveKanbanView(tableEvent.rowId),
                     rowId = tableEvent.rowId,
-                    index = null,
-                    shouldAddToTop = true
+                    position = 0,
+                    scrollToRow = true
                 )
             }
 

@@ -49,7 +49,7 @@ class KanbanCardStackAdapter(
     private val columns: List<Column>
         get() = columnRepository.getActiveTableVisibleColumnOrder(
             applicationId = applicationRepository.getActiveApplicationId()
-        )
+        ).filterNotNull()
 
     private val maxDragCardHeight: Int
     private var tableIdToRowUnit: Map<String, RowUnit> = emptyMap()
@@ -98,7 +98,7 @@ class KanbanCardStackAdapter(
             recordItemCard.resources.getDimensionPixelSize(R.dimen.padding_small)
         layoutParams.setMargins(cardMargin, cardMargin, cardMargin, cardMargin)
         recordItemCard.layoutParams = layoutParams
-        recordItemCard.setCallbacks(object : RecordItemCard.Callbacks {
+        recordItemCard.callbacks = (object : RecordItemCard.Callbacks {
             override fun onOpenDetailedRecord(rowId: String) {
                 onRowOpened(
                     mobileSessionManager.activeTableId.assertModelIdType(),
@@ -136,8 +136,8 @@ class KanbanCardStackAdapter(
             )
         }
         val rowStub = rowRepository.getRowOrNull(
-            applicationId = applicationRepository.getActiveApplicationId(),
-            rowId = rowId.assertModelIdType()
+            applicationId = applicationRepository.getActiveApplicationId().value,
+            rowId = rowId
         )
         // A row missing from the repository leaves the card content unchanged, but drag and
         // visibility below are still applied.
@@ -145,14 +145,14 @@ class KanbanCardStackAdapter(
             holder.getItemView().bind(
                 applicationId = mobileSessionManager.activeApplicationId ?: "",
                 tableId = activeTable.id,
-                rowStub = rowStub,
-                colorAccent = activeView.colorByRowId[rowId],
-                cover = coverColumn,
+                row = rowStub,
+                colorString = activeView.colorByRowId[rowId],
+                coverColumn = coverColumn,
                 coverFitType = activeView.coverFitType ?: "crop",
                 primaryColumn = primaryColumn,
-                columns = columns,
+                visibleColumns = columns,
                 tableIdToRowUnit = tableIdToRowUnit,
-                currentSearchQuery = currentSearchQuery,
+                searchQuery = currentSearchQuery,
             )
         }
 

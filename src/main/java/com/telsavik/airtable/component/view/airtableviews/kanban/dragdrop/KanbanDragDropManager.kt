@@ -24,6 +24,7 @@ import com.telsavik.airtable.metrics.loggers.RecordEventLogger
 import com.telsavik.airtable.model.utils.getGroupKeyAsString
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.usersession.MobileSessionManager
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 
 class KanbanDragDropManager(
@@ -151,7 +152,7 @@ class KanbanDragDropManager(
 
     fun dropItem(rowId: String) {
         clearScroll()
-        val applicationId = mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>()?.value ?: return
+        val applicationId = mobileSessionManager.activeApplicationId?.assertModelIdType<ApplicationId>() ?: return
         val viewId = mobileSessionManager.activeViewId
         // A null position sends no index, so the row's place in the target group is not set
         // explicitly.
@@ -164,13 +165,13 @@ class KanbanDragDropManager(
         val groupedByColumnId = groupLevel?.columnId
         if (groupedByColumnId != null) {
             val currentRowValueForGroupColumn = rowRepository.getCellValue(
-                applicationId = applicationId,
+                applicationId = applicationId.value,
                 rowId = rowId.assertModelIdType<RowId>().value,
                 columnId = if (groupedByColumnId.isEmpty()) {
                     AirtableModelId.create(ColumnId::class.java)
                 } else {
                     groupedByColumnId.assertModelIdType<ColumnId>()
-                }
+                }.value
             ).getGroupKeyAsString()
 
             // The cell is written only when the drop changed the row's group, avoiding a redundant
@@ -181,13 +182,13 @@ class KanbanDragDropManager(
                 tableDataManager.replaceCellValue(
                     applicationId = applicationId,
                     tableId = mobileSessionManager.activeTableId.assertModelIdType<TableId>().value,
-                    rowId = rowId.assertModelIdType<RowId>().value,
-                    columnId = groupedByColumnId.assertModelIdType<ColumnId>().value,
-                    data = groupKeyValue,
-                    correctForDependencies = true
+                    rowId = rowId.assertModelIdType<RowId>(),
+                    columnId = groupedByColumnId.assertModelIdType<ColumnId>(),
+                    value = groupKeyValue ?: JsonNull,
+                    isFromOwnClient = true
                 )
 
-                val column = columnRepository.getColumn(applicationId, groupedByColumnId.assertModelIdType<ColumnId>().value)
+                val column = columnRepository.getColumn(applicationId, groupedByColumnId.assertModelIdType<ColumnId>())
                 val columnType = column?.type
                 val displayType = column?.displayType
                 if (columnType != null && displayType != null) {
@@ -196,7 +197,7 @@ class KanbanDragDropManager(
                         columnId = groupedByColumnId,
                         columnType = columnType,
                         displayType = displayType,
-                        context = CellContextType.KANBAN_GROUP_HEADER,
+                        originOverride = CellContextType.KANBAN_GROUP_HEADER,
                     )
                 }
             }
@@ -209,10 +210,10 @@ class KanbanDragDropManager(
         ModelSyncApi.moveRowToIndexInKanbanGroup(
             applicationId = applicationId,
             tableId = tableId,
-            viewId = viewId.assertModelIdType<ViewId>()?.value,
-            rowId = rowId.assertModelIdType<RowId>()?.value,
-            groupKeyString = groupKey.takeIf { it.isEmpty().not() },
-            groupIndex = toGroupPosition
+            viewId = viewId,
+            rowId = rowId.assertModelIdType<RowId>(),
+            targetGroupKey = groupKey.takeIf { it.isEmpty().not() },
+            targetIndexInGroup = toGroupPosition
         )
         kanbanViewAdapter.notifyItemMoveComplete(groupKey, toGroupPosition)
     }

@@ -115,7 +115,7 @@ class KanbanOnDragListener(
         val overIndex = parentStackView.getChildAdapterPosition(overRecordItemCard)
         val overAdapter = parentStackView.adapter as KanbanCardStackAdapter
         if (overAdapter.canMoveToAdapterStack()) {
-            dragDropManager.moveItemTo(dragItemId = draggedRowId, scrollToGroupKey = overAdapter.groupKey, scrollToIndex = overIndex)
+            dragDropManager.moveItemTo(rowId = draggedRowId, newGroupKey = overAdapter.groupKey, newPosition = overIndex)
         }
     }
 
@@ -142,9 +142,9 @@ class KanbanOnDragListener(
             if (cardStackAdapter.itemCount == 0 || !dragDropManager.canReorderInStack()) {
                 // We're either changing stacks, or reordering in an empty stack list
                 dragDropManager.moveItemTo(
-                    dragItemId = rowId,
-                    scrollToGroupKey = cardStackAdapter.groupKey,
-                    scrollToIndex = 0,
+                    rowId = rowId,
+                    newGroupKey = cardStackAdapter.groupKey,
+                    newPosition = 0,
                 )
             } else if (verticalScrollDelta != 0) {
                 // We're vertically scrolling
@@ -159,9 +159,9 @@ class KanbanOnDragListener(
                 // A negative position means no visible item, so no move is made.
                 if (scrollPosition >= 0) {
                     dragDropManager.moveItemTo(
-                        dragItemId = rowId,
-                        scrollToGroupKey = cardStackAdapter.groupKey,
-                        scrollToIndex = scrollPosition,
+                        rowId = rowId,
+                        newGroupKey = cardStackAdapter.groupKey,
+                        newPosition = scrollPosition,
                     )
                 }
             }
@@ -177,7 +177,7 @@ class KanbanOnDragListener(
      * item currently exists.
      */
     private fun KanbanCardStackAdapter.canMoveToAdapterStack() =
-        dragDropManager.canChangeStacks() || groupKey == dragDropManager.draggedGroupKeyIfExists
+        dragDropManager.canChangeStacks() || groupKey == dragDropManager.getDraggedGroupKeyIfExists()
 
     /** Returns the scroll delta. */
     private fun scrollHorizontallyIfNecessary(view: RecyclerView, normalizedX: Float): Int {
@@ -235,9 +235,9 @@ class KanbanOnDragListener(
                 dragScrollVerticalStartTimeMs = currentTimeMs
             }
             dragDropManager.scrollViewIfPossible(
-                view = parentView,
-                deltaX = if (isHorizontal) scrollDistance else 0,
-                deltaY = if (isHorizontal) 0 else scrollDistance
+                recyclerView = parentView,
+                scrollX = if (isHorizontal) scrollDistance else 0,
+                scrollY = if (isHorizontal) 0 else scrollDistance
             )
             scrollDistance
         } else {

@@ -54,7 +54,7 @@ class KanbanViewAdapter(
         // on screen; passing explicit row ids still forces a rebuild.
         if (currentSearchQuery.isNullOrEmpty() || rowIds != null) {
             dataManager.regenerateData(
-                rowIdFilter = rowIds,
+                rowIds = rowIds,
             )
             notifyDataSetChanged()
         }
@@ -72,16 +72,16 @@ class KanbanViewAdapter(
         val kanbanStack = KanbanStack(
             context = context,
             dragDropManager = dragDropManager,
-            kanbanDataManager = dataManager,
+            dataManager = dataManager,
             permissionsManager = permissionsManager,
             applicationRepository = applicationRepository,
             tableRepository = tableRepository,
             rowRepository = rowRepository,
             columnRepository = columnRepository,
             tableDataManager = tableDataManager,
-            getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase,
+            getApplicationColorDefinition = getApplicationColorDefinitionUseCase,
             onRowOpened = onRowOpened,
-            onChildScroll = onChildScroll,
+            onScroll = onChildScroll,
             hideNewRecordButton = hideNewRecordButton,
         )
         return KanbanStackViewHolder(kanbanStack)
@@ -90,11 +90,11 @@ class KanbanViewAdapter(
     override fun onBindViewHolder(holder: KanbanStackViewHolder, position: Int) {
         // Position indexes straight into kanbanStacks, which must stay in step with getStackCount.
         val stackModel = dataManager.kanbanStacks[position]
-        holder.itemView.bind(stackModel, dataManager.tableIdToRowUnit, currentSearchQuery)
+        holder.getItemView().bind(stackModel, dataManager.tableIdToRowUnit, currentSearchQuery)
 
         dragDropManager.setupViewForDragDrop(holder.itemView)
         // The cast assumes every KanbanStack's card list uses a KanbanCardStackAdapter.
-        val kanbanCardStackAdapter = holder.itemView.cardStack.adapter as KanbanCardStackAdapter
+        val kanbanCardStackAdapter = holder.getItemView().cardStack.adapter as KanbanCardStackAdapter
         // Entries point at stack adapters held only weakly, so lookups by group key can return
         // null once a stack view is gone; every notify call below tolerates that and does nothing.
         groupKeyToStackAdapter.putValue(stackModel.groupKey, kanbanCardStackAdapter)
@@ -102,9 +102,9 @@ class KanbanViewAdapter(
         val isDragging = dragDropManager.isDragging()
         // Highlight the stack holding the dragged row when cards can't be reordered within a stack
         val shouldHighlightStack = isDragging && !dragDropManager.canReorderInStack() &&
-            dragDropManager.draggedGroupKeyIfExists == kanbanCardStackAdapter.groupKey
+            dragDropManager.getDraggedGroupKeyIfExists() == kanbanCardStackAdapter.groupKey
 
-        holder.itemView.backgroundWrapper.setBackgroundResource(
+        holder.getItemView().backgroundWrapper.setBackgroundResource(
             if (shouldHighlightStack) {
                 R.drawable.selected_kanban_stack_background
             } else {
@@ -114,7 +114,7 @@ class KanbanViewAdapter(
             },
         )
 
-        val stackView = holder.itemView
+        val stackView = holder.getItemView()
         // Listener runs once, just before the next draw after binding, so scroll borders are
         // computed against the laid-out stack; it removes itself first so rebinding the same view
         // never piles up listeners.

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.R
 import com.telsavik.airtable.app.AirtableApp
-import com.telsavik.airtable.common.ui.ext.getApplicationColorValue
-import com.telsavik.airtable.common.ui.ext.getOverlayColorValue
+import com.telsavik.airtable.common.ui.ext.applicationColorValue
+import com.telsavik.airtable.common.ui.ext.overlayColorValue
 import com.telsavik.airtable.common.ui.lib.androidcore.ColorValue
 import com.telsavik.airtable.common.ui.utils.DipUtils
 import com.telsavik.airtable.component.view.airtableviews.kanban.KanbanDataManager
@@ -175,8 +175,7 @@ class KanbanStack(
                 addRecordButton.setOnClickListener { addNewRow() }
                 addRecordButton.contentDescription = context?.run {
                     getRowUnitString(
-                        context = this,
-                        stringsResource = RowUnitStringsResource.CONTENT_DESCRIPTION_ADD_RECORD,
+                        stringResource = RowUnitStringsResource.CONTENT_DESCRIPTION_ADD_RECORD,
                         rowUnit = rowUnit,
                     )
                 }
@@ -188,8 +187,7 @@ class KanbanStack(
         updateRecordCount()
         noRecordsMessage.text = context.run {
             getRowUnitString(
-                context = this,
-                stringsResource = RowUnitStringsResource.KANBAN_NO_RECORDS_IN_STACK,
+                stringResource = RowUnitStringsResource.KANBAN_NO_RECORDS_IN_STACK,
                 rowUnit = rowUnit,
             )
         }
@@ -206,11 +204,11 @@ class KanbanStack(
             mobileSessionManager.activeApplication?.let { getApplicationColorDefinition(it) }
                 ?: ApplicationColor.UNKNOWN
 
-        val applicationColor: ColorValue = applicationColorDefinition.getApplicationColorValue()
+        val applicationColor: ColorValue = applicationColorDefinition.applicationColorValue
         val color: Int = applicationColor.getColorInt(context)
         addRecordButton.backgroundTintList = ColorStateList.valueOf(color)
 
-        val overlayColorValue: ColorValue = applicationColorDefinition.getOverlayColorValue()
+        val overlayColorValue: ColorValue = applicationColorDefinition.overlayColorValue
         val overlayColor: Int = overlayColorValue.getColorInt(context = context)
         // The icon uses the overlay color so it contrasts with the tinted button background.
         addRecordButton.imageTintList = ColorStateList.valueOf(overlayColor)
@@ -296,11 +294,11 @@ class KanbanStack(
             columnTypeProvider.getCardView(
                 context = context,
                 tableId = mobileSessionManager.activeTableId,
-                viewId = null,
+                rowId = null,
                 columnId = columnId,
-                jsonElement = JsonPrimitive(groupKey),
-                columnTypeOptionsJson = column.typeOptions,
-                blanket = applicationRepository.activeAppBlanket,
+                cellValue = JsonPrimitive(groupKey),
+                opts = column.typeOptions,
+                appBlanket = applicationRepository.activeAppBlanket,
                 tableIdToRowUnit = tableIdToRowUnit,
             )
         }
@@ -333,7 +331,7 @@ class KanbanStack(
                 return groupColumnId == null || tableDataManager.canCurrentUserUpdateCellsInColumn(
                     table = activeTable,
                     columnId = groupColumnId,
-                    includeDependencies = false,
+                    isViewFilterTokenEditor = false,
                 )
             }
         }
@@ -351,7 +349,7 @@ class KanbanStack(
         // never collides with a locally known one; the loop has no attempt cap and relies on
         // collisions being rare.
         var rowId = AirtableElementUtils.generateRowId()
-        while (rowRepository.containsRow(applicationId, rowId.assertModelIdType<RowId>())) {
+        while (rowRepository.containsRow(applicationId.value, rowId)) {
             rowId = AirtableElementUtils.generateRowId()
         }
 
@@ -366,7 +364,7 @@ class KanbanStack(
             tableId = activeTableId,
             rowId = rowId.assertModelIdType(),
             groupKey = stackGroupKey,
-            sortKey = null,
+            cellValuesForColumn = null,
         )
     }
 
@@ -375,11 +373,10 @@ class KanbanStack(
         val activeTableId = mobileSessionManager.activeTableId
         val rowUnit = tableIdToRowUnit.getOrDefault(activeTableId, RowUnit.RECORD)
         // The plural is chosen from the exact count, while the shown number is the compact form.
-        recordCount.text = getRowUnitQuantityString(
-            context = context,
+        recordCount.text = context.getRowUnitQuantityString(
             pluralsResource = RowUnitPluralsResource.KANBAN_RECORD_COUNT,
             rowUnit = rowUnit,
-            size,
+            quantity = size,
             getCompactNumberFormat(size),
         )
     }

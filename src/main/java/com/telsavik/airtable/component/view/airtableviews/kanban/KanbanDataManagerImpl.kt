@@ -60,7 +60,7 @@ class KanbanDataManagerImpl(
         // Explicit rowIds take priority over a search query; an empty query falls through to the
         // full view.
         kanbanStacks = if (rowIds != null) {
-            context.generateKanbanStacksFromActiveView(rowIds).toMutableList()
+            context.generateKanbanStacksFromActiveView(rowIds.toMutableList()).toMutableList()
         }
         else if (!searchQuery.isNullOrEmpty()) {
             val appBlanket = applicationRepository.activeAppBlanket
@@ -69,20 +69,20 @@ class KanbanDataManagerImpl(
             )
             val filteredRowIds: MutableList<String> = mutableListOf()
             val rowIdsToCheck =
-                mobileSessionManager.activeView?.getVisibleRowIds() ?: mutableListOf()
+                mobileSessionManager.activeView?.visibleRowIds ?: mutableListOf()
             rowIdsToCheck.forEach {
                 val currentRow = rowRepository.getRowOrNull(
-                    applicationId = applicationRepository.getActiveApplicationId(),
+                    applicationId = applicationRepository.getActiveApplicationId().value,
                     rowId = it.assertModelIdType(RowId::class.java).value
                 )
                 // Matching uses the current tableIdToRowUnit, so it should be set before
                 // searching.
                 val accept = ModelUtils.checkMatch(
                     row = currentRow,
-                    columnOrder = columnOrder,
+                    visibleColumns = columnOrder.filterNotNull(),
                     appBlanket = appBlanket,
                     tableIdToRowUnit = tableIdToRowUnit,
-                    query = searchQuery
+                    searchQuery = searchQuery
                 )
                 if (accept) filteredRowIds.add(it)
             }
