@@ -75,10 +75,10 @@ class GridTableBodyAdapter(
                 context,
                 cellSelectionManager,
                 object : GridTableRecordRow.Callbacks {
-                    override fun onOpenDetailedRecord(tableId: String, rowId: String, viewId: ViewId?) {
+                    override fun onOpenDetailedRecord(tableId: String, rowId: String, viewId: String) {
                         val typedTableId = tableId.assertModelIdType<TableId>()
                         val typedRowId = rowId.assertModelIdType<RowId>()
-                        onRowOpened(typedTableId, viewId, typedRowId)
+                        onRowOpened(typedTableId, viewId.assertModelIdType<ViewId>(), typedRowId)
                     }
                     override fun onCellEdit(cellSelection: CellSelection) {
                         this@GridTableBodyAdapter.onCellEdit.invoke(cellSelection)
@@ -116,19 +116,19 @@ class GridTableBodyAdapter(
             is GridTableRecordRowViewHolder -> (groupHeadersAndRowIds[position] as String)
                 .assertModelIdType<RowId>()
                 .value
-                .let { rowId -> rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId(), rowId) }?.let { row ->
+                .let { rowId -> rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId().value, rowId) }?.let { row ->
                     holder.bind(
                         row = row,
-                        column = columns[0],
+                        primaryColumn = columns[0],
                         tableIdToRowUnit = tableIdToRowUnit,
-                        colorIdOrNull = mobileSessionManager.activeView?.colorByRowId?.get(row.id),
+                        rowColor = mobileSessionManager.activeView?.colorByRowId?.get(row.id),
                         searchQuery = currentSearchQuery
                     )
                 }
             is GridTableGroupHeaderViewHolder -> {
                 holder.bind(
                     groupHeader = groupHeadersAndRowIds[position] as GroupHeader,
-                    isFirstGroup = position == 0,
+                    isFirst = position == 0,
                     tableIdToRowUnit = tableIdToRowUnit
                 )
             }
@@ -144,8 +144,8 @@ class GridTableBodyAdapter(
             ) {
                 v.removeOnLayoutChangeListener(this)
                 (holder as GridTableScrollableRowViewHolder).resetScroll(
-                    firstVisibleItemPosition = horizontalScrollListener.firstVisibleItemPosition,
-                    firstVisibleItemOffset = horizontalScrollListener.firstVisibleItemOffset
+                    itemPosition = horizontalScrollListener.getFirstVisibleItemPosition(),
+                    xOffset = horizontalScrollListener.getFirstVisibleItemOffset()
                 )
             }
         })
@@ -154,8 +154,8 @@ class GridTableBodyAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         (holder as GridTableScrollableRowViewHolder).resetScroll(
-            firstVisibleItemPosition = horizontalScrollListener.firstVisibleItemPosition,
-            firstVisibleItemOffset = horizontalScrollListener.firstVisibleItemOffset
+            itemPosition = horizontalScrollListener.getFirstVisibleItemPosition(),
+            xOffset = horizontalScrollListener.getFirstVisibleItemOffset()
         )
     }
 
@@ -208,10 +208,10 @@ class GridTableBodyAdapter(
 
             mobileSessionManager.activeView?.visibleRowIds.orEmpty().forEach { rowId ->
                 val row: Row? =
-                    rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId(), rowId.assertModelIdType<RowId>().value)
+                    rowRepository.getRowOrNull(applicationRepository.getActiveApplicationId().value, rowId.assertModelIdType<RowId>().value)
                 if (ModelUtils.checkMatch(
                         row = row,
-                        columns = columns,
+                        visibleColumns = columns,
                         appBlanket = appBlanket,
                         tableIdToRowUnit = tableIdToRowUnit,
                         searchQuery = query,
@@ -298,7 +298,7 @@ class GridTableBodyAdapter(
         // The first argument is true only for a grid view with at least one filter. A null view
         // counts as zero filters.
         onDataChanged(
-            mobileSessionManager.activeView?.isGridView == true && filterCount > 0,
+            mobileSessionManager.activeView?.isGridView() == true && filterCount > 0,
             currentSearchQuery
         )
     }
@@ -386,7 +386,7 @@ class GridTableBodyAdapter(
                 }
             }
 
-        if (mobileSessionManager.activeView?.isGrouped == true) {
+        if (mobileSessionManager.activeView?.isGrouped() == true) {
             // Prefers the row below the drop slot as the grouping neighbor and falls back to the
             // row above. When both sides are headers or out of range, the dragged row is used as
             // its own neighbor.
@@ -401,9 +401,9 @@ class GridTableBodyAdapter(
             val neighborRowId = neighborRowIndex?.let { groupHeadersAndRowIds[neighborRowIndex] as String } ?: rowId
 
             tableDataManager.matchAdjacentRowGrouping(
-                tableId = tableRepository.getActiveTableId(applicationId),
-                draggedRowId = rowId,
-                neighborRowId = neighborRowId,
+                tableId = tableRepository.getActiveTableId(applicationId).value,
+                rowIdToModify = rowId.assertModelIdType<RowId>(),
+                modelRowId = neighborRowId.assertModelIdType<RowId>(),
             ) { columnId, columnType, displayType ->
                 recordLogger.logCellUpdate(rowId, columnId, columnType, displayType, CellContextType.GRID_GROUP_HEADER)
             }
@@ -423,7 +423,7 @@ class GridTableBodyAdapter(
                 newViewPositionIndex,
                 groupNeighborRowMovementDirection
             )
-            viewRepository.moveViewRow(viewId.assertModelIdType(), rowId, newViewPositionIndex)
+            viewRepository.moveViewRow(viewId.value, rowId.assertModelIdType<RowId>(), newViewPositionIndex)
         } else {
             // Movement down
             if (fromPosition < movingToPosition) {
@@ -432,8 +432,8 @@ class GridTableBodyAdapter(
                     tableId = tableId.assertModelIdType<TableId>(),
                     viewId = viewId.assertModelIdType(),
                     rowId = rowId.assertModelIdType<RowId>(),
-                    viewPositionIndex = movingToPosition + 1,
-                    messageType = "before"
+                    newIndex = movingToPosition + 1,
+                    beforeOrAfterIndex = "before"
                 )
                 // Movement up
             } else {
@@ -442,12 +442,12 @@ class GridTableBodyAdapter(
                     tableId = tableId.assertModelIdType<TableId>(),
                     viewId = viewId.assertModelIdType(),
                     rowId = rowId.assertModelIdType<RowId>(),
-                    viewPositionIndex = movingToPosition,
-                    messageType = "before"
+                    newIndex = movingToPosition,
+                    beforeOrAfterIndex = "before"
                 )
             }
 
-            viewRepository.moveViewRow(viewId.assertModelIdType(), rowId, movingToPosition)
+            viewRepository.moveViewRow(viewId.value, rowId.assertModelIdType<RowId>(), movingToPosition)
         }
     }
 
@@ -464,7 +464,7 @@ class GridTableBodyAdapter(
         val activeTable = mobileSessionManager.activeTable
         // Without an active view or table the drag is treated as unable to cross headers.
         if (activeView == null || activeTable == null) return false
-        if (activeView.isGrouped) {
+        if (activeView.isGrouped()) {
             activeView.groupLevelsCollection?.forEach { groupLevel ->
                 if (!tableDataManager.canCurrentUserUpdateCellsInColumn(activeTable, groupLevel.columnId, false)) {
                     return false

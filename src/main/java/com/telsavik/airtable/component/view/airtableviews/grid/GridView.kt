@@ -184,7 +184,7 @@ class GridView(context: Context) :
     noVisibleRecordsMessage = view.findViewById(R.id.no_visible_records_message)
     // The header's recycler and the body share this listener, keeping their horizontal scroll
     // positions in step.
-    horizontalScrollListener = GridTableHorizontalScrollListener(headerRow.recyclerView, tableBody)
+    horizontalScrollListener = GridTableHorizontalScrollListener(headerRow.getRecyclerView(), tableBody)
     tableBody.adapter = GridTableBodyAdapter(
         context,
         horizontalScrollListener,
@@ -199,15 +199,15 @@ class GridView(context: Context) :
       { tableId, viewId, rowId ->
         navigator.navigateToRecordDetailView(
             context = context,
-            tableId = tableId,
-            viewId = viewId,
-            recordId = rowId,
+            tableId = tableId.value,
+            viewId = viewId?.value,
+            rowId = rowId.value,
         )
       }
     )
       tableBody.configureReorderingIfAvailable()
 
-    headerRow.recyclerView.setOnScrollChangeListener(
+    headerRow.getRecyclerView().setOnScrollChangeListener(
       PrimaryCellOpacityScrollListener(
         context = context,
         horizontalScrollListener = horizontalScrollListener,
@@ -431,13 +431,13 @@ class GridView(context: Context) :
     if (undoableAction != null && undoableAction.isWithinTimeLimit()) {
         // If the action modified data not currently visible in the grid,
         // display a warning that the edit applied to a filtered-out record.
-        val isRecordCurrentlyVisible = viewRepository.activeView?.visibleRowIds?.contains(lastUndoableAction?.rowId)
+        val isRecordCurrentlyVisible = viewRepository.getActiveView()?.visibleRowIds?.contains(lastUndoableAction?.rowId)
         // The snackbar only appears when the edited row is not among the view's visible rows; a
         // null active view or visible list also shows it.
         if (isRecordCurrentlyVisible == true) return
           Snackbar.make(
                   /* view = */ this,
-                  /* text = */ getRowUnitString(context, RowUnitStringsResource.EDIT_FILTERED_OUT_RECORD_WARNING, getCurrentRowUnit()),
+                  /* text = */ context.getRowUnitString(RowUnitStringsResource.EDIT_FILTERED_OUT_RECORD_WARNING, getCurrentRowUnit()),
                   /* duration = */ Snackbar.LENGTH_LONG,
               ).setTextColor(ContextCompat.getColor(context, R.color.dark_background_text_color))
               .setAction(resources.getString(R.string.undo)) {

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view.airtableviews.grid.cell
 
+import com.telsavik.airtable.util.matchWithCollapsedWhitespace
 import android.content.Context
 import android.content.res.Configuration
 import android.view.Gravity
@@ -22,7 +23,6 @@ import com.telsavik.airtable.rowunits.RowUnit
 import com.telsavik.airtable.type.provider.CheckboxColumnTypeProvider
 import com.telsavik.airtable.type.provider.MultipleAttachmentColumnTypeProvider
 import com.telsavik.airtable.usersession.MobileSessionManager
-import com.telsavik.airtable.util.matchWithCollapsedWhitespace
 import kotlinx.serialization.json.JsonElement
 
 internal class GridTableRecordCell(
@@ -144,7 +144,7 @@ internal class GridTableRecordCell(
         isLoading: Boolean = false,
         searchQuery: String? = null,
     ) {
-        val columnData = getColumnTypeProvider(AirtableApp.instance.component, column.type)
+        val columnData = AirtableApp.instance.component.getColumnTypeProvider(column.type)
         val app = applicationRepository.activeAppBlanket
 
         // In spacer mode any earlier content is removed and nothing new is added, so a recycled
@@ -179,9 +179,9 @@ internal class GridTableRecordCell(
                     rowId = rowId,
                     columnId = column.id,
                     cellValue = cellValue,
-                    columnTypeOptions = column.typeOptions,
-                    app = app,
-                    cellValuesByColumnOrRowId = tableIdToRowUnit,
+                    opts = column.typeOptions,
+                    appBlanket = app,
+                    tableIdToRowUnit = tableIdToRowUnit,
                 )
             }
             // A null card view falls back to the empty-cell view so the cell always has a child.
@@ -235,7 +235,7 @@ internal class GridTableRecordCell(
             updateHighlight(
                 isGrouped = isGrouped,
                 matchesSearch = searchQuery?.isNotEmpty() == true &&
-                    searchQuery.matchWithCollapsedWhitespace(columnData.convertCellValueToString(cellValue, column.typeOptions, app, tableIdToRowUnit))
+                    matchWithCollapsedWhitespace(searchQuery, columnData.convertCellValueToString(cellValue, column.typeOptions, app, tableIdToRowUnit))
             )
         }
 

@@ -13,7 +13,7 @@ import kotlin.math.abs
  * Subscribes to the header recyclerview and child body recyclerviews and syncs scrolling across all of them,
  * while making sure users can't accidentally perform inconsistent scrolling.
  */
-internal class GridTableHorizontalScrollListener(
+class GridTableHorizontalScrollListener(
     private val headerView: RecyclerView,
     private val bodyView: GridTableBody
 ) : RecyclerView.OnScrollListener(), RecyclerView.OnItemTouchListener {
@@ -147,7 +147,7 @@ internal class GridTableHorizontalScrollListener(
 
     private fun stopScroll() {
         headerView.stopScroll()
-        bodyView.childRecyclerViews.forEach { it.stopScroll() }
+        bodyView.getChildRecyclerViews().forEach { it.stopScroll() }
     }
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
@@ -169,7 +169,7 @@ internal class GridTableHorizontalScrollListener(
             headerView.scrollBy(dx, 0)
         }
 
-        bodyView.childRecyclerViews.forEach() {
+        bodyView.getChildRecyclerViews().forEach() {
             if (it != recyclerView) {
                 it.scrollBy(dx, 0)
             }
@@ -195,7 +195,7 @@ internal class GridTableHorizontalScrollListener(
             // aligned.
             headerView.fling(velocityX, velocityY)
 
-            bodyView.childRecyclerViews.forEach {
+            bodyView.getChildRecyclerViews().forEach {
                 val bodyRow = it as? RecyclerView
                 bodyRow?.onFlingListener = null
                 bodyRow?.fling(velocityX, velocityY)

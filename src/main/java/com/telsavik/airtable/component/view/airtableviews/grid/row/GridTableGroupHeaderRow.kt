@@ -39,9 +39,9 @@ class GridTableGroupHeaderRow(
         with(recyclerView) {
             adapter = GridTableRecordCellAdapter(
                 context,
-                activeOrientation = recyclerView.resources.configuration.orientation,
+                orientation = recyclerView.resources.configuration.orientation,
                 cellSelectionManager = cellSelectionManager,
-                isHeader = true,
+                renderEmptySpace = true,
                 json = context.getAppEntryPoint().json(),
             )
             this@GridTableGroupHeaderRow.addView(this)

@@ -240,34 +240,34 @@ class GridTableRecordCellAdapter(
 
         // The cell counts as selected only if both the row id and the column id match the current
         // selection. With no selection both sides are null, which never equals a non-null id.
-        val isSelected = cellSelectionManager.getCellSelection()?.rowId == rowId &&
-            cellSelectionManager.getCellSelection()?.columnId == columnId
+        val isSelected = cellSelectionManager.cellSelection?.rowId == rowId &&
+            cellSelectionManager.cellSelection?.columnId == columnId
 
         // The pending upload lookup only runs for attachment columns, because && stops early for
         // other types.
         val isUploading = column.type == ColumnType.MULTIPLE_ATTACHMENT &&
             uploadManager
-                .getPending(CellContext(getActiveApplicationId(), getActiveTableId(), rowId, columnId))
+                .getPending(CellContext(getActiveApplicationId().value, getActiveTableId().value, rowId, columnId))
                 .isNotEmpty()
         holder.bind(
             cellValue = row?.getCellValueByColumnId(columnId),
-            cellPosition = cellPosition,
+            relativePosition = cellPosition,
             rowId = rowId,
             column = column,
             tableIdToRowUnit = tableIdToRowUnit,
-            isSelected = isSelected,
-            isUploading = isUploading,
+            isCellSelected = isSelected,
+            isLoading = isUploading,
             searchQuery = searchQuery,
-            recordLogger = recordLogger,
-            cellSelectedCallback = { cellSelection ->
-                cellSelectionManager.setCellSelection(cellSelection)
+            logger = recordLogger,
+            onCellSelectedCallback = { cellSelection ->
+                cellSelectionManager.cellSelection = cellSelection
                 cellSelectedCallback(cellSelection)
             },
-            deselectCellCallback = { undoableAction ->
+            onCellClearedCallback = { undoableAction ->
                 if (undoableAction == null) {
                     // A null action clears the selection directly. A non-null action clears it
                     // through the undo path.
-                    cellSelectionManager.setCellSelection(null)
+                    cellSelectionManager.cellSelection = null
                 } else {
                     cellSelectionManager.clearCellSelectionWithUndo(undoableAction = undoableAction)
                 }
@@ -277,19 +277,19 @@ class GridTableRecordCellAdapter(
         val columnTypeProvider = columnTypeProviderFactory.provideColumnType(column.type)
 
         val recordDetails = RecordDetails(
-            tableId = getActiveTableId(),
+            tableId = getActiveTableId().value,
             rowId = rowId,
             columnId = columnId,
         )
 
         val onCellValueSavedCallback = columnTypeProvider.obtainOnCellValueSetCallback(
-            activeApplicationId = getActiveApplicationId(),
-            activeTableId = getActiveTableId(),
+            applicationId = getActiveApplicationId().value,
+            tableId = getActiveTableId().value,
             rowId = rowId,
             columnId = columnId,
-            columnTypeOptions = column.typeOptions,
-            columnDisplayType = column.displayType,
-            isShared = false,
+            opts = column.typeOptions,
+            displayType = column.displayType,
+            useNativeUpdater = false,
             null,
         )
 
@@ -297,9 +297,9 @@ class GridTableRecordCellAdapter(
         // bind, and the click handlers below act on this fresh value. The asserts check that the
         // empty-string ids still have the expected id types.
         val cellValue = rowRepository.getCellValue(
-            activeApplicationId = getActiveApplicationId(),
-            rowId = rowId.assertModelIdType(RowId::class.java),
-            columnId = columnId.assertModelIdType(ColumnId::class.java),
+            applicationId = getActiveApplicationId().value,
+            rowId = rowId.assertModelIdType(RowId::class.java).value,
+            columnId = columnId.assertModelIdType(ColumnId::class.java).value,
         )
 
         // Holder types with no branch here, such as phone, text, date, rating and rich text, get a
@@ -310,8 +310,8 @@ class GridTableRecordCellAdapter(
                     holder.onClick(
                         recordDetails = recordDetails,
                         column = column,
-                        selectedOptionId = cellValue.asStringOrNull().orEmpty(),
-                        onValueSaved = onCellValueSavedCallback,
+                        selectedId = cellValue.asStringOrNull().orEmpty(),
+                        onCellValueSetCallback = onCellValueSavedCallback,
                     )
                 }
             }
@@ -322,7 +322,7 @@ class GridTableRecordCellAdapter(
                         recordDetails = recordDetails,
                         column = column,
                         cellValue = cellValue,
-                        onValueSaved = onCellValueSavedCallback,
+                        onCellValueSetCallback = onCellValueSavedCallback,
                     )
                 }
             }
@@ -333,7 +333,7 @@ class GridTableRecordCellAdapter(
                         recordDetails = recordDetails,
                         collaboratorId = cellValue.asStringOrNull().orEmpty(),
                         column = column,
-                        onValueSaved = onCellValueSavedCallback,
+                        onCellValueSetCallback = onCellValueSavedCallback,
                     )
                 }
             }
@@ -344,7 +344,7 @@ class GridTableRecordCellAdapter(
                         recordDetails = recordDetails,
                         cellValue = cellValue,
                         column = column,
-                        onValueSaved = onCellValueSavedCallback,
+                        onCellValueSetCallback = onCellValueSavedCallback,
                     )
                 }
             }
@@ -354,8 +354,8 @@ class GridTableRecordCellAdapter(
                     // The current checked state is passed as newState. Whether it is toggled is
                     // left to the holder.
                     holder.onClick(
-                        newState = CheckboxColumnDataProvider.isChecked(cellValue),
-                        onCellValueSaved = onCellValueSavedCallback,
+                        isChecked = CheckboxColumnDataProvider.isChecked(cellValue),
+                        onCellValueSetCallback = onCellValueSavedCallback,
                     )
                 }
             }
@@ -383,9 +383,9 @@ class GridTableRecordCellAdapter(
             is ButtonViewHolder -> {
                 {
                     holder.onClick(
-                        activeApplicationId = getActiveApplicationId(),
+                        applicationId = getActiveApplicationId().value,
                         recordDetails = recordDetails,
-                        viewLogger = viewLogger,
+                        airtableViewEventLogger = viewLogger,
                         permissionsManager = context.getActiveSessionEntryPoint().permissionsManager(),
                     )
                 }
@@ -395,8 +395,8 @@ class GridTableRecordCellAdapter(
                 {
                     holder.onClick(
                         recordDetails = recordDetails,
-                        barcodeColumnData = BarcodeColumnTypeProvider.jsonElementToBarcode(
-                            jsonData = cellValue,
+                        barcode = BarcodeColumnTypeProvider.jsonElementToBarcode(
+                            cellValue = cellValue,
                             json = context.getAppEntryPoint().json(),
                         ),
                     )
@@ -432,7 +432,7 @@ class GridTableRecordCellAdapter(
         // except the types in CUSTOM_SHEET_WITHOUT_EDIT
         val activeTable = tableRepository
             .getActiveTable(
-                activeApplicationId = applicationRepository
+                applicationId = applicationRepository
                 .getActiveApplicationId(),
             )
         // Because && binds tighter than ||, this reads as (table known and user can update) or
@@ -442,7 +442,7 @@ class GridTableRecordCellAdapter(
             activeTable != null && tableDataManager.canCurrentUserUpdateCellsInColumn(
                 table = activeTable,
                 columnId = column.id,
-                isShared = false,
+                isViewFilterTokenEditor = false,
             ) || column.type in CUSTOM_SHEET_WITHOUT_EDIT
         ) {
             // Each value returned here must match a branch in onCreateViewHolder. Anything without

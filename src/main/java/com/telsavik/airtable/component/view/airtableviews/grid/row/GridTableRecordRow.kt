@@ -41,7 +41,7 @@ class GridTableRecordRow(
       resources.getDimensionPixelSize(R.dimen.grid_table_primary_field_row_height)
 
   val primaryFieldCell: GridTablePrimaryFieldCell = GridTablePrimaryFieldCell(context).apply {
-    setOnClickAction {
+    onClickAction = {
       openDetailedRecord()
     }
   }
@@ -114,8 +114,8 @@ class GridTableRecordRow(
             context,
             context.resources.configuration.orientation,
             cellSelectionManager,
-            onCellEdit = callbacks::onCellEdit,
-            airtableJson = context.getAppEntryPoint().json(),
+            cellSelectedCallback = callbacks::onCellEdit,
+            json = context.getAppEntryPoint().json(),
         )
     // The primary field cell is added last so it stays on top of cells scrolling under it.
     addView(recyclerView)
@@ -141,9 +141,9 @@ class GridTableRecordRow(
     )
     primaryFieldCell.updateData(
         rowId = row.id,
-        primaryColumn = primaryColumn,
+        column = primaryColumn,
         tableIdToRowUnit = tableIdToRowUnit,
-        colorCode = rowColor,
+        rowColor = rowColor,
         searchQuery = searchQuery,
     )
   }
@@ -159,7 +159,7 @@ class GridTableRecordRow(
     callbacks.onOpenDetailedRecord(
         tableId = activeTableId,
         rowId = (recyclerView.adapter as GridTableRecordCellAdapter).row?.id ?: "",
-        viewId = mobileSessionManagerInstance.activeViewId
+        viewId = mobileSessionManagerInstance.activeViewId.value
     )
   }
 }
