@@ -45,7 +45,7 @@ class GridTableBodyAdapter(
     private val onCellEdit: (CellSelection) -> Unit = {},
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ReorderOnlyItemTouchHelperCallback.ReorderOnlyItemTouchHelperAdapter {
     var groupHeadersAndRowIds: MutableList<Any> = mutableListOf()
-    private val columns get() = columnRepository.getActiveTableVisibleColumnOrder(applicationRepository.getActiveApplicationId())
+    private val columns get() = columnRepository.getActiveTableVisibleColumnOrder(applicationRepository.getActiveApplicationId()).filterNotNull()
     private val appEntryPoint = context.getAppEntryPoint()
     private val mobileSessionManager = context.getActiveSessionEntryPoint().sessionManager()
     private val tableRepository = appEntryPoint.tableRepository()

@@ -46,7 +46,7 @@ interface CalendarComponent : WithSyncComponent {
         fun viewDataReadyObservable(@ViewDataObservable observable: Observable<ViewType>): Builder
 
         @BindsInstance
-        fun searchProviderSupplier(supplier: Supplier<SearchProvider>): Builder
+        fun searchProviderSupplier(supplier: Supplier<SearchProvider?>): Builder
 
         fun entryPoint(entryPoint: CalendarComponentEntryPoint): Builder
 

@@ -185,7 +185,7 @@ class GridTableHorizontalScrollListener(
      * Set only on the recyclerview being touched; passes its fling on to the header and body
      * recyclerviews and removes itself from all of them, so it doesn't consume later flings.
      */
-    private val flingListener = object : RecyclerView.OnFlingListener {
+    private val flingListener = object : RecyclerView.OnFlingListener() {
 
         override fun onFling(velocityX: Int, velocityY: Int): Boolean {
 

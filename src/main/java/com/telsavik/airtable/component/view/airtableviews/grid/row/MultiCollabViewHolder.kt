@@ -1,9 +1,9 @@
 package com.telsavik.airtable.component.view.airtableviews.grid.row
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.telsavik.airtable.android.core.lib.utils.getActivity
-import com.telsavik.airtable.component.fragment.bottomsheet.record.MultiCollabCellEditBottomSheet
+import com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment
 import com.telsavik.airtable.lib.kotlinxjson.asStringListOrEmpty
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.session.mobileSessionManagerInstance
@@ -21,20 +21,23 @@ class MultiCollabViewHolder(
         // value. A later click overwrites it.
         mobileSessionManagerInstance.onCellValueSetCallback = onCellValueSetCallback
 
-        // New selections are emailed only when the column's shouldNotify is explicitly false. If
-        // it is true or there are no type options, nothing is emailed.
-        val shouldEmailNewSelections =
-            column.typeOptions?.shouldNotify == false
-        MultiCollabCellEditBottomSheet.showIfNotAlreadyShowing(
-            (itemView.context.getActivity() as FragmentActivity).supportFragmentManager,
-            listOfCollabsJsonElement = cellValue.asStringListOrEmpty(),
-            recordDetails,
-            shouldEmailNewSelections = shouldEmailNewSelections,
-        )
-            .setOnSheetDismiss {
-                // When the sheet closes, the cell's selection ends.
-                onSelectEnd()
-            }
-
+        // The multi-collaborator picker (item view type 3) edits the cell; dismissing it ends the
+        // cell's selection.
+        CollaboratorFlowLayoutFragment.start(
+            itemView.context.getActivity() as AppCompatActivity,
+            args = CollaboratorFlowLayoutFragment.FragmentArguments(
+                tableId = recordDetails.tableId,
+                columnId = column.id,
+                collabDetailItemViewType = 3,
+                collabIds = cellValue.asStringListOrEmpty(),
+                isFilterView = false,
+                canAddNonBaseCollaborators = false,
+                canAddUserGroups = false,
+            ),
+            recordDetails = recordDetails,
+            isFasterCellEdit = false,
+        ).onSheetDismiss = {
+            onSelectEnd()
+        }
     }
 }

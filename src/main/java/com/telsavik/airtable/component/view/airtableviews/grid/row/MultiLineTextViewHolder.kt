@@ -15,7 +15,7 @@ class MultiLineTextViewHolder(
 
     // Unlike the linked records sheet, the result here is used without a null check before
     // attaching the dismiss listener that ends the selection.
-    MultiLineTextCellEditBottomSheet.showIfNotAlreadyShowing((itemView.context.getActivity() as FragmentActivity).supportFragmentManager, recordDetails).setOnSheetDismiss {
+    MultiLineTextCellEditBottomSheet.showIfNotAlreadyShowing((itemView.context.getActivity() as FragmentActivity).supportFragmentManager, recordDetails).onSheetDismiss = {
       onSelectEnd()
     }
   }

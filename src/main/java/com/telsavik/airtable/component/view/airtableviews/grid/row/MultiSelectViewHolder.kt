@@ -39,10 +39,10 @@ class MultiSelectViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView)
         // Repeated taps reuse a sheet that is already showing. Dismissal always ends the selection
         // through onSelectEnd.
         MultiSelectCellEditBottomSheet.showIfNotAlreadyShowing(
-            fragmentManager = fragmentManager,
-            initialSelectedItemIds = selectedIds,
-            jsonEncodedTypeOptions = jsonEncoded,
-            details = recordDetails,
+            supportFragmentManager = fragmentManager,
+            selectIds = selectedIds,
+            optsJson = jsonEncoded,
+            recordDetails = recordDetails,
         ).onSheetDismiss = { onSelectEnd() }
     }
 

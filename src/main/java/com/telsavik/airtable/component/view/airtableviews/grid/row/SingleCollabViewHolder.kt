@@ -30,17 +30,17 @@ class SingleCollabViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView
         // dismiss action is passed on to onSelectEnd.
         CollaboratorFlowLayoutFragment.start(
             activity,
-            arguments = CollaboratorFlowLayoutFragment.FragmentArguments(
+            args = CollaboratorFlowLayoutFragment.FragmentArguments(
                     tableId = recordDetails.tableId,
                     columnId = column.id,
-                    selectMode = 2,
-                    initiallySelectedItems = listOfNotNullOrEmpty(collaboratorId),
-                    trackSelectedObjectValueState = false,
-                    shouldShowNotificationToggle = showNotification,
-                    shouldShowClearIcon = false,
+                    collabDetailItemViewType = 2,
+                    collabIds = listOfNotNullOrEmpty(collaboratorId),
+                    isFilterView = false,
+                    canAddNonBaseCollaborators = false,
+                    canAddUserGroups = false,
             ),
-            details = recordDetails,
-            showOptionMenu = true,
+            recordDetails = recordDetails,
+            isFasterCellEdit = false,
         ).onSheetDismiss = { action -> onSelectEnd(action) }
     }
 }

@@ -27,12 +27,12 @@ class SingleSelectViewHolder(itemView: View) : BaseRecordCellViewHolder(itemView
         // option creation, and the dismiss action is forwarded to onSelectEnd.
         SelectFlowLayoutFragment.start(
             activity,
-            selectMode = 2,
-            initiallySelectedIds = if (selectedId.isNotEmpty()) arrayOf(selectedId) else arrayOf(),
-            jsonEncodedTypeOptions = itemView.context.appEntryPoint.json().encodeToString(column.typeOptions),
-            details = recordDetails,
-            showNoneItem = true,
-            canAddOption = false
+            /* selectType = */ 2,
+            /* optionIds = */ if (selectedId.isNotEmpty()) arrayOf(selectedId) else arrayOf(),
+            /* columnOptions = */ itemView.context.appEntryPoint.json().encodeToString(column.typeOptions),
+            /* recordDetails = */ recordDetails,
+            /* isFasterCellEdit = */ false,
+            /* isViewFilterTokenEditor = */ false,
         ).onSheetDismiss = { action -> onSelectEnd(action) }
     }
 }
