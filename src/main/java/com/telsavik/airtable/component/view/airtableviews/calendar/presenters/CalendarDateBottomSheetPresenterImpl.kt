@@ -49,7 +49,7 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
 
     override var view: CalendarDateBottomSheetViewContract? = null
         set(value) {
-            (value as? CalendarDateBottomSheetFragment)?.setActionListener(this)
+            (value as? CalendarDateBottomSheetFragment)?.actionListener = this
             field = value
         }
     override var popoverDismissedListener: CalendarDateBottomSheetPresenter.PopoverDismissedListener? = null
@@ -122,7 +122,7 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
         var rowId = AirtableElementUtils.generateRowId()
         // The loop stops only when generateRowId returns an id that containsRow does not report
         // for this application.
-        while (rowRepository.containsRow(applicationId, rowId.assertModelIdType<RowId>())) {
+        while (rowRepository.containsRow(applicationId.value, rowId)) {
             rowId = AirtableElementUtils.generateRowId()
         }
         // first() throws if getDateRangeInfos is empty, so a new record can only be created while
@@ -155,7 +155,7 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
             applicationId = applicationId,
             tableId = tableRepository.getActiveTableId(applicationId),
             rowId = rowId.assertModelIdType<RowId>(),
-            populatedCellValuesByJsonKey = cellValuesByJsonKey,
+            cellValuesForColumn = cellValuesByJsonKey,
         )
     }
 
@@ -175,12 +175,11 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
                 setData()
             }
 
-            is HasSpecificRowId<*> -> handleHasSpecificRowIdEvent(tableViewEvent)
+            is HasSpecificRowId -> handleHasSpecificRowIdEvent(tableViewEvent)
             is TableViewEvent.ConfigSortChanged,
             is TableViewEvent.MutabilityTypeChanged,
-            is TableViewEvent.RowCreated,
-            is TableViewEvent.RowKilled,
-            is TableViewEvent.RowsSorted -> setData()
+            is TableViewEvent.RowOrderChanged -> setData()
+            else -> Unit
         }
     }
 
@@ -188,15 +187,16 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
         when (tableEvent) {
             is TableEvent.CellValueChanged -> handleHasSpecificRowIdEvent(tableEvent)
             is TableEvent.ColumnConfigChanged -> setData()
+            else -> Unit
         }
     }
 
-    private fun handleHasSpecificRowIdEvent(hasSpecificRowIdEvent: HasSpecificRowId<*>) {
+    private fun handleHasSpecificRowIdEvent(hasSpecificRowIdEvent: HasSpecificRowId) {
         val rowId = hasSpecificRowIdEvent.rowId
         val infos = calendarRepository.getEventInfosForRow(rowId)
         // A cell change causes a refresh only if the row's events cover the day on display, so
         // edits to rows on other days leave the sheet untouched.
-        if (infos.any { it.daysInEvent.contains(currentDate) }) setData()
+        if (infos.any { it.getDaysInEvent().contains(currentDate) }) setData()
     }
 
     private fun handleDateRangesChanged() {
@@ -214,9 +214,9 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
             } ?: (rowDetails.startDate.truncatedTo(ChronoUnit.DAYS).toLocalDate() == day)
         }
         view?.showEvents(
-            scheduleItemData = rows.toViewFormat(),
-            currentDay = day,
-            hasFilters = calendarRepository.viewHasFilters(),
+            rows.toViewFormat(),
+            day,
+            calendarRepository.viewHasFilters(),
         )
     }
 }

@@ -47,12 +47,12 @@ class CalendarOverviewPresenterImpl @Inject constructor(
    */
   override var view: CalendarOverviewViewContract? = null
     set(value) {
-      (value as? CalendarOverviewView)?.setActionListener(this)
+      (value as? CalendarOverviewView)?.actionListener = this
       field = value
     }
   private val disposable = CompositeDisposable()
 
-  override var datePressedListener: (LocalDate) -> Unit = { }
+  override var datePressedListener: ((LocalDate) -> Unit)? = { }
   private var currentMonth = YearMonth.now()
   private var rowsToDates: MutableMap<String, Set<LocalDate>> = mutableMapOf()
 
@@ -97,7 +97,7 @@ class CalendarOverviewPresenterImpl @Inject constructor(
   }
 
   override fun onLeftButtonPressed() {
-    viewEventLogger.logCalendarPrevious(DISPLAY_MODE_MONTH, numberOfIntervals = 1)
+    viewEventLogger.logCalendarPrevious(DISPLAY_MODE_MONTH, numUnits = 1)
     // The month is stored before navigating so later button presses step from the new month.
     currentMonth.minusMonths(1)?.let {
       currentMonth = it
@@ -106,7 +106,7 @@ class CalendarOverviewPresenterImpl @Inject constructor(
   }
 
   override fun onRightButtonPressed() {
-    viewEventLogger.logCalendarNext(DISPLAY_MODE_MONTH, numberOfIntervals = 1)
+    viewEventLogger.logCalendarNext(DISPLAY_MODE_MONTH, numUnits = 1)
     currentMonth.plusMonths(1)?.let {
       currentMonth = it
       view?.navigateToDay(getFirstOfMonthDate(it))
@@ -118,7 +118,7 @@ class CalendarOverviewPresenterImpl @Inject constructor(
     currentMonth = month
   }
   override fun onDayPressed(day: CalendarDay) {
-    datePressedListener.invoke(day.date)
+    datePressedListener?.invoke(day.date)
     view?.setDaySelected(day.date)
   }
 
@@ -130,7 +130,7 @@ class CalendarOverviewPresenterImpl @Inject constructor(
     val eventInfos = calendarRepository.getEventInfoForCurrentView()
     val dates = mutableListOf<LocalDate>()
     eventInfos.forEach { eventInfo ->
-      val newDates = eventInfo.daysInEvent
+      val newDates = eventInfo.getDaysInEvent()
       // Dates are merged into any set already stored for the row, so a reload never drops dates
       // recorded earlier for that row.
       rowsToDates[eventInfo.rowId] =
@@ -206,7 +206,7 @@ class CalendarOverviewPresenterImpl @Inject constructor(
       val eventInfos = calendarRepository.getEventInfosForRow(tableEvent.rowId)
       // Rows without calendar events are ignored, so no empty entry is stored.
       if (eventInfos.isNotEmpty()) {
-        val addedDates = eventInfos.flatMap { it.daysInEvent }
+        val addedDates = eventInfos.flatMap { it.getDaysInEvent() }
         rowsToDates[tableEvent.rowId] = addedDates.toSet()
         view?.onEventCreated(addedDates)
       }
@@ -219,7 +219,7 @@ class CalendarOverviewPresenterImpl @Inject constructor(
   internal fun handleTableEvent(tableEvent: TableEvent) {
     if (tableEvent is TableEvent.CellValueChanged) {
       val oldDates = rowsToDates[tableEvent.rowId]
-      val newDates = calendarRepository.getEventInfosForRow(tableEvent.rowId).flatMap { it.daysInEvent }
+      val newDates = calendarRepository.getEventInfosForRow(tableEvent.rowId).flatMap { it.getDaysInEvent() }
       // When a changed row has no dates now, its old entry and the view are left as they are.
       if (newDates.isNotEmpty()) {
         rowsToDates[tableEvent.rowId] = newDates.toSet()

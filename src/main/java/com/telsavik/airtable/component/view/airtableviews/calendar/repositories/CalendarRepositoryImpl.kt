@@ -161,8 +161,8 @@ class CalendarRepositoryImpl @Inject constructor(
     ): List<EventInfo> {
         // A missing row is not fatal. The title is then converted from a null cell value.
         val row = rowRepository.getRowOrNull(
-            applicationId = applicationRepository.getActiveApplicationId(),
-            rowId = rowId.assertModelIdType(RowId::class.java)
+            applicationId = applicationRepository.getActiveApplicationId().value,
+            rowId = rowId.assertModelIdType(RowId::class.java).value
         )
         val groupPathsByRowId = view.groupPathsByRowId ?: emptyMap<String, List<JsonElement>>()
         // A row with no group path yields no events, even if its cells hold dates.
@@ -216,10 +216,10 @@ class CalendarRepositoryImpl @Inject constructor(
             // The title is taken from the row's primary column cell and does not depend on the
             // range. It is recomputed for every date range.
             val title = primaryColumnFieldProvider.convertCellValueToString(
-                cellData = row?.getCellValueByColumnId(primaryColumn.id),
-                columnTypeOptions = primaryColumn.typeOptions,
+                cellValue = row?.getCellValueByColumnId(primaryColumn.id),
+                opts = primaryColumn.typeOptions,
                 appBlanket = applicationRepository.activeAppBlanket,
-                dependenciesChecked = emptyMap()
+                tableIdToRowUnit = emptyMap()
             )
 
             // An event has a valid end only if there is a start and the end is either absent or
@@ -241,14 +241,14 @@ class CalendarRepositoryImpl @Inject constructor(
             // event on 5 May.
             eventInfos.add(
                 EventInfo(
-                    startZonedDateTime = startZonedDateTime ?: endZonedDateTime,
-                    endZonedDateTime = if (isEndAfterStart) endZonedDateTime else null,
-                    title = title ?: "",
+                    startDate = startZonedDateTime ?: endZonedDateTime!!,
+                    endDate = if (isEndAfterStart) endZonedDateTime else null,
+                    name = title ?: "",
                     rowId = rowId,
                     dateRangeInfo = dateRangeInfo,
-                    isStartDateTime = startDateTypeOptions?.isDateTime == true,
-                    isEndDateTime = endDateTypeOptions?.isDateTime == true,
-                    isEndAfterStart = isEndAfterStart,
+                    displayTimeComponentForStart = startDateTypeOptions?.isDateTime == true,
+                    displayTimeComponentForEnd = endDateTypeOptions?.isDateTime == true,
+                    isValid = isEndAfterStart,
                     rowColor = rowColor
                 )
             )
