@@ -55,6 +55,7 @@ import com.telsavik.http.lib.client.AirtableHttpClient;
 import com.telsavik.http.realtime.RealtimePushRouter;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -429,35 +430,42 @@ public final class ApplicationActivity_MembersInjector implements MembersInjecto
    * returned, null included, is stored as is. The fields must stay non-private and reachable from
    * this package for these assignments to compile.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.applicationLogger")
   public static void injectApplicationLogger(ApplicationActivity instance,
       ApplicationEventLogger applicationLogger) {
     instance.applicationLogger = applicationLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.sessionLoader")
   public static void injectSessionLoader(ApplicationActivity instance,
       SessionLoader sessionLoader) {
     instance.sessionLoader = sessionLoader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.sessionMutator")
   public static void injectSessionMutator(ApplicationActivity instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.requestStore")
   public static void injectRequestStore(ApplicationActivity instance, RequestStore requestStore) {
     instance.requestStore = requestStore;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.sessionLaunchUtility")
   public static void injectSessionLaunchUtility(ApplicationActivity instance,
       SessionLaunchUtility sessionLaunchUtility) {
     instance.sessionLaunchUtility = sessionLaunchUtility;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.airtableTestUtils")
   public static void injectAirtableTestUtils(ApplicationActivity instance,
       AirtableTestUtils airtableTestUtils) {
     instance.airtableTestUtils = airtableTestUtils;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.tableEventsObservable")
   public static void injectTableEventsObservable(ApplicationActivity instance,
       Observable<TableViewEvent> tableEventsObservable) {
     // Stores the observable without subscribing. Subscription and disposal are left to the
@@ -465,61 +473,73 @@ public final class ApplicationActivity_MembersInjector implements MembersInjecto
     instance.tableEventsObservable = tableEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.applicationLoader")
   public static void injectApplicationLoader(ApplicationActivity instance,
       ApplicationLoader applicationLoader) {
     instance.applicationLoader = applicationLoader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.debugSettingsReader")
   public static void injectDebugSettingsReader(ApplicationActivity instance,
       DebugSettingsReader debugSettingsReader) {
     instance.debugSettingsReader = debugSettingsReader;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.realtimePushRouter")
   public static void injectRealtimePushRouter(ApplicationActivity instance,
       RealtimePushRouter realtimePushRouter) {
     instance.realtimePushRouter = realtimePushRouter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.workspaceRepository")
   public static void injectWorkspaceRepository(ApplicationActivity instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.tableRepository")
   public static void injectTableRepository(ApplicationActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.viewRepository")
   public static void injectViewRepository(ApplicationActivity instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.homescreenRepository")
   public static void injectHomescreenRepository(ApplicationActivity instance,
       HomescreenRepository homescreenRepository) {
     instance.homescreenRepository = homescreenRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.substantialUndoableActionRepository")
   public static void injectSubstantialUndoableActionRepository(ApplicationActivity instance,
       SubstantialUndoableActionRepository substantialUndoableActionRepository) {
     instance.substantialUndoableActionRepository = substantialUndoableActionRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.mobileSessionManager")
   public static void injectMobileSessionManager(ApplicationActivity instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.createEmptyTable")
   public static void injectCreateEmptyTable(ApplicationActivity instance,
       CreateEmptyTableUseCase createEmptyTable) {
     instance.createEmptyTable = createEmptyTable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.deeplinkGenerator")
   public static void injectDeeplinkGenerator(ApplicationActivity instance,
       DeeplinkGenerator deeplinkGenerator) {
     instance.deeplinkGenerator = deeplinkGenerator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.pagesRepository")
   public static void injectPagesRepository(ApplicationActivity instance,
       LocalPageBundleRepository pagesRepository) {
     // The field is named pagesRepository but holds a LocalPageBundleRepository, so the name does
@@ -527,6 +547,7 @@ public final class ApplicationActivity_MembersInjector implements MembersInjecto
     instance.pagesRepository = pagesRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.ApplicationActivity.airtableHttpClient")
   public static void injectAirtableHttpClient(ApplicationActivity instance,
       AirtableHttpClient airtableHttpClient) {
     instance.airtableHttpClient = airtableHttpClient;

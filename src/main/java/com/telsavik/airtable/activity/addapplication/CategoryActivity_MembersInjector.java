@@ -22,6 +22,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import kotlinx.serialization.json.Json;
@@ -160,6 +161,7 @@ public final class CategoryActivity_MembersInjector implements MembersInjector<C
   /**
    * Assigns the field directly, so it must stay reachable from this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.addapplication.CategoryActivity.json")
   public static void injectJson(CategoryActivity instance, Json json) {
     instance.json = json;
   }

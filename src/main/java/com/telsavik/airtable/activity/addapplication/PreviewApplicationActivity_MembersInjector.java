@@ -38,6 +38,7 @@ import com.telsavik.airtable.usersession.MobileSessionMutator;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -283,6 +284,7 @@ public final class PreviewApplicationActivity_MembersInjector implements Members
 
   // Public static so other injectors can set this member alone; it writes the value as given, null
   // included, with no checks.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.addapplication.PreviewApplicationActivity.sessionMutator")
   public static void injectSessionMutator(PreviewApplicationActivity instance,
       MobileSessionMutator sessionMutator) {
     // Assigns the field directly, so sessionMutator cannot be private on the activity.
@@ -291,6 +293,7 @@ public final class PreviewApplicationActivity_MembersInjector implements Members
 
   // Public static like injectSessionMutator; stores whatever TableRepository it is given without
   // checks.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.addapplication.PreviewApplicationActivity.tableRepository")
   public static void injectTableRepository(PreviewApplicationActivity instance,
       TableRepository tableRepository) {
     // Direct field write, so tableRepository cannot be private on the activity.

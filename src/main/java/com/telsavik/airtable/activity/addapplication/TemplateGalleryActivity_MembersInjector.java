@@ -25,6 +25,7 @@ import com.telsavik.airtable.usersession.MobileSessionMutator;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -182,16 +183,19 @@ public final class TemplateGalleryActivity_MembersInjector implements MembersInj
    * Writes the field directly. The field must therefore not be private, because this class lives
    * outside TemplateGalleryActivity. The same holds for the next two setters.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.addapplication.TemplateGalleryActivity.sessionMutator")
   public static void injectSessionMutator(TemplateGalleryActivity instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.addapplication.TemplateGalleryActivity.applicationRepository")
   public static void injectApplicationRepository(TemplateGalleryActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.addapplication.TemplateGalleryActivity.tableRepository")
   public static void injectTableRepository(TemplateGalleryActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;

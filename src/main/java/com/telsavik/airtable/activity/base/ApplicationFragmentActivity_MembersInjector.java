@@ -34,6 +34,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -257,6 +258,7 @@ public final class ApplicationFragmentActivity_MembersInjector implements Member
    * Writes the field directly, so recordLogger must stay visible from this package. Making it
    * private would break this assignment. A null argument is stored as is.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ApplicationFragmentActivity.recordLogger")
   public static void injectRecordLogger(ApplicationFragmentActivity instance,
       RecordEventLogger recordLogger) {
     instance.recordLogger = recordLogger;
@@ -266,6 +268,7 @@ public final class ApplicationFragmentActivity_MembersInjector implements Member
    * Same direct field write as injectRecordLogger. getApplicationColorDefinition must stay
    * non-private and keep this exact name.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.base.ApplicationFragmentActivity.getApplicationColorDefinition")
   public static void injectGetApplicationColorDefinition(ApplicationFragmentActivity instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinition) {
     instance.getApplicationColorDefinition = getApplicationColorDefinition;

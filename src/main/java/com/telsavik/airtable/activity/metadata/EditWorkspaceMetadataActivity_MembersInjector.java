@@ -25,6 +25,7 @@ import com.telsavik.airtable.usersession.UserSessionRepository;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -176,16 +177,19 @@ public final class EditWorkspaceMetadataActivity_MembersInjector implements Memb
   /**
    * Writes the field directly, which requires it to be non-private and in this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity.workspaceRepository")
   public static void injectWorkspaceRepository(EditWorkspaceMetadataActivity instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity.sessionMutator")
   public static void injectSessionMutator(EditWorkspaceMetadataActivity instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity.airtableHttpClient")
   public static void injectAirtableHttpClient(EditWorkspaceMetadataActivity instance,
       AirtableHttpClient airtableHttpClient) {
     instance.airtableHttpClient = airtableHttpClient;

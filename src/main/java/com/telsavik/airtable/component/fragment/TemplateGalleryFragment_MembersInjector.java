@@ -14,6 +14,7 @@ import com.telsavik.airtable.usersession.UserSessionRepository;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import kotlinx.serialization.json.Json;
@@ -119,30 +120,36 @@ public final class TemplateGalleryFragment_MembersInjector implements MembersInj
     injectJson(instance, jsonProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.TemplateGalleryFragment.stringUtils")
   public static void injectStringUtils(TemplateGalleryFragment instance, StringUtils stringUtils) {
     instance.stringUtils = stringUtils;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.TemplateGalleryFragment.httpClient")
   public static void injectHttpClient(TemplateGalleryFragment instance,
       AirtableHttpClient httpClient) {
     instance.httpClient = httpClient;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.TemplateGalleryFragment.exceptionLogger")
   public static void injectExceptionLogger(TemplateGalleryFragment instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.TemplateGalleryFragment.userSessionRepository")
   public static void injectUserSessionRepository(TemplateGalleryFragment instance,
       UserSessionRepository userSessionRepository) {
     instance.userSessionRepository = userSessionRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.TemplateGalleryFragment.sessionMutator")
   public static void injectSessionMutator(TemplateGalleryFragment instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.TemplateGalleryFragment.json")
   public static void injectJson(TemplateGalleryFragment instance, Json json) {
     instance.json = json;
   }

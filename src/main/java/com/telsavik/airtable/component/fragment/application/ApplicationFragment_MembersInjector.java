@@ -26,6 +26,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.MobileSessionMutator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -202,20 +203,24 @@ public final class ApplicationFragment_MembersInjector implements MembersInjecto
 
   // Writes the field directly, so the field has to stay non-private and visible from this package.
   // Making it private breaks this assignment at compile time.
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.applicationLogger")
   public static void injectApplicationLogger(ApplicationFragment instance,
       ApplicationEventLogger applicationLogger) {
     instance.applicationLogger = applicationLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.tableLogger")
   public static void injectTableLogger(ApplicationFragment instance, TableEventLogger tableLogger) {
     instance.tableLogger = tableLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(ApplicationFragment instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.tableViewEventsObservable")
   public static void injectTableViewEventsObservable(ApplicationFragment instance,
       Observable<TableViewEvent> tableViewEventsObservable) {
     instance.tableViewEventsObservable = tableViewEventsObservable;
@@ -223,21 +228,25 @@ public final class ApplicationFragment_MembersInjector implements MembersInjecto
 
   // The qualifier has to match the one on the fragment's field; without it a different Scheduler
   // binding could be chosen.
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.mainThreadScheduler")
   public static void injectMainThreadScheduler(ApplicationFragment instance,
       @MainThreadScheduler Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.exceptionLogger")
   public static void injectExceptionLogger(ApplicationFragment instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.modelSyncApiWrapper")
   public static void injectModelSyncApiWrapper(ApplicationFragment instance,
       ModelSyncApiWrapper modelSyncApiWrapper) {
     instance.modelSyncApiWrapper = modelSyncApiWrapper;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.viewEventLogger")
   public static void injectViewEventLogger(ApplicationFragment instance,
       AirtableViewEventLogger viewEventLogger) {
     instance.viewEventLogger = viewEventLogger;
@@ -245,39 +254,47 @@ public final class ApplicationFragment_MembersInjector implements MembersInjecto
 
   // AirtableTestUtils is injected like any other production dependency and is resolved on every
   // injection.
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.testUtils")
   public static void injectTestUtils(ApplicationFragment instance, AirtableTestUtils testUtils) {
     instance.testUtils = testUtils;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.navigator")
   public static void injectNavigator(ApplicationFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.applicationRepository")
   public static void injectApplicationRepository(ApplicationFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.tableRepository")
   public static void injectTableRepository(ApplicationFragment instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.viewRepository")
   public static void injectViewRepository(ApplicationFragment instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.rowRepository")
   public static void injectRowRepository(ApplicationFragment instance,
       RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.columnRepository")
   public static void injectColumnRepository(ApplicationFragment instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.application.ApplicationFragment.getApplicationColorDefinition")
   public static void injectGetApplicationColorDefinition(ApplicationFragment instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinition) {
     instance.getApplicationColorDefinition = getApplicationColorDefinition;

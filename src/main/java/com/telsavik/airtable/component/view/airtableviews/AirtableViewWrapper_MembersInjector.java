@@ -6,6 +6,7 @@ import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -55,21 +56,25 @@ public final class AirtableViewWrapper_MembersInjector implements MembersInjecto
   /**
    * Writes the field directly, so it must not be private in AirtableViewWrapper.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.AirtableViewWrapper.viewRepository")
   public static void injectViewRepository(AirtableViewWrapper instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.AirtableViewWrapper.columnRepository")
   public static void injectColumnRepository(AirtableViewWrapper instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.AirtableViewWrapper.applicationRepository")
   public static void injectApplicationRepository(AirtableViewWrapper instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.AirtableViewWrapper.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(AirtableViewWrapper instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;

@@ -13,6 +13,7 @@ import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -91,16 +92,19 @@ public final class CalendarDateBottomSheetFragment_MembersInjector implements Me
    * Static so that injectMembers and any subclass injector can set this field without needing an
    * injector instance. The same holds for the other inject methods below.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.calendar.CalendarDateBottomSheetFragment.rowUnitRepository")
   public static void injectRowUnitRepository(CalendarDateBottomSheetFragment instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.calendar.CalendarDateBottomSheetFragment.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(CalendarDateBottomSheetFragment instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.calendar.CalendarDateBottomSheetFragment.navigator")
   public static void injectNavigator(CalendarDateBottomSheetFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }

@@ -15,6 +15,7 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -131,37 +132,45 @@ public final class GalleryView_MembersInjector implements MembersInjector<Galler
    * The static setters write package-visible fields directly, so GalleryView's fields must keep
    * non-private visibility for these to compile.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.applicationRepository")
   public static void injectApplicationRepository(GalleryView instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.tableRepository")
   public static void injectTableRepository(GalleryView instance, TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.viewRepository")
   public static void injectViewRepository(GalleryView instance, ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.rowRepository")
   public static void injectRowRepository(GalleryView instance, RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.columnRepository")
   public static void injectColumnRepository(GalleryView instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.exceptionLogger")
   public static void injectExceptionLogger(GalleryView instance, ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.tableViewEventsObservable")
   public static void injectTableViewEventsObservable(GalleryView instance,
       Observable<TableViewEvent> tableViewEventsObservable) {
     instance.tableViewEventsObservable = tableViewEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.tableEventsObservable")
   public static void injectTableEventsObservable(GalleryView instance,
       Observable<TableEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -170,16 +179,19 @@ public final class GalleryView_MembersInjector implements MembersInjector<Galler
   /**
    * The qualifier on the setter records which binding feeds this field when the view is injected.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(GalleryView instance, Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.mobileSessionManager")
   public static void injectMobileSessionManager(GalleryView instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.rowUnitRepository")
   public static void injectRowUnitRepository(GalleryView instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
@@ -188,11 +200,13 @@ public final class GalleryView_MembersInjector implements MembersInjector<Galler
   /**
    * Same qualifier rule as the scheduler: only the MainDispatcher binding reaches this field.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.mainDispatcher")
   @MainDispatcher
   public static void injectMainDispatcher(GalleryView instance, CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView.navigator")
   public static void injectNavigator(GalleryView instance, Navigator navigator) {
     instance.navigator = navigator;
   }

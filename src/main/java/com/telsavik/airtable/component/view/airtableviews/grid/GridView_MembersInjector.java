@@ -18,6 +18,7 @@ import com.telsavik.airtable.upload.AttachmentUploadManager;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -158,15 +159,18 @@ public final class GridView_MembersInjector implements MembersInjector<GridView>
     injectJson(instance, jsonProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.exceptionLogger")
   public static void injectExceptionLogger(GridView instance, ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.tableViewEventsObservable")
   public static void injectTableViewEventsObservable(GridView instance,
       Observable<TableViewEvent> tableViewEventsObservable) {
     instance.tableViewEventsObservable = tableViewEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.tableEventsObservable")
   public static void injectTableEventsObservable(GridView instance,
       Observable<TableEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -176,20 +180,24 @@ public final class GridView_MembersInjector implements MembersInjector<GridView>
    * The qualifier marks which Scheduler binding is meant. The field is package-visible so this
    * static helper can assign it.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(GridView instance, Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.mobileSessionManager")
   public static void injectMobileSessionManager(GridView instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.uploadManager")
   public static void injectUploadManager(GridView instance, AttachmentUploadManager uploadManager) {
     instance.uploadManager = uploadManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.rowUnitRepository")
   public static void injectRowUnitRepository(GridView instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
@@ -198,6 +206,7 @@ public final class GridView_MembersInjector implements MembersInjector<GridView>
   /**
    * Qualifier that selects the IO dispatcher binding among the CoroutineDispatcher bindings.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.ioDispatcher")
   @IoDispatcher
   public static void injectIoDispatcher(GridView instance, CoroutineDispatcher ioDispatcher) {
     instance.ioDispatcher = ioDispatcher;
@@ -206,42 +215,51 @@ public final class GridView_MembersInjector implements MembersInjector<GridView>
   /**
    * Qualifier that selects the main dispatcher binding among the CoroutineDispatcher bindings.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.mainDispatcher")
   @MainDispatcher
   public static void injectMainDispatcher(GridView instance, CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(GridView instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.navigator")
   public static void injectNavigator(GridView instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.applicationRepository")
   public static void injectApplicationRepository(GridView instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.viewRepository")
   public static void injectViewRepository(GridView instance, ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.rowRepository")
   public static void injectRowRepository(GridView instance, RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.columnRepository")
   public static void injectColumnRepository(GridView instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.tableDataManager")
   public static void injectTableDataManager(GridView instance, TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.GridView.json")
   public static void injectJson(GridView instance, Json json) {
     instance.json = json;
   }

@@ -19,6 +19,7 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -170,19 +171,23 @@ public final class KanbanView_MembersInjector implements MembersInjector<KanbanV
    * Static setters let other generated injectors, such as one for a subclass, reuse single field
    * assignments without a full injector.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.viewRepository")
   public static void injectViewRepository(KanbanView instance, ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.exceptionLogger")
   public static void injectExceptionLogger(KanbanView instance, ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.tableViewEventsObservable")
   public static void injectTableViewEventsObservable(KanbanView instance,
       Observable<TableViewEvent> tableViewEventsObservable) {
     instance.tableViewEventsObservable = tableViewEventsObservable;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.tableEventsObservable")
   public static void injectTableEventsObservable(KanbanView instance,
       Observable<TableEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -192,26 +197,31 @@ public final class KanbanView_MembersInjector implements MembersInjector<KanbanV
    * The qualifier here marks which Scheduler binding feeds this field; dropping it from the field
    * would change which binding is used.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(KanbanView instance, Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.permissionsManager")
   public static void injectPermissionsManager(KanbanView instance,
       PermissionsManager permissionsManager) {
     instance.permissionsManager = permissionsManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.mobileSessionManager")
   public static void injectMobileSessionManager(KanbanView instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.rowUnitRepository")
   public static void injectRowUnitRepository(KanbanView instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.recordLogger")
   public static void injectRecordLogger(KanbanView instance, RecordEventLogger recordLogger) {
     instance.recordLogger = recordLogger;
   }
@@ -220,37 +230,45 @@ public final class KanbanView_MembersInjector implements MembersInjector<KanbanV
    * The qualifier ties this field to the main dispatcher binding rather than any other coroutine
    * dispatcher.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.mainDispatcher")
   @MainDispatcher
   public static void injectMainDispatcher(KanbanView instance, CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.navigator")
   public static void injectNavigator(KanbanView instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.applicationRepository")
   public static void injectApplicationRepository(KanbanView instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.tableRepository")
   public static void injectTableRepository(KanbanView instance, TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.columnRepository")
   public static void injectColumnRepository(KanbanView instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.rowRepository")
   public static void injectRowRepository(KanbanView instance, RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.tableDataManager")
   public static void injectTableDataManager(KanbanView instance, TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.KanbanView.getApplicationColorDefinitionUseCase")
   public static void injectGetApplicationColorDefinitionUseCase(KanbanView instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinitionUseCase) {
     instance.getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase;

@@ -12,6 +12,7 @@ import com.telsavik.airtable.model.lib.api.MobileSession;
 import com.telsavik.airtable.model.lib.api.Table;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -87,11 +88,13 @@ public final class GridColumnBottomSheet_MembersInjector implements MembersInjec
     injectColumnRepository(instance, columnRepositoryProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.column.GridColumnBottomSheet.summaryFunctionPresenter")
   public static void injectSummaryFunctionPresenter(GridColumnBottomSheet instance,
       SummaryFunctionPresenter summaryFunctionPresenter) {
     instance.summaryFunctionPresenter = summaryFunctionPresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.column.GridColumnBottomSheet.columnRepository")
   public static void injectColumnRepository(GridColumnBottomSheet instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
