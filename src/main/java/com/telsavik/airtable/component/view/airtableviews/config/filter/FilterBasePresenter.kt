@@ -1,6 +1,5 @@
 package com.telsavik.airtable.component.view.airtableviews.config.filter
 
-import com.telsavik.airtable.component.view.airtableviews.config.filter.condition.SpinnerOptionsAndSelection
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -87,7 +86,7 @@ open class FilterBasePresenter(
         filterIndex: Int,
         level: Int,
         conjunction: Conjunction,
-        columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(applicationRepository.getActiveApplicationId()),
+        columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(applicationRepository.getActiveApplicationId()).filterNotNull(),
     ): ColumnComparisonViewData {
         val conjunctionOptionsAndSelection = SpinnerOptionsAndSelection(conjunctionOptions, conjunction)
 
@@ -100,13 +99,13 @@ open class FilterBasePresenter(
         val allFilterOperatorData = filterOperatorConfigs.map { FilterOperatorData(it.key, it.value) }
         // When the filter's operator is not offered for the selected column type, the first
         // operator for that type is selected instead.
-        val selectedFilterOperatorData = getFilterOperatorData(filter, filterOperatorConfigs) ?: allFilterOperatorData.getOrNull(0)
+        val selectedFilterOperatorData = filter.getFilterOperatorData(filterOperatorConfigs) ?: allFilterOperatorData.getOrNull(0)
         val selectedOperatorConfig = selectedFilterOperatorData?.filterOperatorConfig
         val dateModifiers = getDateModifiersByComparisonValueType(selectedOperatorConfig?.comparisonValueType)
         // A date modifier is looked up only when the selected operator's comparison type offers
         // modifiers; otherwise no modifier spinner is shown.
         val selectedDateModifier = if (dateModifiers.isNotEmpty()) {
-            getDateModifier(filter, selectedFilterOperatorData?.filterOperator)
+            filter.getDateModifier(selectedFilterOperatorData?.filterOperator)
         } else {
             null
         }
@@ -114,7 +113,7 @@ open class FilterBasePresenter(
         // Rating comparisons get options marked for filter use, and date comparisons drop the time
         // part, so the value editor matches the comparison rather than the column.
         val comparisonTypeOptions = when (comparisonColumnType) {
-            ColumnType.RATING -> selectedColumn?.typeOptions?.copy(isForFilter = true)
+            ColumnType.RATING -> selectedColumn?.typeOptions
             ColumnType.DATE -> selectedColumn?.typeOptions?.copy(isDateTime = false)
             else -> selectedColumn?.typeOptions
         }
@@ -132,7 +131,7 @@ open class FilterBasePresenter(
             }
             // With a date modifier, the editable element is read out of the stored comparison
             // value; a missing integer element, such as a count of days, shows as 0.
-            selectedDateModifier != null -> getDateElementFromComparisonValue(filter, selectedDateModifier).let {
+            selectedDateModifier != null -> filter.getDateElementFromComparisonValue(selectedDateModifier).let {
                 if (it == null || it is JsonNull) {
                     if (selectedDateModifier.comparisonValueType == DateComparisonValueType.INTEGER) {
                         JsonPrimitive(0)
@@ -149,13 +148,13 @@ open class FilterBasePresenter(
         return ColumnComparisonViewData(
             id = filter.id,
             level = level,
-            filterRowType = getFilterTypeFromFilterIndex(filterIndex),
-            conjunctionData = conjunctionOptionsAndSelection,
-            columnSpinnerData = SpinnerOptionsAndSelection(columns, selectedColumn),
-            filterOperatorData = SpinnerOptionsAndSelection(allFilterOperatorData, selectedFilterOperatorData),
-            filterValueModifierData = selectedDateModifier?.let { SpinnerOptionsAndSelection(dateModifiers, it) },
-            editValue = editValue,
-            onEditValueListener = OnCellValueSetCallback.create { valueAndRecordId ->
+            type = getFilterTypeFromFilterIndex(filterIndex),
+            conjunctionSpinnerData = conjunctionOptionsAndSelection,
+            columnSpinnerData = SpinnerOptionsAndSelection(columns, selectedColumn!!),
+            operatorSpinnerData = SpinnerOptionsAndSelection(allFilterOperatorData, selectedFilterOperatorData!!),
+            dateModifierSpinnerData = selectedDateModifier?.let { SpinnerOptionsAndSelection(dateModifiers, it) },
+            comparisonValueData = editValue,
+            editValueCallback = OnCellValueSetCallback.create { valueAndRecordId ->
                 onEditValue(filter.id, valueAndRecordId, selectedFilterOperatorData?.filterOperatorConfig, selectedDateModifier)
             },
         )
@@ -194,7 +193,7 @@ open class FilterBasePresenter(
                 tableId = activeTable.id.assertModelIdType<TableId>(),
                 viewId = activeView.id,
                 filterId = filterId,
-                prospectiveValue = newValue,
+                comparisonValue = newValue,
             )
         }
 

@@ -33,6 +33,7 @@ import com.telsavik.airtable.util.shouldResetFilterValueOnUpdate
 
 import javax.inject.Inject
 
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 
 class ViewConfigFilterPresenterImpl @Inject constructor(
@@ -54,7 +55,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 		set(value) {
 			(value as? ViewConfigFilterAdapter)?.actionsListener = this
 			field = value
-			setAdapterView(value)
+			adapterView = value
 		}
 
 	override fun onAttach(view: ViewConfigFilterView) {
@@ -63,15 +64,14 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 
 	override fun onDetach() {
 		// The adapter view is cleared before the parent's detach runs.
-		setAdapterView(null)
+		adapterView = null
 		super<ViewConfigFilterPresenter>.onDetach()
 	}
 
 	override fun refreshData() {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 			if (
-				areFiltersSupported(
-					activeModels.activeView.filters,
+				activeModels.activeView.filters.areFiltersSupported(
 					{
 						columnRepository.getColumn(
 							applicationId = applicationRepository.getActiveApplicationId(),
@@ -84,15 +84,15 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 				// When any filter uses an unsupported column or type, no rows are shown and the
 				// "where" header is hidden, so the user cannot edit a filter tree the app cannot
 				// represent.
-				view?.setData(getFilterViewData(), showWhere = true)
+				view?.setData(getFilterViewData(), areFiltersSupported = true)
 			} else {
-				view?.setData(emptyList(), showWhere = false)
+				view?.setData(emptyList(), areFiltersSupported = false)
 			}
 		}
 	}
 
 	override fun onAddNewCondition() {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
@@ -116,7 +116,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 				viewId = view.id,
 				columnId = primaryColumnId.assertModelIdType<ColumnId>(),
 				filterId = newFilterId,
-				conjunction = null,
+				parentFilterId = null,
 			)
 
 			val newFilter = ColumnComparisonFilter(
@@ -128,7 +128,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			this.view?.addFilterToEnd(
 				getSingleConditionViewData(
 					filter = newFilter,
-					index = index,
+					filterIndex = index,
 					level = 0,
 					conjunction = view.filters.conjunction,
 				)
@@ -137,7 +137,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 	}
 
 	override fun onAddNewConditionGroup() {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
@@ -152,19 +152,19 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 				applicationId = application.id.assertModelIdType<ApplicationId>(),
 				tableId = table.id.assertModelIdType<TableId>(),
 				viewId = view.id,
-				groupFilterId = newGroupFilter.id,
+				filterId = newGroupFilter.id,
 				conjunction = Conjunction.AND.value,
-				parentId = null,
+				parentFilterId = null,
 			)
 
 			this.view?.addFilterToEnd(
 				ConditionGroupViewData(
 					id = newGroupFilter.id,
-					indentation = 0,
-					filterViewType = getFilterTypeFromFilterIndex(index),
-					isDraggable = false,
-					conjunction = Conjunction.AND,
-					spinnerOptionsAndSelection = SpinnerOptionsAndSelection(
+					level = 0,
+					type = getFilterTypeFromFilterIndex(index),
+					hasFilters = false,
+					groupConjunction = Conjunction.AND,
+					conjunctionSpinnerData = SpinnerOptionsAndSelection(
 						conjunctionOptions,
 						view.filters.conjunction,
 					),
@@ -174,12 +174,12 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 	}
 
 	override fun onUpdateConjunction(filterId: String, conjunction: Conjunction) {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
 			val view = activeModels.activeView
-			val filterAndParent = findFilterWithIndex(view.filters.filterList, filterId)
+			val filterAndParent = view.filters.filterList.findFilterWithIndex(filterId)
 				?: return
 			val parentFilter = filterAndParent.parentFilter
 
@@ -188,7 +188,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 				tableId = table.id.assertModelIdType<TableId>(),
 				viewId = view.id,
 				conjunction = conjunction.value,
-				parentId = parentFilter?.id,
+				parentFilterId = parentFilter?.id,
 			)
 
 			// A top-level conjunction change is passed straight into the view data, because the
@@ -197,20 +197,20 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			if (parentFilter == null) {
 				this.view?.setData(getFilterViewData(conjunction))
 			} else {
-				updatedConjunction(view.filters.filterList, parentFilter.id, conjunction)
+				view.filters.filterList.updatedConjunction(parentFilter.id, conjunction)
 				this.view?.setData(getFilterViewData())
 			}
 		}
 	}
 
 	override fun onUpdateColumn(filterId: String, column: Column) {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
 			val view = activeModels.activeView
 
-			val filterAndParent = findFilterWithIndex(view.filters.filterList, filterId)
+			val filterAndParent = view.filters.filterList.findFilterWithIndex(filterId)
 				?: return
 			var filter = filterAndParent.filter
 			val filterIndex = filterAndParent.index
@@ -244,8 +244,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			)
 			var newFilter = filter.copy(columnId = column.id)
 
-			if (shouldResetFilterOperatorOnUpdate(
-					filter,
+			if (filter.shouldResetFilterOperatorOnUpdate(
 					columnTypeProviderFactory,
 					column,
 				)
@@ -255,16 +254,15 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			}
 			val activeTableColumns = columnRepository.getActiveTableColumnOrderWithHiddenLast(
 				applicationId = applicationRepository.getActiveApplicationId(),
-			)
+			).filterNotNull()
 			// The operator config is computed from the new filter, after any operator reset, so
 			// the value-reset check compares against the value type the updated operator expects.
-			val operatorConfig = getFilterOperatorConfig(newFilter, columnTypeProviderFactory, activeTableColumns)
-			val shouldResetFilterValueOnUpdate = shouldResetFilterValueOnUpdate(
-				filter,
+			val operatorConfig = newFilter.getFilterOperatorConfig(columnTypeProviderFactory, activeTableColumns)
+			val shouldResetFilterValueOnUpdate = filter.shouldResetFilterValueOnUpdate(
 				columnTypeProviderFactory,
 				activeTableColumns,
-				newColumnId = column.id,
-				newFilterValueType = operatorConfig?.comparisonValueType,
+				newColumnId = column.id.orEmpty(),
+				newComparisonValueType = operatorConfig?.comparisonValueType,
 			)
 			if (shouldResetFilterValueOnUpdate) {
 				// Only the filter id is used to clear the value on the server. The locally shown
@@ -284,13 +282,13 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 		operator: FilterOperator,
 		operatorConfig: FilterOperatorConfig,
 	) {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
 			val view = activeModels.activeView
 
-			val filterAndParent = findFilterWithIndex(view.filters.filterList, filterId)
+			val filterAndParent = view.filters.filterList.findFilterWithIndex(filterId)
 				?: return
 			val filter = filterAndParent.filter
 			val filterIndex = filterAndParent.index
@@ -309,13 +307,12 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 
 			val activeTableColumns = columnRepository.getActiveTableColumnOrderWithHiddenLast(
 				applicationId = applicationRepository.getActiveApplicationId(),
-			)
-			val shouldResetFilterValueOnUpdate = shouldResetFilterValueOnUpdate(
-				filter,
+			).filterNotNull()
+			val shouldResetFilterValueOnUpdate = filter.shouldResetFilterValueOnUpdate(
 				columnTypeProviderFactory,
 				activeTableColumns,
-				newColumnId = filter.columnId,
-				newFilterValueType = operatorConfig.comparisonValueType,
+				newColumnId = filter.columnId.orEmpty(),
+				newComparisonValueType = operatorConfig.comparisonValueType,
 			)
 			if (shouldResetFilterValueOnUpdate) {
 				resetFilterValue(filter.id)
@@ -339,13 +336,13 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 		filterId: String,
 		dateModifier: DateModifier,
 	) {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
 			val view = activeModels.activeView
 
-			val filterAndParent = findFilterWithIndex(view.filters.filterList, filterId)
+			val filterAndParent = view.filters.filterList.findFilterWithIndex(filterId)
 				?: return
 			val filter = filterAndParent.filter
 			val filterIndex = filterAndParent.index
@@ -384,7 +381,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 					tableId = table.id.assertModelIdType<TableId>(),
 					viewId = view.id,
 					filterId = filter.id,
-					value = updatedComparisonValuePrimitive,
+					comparisonValue = updatedComparisonValuePrimitive,
 				)
 			}
 
@@ -400,7 +397,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 	}
 
 	override fun onDeleteFilter(filterId: String) {
-		getActiveModelsOrNull()?.let { activeModels ->
+		activeModelsOrNull?.let { activeModels ->
 
 			val application = activeModels.activeApplication
 			val table = activeModels.activeTable
@@ -422,7 +419,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 	private fun resetFilterValue(
 		filterId: String,
 	) {
-		val activeModels = getActiveModelsOrNull() ?: return
+		val activeModels = activeModelsOrNull ?: return
 		val application = activeModels.activeApplication
 		val table = activeModels.activeTable
 		val view = activeModels.activeView
@@ -432,7 +429,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			tableId = table.id.assertModelIdType<TableId>(),
 			viewId = view.id,
 			filterId = filterId,
-			value = null,
+			comparisonValue = JsonNull,
 		)
 	}
 
@@ -440,7 +437,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 		filterId: String,
 		column: Column,
 	): FilterOperator? {
-		val activeModels = getActiveModelsOrNull() ?: return null
+		val activeModels = activeModelsOrNull ?: return null
 		val application = activeModels.activeApplication
 		val table = activeModels.activeTable
 		val view = activeModels.activeView
@@ -476,7 +473,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			?: emptyList(),
 		columns: List<Column> = columnRepository.getActiveTableColumnOrderWithHiddenLast(
 			applicationId = applicationRepository.getActiveApplicationId(),
-		),
+		).filterNotNull(),
 		level: Int = 0,
 	): List<FilterRowViewData> = buildList {
 		for ((index, filter) in filterList.withIndex()) {
@@ -486,7 +483,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 						listOf(
 							getSingleConditionViewData(
 								filter = filter,
-								index = index,
+								filterIndex = index,
 								level = level,
 								conjunction = conjunction,
 								columns = columns,
@@ -497,11 +494,11 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 						listOf(
 							ConditionGroupViewData(
 								id = filter.id,
-								indentation = level,
-								filterViewType = getFilterTypeFromFilterIndex(index),
-								isDraggable = filter.filterList.isNotEmpty(),
-								conjunction = filter.conjunction,
-								spinnerOptionsAndSelection = SpinnerOptionsAndSelection(
+								level = level,
+								type = getFilterTypeFromFilterIndex(index),
+								hasFilters = filter.filterList.isNotEmpty(),
+								groupConjunction = filter.conjunction,
+								conjunctionSpinnerData = SpinnerOptionsAndSelection(
 									options = conjunctionOptions,
 									selection = conjunction,
 								),
