@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view.airtableviews.config.filter
 
+import com.telsavik.airtable.component.view.airtableviews.config.filter.condition.SpinnerOptionsAndSelection
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -113,7 +114,7 @@ open class FilterBasePresenter(
         // Rating comparisons get options marked for filter use, and date comparisons drop the time
         // part, so the value editor matches the comparison rather than the column.
         val comparisonTypeOptions = when (comparisonColumnType) {
-            ColumnType.RATING -> selectedColumn?.typeOptions
+            ColumnType.RATING -> selectedColumn?.typeOptions?.copy(shouldPreventRatingDetailViewFromBeingSetToZeroByUser = false)
             ColumnType.DATE -> selectedColumn?.typeOptions?.copy(isDateTime = false)
             else -> selectedColumn?.typeOptions
         }
@@ -193,7 +194,7 @@ open class FilterBasePresenter(
                 tableId = activeTable.id.assertModelIdType<TableId>(),
                 viewId = activeView.id,
                 filterId = filterId,
-                comparisonValue = newValue,
+                comparisonValue = newValue ?: JsonNull,
             )
         }
 
@@ -235,24 +236,17 @@ open class FilterBasePresenter(
         }
 
         /**
-         * Sets the conjunction only when the id belongs to a nested group; when the id names a
-         * plain filter at this level, nothing changes. When the id is not at this level, every
-         * nested group is searched, and the list is changed in place.
+         * Returns the list with the conjunction set on the nested group of that id, searching
+         * nested groups at any depth; a plain filter of that id is left as it is.
          */
         fun List<BaseFilter>.updatedConjunction(
             filterId: String,
             conjunction: Conjunction,
-        ) {
-            if (isEmpty()) return
-
-            val idx = indexOfFirst { it.id == filterId }
-            if (idx == -1) {
-                filterIsInstance<NestedFilter>().forEach {
-                    it.filterList.updatedConjunction(filterId, conjunction)
-                }
-            } else {
-                val nestedFilter = this[idx] as? NestedFilter
-                nestedFilter?.conjunction = conjunction
+        ): List<BaseFilter> = map { filter ->
+            when {
+                filter !is NestedFilter -> filter
+                filter.id == filterId -> filter.copy(conjunction = conjunction)
+                else -> filter.copy(filterList = filter.filterList.updatedConjunction(filterId, conjunction))
             }
         }
     }

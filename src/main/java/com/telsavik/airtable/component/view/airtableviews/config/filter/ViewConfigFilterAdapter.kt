@@ -1,5 +1,7 @@
 package com.telsavik.airtable.component.view.airtableviews.config.filter
 
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,7 +51,7 @@ internal class ViewConfigFilterAdapter(
 
   var actionsListener: ActionsListener? = null
 
-  override var tableIdToRowUnit: Map<TableId, RowUnit> = mapOf()
+  override var tableIdToRowUnit: Map<String, RowUnit> = mapOf()
     set(value) {
       field = value
       // The row unit feeds both header text and the FILTER_ITEM rows built in onCreateViewHolder,
@@ -169,9 +171,9 @@ internal class ViewConfigFilterAdapter(
 
       is ViewConfigFilterViewHolder.HeaderViewHolder -> {
         holder.bind(
-          showHeader = !filterViewData.isEmpty(),
-          showExtraPadding = position != 0,
-          rowUnit = tableIdToRowUnit.getOrDefault(activeTableId, RowUnit.RECORD),
+          hasFilters = !filterViewData.isEmpty(),
+          isActionsHeader = position != 0,
+          rowUnit = tableIdToRowUnit.getOrDefault(activeTableId.value, RowUnit.RECORD),
         )
         return
       }
@@ -187,9 +189,9 @@ internal class ViewConfigFilterAdapter(
           // are not reported back as user edits.
           actionsListener = null
           setData(
-            data = viewData as ColumnComparisonViewData,
-            isFirstRow = viewData.type == FilterRowType.WHERE_CLAUSE,
-            isConjunctionEditable = viewData.type == FilterRowType.ALLOW_CONJUNCTION_EDIT,
+            viewData = viewData as ColumnComparisonViewData,
+            hasWhereLabel = viewData.type == FilterRowType.WHERE_CLAUSE,
+            canEditConjunction = viewData.type == FilterRowType.ALLOW_CONJUNCTION_EDIT,
           )
           actionsListener = ForwardRowActionsListener(viewData.id, isConditionGroup = false)
         }
@@ -198,13 +200,14 @@ internal class ViewConfigFilterAdapter(
       is ViewConfigFilterViewHolder.ConditionGroupViewHolder -> {
         holder.view.apply {
           setData(
-            data = viewData as ConditionGroupViewData,
-            isFirstResult = viewData.type == FilterRowType.WHERE_CLAUSE,
-            isConjunctionEditable = viewData.type == FilterRowType.ALLOW_CONJUNCTION_EDIT,
+            viewData = viewData as ConditionGroupViewData,
+            hasWhereLabel = viewData.type == FilterRowType.WHERE_CLAUSE,
+            canEditConjunction = viewData.type == FilterRowType.ALLOW_CONJUNCTION_EDIT,
           )
           actionsListener = ForwardRowActionsListener(viewData.id, isConditionGroup = true)
         }
       }
+      else -> Unit
     }
   }
 
@@ -352,7 +355,7 @@ internal class ViewConfigFilterAdapter(
       type = FilterRowType.WHERE_CLAUSE,
       conjunctionSpinnerData = SpinnerOptionsAndSelection(
         options = conjunctionOptions,
-        selectedOption = Conjunction.AND
+        selection = Conjunction.AND
       )
     )
     clearFocus()

@@ -197,8 +197,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 			if (parentFilter == null) {
 				this.view?.setData(getFilterViewData(conjunction))
 			} else {
-				view.filters.filterList.updatedConjunction(parentFilter.id, conjunction)
-				this.view?.setData(getFilterViewData())
+				this.view?.setData(getFilterViewData(filterList = view.filters.filterList.updatedConjunction(parentFilter.id, conjunction)))
 			}
 		}
 	}
@@ -368,7 +367,7 @@ class ViewConfigFilterPresenterImpl @Inject constructor(
 
 			val updatedComparisonValuePrimitive = getDateComparisonJsonObject(
 				dateModifier = dateModifier,
-				newComparisonValuePrimitive = numberIfTheresNoChangeInType,
+				jsonValue = numberIfTheresNoChangeInType,
 			)
 
 			// When chagning to a date value, don't make the call until the user selects a date

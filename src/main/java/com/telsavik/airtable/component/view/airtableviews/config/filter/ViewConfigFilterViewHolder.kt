@@ -42,8 +42,7 @@ sealed class ViewConfigFilterViewHolder(itemView: AndroidView) : RecyclerView.Vi
                 else -> {
                     // The header wording depends on rowUnit, so the same header reads differently
                     // for different tables.
-                    view.text = getRowUnitString(
-                        view.context,
+                    view.text = view.context.getRowUnitString(
                         RowUnitStringsResource.FILTER_CONFIG_HEADER,
                         rowUnit
                     )

@@ -28,12 +28,12 @@ class FileTypeComparisonValueSpinner(
         // Every selection is forwarded to the callback wrapped as a JSON string primitive, so the
         // cell value set is the raw option string.
         spinnerManager =
-            DropdownSpinnerManager(spinner) { selectedValue ->
+            DropdownSpinnerManager<String>(spinner, onOptionSelected = { selectedValue ->
                 callback.onCellValueSet(OnCellValueSetCallback.Metadata(JsonPrimitive(selectedValue)))
-            }
+            })
         // Remove the underline at the bottom
         spinner.background = null
-        (spinnerManager.spinnerLayout as View).setPadding(0, 0, 0, 0)
+        (spinnerManager.getSpinnerLayout() as View).setPadding(0, 0, 0, 0)
     }
 
     companion object {

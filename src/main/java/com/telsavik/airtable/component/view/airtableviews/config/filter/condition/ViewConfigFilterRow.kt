@@ -1,5 +1,7 @@
 package com.telsavik.airtable.component.view.airtableviews.config.filter.condition
 
+import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -121,7 +123,7 @@ class ViewConfigFilterRow(
       whereLabel.isVisible = false
       conjunctionSpinnerManager.setVisibility(true)
       conjunctionSpinnerManager.initializeData(
-        options = viewData.conjunctionSpinnerData.options.map(::ConjunctionSpinnerItem),
+        items = viewData.conjunctionSpinnerData.options.map(::ConjunctionSpinnerItem),
         selectionIndex = viewData.conjunctionSpinnerData.selectionIndex
       )
       // The conjunction spinner is shown but can be disabled, so the current conjunction stays
@@ -129,11 +131,11 @@ class ViewConfigFilterRow(
       conjunctionSpinnerManager.setEnabled(canEditConjunction)
     }
     columnSpinnerManager.initializeData(
-      options = viewData.columnSpinnerData.options.map(::ColumnSpinnerItem),
+      items = viewData.columnSpinnerData.options.map(::ColumnSpinnerItem),
       selectionIndex = viewData.columnSpinnerData.selectionIndex
     )
     operatorSpinnerManager.initializeData(
-      options = viewData.operatorSpinnerData.options.map(::OperatorSpinnerItem),
+      items = viewData.operatorSpinnerData.options.map(::OperatorSpinnerItem),
       selectionIndex = viewData.operatorSpinnerData.selectionIndex
     )
 
@@ -144,7 +146,7 @@ class ViewConfigFilterRow(
     } else {
       dateModifierSpinnerManager.setVisibility(true)
       dateModifierSpinnerManager.initializeData(
-        options = dateModifierData.options.map(::DateModifierSpinnerItem),
+        items = dateModifierData.options.map(::DateModifierSpinnerItem),
         selectionIndex = dateModifierData.selectionIndex
       )
     }
@@ -181,7 +183,7 @@ class ViewConfigFilterRow(
     filterId: String,
     activity: AppCompatActivity,
     comparisonViewData: JsonElement?,
-    editValueCallback: OnCellValueSetCallback?,
+    editValueCallback: OnCellValueSetCallback,
     columnSelection: Column?,
     operatorConfig: FilterOperatorConfig?,
     dateModifier: DateModifier?,
@@ -197,7 +199,7 @@ class ViewConfigFilterRow(
       ColumnType.DATE -> columnSelection?.typeOptions?.copy(isDateTime = false)
       // A rating filter can compare against zero, which the column itself may not allow as a cell
       // value.
-      ColumnType.RATING -> columnSelection?.typeOptions?.copy(shouldAllowZeroRating = true)
+      ColumnType.RATING -> columnSelection?.typeOptions?.copy(shouldPreventRatingDetailViewFromBeingSetToZeroByUser = false)
       else -> columnSelection?.typeOptions
     }
 
@@ -215,7 +217,7 @@ class ViewConfigFilterRow(
           element = comparisonValueString
         ).coerceAtLeast(0)
         spinnerManager.initializeData(
-          options = FileTypeComparisonValueSpinner.fileTypeOptions.map { fileTypeExtension ->
+          items = FileTypeComparisonValueSpinner.fileTypeOptions.map { fileTypeExtension ->
             FileTypeDropdownSpinnerItem(fileTypeExtension)
           },
           selectionIndex = selectedStringIndex
@@ -226,18 +228,18 @@ class ViewConfigFilterRow(
       columnTypeProviderFactory.provideColumnType(comparisonColumnType)
         .obtainDetailViewRendererForFilterConfig(
           context = activity,
-          applicationId = applicationId,
+          applicationId = applicationId.assertModelIdType<ApplicationId>(),
           tableId = activeTableId.orEmpty(),
           column = columnSelection,
-          typeOptions = comparisonValueColumnTypeOptions,
+          opts = comparisonValueColumnTypeOptions,
           appBlanket = appBlanket,
           tableIdToRowUnit = tableIdToRowUnit,
-          comparisonViewData = comparisonViewData,
-          editValueCallback = editValueCallback,
+          initialValue = comparisonViewData,
+          callback = editValueCallback,
           filterId = filterId,
           filterOperatorData = filterOperatorData,
         )
-        .view
+        .getView()
     }
     setPadding(0, 0, 0, 0)
     // Checkboxes should not be forced to have this minimum width.
@@ -273,8 +275,8 @@ class ViewConfigFilterRow(
     /**
      * Formula-based columns in error stay listed but cannot be selected.
      */
-    override fun isEnabled(): Boolean =
-      !value.isFormulaicColumnInError
+    override val isEnabled: Boolean
+      get() = !value.isFormulaicColumnInError
   }
 
   class OperatorSpinnerItem(operatorData: FilterOperatorData) : DropdownSpinnerItem<FilterOperatorData>(operatorData) {

@@ -58,8 +58,8 @@ class ViewConfigFilterConditionGroupRow @JvmOverloads constructor(
         findViewById<ImageView>(R.id.edit).setOnClickListener { actionsListener?.onEdit() }
         conjunctionSpinnerManager = DropdownSpinnerManager(
             spinner = findViewById<AppCompatSpinner>(R.id.conjunction),
-            onItemSelected = { item -> actionsListener?.onUpdateConjunction(item) },
-            layoutId = R.layout.view_filter_config_conjunction_spinner
+            onOptionSelected = { item -> actionsListener?.onUpdateConjunction(item) },
+            spinnerLayoutRes = R.layout.view_filter_config_conjunction_spinner
         )
     }
 
@@ -83,8 +83,8 @@ class ViewConfigFilterConditionGroupRow @JvmOverloads constructor(
             }
             // The selection index is assumed to point into the options list built just above.
             conjunctionSpinnerManager.initializeData(
-                optionItems = optionItems,
-                selectedIndex = viewData.conjunctionSpinnerData.selectionIndex
+                items = optionItems,
+                selectionIndex = viewData.conjunctionSpinnerData.selectionIndex
             )
             conjunctionSpinnerManager.setEnabled(canEditConjunction)
         }

@@ -44,7 +44,7 @@ class FilterEditConditionPresenterImpl @Inject constructor(
         // view is told to disable that row. If there is no active view or the filter is not found,
         // the row stays enabled.
         sessionManager.activeView?.filters?.filterList?.let { filterConfig ->
-            findFilterWithIndex(filterConfig, filterId)?.let { filterWithIndex ->
+            filterConfig.findFilterWithIndex(filterId)?.let { filterWithIndex ->
                 if (filterWithIndex.level == 2) {
                     view.setGroupCreationInvalid()
                 }
@@ -60,13 +60,12 @@ class FilterEditConditionPresenterImpl @Inject constructor(
 
     override fun onConvertToConditionGroup() {
         // Does nothing if the active application, table or view is missing.
-        val (activeApplication, activeTable, activeView) = getActiveModelsOrNull() ?: return
+        val (activeApplication, activeTable, activeView) = activeModelsOrNull ?: return
 
         // The group id is created here so the server call and the local adapter update use the
         // same id.
         val newConditionGroupId = airtableIdGenerator.generateFilterId()
-        findFilterWithIndex(
-            filterConfig = activeView.filters.filterList,
+        activeView.filters.filterList.findFilterWithIndex(
             filterId = filterId,
         )?.let { filterWithIndex ->
             apiWrapper.convertFilterToGroup(
@@ -74,7 +73,7 @@ class FilterEditConditionPresenterImpl @Inject constructor(
                 tableId = activeTable.id.assertModelIdType(),
                 viewId = activeView.id,
                 filterId = filterId,
-                newFilterGroupId = newConditionGroupId,
+                newGroupFilterId = newConditionGroupId,
                 conjunction = Conjunction.AND.value,
             )
             // The new group takes the condition's own indent level and starts with AND, matching
@@ -82,12 +81,12 @@ class FilterEditConditionPresenterImpl @Inject constructor(
             filterAdapter?.convertFilterToGroup(
                 filterId = filterId,
                 newConditionGroup = ConditionGroupViewData(
-                    filterId = newConditionGroupId,
-                    indentLevel = filterWithIndex.level,
-                    filterType = filterWithIndex.index.getFilterTypeFromFilterIndex(),
-                    isItemDraggable = true,
-                    initialConjunction = Conjunction.AND,
-                    conjunctionSpinnerState = SpinnerOptionsAndSelection(
+                    id = newConditionGroupId,
+                    level = filterWithIndex.level,
+                    type = getFilterTypeFromFilterIndex(filterWithIndex.index),
+                    hasFilters = true,
+                    groupConjunction = Conjunction.AND,
+                    conjunctionSpinnerData = SpinnerOptionsAndSelection(
                         options = conjunctionOptions,
                         selection = Conjunction.AND,
                     ),
@@ -102,7 +101,7 @@ class FilterEditConditionPresenterImpl @Inject constructor(
      * when the active models are missing.
      */
     override fun onDeleteCondition() {
-        val (activeApplication, activeTable, activeView) = getActiveModelsOrNull() ?: return
+        val (activeApplication, activeTable, activeView) = activeModelsOrNull ?: return
 
         apiWrapper.removeFilterFromView(
             applicationId = activeApplication.id.assertModelIdType(),

@@ -68,7 +68,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
         // When the active view has no filters, or this group can't be found, group creation stays
         // allowed.
         sessionManager.activeView?.filters?.filterList?.let { filters ->
-            FilterBasePresenter.findFilterWithIndex(filters, this.filterId)?.let { filterData ->
+            filters.findFilterWithIndex(this.filterId)?.let { filterData ->
 
                 // Groups at level 1 can't hold further groups
                 if (filterData.level == 1) {
@@ -81,7 +81,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
     }
 
     override fun onAddCondition() {
-        getActiveModelsOrNull()?.let { (application, table, view) ->
+        activeModelsOrNull?.let { (application, table, view) ->
             val primaryColumn = table.primaryColumnId
             // A new blank condition compares against the primary column; when the table has none,
             // the add is skipped.
@@ -94,7 +94,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
                 )
 
                 // Add it to the end of the currently attached condition group
-                val filterData = FilterBasePresenter.findFilterWithIndex(view.filters.filterList, this.filterId)
+                val filterData = view.filters.filterList.findFilterWithIndex(this.filterId)
                 val nestedFilter = (filterData?.filter as? NestedFilter)
 
                 // Nothing is sent when filterId no longer resolves to a NestedFilter, for example
@@ -107,20 +107,20 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
                         viewId = view.id,
                         columnId = primaryColumn.assertModelIdType<ColumnId>(),
                         filterId = filter.id,
-                        conditionGroupParentId = this.filterId
+                        parentFilterId = this.filterId
                     )
 
                     // The new condition's index is the group's current child count, so it lands
                     // after the existing children and takes the group's conjunction as its parent
                     // conjunction.
                     adapterView?.addFilterToEnd(
-                        filterData = getSingleConditionViewData(
+                        filterViewDatum = getSingleConditionViewData(
                             filter = filter,
-                            index = nestedFilter.filterList.size,
+                            filterIndex = nestedFilter.filterList.size,
                             level = filterData.level + 1,
-                            parentConjunction = nestedFilter.conjunction
+                            conjunction = nestedFilter.conjunction
                         ),
-                        filterGroup = this.filterId
+                        parentFilterId = this.filterId
                     )
 
                     (this.view as? FilterEditConditionGroupBottomSheet)?.dismiss()
@@ -130,7 +130,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
     }
 
     override fun onAddConditionGroup() {
-        getActiveModelsOrNull()?.let { (application, table, view) ->
+        activeModelsOrNull?.let { (application, table, view) ->
             // Create the new blank filter group
             val groupId = airtableIdGenerator.generateFilterId()
             val group = NestedFilter(
@@ -139,7 +139,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
             )
 
             // Add it to the end of the currently attached condition group
-            val filterData = FilterBasePresenter.findFilterWithIndex(view.filters.filterList, this.filterId)
+            val filterData = view.filters.filterList.findFilterWithIndex(this.filterId)
             val nestedFilter = (filterData?.filter as? NestedFilter)
 
             // Same guard as in onAddCondition: the parent must still exist and be a group.
@@ -148,23 +148,23 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
                     applicationId = application.id.assertModelIdType<ApplicationId>(),
                     tableId = table.id.assertModelIdType<TableId>(),
                     viewId = view.id,
-                    conditionGroupId = group.id,
+                    filterId = group.id,
                     conjunction = Conjunction.AND.value,
-                    conditionGroupParentId = this.filterId
+                    parentFilterId = this.filterId
                 )
 
                 // The index comes from the parent's child count before the add, matching where the
                 // server appends the group; the new group itself starts with AND.
                 adapterView?.addFilterToEnd(
-                    filterData = ConditionGroupViewData(
-                        filterId = group.id,
+                    filterViewDatum = ConditionGroupViewData(
+                        id = group.id,
                         level = filterData.level + 1,
-                        index = getFilterTypeFromFilterIndex(nestedFilter.filterList.size),
-                        isDimmed = false,
-                        parentConjunction = Conjunction.AND,
-                        conjunctionSelection = SpinnerOptionsAndSelection(conjunctionOptions, nestedFilter.conjunction)
+                        type = getFilterTypeFromFilterIndex(nestedFilter.filterList.size),
+                        hasFilters = false,
+                        groupConjunction = Conjunction.AND,
+                        conjunctionSpinnerData = SpinnerOptionsAndSelection(conjunctionOptions, nestedFilter.conjunction)
                     ),
-                    filterGroup = this.filterId
+                    parentFilterId = this.filterId
                 )
 
                 (this.view as? FilterEditConditionGroupBottomSheet)?.dismiss()
@@ -178,7 +178,7 @@ class FilterEditConditionGroupPresenterImpl @Inject constructor(
     }
 
     override fun onConfirmDelete() {
-        getActiveModelsOrNull()?.let { (application, table, view) ->
+        activeModelsOrNull?.let { (application, table, view) ->
 
             apiWrapper.removeFilterFromView(
                 applicationId = application.id.assertModelIdType<ApplicationId>(),
