@@ -120,7 +120,7 @@ internal class ViewConfigFilterAdapter(
       }
 
       ViewType.FILTER_ITEM.ordinal -> {
-        val view = ViewConfigFilterRow(parent.context, applicationId, activeTableId, columnTypeProviderFactory, appBlanket, tableIdToRowUnit)
+        val view = ViewConfigFilterRow(parent.context, applicationId.value, activeTableId.value, columnTypeProviderFactory, appBlanket, tableIdToRowUnit)
         ViewConfigFilterViewHolder.ColumnComparisonFilterViewHolder(view)
       }
 
