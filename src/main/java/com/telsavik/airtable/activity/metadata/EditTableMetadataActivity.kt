@@ -30,11 +30,12 @@ import com.telsavik.airtable.usersession.MobileSessionMutator
 import com.telsavik.http.lib.client.AirtableHttpClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditTableMetadataActivity : BaseActivity() {
+class EditTableMetadataActivity : Hilt_EditTableMetadataActivity() {
 
   companion object : IntentResolver<IntentKey.EditTableMetadata>,
     ActivityExtrasIntentKeyCompanion<EditTableMetadataActivity, IntentKey.EditTableMetadata>
@@ -62,7 +63,7 @@ class EditTableMetadataActivity : BaseActivity() {
    * once the table is gone.
    */
   private val table: Table?
-    get() = tableRepository.getTable(applicationRepository.activeApplicationId, tableId)
+    get() = tableRepository.getTable(applicationRepository.getActiveApplicationId(), tableId)
   /**
    * Read on each access from the intent extra, so it stays fixed for the activity's lifetime even
    * when the active table changes.
@@ -99,11 +100,11 @@ class EditTableMetadataActivity : BaseActivity() {
 
     setContentView(viewBinding.root)
 
-    val applicationId = applicationRepository.activeApplicationId
+    val applicationId = applicationRepository.getActiveApplicationId()
 
     setupToolbar(
       toolbar = viewBinding.toolbar,
-      toolbarTitle = resources.getString(R.string.edit_table_metadata_title),
+      title = resources.getString(R.string.edit_table_metadata_title),
     )
     // Captured before any error styling is applied, because setNameErrorVisibility replaces the
     // background with a solid colour and needs this to restore it.
@@ -127,12 +128,12 @@ class EditTableMetadataActivity : BaseActivity() {
           // current name (as setText does on open or from the stream) causes no write and no
           // error.
           if (table?.name != newTableName) {
-            if (activeApplication?.isNewTableNameValid(newTableName, tableId, tableRepository) == true) {
+            if (activeApplication?.isNewTableNameValid(newTableName, tableId.value, tableRepository) == true) {
               setNameErrorVisibility(false)
               tableRepository.updateTableNameFromUser(
                 applicationId = applicationId,
                 tableId = tableId,
-                name = newTableName,
+                newName = newTableName,
               )
             } else {
               setNameErrorVisibility(true)
@@ -155,7 +156,7 @@ class EditTableMetadataActivity : BaseActivity() {
             tableRepository.updateTableDescriptionFromUser(
               applicationId = applicationId,
               tableId = tableId,
-              description = newDescription,
+              newDescription = newDescription,
             )
           }
         }
@@ -172,15 +173,15 @@ class EditTableMetadataActivity : BaseActivity() {
     }
 
     permissionsManager
-      .streamApplicationPermissionLevelForCurrentUser(applicationRepository.activeApplicationId)
+      .streamApplicationPermissionLevelForCurrentUser(applicationRepository.getActiveApplicationId())
       .map {
-        tableRepository.getActiveTableId(applicationRepository.activeApplicationId)
+        tableRepository.getActiveTableId(applicationRepository.getActiveApplicationId())
       }
       .collectWhileStarted {
         renderPermissions(it)
       }
 
-    applicationRepository.streamDeletedApplication(applicationRepository.activeApplicationId)
+    applicationRepository.streamDeletedApplication(applicationRepository.getActiveApplicationId())
       .collectWhileStarted {
         finish()
       }
@@ -188,7 +189,8 @@ class EditTableMetadataActivity : BaseActivity() {
       .collectWhileStarted(::onTableNameChanged)
     tableRepository.streamTableDescription(applicationId, tableId)
       .collectWhileStarted(::onTableDescriptionChanged)
-    tableRepository.streamExternalSyncStatus(applicationRepository.activeApplicationId, tableId)
+    tableRepository.streamExternalSyncStatus(applicationRepository.getActiveApplicationId(), tableId)
+      .filterNotNull()
       .collectWhileStarted(::onTableExternallySynced)
     tableRepository.streamDeletedTable(applicationId, tableId)
       .collectWhileStarted {
@@ -304,7 +306,7 @@ class EditTableMetadataActivity : BaseActivity() {
         ),
       )
       .setPositiveButton(R.string.dialog_yes) { _, _ ->
-        sessionMutator.removeTable(tableId)
+        sessionMutator.removeTable(tableId.value)
         tableRepository.destroyTableFromUser(applicationId, tableId)
         finish()
       }
@@ -312,7 +314,7 @@ class EditTableMetadataActivity : BaseActivity() {
       .show()
   }
 
-  private fun onTableNameChanged(newName: String) {
+  private fun onTableNameChanged(newName: String?) {
     // While the user is typing, remote updates are ignored so the cursor and in-progress text are
     // not overwritten; any other field state is replaced by the streamed value.
     if (viewBinding.tableNameEditText.hasFocus()) {
@@ -321,7 +323,7 @@ class EditTableMetadataActivity : BaseActivity() {
     viewBinding.tableNameEditText.setText(newName)
   }
 
-  private fun onTableDescriptionChanged(newDescription: String) {
+  private fun onTableDescriptionChanged(newDescription: String?) {
     // Same rule as the name: a focused description field is never overwritten by a streamed value.
     if (viewBinding.description.hasFocus()) {
       return

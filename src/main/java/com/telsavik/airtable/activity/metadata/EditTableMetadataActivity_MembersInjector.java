@@ -28,6 +28,7 @@ import com.telsavik.airtable.usersession.UserSessionRepository;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -199,16 +200,19 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
    * Direct field assignment; the target field must stay non-private in the same package or this
    * will not compile.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableMetadataActivity.sessionMutator")
   public static void injectSessionMutator(EditTableMetadataActivity instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableMetadataActivity.tableRepository")
   public static void injectTableRepository(EditTableMetadataActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditTableMetadataActivity.airtableHttpClient")
   public static void injectAirtableHttpClient(EditTableMetadataActivity instance,
       AirtableHttpClient airtableHttpClient) {
     instance.airtableHttpClient = airtableHttpClient;
