@@ -27,6 +27,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -189,11 +190,13 @@ public final class EditViewMetadataActivityV2_MembersInjector implements Members
 
   // Exposed as static so a subclass's injector can set this field the same way this class reuses
   // the base-activity injectors above.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataActivityV2.modelSyncApiWrapper")
   public static void injectModelSyncApiWrapper(EditViewMetadataActivityV2 instance,
       ModelSyncApiWrapper modelSyncApiWrapper) {
     instance.modelSyncApiWrapper = modelSyncApiWrapper;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataActivityV2.exceptionLogger")
   public static void injectExceptionLogger(EditViewMetadataActivityV2 instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;

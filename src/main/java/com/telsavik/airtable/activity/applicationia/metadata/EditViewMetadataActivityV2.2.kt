@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class EditViewMetadataActivityV2 : LoggedInAirtableActivity() {
+class EditViewMetadataActivityV2 : Hilt_EditViewMetadataActivityV2() {
 
     companion object : ActivityExtrasIntentKeyCompanion<EditViewMetadataActivityV2, IntentKey.EditViewMetadataV2>
 
@@ -71,11 +71,11 @@ class EditViewMetadataActivityV2 : LoggedInAirtableActivity() {
     }
 
     private fun collectFromViewStates() {
-        collectLatestWhileStarted(viewModel.viewActions, ::handleViewActions)
+        collectLatestWhileStarted(viewModel.viewActions, action = ::handleViewActions)
         // Every metadata emission overwrites both fields, including any text the user has typed
         // but not yet submitted.
-        collectLatestWhileStarted(viewModel.metadataFlow, ::initUi)
-        collectLatestWhileStarted(viewModel.permissionsFlow, ::renderPermissions)
+        collectLatestWhileStarted(viewModel.metadataFlow, action = ::initUi)
+        collectLatestWhileStarted(viewModel.permissionsFlow, action = ::renderPermissions)
     }
 
     private fun renderPermissions(viewPermissions: EditViewMetadataV2ViewModel.AirtableViewPermissions) {
@@ -103,7 +103,7 @@ class EditViewMetadataActivityV2 : LoggedInAirtableActivity() {
                 if (viewLockedMessageText.lineCount >= viewLockedMessageText.maxLines) {
                     ErrorDialogUtils.showErrorDialog(
                         context = this@EditViewMetadataActivityV2,
-                        errorMsg = viewLockedMessageText.text.toString()
+                        message = viewLockedMessageText.text.toString()
                     )
                 }
             }
@@ -136,11 +136,11 @@ class EditViewMetadataActivityV2 : LoggedInAirtableActivity() {
             viewNameEditText.debounceTextChange(200L) {
                 //only capture this if focused
                 if (!viewNameEditText.hasFocus()) return@debounceTextChange
-                viewModel.submitNewViewName(it.toString())
+                viewModel.submitNewViewName(this.toString())
             }
             description.debounceTextChange(200L) {
                 if (!description.hasFocus()) return@debounceTextChange
-                viewModel.submitNewViewDescription(it.toString())
+                viewModel.submitNewViewDescription(this.toString())
             }
             customizeFields.setOnClickListener {
                 EditTableColumnConfigActivity.start(this@EditViewMetadataActivityV2)
@@ -160,12 +160,10 @@ class EditViewMetadataActivityV2 : LoggedInAirtableActivity() {
                 viewBinding.viewNameError.isVisible = true
                 viewBinding.viewNameEditText.setBackgroundColor(
                     if (this@EditViewMetadataActivityV2.isDarkMode()) {
-                        applyOverlay(
-                            ContextCompat.getColor(
-                                this@EditViewMetadataActivityV2,
-                                R.color.redLight2
-                            )
-                        )
+                        ContextCompat.getColor(
+                            this@EditViewMetadataActivityV2,
+                            R.color.redLight2
+                        ).applyOverlay()
                     } else {
                         ContextCompat.getColor(
                             this@EditViewMetadataActivityV2,
