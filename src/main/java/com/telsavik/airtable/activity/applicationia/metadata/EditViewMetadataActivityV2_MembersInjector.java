@@ -1,8 +1,9 @@
-package com.telsavik.airtable.activity.metadata;
+package com.telsavik.airtable.activity.applicationia.metadata;
 
 import android.content.SharedPreferences;
 
 import com.telsavik.airtable.activity.base.AppColorThemedActivity_MembersInjector;
+import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger;
 import com.telsavik.airtable.android.lib.datastore.UserSharedPreferencesRepository;
 import com.telsavik.airtable.common.ui.lib.androidcore.delegates.UiModeProvider;
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.AirtableBaseActivity_MembersInjector;
@@ -11,7 +12,6 @@ import com.telsavik.airtable.common.ui.lib.androidcore.ui.RequiresLoginActivity_
 import com.telsavik.airtable.lib.permissions.PermissionsManager;
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository;
 import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher;
-import com.telsavik.airtable.lib.repositories.tables.TableRepository;
 import com.telsavik.airtable.lib.usecases.GetApplicationColorDefinitionUseCase;
 import com.telsavik.airtable.model.lib.api.AirtableView;
 import com.telsavik.airtable.model.lib.api.Application;
@@ -22,30 +22,32 @@ import com.telsavik.airtable.model.lib.api.Workspace;
 import com.telsavik.airtable.model.lib.featureflag.EnterpriseFeatureProvider;
 import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider;
 import com.telsavik.airtable.navigation.core.Navigator;
+import com.telsavik.airtable.sync.ModelSyncApiWrapper;
 import com.telsavik.airtable.usersession.MobileSessionManager;
-import com.telsavik.airtable.usersession.MobileSessionMutator;
 import com.telsavik.airtable.usersession.UserSessionRepository;
-import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
-/**
- * Fills the injectable fields of an EditTableMetadataActivity, holding one Dagger Provider per
- * dependency and resolving them only when injectMembers runs, not at construction.
- */
-public final class EditTableMetadataActivity_MembersInjector implements MembersInjector<EditTableMetadataActivity> {
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation"
+})
+public final class EditViewMetadataActivityV2_MembersInjector implements MembersInjector<EditViewMetadataActivityV2> {
+  // One provider per injected member, in the same order as the constructor and create parameters;
+  // callers match them by position, so reordering any of the three lists silently swaps same-typed
+  // arguments.
   private final Provider<EnterpriseFeatureProvider> enterpriseFeatureProvider;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   private final Provider<GenericHttpErrorPublisher> genericHttpErrorPublisherProvider;
 
-  /**
-   * The view, workspace, application, table and template providers are handed to the activity as
-   * providers rather than resolved values, so the activity can read the current object later
-   * instead of a snapshot taken at injection time.
-   */
   private final Provider<AirtableView> activeViewProvider;
 
   private final Provider<Workspace> activeWorkspaceProvider;
@@ -54,10 +56,6 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
 
   private final Provider<Table> activeTableProvider;
 
-  /**
-   * Unlike the other "active" providers, the session provider is resolved once during injection,
-   * so the activity keeps the session value it saw at that moment.
-   */
   private final Provider<MobileSession> activeSessionProvider;
 
   private final Provider<Template> activeTemplateProvider;
@@ -80,18 +78,12 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
 
   private final Provider<GetApplicationColorDefinitionUseCase> getApplicationColorDefinitionProvider;
 
-  private final Provider<MobileSessionMutator> sessionMutatorProvider;
+  private final Provider<ModelSyncApiWrapper> modelSyncApiWrapperProvider;
 
-  private final Provider<TableRepository> tableRepositoryProvider;
+  private final Provider<ExceptionLogger> exceptionLoggerProvider;
 
-  private final Provider<AirtableHttpClient> airtableHttpClientProvider;
-
-  /**
-   * Parameter order must match create and the field list; Dagger passes these positionally, so
-   * reordering two providers of different types fails to compile, but two of the same type would
-   * silently swap.
-   */
-  public EditTableMetadataActivity_MembersInjector(
+  // Stores the providers only; nothing is resolved until injectMembers runs.
+  public EditViewMetadataActivityV2_MembersInjector(
       Provider<EnterpriseFeatureProvider> enterpriseFeatureProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<GenericHttpErrorPublisher> genericHttpErrorPublisherProvider,
@@ -107,9 +99,8 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
       Provider<Navigator> navigatorProvider,
       Provider<ApplicationRepository> applicationRepositoryProvider,
       Provider<GetApplicationColorDefinitionUseCase> getApplicationColorDefinitionProvider,
-      Provider<MobileSessionMutator> sessionMutatorProvider,
-      Provider<TableRepository> tableRepositoryProvider,
-      Provider<AirtableHttpClient> airtableHttpClientProvider) {
+      Provider<ModelSyncApiWrapper> modelSyncApiWrapperProvider,
+      Provider<ExceptionLogger> exceptionLoggerProvider) {
     this.enterpriseFeatureProvider = enterpriseFeatureProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.genericHttpErrorPublisherProvider = genericHttpErrorPublisherProvider;
@@ -128,16 +119,13 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
     this.navigatorProvider = navigatorProvider;
     this.applicationRepositoryProvider = applicationRepositoryProvider;
     this.getApplicationColorDefinitionProvider = getApplicationColorDefinitionProvider;
-    this.sessionMutatorProvider = sessionMutatorProvider;
-    this.tableRepositoryProvider = tableRepositoryProvider;
-    this.airtableHttpClientProvider = airtableHttpClientProvider;
+    this.modelSyncApiWrapperProvider = modelSyncApiWrapperProvider;
+    this.exceptionLoggerProvider = exceptionLoggerProvider;
   }
 
-  /**
-   * Static factory used by generated component code; it only forwards to the constructor and adds
-   * no caching, so each call builds a new injector.
-   */
-  public static MembersInjector<EditTableMetadataActivity> create(
+  // Static entry point used by the component; returns the interface type so callers do not depend
+  // on this class.
+  public static MembersInjector<EditViewMetadataActivityV2> create(
       Provider<EnterpriseFeatureProvider> enterpriseFeatureProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<GenericHttpErrorPublisher> genericHttpErrorPublisherProvider,
@@ -153,30 +141,37 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
       Provider<Navigator> navigatorProvider,
       Provider<ApplicationRepository> applicationRepositoryProvider,
       Provider<GetApplicationColorDefinitionUseCase> getApplicationColorDefinitionProvider,
-      Provider<MobileSessionMutator> sessionMutatorProvider,
-      Provider<TableRepository> tableRepositoryProvider,
-      Provider<AirtableHttpClient> airtableHttpClientProvider) {
-    return new EditTableMetadataActivity_MembersInjector(enterpriseFeatureProvider, sharedPreferencesProvider, genericHttpErrorPublisherProvider, activeViewProvider, activeWorkspaceProvider, activeApplicationProvider, activeTableProvider, activeSessionProvider, activeTemplateProvider, permissionsManagerProvider, sessionManagerProvider, featureFlagDataProvider, userSessionRepositoryProvider, uiModeProvider, userSharedPreferencesRepositoryProvider, navigatorProvider, applicationRepositoryProvider, getApplicationColorDefinitionProvider, sessionMutatorProvider, tableRepositoryProvider, airtableHttpClientProvider);
+      Provider<ModelSyncApiWrapper> modelSyncApiWrapperProvider,
+      Provider<ExceptionLogger> exceptionLoggerProvider) {
+    return new EditViewMetadataActivityV2_MembersInjector(enterpriseFeatureProvider, sharedPreferencesProvider, genericHttpErrorPublisherProvider, activeViewProvider, activeWorkspaceProvider, activeApplicationProvider, activeTableProvider, activeSessionProvider, activeTemplateProvider, permissionsManagerProvider, sessionManagerProvider, featureFlagDataProvider, userSessionRepositoryProvider, uiModeProvider, userSharedPreferencesRepositoryProvider, navigatorProvider, applicationRepositoryProvider, getApplicationColorDefinitionProvider, modelSyncApiWrapperProvider, exceptionLoggerProvider);
   }
 
-  /**
-   * Order follows the class hierarchy from the base activity down: base fields first, then
-   * logged-in, login-required, app-color-themed, and finally this activity's own fields.
-   */
   @Override
-  public void injectMembers(EditTableMetadataActivity instance) {
-    // Each get() may create or look up an instance depending on the binding's scope; an exception
-    // thrown by any provider stops injection partway, leaving later fields unset.
+  public void injectMembers(EditViewMetadataActivityV2 instance) {
+    // Fields are set superclass-first: the base activity, then the logged-in layer, then the
+    // login-required layer, then the themed layer, then this class's own fields. Each layer's
+    // static injector is reused, so a change to a superclass's fields must keep its injector's
+    // signature in step with these calls.
     AirtableBaseActivity_MembersInjector.injectEnterpriseFeatureProvider(instance, enterpriseFeatureProvider.get());
     AirtableBaseActivity_MembersInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
     AirtableBaseActivity_MembersInjector.injectGenericHttpErrorPublisher(instance, genericHttpErrorPublisherProvider.get());
-    // Passing the provider itself, not get(), defers lookup of the active view until the activity
-    // asks for it, which matters when no view is active at injection time.
+    // Passes the Provider itself rather than a value, so the activity can resolve the current view
+    // each time it asks instead of keeping the one that was active at injection.
     LoggedInAirtableActivity_MembersInjector.injectActiveViewProvider(instance, activeViewProvider);
+    // Also injected as a Provider, so the workspace is looked up on each request rather than fixed
+    // at injection time.
     LoggedInAirtableActivity_MembersInjector.injectActiveWorkspaceProvider(instance, activeWorkspaceProvider);
+    // Also injected as a Provider, so the application is looked up on each request rather than
+    // fixed at injection time.
     LoggedInAirtableActivity_MembersInjector.injectActiveApplicationProvider(instance, activeApplicationProvider);
+    // Also injected as a Provider, so the table is looked up on each request rather than fixed at
+    // injection time.
     LoggedInAirtableActivity_MembersInjector.injectActiveTableProvider(instance, activeTableProvider);
+    // Unlike the neighbouring active-model fields, the session is resolved once here and stored as
+    // a value, so a later session change is not seen through this field.
     LoggedInAirtableActivity_MembersInjector.injectActiveSession(instance, activeSessionProvider.get());
+    // Also injected as a Provider, so the template is looked up on each request rather than fixed
+    // at injection time.
     LoggedInAirtableActivity_MembersInjector.injectActiveTemplateProvider(instance, activeTemplateProvider);
     LoggedInAirtableActivity_MembersInjector.injectPermissionsManager(instance, permissionsManagerProvider.get());
     LoggedInAirtableActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
@@ -185,32 +180,25 @@ public final class EditTableMetadataActivity_MembersInjector implements MembersI
     LoggedInAirtableActivity_MembersInjector.injectUiModeProvider(instance, uiModeProvider.get());
     RequiresLoginActivity_MembersInjector.injectUserSharedPreferencesRepository(instance, userSharedPreferencesRepositoryProvider.get());
     RequiresLoginActivity_MembersInjector.injectNavigator(instance, navigatorProvider.get());
-    // Only the table activity gets the app-color-themed members; the workspace activity skips
-    // these two, so its superclass chain differs.
     AppColorThemedActivity_MembersInjector.injectApplicationRepository(instance, applicationRepositoryProvider.get());
     AppColorThemedActivity_MembersInjector.injectGetApplicationColorDefinition(instance, getApplicationColorDefinitionProvider.get());
-    // The fields of this class are assigned last, after every superclass field is already set.
-    injectSessionMutator(instance, sessionMutatorProvider.get());
-    injectTableRepository(instance, tableRepositoryProvider.get());
-    injectAirtableHttpClient(instance, airtableHttpClientProvider.get());
+    // Only these last two fields are declared on the activity itself; they are assigned directly,
+    // so the fields must stay non-private and in the same package.
+    injectModelSyncApiWrapper(instance, modelSyncApiWrapperProvider.get());
+    injectExceptionLogger(instance, exceptionLoggerProvider.get());
   }
 
-  /**
-   * Direct field assignment; the target field must stay non-private in the same package or this
-   * will not compile.
-   */
-  public static void injectSessionMutator(EditTableMetadataActivity instance,
-      MobileSessionMutator sessionMutator) {
-    instance.sessionMutator = sessionMutator;
+  // Exposed as static so a subclass's injector can set this field the same way this class reuses
+  // the base-activity injectors above.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataActivityV2.modelSyncApiWrapper")
+  public static void injectModelSyncApiWrapper(EditViewMetadataActivityV2 instance,
+      ModelSyncApiWrapper modelSyncApiWrapper) {
+    instance.modelSyncApiWrapper = modelSyncApiWrapper;
   }
 
-  public static void injectTableRepository(EditTableMetadataActivity instance,
-      TableRepository tableRepository) {
-    instance.tableRepository = tableRepository;
-  }
-
-  public static void injectAirtableHttpClient(EditTableMetadataActivity instance,
-      AirtableHttpClient airtableHttpClient) {
-    instance.airtableHttpClient = airtableHttpClient;
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.metadata.EditViewMetadataActivityV2.exceptionLogger")
+  public static void injectExceptionLogger(EditViewMetadataActivityV2 instance,
+      ExceptionLogger exceptionLogger) {
+    instance.exceptionLogger = exceptionLogger;
   }
 }
