@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 enum class PermissionLevel(
-	val jsonString: String, val displayNameResource: Int, var numberRepresentationForLevel: Int
+	val jsonString: String, @JvmField val displayNameResource: Int, var numberRepresentationForLevel: Int
 ) {
 	
 	@SerialName("none")
