@@ -14,7 +14,7 @@ import com.telsavik.airtable.feat.rowactivity.RowActivityScreenCallbacks
  * Wraps RowActivityScreen, adding only the comment permission check.
  */
 @Composable
-fun InBaseRowActivityScreen(
+internal fun InBaseRowActivityScreen(
     applicationId: ApplicationId,
     tableId: TableId,
     rowId: RowId,
@@ -25,19 +25,18 @@ fun InBaseRowActivityScreen(
     // whichever row is currently shown.
     model.ConfigurationListener(InBaseRowActivityViewModel.Config(applicationId, tableId, rowId))
 
-    // doShowContent is fixed to true, so LoadableContent decides only from the loading state in
-    // model; uiState below is the loaded InBaseRowActivityUiState.
+    // LoadableContent decides only from the loading state in model; uiState below is the loaded
+    // InBaseRowActivityUiState.
     LoadableContent(
-        model = model.state.collectAsStateWithLifecycle().value,
-        doShowContent = true,
-    ) { uiState ->
-
-        RowActivityScreen(
-            applicationId = applicationId,
-            tableId = tableId,
-            rowId = rowId,
-            isCommentingEnabled = uiState.hasCommentPermission,
-            callbacks = navigationCallbacks
-        )
-    }
+        state = model.state.collectAsStateWithLifecycle().value,
+        loadedContent = { uiState: InBaseRowActivityUiState ->
+            RowActivityScreen(
+                applicationId = applicationId,
+                tableId = tableId,
+                rowId = rowId,
+                showComments = uiState.hasCommentPermission,
+                callbacks = navigationCallbacks
+            )
+        },
+    )
 }

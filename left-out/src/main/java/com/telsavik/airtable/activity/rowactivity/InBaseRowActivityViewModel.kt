@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Loads the table data for the configured row and exposes whether the
  * current user may comment on it.
  */
-class InBaseRowActivityViewModel @Inject constructor(
+internal class InBaseRowActivityViewModel @Inject constructor(
     private val permissionsManager: PermissionsManager,
     private val getTableDataForSessionLaunchHelper: GetTableDataForSessionLaunchHelper,
 ): ViewModel() {
@@ -46,20 +46,20 @@ class InBaseRowActivityViewModel @Inject constructor(
         configSubscriber.configStream
             .transformLatest { config ->
                 val launchData = LaunchData(
-                    applicationId = config.applicationId,
-                    tableId = config.tableId,
-                    rowId = config.rowId,
+                    applicationId = config.applicationId.stringValue,
+                    tableId = config.tableId.stringValue,
+                    rowId = config.rowId.stringValue,
                 )
                 // The table data is loaded before any permission value is emitted, so the state
                 // stays in its initial wrapped state until this call returns; a failure here means
                 // no permission is ever streamed for this config.
-                getTableDataForSessionLaunchHelper.getTableData(launchData, isReadOnlyShared = false)
+                getTableDataForSessionLaunchHelper.getTableData(launchData, forceReloadTable = false)
                 // emitAll keeps collecting the permission stream for as long as this config is
-                // current, so later permission changes update canAddComments.
+                // current, so later permission changes update hasCommentPermission.
                 emitAll(permissionsManager.streamApplicationPermissionLevelForCurrentUser(config.applicationId))
             }
             .mapLatest { applicationPermissionLevel: PermissionLevel ->
-                InBaseRowActivityUiState(canAddComments = applicationPermissionLevel.can(PermissionLevel.COMMENT))
+                InBaseRowActivityUiState(hasCommentPermission = applicationPermissionLevel.can(PermissionLevel.COMMENT))
             }
             .stateInWrappedUnderBaseUiStates(viewModelScope)
 

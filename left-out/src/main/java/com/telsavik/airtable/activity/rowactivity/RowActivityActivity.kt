@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.ActivityExtrasIntentKeyCompanion
 import com.telsavik.airtable.navigation.core.IntentKey
-import com.telsavik.airtable.rowactivity.RowActivityScreenCallbacks
+import com.telsavik.airtable.feat.rowactivity.RowActivityScreenCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -16,7 +16,7 @@ class RowActivityActivity : Hilt_RowActivityActivity() {
     /**
      * The companion's getIntent writes the key under the same extra name read in onCreate.
      */
-    companion object : ActivityExtrasIntentKeyCompanion<RowActivityActivity, IntentKey.RowActivity>
+    companion object : ActivityExtrasIntentKeyCompanion<RowActivityActivity, IntentKey.ShowRecordActivity>
 
     /**
      * Built fresh on each composition; callbacks navigate from this activity and finish it on
@@ -37,7 +37,7 @@ class RowActivityActivity : Hilt_RowActivityActivity() {
 
         // The intent key is put into the extras by the companion's getIntent.
         val parcelableExtra: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra("extra_activity_companion", IntentKey.RowActivity::class.java)
+            intent.getParcelableExtra("extra_activity_companion", IntentKey.ShowRecordActivity::class.java)
         } else {
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("extra_activity_companion")
@@ -46,14 +46,14 @@ class RowActivityActivity : Hilt_RowActivityActivity() {
         // IntentKey type would throw ClassCastException on the cast.
         val intentKey = requireNotNull(parcelableExtra) {
             "extra_activity_companion is required but is null. Please use getIntent(context: Context, intentKey: EXTRA) method to start ${javaClass.name}."
-        } as IntentKey.RowActivity
+        } as IntentKey.ShowRecordActivity
         setContent {
             AirtableTheme {
                 InBaseRowActivityScreen(
                     applicationId = intentKey.applicationId,
                     tableId = intentKey.tableId,
                     rowId = intentKey.rowId,
-                    callbacks = createNavigationCallbacks(),
+                    navigationCallbacks = createNavigationCallbacks(),
                 )
             }
         }

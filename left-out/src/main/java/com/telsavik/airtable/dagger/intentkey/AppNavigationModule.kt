@@ -9,7 +9,6 @@ import com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActiv
 import com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity
 import com.telsavik.airtable.activity.deeplink.DeeplinkActivity
 import com.telsavik.airtable.activity.detail.LinkForeignKeyActivity
-import com.telsavik.airtable.activity.detail.ShowRecordActivityActivity
 import com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity
 import com.telsavik.airtable.activity.detail.barcode.BarcodeScannerActivity
 import com.telsavik.airtable.activity.homescreen.HomescreenActivity
@@ -19,6 +18,7 @@ import com.telsavik.airtable.activity.metadata.EditTableMetadataActivity
 import com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity
+import com.telsavik.airtable.activity.rowactivity.RowActivityActivity
 import com.telsavik.airtable.activity.search.SearchActivity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.activity.settings.SettingsActivity
@@ -174,8 +174,8 @@ class AppNavigationModule {
 	@Provides
 	@IntoMap
 	@IntentResolverKey(IntentKey.ShowRecordActivity::class)
-	fun provideIntentKeyShowRecordActivity(): IntentResolver<*> {
-		return ShowRecordActivityActivity.Companion
+	fun provideIntentKeyRowActivity(): IntentResolver<*> {
+		return RowActivityActivity.Companion
 	}
 	@Provides
 	@IntoMap
