@@ -8,7 +8,7 @@ import com.telsavik.http.models.interfaces.ApiPagesContext
 
 interface FullscreenAttachmentPresenter: Presenter<FullscreenAttachmentContract> {
 
-  fun setData(unresolvedSource: AttachmentSourceManager.AttachmentSource, attachment: Attachment, pagesContext: ApiPagesContext)
+  fun setData(unresolvedSource: AttachmentSourceManager.AttachmentSource, attachment: Attachment, pagesContext: ApiPagesContext?)
 
   fun setApplicationId(applicationId: ApplicationId?)
 

@@ -13,6 +13,6 @@ interface AttachmentCommentsPresenter : Presenter<AttachmentCommentsContract> {
     fun refreshData(
         unresolvedSource: AttachmentSourceManager.AttachmentSource,
         attachmentId: String,
-        annotation: AttachmentAnnotation,
+        annotation: AttachmentAnnotation?,
     )
 }
