@@ -39,9 +39,9 @@ internal fun ColumnScope.BottomSheetContentImplColumnContent(
             overflowBottomSheetOpen -> {
                 OverflowBottomSheet(
                     state = state,
-                    deleteRow = remember(callbacks) { deleteRowRef(callbacks) },
-                    duplicateRecord = remember(callbacks) { duplicateRecordRef(callbacks) },
-                    dismissBottomSheet = remember(recordDetailBottomSheetCallbacks) {
+                    onDeleteRecordClick = remember(callbacks) { callbacks::deleteRow },
+                    onDuplicateRecordClick = remember(callbacks) { callbacks::duplicateRecord },
+                    onDismiss = remember(recordDetailBottomSheetCallbacks) {
                         overflowDismissBottomSheetRef(recordDetailBottomSheetCallbacks)
                     },
                 )
@@ -55,19 +55,19 @@ internal fun ColumnScope.BottomSheetContentImplColumnContent(
                 cellValueWithUpdateSource,
                 state.bottomSheetDisplayInfo,
             ) -> {
-                bottomSheetEditor.BottomSheetEditorView(
-                    columnDisplayConfiguration,
-                    cellValueWithUpdateSource,
+                bottomSheetEditor!!.BottomSheetEditorView(
+                    columnDisplayConfiguration!!,
+                    cellValueWithUpdateSource!!,
                     recordDetailBottomSheetCallbacks,
                     Modifier,
-                    state.bottomSheetDisplayInfo.args,
+                    state.bottomSheetDisplayInfo!!.args,
                 )
             }
             else -> {
                 // Shown whenever the editor cannot be drawn, such as when any needed input is
                 // null.
                 ConfigurationChangedBottomSheet(
-                    dismissBottomSheet = remember(recordDetailBottomSheetCallbacks) {
+                    onDismiss = remember(recordDetailBottomSheetCallbacks) {
                         configurationChangedDismissBottomSheetRef(recordDetailBottomSheetCallbacks)
                     }
                 )

@@ -19,7 +19,7 @@ import com.telsavik.airtable.rowunits.android.getRowUnitString
 import com.telsavik.airtable.rowunits.android.RowUnitStringsResource
 
 @Composable
-fun OverflowBottomSheet(
+internal fun OverflowBottomSheet(
     state: RecordDetailViewModelState,
     onDeleteRecordClick: (TableId, RowId) -> Unit,
     onDuplicateRecordClick: (RowId) -> Unit,
@@ -56,7 +56,7 @@ fun OverflowBottomSheet(
     }
 
     MenuOptionsBottomSheet(
-        menuOptions = menuOptions,
+        options = menuOptions,
         modifier = Modifier
             .testTag(OverflowBottomSheetTestTag),
     )
@@ -76,20 +76,18 @@ const val OverflowBottomSheetTestTag =
 private fun deleteMenuOptionConfig(
     rowUnit: RowUnit,
 ) = BottomSheetMenuOptionConfig(
-    text = getRowUnitString(RowUnitStringsResource.DELETE_THIS_RECORD_MENU_MESSAGE, rowUnit),
+    title = getRowUnitString(RowUnitStringsResource.DELETE_THIS_RECORD_MENU_MESSAGE, rowUnit),
     icon = R.drawable.ic_trash,
-    iconTint = MaterialTheme.colorScheme.error,
-    showIconBackground = null,
+    tint = MaterialTheme.colorScheme.error,
 )
 
 @Composable
 private fun duplicateMenuOptionConfig(
     rowUnit: RowUnit,
 ) = BottomSheetMenuOptionConfig(
-    text = getRowUnitString(RowUnitStringsResource.DUPLICATE_RECORD_LABEL, rowUnit),
+    title = getRowUnitString(RowUnitStringsResource.DUPLICATE_RECORD_LABEL, rowUnit),
     icon = R.drawable.ic_copy,
-    iconTint = AirtableTheme.colors.foreground.subtle,
-    showIconBackground = null,
+    tint = AirtableTheme.colors.foreground.subtle,
 )
 
 /**

@@ -78,7 +78,7 @@ val LoadedRecordDetailScreenTestTag = "com.telsavik.airtable.activity.recorddeta
  * If it is null, we will get the pager.
  */
 @Composable
-fun RecordDetailScreen(
+internal fun RecordDetailScreen(
   viewModel: RecordDetailViewModel,
   singlePageRowId: RowId?,
   recordDetailActivityCallbacks: RecordDetailActivityCallbacks,
@@ -141,7 +141,7 @@ private fun BottomSheetContent(
   overflowBottomSheetOpen: Boolean,
   callbacks: RecordDetailScreenCallbacks,
 ) {
-  val bottomSheetCellConfig by state.getBottomSheetConfiguration()
+  val bottomSheetCellConfig by state.bottomSheetConfiguration
   val bottomSheetEditorState = remember(bottomSheetCellConfig) {
     derivedStateOf { bottomSheetCellConfig?.renderer?.bottomSheetEditor }
   }
@@ -209,7 +209,7 @@ private fun BottomSheetContent(
   )
 }
 
-private fun canShowBottomSheet(
+internal fun canShowBottomSheet(
   bottomSheetEditor: ComposableDetailViewRenderer.BottomSheetEditor?,
   columnDisplayConfiguration: DetailColumnDisplayConfiguration?,
   cellValueWithUpdateSource: CellValueWithUpdateSource?,
@@ -219,7 +219,7 @@ private fun canShowBottomSheet(
     columnDisplayConfiguration != null &&
     bottomSheetDisplayInfo != null &&
     cellValueWithUpdateSource != null &&
-    (columnDisplayConfiguration.fieldEditLevel.isEditable() ||
+    (columnDisplayConfiguration.fieldEditLevel.isEditable ||
       bottomSheetDisplayInfo.args.canOpenWhenNonEditable)
 
 /**
@@ -228,7 +228,7 @@ private fun canShowBottomSheet(
  */
 @Composable
 private fun getBottomSheetCellValueState(
-  getRowChanges: (RowId) -> Flow<RowWithLastEvent>,
+  getRowChanges: (RowId) -> Flow<RowWithLastEvent?>,
   bottomSheetDisplayInfo: BottomSheetDisplayInfo?,
 ): State<CellValueWithUpdateSource?> {
   val bottomSheetCellValueFlow by remember(bottomSheetDisplayInfo, getRowChanges) {
@@ -237,13 +237,7 @@ private fun getBottomSheetCellValueState(
         // Basically "null" flow, so we can collect as empty state and null value.
         flowOf(null)
       } else {
-        getRowChanges(bottomSheetDisplayInfo.rowId).map { rowWithLastEvent ->
-          rowWithLastEvent.mapRowToCellValue(
-            columnId = bottomSheetDisplayInfo.columnId,
-            isExpanded = bottomSheetDisplayInfo.args.isExpanded,
-            isDetailView = bottomSheetDisplayInfo.args.cameFromDetailView,
-          )
-        }
+        BottomSheetCellValueStateFlow(getRowChanges(bottomSheetDisplayInfo.rowId), bottomSheetDisplayInfo)
       }
     }
   }
@@ -370,19 +364,19 @@ private fun LoadedSinglePageScreen(
         other = modifier,
       ),
     topBar = {
-      val onBack = remember(callbacks) {
-        callbacks::onBackClick
+      val onClose = remember(callbacks) {
+        onCloseClickRef(callbacks)
       }
       val onTitleClick = remember(callbacks) {
-        callbacks::onTitleClick
+        onActionBarTitleClickRef(callbacks)
       }
       RecordDetailAppBar(
-        title = state.currentViewingTitleText,
-        undoButton = null,
-        backButtonContentDescription = stringResource(
+        titleText = state.currentViewingTitleText,
+        rowColor = null,
+        titleClickLabel = stringResource(
           com.telsavik.airtable.R.string.content_description_scroll_to_top,
         ),
-        onBackClick = onBack,
+        onCloseClick = onClose,
         onTitleClick = onTitleClick,
         onOverflowClick = onOverflowClick,
         modifier = Modifier
@@ -390,20 +384,14 @@ private fun LoadedSinglePageScreen(
           .then(
             other = Modifier.statusBarsPadding(),
           ),
-        showToolbarElevation = state.showToolbarElevation,
-        firstColumnPercentage = state.firstColumnPercentage,
+        hasElevation = state.showToolbarElevation,
+        titleTextAlpha = state.firstColumnPercentage,
       )
     },
     bottomBar = {
-      val onPrevious = remember(callbacks) {
-        callbacks::onPreviousRecord
-      }
-      val onNext = remember(callbacks) {
-        callbacks::onNextRecord
-      }
       NoNavigationRecordDetailBottomBar(
-        onPrevious = onPrevious,
-        onNext = onNext,
+        onCommentClick = remember(callbacks) { onCommentClickRef(callbacks) },
+        onShareClick = remember(callbacks) { LoadedSinglePageShareClick(callbacks) },
         commentCountText = state.currentVisibleRowInfo.commentCount.toString(),
         modifier = Modifier
           .sentryTag("LoadedSinglePageScreen")
@@ -455,12 +443,12 @@ private fun RecordDetailViewSinglePageMainContent(
   ) {
     RecordDetailViewPage(
       tableState = viewModelState.tableState as RecordDetailTableStateDelegate,
-      scrollEvent = viewModelState.uiEventState.scrollEvent.takeIf {
+      initialRowScrollEvent = viewModelState.uiEventState.scrollEvent.takeIf {
         it?.rowId == rowId
       },
       rowId = rowId,
+      pageIsVisible = true,
       showHiddenFields = viewModelState.showHiddenFieldsPref,
-      isStandaloneSinglePage = true,
       callbacks = callbacks,
     )
   }
@@ -489,19 +477,19 @@ private fun LoadedPagerScreen(
         other = modifier,
       ),
     topBar = {
-      val onBack = remember(callbacks) {
-        callbacks::onBackClick
+      val onClose = remember(callbacks) {
+        onCloseClickRef(callbacks)
       }
       val onTitleClick = remember(callbacks) {
-        callbacks::onTitleClick
+        onActionBarTitleClickRef(callbacks)
       }
       RecordDetailAppBar(
-        title = state.currentViewingTitleText,
-        undoButton = null,
-        backButtonContentDescription = stringResource(
+        titleText = state.currentViewingTitleText,
+        rowColor = null,
+        titleClickLabel = stringResource(
           com.telsavik.airtable.R.string.content_description_scroll_to_top,
         ),
-        onBackClick = onBack,
+        onCloseClick = onClose,
         onTitleClick = onTitleClick,
         onOverflowClick = onOverflowClick,
         modifier = Modifier
@@ -509,21 +497,15 @@ private fun LoadedPagerScreen(
           .then(
             other = Modifier.statusBarsPadding(),
           ),
-        showToolbarElevation = state.showToolbarElevation,
-        firstColumnPercentage = state.firstColumnPercentage,
+        hasElevation = state.showToolbarElevation,
+        titleTextAlpha = state.firstColumnPercentage,
       )
     },
     bottomBar = {
-      val onPrevious = remember(callbacks) {
-        callbacks::onPreviousRecord
-      }
-      val onNext = remember(callbacks) {
-        callbacks::onNextRecord
-      }
       RecordDetailBottomBarWithinPager(
         state = pagerState,
-        onPrevious = onPrevious,
-        onNext = onNext,
+        onCommentClick = remember(callbacks) { onCommentClickRef(callbacks) },
+        onShareClick = remember(callbacks) { LoadedPagerShareClick(callbacks) },
         pageIndexText = navigationInfo.pageIndexString,
         commentCount = state.currentVisibleRowInfo.commentCount,
         modifier = Modifier
@@ -566,9 +548,9 @@ private fun RecordDetailViewPagerMainContent(
     },
   ) {
     RecordDetailViewPager(
-      state = state.tableState as RecordDetailTableStateDelegate,
+      tableState = state.tableState as RecordDetailTableStateDelegate,
       navigationInfo = navigationInfo,
-      scrollEvent = state.uiEventState.scrollEvent,
+      initialRowScrollEvent = state.uiEventState.scrollEvent,
       pagerState = pagerState,
       showHiddenFields = state.showHiddenFieldsPref,
       callbacks = callbacks,
@@ -607,7 +589,7 @@ private fun RecordDetailViewMainContentContainer(
         .then(
           other = Modifier.align(Alignment.TopCenter),
         ),
-      recordFilteredOutDisplayed = isFilteredOut,
+      visible = isFilteredOut,
       rowUnit = unit,
     )
   }
@@ -634,8 +616,8 @@ private fun RecordDetailViewMainContentContainer(
 @Composable
 private fun RecordDetailBottomBarWithinPager(
   state: PagerState,
-  onPrevious: () -> Unit,
-  onNext: () -> Unit,
+  onCommentClick: () -> Unit,
+  onShareClick: () -> Unit,
   pageIndexText: AndroidStringResource,
   commentCount: Int,
   modifier: Modifier = Modifier,
@@ -652,12 +634,12 @@ private fun RecordDetailBottomBarWithinPager(
     }
   }
   RecordDetailBottomBar(
-    onScrollPrev = scrollPrev,
-    onScrollNext = scrollNext,
-    onPrevious = onPrevious,
-    onNext = onNext,
-    canScrollBackwards = state.canScrollBackward,
-    canScrollForwards = state.canScrollForward,
+    onPrevClick = scrollPrev,
+    onNextClick = scrollNext,
+    onCommentClick = onCommentClick,
+    onShareClick = onShareClick,
+    isBackEnabled = state.canScrollBackward,
+    isNextEnabled = state.canScrollForward,
     pageIndexText = pageIndexText.toStringValue(),
     commentCountText = commentCount.toString(),
     modifier = Modifier
@@ -732,7 +714,7 @@ private fun BottomSheetContentImpl(
       modifier = Modifier
         .sentryTag("BottomSheetContentImpl"),
     ) {
-      BottomSheetContentImplSheetContent(
+      BottomSheetContentImplColumnContent(
         modifier,
         isOverflowOpen,
         state,

@@ -21,7 +21,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 import io.sentry.compose.SentryModifier.sentryTag
 
 @Composable
-fun RecordDetailNavHost(
+internal fun RecordDetailNavHost(
     viewModel: RecordDetailViewModel,
     activityCallbacks: RecordDetailActivityCallbacks,
     intentKey: IntentKey.RecordDetail,
@@ -42,9 +42,9 @@ fun RecordDetailNavHost(
         composable(route = RecordDetailNavRoute.Pager.route) {
             RecordDetailScreen(
                 viewModel = viewModel,
-                recordId = null,
-                activityCallbacks = activityCallbacks,
-                navHostCallbacks = callbacks,
+                singlePageRowId = null,
+                recordDetailActivityCallbacks = activityCallbacks,
+                recordDetailNavHostCallbacks = callbacks,
             )
         }
 
@@ -69,9 +69,9 @@ fun RecordDetailNavHost(
             val rowId = checkNotNull(backStackEntry.arguments?.getString("rowId")).assertModelIdType<RowId>()
             RecordDetailScreen(
                 viewModel = viewModel,
-                recordId = rowId,
-                activityCallbacks = activityCallbacks,
-                navHostCallbacks = callbacks,
+                singlePageRowId = rowId,
+                recordDetailActivityCallbacks = activityCallbacks,
+                recordDetailNavHostCallbacks = callbacks,
             )
         }
     }
