@@ -47,7 +47,9 @@ class EditMultiLineTextActivity : Hilt_EditMultiLineTextActivity(), DetailMentio
     private val extras: IntentKey.EditMultilineText by lazyRequireActivityExtra()
 
     private var latestRenderer: MultiLineTextDetailViewRenderer? = null
-    override val mentionableInputManager: MentionableInputManager = MentionableInputManagerImpl()
+    private val mentionableInputManagerImpl = MentionableInputManagerImpl()
+
+    override fun getMentionableInputManager(): MentionableInputManager = mentionableInputManagerImpl
 
     /**
      * Enabled from the start, so the system back press always finishes this activity through this
@@ -86,9 +88,9 @@ class EditMultiLineTextActivity : Hilt_EditMultiLineTextActivity(), DetailMentio
                     // data is refreshed.
                     if (latestRenderer != null) {
                         latestRenderer?.onDataChanged(
-                            dataValue = viewState.value,
-                            directoryInfo = viewState.appBlanket,
-                            recordRowUnits = viewState.tableIdToRowUnit,
+                            newValue = viewState.value,
+                            newAppBlanket = viewState.appBlanket,
+                            tableIdToRowUnit = viewState.tableIdToRowUnit,
                             json = json
                         )
                     } else {
@@ -144,9 +146,9 @@ class EditMultiLineTextActivity : Hilt_EditMultiLineTextActivity(), DetailMentio
     ) = multiLineTextColumnTypeProvider.obtainDetailViewRenderer(
         context = this,
         applicationId = extras.applicationId,
-        tableId = extras.tableId,
-        columnId = extras.columnId,
-        pageBundleId = extras.pageBundleId,
+        tableId = extras.tableId.stringValue,
+        columnId = extras.columnId.stringValue,
+        pageBundleId = extras.pageBundleId?.stringValue,
         isLocked = false,
         typeOptions = viewState.column.typeOptions,
         appBlanket = viewState.appBlanket,
@@ -172,7 +174,7 @@ class EditMultiLineTextActivity : Hilt_EditMultiLineTextActivity(), DetailMentio
      * in onMentionableTextEditStart.
      */
     override fun updateMentionsSuggestions(suggestions: List<AppBlanketCollaboratorInfo>) {
-        mentionableInputManager.updateSuggestions(suggestions)
+        mentionableInputManagerImpl.updateSuggestions(suggestions)
     }
 
     /**
@@ -180,13 +182,13 @@ class EditMultiLineTextActivity : Hilt_EditMultiLineTextActivity(), DetailMentio
      * highlighting follow the active field.
      */
     override fun onMentionableTextEditStart(syncedEditText: SyncedEditText) {
-        mentionableInputManager.bindToViews(
-            editTextBeingEdited = syncedEditText,
+        mentionableInputManagerImpl.bindToViews(
+            editText = syncedEditText,
             suggestionsBar = viewBinding.mentionsSuggestionsBar,
-            highlightColor = ContextCompat.getColor(this, R.color.text),
-            imageSizeResForMentionedUsers = R.dimen.comment_mention_token_image_size,
-            fallbackTextForDeletedUsers = resources.getString(R.string.collaborator_field_unknown_user),
-            actionableThing = syncedEditText.textWatcher,
+            suggestionTextColor = ContextCompat.getColor(this, R.color.text),
+            mentionSpanImageSizeDimenRes = R.dimen.comment_mention_token_image_size,
+            fallbackName = resources.getString(R.string.collaborator_field_unknown_user),
+            childTextChangeListener = syncedEditText.textWatcher,
         )
         // bind the presenter to the application, then attach
         mentionsInputPresenter.bindToApplication(extras.applicationId)

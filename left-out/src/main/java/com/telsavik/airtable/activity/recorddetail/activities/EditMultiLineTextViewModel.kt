@@ -35,7 +35,7 @@ class EditMultiLineTextViewModel @Inject constructor(
 	 * Application, table, row and column ids all come from these launch extras, which every stream
 	 * below depends on.
 	 */
-	private val extras: IntentKey.EditMultilineText by activityExtra(savedStateHandle)
+	private val extras: IntentKey.EditMultilineText by savedStateHandle.activityExtra()
 
 	private val appBlanketStream = applicationRepository
 		.streamAppBlanketById(extras.applicationId)
@@ -49,7 +49,7 @@ class EditMultiLineTextViewModel @Inject constructor(
 
 	// Seeds the stream with the current cell value before server updates arrive.
 	private val serverCellValueStream = rowRepository.streamServerCellValue(
-		appBlanketId = extras.applicationId,
+		applicationId = extras.applicationId,
 		rowId = extras.rowId,
 		columnId = extras.columnId,
 	).onStart {
@@ -57,9 +57,9 @@ class EditMultiLineTextViewModel @Inject constructor(
 		// server stream emits anything.
 		emit(
 			rowRepository.getCellValue(
-				appBlanketId = extras.applicationId,
-				rowId = extras.rowId,
-				columnId = extras.columnId,
+				applicationId = extras.applicationId.stringValue,
+				rowId = extras.rowId.stringValue,
+				columnId = extras.columnId.stringValue,
 			)
 		)
 	}.distinctUntilChanged()
@@ -70,16 +70,16 @@ class EditMultiLineTextViewModel @Inject constructor(
 	 */
 	private val canUserEditFieldStream: Flow<Boolean> = extras.pageBundleId?.let { pageBundleId ->
 		permissionsManager.streamUserCellPermissionInApplication(
-			appBlanketId = extras.applicationId,
+			applicationId = extras.applicationId,
 			pageBundleId = pageBundleId,
 			tableId = extras.tableId,
 			columnId = extras.columnId,
-			isRemoteRecord = false,
+			isElementReadOnly = false,
 		).map { userCellPermission ->
 			userCellPermission.can(PermissionLevel.EDIT)
 		}
 	} ?: permissionsManager.streamCanUserEditColumnFieldValues(
-		appBlanketId = extras.applicationId,
+		applicationId = extras.applicationId,
 		columnId = extras.columnId,
 	)
 
@@ -114,5 +114,5 @@ class EditMultiLineTextViewModel @Inject constructor(
 		started = SharingStarted.WhileSubscribed(),
 	).distinctUntilChanged()
 
-	companion object : ActivityViewModelCompanion
+	companion object : ActivityViewModelCompanion<IntentKey.EditMultilineText>
 }
