@@ -90,8 +90,8 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 		clearResolvedSource()
 	}
 
-	override fun setApplicationId(applicationId: ApplicationId) {
-		this.applicationId = applicationId
+	override fun setApplicationId(applicationId: ApplicationId?) {
+		this.applicationId = applicationId ?: ApplicationId.Empty
 	}
 
 	override fun setData(unresolvedSource: AttachmentSource, attachment: Attachment, pagesContext: ApiPagesContext?) {
@@ -102,7 +102,7 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 		this.pagesContext = pagesContext
 		// The application id must be set before this call, since resolving the source uses it;
 		// before that it is still the empty id.
-		setupResolvedSource(applicationId, attachmentId, unresolvedSource)
+		setupResolvedSource(applicationId.stringValue, attachmentId, unresolvedSource)
 		// This runs after the source is set up so that the comment count it refreshes can be
 		// looked up on the resolved row.
 		setAttachmentSelection(attachment)
@@ -123,9 +123,9 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 		withResolvedSource { attachmentSource ->
 			getOnCellValueSetCallback(attachmentSource, useNativeUpdater = false).onCellValueSet(
 				Metadata(
-					selectingAttachmentId = attachmentId,
-					newName = newName,
-					attachmentActionsType = CellValueActionType.RENAME,
+					attachmentId = attachmentId,
+					attachmentName = newName,
+					actionType = CellValueActionType.RENAME,
 				)
 			)
 		}
@@ -135,8 +135,8 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 		withResolvedSource { attachmentSource ->
 			getOnCellValueSetCallback(attachmentSource, useNativeUpdater = useNativeUpdater).onCellValueSet(
 				Metadata(
-					selectingAttachmentId = attachmentId,
-					attachmentActionsType = CellValueActionType.REMOVE,
+					attachmentId = attachmentId,
+					actionType = CellValueActionType.REMOVE,
 				)
 			)
 		}
@@ -144,15 +144,15 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 
 	private fun getOnCellValueSetCallback(attachmentSource: AttachmentSource, useNativeUpdater: Boolean): OnCellValueSetCallback {
 		val column = columnRepository.getColumn(applicationId, attachmentSource.columnId.assertModelIdType(ColumnId::class.java))
-		// Renaming always passes false for isOptimistic, while deleting lets the caller choose.
+		// Renaming always passes false for useNativeUpdater, while deleting lets the caller choose.
 		return columnTypeProvider.obtainOnCellValueSetCallback(
-			applicationId = applicationId,
+			applicationId = applicationId.stringValue,
 			tableId = attachmentSource.tableId,
 			rowId = attachmentSource.rowId,
 			columnId = attachmentSource.columnId,
-			typeOptions = column?.typeOptions,
-			columnType = column?.displayType,
-			isOptimistic = useNativeUpdater,
+			opts = column?.typeOptions,
+			displayType = column?.displayType,
+			useNativeUpdater = useNativeUpdater,
 			pagesContext = pagesContext,
 		)
 	}
@@ -187,7 +187,7 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 					// was opened with, because the list shown comes from that cell even when it is
 					// a lookup.
 					if (tableEvent.isValidForIds(
-							tableId1 = unresolvedSource.tableId,
+							tableId = unresolvedSource.tableId,
 							rowId = unresolvedSource.rowId,
 							columnId = unresolvedSource.columnId,
 						)
@@ -208,9 +208,9 @@ class FullscreenAttachmentPresenterImpl @Inject constructor(
 		val column = columnRepository.getColumn(applicationId, columnId.assertModelIdType(ColumnId::class.java)) ?: return emptyList()
 		val isReversedFromTypeOptions = column.typeOptions.isReversedFromTypeOptions()
 		val rawCellValue = rowRepository.getCellValue(
-			applicationId = applicationId,
-			rowId = rowId.assertModelIdType(RowId::class.java),
-			columnId = columnId.assertModelIdType(ColumnId::class.java),
+			applicationId = applicationId.stringValue,
+			rowId = rowId,
+			columnId = columnId,
 		)
 		// Lookup columns only yield attachments when they look up an attachment field
 		val attachments = if (column.type == ColumnType.LOOKUP) {

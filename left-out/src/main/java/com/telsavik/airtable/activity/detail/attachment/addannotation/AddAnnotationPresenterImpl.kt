@@ -46,7 +46,7 @@ class AddAnnotationPresenterImpl @Inject constructor(
   override fun setData(
     unresolvedSource: AttachmentSourceManager.AttachmentSource,
     attachmentId: String,
-    annotation: AttachmentAnnotation,
+    annotation: AttachmentAnnotation?,
     newAnnotationIndex: Int,
   ) {
     // Clears subscriptions from any earlier call so a stale source resolution cannot push data
@@ -62,11 +62,11 @@ class AddAnnotationPresenterImpl @Inject constructor(
       view?.setData(
         tableId = it.tableId,
         rowId = it.rowId,
-        annotationIndex = newAnnotationIndex,
-        CommentCellLevel(
-          fieldTeaEid = it.columnId,
+        newAnnotationIndex = newAnnotationIndex,
+        cellLevel = CommentCellLevel(
+          columnId = it.columnId,
           cellLocation = CommentCellLocation(
-            type = columnRepository.getColumn(
+            columnType = columnRepository.getColumn(
               applicationId = activeApplication?.id.let { id ->
                 if (id.isNullOrEmpty()) {
                   // With no application id, a fresh ApplicationId is created instead of asserting,
@@ -78,7 +78,7 @@ class AddAnnotationPresenterImpl @Inject constructor(
               },
               columnId = assertModelIdType(it.columnId, ColumnId::class.java)
             )?.type?.serializedName,
-            id = attachmentId,
+            attachmentId = attachmentId,
             annotation = annotation
           )
         )

@@ -125,7 +125,7 @@ class AttachmentCommentsPresenterImpl @Inject constructor(
         withResolvedSource {
             val commentLevel = CommentCellLevel(
                 it.columnId,
-                location = CommentCellLocation(
+                cellLocation = CommentCellLocation(
                     columnType = columnRepository.getColumn(
                         // Without an application id a new empty id is used for the lookup
                         activeApplication?.id.let { applicationId ->
@@ -137,8 +137,8 @@ class AttachmentCommentsPresenterImpl @Inject constructor(
                         },
                         it.columnId.assertModelIdType()
                     )?.type?.serializedName,
-                    rowIdOrPendingAttachmentId = attachmentId,
-                    attachmentAnnotation = annotation,
+                    attachmentId = attachmentId,
+                    annotation = annotation,
                 )
             )
             view?.setData(

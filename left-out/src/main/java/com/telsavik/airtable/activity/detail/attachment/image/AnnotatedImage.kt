@@ -176,7 +176,7 @@ class AnnotatedImage @JvmOverloads constructor(
      * past the view edges, so both checks are needed.
      */
     internal fun isLocationOutOfBounds(left: Float, top: Float, right: Float, bottom: Float): Boolean {
-        val areaOutOfBounds = photoView.displayRect.let { photoRect ->
+        val areaOutOfBounds = photoView.displayRect!!.let { photoRect ->
             left < photoRect.left ||
                 top < photoRect.top ||
                 right > photoRect.right ||
@@ -189,7 +189,7 @@ class AnnotatedImage @JvmOverloads constructor(
 
     // Converts view coordinates to fractions of the displayed image's bounds
     private fun getNormalizedCoordinates(left: Float, top: Float, right: Float? = null, bottom: Float? = null): AnnotationCoordinates {
-        return photoView.displayRect.let { photoRect ->
+        return photoView.displayRect!!.let { photoRect ->
             val normalizedLeft = (left - photoRect.left).toDouble() / photoRect.width()
             val normalizedTop = (top - photoRect.top).toDouble() / photoRect.height()
             // Right and bottom stay null for a single point, which is how hasBox tells a point

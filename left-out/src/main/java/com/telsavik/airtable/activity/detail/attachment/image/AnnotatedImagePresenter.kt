@@ -23,5 +23,5 @@ interface AnnotatedImagePresenter: Presenter<AnnotatedImageContract> {
      * Null when no annotation is being created.
      */
     val newAnnotation: AnnotatedImagePresenterImpl.NewAnnotation?
-    var commentsController: AttachmentCommentsController
+    var commentsController: AttachmentCommentsController?
 }

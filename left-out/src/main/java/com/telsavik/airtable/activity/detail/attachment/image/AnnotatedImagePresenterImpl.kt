@@ -34,7 +34,8 @@ class AnnotatedImagePresenterImpl @Inject constructor(
     private val annotations: MutableList<AnnotationWithCoordinates> = mutableListOf()
     private var attachmentId: String = ""
     private var inEditMode = false
-    private var newAnnotation: NewAnnotation? = null
+    override var newAnnotation: NewAnnotation? = null
+        private set
     private var tempResizedCoordinates: AnnotatedImage.AnnotationCoordinates? = null
 
     override var view: AnnotatedImageContract? = null
@@ -84,11 +85,11 @@ class AnnotatedImagePresenterImpl @Inject constructor(
                     exceptionLogger::reportFatalException
                 )
 
-            disposable += attachmentCommentsManager.getAttachmentCommentObservable()
+            disposable += attachmentCommentsManager.attachmentCommentObservable
                 .observeOn(mainThreadScheduler)
                 .subscribe(
                     ::handleAttachmentCommentEvent,
-                    exceptionLogger::reportFatalException
+                    { exceptionLogger.reportFatalException(it) }
                 )
         }
     }
@@ -124,8 +125,6 @@ class AnnotatedImagePresenterImpl @Inject constructor(
             )
         })
     }
-
-    override fun getNewAnnotation(): NewAnnotation? = newAnnotation
 
     override fun onPreLayoutChange() {
         // The image matrix is saved before the layout changes, so the view can restore zoom and
@@ -167,7 +166,7 @@ class AnnotatedImagePresenterImpl @Inject constructor(
         val newAnnotationData = AnnotatedImage.AnnotationViewData(
             annotations.size,
             newCoordinates,
-            editable = inEditMode
+            isEditable = inEditMode
         )
 
         // The first location update of an add flow creates the annotation in the view. Later
