@@ -52,8 +52,8 @@ sealed class AttachmentCommentBaseViewHolder(view: View): RecyclerView.ViewHolde
       // shows the commenter's actual name.
       var commenterName = collaboratorInfo.getFullDisplayName(unknownUser)
       profilePicture.setData(
-        name = commenterName,
-        collaboratorInfo = collaboratorInfo,
+        mentionText = commenterName,
+        collaborator = collaboratorInfo,
       )
       if (isOwnComment){
         // Own comments show the self label in the header text, while the picture still uses the
@@ -132,8 +132,8 @@ sealed class AttachmentCommentBaseViewHolder(view: View): RecyclerView.ViewHolde
       val unknownUser = itemView.resources.getString(R.string.unknown_user)
       val commenterName = collaboratorInfo.getFullDisplayName(unknownUser)
       profilePicture.setData(
-        name = commenterName,
-        collaboratorInfo = collaboratorInfo,
+        mentionText = commenterName,
+        collaborator = collaboratorInfo,
       )
 
       // Set comment content
@@ -141,13 +141,13 @@ sealed class AttachmentCommentBaseViewHolder(view: View): RecyclerView.ViewHolde
         addMentionSpansToComment(
           commentText = comment.text,
           appBlanket = appBlanket,
-          getCollaboratorSpan = { commenterInfo, hasTrailingSpace ->
+          getDefaultCommentMentionSpan = { collaboratorInfo, mentionId ->
             getDefaultCommentMentionSpan(
               context = itemView.context,
-              commenterInfo = commenterInfo,
-              isTrailingSpace = hasTrailingSpace,
-              imageSize = R.dimen.attachment_comment_mention_token_image_size,
-              view = editComment.editText as TextView,
+              collaboratorInfo = collaboratorInfo,
+              mentionId = mentionId,
+              imageSizeDimenRes = R.dimen.attachment_comment_mention_token_image_size,
+              editText = editComment.editText as TextView,
             )
           }
         ))

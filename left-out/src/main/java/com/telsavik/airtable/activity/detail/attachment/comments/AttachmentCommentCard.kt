@@ -47,13 +47,13 @@ class AttachmentCommentCard @JvmOverloads constructor(
     val commentSpanBuilder = addMentionSpansToComment(
       commentText = comment.text,
       appBlanket = appBlanket,
-      getCollaboratorSpan = { commenterInfo, hasTrailingSpace ->
+      getDefaultCommentMentionSpan = { collaboratorInfo, mentionId ->
         getDefaultCommentMentionSpan(
           context = context,
-          commenterInfo = commenterInfo,
-          isTrailingSpace = hasTrailingSpace,
-          imageSize = R.dimen.attachment_comment_mention_token_image_size,
-          view = commentText,
+          collaboratorInfo = collaboratorInfo,
+          mentionId = mentionId,
+          imageSizeDimenRes = R.dimen.attachment_comment_mention_token_image_size,
+          editText = commentText,
         )
       }
     )

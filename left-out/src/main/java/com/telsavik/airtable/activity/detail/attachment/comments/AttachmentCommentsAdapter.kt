@@ -217,40 +217,40 @@ class AttachmentCommentsAdapter @Inject constructor(
             // null duration always counts as shorter.
             val isVideoLongerThanOneHour = videoDurationMs != null && videoDurationMs!! >= HOUR_MS
             holder.bindComment(
-                data = comment,
+                comment = comment,
                 collaboratorInfo = collaboratorInfo,
-                isAuthor = isAuthor,
-                canComment = canComment,
+                isOwnComment = isAuthor,
+                canCurrentUserComment = canComment,
                 appBlanket = appBlanket,
                 dateUtils = dateUtils,
-                isAttachmentComment = isAttachmentComment,
-                isVideoLongerThanOneHour = isVideoLongerThanOneHour,
-                onAnnotationReplyPressed = {
+                showAnnotationLabel = isAttachmentComment,
+                videoTimestampShouldAlwaysIncludeHours = isVideoLongerThanOneHour,
+                onReplyToAnnotation = {
                     val annotation = comment.cellLevel?.cellLocation?.annotation
                     if (annotation != null) {
                         actionsListener?.onReplyToAnnotation(annotation)
                     }
                 },
-                onOverflowPressed = { actionsListener?.onTapOnOverflow(comment.id) },
+                onTapOverflow = { actionsListener?.onTapOnOverflow(comment.id) },
             )
         } else if (holder is AttachmentCommentBaseViewHolder.CommentEditingViewHolder) {
             val comment = comments[position]
             // A new presenter is built for each bind of an editing row, so edit state is not
             // shared between rows.
             val presenter: RecordCommentPresenter = RecordCommentPresenterImpl(
-                applicationProvider = activeApplicationProvider,
+                activeApplicationProvider = activeApplicationProvider,
                 permissionsManager = permissionsManager,
-                attachmentsCommentsManager = attachmentCommentsManager,
+                attachmentCommentsManager = attachmentCommentsManager,
             )
             // The comment id is checked as a CommentId before the presenter is given it.
-            presenter.setCommentInfo(tableId, rowId, comment.cellLevel, comment.id.assertModelIdType(CommentId::class.java))
+            presenter.setCommentInfo(tableId.assertModelIdType(), rowId.assertModelIdType(), comment.cellLevel, comment.id.assertModelIdType(CommentId::class.java).stringValue)
             val collaboratorInfo = appBlanket?.getCollaboratorInfoByCollaboratorId(comment.userId) ?: AppBlanket.UNKNOWN_USER_USER_INFO
             holder.bindComment(
-                data = comment,
+                comment = comment,
                 collaboratorInfo = collaboratorInfo,
                 appBlanket = appBlanket,
-                editCommentPresenter = presenter,
-                onDismiss = { onCancelEdit(comment.id) },
+                presenter = presenter,
+                onCancel = { onCancelEdit(comment.id) },
             )
         }
     }
