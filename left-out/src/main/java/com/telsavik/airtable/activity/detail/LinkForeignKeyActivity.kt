@@ -48,7 +48,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LinkForeignKeyActivity: BaseActivity() {
+class LinkForeignKeyActivity: Hilt_LinkForeignKeyActivity() {
 
 	private val viewBinding by lazy(LazyThreadSafetyMode.NONE) {
 		ActivityLinkForeignKeyBinding.inflate(layoutInflater)
@@ -102,7 +102,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// BaseActivity may already have called finish() during setup. In that case the view, the
+		// The base activity may already have called finish() during setup. In that case the view, the
 		// extras and any requests are skipped entirely.
 		if (isFinishing) {
 			return
@@ -135,7 +135,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 					tableId = activitiesExtras.tableId,
 					rowId = activitiesExtras.rowId,
 					columnId = activitiesExtras.columnId,
-					newRecordName = newRecordName,
+					foreignRowDisplayName = newRecordName,
 				)
 				finish()
 			}
@@ -243,15 +243,14 @@ class LinkForeignKeyActivity: BaseActivity() {
 			false
 		} else {
 			val table = tableRepository.getTable(activitiesExtras.applicationId, activitiesExtras.foreignTableId)
-			val application = applicationRepository.getApplication(activitiesExtras.applicationId)
+			val application = applicationRepository.getApplication(activitiesExtras.applicationId.stringValue)
 			if (table == null || application == null) {
 				false
 			} else {
 				tableDataManager.canCurrentUserUpdateCellsInColumn(
-					applicationId = activitiesExtras.applicationId,
 					table = table,
-					columnId = table.primaryColumnId,
-					isRowCreatedByCurrentUser = false,
+					columnId = table.primaryColumnId.orEmpty(),
+					isViewFilterTokenEditor = false,
 				)
 			}
 		}
@@ -285,9 +284,9 @@ class LinkForeignKeyActivity: BaseActivity() {
 				applicationId = request.applicationId,
 				rowId = request.rowId,
 				columnId = request.columnId,
-				tableId = request.tableId,
+				foreignTableId = request.tableId,
 				searchString = request.searchString,
-				rowsToIgnore = activitiesExtras.rowIdsToIgnore,
+				rowIdsToIgnore = activitiesExtras.rowIdsToIgnore,
 				offset = request.offset,
 			)
 		} else {
@@ -304,7 +303,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 
 	private fun checkPermissions() {
 		val permissions = permissionsManager.getApplicationPermissionLevelForCurrentUser(
-			applicationId = activitiesExtras.applicationId
+			applicationId = activitiesExtras.applicationId.stringValue
 		)
 		// finish() does not stop this method, so the card visibility below is still updated for an
 		// activity that is closing.
@@ -315,8 +314,8 @@ class LinkForeignKeyActivity: BaseActivity() {
 		val table = tableRepository.getTable(activitiesExtras.applicationId, activitiesExtras.foreignTableId)
 		val tableAllowsRowCreation = table?.let {
 			permissionsManager.doesTableLockAllowCreatingRows(
-				applicationId = activitiesExtras.applicationId,
-				tableLock = it.lock,
+				applicationId = activitiesExtras.applicationId.stringValue,
+				lock = it.lock,
 			)
 		} ?: false
 
@@ -330,7 +329,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 	}
 
 	private fun updateNewRecordText() {
-		val tableRowUnit = tableIdToRowUnit[activitiesExtras.foreignTableId] ?: RowUnit.RECORD
+		val tableRowUnit = tableIdToRowUnit[activitiesExtras.foreignTableId.stringValue] ?: RowUnit.RECORD
 		viewBinding.createNewRecordCardview.linkNewForeignRecordTextview.text = if (newRecordName.isEmpty()) {
 			getRowUnitString(RowUnitStringsResource.CREATE_NEW_EMPTY_FOREIGN_KEY_TEXT, tableRowUnit)
 		} else {
@@ -340,7 +339,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 
 	inner class ForeignKeyAdapter : RecyclerView.Adapter<ForeignKeyAdapter.ViewHolder>() {
 
-		class ViewHolder(
+		inner class ViewHolder(
 			var linkedRecordCard: LinkedRecordCard,
 		) : RecyclerView.ViewHolder(linkedRecordCard)
 
@@ -364,12 +363,12 @@ class LinkForeignKeyActivity: BaseActivity() {
 
 			val row = items.getOrNull(position)
 			holder.linkedRecordCard.bind(
-				currentTableId = activitiesExtras.tableId,
-				foreignTableId = activitiesExtras.foreignTableId,
+				tableId = activitiesExtras.tableId.stringValue,
+				foreignTableId = activitiesExtras.foreignTableId.stringValue,
 				row = row,
 				columns = columns,
 				primaryColumnId = columns.getOrNull(0)?.id ?: "",
-				activeAppBlanket = applicationRepository.activeAppBlanket,
+				appBlanket = applicationRepository.activeAppBlanket,
 				tableIdToRowUnit = tableIdToRowUnit,
 			)
 			holder.linkedRecordCard.setIsDeletable(false)
@@ -381,7 +380,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 				val cellValueSetCallback =
 					if (activitiesExtras.callerExpectsResult) {
 						val intent = Intent()
-						intent.putExtra(EXTRA_RESULT_FOREIGN_RECORD, ForeignRecord(rowId = rowId, name = name))
+						intent.putExtra(EXTRA_RESULT_FOREIGN_RECORD, ForeignRecord(foreignRowId = rowId, foreignRowDisplayName = name))
 						setResult(RESULT_OK, intent)
 						null
 					} else {
@@ -396,20 +395,19 @@ class LinkForeignKeyActivity: BaseActivity() {
 								tableId = activitiesExtras.tableId,
 								rowId = currentRowId,
 								columnId = activitiesExtras.columnId,
-								applicationsColumnTypeOptions = column?.typeOptions,
+								opts = column?.typeOptions,
 								displayType = column?.displayType,
-								isRealApp = false,
-								virtualInterfaceColumnId = null,
+								useNativeUpdater = false,
 							)
 						}
 					}
 
 				cellValueSetCallback?.onCellValueSet(
 					OnCellValueSetCallback.Metadata(
-						foreignTableId = activitiesExtras.foreignTableId,
+						foreignTableId = activitiesExtras.foreignTableId.stringValue,
 						foreignRowId = rowId,
-						foreignRowName = name,
-						cellValueActionType = OnCellValueSetCallback.CellValueActionType.ADD,
+						foreignRecordName = name,
+						actionType = OnCellValueSetCallback.CellValueActionType.ADD,
 					),
 				)
 				finish()
@@ -433,7 +431,7 @@ class LinkForeignKeyActivity: BaseActivity() {
 			rowRepository.addOrUpdateRows(
 				applicationId = activitiesExtras.applicationId,
 				rows = rows,
-				sourceTableEvent = TableEvent.TableRowsLoaded(tableId = activitiesExtras.foreignTableId),
+				updateEvent = TableEvent.TableRowsLoaded(tableId = activitiesExtras.foreignTableId.stringValue),
 			)
 
 			// Columns are rebuilt from every response. Only visible columns are kept, in

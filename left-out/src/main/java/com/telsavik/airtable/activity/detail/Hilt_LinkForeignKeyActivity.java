@@ -1,0 +1,36 @@
+package com.telsavik.airtable.activity.detail;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.telsavik.airtable.activity.base.AppColorThemedActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_LinkForeignKeyActivity extends AppColorThemedActivity {
+  private boolean injected = false;
+
+  Hilt_LinkForeignKeyActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((LinkForeignKeyActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLinkForeignKeyActivity((LinkForeignKeyActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}
