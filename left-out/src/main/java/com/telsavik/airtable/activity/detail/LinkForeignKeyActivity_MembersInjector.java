@@ -34,6 +34,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -247,21 +248,25 @@ public final class LinkForeignKeyActivity_MembersInjector implements MembersInje
    * Each helper below writes one field directly, so those fields cannot be private. The helpers do
    * no null check, and a later call overwrites the earlier value.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(LinkForeignKeyActivity instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.rowUnitRepository")
   public static void injectRowUnitRepository(LinkForeignKeyActivity instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.foreignTableRowsRepository")
   public static void injectForeignTableRowsRepository(LinkForeignKeyActivity instance,
       ForeignTableRowsRepository foreignTableRowsRepository) {
     instance.foreignTableRowsRepository = foreignTableRowsRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.exceptionLogger")
   public static void injectExceptionLogger(LinkForeignKeyActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
@@ -271,27 +276,32 @@ public final class LinkForeignKeyActivity_MembersInjector implements MembersInje
    * The qualifier on this helper marks which Scheduler binding the field expects. It does not
    * change what the assignment does.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(LinkForeignKeyActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.tableRepository")
   public static void injectTableRepository(LinkForeignKeyActivity instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.rowRepository")
   public static void injectRowRepository(LinkForeignKeyActivity instance,
       RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.columnRepository")
   public static void injectColumnRepository(LinkForeignKeyActivity instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.LinkForeignKeyActivity.tableDataManager")
   public static void injectTableDataManager(LinkForeignKeyActivity instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;

@@ -33,6 +33,7 @@ import com.telsavik.airtable.usersession.UserSessionRepository;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -256,11 +257,13 @@ public final class FullscreenAttachmentActivity_MembersInjector implements Membe
   /**
    * Writes the field directly, so recordLogger must not be private in the activity.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.recordLogger")
   public static void injectRecordLogger(FullscreenAttachmentActivity instance,
       RecordEventLogger recordLogger) {
     instance.recordLogger = recordLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.exceptionLogger")
   public static void injectExceptionLogger(FullscreenAttachmentActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
@@ -270,6 +273,7 @@ public final class FullscreenAttachmentActivity_MembersInjector implements Membe
    * The qualifier marks which Scheduler binding this parameter expects, matching the main-thread
    * provider used above.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(FullscreenAttachmentActivity instance,
       Scheduler mainThreadScheduler) {
@@ -277,16 +281,19 @@ public final class FullscreenAttachmentActivity_MembersInjector implements Membe
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.requestStore")
   public static void injectRequestStore(FullscreenAttachmentActivity instance,
       RequestStore requestStore) {
     instance.requestStore = requestStore;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.columnRepository")
   public static void injectColumnRepository(FullscreenAttachmentActivity instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.airtableHttpClient")
   public static void injectAirtableHttpClient(FullscreenAttachmentActivity instance,
       AirtableHttpClient airtableHttpClient) {
     instance.airtableHttpClient = airtableHttpClient;
@@ -296,36 +303,43 @@ public final class FullscreenAttachmentActivity_MembersInjector implements Membe
    * Attachment-specific setters below assign fields directly; each target field must stay
    * non-private for this to compile.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.attachmentPreviewAdapter")
   public static void injectAttachmentPreviewAdapter(FullscreenAttachmentActivity instance,
       AttachmentPreviewAdapter attachmentPreviewAdapter) {
     instance.attachmentPreviewAdapter = attachmentPreviewAdapter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.attachmentCommentsAdapter")
   public static void injectAttachmentCommentsAdapter(FullscreenAttachmentActivity instance,
       AttachmentCommentsAdapter attachmentCommentsAdapter) {
     instance.attachmentCommentsAdapter = attachmentCommentsAdapter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.commentsPresenter")
   public static void injectCommentsPresenter(FullscreenAttachmentActivity instance,
       AttachmentCommentsPresenter commentsPresenter) {
     instance.commentsPresenter = commentsPresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.fullscreenAttachmentPresenter")
   public static void injectFullscreenAttachmentPresenter(FullscreenAttachmentActivity instance,
       FullscreenAttachmentPresenter fullscreenAttachmentPresenter) {
     instance.fullscreenAttachmentPresenter = fullscreenAttachmentPresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.annotatedImagePresenter")
   public static void injectAnnotatedImagePresenter(FullscreenAttachmentActivity instance,
       AnnotatedImagePresenter annotatedImagePresenter) {
     instance.annotatedImagePresenter = annotatedImagePresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.attachmentCommentOptionsPresenter")
   public static void injectAttachmentCommentOptionsPresenter(FullscreenAttachmentActivity instance,
       AttachmentCommentOptionsPresenter attachmentCommentOptionsPresenter) {
     instance.attachmentCommentOptionsPresenter = attachmentCommentOptionsPresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity.addAnnotationPresenter")
   public static void injectAddAnnotationPresenter(FullscreenAttachmentActivity instance,
       AddAnnotationPresenter addAnnotationPresenter) {
     instance.addAnnotationPresenter = addAnnotationPresenter;

@@ -24,6 +24,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import kotlinx.serialization.json.Json;
@@ -181,11 +182,13 @@ public final class EditMultiLineTextActivity_MembersInjector implements MembersI
   /**
    * Writes the field directly, so the field must stay non-private and in this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity.mentionsInputPresenter")
   public static void injectMentionsInputPresenter(EditMultiLineTextActivity instance,
       MentionableInputPresenter mentionsInputPresenter) {
     instance.mentionsInputPresenter = mentionsInputPresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity.multiLineTextColumnTypeProvider")
   public static void injectMultiLineTextColumnTypeProvider(EditMultiLineTextActivity instance,
       MultiLineTextColumnTypeProvider multiLineTextColumnTypeProvider) {
     instance.multiLineTextColumnTypeProvider = multiLineTextColumnTypeProvider;
@@ -195,6 +198,7 @@ public final class EditMultiLineTextActivity_MembersInjector implements MembersI
    * Same direct field write as the other setters; renaming the field on the activity breaks this
    * line.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity.json")
   public static void injectJson(EditMultiLineTextActivity instance, Json json) {
     instance.json = json;
   }

@@ -12,6 +12,7 @@ import com.telsavik.airtable.model.lib.api.MobileSession;
 import com.telsavik.airtable.model.lib.api.Table;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -88,12 +89,14 @@ public final class AddAnnotationBottomSheet_MembersInjector implements MembersIn
 
   // Static so the factory can set the field without building a MembersInjector; the field must
   // stay non-private for this direct write.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.addannotation.AddAnnotationBottomSheet.recordCommentPresenter")
   public static void injectRecordCommentPresenter(AddAnnotationBottomSheet instance,
       RecordCommentPresenter recordCommentPresenter) {
     instance.recordCommentPresenter = recordCommentPresenter;
   }
 
   // Same direct field write as injectRecordCommentPresenter, with the same visibility requirement.
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.addannotation.AddAnnotationBottomSheet.mentionableInputPresenter")
   public static void injectMentionableInputPresenter(AddAnnotationBottomSheet instance,
       MentionableInputPresenter mentionableInputPresenter) {
     instance.mentionableInputPresenter = mentionableInputPresenter;

@@ -12,6 +12,7 @@ import com.telsavik.airtable.model.lib.api.MobileSession;
 import com.telsavik.airtable.model.lib.api.Table;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -90,6 +91,7 @@ public final class AttachmentCommentsBottomSheet_MembersInjector implements Memb
    * Writes the field directly, which requires recordCommentPresenter to be non-private and visible
    * within this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.comments.AttachmentCommentsBottomSheet.recordCommentPresenter")
   public static void injectRecordCommentPresenter(AttachmentCommentsBottomSheet instance,
       RecordCommentPresenter recordCommentPresenter) {
     instance.recordCommentPresenter = recordCommentPresenter;
@@ -98,6 +100,7 @@ public final class AttachmentCommentsBottomSheet_MembersInjector implements Memb
   /**
    * Same direct field write as above; the field must stay accessible from this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.detail.attachment.comments.AttachmentCommentsBottomSheet.mentionableInputPresenter")
   public static void injectMentionableInputPresenter(AttachmentCommentsBottomSheet instance,
       MentionableInputPresenter mentionableInputPresenter) {
     instance.mentionableInputPresenter = mentionableInputPresenter;
