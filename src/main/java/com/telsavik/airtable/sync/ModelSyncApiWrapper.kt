@@ -134,7 +134,7 @@ interface ModelSyncApiWrapper {
 
     fun renameAttachment(applicationId: ApplicationId, tableId: TableId, rowId: RowId, columnId: ColumnId, attachmentId: String, newName: String)
 
-    fun addNewEmptyFilterToView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, columnId: ColumnId?, filterId: String, parentFilterId: String)
+    fun addNewEmptyFilterToView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, columnId: ColumnId?, filterId: String, parentFilterId: String?)
 
     /**
      * Unlike most calls here, the updated summary comes back through the callback as a
@@ -149,9 +149,9 @@ interface ModelSyncApiWrapper {
         callback: (ColumnSummary) -> Unit
     )
 
-    fun addNewEmptyFilterGroup(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, conjunction: String, parentFilterId: String)
+    fun addNewEmptyFilterGroup(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, conjunction: String, parentFilterId: String?)
 
-    fun updateConjunction(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, conjunction: String, parentFilterId: String)
+    fun updateConjunction(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, conjunction: String, parentFilterId: String?)
 
     fun changeFilterColumnId(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, columnId: ColumnId)
 

@@ -89,11 +89,11 @@ class ModelSyncApiWrapperImpl @Inject constructor() : ModelSyncApiWrapper {
         ModelSyncApi.registerForPushNotifications(deviceToken, pushPlatform)
     }
 
-    override fun addNewEmptyFilterToView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, columnId: ColumnId?, filterId: String, parentFilterId: String) {
+    override fun addNewEmptyFilterToView(applicationId: ApplicationId?, tableId: TableId?, viewId: ViewId?, columnId: ColumnId?, filterId: String, parentFilterId: String?) {
         ModelSyncApi.addNewEmptyFilterToView(applicationId, tableId, viewId, columnId, filterId, parentFilterId);
     }
 
-    override fun addNewEmptyFilterGroup(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, conjunction: String, parentFilterId: String) {
+    override fun addNewEmptyFilterGroup(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, filterId: String, conjunction: String, parentFilterId: String?) {
         ModelSyncApi.addNewEmptyFilterGroup(applicationId, tableId, viewId, filterId, conjunction, parentFilterId);
     }
 
@@ -101,7 +101,7 @@ class ModelSyncApiWrapperImpl @Inject constructor() : ModelSyncApiWrapper {
         ModelSyncApi.convertFilterToGroup(applicationId, tableId, viewId, filterId, newGroupFilterId, conjunction);
     }
 
-    override fun updateConjunction(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, conjunction: String, parentFilterId: String) {
+    override fun updateConjunction(applicationId: ApplicationId, tableId: TableId, viewId: ViewId, conjunction: String, parentFilterId: String?) {
         ModelSyncApi.updateConjunction(applicationId, tableId, viewId, conjunction, parentFilterId);
     }
 
