@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -23,6 +25,12 @@ public final class ActivityTableViewSwitcherBinding implements ViewBinding {
   public final DrawerLayout contentViewDrawerLayout;
 
   @NonNull
+  public final TextView createCtaContainer;
+
+  @NonNull
+  public final ProgressBar loadingSpinner;
+
+  @NonNull
   public final ImageButton openDrawerButton;
 
   @NonNull
@@ -37,9 +45,11 @@ public final class ActivityTableViewSwitcherBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityTableViewSwitcherBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout contentViewDrawerLayout, @NonNull ImageButton openDrawerButton, @NonNull TabLayout tabLayout, @NonNull ViewSwitcherNavigationView tableNavigationView, @NonNull ViewPager2 tableViewsViewpager, @NonNull Toolbar toolbar) {
+  private ActivityTableViewSwitcherBinding(@NonNull DrawerLayout rootView, @NonNull DrawerLayout contentViewDrawerLayout, @NonNull TextView createCtaContainer, @NonNull ProgressBar loadingSpinner, @NonNull ImageButton openDrawerButton, @NonNull TabLayout tabLayout, @NonNull ViewSwitcherNavigationView tableNavigationView, @NonNull ViewPager2 tableViewsViewpager, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.contentViewDrawerLayout = contentViewDrawerLayout;
+    this.createCtaContainer = createCtaContainer;
+    this.loadingSpinner = loadingSpinner;
     this.openDrawerButton = openDrawerButton;
     this.tabLayout = tabLayout;
     this.tableNavigationView = tableNavigationView;
@@ -73,6 +83,18 @@ public final class ActivityTableViewSwitcherBinding implements ViewBinding {
     int id;
     missingId: {
       DrawerLayout contentViewDrawerLayout = (DrawerLayout) rootView;
+      id = R.id.create_cta_container;
+      TextView createCtaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (createCtaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_spinner;
+      ProgressBar loadingSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (loadingSpinner == null) {
+        break missingId;
+      }
+
       id = R.id.open_drawer_button;
       ImageButton openDrawerButton = ViewBindings.findChildViewById(rootView, id);
       if (openDrawerButton == null) {
@@ -103,7 +125,7 @@ public final class ActivityTableViewSwitcherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTableViewSwitcherBinding((DrawerLayout) rootView, contentViewDrawerLayout, openDrawerButton, tabLayout, tableNavigationView, tableViewsViewpager, toolbar);
+      return new ActivityTableViewSwitcherBinding((DrawerLayout) rootView, contentViewDrawerLayout, createCtaContainer, loadingSpinner, openDrawerButton, tabLayout, tableNavigationView, tableViewsViewpager, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,7 @@ import com.telsavik.airtable.activity.applicationia.ui.TableViewsCollectionAdapt
 import com.telsavik.airtable.activity.applicationia.ui.ViewsListFragment
 import com.telsavik.airtable.activity.applicationia.ui.components.ViewSwitcherCreateNewPromptBottomSheet
 import com.telsavik.airtable.activity.applicationia.ui.components.ViewSwitcherCreateSectionDialogHandler
+import com.telsavik.airtable.activity.applicationia.ui.components.ViewSwitcherNavigationView
 import com.telsavik.airtable.activity.applicationia.ui.components.ViewSwitcherTogglePersonalViewsBottomSheet
 import com.telsavik.airtable.common.ui.compose.component.appbar.appBarColors
 import com.telsavik.airtable.common.ui.ext.setColors
@@ -26,7 +27,7 @@ import com.telsavik.airtable.common.ui.lib.androidcore.companions.ActivityExtras
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.listenForResultFromFragment
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.AirtableBaseActivity
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
-import com.telsavik.airtable.common.ui.utils.isNotNullOrEmpty
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.createview.CreateViewBottomSheet
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.createview.CreateViewPresenterImpl
 import com.telsavik.airtable.component.view.airtableviews.viewsidebar.editviewsection.EditViewSectionBottomSheet
@@ -113,16 +114,14 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 	}
 
 	private fun initFragmentListener() {
-		listenForResultFromFragment(
-			fragmentManager = supportFragmentManager,
+		supportFragmentManager.listenForResultFromFragment(
 			fragmentCompanion = ViewsListFragment,
 			lifecycleOwner = this,
 		) {
 			handleListFragmentResult(it)
 		}
 
-		listenForResultFromFragment(
-			fragmentManager = supportFragmentManager,
+		supportFragmentManager.listenForResultFromFragment(
 			fragmentCompanion = ViewSwitcherCreateNewPromptBottomSheet,
 			lifecycleOwner = this,
 		) {
@@ -161,7 +160,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 		}
 
 		tableNavigationView.run {
-			setRowClickedListener { navigationId ->
+			rowClickedListener = ViewSwitcherNavigationView.OnRowClickedListener { navigationId ->
 				contentViewDrawerLayout.closeDrawer(GravityCompat.START)
 				// The drawer row id is mapped to a list position, which is assumed to match the
 				// tab order in the pager.
@@ -169,7 +168,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 				val initialTab = tabLayout.getTabAt(initialTablePosition)
 				initialTab?.select()
 			}
-			setOnAddTableClickedListener {
+			onAddTableClickedListener = {
 				// Adding a table is not done here; the caller receives a create-new-table result
 				// and handles it after this screen closes.
 				setResult(RESULT_OK, createNewTableResultIntent())
@@ -189,7 +188,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 	private fun renderToolbar(applicationStyle: ApplicationStyle) {
 		viewBinding.toolbar.run {
 			title = applicationStyle.title
-			val colorDefinition = appBarColors(applicationStyle.color, this@TableViewSwitcherActivity)
+			val colorDefinition = applicationStyle.color.appBarColors(this@TableViewSwitcherActivity)
 			setColors(colorDefinition.backgroundColor, colorDefinition.contentColor)
 
 			/**
@@ -224,7 +223,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 		// Jumping without animation happens after the list is set, since the position is looked up
 		// in the adapter's current tables.
 		state.tableIdToNavigateTo?.let { tableId ->
-			selectInitialTablePage(tableId)
+			selectInitialTablePage(tableId.stringValue)
 		}
 
 		// Posted so the tab strip scrolls to the selected tab after the mediator has rebuilt the
@@ -292,7 +291,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 		override fun onTabSelected(tab: TabLayout.Tab) {
 			val selectedTableId = viewPagerAdapter.tableIdForIndex(index = tab.position)
 			// Tabs with no table id do not update the view model's selection.
-			if (selectedTableId.isNotNullOrEmpty()) {
+			if (!selectedTableId.isNullOrEmpty()) {
 				viewModel.updateSelectedTableId(tableId = selectedTableId)
 			}
 		}
@@ -340,8 +339,8 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 		when (result) {
 			is ViewsListFragment.FragmentResult.EditViewMetadata ->
 				navigator.start(
-					from = this,
-					intentKey = IntentKey.EditViewMetadataV2(
+					this,
+					IntentKey.EditViewMetadataV2(
 						tableId = result.destinationTableId,
 						viewId = result.destinationViewId
 					)
@@ -363,7 +362,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 			is ViewsListFragment.FragmentResult.EditSectionMetadata -> {
 				// The sheet opens only when the presenter accepts the table and section pair.
 				val shouldOpenSheet =
-					editViewSectionPresenter.setViewSection(result.tableId, result.viewSectionId)
+					editViewSectionPresenter.setViewSection(result.tableId, result.viewSectionId.stringValue)
 				if (shouldOpenSheet) {
 					EditViewSectionBottomSheet().apply {
 						editViewSectionPresenter.onAttach(this)
@@ -372,7 +371,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 			}
 
 			is ViewsListFragment.FragmentResult.UnsupportedViewClicked -> {
-				tableEventLogger.logViewOpenUnsupported(viewId = result.viewId, viewType = result.viewType)
+				tableEventLogger.logViewOpenUnsupported(viewId = result.viewId.stringValue, viewType = result.viewType)
 				val unsupportedViewErrorMessage = resources.getString(R.string.view_not_available)
 				ErrorDialogUtils.showErrorDialog(
 					this,
@@ -458,7 +457,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 		 */
 		private fun createNavigateResultIntent(
 			destinationTableId: String,
-			destinationViewId: String? = null,
+			destinationViewId: ViewId? = null,
 		) = createActivityResultIntent(
 			TableViewSwitcherActivityResult.NavigateToDestination(
 				destinationTableId,

@@ -16,7 +16,7 @@ import com.telsavik.airtable.databinding.ViewholderTableViewSwitcherViewRowBindi
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
 import com.telsavik.airtable.model.lib.api.PermissionLevel
 
-class ViewSwitcherListAdapter(
+internal class ViewSwitcherListAdapter(
     private val userInteractionHandler: UserInteractionHandler
 ): RecyclerView.Adapter<ViewListViewHolder>(), ReorderOnlyItemTouchHelperCallback.CancellableReorderOnlyItemTouchHelperAdapter {
 
@@ -63,7 +63,7 @@ class ViewSwitcherListAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ViewListViewHolder.SectionHeaderRowViewHolder(
-                    sectionHeaderRowBinding = binding,
+                    binding = binding,
                     onDragStart = ::onViewSectionDragStart,
                 )
             }
@@ -72,7 +72,7 @@ class ViewSwitcherListAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 ViewListViewHolder.ViewRowViewHolder(
-                    viewRowBinding = binding,
+                    binding = binding,
                 )
             }
         }
@@ -82,13 +82,13 @@ class ViewSwitcherListAdapter(
             is ViewListViewHolder.SectionHeaderRowViewHolder ->
                 holder.bind(
                     viewModel = getItem(position) as ViewListViewModel.SectionHeaderRow,
-                    onOptionsClicked = userInteractionHandler::onSectionRowOptionsClicked,
+                    onOptionsClick = userInteractionHandler::onSectionRowOptionsClicked,
                 )
             is ViewListViewHolder.ViewRowViewHolder ->
                 holder.bind(
                     viewModel = getItem(position) as ViewListViewModel.ViewRow,
-                    onViewRowClicked = userInteractionHandler::onViewRowClicked,
-                    onViewOptionsClicked = userInteractionHandler::onViewRowOptionsClicked,
+                    onRowClick = userInteractionHandler::onViewRowClicked,
+                    onOptionsClick = userInteractionHandler::onViewRowOptionsClicked,
                     onUnsupportedViewRowClicked = userInteractionHandler::onUnsupportedViewRowClicked,
                 )
         }
@@ -127,7 +127,7 @@ class ViewSwitcherListAdapter(
         // Moves the item to the clamped position, not the raw drag target, so a drag past the
         // allowed bounds stops at the edge. The list and the notified move must use the same pair
         // of positions.
-        sourceList.swapBetweenLocation(fromPosition, validToPosition)
+        swapBetweenLocation(sourceList, fromPosition, validToPosition)
         notifyItemMoved(fromPosition, validToPosition)
     }
 
@@ -138,7 +138,7 @@ class ViewSwitcherListAdapter(
             sourceList, fromPosition
         ).getValidToPosition(fromPosition, toPosition)
 
-        sourceList.swapBetweenLocation(fromPosition, validToPosition)
+        swapBetweenLocation(sourceList, fromPosition, validToPosition)
         notifyItemMoved(fromPosition, validToPosition)
     }
 
@@ -194,8 +194,8 @@ class ViewSwitcherListAdapter(
         val viewRow = sourceList[validToPosition] as? ViewListViewModel.ViewRow
             ?: return userInteractionHandler.onViewReorderError(
                 ViewReorderError.ViewNotFound(
-                    sourceList = sourceList,
-                    toPosition = validToPosition,
+                    sourceRecyclerViewList = sourceList,
+                    newProposedViewPosition = validToPosition,
                 )
             )
 
@@ -212,9 +212,9 @@ class ViewSwitcherListAdapter(
                     val parentSectionRow = sourceList[parentSectionRowPosition] as? ViewListViewModel.SectionHeaderRow
                         ?: return userInteractionHandler.onViewReorderError(
                             ViewReorderError.SectionHeaderNotFoundForViewMove(
-                                sourceList = sourceList,
-                                toPosition = parentSectionRowPosition,
-                                viewId = viewRow.viewMetadata.viewId,
+                                sourceRecyclerViewList = sourceList,
+                                newProposedParentViewSectionPosition = parentSectionRowPosition,
+                                viewIdToMove = viewRow.viewMetadata.viewId,
                             )
                         )
 

@@ -18,7 +18,6 @@ import com.telsavik.airtable.activity.applicationia.model.ViewsListFragmentViewS
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithArguments
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithResults
 import com.telsavik.airtable.common.ui.lib.androidcore.delegates.viewBinding
-import com.telsavik.airtable.common.ui.utils.isNotNullOrEmpty
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.core.lib.basevalues.ViewSectionId
@@ -86,7 +85,7 @@ internal class ViewsListFragment :
 						// Both the clear-button visibility and the filter query follow every edit,
 						// including the clear performed by the clear button, so clearing also
 						// resets the filter.
-						viewsListFilterClearButton.isVisible = isNotNullOrEmpty(s.toString())
+						viewsListFilterClearButton.isVisible = !s.isNullOrEmpty()
 						viewModel.updateFilterQuery(s.toString())
 					}
 				}
@@ -112,8 +111,8 @@ internal class ViewsListFragment :
 			handleViewState(viewState)
 		}
 
-		viewModel.permissionsStream.collectLatestWhileStarted {
-			recyclerViewAdapter.setUserPermissionLevel(it)
+		viewModel.getPermissionsStream().collectLatestWhileStarted {
+			recyclerViewAdapter.userPermissionLevel = it
 		}
 	}
 
@@ -181,9 +180,9 @@ internal class ViewsListFragment :
 	) {
 		sharedViewModel.moveView(
 			tableId = requireFragmentArguments().tableId.assertModelIdType(TableId::class.java),
-			movedViewId = viewId,
-			destinationSectionId = viewSectionId,
-			targetIndex = targetIndex
+			viewId = viewId,
+			viewSectionId = viewSectionId,
+			proposedTargetIndex = targetIndex
 		)
 	}
 
@@ -194,7 +193,7 @@ internal class ViewsListFragment :
 	override fun onViewSectionReordered(viewSectionId: ViewSectionId, targetIndex: Int) {
 		sharedViewModel.moveSection(
 			tableId = requireFragmentArguments().tableId.assertModelIdType(TableId::class.java),
-			movedSectionId = viewSectionId,
+			viewSectionId = viewSectionId,
 			targetIndex = targetIndex
 		)
 	}

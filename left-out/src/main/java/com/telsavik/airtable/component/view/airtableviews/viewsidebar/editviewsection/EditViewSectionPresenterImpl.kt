@@ -46,10 +46,10 @@ class EditViewSectionPresenterImpl @Inject constructor(
 
     override var viewSection: ViewSection? = null
 
-    override fun updateBillingPlan(billingPlan: BillingPlan) {
+    override fun updateBillingPlan(billingPlan: BillingPlan?) {
         view?.run {
             // Renaming is allowed only on plans that include the "viewSections" premium feature.
-            billingPlanAllowsRename = billingPlan.hasPremiumFeature("viewSections")
+            setBillingPlanAllowsRename(billingPlan?.hasPremiumFeature("viewSections") == true)
         }
     }
 
@@ -57,15 +57,15 @@ class EditViewSectionPresenterImpl @Inject constructor(
      * Returns false and leaves the current section as it is when the table or the section id is
      * not found.
      */
-    override fun setViewSection(tableId: String, viewSectionId: ViewSectionId): Boolean {
-        val viewSection = mobileSessionManager.getTableById(tableId)?.viewSections?.find { it.id == viewSectionId }
+    override fun setViewSection(tableId: String, viewSectionId: String): Boolean {
+        val viewSection = mobileSessionManager.getTableById(tableId)?.viewSections?.find { it.id.stringValue == viewSectionId }
         viewSection?.let { this.viewSection = it }
         return viewSection != null
     }
 
     override fun onShow() {
         view?.run {
-            viewSectionName = viewSection?.name ?: ""
+            setViewSectionName(viewSection?.name ?: "")
         }
     }
 
@@ -79,22 +79,21 @@ class EditViewSectionPresenterImpl @Inject constructor(
 
             viewSection?.let { viewSection ->
                 val viewSectionName = view?.viewSectionName ?: ""
-                val isNameChangedAndIsValid = isNewViewSectionNameValid(
-                        table = activeTable,
-                        newViewSectionName = viewSectionName,
-                        id = viewSection.id
+                val isNameChangedAndIsValid = activeTable.isNewViewSectionNameValid(
+                        newName = viewSectionName,
+                        viewSectionId = viewSection.id
                 )
 
                 // The error shows whenever the name check fails, and the sheet stays open so the
                 // user can correct it.
-                view?.viewSectionNameErrorVisibility = !isNameChangedAndIsValid
+                view?.setViewSectionNameErrorVisibility(!isNameChangedAndIsValid)
 
                 if (isNameChangedAndIsValid) {
                     tableRepository.updateTableViewSectionNameFromUser(
                         applicationId = applicationId,
                         tableId = activeTable.id.assertModelIdType(TableId::class.java),
                         viewSectionId = viewSection.id,
-                        name = viewSectionName
+                        newName = viewSectionName
                     )
                     // The sheet closes only after a valid rename has been sent.
                     view?.close()
@@ -117,11 +116,10 @@ class EditViewSectionPresenterImpl @Inject constructor(
             view?.run {
                 // Gives live feedback while typing; the section id may be null here, unlike on
                 // submit.
-                viewSectionNameErrorVisibility = !isNewViewSectionNameValid(
-                        table = activeTable,
-                        newViewSectionName = viewSectionName,
-                        id = viewSection?.id
-                )
+                setViewSectionNameErrorVisibility(!activeTable.isNewViewSectionNameValid(
+                        newName = viewSectionName,
+                        viewSectionId = viewSection?.id
+                ))
             }
         }
     }
