@@ -81,7 +81,7 @@ class ViewConfigFilterBottomSheetFragment : Hilt_ViewConfigFilterBottomSheetFrag
       applicationRepository.getActiveApplicationId(),
       requireContext(),
       ::scrollToIndex,
-      activeTable.get()?.id,
+      activeTable.get().id.assertModelIdType(TableId::class.java),
       columnTypeProviderFactory,
       applicationRepository.activeAppBlanket,
       ::showEditConditionBottomSheet,

@@ -30,8 +30,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ViewConfigHideFieldsBottomSheet :
-  ViewConfigBaseBottomSheetDialogFragment(
-    titleResId = R.string.hide_fields_bottom_sheet_title) {
+  Hilt_ViewConfigHideFieldsBottomSheet(R.string.hide_fields_bottom_sheet_title) {
 
   @Inject
   lateinit var viewRepository: ViewRepository
@@ -71,7 +70,7 @@ class ViewConfigHideFieldsBottomSheet :
       setLayoutManager(layoutManager)
       adapter = ViewConfigHideFieldsAdapter(
         context,
-        showOrHideColumnCallback = this@ViewConfigHideFieldsBottomSheet::showOrHideCallback
+        showOrHideCallback = this@ViewConfigHideFieldsBottomSheet::showOrHideCallback
       )
     }
 
@@ -79,13 +78,13 @@ class ViewConfigHideFieldsBottomSheet :
     // refreshes the list and reloads the view data.
     collectWhileStarted(
       flow = viewRepository.streamActiveViewColumnOrder(),
-      onNext = ::onColumnOrderChanged,
+      action = ::onColumnOrderChanged,
     )
 
     return rootView
   }
 
-  internal fun showOrHideCallback(columnId: String, isHidden: Boolean) {
+  internal fun showOrHideCallback(columnId: String, show: Boolean) {
     // A null or empty active application id falls back to a newly created ApplicationId instead of
     // failing. The request is still sent, just against that generated id.
     val currentApplicationId = mobileSessionManager.activeApplicationId
@@ -103,7 +102,7 @@ class ViewConfigHideFieldsBottomSheet :
       tableId = currentTableId,
       viewId = mobileSessionManager.activeViewId,
       columnId = columnId.assertModelIdType<ColumnId>(),
-      isHidden = isHidden
+      show = show
     )
   }
 

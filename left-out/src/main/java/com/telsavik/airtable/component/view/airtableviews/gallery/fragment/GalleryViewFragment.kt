@@ -68,11 +68,11 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
         // agree on layout.
         val columnCount = DipUtils.getScreenWidthPixels(requireContext()) /
                 requireContext().resources.getDimensionPixelSize(R.dimen.gallery_view_minimum_card_width)
-        val args = Companion.requireFragmentArguments(this)
+        val args = requireFragmentArguments()
         viewBinding.galleryViewList.layoutManager = GridLayoutManager(requireContext(), columnCount)
         galleryViewAdapter = GalleryViewAdapter(
             context = requireContext(),
-            columnCount = columnCount,
+            cardColumnCount = columnCount,
             applicationRepository = applicationRepository,
             tableRepository = tableRepository,
             viewRepository = viewRepository,
@@ -82,14 +82,13 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
             // The adapter passes the opened row's id. The open event is recorded before
             // navigation, with the table, view and search origin taken from the fragment
             // arguments.
-            this.setOnRowOpened {
-                uiEventViewModel.onRowOpened(viewIdToNavigate = args.viewId)
+            this.onRowOpened = {
+                uiEventViewModel.onRowOpened(viewId = args.viewId)
                 navigator.navigateToRecordDetailView(
                     context = viewBinding.galleryViewList.context,
-                    tableId = args.tableId,
-                    viewId = args.viewId,
-                    rowId = it,
-                    isFromSearch = args.isFromSearch,
+                    tableId = args.tableId.stringValue,
+                    viewId = args.viewId.stringValue,
+                    rowId = it.stringValue,
                 )
             }
         }
@@ -99,10 +98,10 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
             RecordItemClickListener(
                 context = viewBinding.galleryViewList.context,
                 listener = RecordItemClickListener.OnItemClickListener { view, _ ->
-                    val viewArgs = Companion.requireFragmentArguments(this)
+                    val viewArgs = this@GalleryViewFragment.requireFragmentArguments()
                     // The event is recorded for every tapped item, but only a RecordItemCard opens
                     // its detailed record; other views do nothing more.
-                    uiEventViewModel.onRowOpened(viewIdToNavigate = viewArgs.viewId)
+                    uiEventViewModel.onRowOpened(viewId = viewArgs.viewId)
                     (view as? RecordItemCard)?.openDetailedRecord()
                 }
             )
@@ -114,7 +113,7 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
                 // vertical movement reports a scroll. Horizontal-only movement is ignored.
                 if (abs(dy) > 0) {
                     uiEventViewModel.onContentScrolled(
-                        viewId = Companion.requireFragmentArguments(this@GalleryViewFragment).viewId
+                        viewId = this@GalleryViewFragment.requireFragmentArguments().viewId
                     )
                 }
             }
@@ -124,8 +123,8 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
         // with the lookup and highlighting of the same emission. collectLatest drops an unfinished
         // update when a newer one arrives.
         viewModel.streamRowData().collectLatestWhileStarted { rowDataForRendering ->
-            galleryViewAdapter.setTableIdToRowUnit(rowDataForRendering.rowUnits)
-            galleryViewAdapter.setCurrentSearchQuery(rowDataForRendering.searchQuery)
+            galleryViewAdapter.tableIdToRowUnit = rowDataForRendering.rowUnits
+            galleryViewAdapter.currentSearchQuery = rowDataForRendering.searchQuery
             galleryViewAdapter.refreshData(rowDataForRendering.rowIds.map { it.value })
         }
     }

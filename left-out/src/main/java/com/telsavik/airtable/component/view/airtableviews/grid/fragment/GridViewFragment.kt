@@ -63,7 +63,7 @@ class GridViewFragment : Hilt_GridViewFragment() {
      * and body views.
      */
     private val horizontalScrollListener by lazy {
-        GridTableHorizontalScrollListener(headerView.recyclerView, gridTableBody)
+        GridTableHorizontalScrollListener(headerView.getRecyclerView(), gridTableBody)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -97,7 +97,7 @@ class GridViewFragment : Hilt_GridViewFragment() {
         gridTableBodyAdapter = GridTableBodyAdapter(
             context = context,
             horizontalScrollListener = horizontalScrollListener,
-            onRowHeightUpdated = { _, _ -> },
+            onDataChanged = { _, _ -> },
             cellSelectionManager = cellSelectionManager,
             exceptionLogger = ThrowingExceptionLogger,
             applicationRepository = applicationRepository,
@@ -105,8 +105,8 @@ class GridViewFragment : Hilt_GridViewFragment() {
             rowRepository = rowRepository,
             columnRepository = columnRepository,
             tableDataManager = tableDataManager,
-            openRow = { _, _, rowId -> onRowOpened(rowId) },
-            onCellEdited = { uiEventViewModel.onCellEdit(arguments.viewId) },
+            onRowOpened = { _, _, rowId -> onRowOpened(rowId) },
+            onCellEdit = { uiEventViewModel.onCellEdit(arguments.viewId) },
         )
         gridTableBody.adapter = gridTableBodyAdapter
 
@@ -124,9 +124,9 @@ class GridViewFragment : Hilt_GridViewFragment() {
         gridTableBody.addOnScrollListener(scrollListener)
         // The same listener is attached to the body and the header, so a scroll of either one
         // reports the view as scrolled.
-        headerView.recyclerView.addOnScrollListener(scrollListener)
+        headerView.getRecyclerView().addOnScrollListener(scrollListener)
 
-        headerView.recyclerView.setOnScrollChangeListener(
+        headerView.getRecyclerView().setOnScrollChangeListener(
             PrimaryCellOpacityScrollListener(
                 context,
                 horizontalScrollListener,
@@ -136,7 +136,7 @@ class GridViewFragment : Hilt_GridViewFragment() {
 
         headerView.setColumnEditingEnabled(arguments.columnEditingEnabled)
 
-        collectLatestWhileStarted(viewModel.headerRowColumnsStream, headerView::refreshData)
+        collectLatestWhileStarted(viewModel.headerRowColumnsStream) { headerView.refreshData(it) }
 
         // Body data is re-emitted whenever the header columns change, so the rows redraw against
         // the current columns even if the body data itself is unchanged.
@@ -165,10 +165,9 @@ class GridViewFragment : Hilt_GridViewFragment() {
 
         navigator.navigateToRecordDetailView(
             requireContext(),
-            tableId = arguments.tableId,
-            viewId = arguments.viewId,
-            rowId = rowId,
-            isFromSearch = arguments.isFromSearch,
+            tableId = arguments.tableId.stringValue,
+            viewId = arguments.viewId.stringValue,
+            rowId = rowId.stringValue,
         )
     }
 
@@ -176,11 +175,11 @@ class GridViewFragment : Hilt_GridViewFragment() {
      * Only the view model is updated; the adapter is refreshed when bodyDataStream emits.
      */
     override fun renderRows(rows: List<RowId>) {
-        viewModel.bodyRows = rows
+        viewModel.setBodyRows(rows)
     }
 
     override fun setSearchTerm(searchQuery: String) {
-        viewModel.searchQuery = searchQuery
+        viewModel.setSearchQuery(searchQuery)
     }
 
     /**

@@ -74,15 +74,15 @@ class KanbanViewFragment: Hilt_KanbanViewFragment() {
         // The stacks are laid out side by side, so the list scrolls horizontally and each stack
         // scrolls its own cards vertically.
         viewBinding.kanbanStackList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        val args = requireFragmentArguments(this)
+        val args = requireFragmentArguments()
         // The adapter is rebuilt every time a view is created. Its drag-drop manager holds this
         // view's RecyclerView, so it must not outlive the view.
         kanbanViewAdapter = KanbanViewAdapter(
             context = requireContext(),
             dragDropManager = KanbanDragDropManager(
-                recyclerView = viewBinding.kanbanStackList,
+                kanbanRecyclerView = viewBinding.kanbanStackList,
                 mobileSessionManager = mobileSessionManager,
-                recordEventLogger = recordEventLogger,
+                recordLogger = recordEventLogger,
                 rowRepository = rowRepository,
                 columnRepository = columnRepository,
             ),
@@ -93,22 +93,20 @@ class KanbanViewFragment: Hilt_KanbanViewFragment() {
             columnRepository = columnRepository,
             tableDataManager = tableDataManager,
             getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase,
-            showRowHeightMenu = { },
-            showCollapseAllRowsMenu = { },
-            onRowClicked = { tableId, _, recordId ->
+            showOrHideEmptyState = { },
+            snapToPosition = { },
+            onRowOpened = { tableId, _, recordId ->
                 uiEventViewModel.onRowOpened(args.viewId)
                 navigator.navigateToRecordDetailView(
                     context = requireContext(),
-                    tableId = tableId,
-                    viewId = args.viewId,
-                    recordId = recordId,
-                    isFromSearch = args.isFromSearch,
+                    tableId = tableId.stringValue,
+                    viewId = args.viewId.stringValue,
+                    rowId = recordId.stringValue,
                 )
             },
-            onContentScrolled = {
+            onChildScroll = {
                 uiEventViewModel.onContentScrolled(args.viewId)
             },
-            isRowHeightFixed = true,
         )
         viewBinding.kanbanStackList.adapter = kanbanViewAdapter
         viewBinding.kanbanStackList.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -134,7 +132,7 @@ class KanbanViewFragment: Hilt_KanbanViewFragment() {
         // adapter always ends on the latest row list and query.
         viewModel.streamRowData()
             .collectLatestWhileStarted { data ->
-                kanbanViewAdapter.dataManager.setTableIdToRowUnit(data.rowUnits)
+                kanbanViewAdapter.dataManager.tableIdToRowUnit = data.rowUnits
                 kanbanViewAdapter.currentSearchQuery = data.searchQuery
                 kanbanViewAdapter.refreshData(data.rowIds.map { it.value })
             }
