@@ -105,7 +105,7 @@ class ViewConfigFilterBottomSheetFragment : Hilt_ViewConfigFilterBottomSheetFrag
     }
 
     collectWhileStarted(rowUnitRepository.streamTableIdToRowUnit(activeApplicationId)) {
-      filterAdapter.tableIdToRowUnit = it.mapKeys { (tableId, _) -> TableId(tableId) }
+      filterAdapter.tableIdToRowUnit = it
 
       view.findViewById<Toolbar>(R.id.toolbar).title = context?.getRowUnitString(
         RowUnitStringsResource.FILTER_FRAGMENT_TITLE,

@@ -22,7 +22,9 @@ import com.telsavik.airtable.model.lib.api.ViewColumn
 import com.telsavik.airtable.model.lib.events.TableViewEvent
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.airtable.usersession.MobileSessionManager
+import com.telsavik.airtable.model.lib.api.response.BaseResponse
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.filterNotNull
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -77,7 +79,7 @@ class ViewConfigHideFieldsBottomSheet :
     // Column-order updates are collected only while the fragment is started. Each emission
     // refreshes the list and reloads the view data.
     collectWhileStarted(
-      flow = viewRepository.streamActiveViewColumnOrder(),
+      flow = viewRepository.streamActiveViewColumnOrder().filterNotNull(),
       action = ::onColumnOrderChanged,
     )
 
@@ -116,7 +118,7 @@ class ViewConfigHideFieldsBottomSheet :
       }
     // Each column-order emission starts one more load of the active view's data, and the result is
     // ignored. Errors complete silently, so a failed load never reaches the subscriber.
-    disposable += requestStore.addRequest(
+    disposable += requestStore.addRequest<BaseResponse>(
       request = modelSyncApiWrapper::loadActiveViewData
     )
       .ignoreElement() // Ignore data returned on response
