@@ -89,12 +89,12 @@ class CreateInviteLinkActivity : Hilt_CreateInviteLinkActivity() {
         // The picker is capped at CREATE, matching the permission the current user must keep for
         // this screen to stay open.
         permissionLevelPicker = PermissionLevelPickerListView(
-            context = this,
-            listener = permissionLevelListener,
-            initialPermissionLevel = selectedPermissionLevel,
-            maximumUserPermissionLevel = PermissionLevel.CREATE,
-            permissionLevelList = PermissionLevel.getAvailablePermissionLevelsForApplication(),
-            shouldListenForUpdates = false
+            this,
+            permissionLevelListener,
+            selectedPermissionLevel,
+            PermissionLevel.CREATE,
+            PermissionLevel.availablePermissionLevelsForApplication,
+            false
         ).apply {
             setBackgroundColor(ContextCompat.getColor(this@CreateInviteLinkActivity, R.color.background))
         }
@@ -185,7 +185,7 @@ class CreateInviteLinkActivity : Hilt_CreateInviteLinkActivity() {
         ModelSyncApi.createApplicationMultiUserInvite(
             applicationId = applicationId,
             permissionLevel = selectedPermissionLevel,
-            allowEmailDomain = if (allowAnyEmails) null else domainToAllow
+            emailDomain = if (allowAnyEmails) null else domainToAllow
         )
         // Finishes right after starting the request without waiting for its result.
         finish()

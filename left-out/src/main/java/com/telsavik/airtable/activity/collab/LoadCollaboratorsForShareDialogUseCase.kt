@@ -50,7 +50,7 @@ class LoadCollaboratorsForShareDialogUseCase @Inject constructor(
         // Fetched after the collaborator request succeeds, so it is skipped entirely when that
         // request fails.
         val currentUserRestrictedLicenseStateForWorkspace = restrictedLicenseManager
-            .getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId)
+            .getCurrentUserRestrictedLicenseStateForWorkspace(workspaceId.stringValue)
 
         return buildViewItems(
             userCollaborators = response.collaborators,
@@ -71,7 +71,7 @@ class LoadCollaboratorsForShareDialogUseCase @Inject constructor(
         }
 
         val currentUserRestrictedLicenseStateForApplication = restrictedLicenseManager
-            .getCurrentUserRestrictedLicenseStateForApplication(applicationId)
+            .getCurrentUserRestrictedLicenseStateForApplication(applicationId.stringValue)
 
         return buildViewItems(
             userCollaborators = response.collaborators,
@@ -110,7 +110,7 @@ class LoadCollaboratorsForShareDialogUseCase @Inject constructor(
         // An absent or empty id falls back to a freshly created UserId, so the equality check
         // below can still be evaluated and will not match any collaborator by accident on an empty
         // string.
-        val currentUserOriginatingUserRecordRecordId = userSessionRepository.currentUserSession.originatingUserRecord.id
+        val currentUserOriginatingUserRecordRecordId = userSessionRepository.getCurrentUserSession().originatingUserRecord.id
             .takeUnless { it.isNullOrEmpty() }?.assertModelIdType(UserId::class.java)
             ?: AirtableModelId.create(UserId::class.java)
 
@@ -125,15 +125,15 @@ class LoadCollaboratorsForShareDialogUseCase @Inject constructor(
                 } else {
                     // Any entry for this id marks the user restricted, whatever subtype the map
                     // holds.
-                    restrictedLicenseInfo.containsKey(collaborator.id)
+                    restrictedLicenseInfo.containsKey(collaborator.id.stringValue)
                 }
             } else {
                 false
             }
 
             CollaboratorListItemView.Item.UserItem(
-                id = collaborator.id,
-                isRestricted = isRestricted,
+                userId = collaborator.id,
+                hasRestrictedLicenseLimitations = isRestricted,
                 profilePicUrl = collaborator.profilePicUrl,
                 firstName = collaborator.firstName,
                 lastName = collaborator.lastName,
@@ -148,7 +148,7 @@ class LoadCollaboratorsForShareDialogUseCase @Inject constructor(
         restrictedLicenseInfo: Map<String, ApiRestrictedLicenseCollaborator>,
     ): List<CollaboratorListItemView.Item.GroupItem> {
         return groupCollaborators.map { collaborator ->
-            val restrictedLicenseGroupCollaborator = restrictedLicenseInfo[collaborator.groupId]
+            val restrictedLicenseGroupCollaborator = restrictedLicenseInfo[collaborator.groupId.stringValue]
 
             // Only group entries carry a member count; a user-type entry under a group id, a
             // missing entry or a disabled flag all yield 0.
@@ -162,8 +162,8 @@ class LoadCollaboratorsForShareDialogUseCase @Inject constructor(
 
             CollaboratorListItemView.Item.GroupItem(
                 groupId = collaborator.groupId,
-                restrictedMemberCount = restrictedMemberCount,
-                groupName = collaborator.name,
+                restrictedLicenseMemberCount = restrictedMemberCount,
+                name = collaborator.name,
                 permissionLevel = collaborator.permissionLevel.toAppModel()
             )
         }

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ManageWorkspaceCollaboratorsActivity : AbstractManageCollaboratorsActivity() {
+class ManageWorkspaceCollaboratorsActivity : Hilt_ManageWorkspaceCollaboratorsActivity() {
     /**
      * NONE is enough because the binding is only touched on the main thread; it is first inflated
      * by setContentView below.

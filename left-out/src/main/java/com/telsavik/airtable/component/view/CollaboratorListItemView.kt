@@ -27,12 +27,7 @@ class CollaboratorListItemView(
     private val restrictedLicenseWarningIcon: View
 
     sealed interface Item {
-        /**
-         * The private constructors keep instances from being built outside the class; the
-         * annotation keeps the generated copy public.
-         */
-        @ExposedCopyVisibility
-        data class UserItem private constructor(
+        data class UserItem(
             val userId: UserId,
             val hasRestrictedLicenseLimitations: Boolean,
             val profilePicUrl: String,
@@ -42,8 +37,7 @@ class CollaboratorListItemView(
             val permissionLevel: PermissionLevel,
         ): Item
 
-        @ExposedCopyVisibility
-        data class GroupItem private constructor(
+        data class GroupItem(
             val groupId: UserGroupId,
             val restrictedLicenseMemberCount: Int,
             val name: String,
@@ -72,7 +66,7 @@ class CollaboratorListItemView(
 
                 profilePicImageView.setData(
                     item.name,
-                    AppBlanketUserGroupInfo(item.groupId, item.name, ""),
+                    AppBlanketUserGroupInfo(item.groupId.value, item.name, ""),
                     false,
                 )
             }
@@ -92,7 +86,7 @@ class CollaboratorListItemView(
                 profilePicImageView.setData(
                     name,
                     AppBlanketIndividualCollaboratorInfo(
-                        item.userId,
+                        item.userId.value,
                         item.firstName,
                         item.lastName,
                         item.email,
