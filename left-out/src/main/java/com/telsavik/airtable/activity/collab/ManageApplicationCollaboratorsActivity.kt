@@ -15,6 +15,7 @@ import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
 import com.telsavik.airtable.component.view.CollaboratorListItemView
 import com.telsavik.airtable.component.view.MultiUseInviteLinkView
+import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
@@ -90,7 +91,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
 
     setupToolbar(viewBinding.toolbar, resources.getString(R.string.manage_collaborators_title))
 
-    viewBinding.applicationCollaboratorsRow.init(workspaceId, applicationId, isApplicationManageCollaboratorsActivity = true)
+    viewBinding.applicationCollaboratorsRow.init(workspaceId, applicationId, isWorkspaceView = false)
     viewBinding.applicationCollaboratorsRow.setOnClickListener {
       val text = getString(R.string.application_collaborators_workspace_collaborators_toast)
       ErrorDialogUtils.showErrorDialog(this, text)
@@ -106,9 +107,9 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
       // A null applicationId is passed on as an empty string, so the add screen never receives
       // null.
       AddNewCollaboratorActivity.start(
-          from = this,
-          collaboratorPermissionLevel = 0,
-          applicationId = applicationId ?: "",
+          this,
+          0,
+          applicationId ?: "",
           resultLauncher
       )
     }
@@ -116,7 +117,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
     // These streams are collected only while the activity is started, so an update that arrives in
     // the background reaches the views after the next start.
     workspaceRepository.streamWorkspaceIsOnCreatorPlan(workspaceId)
-        .collectWhileStarted(::setManageWorkspaceCollaboratorsText)
+        .collectWhileStarted { setManageWorkspaceCollaboratorsText(it == true) }
 
     // Deleting the workspace or the application closes this screen, since there is nothing left to
     // manage.
@@ -125,13 +126,13 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
 
     streamPermissionUpdates()
 
-    getApplicationRepository().streamActiveApplicationMultiUseInvites(
+    applicationRepository.streamActiveApplicationMultiUseInvites(
     ).collectWhileStarted {
       refreshInviteLinkViews()
     }
 
-    getApplicationRepository().streamDeletedApplication(
-        applicationId.assertModelIdType<ApplicationId>(),
+    applicationRepository.streamDeletedApplication(
+        applicationId.orEmpty().assertModelIdType<ApplicationId>(),
     ).collectWhileStarted {
       finish()
     }
@@ -160,19 +161,19 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
   }
 
   /**
-   * A null or empty id falls back to ApplicationId.create() instead of reaching assertModelIdType,
+   * A null or empty id falls back to AirtableModelId.create<ApplicationId>() instead of reaching assertModelIdType,
    * and the same fallback is used in refreshCollaborators and streamPermissionUpdates.
    */
   private fun loadApplication(): Application? {
-    return getApplicationRepository().getApplication(
-        applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: ApplicationId.create(),
+    return applicationRepository.getApplication(
+        (applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: AirtableModelId.create<ApplicationId>()).stringValue,
     )
   }
 
   private fun refreshCollaborators() {
     lifecycleScope.launch {
       val collaborators = loadCollaboratorsForShareDialog(
-          applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: ApplicationId.create(),
+          applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: AirtableModelId.create<ApplicationId>(),
       )
       // Old rows are removed before each reload; otherwise repeated resumes would add duplicate
       // collaborator rows.
@@ -192,10 +193,10 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
       }
       for (collaborator in collaborators) {
         viewBinding.collaboratorsList.addView(CollaboratorListItemView(
-            activity = this@ManageApplicationCollaboratorsActivity,
-            collaboratorListItemInfo = collaborator,
-            applicationId = applicationId,
-            applicationCollaboratorsPermissionLevel = 1,
+            context = this@ManageApplicationCollaboratorsActivity,
+            item = collaborator,
+            workspaceOrApplicationId = applicationId,
+            modelType = 1,
         ))
       }
     }
@@ -228,14 +229,14 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
     // them changes. The rows and banner are updated as a side effect, so the collector itself does
     // nothing.
     combine(
-        getPermissionsManager().streamApplicationPermissionLevelForCurrentUser(
-            applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: ApplicationId.create()
+        permissionsManager.streamApplicationPermissionLevelForCurrentUser(
+            applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: AirtableModelId.create<ApplicationId>()
         ),
-        getPermissionsManager().streamCurrentUserRestrictedLicenseStateForApplication(
-            applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: ApplicationId.create()
+        permissionsManager.streamCurrentUserRestrictedLicenseStateForApplication(
+            (applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: AirtableModelId.create<ApplicationId>()).stringValue
         ),
         streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense(
-            applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: ApplicationId.create()
+            applicationId?.takeIf { it.isNotEmpty() }?.assertModelIdType() ?: AirtableModelId.create<ApplicationId>()
         ),
     ) { permissionLevel, restrictedLicenseState, isCurrentUserPermissionLevelLimitedByRestrictedLicense ->
       refreshPermissions(permissionLevel, restrictedLicenseState)
@@ -247,7 +248,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
       applicationPermissionLevelForCurrentUser: PermissionLevel,
       currentUserRestrictedLicenseState: RestrictedLicenseState?
   ) {
-    val userRestrictions = getPermissionsManager().getApplicationWorkspaceRestrictions(applicationId)
+    val userRestrictions = permissionsManager.getApplicationWorkspaceRestrictions(applicationId)
     // A null restrictions object counts as "not disabled", so only an explicit false from
     // areMultiUseInvitesEnabled hides the link row.
     val multiInvitesDisabled = userRestrictions?.areMultiUseInvitesEnabled() == false
@@ -264,7 +265,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
     // As above, only an explicit false hides the add button. Missing restrictions leave it visible
     // unless the user is a sole collaborator.
     val workspaceMemberInvitesDisabled = userRestrictions?.canUserWithPermissionLevelInviteOthers(
-        getPermissionsManager().getApplicationPermissionLevelForCurrentUser(applicationId)
+        permissionsManager.getApplicationPermissionLevelForCurrentUser(applicationId)
     ) == false
     viewBinding.addNewCollaborator.visibility = if (workspaceMemberInvitesDisabled || isSoleCollaborator) {
       View.GONE

@@ -35,6 +35,7 @@ import io.reactivex.observers.DisposableCompletableObserver
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -72,8 +73,8 @@ class ManageWorkspaceCollaboratorsActivity : Hilt_ManageWorkspaceCollaboratorsAc
     /**
      * Access the workspace model for the [workspaceId]
      */
-    private val workspace: Workspace
-        get() = workspaceRepository.getWorkspace(workspaceId)
+    private val workspace: Workspace?
+        get() = workspaceRepository.getWorkspace(workspaceId.stringValue)
 
 
     @Inject lateinit var exceptionLogger: ExceptionLogger
@@ -116,22 +117,22 @@ class ManageWorkspaceCollaboratorsActivity : Hilt_ManageWorkspaceCollaboratorsAc
             AddNewCollaboratorActivity.Companion.start(
                 this,
                 1,
-                workspaceId,
+                workspaceId.stringValue,
                 launcher,
             )
         }
 
         collectWhileStarted(workspaceRepository.streamWorkspaceIsOnCreatorPlan(workspaceId)) { isOnCreatorPlan ->
-            setManageCollaboratorsText(isOnCreatorPlan)
+            setManageCollaboratorsText(isOnCreatorPlan == true)
         }
 
         // All four streams must emit at least once before combine produces anything, so the invite
         // button and banner keep their layout defaults until then. The collected value is Unit, so
         // the work happens inside the combine transform.
         collectWhileStarted(combine(
-            permissionsManager.streamWorkspacePermissionLevelForCurrentUser(workspaceId),
-            workspaceRepository.streamWorkspaceById(workspaceId).map { it.workspaceRestrictions }.distinctUntilChanged(),
-            permissionsManager.streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId),
+            permissionsManager.streamWorkspacePermissionLevelForCurrentUser(workspaceId.stringValue),
+            workspaceRepository.streamWorkspaceById(workspaceId).filterNotNull().map { it.workspaceRestrictions }.distinctUntilChanged(),
+            permissionsManager.streamCurrentUserRestrictedLicenseStateForWorkspace(workspaceId.stringValue),
             streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense(workspaceId),
         ) { permissionLevel, workspaceRestrictions, currentUserRestrictedLicenseState, isCurrentUserPermissionLevelLimitedByRestrictedLicense ->
             refreshPermissions(permissionLevel, workspaceRestrictions, currentUserRestrictedLicenseState)
@@ -225,7 +226,7 @@ class ManageWorkspaceCollaboratorsActivity : Hilt_ManageWorkspaceCollaboratorsAc
             // loading and repeated resumes do not stack duplicates.
             viewBinding.collaboratorsList.removeAllViews()
             for (collaborator in collaborators) {
-val view = CollaboratorListItemView(this@ManageWorkspaceCollaboratorsActivity, collaborator, workspaceId, 0)
+val view = CollaboratorListItemView(this@ManageWorkspaceCollaboratorsActivity, collaborator, workspaceId.stringValue, 0)
                 viewBinding.collaboratorsList.addView(view)
             }
         }
