@@ -27,6 +27,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -195,27 +196,32 @@ public final class TableViewSwitcherActivity_MembersInjector implements MembersI
    * Assigns the field directly, which requires it to be visible outside TableViewSwitcherActivity.
    * The same applies to the other setters below.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.TableViewSwitcherActivity.createSectionHandler")
   public static void injectCreateSectionHandler(TableViewSwitcherActivity instance,
       ViewSwitcherCreateSectionDialogHandler createSectionHandler) {
     instance.createSectionHandler = createSectionHandler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.TableViewSwitcherActivity.editViewSectionPresenter")
   public static void injectEditViewSectionPresenter(TableViewSwitcherActivity instance,
       EditViewSectionPresenterImpl editViewSectionPresenter) {
     instance.editViewSectionPresenter = editViewSectionPresenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.TableViewSwitcherActivity.mainDispatcher")
   @MainDispatcher
   public static void injectMainDispatcher(TableViewSwitcherActivity instance,
       CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.TableViewSwitcherActivity.tableEventLogger")
   public static void injectTableEventLogger(TableViewSwitcherActivity instance,
       TableEventLogger tableEventLogger) {
     instance.tableEventLogger = tableEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.applicationia.TableViewSwitcherActivity.substantialUndoableActionRepository")
   public static void injectSubstantialUndoableActionRepository(TableViewSwitcherActivity instance,
       SubstantialUndoableActionRepository substantialUndoableActionRepository) {
     instance.substantialUndoableActionRepository = substantialUndoableActionRepository;

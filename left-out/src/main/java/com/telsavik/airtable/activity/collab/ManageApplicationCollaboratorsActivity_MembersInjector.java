@@ -29,6 +29,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -214,6 +215,7 @@ public final class ManageApplicationCollaboratorsActivity_MembersInjector implem
    * Injects only this activity's own field; inherited fields go through the base classes'
    * injectors.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActivity.exceptionLogger")
   public static void injectExceptionLogger(ManageApplicationCollaboratorsActivity instance, ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
@@ -222,15 +224,18 @@ public final class ManageApplicationCollaboratorsActivity_MembersInjector implem
    * The qualifier selects the main-thread Scheduler binding rather than any other Scheduler bound
    * in the graph. Changing it would change which thread the activity observes results on.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ManageApplicationCollaboratorsActivity instance, Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActivity.reviewController")
   public static void injectReviewController(ManageApplicationCollaboratorsActivity instance, ReviewController reviewController) {
     instance.reviewController = reviewController;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActivity.workspaceRepository")
   public static void injectWorkspaceRepository(ManageApplicationCollaboratorsActivity instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
@@ -239,6 +244,7 @@ public final class ManageApplicationCollaboratorsActivity_MembersInjector implem
   /**
    * Sets the use case that loads the collaborator list shown in the share dialog.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActivity.loadCollaboratorsForShareDialog")
   public static void injectLoadCollaboratorsForShareDialog(ManageApplicationCollaboratorsActivity instance,
       LoadCollaboratorsForShareDialogUseCase loadCollaboratorsForShareDialog) {
     instance.loadCollaboratorsForShareDialog = loadCollaboratorsForShareDialog;
@@ -248,6 +254,7 @@ public final class ManageApplicationCollaboratorsActivity_MembersInjector implem
    * Sets the use case the activity relies on to follow whether the current user's permission level
    * is limited by a restricted license.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageApplicationCollaboratorsActivity.streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense")
   public static void injectStreamIsCurrentUserPermissionLevelLimitedByRestrictedLicense(ManageApplicationCollaboratorsActivity instance,
       StreamIsCurrentUserPermissionLevelLimitedByRestrictedLicenseUseCase streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense) {
     instance.streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense = streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense;

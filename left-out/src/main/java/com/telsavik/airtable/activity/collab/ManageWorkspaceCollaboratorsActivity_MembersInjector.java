@@ -26,6 +26,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -195,6 +196,7 @@ public final class ManageWorkspaceCollaboratorsActivity_MembersInjector implemen
    * Public and static, so tests or other injectors can set this one field directly without
    * building the whole injector.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity.exceptionLogger")
   public static void injectExceptionLogger(ManageWorkspaceCollaboratorsActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
@@ -204,28 +206,33 @@ public final class ManageWorkspaceCollaboratorsActivity_MembersInjector implemen
    * The qualifier marks which Scheduler binding supplies this field. Without it, a plain Scheduler
    * binding would not match the main-thread one.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ManageWorkspaceCollaboratorsActivity instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity.reviewController")
   public static void injectReviewController(ManageWorkspaceCollaboratorsActivity instance,
       ReviewController reviewController) {
     instance.reviewController = reviewController;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity.workspaceRepository")
   public static void injectWorkspaceRepository(ManageWorkspaceCollaboratorsActivity instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity.loadCollaboratorsForShareDialog")
   public static void injectLoadCollaboratorsForShareDialog(
       ManageWorkspaceCollaboratorsActivity instance,
       LoadCollaboratorsForShareDialogUseCase loadCollaboratorsForShareDialog) {
     instance.loadCollaboratorsForShareDialog = loadCollaboratorsForShareDialog;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.ManageWorkspaceCollaboratorsActivity.streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense")
   public static void injectStreamIsCurrentUserPermissionLevelLimitedByRestrictedLicense(
       ManageWorkspaceCollaboratorsActivity instance,
       StreamIsCurrentUserPermissionLevelLimitedByRestrictedLicenseUseCase streamIsCurrentUserPermissionLevelLimitedByRestrictedLicense) {

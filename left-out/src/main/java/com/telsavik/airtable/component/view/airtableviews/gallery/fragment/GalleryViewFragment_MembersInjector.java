@@ -8,6 +8,7 @@ import com.telsavik.airtable.lib.repositories.tables.TableRepository;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -71,30 +72,36 @@ public final class GalleryViewFragment_MembersInjector implements MembersInjecto
    * The static setters need the fragment's fields to be non-private so they can be written
    * directly.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment.navigator")
   public static void injectNavigator(GalleryViewFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment.applicationRepository")
   public static void injectApplicationRepository(GalleryViewFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment.tableRepository")
   public static void injectTableRepository(GalleryViewFragment instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment.viewRepository")
   public static void injectViewRepository(GalleryViewFragment instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment.rowRepository")
   public static void injectRowRepository(GalleryViewFragment instance,
       RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.gallery.fragment.GalleryViewFragment.columnRepository")
   public static void injectColumnRepository(GalleryViewFragment instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;

@@ -8,6 +8,7 @@ import com.telsavik.airtable.lib.repositories.rows.RowRepository;
 import com.telsavik.airtable.navigation.core.Navigator;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -68,29 +69,35 @@ public final class GridViewFragment_MembersInjector implements MembersInjector<G
    * The static setters write the fields directly, so those fields can't be private. They can also
    * be called alone to inject a single dependency.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment.navigator")
   public static void injectNavigator(GridViewFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment.applicationRepository")
   public static void injectApplicationRepository(GridViewFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment.viewRepository")
   public static void injectViewRepository(GridViewFragment instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment.rowRepository")
   public static void injectRowRepository(GridViewFragment instance, RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment.columnRepository")
   public static void injectColumnRepository(GridViewFragment instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.grid.fragment.GridViewFragment.tableDataManager")
   public static void injectTableDataManager(GridViewFragment instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;

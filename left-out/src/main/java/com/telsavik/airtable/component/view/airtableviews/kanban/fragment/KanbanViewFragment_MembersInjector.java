@@ -12,6 +12,7 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -100,50 +101,60 @@ public final class KanbanViewFragment_MembersInjector implements MembersInjector
   /**
    * Static setters allow single field assignments to be reused by other generated injectors.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.mobileSessionManager")
   public static void injectMobileSessionManager(KanbanViewFragment instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.recordEventLogger")
   public static void injectRecordEventLogger(KanbanViewFragment instance,
       RecordEventLogger recordEventLogger) {
     instance.recordEventLogger = recordEventLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.permissionsManager")
   public static void injectPermissionsManager(KanbanViewFragment instance,
       PermissionsManager permissionsManager) {
     instance.permissionsManager = permissionsManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.navigator")
   public static void injectNavigator(KanbanViewFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.applicationRepository")
   public static void injectApplicationRepository(KanbanViewFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.tableRepository")
   public static void injectTableRepository(KanbanViewFragment instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.rowRepository")
   public static void injectRowRepository(KanbanViewFragment instance,
       RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.columnRepository")
   public static void injectColumnRepository(KanbanViewFragment instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.tableDataManager")
   public static void injectTableDataManager(KanbanViewFragment instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.component.view.airtableviews.kanban.fragment.KanbanViewFragment.getApplicationColorDefinitionUseCase")
   public static void injectGetApplicationColorDefinitionUseCase(KanbanViewFragment instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinitionUseCase) {
     instance.getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase;
