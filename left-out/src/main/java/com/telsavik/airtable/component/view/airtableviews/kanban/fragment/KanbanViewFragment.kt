@@ -94,7 +94,7 @@ class KanbanViewFragment: Hilt_KanbanViewFragment() {
             tableDataManager = tableDataManager,
             getApplicationColorDefinitionUseCase = getApplicationColorDefinitionUseCase,
             showOrHideEmptyState = { },
-            snapToPosition = { },
+            snapToPosition = { viewBinding.kanbanStackList.smoothScrollToPosition(it) },
             onRowOpened = { tableId, _, recordId ->
                 uiEventViewModel.onRowOpened(args.viewId)
                 navigator.navigateToRecordDetailView(
