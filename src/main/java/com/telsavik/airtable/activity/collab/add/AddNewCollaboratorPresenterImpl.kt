@@ -14,7 +14,10 @@ import com.telsavik.airtable.lib.repositories.sessions.SessionRepository
 import com.telsavik.airtable.lib.usecases.LaunchApiRequestUseCase
 import com.telsavik.airtable.libcouroutine.MainDispatcher
 import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
+import com.telsavik.airtable.model.lib.api.Application
 import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.model.lib.api.UserCollaborator
+import com.telsavik.airtable.model.lib.api.Workspace
 import com.telsavik.airtable.model.lib.events.ApplicationEvent
 import com.telsavik.airtable.model.lib.utils.isValidEmail
 import com.telsavik.airtable.usersession.MobileSessionManager
@@ -102,10 +105,10 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		// Stored before validation so the last entered address is kept even when it is rejected.
 		this@AddNewCollaboratorPresenterImpl.email = email
 		if (email.isValidEmail()) {
-			launchApiRequest { client ->
+			launchApiRequest {
 				runCatching {
 					sendInviteRequest(
-						client = client,
+						client = this,
 						email = email,
 						permissionLevel = permissionLevel,
 						message = message
@@ -149,7 +152,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 				permissionLevel = permissionLevel.toApiModel(),
 				message = message,
 				emails = listOf(email),
-				collaborators = emptyList()
+				groupIds = emptyList()
 			)
 		} else {
 			client.multiShareAndInviteToWorkspace(
@@ -157,7 +160,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 				permissionLevel = permissionLevel.toApiModel(),
 				message = message,
 				emails = listOf(email),
-				collaborators = emptyList()
+				groupIds = emptyList()
 			)
 		}
 	}
@@ -167,7 +170,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 	private fun checkAndShowOverEditorLimitsWarningIfNecessary() {
 		val application = when {
 			AirtableElementUtils.isApplicationId(modelId) ->
-				applicationRepository.getApplication(modelId.assertModelIdType<ApplicationId>())
+				applicationRepository.getApplication(modelId)
 			else -> null
 		}
 
@@ -214,7 +217,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		when (event) {
 			is ApplicationEvent.WorkspaceBillingPlanChanged -> {
 				val application = applicationRepository.getApplication(
-					modelId.assertModelIdType<ApplicationId>(),
+					modelId,
 				)
 				// modelId may be a workspace id or an application id, so the event matches either
 				// directly or through the application's workspace.
@@ -222,6 +225,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 					checkAndShowOverEditorLimitsWarningIfNecessary()
 				}
 			}
+			else -> {}
 		}
 	}
 
@@ -239,7 +243,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 			val flow = when {
 				AirtableElementUtils.isWorkspaceId(modelId) -> {
 					permissionsManager.streamWorkspacePermissionLevelForCurrentUser(
-						modelId.assertModelIdType<WorkspaceId>(),
+						modelId,
 					)
 				}
 				AirtableElementUtils.isApplicationId(modelId) -> {
@@ -257,3 +261,14 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		}
 	}
 }
+
+/**
+ * Users (not invites or groups) with at least edit access to the workspace or to any of the given
+ * bases, each counted once.
+ */
+private fun Workspace.getEditorOrAboveKnownCollaboratorCount(applications: List<Application>): Int =
+	(collaborators.values + applications.flatMap { it.collaborators.values })
+		.filter { it is UserCollaborator && it.permissionLevel.can(PermissionLevel.EDIT) }
+		.map { it.id }
+		.distinct()
+		.size

@@ -123,8 +123,8 @@ class SummaryFunctionPresenterImpl @Inject constructor(
             }
         // If the current function is not among the filtered options, indexOfFirst gives -1.
         view?.setSpinnerOptions(
-            options = optionsList,
-            selectedIndex = optionsList.indexOfFirst { it.type == currentSummaryFunction }
+            spinnerOptions = optionsList,
+            selectedPosition = optionsList.indexOfFirst { it.type == currentSummaryFunction }
         )
 
         // Also show any computed values
@@ -156,7 +156,7 @@ class SummaryFunctionPresenterImpl @Inject constructor(
             },
             viewId = activeView?.id ?: AirtableModelId.create(ViewId::class.java),
             columnId = assertModelIdType(columnId, ColumnId::class.java),
-            summaryFunctionTypeString = summaryConfig.type.stringVal
+            summaryFunction = summaryConfig.type.stringVal
         ) { columnSummary ->
             onColumnSummaryUpdated(columnSummary)
         }
@@ -174,8 +174,8 @@ class SummaryFunctionPresenterImpl @Inject constructor(
 
         // Update in repositories
         viewRepository.updateViewColumnSummaryByColumnIds(
-            viewId = activeView?.id ?: AirtableModelId.create(ViewId::class.java),
-            columnSummaryByColumnId = mapOf(columnId to columnSummary)
+            viewId = (activeView?.id ?: AirtableModelId.create(ViewId::class.java)).value,
+            columnSummaryByColumnIds = mapOf(columnId to columnSummary)
         )
 
         // Update in UI

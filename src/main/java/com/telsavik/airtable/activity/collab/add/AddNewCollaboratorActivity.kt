@@ -28,7 +28,6 @@ import com.telsavik.airtable.component.view.AutoCompleteContactsEmailTextView
 import com.telsavik.airtable.component.view.ComposeBannerView
 import com.telsavik.airtable.component.view.PermissionLevelPickerListView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
-import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
@@ -114,14 +113,14 @@ class AddNewCollaboratorActivity : Hilt_AddNewCollaboratorActivity(), AddNewColl
       // callback asserts non-null, so the picker must never report a null level.
       permissionLevelPicker =
         PermissionLevelPickerListView(
-          context = this@AddNewCollaboratorActivity,
-          onPermissionLevelChangedCallback = { permissionLevel ->
+          this@AddNewCollaboratorActivity,
+          { permissionLevel ->
             currentlySelectedPermissionLevel = permissionLevel!!
           },
-          selectedLevel = currentlySelectedPermissionLevel,
-          ownPermissionLevel = null,
-          permissionOptions = permissionOptions,
-          disabled = false,
+          currentlySelectedPermissionLevel,
+          null,
+          permissionOptions,
+          false,
         )
       val permissionLevelPickerLayout = findViewById<LinearLayout>(R.id.permission_level_picker_layout)
       permissionLevelPickerLayout.addView(permissionLevelPicker)
@@ -138,19 +137,12 @@ class AddNewCollaboratorActivity : Hilt_AddNewCollaboratorActivity(), AddNewColl
           modelId
         } else {
           val application =
-            applicationRepository.getApplication(
-              assertModelIdType(modelId, ApplicationId::class.java),
-            )
+            applicationRepository.getApplication(modelId)
           application?.workspaceId ?: ""
         }
 
       val workspace =
-        workspaceRepository.getWorkspace(
-          assertModelIdType(
-            workspaceId,
-            WorkspaceId::class.java,
-          ),
-        )
+        workspaceRepository.getWorkspace(workspaceId)
 
       isWorkspaceOnCreatorPlan =
         workspace?.isOnCreatorPlan ?: false
@@ -250,7 +242,7 @@ class AddNewCollaboratorActivity : Hilt_AddNewCollaboratorActivity(), AddNewColl
     toggleLoadingSpinner(false)
     ErrorDialogUtils.showErrorDialog(
       context = this@AddNewCollaboratorActivity,
-      partnerErrorMessage = getString(R.string.invalid_email_error_message),
+      message = getString(R.string.invalid_email_error_message),
     )
   }
 
@@ -290,7 +282,7 @@ class AddNewCollaboratorActivity : Hilt_AddNewCollaboratorActivity(), AddNewColl
     toggleLoadingSpinner(false)
     ErrorDialogUtils.showErrorDialog(
       context = this@AddNewCollaboratorActivity,
-      partnerErrorMessage = String.format(getString(R.string.invite_failure), email, errorMessage),
+      message = String.format(getString(R.string.invite_failure), email, errorMessage),
     )
     addCollaboratorIdlingResource.decrement()
   }
@@ -320,8 +312,8 @@ class AddNewCollaboratorActivity : Hilt_AddNewCollaboratorActivity(), AddNewColl
     restrictedLicenseBanner.isVisible = show
     if (show) {
       restrictedLicenseBanner.setContent(
-        titleTextResource = R.string.banner_title_current_user_restricted_license,
-        descriptionTextResource = R.string.banner_description_current_user_restricted_license,
+        bannerTitle = R.string.banner_title_current_user_restricted_license,
+        bannerDescription = R.string.banner_description_current_user_restricted_license,
       )
     }
   }
@@ -343,14 +335,9 @@ class AddNewCollaboratorActivity : Hilt_AddNewCollaboratorActivity(), AddNewColl
 
   private fun refreshColor() {
     if (modelType == TYPE_APPLICATION) {
-      applicationRepository.getApplication(
-        assertModelIdType(
-          modelId,
-          com.telsavik.airtable.core.lib.basevalues.ApplicationId::class.java,
-        ),
-      )?.also { application ->
+      applicationRepository.getApplication(modelId)?.also { application ->
         val colorDef = getApplicationColorDefinition(application = application)
-        val appBarColors = appBarColors(colorDef = colorDef, context = this@AddNewCollaboratorActivity)
+        val appBarColors = colorDef.appBarColors(this@AddNewCollaboratorActivity)
 
         setStatusBarColor(appBarColors.backgroundColor)
         toolbar.setColors(appBarColors.backgroundColor, appBarColors.contentColor)

@@ -22,6 +22,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -166,16 +167,19 @@ public final class AddNewCollaboratorActivity_MembersInjector implements Members
    * Writes straight to the field, so the field cannot be private. It is public static so other
    * injectors and tests can set it.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.add.AddNewCollaboratorActivity.presenter")
   public static void injectPresenter(AddNewCollaboratorActivity instance,
       AddNewCollaboratorPresenter presenter) {
     instance.presenter = presenter;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.add.AddNewCollaboratorActivity.workspaceRepository")
   public static void injectWorkspaceRepository(AddNewCollaboratorActivity instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.add.AddNewCollaboratorActivity.applicationRepository")
   public static void injectApplicationRepository(AddNewCollaboratorActivity instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
@@ -184,6 +188,7 @@ public final class AddNewCollaboratorActivity_MembersInjector implements Members
   /**
    * The same field-assignment pattern applies to each of the activity's own injected members.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.collab.add.AddNewCollaboratorActivity.getApplicationColorDefinition")
   public static void injectGetApplicationColorDefinition(AddNewCollaboratorActivity instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinition) {
     instance.getApplicationColorDefinition = getApplicationColorDefinition;
