@@ -70,10 +70,10 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
         // recreation; moving either call to another lifecycle step would leak registrations or
         // unregister twice.
         IdlingRegistry.getInstance().register(searchCollaboratorIdlingResource, loadCollaboratorIdlingResource)
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState) ?: return null
         // Without arguments the base view is returned as is: no adapter is attached and the
         // loading spinner is never shown.
-        val fragmentArguments = getFragmentArguments(this) ?: return view
+        val fragmentArguments = getFragmentArguments() ?: return view
         canAddNonBaseCollaborators = fragmentArguments.canAddNonBaseCollaborators
 
         toggleLoadingSpinner(true)
@@ -114,8 +114,8 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
                     columnType,
                     sessionManager.onCellValueSetCallback
                         ?: throw IllegalStateException("Cell value callback is not set"),
-                    onDismissWithUndoableAction = { undoableAction -> dismiss(undoableAction) },
-                    onDismiss = { hideAutocomplete() }
+                    dismissParentFragment = { undoableAction -> dismiss(undoableAction) },
+                    clearAutocomplete = { hideAutocomplete() }
                 )
             mFlowLayoutRecyclerView.adapter = flowLayoutAdapter
             // A null query loads the unfiltered list.
@@ -124,6 +124,7 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
             // Hide the spinner once the list has been laid out
             mFlowLayoutRecyclerView.doOnceAfterLayout {
                 toggleLoadingSpinner(false)
+                null
             }
         }
         return view
@@ -148,7 +149,7 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
         }
         // Arguments are known to be non-null here, but the item view type may still be null, in
         // which case the array branch is used.
-        val fragmentArguments = getFragmentArguments(this)
+        val fragmentArguments = getFragmentArguments()
         val itemViewType = fragmentArguments?.collabDetailItemViewType
         cellValue?.let { cellValue ->
             val ids = when {
@@ -197,7 +198,7 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
                 // Exactly one of these branches runs: a successful response offers the user, any
                 // thrown error is treated as no user found.
                 if (response.isSuccess) {
-                    onEmailResult(response.getOrThrow().userId)
+                    onEmailResult(response.getOrThrow().userId.stringValue)
                 }
                 if (response.exceptionOrNull() != null) {
                     onNoEmailFound()
@@ -241,9 +242,9 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
      * Pending subscriptions are cleared and the undo action is stored before the dialog is
      * dismissed.
      */
-    private fun dismiss(undoableAction: UndoableAction) {
+    private fun dismiss(undoableAction: UndoableAction?) {
         disposable.clear()
-        setUndoableAction(undoableAction)
+        this.undoableAction = undoableAction
         dismiss()
     }
 

@@ -55,7 +55,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = super.onCreateView(inflater, container, savedInstanceState)
 
-        editText = BarcodeDetailEditText(context).also { editText ->
+        editText = BarcodeDetailEditText(context, null).also { editText ->
             editText.layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -73,9 +73,9 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
             // column-specific setup.
             if (column != null) {
                 editText.init(
-                    tableId = recordDetails.tableId,
-                    recordId = recordDetails.rowId,
-                    column = column,
+                    recordDetails.tableId,
+                    recordDetails.rowId,
+                    column,
                 )
             }
             childWrapper?.addView(editText)
@@ -131,7 +131,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
     override fun updatePermissions() {
         super.updatePermissions()
         editText?.let {
-            it.onPermissionsChanged(userCanEdit = userCanEdit)
+            it.onPermissionsChanged(userCanEdit)
         }
 
         // A user who loses edit rights while the sheet is open has the sheet closed, since
@@ -164,9 +164,9 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
         updateActionBar()
 
         (activity as? ReceivesRecordUpdatesActivity)?.setupBarcodeManager(
-            cameraPreview = cameraPreview!!,
-            flashToggle = flashButton!!,
-            captureCallback = { barcode = it },
+            previewView = cameraPreview!!,
+            toggleFlashButton = flashButton!!,
+            onBarcodeResultCallback = { barcode = it },
         )
     }
 

@@ -115,12 +115,13 @@ class LinkedRecordsFilterEditBottomSheet :
         override fun openLinkedRecord(record: ForeignRecord) {
             navigator.navigateToRecordDetailView(
                 context = requireContext(),
-                tableId = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
-                    columnRepository = columnRepository,
-                    applicationId = applicationRepository.getActiveApplicationId(),
-                    columnId = initialConfig.columnId
-                ).orEmpty(),
-                targetRowId = record.foreignRowId,
+                tableId = with(ForeignKeyDetailViewRenderer) {
+                    columnRepository.getTableIdOfForeignKeyOrLookupField(
+                        applicationId = applicationRepository.getActiveApplicationId(),
+                        columnId = initialConfig.columnId
+                    )
+                }.orEmpty(),
+                rowId = record.foreignRowId,
                 displayType = IntentKey.RecordDetail.DisplayType.LinkedRecord,
             )
         }
@@ -143,7 +144,7 @@ class LinkedRecordsFilterEditBottomSheet :
     private fun updateForeignRecords() {
         // Edit permission for the column is passed as false and the total is the local list size,
         // since this edits a filter value and not the cell.
-        linkedRecordsCardAdapter.updateForeignRecords(records = foreignRecords, hasEditPermissionsForColumn = false, totalRecordCount = foreignRecords.size)
+        linkedRecordsCardAdapter.updateForeignRecords(foreignRecords = foreignRecords, hasDanglingRecords = false, totalRecordCount = foreignRecords.size)
     }
 
     /**
@@ -176,13 +177,13 @@ class LinkedRecordsFilterEditBottomSheet :
                 @Suppress("DEPRECATION")
                 state.getParcelable<LinkedRecordsFilterEditBottomSheetArgs>(KEY_ARGS)
             }
-        } ?: getFragmentArguments(this)
+        } ?: getFragmentArguments()
             ?: throw IllegalStateException("Do not instantiate LinkedRecordsFilterEditBottomSheet directly, use newInstance.")
         // Row ids are taken from the restored or argument list, so after a config change the
         // reload covers records added or removed before the save, not just the original arguments.
         val rowIds = foreignRecords.map { record -> assertModelIdType(record.foreignRowId, RowId::class.java) }
         linkedRecordsFilterViewModel.loadRowCardData(
-            assertModelIdType(initialConfig.foreignTableId, TableId::class.java),
+            initialConfig.foreignTableId,
             rowIds
         )
 
@@ -216,7 +217,7 @@ class LinkedRecordsFilterEditBottomSheet :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val view = super.onCreateView(inflater, container, savedInstanceState)!!
 
         // The toolbar is forced visible and the warning group hidden, overriding the base sheet's
         // layout for this filter flow.
@@ -231,26 +232,26 @@ class LinkedRecordsFilterEditBottomSheet :
 
         // Add the recycler view with all foreign records
         linkedRecordsCardRecyclerView = LinkedRecordsCardRecyclerView(
-            airtableActivity = activity as AirtableBaseActivity,
+            activityContext = activity as AirtableBaseActivity,
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
             columnTypeProviderFactory = columnTypeProviderFactory,
             navigator = navigator,
-            appBlanket = applicationRepository.activeAppBlanket,
+            blanket = applicationRepository.activeAppBlanket,
             applicationId = initialConfig.applicationId,
-            foreignTableId = assertModelIdType(initialConfig.tableId, TableId::class.java),
-            foreignColumnSubtitle = null,
-            linkingColumnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java),
-            columnOptions = columnRepository.getColumn(
+            tableId = assertModelIdType(initialConfig.tableId, TableId::class.java),
+            rowId = null,
+            columnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java),
+            columnTypeOptions = columnRepository.getColumn(
                 initialConfig.applicationId,
                 assertModelIdType(initialConfig.columnId, ColumnId::class.java),
             )?.typeOptions,
-            columnOptionsCallback = callback,
-            adapterCallbacks = adapterCallbacks,
+            callback = getCallback(),
+            callbacks = adapterCallbacks,
         )
 
         // Editing and linking are on regardless of column permissions because only the filter's
         // list changes.
-        linkedRecordsCardAdapter.setCanEdit(canEdit = true, canLinkNewRecord = true)
+        linkedRecordsCardAdapter.setCanEdit(canEdit = true)
         childWrapper?.addView(linkedRecordsCardRecyclerView)
 
         return view
@@ -262,8 +263,7 @@ class LinkedRecordsFilterEditBottomSheet :
         // adapter getter needs that view.
         updateForeignRecords()
         setupSecondaryLink(
-            title = getRowUnitString(
-                requireContext(),
+            labelRes = requireContext().getRowUnitString(
                 RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_FILTER, initialConfig.foreignTableRowUnit
             )
         ) {
@@ -284,17 +284,16 @@ class LinkedRecordsFilterEditBottomSheet :
         linkForeignKeyLauncher.launch(
             input = IntentKey.LinkForeignKey(
                 applicationId = initialConfig.applicationId,
-                foreignTableId = assertModelIdType(initialConfig.foreignTableId, TableId::class.java).value,
-                tableId = assertModelIdType(initialConfig.tableId, TableId::class.java).value,
-                rowId = rowId?.let { assertModelIdType(it, RowId::class.java).value },
-                columnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java).value,
-                rowUnitString = getRowUnitString(
-                    context = requireContext(),
+                foreignTableId = assertModelIdType(initialConfig.foreignTableId, TableId::class.java),
+                tableId = assertModelIdType(initialConfig.tableId, TableId::class.java),
+                rowId = rowId?.let { assertModelIdType(it, RowId::class.java) },
+                columnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java),
+                title = requireContext().getRowUnitString(
                     stringResource = RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_FILTER,
                     rowUnit = initialConfig.foreignTableRowUnit
                 ),
-                isLinkedRecordFilterFlow = true,
-                currentLinkedForeignKeys = foreignRecords.map { assertModelIdType(it.foreignRowId, RowId::class.java) },
+                rowIdsToIgnore = foreignRecords.map { assertModelIdType(it.foreignRowId, RowId::class.java) },
+                callerExpectsResult = true,
             )
         )
     }
