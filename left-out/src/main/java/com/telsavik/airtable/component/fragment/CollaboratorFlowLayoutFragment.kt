@@ -70,10 +70,10 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
         // recreation; moving either call to another lifecycle step would leak registrations or
         // unregister twice.
         IdlingRegistry.getInstance().register(searchCollaboratorIdlingResource, loadCollaboratorIdlingResource)
-        val view = super.onCreateView(inflater, container, savedInstanceState) ?: return null
+        val view = super.onCreateView(inflater, container, savedInstanceState)
         // Without arguments the base view is returned as is: no adapter is attached and the
         // loading spinner is never shown.
-        val fragmentArguments = getFragmentArguments() ?: return view
+        val fragmentArguments = getFragmentArguments(this) ?: return view
         canAddNonBaseCollaborators = fragmentArguments.canAddNonBaseCollaborators
 
         toggleLoadingSpinner(true)
@@ -114,8 +114,8 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
                     columnType,
                     sessionManager.onCellValueSetCallback
                         ?: throw IllegalStateException("Cell value callback is not set"),
-                    dismissParentFragment = { undoableAction -> dismiss(undoableAction) },
-                    clearAutocomplete = { hideAutocomplete() }
+                    onDismissWithUndoableAction = { undoableAction -> dismiss(undoableAction) },
+                    onDismiss = { hideAutocomplete() }
                 )
             mFlowLayoutRecyclerView.adapter = flowLayoutAdapter
             // A null query loads the unfiltered list.
@@ -124,7 +124,6 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
             // Hide the spinner once the list has been laid out
             mFlowLayoutRecyclerView.doOnceAfterLayout {
                 toggleLoadingSpinner(false)
-                null
             }
         }
         return view
@@ -149,7 +148,7 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
         }
         // Arguments are known to be non-null here, but the item view type may still be null, in
         // which case the array branch is used.
-        val fragmentArguments = getFragmentArguments()
+        val fragmentArguments = getFragmentArguments(this)
         val itemViewType = fragmentArguments?.collabDetailItemViewType
         cellValue?.let { cellValue ->
             val ids = when {
@@ -198,7 +197,7 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
                 // Exactly one of these branches runs: a successful response offers the user, any
                 // thrown error is treated as no user found.
                 if (response.isSuccess) {
-                    onEmailResult(response.getOrThrow().userId.stringValue)
+                    onEmailResult(response.getOrThrow().userId)
                 }
                 if (response.exceptionOrNull() != null) {
                     onNoEmailFound()
@@ -242,9 +241,9 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
      * Pending subscriptions are cleared and the undo action is stored before the dialog is
      * dismissed.
      */
-    private fun dismiss(undoableAction: UndoableAction?) {
+    private fun dismiss(undoableAction: UndoableAction) {
         disposable.clear()
-        this.undoableAction = undoableAction
+        setUndoableAction(undoableAction)
         dismiss()
     }
 

@@ -99,7 +99,7 @@ public class SelectFlowLayoutFragment extends FlowLayoutFragment {
     // The column options are stored as a JSON string and decoded with the injected Json instance,
     // so that field must be set before the view is created.
     ColumnTypeOptions columnOptionsObject =
-        (ColumnTypeOptions) KotlinxJsonExtKt.javaDecodeFromString(
+        KotlinxJsonExtKt.javaDecodeFromString(
             json, ColumnTypeOptions.class, arguments.getString(EXTRA_COLUMN_OPTIONS));
     SelectPickerFlowLayoutItemsAdapter adapter =
         new SelectPickerFlowLayoutItemsAdapter(

@@ -115,13 +115,12 @@ class LinkedRecordsFilterEditBottomSheet :
         override fun openLinkedRecord(record: ForeignRecord) {
             navigator.navigateToRecordDetailView(
                 context = requireContext(),
-                tableId = with(ForeignKeyDetailViewRenderer) {
-                    columnRepository.getTableIdOfForeignKeyOrLookupField(
-                        applicationId = applicationRepository.getActiveApplicationId(),
-                        columnId = initialConfig.columnId
-                    )
-                }.orEmpty(),
-                rowId = record.foreignRowId,
+                tableId = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(
+                    columnRepository = columnRepository,
+                    applicationId = applicationRepository.getActiveApplicationId(),
+                    columnId = initialConfig.columnId
+                ).orEmpty(),
+                targetRowId = record.foreignRowId,
                 displayType = IntentKey.RecordDetail.DisplayType.LinkedRecord,
             )
         }
@@ -144,7 +143,7 @@ class LinkedRecordsFilterEditBottomSheet :
     private fun updateForeignRecords() {
         // Edit permission for the column is passed as false and the total is the local list size,
         // since this edits a filter value and not the cell.
-        linkedRecordsCardAdapter.updateForeignRecords(foreignRecords = foreignRecords, hasDanglingRecords = false, totalRecordCount = foreignRecords.size)
+        linkedRecordsCardAdapter.updateForeignRecords(records = foreignRecords, hasEditPermissionsForColumn = false, totalRecordCount = foreignRecords.size)
     }
 
     /**
@@ -177,13 +176,13 @@ class LinkedRecordsFilterEditBottomSheet :
                 @Suppress("DEPRECATION")
                 state.getParcelable<LinkedRecordsFilterEditBottomSheetArgs>(KEY_ARGS)
             }
-        } ?: getFragmentArguments()
+        } ?: getFragmentArguments(this)
             ?: throw IllegalStateException("Do not instantiate LinkedRecordsFilterEditBottomSheet directly, use newInstance.")
         // Row ids are taken from the restored or argument list, so after a config change the
         // reload covers records added or removed before the save, not just the original arguments.
         val rowIds = foreignRecords.map { record -> assertModelIdType(record.foreignRowId, RowId::class.java) }
         linkedRecordsFilterViewModel.loadRowCardData(
-            initialConfig.foreignTableId,
+            assertModelIdType(initialConfig.foreignTableId, TableId::class.java),
             rowIds
         )
 
@@ -217,7 +216,7 @@ class LinkedRecordsFilterEditBottomSheet :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)!!
+        val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // The toolbar is forced visible and the warning group hidden, overriding the base sheet's
         // layout for this filter flow.
@@ -232,26 +231,26 @@ class LinkedRecordsFilterEditBottomSheet :
 
         // Add the recycler view with all foreign records
         linkedRecordsCardRecyclerView = LinkedRecordsCardRecyclerView(
-            activityContext = activity as AirtableBaseActivity,
+            airtableActivity = activity as AirtableBaseActivity,
             foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
             columnTypeProviderFactory = columnTypeProviderFactory,
             navigator = navigator,
-            blanket = applicationRepository.activeAppBlanket,
+            appBlanket = applicationRepository.activeAppBlanket,
             applicationId = initialConfig.applicationId,
-            tableId = assertModelIdType(initialConfig.tableId, TableId::class.java),
-            rowId = null,
-            columnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java),
-            columnTypeOptions = columnRepository.getColumn(
+            foreignTableId = assertModelIdType(initialConfig.tableId, TableId::class.java),
+            foreignColumnSubtitle = null,
+            linkingColumnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java),
+            columnOptions = columnRepository.getColumn(
                 initialConfig.applicationId,
                 assertModelIdType(initialConfig.columnId, ColumnId::class.java),
             )?.typeOptions,
-            callback = getCallback(),
-            callbacks = adapterCallbacks,
+            columnOptionsCallback = callback,
+            adapterCallbacks = adapterCallbacks,
         )
 
         // Editing and linking are on regardless of column permissions because only the filter's
         // list changes.
-        linkedRecordsCardAdapter.setCanEdit(canEdit = true)
+        linkedRecordsCardAdapter.setCanEdit(canEdit = true, canLinkNewRecord = true)
         childWrapper?.addView(linkedRecordsCardRecyclerView)
 
         return view
@@ -263,7 +262,8 @@ class LinkedRecordsFilterEditBottomSheet :
         // adapter getter needs that view.
         updateForeignRecords()
         setupSecondaryLink(
-            labelRes = requireContext().getRowUnitString(
+            title = getRowUnitString(
+                requireContext(),
                 RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_FILTER, initialConfig.foreignTableRowUnit
             )
         ) {
@@ -284,16 +284,17 @@ class LinkedRecordsFilterEditBottomSheet :
         linkForeignKeyLauncher.launch(
             input = IntentKey.LinkForeignKey(
                 applicationId = initialConfig.applicationId,
-                foreignTableId = assertModelIdType(initialConfig.foreignTableId, TableId::class.java),
-                tableId = assertModelIdType(initialConfig.tableId, TableId::class.java),
-                rowId = rowId?.let { assertModelIdType(it, RowId::class.java) },
-                columnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java),
-                title = requireContext().getRowUnitString(
+                foreignTableId = assertModelIdType(initialConfig.foreignTableId, TableId::class.java).value,
+                tableId = assertModelIdType(initialConfig.tableId, TableId::class.java).value,
+                rowId = rowId?.let { assertModelIdType(it, RowId::class.java).value },
+                columnId = assertModelIdType(initialConfig.columnId, ColumnId::class.java).value,
+                rowUnitString = getRowUnitString(
+                    context = requireContext(),
                     stringResource = RowUnitStringsResource.LINK_NEW_FOREIGN_KEY_IN_FILTER,
                     rowUnit = initialConfig.foreignTableRowUnit
                 ),
-                rowIdsToIgnore = foreignRecords.map { assertModelIdType(it.foreignRowId, RowId::class.java) },
-                callerExpectsResult = true,
+                isLinkedRecordFilterFlow = true,
+                currentLinkedForeignKeys = foreignRecords.map { assertModelIdType(it.foreignRowId, RowId::class.java) },
             )
         )
     }
