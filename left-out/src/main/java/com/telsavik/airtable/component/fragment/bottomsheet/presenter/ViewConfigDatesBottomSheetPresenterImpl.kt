@@ -50,7 +50,7 @@ class ViewConfigDatesBottomSheetPresenterImpl @Inject constructor(
      */
     override var view: ViewConfigDatesBottomSheetViewContract? = null
         set(view) {
-            (view as? ViewConfigDatesBottomSheetFragment)?.setActionListener(this)
+            (view as? ViewConfigDatesBottomSheetFragment)?.actionListener = this
 
             field = view
         }
@@ -79,7 +79,7 @@ class ViewConfigDatesBottomSheetPresenterImpl @Inject constructor(
             allowsDateRangeConfiguration = activeApplicationProvider.get()
                 ?.getBillingPlanId(
 
-                    workspace = workspace
+                    parentWorkspace = workspace
                 )
                 ?.let { sessionRepository.getBillingPlan(it) }
                 ?.hasPremiumFeature(
@@ -90,8 +90,8 @@ class ViewConfigDatesBottomSheetPresenterImpl @Inject constructor(
 
         // Logged after initialize, counting only the date columns offered.
         viewEventLogger.logCalendarDateColumnChooserOpen(
-            columnCount = availableColumns.size,
-            isMobile = true
+            elligibleColumns = availableColumns.size.toLong(),
+            wasOpenedManually = true
         )
     }
 
@@ -200,7 +200,7 @@ class ViewConfigDatesBottomSheetPresenterImpl @Inject constructor(
     private fun generateDefaultDateRange(): DateColumnRange? =
         getAvailableColumns().firstOrNull()?.let {
             DateColumnRange(
-                columnId = it.id
+                startColumnId = it.id
             )
         }
 
@@ -214,5 +214,5 @@ class ViewConfigDatesBottomSheetPresenterImpl @Inject constructor(
                 applicationId = applicationRepository.getActiveApplicationId(),
                 columnIds = columnIds
             )
-        }?.allColumnsOfType(ColumnType.DATE, includeDateMask = true).orEmpty()
+        }?.allColumnsOfType(ColumnType.DATE, includeResultTypes = true).orEmpty()
 }

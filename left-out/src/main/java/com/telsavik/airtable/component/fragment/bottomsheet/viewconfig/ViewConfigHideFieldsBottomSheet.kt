@@ -19,6 +19,7 @@ import com.telsavik.airtable.dependencytools.qualifiers.MainThreadScheduler
 import com.telsavik.airtable.lib.RequestStore
 import com.telsavik.airtable.lib.repositories.airtableviews.ViewRepository
 import com.telsavik.airtable.model.lib.api.ViewColumn
+import com.telsavik.airtable.model.lib.api.response.BaseResponse
 import com.telsavik.airtable.model.lib.events.TableViewEvent
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.airtable.usersession.MobileSessionManager
@@ -27,11 +28,11 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
 class ViewConfigHideFieldsBottomSheet :
-  ViewConfigBaseBottomSheetDialogFragment(
-    titleResId = R.string.hide_fields_bottom_sheet_title) {
+  Hilt_ViewConfigHideFieldsBottomSheet(R.string.hide_fields_bottom_sheet_title) {
 
   @Inject
   lateinit var viewRepository: ViewRepository
@@ -71,15 +72,15 @@ class ViewConfigHideFieldsBottomSheet :
       setLayoutManager(layoutManager)
       adapter = ViewConfigHideFieldsAdapter(
         context,
-        showOrHideColumnCallback = this@ViewConfigHideFieldsBottomSheet::showOrHideCallback
+        showOrHideCallback = this@ViewConfigHideFieldsBottomSheet::showOrHideCallback
       )
     }
 
     // Column-order updates are collected only while the fragment is started. Each emission
     // refreshes the list and reloads the view data.
     collectWhileStarted(
-      flow = viewRepository.streamActiveViewColumnOrder(),
-      onNext = ::onColumnOrderChanged,
+      flow = viewRepository.streamActiveViewColumnOrder().filterNotNull(),
+      action = ::onColumnOrderChanged,
     )
 
     return rootView
@@ -103,7 +104,7 @@ class ViewConfigHideFieldsBottomSheet :
       tableId = currentTableId,
       viewId = mobileSessionManager.activeViewId,
       columnId = columnId.assertModelIdType<ColumnId>(),
-      isHidden = isHidden
+      show = isHidden
     )
   }
 
@@ -117,7 +118,7 @@ class ViewConfigHideFieldsBottomSheet :
       }
     // Each column-order emission starts one more load of the active view's data, and the result is
     // ignored. Errors complete silently, so a failed load never reaches the subscriber.
-    disposable += requestStore.addRequest(
+    disposable += requestStore.addRequest<BaseResponse>(
       request = modelSyncApiWrapper::loadActiveViewData
     )
       .ignoreElement() // Ignore data returned on response
