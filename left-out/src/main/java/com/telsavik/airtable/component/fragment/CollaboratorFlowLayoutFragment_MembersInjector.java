@@ -26,7 +26,6 @@ import com.telsavik.airtable.usersession.MobileSessionManager;
 import com.telsavik.http.lib.client.AirtableHttpClient;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -219,25 +218,21 @@ public final class CollaboratorFlowLayoutFragment_MembersInjector implements Mem
    * Each static helper assigns a single field directly, so the target fields must stay non-private
    * and visible from this package.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment.apiWrapper")
   public static void injectApiWrapper(CollaboratorFlowLayoutFragment instance,
       ModelSyncApiWrapper apiWrapper) {
     instance.apiWrapper = apiWrapper;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment.requestStore")
   public static void injectRequestStore(CollaboratorFlowLayoutFragment instance,
       RequestStore requestStore) {
     instance.requestStore = requestStore;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment.sessionManager")
   public static void injectSessionManager(CollaboratorFlowLayoutFragment instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.CollaboratorFlowLayoutFragment.airtableHttpClient")
   public static void injectAirtableHttpClient(CollaboratorFlowLayoutFragment instance,
       AirtableHttpClient airtableHttpClient) {
     instance.airtableHttpClient = airtableHttpClient;

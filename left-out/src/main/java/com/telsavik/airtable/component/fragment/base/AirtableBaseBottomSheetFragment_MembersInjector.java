@@ -3,7 +3,6 @@ package com.telsavik.airtable.component.fragment.base;
 import com.telsavik.airtable.metrics.loggers.AirtableViewEventLogger;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -33,7 +32,6 @@ public final class AirtableBaseBottomSheetFragment_MembersInjector implements Me
   /**
    * Static so injectors of subclasses can set the inherited field without creating this injector.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.AirtableBaseBottomSheetFragment.viewLogger")
   public static void injectViewLogger(AirtableBaseBottomSheetFragment instance,
       AirtableViewEventLogger viewLogger) {
     instance.viewLogger = viewLogger;

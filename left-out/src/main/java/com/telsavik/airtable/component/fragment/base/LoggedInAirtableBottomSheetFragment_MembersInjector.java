@@ -8,7 +8,6 @@ import com.telsavik.airtable.model.lib.api.MobileSession;
 import com.telsavik.airtable.model.lib.api.Table;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -70,31 +69,26 @@ public final class LoggedInAirtableBottomSheetFragment_MembersInjector implement
    * Takes the javax.inject.Provider type because that is the declared field type; the dagger
    * Provider stored above is passed straight through.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableBottomSheetFragment.activeApplicationProvider")
   public static void injectActiveApplicationProvider(LoggedInAirtableBottomSheetFragment instance,
       javax.inject.Provider<Application> activeApplicationProvider) {
     instance.activeApplicationProvider = activeApplicationProvider;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableBottomSheetFragment.activeViewProvider")
   public static void injectActiveViewProvider(LoggedInAirtableBottomSheetFragment instance,
       javax.inject.Provider<AirtableView> activeViewProvider) {
     instance.activeViewProvider = activeViewProvider;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableBottomSheetFragment.activeTableProvider")
   public static void injectActiveTableProvider(LoggedInAirtableBottomSheetFragment instance,
       javax.inject.Provider<Table> activeTableProvider) {
     instance.activeTableProvider = activeTableProvider;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableBottomSheetFragment.activeSession")
   public static void injectActiveSession(LoggedInAirtableBottomSheetFragment instance,
       MobileSession activeSession) {
     instance.activeSession = activeSession;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.base.LoggedInAirtableBottomSheetFragment.permissionsManager")
   public static void injectPermissionsManager(LoggedInAirtableBottomSheetFragment instance,
       PermissionsManager permissionsManager) {
     instance.permissionsManager = permissionsManager;

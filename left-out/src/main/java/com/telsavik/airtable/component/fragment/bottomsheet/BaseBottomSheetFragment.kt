@@ -20,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
 
 /**
  * Fragment Bottomsheet layout that contains a single recyclerview in it.
@@ -132,7 +131,7 @@ open class BaseBottomSheetFragment(private val titleRes: Int) : AirtableBaseBott
     private fun streamApplicationColor() {
         applicationRepository.streamActiveApplication()
             .filterNotNull()
-            .map { getApplicationColorDefinition(it) }
+            .mapApplicationColor(this)
             .distinctUntilChanged()
             .collectWhileStarted {
                 val colors = it.appBarColors(requireContext())

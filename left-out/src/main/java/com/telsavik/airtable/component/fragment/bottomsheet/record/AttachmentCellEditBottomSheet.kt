@@ -20,7 +20,7 @@ import com.telsavik.airtable.activity.detail.attachment.list.CellAttachmentRecyc
 import com.telsavik.airtable.android.core.lib.utils.AndroidPermissionUtils
 import com.telsavik.airtable.component.common.IconButton
 import com.telsavik.airtable.component.view.airtableviews.grid.row.RecordDetails
-import com.telsavik.airtable.lib.permissions.getTakePhotoRequiredPermissions
+import com.telsavik.airtable.lib.permissions.takePhotoRequiredPermissions
 import com.telsavik.airtable.model.lib.api.Attachment
 import com.telsavik.airtable.model.lib.api.EnterpriseAttachmentRestrictions
 import com.telsavik.airtable.model.lib.attachments.CellContext
@@ -145,8 +145,8 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
         }
         layout.findViewById<IconButton>(R.id.photos_button).setOnClickListener { this.onClickPhotos() }
         // Hand the loading overlay and the parent view to the hosting activity
-        (activity as? ReceivesRecordUpdatesActivity)?.loadingOverlay = view?.findViewById(R.id.loading_overlay)
-        (activity as? ReceivesRecordUpdatesActivity)?.parentView = view
+        (activity as? ReceivesRecordUpdatesActivity)?.setLoadingOverlay(view?.findViewById(R.id.loading_overlay))
+        (activity as? ReceivesRecordUpdatesActivity)?.setParentView(view)
 
         // Restore attachments from savedInstanceState
         if (savedInstanceState != null) {
@@ -285,7 +285,7 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
         // If permission is still missing, this only requests it with code 15123 and the camera
         // does not open on this click.
         if (AndroidPermissionUtils.isPermissionGrantedAndRequestIfNot(
-                activity, getTakePhotoRequiredPermissions().toTypedArray(), 15123
+                activity, takePhotoRequiredPermissions.toTypedArray(), 15123
             )
         ) {
             ProviderShared.launchCamera(activity)

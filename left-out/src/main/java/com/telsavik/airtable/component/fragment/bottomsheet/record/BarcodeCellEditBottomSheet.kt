@@ -55,7 +55,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = super.onCreateView(inflater, container, savedInstanceState)
 
-        editText = BarcodeDetailEditText(context, null).also { editText ->
+        editText = BarcodeDetailEditText(context).also { editText ->
             editText.layoutParams = ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -73,9 +73,9 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
             // column-specific setup.
             if (column != null) {
                 editText.init(
-                    recordDetails.tableId,
-                    recordDetails.rowId,
-                    column,
+                    tableId = recordDetails.tableId,
+                    recordId = recordDetails.rowId,
+                    column = column,
                 )
             }
             childWrapper?.addView(editText)
@@ -131,7 +131,7 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
     override fun updatePermissions() {
         super.updatePermissions()
         editText?.let {
-            it.onPermissionsChanged(userCanEdit)
+            it.onPermissionsChanged(userCanEdit = userCanEdit)
         }
 
         // A user who loses edit rights while the sheet is open has the sheet closed, since
@@ -164,9 +164,9 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
         updateActionBar()
 
         (activity as? ReceivesRecordUpdatesActivity)?.setupBarcodeManager(
-            previewView = cameraPreview!!,
-            toggleFlashButton = flashButton!!,
-            onBarcodeResultCallback = { barcode = it },
+            cameraPreview = cameraPreview!!,
+            flashToggle = flashButton!!,
+            captureCallback = { barcode = it },
         )
     }
 

@@ -38,7 +38,6 @@ import com.telsavik.airtable.usersession.MobileSessionManager
 import javax.inject.Inject
 
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
 
 class LinkedRecordsCellEditBottomSheet :
     RecordCellEditBottomSheetFragment() {
@@ -71,7 +70,7 @@ class LinkedRecordsCellEditBottomSheet :
 
     @SuppressLint("CutPasteId")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val layout = super.onCreateView(inflater, container, savedInstanceState)!!
+        val layout = super.onCreateView(inflater, container, savedInstanceState)
         defaultButtonTextColor = ContextCompat.getColor(requireContext(), R.color.aero_hyperlink_primary)
         invalidButtonTextColor = ContextCompat.getColor(requireContext(), R.color.text_disabled)
         noRecordsMessage = TextView(context).apply {
@@ -83,17 +82,17 @@ class LinkedRecordsCellEditBottomSheet :
         linkRecordButton = layout.findViewById(R.id.secondary_link)
         (context?.getActivity() as? AirtableBaseActivity)?.let { airtableActivity ->
             recyclerView = LinkedRecordsCardRecyclerView(
-                activityContext = airtableActivity,
+                activity = airtableActivity,
                 foreignKeyColumnDataProvider = foreignKeyColumnDataProvider,
                 columnTypeProviderFactory = columnTypeProviderFactory,
                 navigator = navigator,
-                blanket = applicationRepository.activeAppBlanket,
-                applicationId = applicationRepository.getActiveApplicationId(),
-                tableId = recordDetails.tableId.assertModelIdType(TableId::class.java),
-                rowId = recordDetails.rowId.assertModelIdType(RowId::class.java),
-                columnId = recordDetails.columnId.assertModelIdType(ColumnId::class.java),
-                columnTypeOptions = column?.typeOptions,
-                callback = getCallback()
+                activeAppBlanket = applicationRepository.activeAppBlanket,
+                activeApplicationId = applicationRepository.getActiveApplicationId(),
+                parentTableId = recordDetails.tableId.assertModelIdType(TableId::class.java),
+                parentRowId = recordDetails.rowId.assertModelIdType(RowId::class.java),
+                parentColumnId = recordDetails.columnId.assertModelIdType(ColumnId::class.java),
+                parentForeignKeyOptions = column?.typeOptions,
+                callback = callback
             )
             childWrapper?.let { wrapper ->
                 val padding = wrapper.resources.getDimensionPixelSize(R.dimen.padding_large)
@@ -113,10 +112,10 @@ class LinkedRecordsCellEditBottomSheet :
         // Changes to this record's column refresh the display through the data manager, while the
         // stream below pushes raw cell values; both routes end in the same render.
         linkedRecordsDataManager.register(
-            flowCollector = this@LinkedRecordsCellEditBottomSheet,
+            lifecycleAwareFlowCollector = this@LinkedRecordsCellEditBottomSheet,
             tableId = recordDetails.tableId,
             rowId = recordDetails.rowId,
-            columnIds = listOf(recordDetails.columnId)
+            dependentColumns = listOf(recordDetails.columnId)
         ) {
             updateCellValue()
         }
@@ -127,7 +126,7 @@ class LinkedRecordsCellEditBottomSheet :
                 recordDetails.rowId.assertModelIdType(RowId::class.java),
                 recordDetails.columnId.assertModelIdType(ColumnId::class.java)
             ),
-            action = { jsonElement -> updateCellValue(jsonElement ?: JsonNull) }
+            consumer = { jsonElement -> updateCellValue(jsonElement) }
         )
 
         // Runs after registration, so the registered callback is already in place to receive the
@@ -158,7 +157,7 @@ class LinkedRecordsCellEditBottomSheet :
     override fun updatePermissions() {
         super.updatePermissions()
         val userCanEdit = userCanEdit
-        adapter?.setCanEdit(canEdit = userCanEdit)
+        adapter?.setCanEdit(canEdit = userCanEdit, allowOpenRecordModal = true)
         linkRecordButton?.visibility = if (userCanEdit) View.VISIBLE else View.GONE
         // With the link button hidden, the expand button is centred so it does not sit alone at
         // the start.
@@ -216,18 +215,18 @@ class LinkedRecordsCellEditBottomSheet :
             val activeApplicationId = applicationRepository.getActiveApplicationId()
             // For a lookup column this resolves the table of the looked-up field; an empty result
             // becomes an empty id and the table name falls back to an empty string.
-            val foreignTableIdOrLookupField = with(ForeignKeyDetailViewRenderer) { columnRepository.getTableIdOfForeignKeyOrLookupField(activeApplicationId, recordDetails.columnId) }.orEmpty()
+            val foreignTableIdOrLookupField = ForeignKeyDetailViewRenderer.getTableIdOfForeignKeyOrLookupField(columnRepository, activeApplicationId, recordDetails.columnId).orEmpty()
             val foreignTableName = tableRepository.getTable(activeApplicationId, foreignTableIdOrLookupField.assertModelIdType(TableId::class.java))?.name.orEmpty()
             context?.getActivity()?.let { activity ->
                 navigator.start(
                     activity,
                     IntentKey.LinkForeignKey(
                         applicationId = activeApplicationId,
-                        tableId = recordDetails.tableId.assertModelIdType(TableId::class.java),
-                        rowId = recordDetails.rowId.assertModelIdType(RowId::class.java),
-                        columnId = recordDetails.columnId.assertModelIdType(ColumnId::class.java),
+                        foreignKeyColumnTableId = recordDetails.tableId.assertModelIdType(TableId::class.java),
+                        foreignKeyColumnRowId = recordDetails.rowId.assertModelIdType(RowId::class.java),
+                        foreignKeyColumnId = recordDetails.columnId.assertModelIdType(ColumnId::class.java),
                         foreignTableId = foreignTableIdOrLookupField.assertModelIdType(TableId::class.java),
-                        title = foreignTableName,
+                        foreignTableName = foreignTableName,
                     )
                 )
             }
@@ -236,17 +235,18 @@ class LinkedRecordsCellEditBottomSheet :
                 // Dangling links get their own message, so the user can tell an existing broken
                 // link apart from a real one occupying the single slot.
                 currentCellValueForeignRecord.hasDanglingRecords ->  requireContext().getRowUnitString(
-                    stringResource = RowUnitStringsResource.LINKED_RECORDS_ONLY_LINK_ONE_WITH_DANGLING_RECORDS,
+                    resources = RowUnitStringsResource.LINKED_RECORDS_ONLY_LINK_ONE_WITH_DANGLING_RECORDS,
                     rowUnit = foreignTableRowUnit,
+                    foreignTableRowUnit = foreignTableRowUnit
                 )
                 else -> requireContext().getRowUnitString(
-                    stringResource = RowUnitStringsResource.LINKED_RECORDS_ONLY_LINK_ONE,
+                    resources = RowUnitStringsResource.LINKED_RECORDS_ONLY_LINK_ONE,
                     rowUnit = foreignTableRowUnit,
                 )
             }
             ErrorDialogUtils.showErrorDialog(
                 context = requireContext(),
-                message = errorMessage
+                errorMessage = errorMessage
             )
         }
     }

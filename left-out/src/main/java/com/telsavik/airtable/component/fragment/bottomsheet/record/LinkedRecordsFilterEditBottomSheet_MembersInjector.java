@@ -25,7 +25,6 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -215,7 +214,6 @@ public final class LinkedRecordsFilterEditBottomSheet_MembersInjector implements
    * This is a static setter so the field can also be set directly. The field must not be private
    * for this assignment to compile.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.LinkedRecordsFilterEditBottomSheet.viewModelFactory")
   public static void injectViewModelFactory(LinkedRecordsFilterEditBottomSheet instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
@@ -225,14 +223,12 @@ public final class LinkedRecordsFilterEditBottomSheet_MembersInjector implements
    * The qualifier tells the injector which CoroutineDispatcher binding belongs in mainDispatcher.
    * Dropping it would change which dispatcher is requested.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.LinkedRecordsFilterEditBottomSheet.mainDispatcher")
   @MainDispatcher
   public static void injectMainDispatcher(LinkedRecordsFilterEditBottomSheet instance,
       CoroutineDispatcher mainDispatcher) {
     instance.mainDispatcher = mainDispatcher;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.LinkedRecordsFilterEditBottomSheet.foreignKeyColumnDataProvider")
   public static void injectForeignKeyColumnDataProvider(LinkedRecordsFilterEditBottomSheet instance,
       ForeignKeyColumnDataProvider foreignKeyColumnDataProvider) {
     instance.foreignKeyColumnDataProvider = foreignKeyColumnDataProvider;

@@ -23,7 +23,6 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -199,19 +198,16 @@ public final class RecordCellEditBottomSheetFragment_MembersInjector implements 
    * Direct field write: applicationRepository and the fields below must stay visible to this
    * package, or these helpers and the subclass injectors that call them stop compiling.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.applicationRepository")
   public static void injectApplicationRepository(RecordCellEditBottomSheetFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(RecordCellEditBottomSheetFragment instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.columnDataProviderFactory")
   public static void injectColumnDataProviderFactory(RecordCellEditBottomSheetFragment instance,
       ColumnDataProviderFactory columnDataProviderFactory) {
     instance.columnDataProviderFactory = columnDataProviderFactory;
@@ -221,62 +217,52 @@ public final class RecordCellEditBottomSheetFragment_MembersInjector implements 
    * The qualifier marks which Scheduler binding feeds this field. Removing it would make the
    * binding ambiguous if more than one Scheduler is bound.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(RecordCellEditBottomSheetFragment instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.exceptionLogger")
   public static void injectExceptionLogger(RecordCellEditBottomSheetFragment instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.mobileSessionManager")
   public static void injectMobileSessionManager(RecordCellEditBottomSheetFragment instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.rowUnitRepository")
   public static void injectRowUnitRepository(RecordCellEditBottomSheetFragment instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.navigator")
   public static void injectNavigator(RecordCellEditBottomSheetFragment instance,
       Navigator navigator) {
     instance.navigator = navigator;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.featureFlagDataProvider")
   public static void injectFeatureFlagDataProvider(RecordCellEditBottomSheetFragment instance,
       FeatureFlagDataProvider featureFlagDataProvider) {
     instance.featureFlagDataProvider = featureFlagDataProvider;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.tableRepository")
   public static void injectTableRepository(RecordCellEditBottomSheetFragment instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.rowRepository")
   public static void injectRowRepository(RecordCellEditBottomSheetFragment instance,
       RowRepository rowRepository) {
     instance.rowRepository = rowRepository;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.columnRepository")
   public static void injectColumnRepository(RecordCellEditBottomSheetFragment instance,
       ColumnRepository columnRepository) {
     instance.columnRepository = columnRepository;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.tableDataManager")
   public static void injectTableDataManager(RecordCellEditBottomSheetFragment instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
@@ -286,7 +272,6 @@ public final class RecordCellEditBottomSheetFragment_MembersInjector implements 
    * The last field set in injectMembers. A subclass injector calls this before setting its own
    * fields, so json is available by the time a subclass field is assigned.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment.json")
   public static void injectJson(RecordCellEditBottomSheetFragment instance, Json json) {
     instance.json = json;
   }
