@@ -6,7 +6,6 @@ import com.telsavik.airtable.lib.usecases.GetApplicationColorDefinitionUseCase;
 import com.telsavik.airtable.metrics.loggers.AirtableViewEventLogger;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -46,13 +45,11 @@ public final class BaseBottomSheetFragment_MembersInjector implements MembersInj
     injectGetApplicationColorDefinition(instance, getApplicationColorDefinitionProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.BaseBottomSheetFragment.applicationRepository")
   public static void injectApplicationRepository(BaseBottomSheetFragment instance,
       ApplicationRepository applicationRepository) {
     instance.applicationRepository = applicationRepository;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.BaseBottomSheetFragment.getApplicationColorDefinition")
   public static void injectGetApplicationColorDefinition(BaseBottomSheetFragment instance,
       GetApplicationColorDefinitionUseCase getApplicationColorDefinition) {
     instance.getApplicationColorDefinition = getApplicationColorDefinition;

@@ -25,7 +25,6 @@ import com.telsavik.airtable.upload.AttachmentUploadManager;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -209,7 +208,6 @@ public final class AttachmentCellEditBottomSheet_MembersInjector implements Memb
    * Static so that generated code for subclasses can set this field directly. The field is
    * assigned as given, without a null check.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.AttachmentCellEditBottomSheet.enterpriseFeatureProvider")
   public static void injectEnterpriseFeatureProvider(AttachmentCellEditBottomSheet instance,
       EnterpriseFeatureProvider enterpriseFeatureProvider) {
     instance.enterpriseFeatureProvider = enterpriseFeatureProvider;
@@ -219,7 +217,6 @@ public final class AttachmentCellEditBottomSheet_MembersInjector implements Memb
    * Assigns the presenter as given; a provider returning a new instance per call gives each sheet
    * its own presenter.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.AttachmentCellEditBottomSheet.cellAttachmentPresenter")
   public static void injectCellAttachmentPresenter(AttachmentCellEditBottomSheet instance,
       CellAttachmentPresenter cellAttachmentPresenter) {
     instance.cellAttachmentPresenter = cellAttachmentPresenter;
@@ -228,7 +225,6 @@ public final class AttachmentCellEditBottomSheet_MembersInjector implements Memb
   /**
    * Assigns the upload manager to the instance field as given.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.AttachmentCellEditBottomSheet.uploadManager")
   public static void injectUploadManager(AttachmentCellEditBottomSheet instance,
       AttachmentUploadManager uploadManager) {
     instance.uploadManager = uploadManager;

@@ -22,7 +22,6 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -183,7 +182,6 @@ public final class BarcodeCellEditBottomSheet_MembersInjector implements Members
    * Static so that generated code for subclasses can set this field; it assigns the value to
    * sessionManager without a check.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.BarcodeCellEditBottomSheet.sessionManager")
   public static void injectSessionManager(BarcodeCellEditBottomSheet instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;

@@ -24,7 +24,6 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -216,7 +215,6 @@ public final class LinkedRecordsCellEditBottomSheet_MembersInjector implements M
    * the fragment by hand. It requires the field to be visible from this package rather than
    * private.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.LinkedRecordsCellEditBottomSheet.linkedRecordsDataManager")
   public static void injectLinkedRecordsDataManager(LinkedRecordsCellEditBottomSheet instance,
       LinkedRecordsDataManager linkedRecordsDataManager) {
     instance.linkedRecordsDataManager = linkedRecordsDataManager;
@@ -226,13 +224,11 @@ public final class LinkedRecordsCellEditBottomSheet_MembersInjector implements M
    * This writes sessionManager, which is a separate field from the inherited mobileSessionManager,
    * even though both have the same type.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.LinkedRecordsCellEditBottomSheet.sessionManager")
   public static void injectSessionManager(LinkedRecordsCellEditBottomSheet instance,
       MobileSessionManager sessionManager) {
     instance.sessionManager = sessionManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.LinkedRecordsCellEditBottomSheet.foreignKeyColumnDataProvider")
   public static void injectForeignKeyColumnDataProvider(LinkedRecordsCellEditBottomSheet instance,
       ForeignKeyColumnDataProvider foreignKeyColumnDataProvider) {
     instance.foreignKeyColumnDataProvider = foreignKeyColumnDataProvider;

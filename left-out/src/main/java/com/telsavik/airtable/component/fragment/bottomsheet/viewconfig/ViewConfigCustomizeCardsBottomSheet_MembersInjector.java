@@ -12,7 +12,6 @@ import com.telsavik.airtable.model.lib.events.TableViewEvent;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -98,7 +97,6 @@ public final class ViewConfigCustomizeCardsBottomSheet_MembersInjector implement
     injectViewRepository(instance, viewRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigCustomizeCardsBottomSheet.tableEventsObservable")
   public static void injectTableEventsObservable(
       ViewConfigCustomizeCardsBottomSheet instance,
       Observable<TableViewEvent> tableEventsObservable) {
@@ -109,26 +107,22 @@ public final class ViewConfigCustomizeCardsBottomSheet_MembersInjector implement
    * The qualifier marks which Scheduler binding this setter expects. Removing it would leave the
    * unqualified Scheduler type ambiguous to the graph.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigCustomizeCardsBottomSheet.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ViewConfigCustomizeCardsBottomSheet instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigCustomizeCardsBottomSheet.exceptionLogger")
   public static void injectExceptionLogger(ViewConfigCustomizeCardsBottomSheet instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigCustomizeCardsBottomSheet.mobileSessionManager")
   public static void injectMobileSessionManager(ViewConfigCustomizeCardsBottomSheet instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigCustomizeCardsBottomSheet.viewRepository")
   public static void injectViewRepository(ViewConfigCustomizeCardsBottomSheet instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;

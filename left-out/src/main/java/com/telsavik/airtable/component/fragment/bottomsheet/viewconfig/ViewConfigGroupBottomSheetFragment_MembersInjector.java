@@ -11,7 +11,6 @@ import com.telsavik.airtable.model.lib.events.TableViewEvent;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -87,7 +86,6 @@ public final class ViewConfigGroupBottomSheetFragment_MembersInjector implements
     injectMobileSessionManager(instance, mobileSessionManagerProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigGroupBottomSheetFragment.tableEventsObservable")
   public static void injectTableEventsObservable(ViewConfigGroupBottomSheetFragment instance,
       Observable<TableViewEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -96,20 +94,17 @@ public final class ViewConfigGroupBottomSheetFragment_MembersInjector implements
   /**
    * Qualifier marks the main thread binding among possibly several Scheduler bindings.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigGroupBottomSheetFragment.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ViewConfigGroupBottomSheetFragment instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigGroupBottomSheetFragment.exceptionLogger")
   public static void injectExceptionLogger(ViewConfigGroupBottomSheetFragment instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigGroupBottomSheetFragment.mobileSessionManager")
   public static void injectMobileSessionManager(ViewConfigGroupBottomSheetFragment instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;

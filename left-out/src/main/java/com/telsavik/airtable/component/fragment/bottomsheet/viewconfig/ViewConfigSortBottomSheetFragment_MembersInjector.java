@@ -13,7 +13,6 @@ import com.telsavik.airtable.model.lib.events.TableViewEvent;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -105,7 +104,6 @@ public final class ViewConfigSortBottomSheetFragment_MembersInjector implements 
     injectTableRepository(instance, tableRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigSortBottomSheetFragment.tableEventsObservable")
   public static void injectTableEventsObservable(ViewConfigSortBottomSheetFragment instance,
       Observable<TableViewEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -114,20 +112,17 @@ public final class ViewConfigSortBottomSheetFragment_MembersInjector implements 
   /**
    * The qualifier selects the main thread Scheduler binding rather than any other Scheduler.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigSortBottomSheetFragment.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ViewConfigSortBottomSheetFragment instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigSortBottomSheetFragment.exceptionLogger")
   public static void injectExceptionLogger(ViewConfigSortBottomSheetFragment instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigSortBottomSheetFragment.mobileSessionManager")
   public static void injectMobileSessionManager(ViewConfigSortBottomSheetFragment instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
@@ -137,13 +132,11 @@ public final class ViewConfigSortBottomSheetFragment_MembersInjector implements 
    * Direct field assignment; the target field must stay visible to this package for this to
    * compile.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigSortBottomSheetFragment.tableDataManager")
   public static void injectTableDataManager(ViewConfigSortBottomSheetFragment instance,
       TableDataManager tableDataManager) {
     instance.tableDataManager = tableDataManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigSortBottomSheetFragment.tableRepository")
   public static void injectTableRepository(ViewConfigSortBottomSheetFragment instance,
       TableRepository tableRepository) {
     instance.tableRepository = tableRepository;

@@ -12,7 +12,6 @@ import com.telsavik.airtable.model.lib.events.TableViewEvent;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -94,7 +93,6 @@ public final class ViewConfigStackByBottomSheet_MembersInjector implements Membe
     injectViewRepository(instance, viewRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigStackByBottomSheet.tableEventsObservable")
   public static void injectTableEventsObservable(ViewConfigStackByBottomSheet instance,
       Observable<TableViewEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -103,20 +101,17 @@ public final class ViewConfigStackByBottomSheet_MembersInjector implements Membe
   /**
    * The qualifier ties this field to the main thread Scheduler binding.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigStackByBottomSheet.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ViewConfigStackByBottomSheet instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigStackByBottomSheet.exceptionLogger")
   public static void injectExceptionLogger(ViewConfigStackByBottomSheet instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigStackByBottomSheet.mobileSessionManager")
   public static void injectMobileSessionManager(ViewConfigStackByBottomSheet instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
@@ -125,7 +120,6 @@ public final class ViewConfigStackByBottomSheet_MembersInjector implements Membe
   /**
    * Static so the field can be set alone; the field must stay visible to this package.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigStackByBottomSheet.viewRepository")
   public static void injectViewRepository(ViewConfigStackByBottomSheet instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;

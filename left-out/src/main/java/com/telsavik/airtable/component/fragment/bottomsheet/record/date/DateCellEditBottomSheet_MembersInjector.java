@@ -24,7 +24,6 @@ import com.telsavik.airtable.sync.ModelSyncApiWrapper;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -196,7 +195,6 @@ public final class DateCellEditBottomSheet_MembersInjector implements MembersInj
 
   // Writes the field directly, with no null check, so the sheet's apiWrapper field must stay
   // visible to this package.
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.date.DateCellEditBottomSheet.apiWrapper")
   public static void injectApiWrapper(DateCellEditBottomSheet instance,
       ModelSyncApiWrapper apiWrapper) {
     instance.apiWrapper = apiWrapper;
@@ -204,7 +202,6 @@ public final class DateCellEditBottomSheet_MembersInjector implements MembersInj
 
   // The presenter arrives as a DateCellEditPresenter interface value; the concrete class is
   // whatever the presenter provider binds.
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.date.DateCellEditBottomSheet.presenter")
   public static void injectPresenter(DateCellEditBottomSheet instance,
       DateCellEditPresenter presenter) {
     instance.presenter = presenter;
