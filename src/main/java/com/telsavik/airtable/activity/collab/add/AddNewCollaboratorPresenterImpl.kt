@@ -105,10 +105,10 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		// Stored before validation so the last entered address is kept even when it is rejected.
 		this@AddNewCollaboratorPresenterImpl.email = email
 		if (email.isValidEmail()) {
-			launchApiRequest {
+			launchApiRequest { val client = this
 				runCatching {
 					sendInviteRequest(
-						client = this,
+						client = client,
 						email = email,
 						permissionLevel = permissionLevel,
 						message = message
@@ -216,9 +216,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 	private fun handleApplicationEvent(event: ApplicationEvent) {
 		when (event) {
 			is ApplicationEvent.WorkspaceBillingPlanChanged -> {
-				val application = applicationRepository.getApplication(
-					modelId,
-				)
+				val application = applicationRepository.getApplication(modelId)
 				// modelId may be a workspace id or an application id, so the event matches either
 				// directly or through the application's workspace.
 				if (modelId == event.workspaceId || application?.workspaceId == event.workspaceId) {
@@ -242,9 +240,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		presenterScope.launch {
 			val flow = when {
 				AirtableElementUtils.isWorkspaceId(modelId) -> {
-					permissionsManager.streamWorkspacePermissionLevelForCurrentUser(
-						modelId,
-					)
+					permissionsManager.streamWorkspacePermissionLevelForCurrentUser(modelId)
 				}
 				AirtableElementUtils.isApplicationId(modelId) -> {
 					permissionsManager

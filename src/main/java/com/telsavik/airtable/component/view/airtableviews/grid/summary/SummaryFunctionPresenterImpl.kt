@@ -174,7 +174,7 @@ class SummaryFunctionPresenterImpl @Inject constructor(
 
         // Update in repositories
         viewRepository.updateViewColumnSummaryByColumnIds(
-            viewId = (activeView?.id ?: AirtableModelId.create(ViewId::class.java)).value,
+            viewId = (activeView?.id ?: AirtableModelId.create(ViewId::class.java)).stringValue,
             columnSummaryByColumnIds = mapOf(columnId to columnSummary)
         )
 
