@@ -28,6 +28,7 @@ import com.telsavik.airtable.component.view.AutoCompleteContactsEmailTextView
 import com.telsavik.airtable.component.view.ComposeBannerView
 import com.telsavik.airtable.component.view.PermissionLevelPickerListView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository

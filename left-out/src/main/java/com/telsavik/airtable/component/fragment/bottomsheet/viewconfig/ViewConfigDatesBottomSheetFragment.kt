@@ -61,7 +61,7 @@ class ViewConfigDatesBottomSheetFragment : Hilt_ViewConfigDatesBottomSheetFragme
 
         // The presenter is attached only after rootLayout and recyclerView are assigned, because
         // initialize() reads both.
-        presenter.onAttach(this)
+        presenter.onAttach(viewContract = this)
         return rootLayout
     }
 
@@ -91,9 +91,9 @@ class ViewConfigDatesBottomSheetFragment : Hilt_ViewConfigDatesBottomSheetFragme
         val recyclerViewIndex = rootLayout.indexOfChild(recyclerView)
         dateAdapter = ViewConfigDateAdapter(
             dateAdapterListener = actionListener,
-            dateColumns = availableColumns,
+            availableColumns = availableColumns,
             initialDateRanges = initialDateRanges,
-            allowsRangeConfiguration = allowsDateRangeConfiguration
+            allowsDateRangeConfiguration = allowsDateRangeConfiguration
         ).also {
             // Add date range description
             val textView = TextView(context)
@@ -105,7 +105,7 @@ class ViewConfigDatesBottomSheetFragment : Hilt_ViewConfigDatesBottomSheetFragme
             val padding = textView.context.resources.getDimensionPixelSize(R.dimen.padding_large)
             layoutParams.setMargins(padding, padding, padding, padding)
             textView.layoutParams = layoutParams
-            textView.linksClickable = true
+            textView.isLinksClickable = true
             // Without a movement method, links in the parsed HTML are drawn but do not respond to
             // taps.
             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -127,14 +127,14 @@ class ViewConfigDatesBottomSheetFragment : Hilt_ViewConfigDatesBottomSheetFragme
                         // below the list.
                         text = HtmlCompat.fromHtml(context.getString(R.string.calendar_date_field_upgrade_caption), HtmlCompat.FROM_HTML_MODE_LEGACY)
                         setTextColor(ContextCompat.getColor(context, R.color.aero_foreground_default))
-                        this.layoutParams = ViewGroup.MarginLayoutParams(
+                        layoutParams = ViewGroup.MarginLayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).also { layoutParams ->
                             val padding = context.resources.getDimensionPixelSize(R.dimen.padding_large)
                             layoutParams.setMargins(padding, padding, padding, padding)
                         }
-                        linksClickable = true
+                        isLinksClickable = true
                         movementMethod = LinkMovementMethod.getInstance()
                     }
                 )

@@ -10,7 +10,6 @@ import com.telsavik.airtable.metrics.loggers.AirtableViewEventLogger;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -80,19 +79,16 @@ public final class ViewConfigDatesBottomSheetFragment_MembersInjector implements
     injectRowUnitRepository(instance, rowUnitRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigDatesBottomSheetFragment.presenter")
   public static void injectPresenter(ViewConfigDatesBottomSheetFragment instance,
       ViewConfigDatesBottomSheetPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigDatesBottomSheetFragment.mobileSessionManager")
   public static void injectMobileSessionManager(ViewConfigDatesBottomSheetFragment instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigDatesBottomSheetFragment.rowUnitRepository")
   public static void injectRowUnitRepository(ViewConfigDatesBottomSheetFragment instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;

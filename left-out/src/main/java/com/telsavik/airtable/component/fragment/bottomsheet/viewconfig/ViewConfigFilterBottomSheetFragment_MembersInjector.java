@@ -15,7 +15,6 @@ import com.telsavik.airtable.model.lib.api.Application;
 import com.telsavik.airtable.model.lib.api.Table;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -113,31 +112,26 @@ public final class ViewConfigFilterBottomSheetFragment_MembersInjector implement
     injectViewRepository(instance, viewRepositoryProvider.get());
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.presenter")
   public static void injectPresenter(ViewConfigFilterBottomSheetFragment instance,
       ViewConfigFilterPresenter presenter) {
     instance.presenter = presenter;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.editConditionPresenter")
   public static void injectEditConditionPresenter(ViewConfigFilterBottomSheetFragment instance,
       FilterEditConditionPresenter editConditionPresenter) {
     instance.editConditionPresenter = editConditionPresenter;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.editConditionGroupPresenter")
   public static void injectEditConditionGroupPresenter(ViewConfigFilterBottomSheetFragment instance,
       FilterEditConditionGroupPresenter editConditionGroupPresenter) {
     instance.editConditionGroupPresenter = editConditionGroupPresenter;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.columnTypeProviderFactory")
   public static void injectColumnTypeProviderFactory(ViewConfigFilterBottomSheetFragment instance,
       ColumnTypeProviderFactory columnTypeProviderFactory) {
     instance.columnTypeProviderFactory = columnTypeProviderFactory;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.rowUnitRepository")
   public static void injectRowUnitRepository(ViewConfigFilterBottomSheetFragment instance,
       RowUnitRepository rowUnitRepository) {
     instance.rowUnitRepository = rowUnitRepository;
@@ -147,7 +141,6 @@ public final class ViewConfigFilterBottomSheetFragment_MembersInjector implement
    * Accepts a javax.inject.Provider, which the dagger.internal.Provider field satisfies, so the
    * fragment field type stays in the standard interface.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.activeApplication")
   public static void injectActiveApplication(ViewConfigFilterBottomSheetFragment instance,
       javax.inject.Provider<Application> activeApplication) {
     instance.activeApplication = activeApplication;
@@ -156,13 +149,11 @@ public final class ViewConfigFilterBottomSheetFragment_MembersInjector implement
   /**
    * Stores the provider, not a Table, for the lazy lookup described above.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.activeTable")
   public static void injectActiveTable(ViewConfigFilterBottomSheetFragment instance,
       javax.inject.Provider<Table> activeTable) {
     instance.activeTable = activeTable;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigFilterBottomSheetFragment.viewRepository")
   public static void injectViewRepository(ViewConfigFilterBottomSheetFragment instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;

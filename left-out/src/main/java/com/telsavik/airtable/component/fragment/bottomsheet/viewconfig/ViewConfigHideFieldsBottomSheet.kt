@@ -19,7 +19,6 @@ import com.telsavik.airtable.dependencytools.qualifiers.MainThreadScheduler
 import com.telsavik.airtable.lib.RequestStore
 import com.telsavik.airtable.lib.repositories.airtableviews.ViewRepository
 import com.telsavik.airtable.model.lib.api.ViewColumn
-import com.telsavik.airtable.model.lib.api.response.BaseResponse
 import com.telsavik.airtable.model.lib.events.TableViewEvent
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
 import com.telsavik.airtable.usersession.MobileSessionManager
@@ -28,11 +27,11 @@ import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
 class ViewConfigHideFieldsBottomSheet :
-  Hilt_ViewConfigHideFieldsBottomSheet(R.string.hide_fields_bottom_sheet_title) {
+  ViewConfigBaseBottomSheetDialogFragment(
+    titleResId = R.string.hide_fields_bottom_sheet_title) {
 
   @Inject
   lateinit var viewRepository: ViewRepository
@@ -72,15 +71,15 @@ class ViewConfigHideFieldsBottomSheet :
       setLayoutManager(layoutManager)
       adapter = ViewConfigHideFieldsAdapter(
         context,
-        showOrHideCallback = this@ViewConfigHideFieldsBottomSheet::showOrHideCallback
+        showOrHideColumnCallback = this@ViewConfigHideFieldsBottomSheet::showOrHideCallback
       )
     }
 
     // Column-order updates are collected only while the fragment is started. Each emission
     // refreshes the list and reloads the view data.
     collectWhileStarted(
-      flow = viewRepository.streamActiveViewColumnOrder().filterNotNull(),
-      action = ::onColumnOrderChanged,
+      flow = viewRepository.streamActiveViewColumnOrder(),
+      onNext = ::onColumnOrderChanged,
     )
 
     return rootView
@@ -104,7 +103,7 @@ class ViewConfigHideFieldsBottomSheet :
       tableId = currentTableId,
       viewId = mobileSessionManager.activeViewId,
       columnId = columnId.assertModelIdType<ColumnId>(),
-      show = isHidden
+      isHidden = isHidden
     )
   }
 
@@ -118,7 +117,7 @@ class ViewConfigHideFieldsBottomSheet :
       }
     // Each column-order emission starts one more load of the active view's data, and the result is
     // ignored. Errors complete silently, so a failed load never reaches the subscriber.
-    disposable += requestStore.addRequest<BaseResponse>(
+    disposable += requestStore.addRequest(
       request = modelSyncApiWrapper::loadActiveViewData
     )
       .ignoreElement() // Ignore data returned on response

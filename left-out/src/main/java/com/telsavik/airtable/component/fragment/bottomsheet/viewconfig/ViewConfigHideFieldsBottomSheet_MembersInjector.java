@@ -14,7 +14,6 @@ import com.telsavik.airtable.sync.ModelSyncApiWrapper;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Observable;
@@ -119,19 +118,16 @@ public final class ViewConfigHideFieldsBottomSheet_MembersInjector implements Me
    * Static so a component can set a single field without building the whole injector. Fields are
    * written directly, so they must be non-private and in this package.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.modelSyncApiWrapper")
   public static void injectModelSyncApiWrapper(ViewConfigHideFieldsBottomSheet instance,
       ModelSyncApiWrapper modelSyncApiWrapper) {
     instance.modelSyncApiWrapper = modelSyncApiWrapper;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.requestStore")
   public static void injectRequestStore(ViewConfigHideFieldsBottomSheet instance,
       RequestStore requestStore) {
     instance.requestStore = requestStore;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.tableEventsObservable")
   public static void injectTableEventsObservable(ViewConfigHideFieldsBottomSheet instance,
       Observable<TableViewEvent> tableEventsObservable) {
     instance.tableEventsObservable = tableEventsObservable;
@@ -141,26 +137,22 @@ public final class ViewConfigHideFieldsBottomSheet_MembersInjector implements Me
    * The qualifier marks which Scheduler binding belongs here; without it another Scheduler could
    * be bound to this field.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.mainThreadScheduler")
   @MainThreadScheduler
   public static void injectMainThreadScheduler(ViewConfigHideFieldsBottomSheet instance,
       Scheduler mainThreadScheduler) {
     instance.mainThreadScheduler = mainThreadScheduler;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.exceptionLogger")
   public static void injectExceptionLogger(ViewConfigHideFieldsBottomSheet instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.mobileSessionManager")
   public static void injectMobileSessionManager(ViewConfigHideFieldsBottomSheet instance,
       MobileSessionManager mobileSessionManager) {
     instance.mobileSessionManager = mobileSessionManager;
   }
 
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.viewconfig.ViewConfigHideFieldsBottomSheet.viewRepository")
   public static void injectViewRepository(ViewConfigHideFieldsBottomSheet instance,
       ViewRepository viewRepository) {
     instance.viewRepository = viewRepository;
