@@ -23,7 +23,6 @@ import com.telsavik.airtable.navigation.core.Navigator;
 import com.telsavik.airtable.usersession.MobileSessionManager;
 
 import dagger.MembersInjector;
-import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 import io.reactivex.Scheduler;
@@ -216,7 +215,6 @@ public final class MultiLineTextCellEditBottomSheet_MembersInjector implements M
    * without building a whole injector. It writes the field directly, so presenter must stay
    * non-private and visible to this package.
    */
-  @InjectedFieldSignature("com.telsavik.airtable.component.fragment.bottomsheet.record.MultiLineTextCellEditBottomSheet.presenter")
   public static void injectPresenter(MultiLineTextCellEditBottomSheet instance,
       MentionableInputPresenter presenter) {
     instance.presenter = presenter;
