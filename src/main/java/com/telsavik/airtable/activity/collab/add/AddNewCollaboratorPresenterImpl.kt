@@ -14,7 +14,10 @@ import com.telsavik.airtable.lib.repositories.sessions.SessionRepository
 import com.telsavik.airtable.lib.usecases.LaunchApiRequestUseCase
 import com.telsavik.airtable.libcouroutine.MainDispatcher
 import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
+import com.telsavik.airtable.model.lib.api.Application
 import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.model.lib.api.UserCollaborator
+import com.telsavik.airtable.model.lib.api.Workspace
 import com.telsavik.airtable.model.lib.events.ApplicationEvent
 import com.telsavik.airtable.model.lib.utils.isValidEmail
 import com.telsavik.airtable.usersession.MobileSessionManager
@@ -254,3 +257,14 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		}
 	}
 }
+
+/**
+ * Users (not invites or groups) with at least edit access to the workspace or to any of the given
+ * bases, each counted once.
+ */
+private fun Workspace.getEditorOrAboveKnownCollaboratorCount(applications: List<Application>): Int =
+	(collaborators.values + applications.flatMap { it.collaborators.values })
+		.filter { it is UserCollaborator && it.permissionLevel.can(PermissionLevel.EDIT) }
+		.map { it.id }
+		.distinct()
+		.size
