@@ -201,6 +201,15 @@ object ModelSyncApi {
     }
 
     @JvmStatic
+    fun addNewWorkspace() {
+        performOp(
+            buildJsonObject {
+                put("op", "addNewWorkspace")
+            }
+        )
+    }
+
+    @JvmStatic
     fun destroyWorkspace(workspaceId: String?) {
         performOp(
             buildJsonObject {

@@ -24,12 +24,6 @@ data class Workspace(
 
     fun countOwners(): Int = collaborators.values.count { it.permissionLevel == PermissionLevel.OWNER }
 
-    /** Distinct collaborators with edit access or higher, on the workspace or on any of [applications]. */
-    fun getEditorOrAboveKnownCollaboratorCount(applications: List<Application>): Int =
-        (collaborators.values + applications.flatMap { it.collaborators.values })
-            .filter { it.permissionLevel.can(PermissionLevel.EDIT) }
-            .map { it.id }.toSet().size
-
     companion object {
         const val SHARING_PLACEHOLDER_ID = "wspSHARED00000000"
     }
