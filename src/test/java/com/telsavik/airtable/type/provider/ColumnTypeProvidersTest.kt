@@ -3,11 +3,16 @@ package com.telsavik.airtable.type.provider
 import androidx.test.core.app.ApplicationProvider
 import com.telsavik.airtable.app.AirtableApp
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
+import com.telsavik.airtable.model.lib.api.FilterOperator
+import com.telsavik.airtable.model.lib.api.ColumnComparisonFilter
 import com.telsavik.airtable.model.lib.api.ColumnType
 import dagger.hilt.android.EntryPointAccessors
 import com.google.firebase.FirebaseApp
 import org.junit.After
+import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,5 +46,23 @@ class ColumnTypeProvidersTest {
     @Test
     fun missingTypeFallsBackToUnknown() {
         assertEquals(UnknownColumnTypeProvider::class, factory.provideColumnType(null)::class)
+    }
+
+    /** View filters keep the rows whose cell passes the provider's rule. */
+    @Test
+    fun filtersCompareCellsWithTheFilterValue() {
+        val number = factory.provideColumnType(ColumnType.NUMBER)
+        val lessThanTen = ColumnComparisonFilter("f", "c", FilterOperator.LESS_THAN, JsonPrimitive(10))
+        assertTrue(number.evaluateFilter(lessThanTen, JsonPrimitive(5), null))
+        assertFalse(number.evaluateFilter(lessThanTen, JsonPrimitive(15), null))
+        // an empty cell counts as zero
+        assertTrue(number.evaluateFilter(lessThanTen, null, null))
+
+        val checkbox = factory.provideColumnType(ColumnType.CHECKBOX)
+        val isChecked = ColumnComparisonFilter("f", "c", FilterOperator.EQUALS, JsonPrimitive(true))
+        assertTrue(checkbox.evaluateFilter(isChecked, JsonPrimitive(true), null))
+        assertFalse(checkbox.evaluateFilter(isChecked, null, null))
+        // an operator the field doesn't offer matches nothing
+        assertFalse(checkbox.evaluateFilter(isChecked.copy(operator = FilterOperator.LESS_THAN), JsonPrimitive(true), null))
     }
 }
