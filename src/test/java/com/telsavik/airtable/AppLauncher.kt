@@ -30,7 +30,7 @@ object AppLauncher {
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         if (args.isNotEmpty()) System.setProperty("launcher.out", args[0])
-        if (args.size > 1) System.setProperty("launcher.activity", args[1])   // optional: another Activity class
+        if (args.size > 1 && args[1].isNotEmpty()) System.setProperty("launcher.activity", args[1])   // optional: another Activity class
         val result = JUnitCore().run(LaunchApp::class.java)
         result.failures.forEach { System.err.println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
