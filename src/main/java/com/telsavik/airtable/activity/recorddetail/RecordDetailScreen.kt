@@ -47,7 +47,7 @@ import com.telsavik.airtable.activity.recorddetail.state.RecordDetailRowDuplicat
 import com.telsavik.airtable.activity.recorddetail.state.RecordDetailTableStateDelegate
 import com.telsavik.airtable.activity.recorddetail.state.RecordDetailViewModelState
 import com.telsavik.airtable.common.ui.compose.component.utils.DefaultLoadingScreen
-import com.telsavik.airtable.common.ui.compose.component.utils.LoadingDialog
+import com.telsavik.airtable.feat.homescreen.shared.composables.ProgressDialog
 import com.telsavik.airtable.common.ui.lib.androidcore.AndroidStringResource
 import com.telsavik.airtable.common.ui.lib.androidcore.utils.ErrorDialogUtils
 import com.telsavik.airtable.core.lib.basevalues.RowId
@@ -339,7 +339,7 @@ private fun RecordDetailScreenWithScaffold(
   }
 
   if (state.showLoadingDialog) {
-    LoadingDialog(
+    ProgressDialog(
       stringResource(com.telsavik.airtable.R.string.generic_message_loading),
     )
   }
