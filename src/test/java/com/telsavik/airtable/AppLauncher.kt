@@ -17,12 +17,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
+import standin.LoginForm
+import standin.StandIn
 import kotlin.system.exitProcess
 
 /**
  * Starts the app outside the test suite: `main` hands [LaunchApp] to JUnit, Robolectric creates the
- * Application (Hilt injection), resolves the LAUNCHER activity from the manifest, runs it to RESUMED,
- * prints the view tree and writes a PNG of the window (GraphicsMode.NATIVE).
+ * Application (Hilt injection), the service's stand-in starts (stubs/server), the LAUNCHER activity runs to
+ * RESUMED and each activity that the app starts after it is started in turn until the app rests; then the view
+ * tree of the one on top is printed and a PNG of its window written (GraphicsMode.NATIVE). With
+ * -Dlauncher.email/-Dlauncher.password the login page is filled in with them, once: the signed-in start.
  * Not picked up by surefire (class names do not end in Test).
  */
 object AppLauncher {
@@ -50,8 +55,12 @@ class LaunchApp {
         println("Launcher activity: ${intent.component!!.className}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        StandIn.start()
+        System.getProperty("launcher.email").orEmpty().takeIf { it.isNotEmpty() }?.let {
+            LoginForm.type(it, System.getProperty("launcher.password").orEmpty())
+        }
+        val activity = followActivities(Robolectric.buildActivity(cls, intent).setup().get())
+        println("Resting activity: ${activity.javaClass.name}")
         val root = activity.window.decorView
         dump(root, 0)
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -62,10 +71,33 @@ class LaunchApp {
         println("Screenshot ${root.width}x${root.height} -> $out")
     }
 
-    private fun dump(v: View, depth: Int) {
+    fun dump(v: View, depth: Int) {
         val text = (v as? TextView)?.text?.let { " text=\"$it\"" } ?: ""
         val sem = v.createAccessibilityNodeInfo().let { n -> n.text?.let { " a11y=\"$it\"" } ?: "" }
         println("  ".repeat(depth) + v.javaClass.simpleName + text + sem)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
+}
+
+/**
+ * Runs the main looper and starts each activity that the app starts, as the system would, until none starts
+ * for [restMillis]; returns the last one started.
+ */
+fun followActivities(first: Activity, restMillis: Long = 5000): Activity {
+    var top = first
+    var quietSince = System.currentTimeMillis()
+    while (System.currentTimeMillis() - quietSince < restMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val next = shadowOf(top.application).nextStartedActivity
+        if (next == null) {
+            Thread.sleep(20)
+            continue
+        }
+        val name = top.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+        println("Started: ${name ?: next}")
+        @Suppress("UNCHECKED_CAST")
+        if (name != null) top = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+        quietSince = System.currentTimeMillis()
+    }
+    return top
 }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import standin.StandIn
 
 /**
  * Beacon events: a logged event goes through the metrics component that HttpClientsModule builds to the
@@ -64,6 +65,7 @@ class BeaconFlushTest {
 
     @Before
     fun startServer() {
+        StandIn.stop()
         server = HttpServer.create(InetSocketAddress("localhost", 8080), 0)
         server.createContext("/internal/beacon-mobile") { exchange ->
             requests += exchange.requestHeaders.getFirst("X-Airtable-Signature") to

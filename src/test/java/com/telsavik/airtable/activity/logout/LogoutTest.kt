@@ -1,24 +1,24 @@
 package com.telsavik.airtable.activity.logout
 
-import android.content.Intent
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.activity.login.LoginActivity
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
 import com.telsavik.airtable.app.AirtableApp
+import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.IntentKey
 import kotlinx.coroutines.runBlocking
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import standin.LoginForm
+import standin.StandIn
 
-/** Logging out clears the user-session preferences and returns to the login screen. */
+/** Logging out ends the session on the service, clears the user-session preferences and returns to login. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
 
@@ -27,21 +27,18 @@ class LogoutTest {
     fun clearFirebase() = FirebaseApp.clearInstancesForTest()
 
     @Test
-    fun logoutClearsSessionAndOpensLogin() {
-        val app = ApplicationProvider.getApplicationContext<AirtableApp>()
-        val prefs = app.userSharedPreferencesRepository
-        runBlocking { prefs.set(PreferenceKeys.IS_LOGGED_IN, true) }
+    fun logoutEndsTheSessionAndOpensLogin() {
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        assertEquals(listOf("usrAlice000000001"), StandIn.store.map("sessions").values.toList())
 
-        val intent = LogoutActivity.getIntent(app, IntentKey.Logout(needToLogoutOfWebviewClient = false))
-        val activity = Robolectric.buildActivity(LogoutActivity::class.java, intent).setup().get()
-        var next: Intent? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = shadowOf(activity).nextStartedActivity
-            if (next != null) break
-            Thread.sleep(20)
-        }
-        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        val intent = LogoutActivity.getIntent(home, IntentKey.Logout(needToLogoutOfWebviewClient = true))
+        val login = followActivities(Robolectric.buildActivity(LogoutActivity::class.java, intent).setup().get(), restMillis = 2000)
+
+        assertEquals(LoginActivity::class.java, login.javaClass)
+        assertTrue(StandIn.store.map("sessions").isEmpty())
+        val prefs = (login.application as AirtableApp).userSharedPreferencesRepository
         assertEquals(false, runBlocking { prefs.getPreference(PreferenceKeys.IS_LOGGED_IN, false) })
     }
 }
