@@ -50,7 +50,10 @@ class LaunchApp {
         println("Launcher activity: ${intent.component!!.className}")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        // As on a device, an activity that finishes in onCreate (e.g. redirected to sign-in) is not resumed.
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume()
+        val activity = controller.visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
         dump(root, 0)

@@ -45,6 +45,11 @@ import com.telsavik.airtable.activity.logout.LogoutViewModel_HiltModules;
 import com.telsavik.airtable.activity.metadata.EditSingleColumnActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.metadata.EditTableColumnConfigActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.metadata.EditTableMetadataActivity_GeneratedInjector;
+import com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity_GeneratedInjector;
+import com.telsavik.airtable.activity.metadata.EditApplicationMetadataActivity_GeneratedInjector;
+import com.telsavik.airtable.activity.metadata.EditApplicationMetadataViewModel_HiltModules;
+import com.telsavik.airtable.activity.onboarding.OnboardingVideoActivity_GeneratedInjector;
+import com.telsavik.airtable.activity.onboarding.TutorialVideoPlayerActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.metadata.PickColumnTypeActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.metadata.datetime.SelectTimeZoneActivity_GeneratedInjector;
@@ -508,6 +513,7 @@ public final class AirtableApp_HiltComponents {
           EditMultiLineTextViewModel_HiltModules.BindsModule.class,
           EditRichTextContentViewModel_HiltModules.BindsModule.class,
           EditViewMetadataV2ViewModel_HiltModules.BindsModule.class,
+          EditApplicationMetadataViewModel_HiltModules.BindsModule.class,
           FavoritesScreenViewModel_HiltModules.BindsModule.class,
           FavoritesViewModel_HiltModules.BindsModule.class,
           ForeignInlineKeyInterfaceCellEditorViewModel_HiltModules.BindsModule.class,
@@ -644,6 +650,10 @@ public final class AirtableApp_HiltComponents {
       EditSingleColumnActivity_GeneratedInjector,
       EditTableColumnConfigActivity_GeneratedInjector,
       EditTableMetadataActivity_GeneratedInjector,
+      EditApplicationMetadataActivity_GeneratedInjector,
+      OnboardingTemplateGalleryActivity_GeneratedInjector,
+      OnboardingVideoActivity_GeneratedInjector,
+      TutorialVideoPlayerActivity_GeneratedInjector,
       EditWorkspaceMetadataActivity_GeneratedInjector,
       PickColumnTypeActivity_GeneratedInjector,
       SelectTimeZoneActivity_GeneratedInjector,
@@ -711,6 +721,7 @@ public final class AirtableApp_HiltComponents {
           EditMultiLineTextViewModel_HiltModules.KeyModule.class,
           EditRichTextContentViewModel_HiltModules.KeyModule.class,
           EditViewMetadataV2ViewModel_HiltModules.KeyModule.class,
+          EditApplicationMetadataViewModel_HiltModules.KeyModule.class,
           FavoritesScreenViewModel_HiltModules.KeyModule.class,
           FavoritesViewModel_HiltModules.KeyModule.class,
           ForeignInlineKeyInterfaceCellEditorViewModel_HiltModules.KeyModule.class,

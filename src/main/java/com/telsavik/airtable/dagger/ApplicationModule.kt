@@ -2,6 +2,7 @@ package com.telsavik.airtable.dagger
 
 import android.content.Context
 import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.telsavik.airtable.android.ReviewController
 import com.telsavik.airtable.android.core.lib.constants.Constants
 import com.telsavik.airtable.android.core.lib.interfaces.AppLogoutRunner
@@ -143,6 +144,9 @@ interface ApplicationModule {
         fun provideLoggingBackends(metricsComponent: MetricsComponent): Set<LoggingBackend>{
             return metricsComponent.loggingBackends()
         }
+
+        @Provides
+        fun provideGson(): Gson = Gson()
 
         @Provides
         fun provideElkHttpClient(metricsComponent: MetricsComponent): ElkHttpClient {

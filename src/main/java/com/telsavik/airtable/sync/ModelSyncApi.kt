@@ -233,6 +233,15 @@ object ModelSyncApi {
         )
     }
 
+    fun addTemplateClonesToFirstPrivateWorkspace(templateIds: Collection<String>) {
+        performOp(
+            buildJsonObject {
+                put("op", "addTemplateClonesToFirstPrivateWorkspace")
+                put("templateIds", jsonWithoutNulls.encodeToJsonElement(templateIds.toList()))
+            }
+        )
+    }
+
     // ----------------------------------------------------------------------------------------
     // Table methods
     // ----------------------------------------------------------------------------------------

@@ -16,7 +16,6 @@ import com.telsavik.airtable.databinding.ActivityOnboardingTemplateGalleryBindin
 import com.telsavik.airtable.event.event.TemplateDataLoadedEvent
 import com.telsavik.airtable.usersession.MobileSessionMutator
 import com.telsavik.airtable.navigation.core.IntentKey
-import com.telsavik.airtable.navigation.core.IntentResolver
 import com.telsavik.airtable.navigation.core.Navigator
 import com.telsavik.airtable.sync.ModelSyncApi
 import com.telsavik.airtable.sync.ModelSyncApiWrapper
@@ -35,7 +34,7 @@ import kotlin.math.min
 @AndroidEntryPoint
 class OnboardingTemplateGalleryActivity: Hilt_OnboardingTemplateGalleryActivity() {
 
-	companion object : IntentResolver<IntentKey.Onboarding> {
+	companion object {
 
 		private const val BUNDLE_SELECTED_IDS_KEY = "selected_ids_key"
 		private const val GRID_COLUMN_COUNT_PORTRAIT = 3
@@ -45,7 +44,7 @@ class OnboardingTemplateGalleryActivity: Hilt_OnboardingTemplateGalleryActivity(
 		 * The flags clear the existing task so onboarding starts as the only activity in a fresh
 		 * task.
 		 */
-		override fun getIntent(context: Context, intentKey: IntentKey.Onboarding): Intent =
+		fun getIntent(context: Context, intentKey: IntentKey): Intent =
 			Intent(context, OnboardingTemplateGalleryActivity::class.java)
 				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 	}

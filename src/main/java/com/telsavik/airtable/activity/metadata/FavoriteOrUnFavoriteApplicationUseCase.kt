@@ -41,13 +41,13 @@ class FavoriteOrUnFavoriteApplicationUseCase @Inject constructor(
 		applicationId: ApplicationId,
 		currentUserId: UserId
 	): ApiGetFavoritesResponse {
-		val favoritedApplication = ApiFavoriteItemSpecifier.Application(applicationId = applicationId)
+		val favoritedApplication = ApiFavoriteItemSpecifier.Application(id = applicationId)
 		val response = airtableHttpClient.addFavoriteForDisplayItem(
 			userId = currentUserId,
-			applicationItemSpecifier = favoritedApplication
+			favoriteItemSpecifier = favoritedApplication
 		)
 		homescreenRepository.addFavoriteItem(
-			favoriteItem = HomescreenForDisplayItem.Application(applicationId)
+			item = HomescreenForDisplayItem.Application(applicationId)
 		)
 		// The caller gets the server's favorites response, not the repository state.
 		return response
@@ -57,13 +57,13 @@ class FavoriteOrUnFavoriteApplicationUseCase @Inject constructor(
 		applicationId: ApplicationId,
 		currentUserId: UserId
 	): ApiGetFavoritesResponse {
-		val favoritedApplication = ApiFavoriteItemSpecifier.Application(applicationId = applicationId)
+		val favoritedApplication = ApiFavoriteItemSpecifier.Application(id = applicationId)
 		val response = airtableHttpClient.removeFavoriteForDisplayItem(
 			userId = currentUserId,
-			applicationItemSpecifier = favoritedApplication
+			favoriteItemSpecifier = favoritedApplication
 		)
 		homescreenRepository.removeFavoriteItem(
-			favoriteItem = HomescreenForDisplayItem.Application(applicationId)
+			item = HomescreenForDisplayItem.Application(applicationId)
 		)
 		return response
 	}

@@ -2,7 +2,7 @@ package com.telsavik.airtable.activity.metadata
 
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.model.lib.api.homescreen.HomescreenForDisplayItem
-import com.telsavik.airtable.lib.repositories.homescreen.HomescreenRepository
+import com.telsavik.airtable.repositories.homescreen.HomescreenRepository
 import dagger.Reusable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +27,7 @@ class StreamIsActiveApplicationFavoriteUseCase @Inject constructor(
             .map { favoriteItems ->
                 favoriteItems
                     .filterIsInstance<HomescreenForDisplayItem.Application>()
-                    .map { app -> app.id.value }
+                    .map { app -> app.id.stringValue }
             }
 
         // combine emits only after both flows have produced a value, then re-evaluates whenever

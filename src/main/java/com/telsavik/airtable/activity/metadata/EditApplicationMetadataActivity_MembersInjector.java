@@ -27,6 +27,7 @@ import com.telsavik.airtable.usersession.MobileSessionMutator;
 import com.telsavik.airtable.usersession.UserSessionRepository;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
 
 /**
@@ -170,11 +171,13 @@ public final class EditApplicationMetadataActivity_MembersInjector implements Me
     injectSessionMutator(instance, sessionMutatorProvider.get());
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditApplicationMetadataActivity.workspaceRepository")
   public static void injectWorkspaceRepository(EditApplicationMetadataActivity instance,
       WorkspaceRepository workspaceRepository) {
     instance.workspaceRepository = workspaceRepository;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.metadata.EditApplicationMetadataActivity.sessionMutator")
   public static void injectSessionMutator(EditApplicationMetadataActivity instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;

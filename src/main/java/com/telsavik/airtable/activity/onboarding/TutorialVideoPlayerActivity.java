@@ -12,7 +12,7 @@ import android.widget.VideoView;
 import androidx.core.content.ContextCompat;
 
 import com.telsavik.airtable.R;
-import com.telsavik.airtable.activity.base.RequiresLoginActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.telsavik.airtable.component.view.TutorialVideoPlayerNavigationOverlay;
 import com.telsavik.airtable.util.TutorialVideoConstants;
 
@@ -21,7 +21,8 @@ import com.telsavik.airtable.util.TutorialVideoConstants;
  * video is finished, an overlay will cover the video, and allow the user to play the video again
  * or navigate to the previous or next tutorial.
  */
-public class TutorialVideoPlayerActivity extends RequiresLoginActivity {
+@AndroidEntryPoint
+public class TutorialVideoPlayerActivity extends Hilt_TutorialVideoPlayerActivity {
 
     /**
      * Extra keys shared by start() and onCreate().

@@ -14,15 +14,16 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.telsavik.airtable.R;
-import com.telsavik.airtable.activity.HomescreenActivity;
-import com.telsavik.airtable.activity.base.RequiresLoginActivity;
+import com.telsavik.airtable.activity.homescreen.HomescreenActivity;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.telsavik.airtable.component.view.OnboardingVideoTouchPointView;
 import com.telsavik.airtable.util.OnboardingVideoConstants;
 
 /**
  * Plays the onboarding video, pausing at each pause point until the user taps the hint.
  */
-public class OnboardingVideoActivity extends RequiresLoginActivity {
+@AndroidEntryPoint
+public class OnboardingVideoActivity extends Hilt_OnboardingVideoActivity {
     private static final String BUNDLE_IS_FIRST_WATCH_KEY = "is_first_watch_key";
 
     /**
@@ -206,7 +207,7 @@ public class OnboardingVideoActivity extends RequiresLoginActivity {
      * Finishes this activity so Back does not return to the video.
      */
     private void goToHomescreen() {
-        HomescreenActivity.start(this);
+        startActivity(new Intent(this, HomescreenActivity.class));
         finish();
     }
 }

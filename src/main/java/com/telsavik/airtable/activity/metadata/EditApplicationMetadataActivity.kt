@@ -53,7 +53,7 @@ class EditApplicationMetadataActivity : Hilt_EditApplicationMetadataActivity() {
     internal val viewModel: EditApplicationMetadataViewModel by viewModels()
 
     private val activeApplication: Application?
-        get() = applicationRepository.getActiveApplication()
+        get() = applicationRepository.activeApplication
 
     /**
      * Falls back to a freshly created id when there is no active application or its workspace id
@@ -94,11 +94,11 @@ class EditApplicationMetadataActivity : Hilt_EditApplicationMetadataActivity() {
             val applicationIdString = activeApplication?.id ?: ""
             init(
                 workspaceId = workspaceId,
-                currentApplicationId = applicationIdString,
-                canAddAndRemoveCollaborators = false,
+                applicationId = applicationIdString,
+                isWorkspaceView = false,
             )
             setOnClickListener {
-                ManageApplicationCollaboratorsActivity.start(this@EditApplicationMetadataActivity, applicationIdString, workspaceId)
+                ManageApplicationCollaboratorsActivity.start(this@EditApplicationMetadataActivity, applicationIdString, workspaceId.stringValue)
             }
         }
 
@@ -107,14 +107,14 @@ class EditApplicationMetadataActivity : Hilt_EditApplicationMetadataActivity() {
         setOnTextChangedListeners()
 
         collectWhileStarted(
-            stateFlow = workspaceRepository.streamWorkspacePermissionLevelForCollaborator(
+            flow = workspaceRepository.streamWorkspacePermissionLevelForCollaborator(
                 workspaceId = workspaceId,
-                userId = activeSession.originatingUserRecord.id,
+                collaboratorId = activeSession.originatingUserRecord.id,
             ).filterNotNull(),
-            onEmit = { renderPermissions() },
+            action = { renderPermissions() },
         )
         collectWhileStarted(
-            workspaceRepository.streamDeletedWorkspace(workspaceId),
+            workspaceRepository.streamDeletedWorkspace(workspaceId).filterNotNull(),
             ::onWorkspaceDestroyed,
         )
         collectWhileStarted(
@@ -155,7 +155,7 @@ class EditApplicationMetadataActivity : Hilt_EditApplicationMetadataActivity() {
         viewBinding.applicationIconPicker.renderPermissions(hasApplicationCreatePermission)
 
         val workspacePermissionLevel =
-            permissionsManager.getWorkspacePermissionLevelForCurrentUser(workspaceId)
+            permissionsManager.getWorkspacePermissionLevelForCurrentUser(workspaceId.stringValue)
         // Delete is offered to application owners, and to anyone with at least CREATE on the
         // workspace even without owner rights on the application.
         viewBinding.deleteApplication.visibility =
@@ -168,14 +168,14 @@ class EditApplicationMetadataActivity : Hilt_EditApplicationMetadataActivity() {
 
     private fun setOnTextChangedListeners() {
         viewBinding.applicationNameEditText.debounceTextChange(debounceDelay) {
-            viewModel.onApplicationNameEdited(it.toString())
+            viewModel.onApplicationNameEdited(this.toString())
         }
         viewBinding.descriptionEditTextView.debounceTextChange(debounceDelay) {
             // Only focused edits are forwarded. setRawMarkdown in renderUiState also changes this
             // text, and forwarding that would send the rendered description back to the view model
             // as a user edit.
             if (viewBinding.descriptionEditTextView.isFocused) {
-                viewModel.onApplicationDescriptionEdited(it.toString())
+                viewModel.onApplicationDescriptionEdited(this.toString())
             }
         }
     }
@@ -188,12 +188,11 @@ class EditApplicationMetadataActivity : Hilt_EditApplicationMetadataActivity() {
                     activeApplication?.id?.takeIf { it.isNotEmpty() }?.let(::assertModelIdType)
                         ?: AirtableModelId.create()
                 // Order matters here. The server-side destroy is issued first, then the
-                // application is removed from the session (switching to the home app), then Home
-                // is opened with the deleted-application explanation, and only then does this
-                // screen close.
-                ModelSyncApi.destroyApplication(applicationId)
-                sessionMutator.removeApplication(applicationId, switchToHomeApp = true)
-                navigator.start(this, IntentKey.Home(showExplanationForDeletedApplication = true))
+                // application is removed from the session, then Home is opened, and only then
+                // does this screen close.
+                ModelSyncApi.destroyApplication(applicationId.stringValue)
+                sessionMutator.removeApplication(applicationId, isFromOwnClient = true)
+                navigator.start(this, IntentKey.Home())
                 finish()
             }
             .setNegativeButton(R.string.dialog_cancel, null)

@@ -24,6 +24,7 @@ import com.telsavik.http.lib.client.AirtableHttpClient;
 import com.google.gson.Gson;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -173,30 +174,36 @@ public final class OnboardingTemplateGalleryActivity_MembersInjector implements 
   /**
    * The field is assigned directly, so it must be non-private and visible from this package.
    */
+  @InjectedFieldSignature("com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity.gson")
   public static void injectGson(OnboardingTemplateGalleryActivity instance, Gson gson) {
     instance.gson = gson;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity.modelSyncApiWrapper")
   public static void injectModelSyncApiWrapper(OnboardingTemplateGalleryActivity instance,
       ModelSyncApiWrapper modelSyncApiWrapper) {
     instance.modelSyncApiWrapper = modelSyncApiWrapper;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity.exceptionLogger")
   public static void injectExceptionLogger(OnboardingTemplateGalleryActivity instance,
       ExceptionLogger exceptionLogger) {
     instance.exceptionLogger = exceptionLogger;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity.httpClient")
   public static void injectHttpClient(OnboardingTemplateGalleryActivity instance,
       AirtableHttpClient httpClient) {
     instance.httpClient = httpClient;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity.navigator")
   public static void injectNavigator(OnboardingTemplateGalleryActivity instance,
       Navigator navigator) {
     instance.navigator = navigator;
   }
 
+  @InjectedFieldSignature("com.telsavik.airtable.activity.onboarding.legacy.OnboardingTemplateGalleryActivity.sessionMutator")
   public static void injectSessionMutator(OnboardingTemplateGalleryActivity instance,
       MobileSessionMutator sessionMutator) {
     instance.sessionMutator = sessionMutator;

@@ -31,7 +31,7 @@ class EditApplicationMetadataViewModel @Inject constructor(
      */
     private val hasApplicationCreatePermission
         get() = permissionsManager
-            .getApplicationPermissionLevelForCurrentUser(applicationRepository.getActiveApplicationId())
+            .getApplicationPermissionLevelForCurrentUser(applicationRepository.getActiveApplicationId().stringValue)
             .can(PermissionLevel.CREATE)
 
     // Set when the user enters a blank application name.
@@ -58,23 +58,23 @@ class EditApplicationMetadataViewModel @Inject constructor(
     private val starredUiState = homescreenRepository.streamIsFavorite(applicationItemKey).combine(
         flow = serverErrorMutableFlow
     ) { isStarred, hasServerError ->
-        if (isStarred) {
+        if (isStarred == true) {
             StarredUiState(
-                starredTextRes = R.string.homescreen_bottom_sheet_remove_favorite,
-                starredIconRes = R.drawable.ic_star_filled,
-                isStarred = true,
-                starredContentDescriptionRes = R.string.application_settings_starred_content_description,
-                selected = true,
-                hasServerError = hasServerError,
+                favoriteStringId = R.string.homescreen_bottom_sheet_remove_favorite,
+                favoriteIconRes = R.drawable.ic_star_filled,
+                isFavorite = true,
+                favoriteIconContentDescriptionStringRes = R.string.application_settings_starred_content_description,
+                applyFavoriteColorFilter = true,
+                showServerError = hasServerError,
             )
         } else {
             StarredUiState(
-                starredTextRes = R.string.homescreen_bottom_sheet_add_favorite,
-                starredIconRes = R.drawable.ic_star,
-                isStarred = false,
-                starredContentDescriptionRes = R.string.application_settings_not_starred_content_description,
-                selected = false,
-                hasServerError = hasServerError,
+                favoriteStringId = R.string.homescreen_bottom_sheet_add_favorite,
+                favoriteIconRes = R.drawable.ic_star,
+                isFavorite = false,
+                favoriteIconContentDescriptionStringRes = R.string.application_settings_not_starred_content_description,
+                applyFavoriteColorFilter = false,
+                showServerError = hasServerError,
             )
         }
     }
@@ -107,7 +107,6 @@ class EditApplicationMetadataViewModel @Inject constructor(
     private val applicationItemKey
         get() = HomescreenItemKey.ApplicationItemKey(
             applicationId = applicationRepository.getActiveApplicationId(),
-            baseNavigationAncestor = null,
         )
 
     /**
@@ -115,7 +114,7 @@ class EditApplicationMetadataViewModel @Inject constructor(
      */
     fun onApplicationNameEdited(newName: String) {
         // Bail if the newName is unchanged or we don't have permission
-        if (!hasApplicationCreatePermission || applicationRepository.getActiveApplication()?.name == newName) {
+        if (!hasApplicationCreatePermission || applicationRepository.activeApplication?.name == newName) {
             // An unchanged name, or a user without permission, clears any earlier blank-name error
             // instead of leaving it showing.
             nameError.value = false
@@ -140,7 +139,7 @@ class EditApplicationMetadataViewModel @Inject constructor(
      */
     fun onApplicationDescriptionEdited(newDescription: String) {
         // Bail if the newDescription is unchanged or we don't have permission
-        if (!hasApplicationCreatePermission || applicationRepository.getActiveApplication()?.description == newDescription) {
+        if (!hasApplicationCreatePermission || applicationRepository.activeApplication?.description == newDescription) {
             // Unlike the name, an empty description is allowed and is saved as typed.
             return
         }

@@ -10,7 +10,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.component.view.airtableviews.config.OptionItem
 import com.telsavik.airtable.component.view.airtableviews.config.OptionItemView
 import com.telsavik.airtable.component.view.airtableviews.config.OptionItemViewHolder
-import com.telsavik.airtable.model.lib.api.MobileSession
+import com.telsavik.airtable.model.lib.api.Table
 import com.telsavik.airtable.usersession.MobileSessionManager
 
 /**
@@ -18,7 +18,7 @@ import com.telsavik.airtable.usersession.MobileSessionManager
  * optionSelectCallback.
  */
 class TablePickerBottomSheetFragment(
-    sessionTables: List<MobileSession.SessionTable>,
+    sessionTables: List<Table>,
     private val optionSelectCallback: (String) -> Unit,
 ) : BaseBottomSheetFragment(R.string.tables_list_title) {
 
