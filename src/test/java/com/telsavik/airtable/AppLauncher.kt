@@ -1,6 +1,7 @@
 package com.telsavik.airtable
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -59,7 +60,7 @@ class LaunchApp {
         System.getProperty("launcher.email").orEmpty().takeIf { it.isNotEmpty() }?.let {
             LoginForm.type(it, System.getProperty("launcher.password").orEmpty())
         }
-        val activity = followActivities(Robolectric.buildActivity(cls, intent).setup().get())
+        val activity = followActivities(startActivity(cls, intent))
         println("Resting activity: ${activity.javaClass.name}")
         val root = activity.window.decorView
         dump(root, 0)
@@ -96,8 +97,15 @@ fun followActivities(first: Activity, restMillis: Long = 5000): Activity {
         val name = top.packageManager.resolveActivity(next, 0)?.activityInfo?.name
         println("Started: ${name ?: next}")
         @Suppress("UNCHECKED_CAST")
-        if (name != null) top = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, next).setup().get()
+        if (name != null) top = startActivity(Class.forName(name) as Class<Activity>, next)
         quietSince = System.currentTimeMillis()
     }
     return top
+}
+
+/** Starts an activity as the system would: one that finishes in onCreate (e.g. redirected to sign-in) is not resumed. */
+fun startActivity(cls: Class<Activity>, intent: Intent): Activity {
+    val controller = Robolectric.buildActivity(cls, intent).create()
+    if (!controller.get().isFinishing) controller.start().postCreate(null).resume()
+    return controller.visible().get()
 }
