@@ -350,8 +350,8 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
         intentKey: IntentKey.ManageApplicationCollaborators,
     ): Intent {
       return Intent(context, ManageApplicationCollaboratorsActivity::class.java).apply {
-        putExtra(EXTRA_APPLICATION_ID, intentKey.applicationId)
-        putExtra(EXTRA_WORKSPACE_ID, intentKey.workspaceId)
+        putExtra(EXTRA_APPLICATION_ID, intentKey.applicationId.stringValue)
+        putExtra(EXTRA_WORKSPACE_ID, intentKey.workspaceId.stringValue)
       }
     }
 

@@ -265,7 +265,7 @@ val view = CollaboratorListItemView(this@ManageWorkspaceCollaboratorsActivity, c
     companion object : IntentResolver<IntentKey.ManageWorkspaceCollaborators> {
         override fun getIntent(context: Context, intentKey: IntentKey.ManageWorkspaceCollaborators): Intent =
             Intent(context, ManageWorkspaceCollaboratorsActivity::class.java)
-                .putExtra(EXTRA_WORKSPACE_ID, intentKey.workspaceId)
+                .putExtra(EXTRA_WORKSPACE_ID, intentKey.workspaceId.stringValue)
 
         private const val EXTRA_WORKSPACE_ID = "workspace_id"
 

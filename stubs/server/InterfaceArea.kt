@@ -1,0 +1,207 @@
+/*
+ * The stand-in service's notifications, collaborators and interfaces (see StandIn.kt): the signed-in user's
+ * notifications (fetched a page at a time, marked seen and read, and the push message that one of them sends),
+ * the collaborators of a base or a workspace (read for the share dialog, invited by e-mail, their permission
+ * changed, unshared), and the base's interfaces (page bundles, their pages and each page's published layout of
+ * elements), computed from and changed in the store. Test class path only.
+ */
+package standin
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+
+object InterfaceArea : Area {
+    /** How many notifications one fetch answers. */
+    private const val NOTIFICATIONS_PAGE_SIZE = 10
+
+    override val routes = mapOf<String, (Call) -> Reply>(
+        "POST /v0.3/notifications/markAllAsRead" to { call ->
+            notificationsOf(call.store(), call.userId!!).forEach { it["isRead"] = true }
+            Reply.ok(JsonObject(emptyMap()))
+        },
+        "GET /v0.3/application/{}/readCollaboratorsForUnifiedShareDialog" to { call ->
+            shared(call, "applications") { Reply.ok(shareDialog(call.store(), it).toJson()) }
+        },
+        "GET /v0.3/workspace/{}/readCollaboratorsForUnifiedShareDialog" to { call ->
+            shared(call, "workspaces") { Reply.ok(shareDialog(call.store(), it).toJson()) }
+        },
+        "POST /v0.3/application/{}/multiShareAndInvite" to { call -> shared(call, "applications") { invite(call, it) } },
+        "POST /v0.3/workspace/{}/multiShareAndInvite" to { call -> shared(call, "workspaces") { invite(call, it) } },
+        "GET /v0.3/application/{}/readForPages" to { call -> shared(call, "applications") { Reply.ok(readForPages(call.store(), it, call.params).toJson()) } },
+        "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, it) } },
+        "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, it) } },
+    )
+
+    override val ops = mapOf<String, (Page, JsonObject) -> String?>(
+        "fetchRecentNotificationsThenMarkAllAsSeen" to { page, _ ->
+            val notifications = notificationsOf(page.store, page.userId)
+            page.proxy.receiveNotificationsData(notificationsPage(notifications, 0))
+            notifications.forEach { it["isSeen"] = true }
+            page.proxy.onUnseenNotificationCountChanged(0)
+            null
+        },
+        "fetchMoreNotifications" to { page, args ->
+            val offset = args.string("urlSuffix").substringAfter("offset=").toInt()
+            page.proxy.receiveNotificationsData(notificationsPage(notificationsOf(page.store, page.userId), offset))
+            null
+        },
+        "markNotificationAsRead" to { page, args ->
+            notificationsOf(page.store, page.userId).filter { it["id"] == args.string("notificationId") }.forEach { it["isRead"] = true }
+            null
+        },
+        "updateApplicationPermissionsForUserId" to { page, args ->
+            changePermission(page, "applications", args.string("applicationId"), args)
+            null
+        },
+        "updateWorkspacePermissionsForUserId" to { page, args ->
+            changePermission(page, "workspaces", args.string("workspaceId"), args)
+            null
+        },
+    )
+
+    /** The layout maps that a page's published layout (ApiPageLayout) always carries, empty unless the seed's page has them. */
+    private val LAYOUT_MAPS = listOf(
+        "elementById", "canvasAreaById", "rowCanvasById", "fullCanvasElementById", "elementRowById", "columnsRowById", "columnById",
+        "horizontalBarById", "horizontalBarRowById", "horizontalBarElementById", "slotElementsById",
+    )
+
+    /**
+     * The base's interfaces (ApiReadForPagesResponse): every page bundle with its pages' metadata, and the published
+     * layout of the page asked for (includeDataForPageId), or of the first page of the bundle asked for.
+     */
+    private fun readForPages(store: Store, application: Record, params: JsonObject): Record {
+        val pages = store.records("pages").values.filter { it["applicationId"] == application["id"] }.sortedBy { it["index"] as String }
+        val bundles = store.records("pageBundles").values.filter { it["applicationId"] == application["id"] }
+        val pageId = (params["includeDataForPageId"] as? JsonPrimitive)?.content
+            ?: (params["pageBundleId"] as? JsonPrimitive)?.content?.let { bundleId -> pages.firstOrNull { it["pageBundleId"] == bundleId }?.get("id") }
+        return linkedMapOf(
+            "name" to application["name"], "color" to application["color"], "applicationTransactionNumber" to 1,
+            "hasBlockInstallations" to false, "isRevisionHistoryEnabled" to false, "pageLayoutSchemaVersion" to 24,
+            "pageBundles" to bundles.mapIndexed { i, bundle ->
+                linkedMapOf(
+                    "id" to bundle["id"], "color" to bundle["color"], "icon" to bundle["icon"], "name" to bundle["name"], "index" to "a$i",
+                    "firstPagePublishedTime" to bundle["firstPagePublishedTime"],
+                    "pages" to pages.filter { it["pageBundleId"] == bundle["id"] }.map { page ->
+                        linkedMapOf(
+                            "id" to page["id"], "isPublished" to true,
+                            "metadata" to linkedMapOf("type" to "entry", "index" to page["index"], "name" to page["name"]),
+                        )
+                    },
+                )
+            },
+            "pages" to pages.filter { it["id"] == pageId }.map { page ->
+                val layout = page["publishedLayout"] as Record
+                linkedMapOf("id" to page["id"], "publishedLayout" to LAYOUT_MAPS.associateWith { layout[it] ?: emptyMap<String, Any>() }
+                    + mapOf("schemaVersion" to 24, "rootCanvasAreaId" to layout["rootCanvasAreaId"]))
+            },
+            "tableDatas" to emptyList<Any>(), "tableSchemas" to emptyList<Any>(), "workflowTriggerConnectionsById" to emptyMap<String, Any>(),
+        )
+    }
+
+    /** The user's notifications, newest first. */
+    private fun notificationsOf(store: Store, userId: String): List<Record> =
+        store.records("notifications").values.filter { it["userId"] == userId }.sortedByDescending { it["createdTime"] as String }
+
+    /** One page of notifications (NotificationsPayload) from [offset], with the suffix that asks for the next one. */
+    private fun notificationsPage(notifications: List<Record>, offset: Int): String {
+        val page = notifications.drop(offset).take(NOTIFICATIONS_PAGE_SIZE)
+        val next = offset + page.size
+        return linkedMapOf(
+            "notifications" to page.map {
+                linkedMapOf(
+                    "notificationId" to it["id"], "notificationType" to it["notificationType"], "isRead" to (it["isRead"] == true),
+                    "createdTime" to it["createdTime"], "iconUserId" to it["iconUserId"], "message" to it["message"], "url" to it["url"],
+                )
+            },
+            "loadMoreUrl" to if (next < notifications.size) "/notifications/recent?offset=$next" else null,
+        ).toJson().toString()
+    }
+
+    /** The data of the push message that the service sends for one notification (what FirebaseMessageListenerService reads). */
+    fun pushMessageData(store: Store, notificationId: String): Map<String, String> {
+        val notification = store.records("notifications").getValue(notificationId)
+        return mapOf("message_body" to notification["message"] as String, "url" to notification["url"] as String, "notification_id" to notificationId)
+    }
+
+    /** Answers a route on a base or workspace ({} its id) for one of its collaborators only. */
+    private fun shared(call: Call, kind: String, answer: (Record) -> Reply): Reply {
+        val model = call.store().records(kind)[call.args.first()] ?: return Reply(404, StandIn.error("NOT_FOUND"))
+        return if (collaboratorsOf(model).any { it["userId"] == call.userId } || permissionThroughWorkspace(call.store(), model, call.userId!!) != null) {
+            answer(model)
+        } else {
+            Reply(403, StandIn.error("FORBIDDEN"))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun collaboratorsOf(model: Record): MutableList<Record> = model.getOrPut("collaborators") { mutableListOf<Any?>() } as MutableList<Record>
+
+    private fun permissionThroughWorkspace(store: Store, model: Record, userId: String): Any? =
+        store.records("workspaces")[model["workspaceId"]]?.let { collaboratorsOf(it) }?.firstOrNull { it["userId"] == userId }?.get("permissionLevel")
+
+    /** The share dialog's collaborators (users, groups, restriction info) of a base or workspace. */
+    private fun shareDialog(store: Store, model: Record): Record = linkedMapOf(
+        "collaborators" to collaboratorsOf(model).filter { it["type"] == "individual" }.mapNotNull { collaborator ->
+            val user = store.records("users")[collaborator["userId"]] ?: return@mapNotNull null
+            val name = (user["name"] as String).split(" ", limit = 2)
+            linkedMapOf(
+                "id" to user["id"], "firstName" to name.first(), "lastName" to name.getOrElse(1) { "" },
+                "profilePicUrl" to user["profilePicUrl"], "email" to user["email"], "permissionLevel" to collaborator["permissionLevel"],
+            )
+        },
+        "groupCollaborators" to emptyList<Any>(),
+        "collaboratorEnterpriseLicenseRestrictionInfo" to emptyMap<String, Any>(),
+    )
+
+    /**
+     * Shares a base or workspace with each e-mail: a user of the service becomes a collaborator at once, an unknown
+     * address gets an invite that waits for acceptance; the answer is each address's ApiShareResponse.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun invite(call: Call, model: Record): Reply {
+        val store = call.store()
+        val level = call.params.string("permissionLevel")
+        val invites = model.getOrPut("invites") { mutableListOf<Any?>() } as MutableList<Record>
+        val answers = call.params.getValue("emails").jsonArray.associate { element ->
+            val email = element.jsonPrimitive.content
+            val user = store.records("users").values.firstOrNull { it["email"] == email }
+            val invite = invites.firstOrNull { it["email"] == email }
+            email to when {
+                user != null && collaboratorsOf(model).any { it["userId"] == user["id"] } -> linkedMapOf("status" to "GUEST_ALREADY_ACTIVE")
+                invite != null -> linkedMapOf("status" to "GUEST_ALREADY_INVITED_BUT_NEVER_ACCEPTED", "inviteId" to invite["id"])
+                else -> {
+                    val inviteId = store.newId("inv")
+                    if (user != null) {
+                        collaboratorsOf(model) += linkedMapOf("type" to "individual", "userId" to user["id"], "permissionLevel" to level)
+                    } else {
+                        invites += linkedMapOf("id" to inviteId, "email" to email, "permissionLevel" to level, "invitedByUserId" to call.userId)
+                    }
+                    linkedMapOf("status" to "GUEST_NOT_ALREADY_INVITED_BY_YOU_SO_JUST_SENT_INVITE_EMAIL", "inviteId" to inviteId, "wasInviteAutoAccepted" to (user != null))
+                }
+            }
+        }
+        return Reply.ok(answers.toJson())
+    }
+
+    private fun unshare(call: Call, model: Record): Reply {
+        collaboratorsOf(model).removeAll { it["userId"] == call.params.string("collaboratorUserId") }
+        return Reply.ok(JsonObject(emptyMap()))
+    }
+
+    /** Changes one collaborator's permission level and tells the page's client, as the live app does. */
+    private fun changePermission(page: Page, kind: String, modelId: String, args: JsonObject) {
+        val userId = args.string("userId")
+        val level = args.string("permissionLevel")
+        val collaborator = collaboratorsOf(page.store.records(kind).getValue(modelId)).firstOrNull { it["userId"] == userId } ?: return
+        collaborator["permissionLevel"] = level
+        if (kind == "applications") {
+            page.proxy.triggerApplicationCollaboratorPermissionsChange(modelId, userId, level)
+        } else {
+            page.proxy.triggerWorkspaceCollaboratorPermissionsChange(modelId, userId, level)
+        }
+    }
+
+    private fun JsonObject.string(key: String): String = (getValue(key) as JsonPrimitive).content
+}
