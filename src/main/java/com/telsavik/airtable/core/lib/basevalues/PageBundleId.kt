@@ -12,6 +12,7 @@ import kotlinx.serialization.Serializable
 @JvmInline
 @Serializable(with = PageBundleId.Companion::class)
 value class PageBundleId(override val stringValue: String) : AirtableModelId, Parcelable {
+    override fun toString() = stringValue
     override fun describeContents(): Int {
         return 0
     }

@@ -12,6 +12,7 @@ import kotlinx.serialization.Serializable
 @JvmInline
 @Serializable(with = PageId.Companion::class)
 value class PageId(override val stringValue: String) : AirtableModelId, Parcelable {
+    override fun toString() = stringValue
     override fun describeContents(): Int {
         return 0
     }

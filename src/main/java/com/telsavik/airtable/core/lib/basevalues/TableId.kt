@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable(with = TableId.Companion::class)
 @JvmInline
 value class TableId(override val stringValue: String): AirtableModelId {
+    override fun toString() = stringValue
 
     /**
      * The companion is registered as the serializer above, so TableId serializes as its bare
