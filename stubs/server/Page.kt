@@ -30,6 +30,7 @@ class Page(val store: Store, initData: String, val proxy: NativeModelEventsProxy
 
     private fun perform(args: JsonObject): String? {
         val name = (args["op"] as? JsonPrimitive)?.content
+        AppArea.checkAppVersion(this, args)
         val op = StandIn.areas.firstNotNullOfOrNull { it.ops[name] }
         println("stand-in: op $name" + if (op == null) " (not served)" else "")
         return op?.let { synchronized(store) { it(this, args) } }

@@ -1,0 +1,45 @@
+package com.telsavik.airtable
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Clicks, as a person would tap it, the Compose element whose text or content description is [label] (null: one
+ * with neither, such as an icon-only row), in any window the app shows (activities, dialogs, menus), through the
+ * element's own click action.
+ */
+fun clickCompose(label: String?) {
+    // The newest window first (a menu or dialog above its activity); in a window, the first such element.
+    val windows = windowRoots().reversed().map { root -> composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } }
+    val node = windows.firstNotNullOfOrNull { nodes ->
+        nodes.firstOrNull { (if (label == null) it.labels().isEmpty() else label in it.labels()) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+    } ?: error("No clickable \"$label\" among ${windows.flatten().map { it.labels() }.filter { it.isNotEmpty() }}")
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
+
+private fun SemanticsNode.labels(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+private fun composeRoots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The root views of every window that the window manager holds. */
+@Suppress("UNCHECKED_CAST")
+private fun windowRoots(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+}

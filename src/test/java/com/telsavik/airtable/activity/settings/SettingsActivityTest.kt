@@ -1,0 +1,79 @@
+package com.telsavik.airtable.activity.settings
+
+import android.widget.Button
+import android.widget.EditText
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.HelpActivity
+import com.telsavik.airtable.activity.debug.DebugSettingsActivity
+import com.telsavik.airtable.activity.login.LoginActivity
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.common.ui.lib.androidcore.ui.ForceUpgradeActivity
+import com.telsavik.airtable.followActivities
+import android.webkit.CookieManager
+import androidx.test.core.app.ApplicationProvider
+import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
+import com.telsavik.airtable.app.AirtableApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.LoginForm
+import standin.StandIn
+
+/** Settings, opened from home's profile button: each entry does what it names; the debug settings take effect. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivityTest {
+
+    /** The next test's app starts signed out (the app's preference store outlives one Application). */
+    @After
+    fun signOutAndClearFirebase() {
+        runBlocking { ApplicationProvider.getApplicationContext<AirtableApp>().userSharedPreferencesRepository.setValue(PreferenceKeys.IS_LOGGED_IN, false) }
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun signedInHome() = run {
+        CookieManager.getInstance().removeAllCookies(null)
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+    }
+
+    @Test
+    fun eachEntryDoesWhatItNames() {
+        val home = signedInHome()
+        clickCompose(null) // the profile picture
+        val settings = followActivities(home, restMillis = 1000)
+        assertEquals(SettingsActivity::class.java, settings.javaClass)
+        val started = { shadowOf(settings).nextStartedActivity.dataString }
+
+        clickCompose("Help center")
+        assertEquals(HelpActivity.URI_HELP_CENTER.toString(), started())
+        clickCompose("Contact support")
+        assertEquals(HelpActivity.URI_CONTACT_SUPPORT.toString(), started())
+        clickCompose("Submit feedback")
+        assertTrue(started().contains("alice%40example.com"))
+        clickCompose("Log out")
+        assertEquals(LoginActivity::class.java, followActivities(settings, restMillis = 2000).javaClass)
+        assertTrue(StandIn.store.map("sessions").isEmpty())
+    }
+
+    @Test
+    fun theApiVersionOverrideReachesTheOps() {
+        signedInHome()
+        val debug = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
+        debug.findViewById<EditText>(R.id.edit_mock_version).setText("5.2.0")
+        debug.findViewById<Button>(R.id.set_mock_version).performClick()
+        debug.findViewById<Button>(R.id.debug_done).performClick()
+
+        // The service no longer serves 5.2.0: the next op that the app sends brings the upgrade screen.
+        val next = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 2000)
+        assertEquals(ForceUpgradeActivity::class.java, next.javaClass)
+    }
+}
