@@ -89,15 +89,18 @@ fun followActivities(first: Activity, restMillis: Long = 5000): Activity {
     var quietSince = System.currentTimeMillis()
     while (System.currentTimeMillis() - quietSince < restMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val next = shadowOf(top.application).nextStartedActivity
-        if (next == null) {
+        // Robolectric hands out the latest start first: the screens started together go up in their own order.
+        val started = generateSequence { shadowOf(top.application).nextStartedActivity }.toList().asReversed()
+        if (started.isEmpty()) {
             Thread.sleep(20)
             continue
         }
-        val name = top.packageManager.resolveActivity(next, 0)?.activityInfo?.name
-        println("Started: ${name ?: next}")
-        @Suppress("UNCHECKED_CAST")
-        if (name != null) top = startActivity(Class.forName(name) as Class<Activity>, next)
+        for (next in started) {
+            val name = top.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+            println("Started: ${name ?: next}")
+            @Suppress("UNCHECKED_CAST")
+            if (name != null) top = startActivity(Class.forName(name) as Class<Activity>, next)
+        }
         quietSince = System.currentTimeMillis()
     }
     return top
