@@ -8,13 +8,17 @@
  */
 package standin
 
+import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpExchange
+import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
+import com.telsavik.airtable.app.AirtableApp
 import com.sun.net.httpserver.HttpServer
 import com.telsavik.airtable.lib.kotlinxjson.jsonInstance
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -38,9 +42,16 @@ object StandIn {
     @Volatile lateinit var store: Store
         private set
 
-    /** Starts the server on a fresh store from the seed (a server left by an earlier start, in any class loader, stops first). */
+    /**
+     * Starts the server on a fresh store from the seed (a server left by an earlier start, in any class loader, stops
+     * first). The app runs as on a fresh device: the sign-in flag that its preference store keeps between tests of one
+     * run is cleared.
+     */
     @Synchronized
     fun start(): Store {
+        runBlocking {
+            ApplicationProvider.getApplicationContext<AirtableApp>().userSharedPreferencesRepository.set(PreferenceKeys.IS_LOGGED_IN, false)
+        }
         store = Store(jsonInstance.parseToJsonElement(StandIn::class.java.getResource("/seed.json")!!.readText()).jsonObject)
         stop()
         val server = HttpServer.create(InetSocketAddress("localhost", PORT), 0)
