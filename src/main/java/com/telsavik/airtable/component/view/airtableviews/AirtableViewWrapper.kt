@@ -40,7 +40,7 @@ class AirtableViewWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), SearchListener {
+) : Hilt_AirtableViewWrapper(context, attrs, defStyleAttr), SearchListener {
 
     @Inject
     lateinit var applicationRepository: ApplicationRepository

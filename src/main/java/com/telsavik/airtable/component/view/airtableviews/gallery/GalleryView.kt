@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GalleryView(context: Context) : RecyclerView(context), BaseAirtableViewContainer, LifecycleOwner {
+class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableViewContainer, LifecycleOwner {
 
     @Inject
     lateinit var columnRepository: ColumnRepository

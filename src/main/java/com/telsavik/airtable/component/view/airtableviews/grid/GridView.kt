@@ -56,7 +56,7 @@ import kotlinx.serialization.json.Json
 @AndroidEntryPoint
 @SuppressLint("ViewConstructor")
 class GridView(context: Context) :
-  LinearLayout(context),
+  Hilt_GridView(context),
   CellSelectionManager,
   BaseAirtableViewContainer,
   LifecycleOwner {

@@ -66,7 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class KanbanView(context: Context) : FrameLayout(context), BaseAirtableViewContainer, LifecycleOwner {
+class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewContainer, LifecycleOwner {
 
     @Inject
     lateinit var mobileSessionManager: MobileSessionManager
