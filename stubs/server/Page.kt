@@ -19,6 +19,10 @@ class Page(val store: Store, initData: String, val proxy: NativeModelEventsProxy
     val userId: String = init.getValue("userId").jsonPrimitive.content
     val session: String = init.getValue("session").jsonPrimitive.content
 
+    init {
+        synchronized(open) { open.add(this) }
+    }
+
     fun evaluate(script: String): String? = when {
         script == "window.initData.codeVersion" -> init["codeVersion"].toString()
         script.contains("window.androidInterface.performOp(") -> {
@@ -33,5 +37,13 @@ class Page(val store: Store, initData: String, val proxy: NativeModelEventsProxy
         val op = StandIn.areas.firstNotNullOfOrNull { it.ops[name] }
         println("stand-in: op $name" + if (op == null) " (not served)" else "")
         return op?.let { synchronized(store) { it(this, args) } }
+    }
+
+    companion object {
+        /** The pages loaded so far: the service pushes a change to each open page of its store, as it does to every signed-in client. */
+        val open = mutableListOf<Page>()
+
+        fun push(store: Store, userIds: Collection<Any?>, event: (Page) -> Unit) =
+            synchronized(open) { open.filter { it.store === store && it.userId in userIds } }.forEach(event)
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.serialization.Serializable
 @JvmInline
 @Serializable(ApplicationId.Companion::class)
 value class ApplicationId(override val stringValue: String) : AirtableModelId {
+    override fun toString() = stringValue
     override fun describeContents(): Int = 0
     /**
      * Writes only the raw string, so createFromParcel must read exactly one string back.

@@ -13,6 +13,7 @@ import kotlin.jvm.JvmInline
 @JvmInline
 @Serializable(with = WorkspaceId.Companion::class)
 value class WorkspaceId(override val stringValue: String) : AirtableModelId {
+    override fun toString() = stringValue
     companion object : AirtableModelIdSerializer<WorkspaceId>(WorkspaceId::class) {
         /**
          * Holds an empty string, not a real workspace ID.

@@ -1,0 +1,42 @@
+package com.telsavik.airtable.activity.homescreen
+
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
+import com.telsavik.airtable.app.AirtableApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.LoginForm
+import standin.StandIn
+
+/** Home shows the signed-in user's recently opened bases and interfaces and their favorites, as the service lists them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeListsTest {
+
+    /** The next test's app starts signed out; each test gets a new Application, which starts Firebase in onCreate. */
+    @After
+    fun signOutAndClearFirebase() {
+        runBlocking { AirtableApp.instance.userSharedPreferencesRepository.deleteValue(PreferenceKeys.IS_LOGGED_IN) }
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    @Test
+    fun homeListsRecentsAndFavoritesFromTheService() {
+        StandIn.start()
+        StandIn.store.records("applications").getValue("appCrm00000000002")["name"] = "Sales pipeline"
+        LoginForm.type("alice@example.com", "correct-horse")
+
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+
+        assertEquals(HomescreenActivity::class.java, home.javaClass)
+        val texts = screenTexts(home.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Product launch", "Launch dashboard", "Sales pipeline")))
+    }
+}
