@@ -33,7 +33,7 @@ object StandIn {
     private const val STOPPER = "standin.server.stop"
 
     /** The areas of the service that this stand-in answers. */
-    val areas: List<Area> = listOf(SessionArea, HomeArea)
+    val areas: List<Area> = listOf(SessionArea, HomeArea, RecordArea)
 
     @Volatile lateinit var store: Store
         private set

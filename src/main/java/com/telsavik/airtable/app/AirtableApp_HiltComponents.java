@@ -53,6 +53,7 @@ import com.telsavik.airtable.activity.recorddetail.RecordDetailViewModel_HiltMod
 import com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextViewModel_HiltModules;
 import com.telsavik.airtable.activity.rowactivity.InBaseRowActivityViewModel_HiltModules;
+import com.telsavik.airtable.activity.rowactivity.RowActivityActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.search.AirtableViewUiEventViewModel_HiltModules;
 import com.telsavik.airtable.activity.search.SearchActivity_GeneratedInjector;
 import com.telsavik.airtable.activity.search.SearchViewModel_HiltModules;
@@ -648,6 +649,7 @@ public final class AirtableApp_HiltComponents {
       PickColumnTypeActivity_GeneratedInjector,
       SelectTimeZoneActivity_GeneratedInjector,
       RecordDetailV2Activity_GeneratedInjector,
+      RowActivityActivity_GeneratedInjector,
       EditMultiLineTextActivity_GeneratedInjector,
       SearchActivity_GeneratedInjector,
       SessionLoaderActivity_GeneratedInjector,

@@ -5,6 +5,8 @@ import com.telsavik.http.models.ApiPageNavigationDeeplink
 import com.telsavik.http.models.ApiRowCommentCellLevel
 import com.telsavik.http.models.common.ApiOptional
 import com.telsavik.http.models.common.OptionalSerializer
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,14 +14,19 @@ import kotlinx.serialization.Serializable
  * nullable type parameters on rootRowCommentId and cellLevel let a present value be null, unlike
  * None.
  */
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class RowCreateRowCommentParams(
+	@EncodeDefault(EncodeDefault.Mode.NEVER)
 	@Serializable(with = OptionalSerializer::class)
 	val rowCommentId: ApiOptional<CommentId> = ApiOptional.None,
+	@EncodeDefault(EncodeDefault.Mode.NEVER)
 	@Serializable(with = OptionalSerializer::class)
 	val rootRowCommentId: ApiOptional<CommentId?> = ApiOptional.None,
+	@EncodeDefault(EncodeDefault.Mode.NEVER)
 	@Serializable(with = OptionalSerializer::class)
 	val cellLevel: ApiOptional<ApiRowCommentCellLevel?> = ApiOptional.None,
+	@EncodeDefault(EncodeDefault.Mode.NEVER)
 	@Serializable(with = OptionalSerializer::class)
 	val pageNavigationDeepLink: ApiOptional<ApiPageNavigationDeeplink> = ApiOptional.None,
 	val text: String,

@@ -1,0 +1,67 @@
+package com.telsavik.airtable.activity.rowactivity
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.composeNodes
+import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.navigation.core.IntentKey
+import com.telsavik.airtable.screenshot
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.LoginForm
+import standin.StandIn
+
+/** A record's activity: its comments are read from the service, with their authors, and a new one is sent to it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RowActivityTest {
+
+    @After
+    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+
+    @Test
+    fun commentsOfARecordAreShownAndANewOneIsSent() {
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val key = IntentKey.ShowRecordActivity(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), RowId("recTask0000000001"), null)
+        val activity = followActivities(Robolectric.buildActivity(RowActivityActivity::class.java, RowActivityActivity.getIntent(home, key)).setup().get(), restMillis = 3000)
+        assertTrue(activity.composeTexts().contains("Looks good, I fixed two typos in the tagline."))
+        assertTrue(activity.composeTexts().contains("Banner draft is attached. Bruno Keller can you check the copy?"))
+
+        fun editTexts(view: View): List<EditText> =
+            if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
+        editTexts(activity.window.decorView).single().setText("Copy checked, ready to ship")
+        followActivities(activity, 500)
+        // The send button is a plain round button with no label.
+        activity.composeNodes().last { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == Role.Button && node.config.getOrNull(SemanticsProperties.Text) == null &&
+                node.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        followActivities(activity, 1500)
+
+        activity.screenshot("row-activity")
+        val sent = (StandIn.store.map("comments")["recTask0000000001"] as List<*>).map { it as Map<*, *> }.last()
+        assertEquals("Copy checked, ready to ship" to "usrAlice000000001", sent["text"] to sent["userId"])
+        assertTrue(activity.composeTexts().contains("Copy checked, ready to ship"))
+    }
+}

@@ -1,0 +1,156 @@
+/*
+ * The stand-in service's records (see StandIn.kt): a table's rows for a record's screens, cell changes, row
+ * duplicates and deletes (web-client ops, answered through the app's NativeModelEventsProxy as the page would) and a
+ * row's comments and reactions (HTTP routes), all read from and written to the store's "tables" and "comments".
+ * Test class path only.
+ */
+@file:Suppress("UNCHECKED_CAST")
+
+package standin
+
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
+
+object RecordArea : Area {
+    override val routes = mapOf<String, (Call) -> Reply>(
+        "POST /v0.3/row/{}/updatePrimitiveCell" to { call ->
+            cells(call)?.let { it[call.params.string("columnId")!!] = call.params["cellValue"]?.toMutable(); Reply.ok(JsonObject(emptyMap())) }
+                ?: Reply(404, StandIn.error("NOT_FOUND"))
+        },
+        "POST /v0.3/row/{}/updateArrayTypeCellByAddingItem" to { call ->
+            cells(call)?.let { cells ->
+                (cells.getOrPut(call.params.string("columnId")!!) { mutableListOf<Any?>() } as MutableList<Any?>) += call.params["item"]?.toMutable()
+                Reply.ok(JsonObject(emptyMap()))
+            } ?: Reply(404, StandIn.error("NOT_FOUND"))
+        },
+        "POST /v0.3/row/{}/updateArrayTypeCellByRemovingItem" to { call ->
+            cells(call)?.let { cells ->
+                (cells[call.params.string("columnId")!!] as MutableList<*>?)?.remove(call.params["item"]?.toMutable())
+                Reply.ok(JsonObject(emptyMap()))
+            } ?: Reply(404, StandIn.error("NOT_FOUND"))
+        },
+        "POST /v0.3/column/{}/createChoiceAndUpdateCellInRow" to { call ->
+            val table = call.store().records("tables").values.first { t -> (t["columns"] as List<*>).any { (it as Map<*, *>)["id"] == call.args[0] } }
+            val column = (table["columns"] as List<Record>).first { it["id"] == call.args[0] }
+            val choice = call.params.getValue("choiceObj").toMutable() as Record
+            val options = column.getOrPut("typeOptions") { linkedMapOf<String, Any?>() } as Record
+            (options.getOrPut("choices") { linkedMapOf<String, Any?>() } as Record)[choice["id"] as String] = choice
+            (options.getOrPut("choiceOrder") { mutableListOf<Any?>() } as MutableList<Any?>) += choice["id"]
+            val cells = row(call.store(), call.params.string("rowId")!!)!!.getValue("cellValuesByColumnId") as Record
+            if (column["type"] == "multiSelect") (cells.getOrPut(call.args[0]) { mutableListOf<Any?>() } as MutableList<Any?>) += choice["id"]
+            else cells[call.args[0]] = choice["id"]
+            Reply.ok(JsonObject(emptyMap()))
+        },
+        "GET /v0.3/row/{}/readRowComments" to { call ->
+            val comments = comments(call.store(), call.args[0])
+            val users = call.store().records("users")
+            Reply.ok(
+                linkedMapOf(
+                    "orderedCommentIds" to comments.map { it["id"] },
+                    "commentsById" to comments.associateBy { it["id"] as String },
+                    "nextCursor" to null,
+                    "isRevisionHistoryDisabled" to false,
+                    "rowActivityOrCommentUserObjById" to comments.map { it["userId"] }.distinct().mapNotNull { users[it] }
+                        .associate { it["id"] as String to it.filterKeys { key -> key in setOf("id", "name", "email", "profilePicUrl") } },
+                ).toJson(),
+            )
+        },
+        "POST /v0.3/row/{}/createRowComment" to { call ->
+            val id = call.params.string("rowCommentId") ?: call.store().newId("com")
+            comments(call.store(), call.args[0]) += linkedMapOf(
+                "id" to id, "rowId" to call.args[0], "userId" to call.userId, "text" to call.params.string("text"),
+                "createdTime" to java.time.Instant.now().toString(), "rootRowCommentId" to call.params.string("rootRowCommentId"),
+            )
+            Reply.ok(linkedMapOf("rowCommentId" to id).toJson())
+        },
+        "POST /v0.3/row/{}/updateRowComment" to { call ->
+            ownComment(call) { it["text"] = call.params.string("text"); it["lastUpdatedTime"] = java.time.Instant.now().toString() }
+        },
+        "POST /v0.3/row/{}/destroyRowComment" to { call ->
+            ownComment(call) { comments(call.store(), call.args[0]).remove(it) }
+        },
+        "POST /v0.3/row/{}/addRowCommentReaction" to { call ->
+            comment(call)?.let { comment ->
+                val reactions = comment.getOrPut("reactions") { mutableListOf<Any?>() } as MutableList<Any?>
+                reactions += linkedMapOf("userId" to call.userId, "emoji" to call.params["emoji"]?.toMutable())
+                Reply.ok(JsonObject(emptyMap()))
+            } ?: Reply(404, StandIn.error("NOT_FOUND"))
+        },
+        "POST /v0.3/row/{}/deleteRowCommentReaction" to { call ->
+            comment(call)?.let { comment ->
+                (comment["reactions"] as MutableList<*>?)?.removeAll { (it as Map<*, *>)["userId"] == call.userId && it["emoji"] == call.params["emoji"]?.toMutable() }
+                Reply.ok(JsonObject(emptyMap()))
+            } ?: Reply(404, StandIn.error("NOT_FOUND"))
+        },
+    )
+
+    override val ops = mapOf<String, (Page, JsonObject) -> String?>(
+        // A record's table (the same op as opening a base: BaseArea's when it lands): the table as ModelBridgeTable.
+        "loadTable" to { page, args ->
+            val table = page.store.records("tables").getValue(args.getValue("tableId").jsonPrimitive.content)
+            page.proxy.onTableLoaded(table.toJson().toString(), null, "{}", "[]", null, null, args.string("requestId"))
+            null
+        },
+        "setPrimitiveCellValue" to { page, args ->
+            row(page.store, args.string("rowId")!!)?.let { row ->
+                (row.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record)[args.string("columnId")!!] =
+                    args["cellValue"]?.toMutable()
+            }
+            null
+        },
+        "duplicateRowWithResult" to { page, args ->
+            val tableId = args.string("tableId")!!
+            val rowId = args.string("rowId")!!
+            val rows = rows(page.store, tableId)
+            val copy = rows.first { it["id"] == rowId }.toJson().toMutable() as Record
+            copy["id"] = page.store.newId("rec")
+            rows += copy
+            page.proxy.triggerActiveTableAddNewRow(tableId, copy.toJson().toString(), "true")
+            views(page.store, tableId).forEach { view ->
+                val rowIds = view.getOrPut("webVisibleRowIds") { mutableListOf<Any?>() } as MutableList<Any?>
+                rowIds.add(rowIds.indexOf(rowId) + 1, copy["id"])
+                page.proxy.triggerActiveViewParentTableAddNewRow(view["id"] as String, copy["id"] as String, rowIds.indexOf(copy["id"]).toString(), null)
+            }
+            page.proxy.triggerDuplicateRowFromUserSuccess(args.string("requestId")!!, copy["id"] as String)
+            null
+        },
+        // Deleting a record (the same op as the base's grid: BaseArea's when it lands).
+        "destroyRow" to { page, args ->
+            val tableId = args.string("tableId")!!
+            val rowId = args.string("rowId")!!
+            if (rows(page.store, tableId).removeAll { it["id"] == rowId }) {
+                views(page.store, tableId).forEach { (it["webVisibleRowIds"] as MutableList<*>?)?.remove(rowId) }
+                page.proxy.triggerActiveTableDestroyRow(tableId, rowId)
+                views(page.store, tableId).forEach { page.proxy.triggerActiveViewParentTableDestroyRow(it["id"] as String, rowId) }
+            }
+            null
+        },
+    )
+
+    fun rows(store: Store, tableId: String): MutableList<Record> = store.records("tables").getValue(tableId)["rows"] as MutableList<Record>
+
+    private fun views(store: Store, tableId: String): List<Record> = store.records("tables").getValue(tableId)["views"] as List<Record>
+
+    fun row(store: Store, rowId: String): Record? =
+        store.records("tables").keys.firstNotNullOfOrNull { tableId -> rows(store, tableId).firstOrNull { it["id"] == rowId } }
+
+    private fun cells(call: Call): Record? =
+        row(call.store(), call.args[0])?.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record?
+
+    private fun comments(store: Store, rowId: String): MutableList<Record> =
+        store.map("comments").getOrPut(rowId) { mutableListOf<Record>() } as MutableList<Record>
+
+    private fun comment(call: Call): Record? = comments(call.store(), call.args[0]).firstOrNull { it["id"] == call.params.string("rowCommentId") }
+
+    /** Only a comment's author edits or deletes it. */
+    private fun ownComment(call: Call, change: (Record) -> Unit): Reply {
+        val comment = comment(call) ?: return Reply(404, StandIn.error("NOT_FOUND"))
+        if (comment["userId"] != call.userId) return Reply(403, StandIn.error("FORBIDDEN"))
+        change(comment)
+        return Reply.ok(JsonObject(emptyMap()))
+    }
+
+    private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+}
