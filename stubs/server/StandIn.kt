@@ -37,7 +37,7 @@ object StandIn {
     private const val STOPPER = "standin.server.stop"
 
     /** The areas of the service that this stand-in answers. */
-    val areas: List<Area> = listOf(SessionArea, HomeArea, InterfaceArea, AppArea, BaseArea)
+    val areas: List<Area> = listOf(SessionArea, HomeArea, InterfaceArea, AppArea, BaseArea, RecordArea)
 
     @Volatile lateinit var store: Store
         private set
