@@ -87,12 +87,6 @@ object RecordArea : Area {
     )
 
     override val ops = mapOf<String, (Page, JsonObject) -> String?>(
-        // A record's table (the same op as opening a base: BaseArea's when it lands): the table as ModelBridgeTable.
-        "loadTable" to { page, args ->
-            val table = page.store.records("tables").getValue(args.getValue("tableId").jsonPrimitive.content)
-            page.proxy.onTableLoaded(table.toJson().toString(), null, "{}", "[]", null, null, args.string("requestId"))
-            null
-        },
         "setPrimitiveCellValue" to { page, args ->
             row(page.store, args.string("rowId")!!)?.let { row ->
                 (row.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record)[args.string("columnId")!!] =
@@ -114,17 +108,6 @@ object RecordArea : Area {
                 page.proxy.triggerActiveViewParentTableAddNewRow(view["id"] as String, copy["id"] as String, rowIds.indexOf(copy["id"]).toString(), null)
             }
             page.proxy.triggerDuplicateRowFromUserSuccess(args.string("requestId")!!, copy["id"] as String)
-            null
-        },
-        // Deleting a record (the same op as the base's grid: BaseArea's when it lands).
-        "destroyRow" to { page, args ->
-            val tableId = args.string("tableId")!!
-            val rowId = args.string("rowId")!!
-            if (rows(page.store, tableId).removeAll { it["id"] == rowId }) {
-                views(page.store, tableId).forEach { (it["webVisibleRowIds"] as MutableList<*>?)?.remove(rowId) }
-                page.proxy.triggerActiveTableDestroyRow(tableId, rowId)
-                views(page.store, tableId).forEach { page.proxy.triggerActiveViewParentTableDestroyRow(it["id"] as String, rowId) }
-            }
             null
         },
     )
