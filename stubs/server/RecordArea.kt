@@ -1,6 +1,6 @@
 /*
- * The stand-in service's records (see StandIn.kt): a table's rows for a record's screens, cell changes, row
- * duplicates and deletes (web-client ops, answered through the app's NativeModelEventsProxy as the page would) and a
+ * The stand-in service's records (see StandIn.kt): cell changes and row duplicates (web-client ops, answered
+ * through the app's NativeModelEventsProxy as the page would; loading a table and deleting a row are BaseArea's) and a
  * row's comments and reactions (HTTP routes), all read from and written to the store's "tables" and "comments".
  * Test class path only.
  */
