@@ -151,16 +151,6 @@ object HomeArea : Area {
                 Reply.ok(JsonObject(emptyMap()))
             }
         },
-        "GET /v0.3/application/{}/read" to { call ->
-            val application = call.store().records("applications")[call.args[0]]
-            if (application == null) Reply(404, StandIn.error("NOT_FOUND")) else Reply.ok(
-                linkedMapOf(
-                    "appBlanket" to emptyMap<String, Any>(), "color" to application["color"], "name" to application["name"],
-                    "icon" to application["icon"], "description" to (application["description"] ?: ""), "applicationTransactionNumber" to 0,
-                    "tableSchemas" to emptyList<Any>(), "tableDatas" to emptyList<Any>(), "applicationAdminFlags" to emptyMap<String, Any>(),
-                ).toJson(),
-            )
-        },
         "POST /v0.3/application/{}/updateName" to { call -> updateApplication(call, "name") { page, id, value -> page.proxy.triggerApplicationNameChange(id, value!!) } },
         "POST /v0.3/application/{}/updateColor" to { call -> updateApplication(call, "color") { page, id, value -> page.proxy.triggerApplicationColorChange(id, value!!) } },
         "POST /v0.3/application/{}/updateIcon" to { call -> updateApplication(call, "icon") { page, id, value -> page.proxy.triggerApplicationIconChange(id, value) } },
