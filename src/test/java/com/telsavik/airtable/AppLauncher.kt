@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
 import standin.LoginForm
@@ -57,10 +58,17 @@ class LaunchApp {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         StandIn.start()
+        // The host's media decoder: Robolectric's MediaPlayer plays a data source only when it is told its media info
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         System.getProperty("launcher.email").orEmpty().takeIf { it.isNotEmpty() }?.let {
             LoginForm.type(it, System.getProperty("launcher.password").orEmpty())
         }
-        val activity = followActivities(startActivity(cls, intent))
+        var activity = followActivities(startActivity(cls, intent))
+        // -Dlauncher.then: a screen started once the start rests (a signed-in screen that nothing opens)
+        System.getProperty("launcher.then").orEmpty().takeIf { it.isNotEmpty() }?.let {
+            @Suppress("UNCHECKED_CAST")
+            activity = followActivities(startActivity(Class.forName(it) as Class<Activity>, Intent().setClassName(app, it)))
+        }
         println("Resting activity: ${activity.javaClass.name}")
         val root = activity.window.decorView
         dump(root, 0)
