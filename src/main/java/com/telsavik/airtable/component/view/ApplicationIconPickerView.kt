@@ -39,7 +39,7 @@ class ApplicationIconPickerView(
     context: Context,
     attrs: AttributeSet?,
 ) :
-    RecyclerView(context, attrs),
+    Hilt_ApplicationIconPickerView(context, attrs),
     LifecycleOwner {
     companion object {
         private const val ICON_GRID_COLUMN_COUNT = 10

@@ -30,7 +30,7 @@ import com.telsavik.airtable.util.ApplicationLegacyFontIconUtils
  * Round app badge that shows either a drawable icon, a glyph from the bundled icon font, or
  * letters taken from the app name.
  */
-class ApplicationIconView @JvmOverloads constructor(
+open class ApplicationIconView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val context = context

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import com.telsavik.airtable.R;
 import com.telsavik.airtable.lib.SpinnerWrapContent;
 import com.telsavik.airtable.type.provider.base.OnCellValueSetCallback;
-import com.telsavik.airtable.type.provider.base.ProviderDefaults;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 /**
@@ -34,7 +34,7 @@ public class AttachmentFiletypeComparisonValueTypePicker extends SpinnerWrapCont
                 // The position indexes the adapter's fixed list, so 0 gives "image" and 1 gives
                 // "text".
                 String filetype = mAdapter.getItem(i);
-                JsonElement jsonElement = ProviderDefaults.defaultConvertJavaRepresentationToJsonElement(filetype);
+                JsonElement jsonElement = new Gson().toJsonTree(filetype);
                 OnCellValueSetCallback.Metadata metadata = new OnCellValueSetCallback.Metadata();
                 metadata.value = jsonElement;
                 callback.onCellValueSet(metadata);

@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telsavik.airtable.R;
-import com.telsavik.airtable.usersession.MobileSessionManager;
+import com.telsavik.airtable.model.session.MobileSessionManagerInstanceKt;
 import com.telsavik.airtable.model.utils.ModelUtils;
+import com.telsavik.airtable.util.PremiumKt;
 
 /**
  * Composite view that shows a grid of checkbox icon and color combinations to pick from.
@@ -111,8 +112,8 @@ public class CheckboxBlingSpinnerLayout extends LinearLayout {
      * exists.
      */
     private static boolean hasPremiumCheckboxColors() {
-        return MobileSessionManager.getInstance().getActiveApplication().billingPlan
-                .hasPremiumFeature("checkboxAndRatingColorAndIconStyles");
+        return PremiumKt.isPremiumFeatureEnabled(MobileSessionManagerInstanceKt.getMobileSessionManagerInstance(),
+                "checkboxAndRatingColorAndIconStyles");
     }
 
     public static class CheckboxBlingAdapter extends RecyclerView.Adapter<CheckboxBlingAdapter.BlingViewHolder> {

@@ -1,6 +1,6 @@
 package com.telsavik.airtable.lib
 
-import com.telsavik.airtable.model.api.ForeignTableRowsResponse
+import com.telsavik.airtable.model.lib.api.response.ForeignTableRowsResponse
 
 /**
  * Receives the rows response for the request identified by requestId.
