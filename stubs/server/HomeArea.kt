@@ -251,9 +251,13 @@ object HomeArea : Area {
             .apply { put("description", shared["description"]) }
     }
 
+    /** Destroys a base and tells every open page of the users who see it, the deleting one's too (its model fires the change). */
     private fun destroyApplication(store: Store, application: Record) {
         store.records("applications").remove(application["id"])
-        store.records("workspaces")[application["workspaceId"]]?.let { (it["visibleApplicationOrder"] as MutableList<Any?>).remove(application["id"]) }
+        store.records("workspaces")[application["workspaceId"]]?.let { workspace ->
+            (workspace["visibleApplicationOrder"] as MutableList<Any?>).remove(application["id"])
+            Page.push(store, members(store, workspace)) { it.proxy.triggerDestroyApplication(application["id"] as String) }
+        }
         store.map("favorites").values.forEach { (it as MutableList<Any?>).removeAll { favorite -> (favorite as Map<*, *>)["id"] == application["id"] } }
         store.map("recents").values.forEach { ((it as Map<*, *>)["applications"] as MutableList<Any?>?)?.removeAll { recent -> (recent as Map<*, *>)["applicationId"] == application["id"] } }
     }

@@ -1,5 +1,19 @@
 package com.telsavik.airtable.activity.homescreen
 
+import android.app.Activity
+import android.content.DialogInterface
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.ApplicationAction
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.HomescreenBottomSheetActions
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.HomescreenBottomSheetPrompt
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorkspaceBottomSheetActions
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.WorkspaceAction
+import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.tap
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
 import androidx.activity.ComponentActivity
@@ -30,8 +44,13 @@ import org.robolectric.RobolectricTestRunner
 import standin.LoginForm
 import standin.StandIn
 
-/** A base's long-click sheet favorites it on the service; the workspace settings rename a workspace and refuse an empty name. */
+/**
+ * Home's long-click sheets and the workspace settings against the service: favorite, move, duplicate (into a new
+ * workspace) and delete a base; rename a workspace (an empty name is refused) and delete one.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BaseAndWorkspaceActionsTest {
 
     /** The next test's app starts signed out; each test gets a new Application, which starts Firebase in onCreate. */
@@ -41,12 +60,35 @@ class BaseAndWorkspaceActionsTest {
         FirebaseApp.clearInstancesForTest()
     }
 
-    @Test
-    fun favoriteABaseAndRenameItsWorkspace() {
+    private lateinit var home: Activity
+    private lateinit var viewModel: HomescreenV2ViewModel
+
+    private fun signIn() {
         StandIn.start()
         LoginForm.type("alice@example.com", "correct-horse")
-        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
-        val viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
+        home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
+    }
+
+    /** The sheet that [prompt] opens, once its actions are in. */
+    private inline fun <reified T : HomescreenBottomSheetActions> sheet(prompt: HomescreenBottomSheetPrompt? = null): T {
+        prompt?.let { viewModel.displayModalSheet(it) }
+        assertTrue(idleUntil { viewModel.bottomSheetActionsStream.value is T })
+        return viewModel.bottomSheetActionsStream.value as T
+    }
+
+    /** Runs a base's sheet action of type [T], as its row does. */
+    private inline fun <reified T : ApplicationAction> baseAction(applicationId: String) {
+        val action = sheet<LongClickBottomSheetActions>(LongClickBottomSheetPrompt.ForApplication(ApplicationId(applicationId)))
+            .typeSpecificActions.filterIsInstance<T>().single()
+        viewModel.viewModelScope.launch { action.onAction() }
+    }
+
+    private val applications get() = StandIn.store.records("applications")
+
+    @Test
+    fun favoriteABaseAndRenameItsWorkspace() {
+        signIn()
 
         viewModel.displayModalSheet(LongClickBottomSheetPrompt.ForApplication(ApplicationId("appLaunch00000001")))
         assertTrue(idleUntil { viewModel.bottomSheetActionsStream.value is LongClickBottomSheetActions })
@@ -65,5 +107,47 @@ class BaseAndWorkspaceActionsTest {
         val workspace = StandIn.store.records("workspaces").getValue("wspHome0000000001")
         assertTrue(idleUntil { workspace["name"] == "Launch team" })
         assertEquals(View.GONE, settings.findViewById<View>(R.id.workspace_name_error).visibility)
+    }
+
+    @Test
+    fun moveDuplicateAndDeleteABaseFromItsSheet() {
+        signIn()
+        val workspaces = StandIn.store.records("workspaces")
+        baseAction<ApplicationAction.MoveToWorkspace>("appCrm00000000002")
+        sheet<SelectWorkspaceBottomSheetActions>().createNewWorkspaceAction.onAction()
+        assertTrue(idleUntil { workspaces.size == 3 && applications.getValue("appCrm00000000002")["workspaceId"] in workspaces.keys - setOf("wspHome0000000001", "wspTeam0000000002") })
+
+        baseAction<ApplicationAction.DuplicateApplication>("appLaunch00000001")
+        assertTrue(idleUntil { home.composeTexts().contains("Copy all records") })
+        clickCompose("Copy all records")
+        sheet<SelectWorkspaceBottomSheetActions>().selectWorkspaceActions.single { it.workspaceName == "Alice's workspace" }.onAction()
+        assertTrue(idleUntil { applications.values.any { it["name"] == "Product launch copy" && it["workspaceId"] == "wspHome0000000001" } })
+
+        baseAction<ApplicationAction.DeleteApplication>("appLaunch00000001")
+        assertTrue(idleUntil { home.composeTexts().contains("Delete the base Product launch?") })
+        clickCompose("Yes")
+        assertTrue(idleUntil { "appLaunch00000001" !in applications })
+        home.tap("Browse")
+        assertTrue(idleUntil { screenTexts(home.window.decorView).let { "Product launch copy" in it && "CRM" in it && "Product launch" !in it } })
+        home.screenshot("base-actions")
+    }
+
+    @Test
+    fun deleteAWorkspaceFromItsSettings() {
+        signIn()
+        val edit = sheet<LongClickBottomSheetActions>(LongClickBottomSheetPrompt.ForWorkspace(WorkspaceId("wspHome0000000001")))
+            .typeSpecificActions.filterIsInstance<WorkspaceAction.EditWorkspace>().single()
+        viewModel.viewModelScope.launch { edit.onAction() }
+        val settings = followActivities(home, restMillis = 1000)
+        assertEquals(EditWorkspaceMetadataActivity::class.java, settings.javaClass)
+        settings.findViewById<View>(R.id.delete_workspace).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { "wspHome0000000001" !in StandIn.store.records("workspaces") })
+        assertTrue("appLaunch00000001" !in applications)
+        val homeAgain = followActivities(settings, restMillis = 2000)
+        clickCompose("Browse")
+        assertTrue(idleUntil { screenTexts(homeAgain.window.decorView).contains("Team workspace") })
+        assertTrue(!screenTexts(homeAgain.window.decorView).contains("Alice's workspace"))
+        homeAgain.screenshot("workspace-deleted")
     }
 }
