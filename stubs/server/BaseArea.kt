@@ -93,14 +93,17 @@ object BaseArea : Area {
         "addNewRow" to { page, args ->
             val table = page.store.records("tables").getValue(args.string("tableId")!!)
             val cells = (args["cellValuesByColumnId"] as? JsonObject)?.toMutable() as Record? ?: linkedMapOf()
+            // A row added in a kanban stack takes the stack's value of the field that the stacks group by.
+            args.string("groupKey")?.let { key -> views(table).firstOrNull { it["type"] == "kanban" }?.let { cells[groupColumnId(table, it)] = key } }
             val row = linkedMapOf<String, Any?>("id" to args.string("rowId"), "cellValuesByColumnId" to cells)
             (table["rows"] as MutableList<Any?>) += row
             views(table).forEach { view -> (view.getOrPut("webVisibleRowIds") { mutableListOf<Any?>() } as MutableList<Any?>) += row["id"] }
             transactionNumber(page, table)
             page.proxy.triggerActiveTableAddNewRow(table["id"] as String, row.toJson().toString(), "true")
             views(table).forEach { view ->
-                val rowIds = view["webVisibleRowIds"] as List<*>
-                page.proxy.triggerActiveViewParentTableAddNewRow(view["id"] as String, row["id"] as String, (rowIds.size - 1).toString(), null)
+                // A kanban places the row in its stack itself: it gets no index over the whole view.
+                val index = (view["webVisibleRowIds"] as List<*>).size - 1
+                page.proxy.triggerActiveViewParentTableAddNewRow(view["id"] as String, row["id"] as String, index.takeIf { view["type"] != "kanban" }?.toString(), null)
             }
             null
         },
@@ -130,9 +133,7 @@ object BaseArea : Area {
             val table = page.store.records("tables").getValue(args.string("tableId")!!)
             val view = views(table).first { it["id"] == args.string("viewId") }
             val rowId = args.string("rowId")!!
-            // A kanban stacks its rows by the view's first group level's column (or its cover's select column).
-            val columnId = (view["groupLevelsCollection"] as List<Record>?)?.firstOrNull()?.get("columnId") as String?
-                ?: (table["columns"] as List<Record>).first { it["type"] == "select" }["id"] as String
+            val columnId = groupColumnId(table, view)
             val row = (table["rows"] as List<Record>).first { it["id"] == rowId }
             val cells = row["cellValuesByColumnId"] as Record
             val groupKey = args.string("targetGroupKey")
@@ -320,6 +321,10 @@ object BaseArea : Area {
             }
         },
     )
+
+    /** A kanban stacks its rows by the view's first group level's column (or the table's first select column). */
+    private fun groupColumnId(table: Record, view: Record): String = (view["groupLevelsCollection"] as List<Record>?)?.firstOrNull()?.get("columnId") as String?
+        ?: (table["columns"] as List<Record>).first { it["type"] == "select" }["id"] as String
 
     /** An op on one field of a table. */
     private fun columnOp(change: (Page, Record, Record, JsonObject) -> Unit): (Page, JsonObject) -> String? = { page, args ->

@@ -3,6 +3,8 @@ package com.telsavik.airtable.activity
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +17,9 @@ import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.component.view.airtableviews.kanban.stack.KanbanStack
+import com.telsavik.airtable.component.view.airtableviews.shared.RecordItemCard
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +36,7 @@ import standin.LoginForm
 import standin.StandIn
 
 /** Opening a base from home: its tables and views come from the service; the table switcher loads another table. */
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -61,6 +67,53 @@ class BaseScreenTest {
         assertTrue(texts(base).toString(), "Bruno Keller" in texts(base))
         screenshot(base, "base-people")
     }
+
+    @Test
+    fun rowsAreAddedInTheGridAndAKanbanStackAndDeletedFromTheirRecord() {
+        val base = openBase("appLaunch00000001")
+        val rows = StandIn.store.records("tables")["tblTasks000000001"]!!["rows"] as List<Map<String, Any?>>
+        base.findViewById<View>(R.id.add_record_button).performClick()
+        followActivities(base, restMillis = 1500)
+        assertEquals(6, rows.size)
+
+        // The kanban stacks the new, unnamed row as uncategorized; a row added in the Todo stack is a Todo.
+        openView(base, "By status")
+        var todo = find(base.window.decorView, "Write press release")!!
+        while (todo !is KanbanStack) todo = todo.parent as View
+        todo.findViewById<View>(R.id.add_new_record_button).performClick()
+        followActivities(base, restMillis = 1500)
+        assertEquals("selStatus00000001", (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
+        assertTrue(texts(base).toString(), "3 records" in texts(base))
+        screenshot(base, "base-kanban")
+
+        // A card opens its record, whose menu deletes it from the service and the stack.
+        var card = find(todo, "Unnamed record")!!
+        while (card !is RecordItemCard) card = card.parent as View
+        val now = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val record = followActivities(base, restMillis = 2000)
+        clickCompose("More options")
+        clickCompose("Delete the record")
+        followActivities(record, restMillis = 1500)
+        assertEquals(null, (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
+        assertTrue(texts(base).toString(), "2 records" in texts(base))
+        screenshot(base, "base-kanban-deleted")
+    }
+}
+
+/** Shows the view named [name] of the table on screen, as the switcher's list does once the switcher has loaded the table. */
+fun openView(base: Activity, name: String) {
+    val switcher = openSwitcher(base)
+    val tabs = switcher.findViewById<TabLayout>(R.id.tab_layout)
+    val tab = tabs.selectedTabPosition
+    tabs.getTabAt(if (tab == 0) 1 else 0)!!.select()
+    followActivities(switcher, restMillis = 1500)
+    tabs.getTabAt(tab)!!.select()
+    followActivities(switcher, restMillis = 1500)
+    click(switcher, name)
+    followActivities(switcher, restMillis = 500)
+    returnFromSwitcher(base, switcher)
 }
 
 /** Taps the bottom bar's view switcher; returns the switcher once it rests. */
@@ -86,6 +139,17 @@ fun openBase(applicationId: String): Activity {
     ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java].onApplicationClicked(applicationId)
     return followActivities(home, restMillis = 3000)
 }
+
+/** Taps the row that shows [text], as a finger does. */
+fun click(activity: Activity, text: String) {
+    var view = find(activity.window.decorView, text) ?: error("no $text in ${texts(activity)}")
+    while (!view.isClickable) view = view.parent as View
+    view.performClick()
+}
+
+/** The shown text view under [view] that reads [text]. */
+fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
 /** Every text that the activity's window shows. */
 fun texts(activity: Activity): List<String> {
