@@ -1,12 +1,20 @@
 /*
  * The stand-in service's app-wide parts (see StandIn.kt): the live-app page's version check (each op carries the
  * app's API version; one older than the store's minimumAndroidAppVersion makes the page report forceUpgrade, a
- * served one clears it) and the web pages that the in-app web view opens from a link (a base's API page, computed
- * from the store). Test class path only.
+ * served one clears it), the web pages that the in-app web view opens from a link (a base's API page, computed
+ * from the store), what the service does beside the other areas' changes: a cell that one user writes is pushed to
+ * the other collaborators' open pages (the page's realtime side, through its trigger callbacks), and a deleted field
+ * is a substantial action that the page offers to undo (revertAction puts it back and pushes it to the open pages).
+ * Test class path only.
  */
+@file:Suppress("UNCHECKED_CAST")
+
 package standin
 
+import java.util.WeakHashMap
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 object AppArea : Area {
@@ -21,7 +29,56 @@ object AppArea : Area {
                 Reply(200, "<html><body><h1>${application["name"]} API</h1><ul>${tables.joinToString("") { "<li>$it</li>" }}</ul></body></html>", "text/html")
             }
         },
+        "POST /v0.3/row/{}/updatePrimitiveCell" to { call ->
+            RecordArea.routes.getValue("POST /v0.3/row/{}/updatePrimitiveCell")(call).also { reply ->
+                val table = call.store().records("tables").values.firstOrNull { t -> (t["rows"] as List<Record>).any { it["id"] == call.args[0] } }
+                if (reply.status == 200 && table != null) {
+                    val value = call.params["cellValue"]?.toString()
+                    Page.push(call.store(), baseUsers(call.store(), table["applicationId"]) - call.userId) {
+                        it.proxy.triggerReplaceCellValue(table["id"] as String, call.args[0], call.params.string("columnId")!!, value)
+                    }
+                }
+            }
+        },
+        "POST /v0.3/revertAction" to { call ->
+            reverts.getOrPut(call.store()) { mutableMapOf() }.remove(call.params.string("actionId"))?.let { it(); Reply.ok(JsonObject(emptyMap())) }
+                ?: Reply(404, StandIn.error("NOT_FOUND"))
+        },
     )
+
+    override val ops = mapOf<String, (Page, JsonObject) -> String?>(
+        "destroyColumn" to { page, args ->
+            val table = page.store.records("tables").getValue(args.string("tableId")!!)
+            val columns = table["columns"] as MutableList<Record>
+            val column = columns.first { it["id"] == args.string("columnId") }
+            val index = columns.indexOf(column)
+            val cells = (table["rows"] as List<Record>).associate { it["id"] as String to (it["cellValuesByColumnId"] as Record)[column["id"]] }
+            val orders = BaseArea.views(table).associateWith { view -> (view["columnOrder"] as List<Record>).let { order -> order.indexOfFirst { it["columnId"] == column["id"] } to order.firstOrNull { it["columnId"] == column["id"] } } }
+            BaseArea.ops.getValue("destroyColumn")(page, args)
+            val actionId = page.store.newId("act")
+            reverts.getOrPut(page.store) { mutableMapOf() }[actionId] = {
+                val tableId = table["id"] as String
+                columns.add(index.coerceAtMost(columns.size), column)
+                (table["rows"] as List<Record>).forEach { row -> cells[row["id"]]?.let { (row["cellValuesByColumnId"] as Record)[column["id"] as String] = it } }
+                orders.forEach { (view, order) -> order.second?.let { (view["columnOrder"] as MutableList<Record>).add(order.first, it) } }
+                Page.push(page.store, baseUsers(page.store, table["applicationId"])) { open ->
+                    open.proxy.triggerActiveTableAddNewColumn(tableId, column.toJson().toString())
+                    cells.forEach { (rowId, value) -> value?.let { open.proxy.triggerReplaceCellValue(tableId, rowId, column["id"] as String, it.toJson().toString()) } }
+                }
+            }
+            page.proxy.onPerformedSubstantialRevertableActionFromOwnClient("Deleted field ${column["name"]}", actionId, table["applicationId"] as String)
+            null
+        },
+    )
+
+    /** The undo of each revertable action by its id, per store. */
+    private val reverts = WeakHashMap<Store, MutableMap<String, () -> Unit>>()
+
+    /** The users who see a base: its collaborators and its workspace's. */
+    private fun baseUsers(store: Store, applicationId: Any?): List<String> =
+        store.records("users").keys.filter { applicationId in SessionArea.mobileSession(store, it, "")["applicationRecordsById"] as Map<*, *> }
+
+    private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 
     /** The page reports on each op whether the app that sent it must be upgraded first. */
     fun checkAppVersion(page: Page, args: JsonObject) {

@@ -1327,7 +1327,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("triggerReplaceCellValue $tableId $rowId $columnId $value")
       tableDataManager.replaceCellValue(
         applicationId = loadedAppId,
-        tableId = tableId.assertModelIdType(),
+        tableId = tableId,
         rowId = rowId.assertModelIdType(),
         columnId = columnId.assertModelIdType(),
         value = value?.let { json.decodeFromString<JsonElement>(it) } ?: JsonNull,
@@ -1348,7 +1348,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         debugLog("triggerLocalRichTextCellValue $tableId $rowId $columnId $value")
         tableDataManager.replaceCellValue(
           applicationId = loadedAppId,
-          tableId = tableId.assertModelIdType(),
+          tableId = tableId,
           rowId = rowId.assertModelIdType(),
           columnId = columnId.assertModelIdType(),
           value = value?.let { json.decodeFromString<JsonElement>(it) } ?: JsonNull,

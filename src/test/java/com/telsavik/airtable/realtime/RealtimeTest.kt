@@ -1,0 +1,66 @@
+package com.telsavik.airtable.realtime
+
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
+import com.telsavik.airtable.activity.homescreen.idleUntil
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.navigation.core.IntentKey
+import com.telsavik.airtable.screenshot
+import java.net.HttpURLConnection
+import java.net.URI
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.LoginForm
+import standin.StandIn
+
+/** A cell that another collaborator changes on the service reaches the record that is open on screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RealtimeTest {
+
+    @After
+    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+
+    @Test
+    fun aCellChangedByAnotherCollaboratorShowsInTheOpenRecord() {
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val key = IntentKey.RecordDetail(ApplicationId("appRoster00000003"), TableId("tblMembers0000004"), ViewId("viwMembersGrid001"), RowId("recMember00000002"))
+        val record = followActivities(Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(home, key)).setup().get(), restMillis = 3000)
+        assertTrue(idleUntil { record.composeTexts().contains("Bruno Keller") })
+
+        // Bruno, the base's owner, renames himself from his own client.
+        val signIn = post("/login", "email=bruno%40example.com&password=battery-staple", null)
+        val session = signIn.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().first { it.startsWith("${StandIn.SESSION_COOKIE}=") }.substringBefore(';')
+        val params = URLEncoder.encode("""{"columnId":"fldMemberName0001","cellValue":"Bruno Keller-Roy"}""", "UTF-8")
+        assertEquals(200, post("/v0.3/row/recMember00000002/updatePrimitiveCell?stringifiedObjectParams=$params", "", session).responseCode)
+
+        assertTrue(idleUntil { record.composeTexts().contains("Bruno Keller-Roy") })
+        record.screenshot("realtime")
+    }
+
+    private fun post(path: String, body: String, cookie: String?): HttpURLConnection =
+        (URI("http://localhost:${StandIn.PORT}$path").toURL().openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"
+            doOutput = true
+            cookie?.let { setRequestProperty("Cookie", it) }
+            outputStream.use { it.write(body.toByteArray()) }
+            responseCode
+        }
+}
