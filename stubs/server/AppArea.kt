@@ -63,6 +63,7 @@ object AppArea : Area {
                 orders.forEach { (view, order) -> order.second?.let { (view["columnOrder"] as MutableList<Record>).add(order.first, it) } }
                 Page.push(page.store, baseUsers(page.store, table["applicationId"])) { open ->
                     open.proxy.triggerActiveTableAddNewColumn(tableId, column.toJson().toString())
+                    orders.forEach { (view, order) -> order.second?.let { open.proxy.triggerActiveViewParentTableAddNewColumn(view["id"] as String, column["id"] as String, it["visibility"] == true, order.first.toString()) } }
                     cells.forEach { (rowId, value) -> value?.let { open.proxy.triggerReplaceCellValue(tableId, rowId, column["id"] as String, it.toJson().toString()) } }
                 }
             }

@@ -1171,7 +1171,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("triggerAddNewTable $tableName")
       tableRepository.addApplicationTable(
         applicationId = applicationId.assertModelIdType(),
-        tableId = tableId.assertModelIdType(),
+        tableId = tableId,
       )
     }
 
@@ -1275,8 +1275,8 @@ class NativeModelEventsProxyImpl @Inject constructor(
   ) = ifEnabled {
     debugLog("triggerActiveViewParentTableAddNewColumn $isVisible, $overallColumnIndex")
     viewRepository.addViewColumn(
-      viewId = viewId.assertModelIdType(),
-      columnId = columnId.assertModelIdType(),
+      viewId = viewId,
+      columnId = columnId,
       isVisible = isVisible,
       position = overallColumnIndex?.toInt(),
     )
@@ -2038,7 +2038,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         json.decodeFromString<RowCommentCounts>(rowCommentCountsJson)
       }
       tableDataManager.onRowCommentCountsChanged(
-        tableId = tableId.assertModelIdType(),
+        tableId = tableId,
         rowId = rowId.assertModelIdType(),
         rowCommentCounts = rowCommentCounts,
       )

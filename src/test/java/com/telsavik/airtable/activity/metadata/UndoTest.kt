@@ -57,7 +57,7 @@ class UndoTest {
         assertTrue(idleUntil { "Deleted field Notes" in screenTexts(fields.window.decorView) })
         fields.screenshot("undo")
         fields.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).performClick()
-        assertTrue(idleUntil { "Notes" in columns() })
+        assertTrue(idleUntil { "Notes" in columns() && "Notes" in screenTexts(fields.window.decorView) })
     }
 
     /** The clickable row that shows [text]. */
