@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -99,6 +100,30 @@ class BaseScreenTest {
         assertEquals(null, (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
         assertTrue(texts(base).toString(), "2 records" in texts(base))
         screenshot(base, "base-kanban-deleted")
+    }
+
+    @Test
+    fun aViewIsCreatedFromTheSwitcherAndARepeatedNameIsRefused() {
+        val base = openBase("appLaunch00000001")
+        val switcher = openSwitcher(base) as FragmentActivity
+        switcher.findViewById<View>(R.id.create_cta_container).performClick()
+        followActivities(switcher, restMillis = 500)
+        switcher.supportFragmentManager.findFragmentByTag("ViewSwitcherCreateNewPromptBottomSheet")!!.requireView()
+            .findViewById<View>(R.id.create_view_cta).performClick()
+        followActivities(switcher, restMillis = 500)
+        val sheet = switcher.supportFragmentManager.findFragmentByTag("CreateViewBottomSheet")!!.requireView()
+        val name = sheet.findViewById<EditText>(R.id.new_view_name)
+        name.setText("All tasks")
+        sheet.findViewById<View>(R.id.done_button).performClick()
+        assertTrue(sheet.findViewById<View>(R.id.error_message).isShown)
+
+        name.setText("Launch review")
+        sheet.findViewById<View>(R.id.done_button).performClick()
+        followActivities(switcher, restMillis = 1500)
+        val views = StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>
+        assertEquals(listOf("All tasks", "Gallery", "By status", "Calendar", "Launch review"), views.map { it["name"] })
+        assertTrue(texts(switcher).toString(), "Launch review" in texts(switcher))
+        screenshot(switcher, "base-view-created")
     }
 }
 
