@@ -24,7 +24,7 @@ object BaseArea : Area {
                     .ifEmpty { listOf(application["lastTableIdUsed"] ?: tables.firstOrNull()?.get("id")) }
                 Reply.ok(
                     linkedMapOf(
-                        "appBlanket" to emptyMap<String, Any>(),
+                        "appBlanket" to RecordArea.appBlanket(call.store(), call.args[0]),
                         "color" to application["color"],
                         "name" to application["name"],
                         "icon" to application["icon"],
@@ -87,7 +87,7 @@ object BaseArea : Area {
         "loadTable" to { page, args ->
             val table = page.store.records("tables").getValue(args.string("tableId")!!)
             page.store.records("applications")[table["applicationId"]]?.set("lastTableIdUsed", table["id"])
-            page.proxy.onTableLoaded(table.toJson().toString(), "{}", "{}", "[]", null, transactionNumber(page, table).toString(), args.string("requestId"))
+            page.proxy.onTableLoaded(table.toJson().toString(), RecordArea.appBlanket(page.store, table["applicationId"]).toJson().toString(), "{}", "[]", null, transactionNumber(page, table).toString(), args.string("requestId"))
             null
         },
         "addNewRow" to { page, args ->

@@ -112,6 +112,23 @@ object RecordArea : Area {
         },
     )
 
+    /** A base's collaborators (its workspace's and its own, by user id) as the app blanket that names them. */
+    fun appBlanket(store: Store, applicationId: Any?): Map<String, Any?> {
+        val application = store.records("applications")[applicationId] ?: return emptyMap()
+        val collaborators = (store.records("workspaces")[application["workspaceId"]]?.get("collaborators") as List<Record>?).orEmpty() +
+            (application["collaborators"] as List<Record>?).orEmpty()
+        val users = store.records("users")
+        return mapOf(
+            "collaboratorInfoById" to collaborators.mapNotNull { users[it["userId"]]?.let { user -> user to it["permissionLevel"] } }.associate { (user, level) ->
+                val names = (user["name"] as String).split(" ", limit = 2)
+                user["id"] as String to mapOf(
+                    "id" to user["id"], "firstName" to names[0], "lastName" to names.getOrNull(1), "email" to user["email"],
+                    "profilePicUrl" to user["profilePicUrl"], "permissionLevel" to level,
+                )
+            },
+        )
+    }
+
     fun rows(store: Store, tableId: String): MutableList<Record> = store.records("tables").getValue(tableId)["rows"] as MutableList<Record>
 
     private fun views(store: Store, tableId: String): List<Record> = store.records("tables").getValue(tableId)["views"] as List<Record>
