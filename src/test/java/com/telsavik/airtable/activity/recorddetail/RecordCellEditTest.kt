@@ -1,0 +1,124 @@
+package com.telsavik.airtable.activity.recorddetail
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity
+import com.telsavik.airtable.composeNodes
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.TableId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.navigation.core.IntentKey
+import com.telsavik.airtable.screenshot
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.LoginForm
+import standin.RecordArea
+import standin.StandIn
+
+/** Cells edited in a record's detail, by each kind of editor (in place, on their own screen, in a sheet or a picker), reach the service. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class RecordCellEditTest {
+
+    @After
+    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+
+    private fun openRecord(): RecordDetailV2Activity {
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val key = IntentKey.RecordDetail(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), ViewId("viwTasksGrid00001"), RowId("recTask0000000001"))
+        val activity = followActivities(Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(home, key)).setup().get(), restMillis = 3000)
+        // The record shows once the page has loaded its table.
+        repeat(30) { if (runCatching { activity.node("6.5") }.isFailure) followActivities(activity, 1000) }
+        return activity as RecordDetailV2Activity
+    }
+
+    @Test
+    fun fieldsEditedInPlaceAndLongTextOnItsOwnScreenAreSaved() {
+        val activity = openRecord()
+        activity.reveal("6.5").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("8.25"))
+        activity.reveal("+33 1 42 68 53 00").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("+33 1 40 00 00 00"))
+        activity.reveal("Not checked").config[SemanticsActions.OnClick].action!!.invoke()
+        followActivities(activity, 1500)
+        assertEquals(listOf(8.25, "+33 1 40 00 00 00", true), listOf("fldTaskHours00003", "fldTaskPhone00009", "fldTaskDone000011").map { cells()[it] })
+
+        // The text is a link-aware view that reads the touch itself.
+        val notes = activity.reveal("Hero image for the landing page and the social posts.")
+        val root = (notes.layoutInfo as LayoutNode).owner as View
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, it, notes.boundsInWindow.center.x, notes.boundsInWindow.center.y, 0))
+        }
+        val editor = followActivities(activity, 2000) as EditMultiLineTextActivity
+        editor.findViewById<EditText>(R.id.edit_multiline_text_synced_edit_text).setText("Hero image, final copy")
+        followActivities(editor, 1500)
+        editor.screenshot("long-text")
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue(editor.isFinishing)
+        assertEquals("Hero image, final copy", cells()["fldTaskNotes00002"])
+    }
+
+    @Test
+    fun dateAndANewSelectChoiceArePickedAndSaved() {
+        val activity = openRecord()
+        activity.node("In progress").config[SemanticsActions.OnClick].action!!.invoke()
+        followActivities(activity, 2000)
+        activity.node("Search").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Blocked"))
+        followActivities(activity, 1000)
+        activity.node("Add option").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.reveal("2025-03-03").config[SemanticsActions.OnClick].action!!.invoke()
+        followActivities(activity, 1500)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 3, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        followActivities(activity, 1500)
+        activity.screenshot("record-detail-date")
+        val status = (StandIn.store.records("tables").getValue("tblTasks000000001")["columns"] as List<*>).map { it as Map<*, *> }.first { it["id"] == "fldTaskStatus0006" }
+        val choices = (status["typeOptions"] as Map<*, *>)["choices"] as Map<*, *>
+        assertEquals("Blocked", (choices[cells()["fldTaskStatus0006"]] as Map<*, *>)["name"])
+        assertEquals("2025-04-15T09:00:00.000Z", cells()["fldTaskDue0000008"])
+    }
+
+    private fun cells() = RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>
+
+    private fun Activity.node(label: String) = composeNodes().last { node ->
+        label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    /** Scrolls the record's fields from the top until the one showing [label] is in view. */
+    private fun Activity.reveal(label: String): SemanticsNode {
+        val list = { composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("RecordDetailRowLazyColumn") == true } }
+        list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, -10000f)
+        repeat(12) {
+            followActivities(this, 300)
+            runCatching { node(label) }.getOrNull()?.takeIf { it.boundsInRoot.top > 200 && it.boundsInRoot.bottom < 1100 }?.let { return it }
+            list().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 400f)
+        }
+        return node(label)
+    }
+}
