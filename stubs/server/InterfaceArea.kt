@@ -27,11 +27,11 @@ object InterfaceArea : Area {
         "GET /v0.3/workspace/{}/readCollaboratorsForUnifiedShareDialog" to { call ->
             shared(call, "workspaces") { Reply.ok(shareDialog(call.store(), it).toJson()) }
         },
-        "POST /v0.3/application/{}/multiShareAndInvite" to { call -> shared(call, "applications") { invite(call, it) } },
-        "POST /v0.3/workspace/{}/multiShareAndInvite" to { call -> shared(call, "workspaces") { invite(call, it) } },
+        "POST /v0.3/application/{}/multiShareAndInvite" to { call -> shared(call, "applications") { invite(call, "applications", it) } },
+        "POST /v0.3/workspace/{}/multiShareAndInvite" to { call -> shared(call, "workspaces") { invite(call, "workspaces", it) } },
         "GET /v0.3/application/{}/readForPages" to { call -> shared(call, "applications") { Reply.ok(readForPages(call.store(), it, call.params).toJson()) } },
-        "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, it) } },
-        "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, it) } },
+        "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, "applications", it) } },
+        "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, "workspaces", it) } },
     )
 
     override val ops = mapOf<String, (Page, JsonObject) -> String?>(
@@ -160,7 +160,7 @@ object InterfaceArea : Area {
      * address gets an invite that waits for acceptance; the answer is each address's ApiShareResponse.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun invite(call: Call, model: Record): Reply {
+    private fun invite(call: Call, kind: String, model: Record): Reply {
         val store = call.store()
         val level = call.params.string("permissionLevel")
         val invites = model.getOrPut("invites") { mutableListOf<Any?>() } as MutableList<Record>
@@ -175,6 +175,14 @@ object InterfaceArea : Area {
                     val inviteId = store.newId("inv")
                     if (user != null) {
                         collaboratorsOf(model) += linkedMapOf("type" to "individual", "userId" to user["id"], "permissionLevel" to level)
+                        val userJson = user.filterKeys { it in listOf("id", "name", "email", "profilePicUrl") }.toJson().toString()
+                        Page.push(store, viewers(store, model)) { page ->
+                            if (kind == "applications") {
+                                page.proxy.triggerApplicationSharedWithUser(model["id"] as String, user["id"] as String, level, userJson)
+                            } else {
+                                page.proxy.triggerWorkspaceSharedWithUser(model["id"] as String, user["id"] as String, level, userJson)
+                            }
+                        }
                     } else {
                         invites += linkedMapOf("id" to inviteId, "email" to email, "permissionLevel" to level, "invitedByUserId" to call.userId)
                     }
@@ -185,10 +193,25 @@ object InterfaceArea : Area {
         return Reply.ok(answers.toJson())
     }
 
-    private fun unshare(call: Call, model: Record): Reply {
-        collaboratorsOf(model).removeAll { it["userId"] == call.params.string("collaboratorUserId") }
+    /** Removes a collaborator and tells the open pages of those who saw the base or workspace, as the service does. */
+    private fun unshare(call: Call, kind: String, model: Record): Reply {
+        val store = call.store()
+        val userId = call.params.string("collaboratorUserId")
+        val viewers = viewers(store, model)
+        collaboratorsOf(model).removeAll { it["userId"] == userId }
+        Page.push(store, viewers) { page ->
+            if (kind == "applications") {
+                page.proxy.triggerApplicationUnsharedWithUser(model["id"] as String, userId)
+            } else {
+                page.proxy.triggerWorkspaceUnsharedWithUser(model["id"] as String, userId)
+            }
+        }
         return Reply.ok(JsonObject(emptyMap()))
     }
+
+    /** The users who see a base or workspace: its collaborators and, for a base, its workspace's. */
+    private fun viewers(store: Store, model: Record): List<Any?> =
+        (collaboratorsOf(model) + store.records("workspaces")[model["workspaceId"]]?.let { collaboratorsOf(it) }.orEmpty()).map { it["userId"] }
 
     /** Changes one collaborator's permission level and tells the page's client, as the live app does. */
     private fun changePermission(page: Page, kind: String, modelId: String, args: JsonObject) {

@@ -10,6 +10,8 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.navigation.material.ModalBottomSheetLayout
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import com.telsavik.airtable.common.ui.compose.utils.RepeatOnStartLifecycleStateEffect
 import com.telsavik.airtable.common.ui.compose.utils.SlideInEndTransition
 import com.telsavik.airtable.common.ui.compose.utils.SlideInStartTransition
@@ -43,8 +45,10 @@ fun InterfaceNavHost(
 ) {
   // The Sentry effect is attached to the controller before the navigator wraps it, so every
   // navigation made through either one is observed.
-  val navController = rememberNavController().withSentryObservableEffect()
+  val bottomSheetNavigator = rememberBottomSheetNavigator()
+  val navController = rememberNavController(bottomSheetNavigator).withSentryObservableEffect()
   val navigator = navController.rememberDestinationsNavigator()
+  ModalBottomSheetLayout(bottomSheetNavigator) {
   DestinationsNavHost(
     modifier = Modifier.sentryTag("InterfaceNavHost").then(
       Modifier
@@ -62,6 +66,7 @@ fun InterfaceNavHost(
     ),
     navController = navController,
   )
+  }
   // Pending routes are consumed with the same controller the host uses, so queued navigation lands
   // in this graph.
   model.PendingRoutesConsumer(navController)

@@ -40,7 +40,7 @@ fun InterfaceNavHostViewModel.PendingRoutesConsumer(
                 // several pending directions, only the first one replaces it, and the rest stack
                 // on top.
                 if (navController.currentDestination?.route == InterfaceLoadingScreenDestination.route) {
-                    popUpTo(InterfaceLoadingScreenDestination) {
+                    popUpTo(InterfaceLoadingScreenDestination.route) {
                         inclusive = true
                     }
                 }

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.interfaces.root
 
 import com.telsavik.airtable.common.ui.ext.overlayType
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -21,6 +22,7 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.interfaces.context.LocalInterfaceFeatureFlags
 import com.telsavik.airtable.interfaces.lib.compose.ui.LocalAppBarColorDefinition
 import com.telsavik.airtable.interfaces.lib.compose.ui.LocalApplicationColorDefinition
+import com.telsavik.airtable.interfaces.navigation.InterfaceNavHost
 import com.telsavik.airtable.model.lib.api.ApplicationColorDefinition
 
 import io.sentry.compose.SentryModifier.sentryTag
@@ -82,6 +84,7 @@ private fun LoadedState(state: InterfaceScreenUiState.Loaded) {
         LocalAppBarColorDefinition provides state.applicationColor.appBarColors(),
         LocalInterfaceFeatureFlags provides state.interfaceFeatureFlags,
     ) {
+        InterfaceNavHost(contentPadding = PaddingValues())
     }
 }
 
