@@ -100,8 +100,8 @@ class ShadowStandInWebView : ShadowWebView() {
 
     companion object {
         private val main get() = Handler(Looper.getMainLooper())
-        /** The JavaBridge thread: the page calls the app's JavaScript interfaces off the main thread. */
-        private val bridge = Executors.newSingleThreadExecutor()
+        /** The JavaBridge thread: the page calls the app's JavaScript interfaces off the main thread (new for each start). */
+        internal var bridge = Executors.newSingleThreadExecutor()
     }
 }
 

@@ -54,6 +54,7 @@ object StandIn {
         }
         store = Store(jsonInstance.parseToJsonElement(StandIn::class.java.getResource("/seed.json")!!.readText()).jsonObject)
         stop()
+        ShadowStandInWebView.bridge = Executors.newSingleThreadExecutor()
         val server = HttpServer.create(InetSocketAddress("localhost", PORT), 0)
         server.executor = Executors.newFixedThreadPool(4)
         server.createContext("/") { exchange -> exchange.use { answer(it) } }

@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.composeNodes
 import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
@@ -45,7 +46,7 @@ class RowActivityTest {
         val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
         val key = IntentKey.ShowRecordActivity(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), RowId("recTask0000000001"), null)
         val activity = followActivities(Robolectric.buildActivity(RowActivityActivity::class.java, RowActivityActivity.getIntent(home, key)).setup().get(), restMillis = 3000)
-        assertTrue(activity.composeTexts().contains("Looks good, I fixed two typos in the tagline."))
+        assertTrue(idleUntil(15000) { activity.composeTexts().contains("Looks good, I fixed two typos in the tagline.") })
         assertTrue(activity.composeTexts().contains("Banner draft is attached. Bruno Keller can you check the copy?"))
 
         fun editTexts(view: View): List<EditText> =
@@ -58,6 +59,7 @@ class RowActivityTest {
                 node.config.getOrNull(SemanticsProperties.ContentDescription) == null
         }.config[SemanticsActions.OnClick].action!!.invoke()
         followActivities(activity, 1500)
+        assertTrue(idleUntil(15000) { activity.composeTexts().contains("Copy checked, ready to ship") })
 
         activity.screenshot("row-activity")
         val sent = (StandIn.store.map("comments")["recTask0000000001"] as List<*>).map { it as Map<*, *> }.last()
