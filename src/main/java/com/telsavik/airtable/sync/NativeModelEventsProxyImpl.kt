@@ -307,7 +307,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("onNewEmptyTableAddedSuccess $tableName")
     tableRepository.addApplicationTable(
       applicationId.assertModelIdType(),
-      tableId.assertModelIdType(),
+      tableId,
       true,
     )
   }
@@ -1680,7 +1680,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     ifEnabled {
       debugLog("triggerReorderActiveViewColumns")
       viewRepository.updateViewColumnOrder(
-        viewId.assertModelIdType(),
+        viewId,
         json.decodeFromString<List<ViewColumn>>(columnOrderJson),
       )
     }

@@ -211,8 +211,8 @@ class EditTableColumnConfigActivity :
 					column = column,
 				)
 				viewRepository.addViewColumn(
-					viewId = this.activeViewId.assertModelIdType(),
-					columnId = column.id.assertModelIdType(),
+					viewId = this.activeViewId,
+					columnId = column.id,
 					isVisible = true
 				)
 
