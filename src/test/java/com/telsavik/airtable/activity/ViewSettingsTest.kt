@@ -4,9 +4,12 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.homescreen.idleUntil
+import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +40,7 @@ class ViewSettingsTest {
         followActivities(base, restMillis = 1500)
         val grid = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
         assertEquals(false, (grid["columnOrder"] as List<Map<String, Any?>>).first { it["columnId"] == "fldTaskHours00003" }["visibility"])
+        assertTrue(idleUntil { "Hours" !in screenTexts(base.window.decorView) })
         screenshot(base, "view-settings-hide-fields")
     }
 }
