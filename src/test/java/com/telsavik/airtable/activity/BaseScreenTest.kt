@@ -1,8 +1,6 @@
 package com.telsavik.airtable.activity
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,11 +15,12 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.component.view.airtableviews.kanban.stack.KanbanStack
 import com.telsavik.airtable.component.view.airtableviews.shared.RecordItemCard
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,8 +54,8 @@ class BaseScreenTest {
     fun openingABaseShowsItsFirstTableAndTheSwitcherOpensAnother() {
         val base = openBase("appLaunch00000001")
         assertEquals(ApplicationActivity::class.java, base.javaClass)
-        assertTrue(texts(base).toString(), "Design launch banner" in texts(base))
-        screenshot(base, "base-open")
+        assertTrue(screenTexts(base.window.decorView).toString(), "Design launch banner" in screenTexts(base.window.decorView))
+        base.screenshot("base-open")
 
         // The switcher's second tab loads the People table; leaving the switcher shows it.
         val switcher = openSwitcher(base)
@@ -65,8 +64,8 @@ class BaseScreenTest {
         (switcher as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         returnFromSwitcher(base, switcher)
         assertEquals("tblPeople00000002", StandIn.store.records("applications")["appLaunch00000001"]!!["lastTableIdUsed"])
-        assertTrue(texts(base).toString(), "Bruno Keller" in texts(base))
-        screenshot(base, "base-people")
+        assertTrue(screenTexts(base.window.decorView).toString(), "Bruno Keller" in screenTexts(base.window.decorView))
+        base.screenshot("base-people")
     }
 
     @Test
@@ -84,8 +83,8 @@ class BaseScreenTest {
         todo.findViewById<View>(R.id.add_new_record_button).performClick()
         followActivities(base, restMillis = 1500)
         assertEquals("selStatus00000001", (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
-        assertTrue(texts(base).toString(), "3 records" in texts(base))
-        screenshot(base, "base-kanban")
+        assertTrue(screenTexts(base.window.decorView).toString(), "3 records" in screenTexts(base.window.decorView))
+        base.screenshot("base-kanban")
 
         // A card opens its record, whose menu deletes it from the service and the stack.
         var card = find(todo, "Unnamed record")!!
@@ -98,8 +97,8 @@ class BaseScreenTest {
         clickCompose("Delete the record")
         followActivities(record, restMillis = 1500)
         assertEquals(null, (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
-        assertTrue(texts(base).toString(), "2 records" in texts(base))
-        screenshot(base, "base-kanban-deleted")
+        assertTrue(screenTexts(base.window.decorView).toString(), "2 records" in screenTexts(base.window.decorView))
+        base.screenshot("base-kanban-deleted")
     }
 
     @Test
@@ -122,8 +121,8 @@ class BaseScreenTest {
         followActivities(switcher, restMillis = 1500)
         val views = StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>
         assertEquals(listOf("All tasks", "Gallery", "By status", "Calendar", "Launch review"), views.map { it["name"] })
-        assertTrue(texts(switcher).toString(), "Launch review" in texts(switcher))
-        screenshot(switcher, "base-view-created")
+        assertTrue(screenTexts(switcher.window.decorView).toString(), "Launch review" in screenTexts(switcher.window.decorView))
+        switcher.screenshot("base-view-created")
     }
 }
 
@@ -167,7 +166,7 @@ fun openBase(applicationId: String): Activity {
 
 /** Taps the row that shows [text], as a finger does. */
 fun click(activity: Activity, text: String) {
-    var view = find(activity.window.decorView, text) ?: error("no $text in ${texts(activity)}")
+    var view = find(activity.window.decorView, text) ?: error("no $text in ${screenTexts(activity.window.decorView)}")
     while (!view.isClickable) view = view.parent as View
     view.performClick()
 }
@@ -175,22 +174,3 @@ fun click(activity: Activity, text: String) {
 /** The shown text view under [view] that reads [text]. */
 fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
-
-/** Every text that the activity's window shows. */
-fun texts(activity: Activity): List<String> {
-    val found = mutableListOf<String>()
-    fun walk(view: View) {
-        if (view.isShown) (view as? TextView)?.text?.toString()?.let(found::add)
-        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-    }
-    walk(activity.window.decorView)
-    return found
-}
-
-/** Writes a PNG of the activity's window to target/<name>.png. */
-fun screenshot(activity: Activity, name: String) {
-    val root = activity.window.decorView
-    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
-    File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-}

@@ -7,6 +7,7 @@ import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.metadata.EditTableMetadataActivity
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.screenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,6 @@ class SchemaTest {
         name.setText("Launch tasks")
         followActivities(table, restMillis = 1500)
         assertEquals("Launch tasks", tasks()["name"])
-        screenshot(table, "schema-table-renamed")
+        table.screenshot("schema-table-renamed")
     }
 }

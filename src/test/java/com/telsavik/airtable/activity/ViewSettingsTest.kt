@@ -7,6 +7,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.screenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,6 @@ class ViewSettingsTest {
         val grid = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
         assertEquals(false, (grid["columnOrder"] as List<Map<String, Any?>>).first { it["columnId"] == "fldTaskHours00003" }["visibility"])
         assertTrue(idleUntil { "Hours" !in screenTexts(base.window.decorView) })
-        screenshot(base, "view-settings-hide-fields")
+        base.screenshot("view-settings-hide-fields")
     }
 }

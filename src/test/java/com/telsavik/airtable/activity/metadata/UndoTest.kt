@@ -1,6 +1,5 @@
 package com.telsavik.airtable.activity.metadata
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.click
 import com.telsavik.airtable.activity.deeplink.DeeplinkActivity
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
@@ -48,7 +48,7 @@ class UndoTest {
         val fields = followActivities(base, restMillis = 1500)
         assertTrue(idleUntil { "Notes" in screenTexts(fields.window.decorView) })
 
-        clickable(fields, "Notes").performClick()
+        click(fields, "Notes")
         val field = followActivities(fields, restMillis = 1500)
         field.findViewById<View>(R.id.delete_column).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -58,15 +58,5 @@ class UndoTest {
         fields.screenshot("undo")
         fields.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).performClick()
         assertTrue(idleUntil { "Notes" in columns() && "Notes" in screenTexts(fields.window.decorView) })
-    }
-
-    /** The clickable row that shows [text]. */
-    private fun clickable(activity: Activity, text: String): View {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 }
