@@ -15,6 +15,10 @@ import com.telsavik.airtable.activity.login.LoginActivity
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.activity.homescreen.screenTexts
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.telsavik.airtable.interfaces.InterfaceActivity
 import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
@@ -35,6 +39,8 @@ import standin.StandIn
 
 /** A link opened from outside the app lands on the screen it names, behind the screens below it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeeplinkActivityTest {
 
     /** The next test's app starts signed out (the app's preference store outlives one Application). */
@@ -66,10 +72,6 @@ class DeeplinkActivityTest {
 
         LoginForm.type("alice@example.com", "correct-horse")
         followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
-        val table = open("$base/tblTasks000000001/viwTasksGrid00001")
-        assertEquals(ApplicationActivity::class.java.name, table.component!!.className)
-        assertEquals("viwTasksGrid00001", table.getStringExtra("extra_view_id"))
-        assertEquals(RecordDetailV2Activity::class.java.name, open("$base/tblTasks000000001/recTask0000000001").component!!.className)
         assertEquals(InterfaceActivity::class.java.name, open("$base/pbdLaunch00000001").component!!.className)
 
         // A link that the app does not open shows the app's own message on home.
@@ -77,5 +79,25 @@ class DeeplinkActivityTest {
         val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertTrue(messages.toString(), "The link http://localhost:8080/account can't be opened in the app." in messages)
         home.finish()
+    }
+
+    @Test
+    fun aBaseATablesViewAndARecordLandOnTheirData() {
+        CookieManager.getInstance().removeAllCookies(null)
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val land = { link: String ->
+            home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://appLaunch00000001$link"), home, DeeplinkActivity::class.java))
+            followActivities(home, restMillis = 3000).let { it to screenTexts(it.window.decorView) }
+        }
+        // The base opens at the table last used (Tasks), a view link at its own table and view, a record link on the record.
+        val (base, tasks) = land("")
+        assertTrue(tasks.toString(), base is ApplicationActivity && "Design launch banner" in tasks)
+        val (view, people) = land("/tblPeople00000002/viwPeopleGrid0001")
+        assertTrue(people.toString(), view is ApplicationActivity && "Bruno Keller" in people && "All people" in people)
+        val (record, fields) = land("/tblTasks000000001/recTask0000000002")
+        assertTrue(fields.toString(), record is RecordDetailV2Activity && "Write press release" in fields && "One page, quotes from the founders." in fields)
+        record.screenshot("deeplink-record")
     }
 }
