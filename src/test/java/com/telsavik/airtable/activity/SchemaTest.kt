@@ -8,17 +8,21 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.metadata.EditTableMetadataActivity
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.activity.homescreen.idleUntil
+import com.telsavik.airtable.activity.homescreen.screenTexts
+import com.telsavik.airtable.activity.metadata.EditSingleColumnActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
-/** The schema of the base on screen: a table renamed from the switcher. */
+/** The schema of the base on screen: tables renamed and added from the switcher, fields added, renamed and retyped. */
 @Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,5 +52,42 @@ class SchemaTest {
         followActivities(table, restMillis = 1500)
         assertEquals("Launch tasks", tasks()["name"])
         table.screenshot("schema-table-renamed")
+    }
+
+    @Test
+    fun aTableIsAddedAndAFieldAddedRenamedAndRetyped() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001")
+
+        // The switcher's drawer adds a table, which the base then shows.
+        val switcher = openSwitcher(base)
+        switcher.findViewById<View>(R.id.add_table_cta).performClick()
+        returnFromSwitcher(base, switcher)
+        val added = StandIn.store.records("tables").values.last()
+        assertEquals("Table 3", added["name"])
+        assertTrue(idleUntil { "Table 3" in screenTexts(base.window.decorView) })
+
+        // The new table's settings list its fields; a field added there is named and made a number.
+        val settings = openSwitcher(base)
+        settings.findViewById<TabLayout>(R.id.tab_layout).let { it.getTabAt(it.tabCount - 1)!!.select() }
+        val table = followActivities(settings, restMillis = 1500)
+        table.findViewById<View>(R.id.edit_fields_button).performClick()
+        val fields = followActivities(table, restMillis = 1500)
+        fields.findViewById<View>(R.id.add_new_column_button).performClick()
+        val field = followActivities(fields, restMillis = 1500)
+        assertEquals(EditSingleColumnActivity::class.java, field.javaClass)
+        field.findViewById<EditText>(R.id.column_name_edit_text).setText("Budget")
+        field.findViewById<View>(R.id.column_type_view).performClick()
+        val types = followActivities(field, restMillis = 1000)
+        click(types, "Number")
+        shadowOf(field).receiveResult(shadowOf(field).nextStartedActivityForResult.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
+        field.onBackPressed()
+        val columns = added["columns"] as List<Map<String, Any?>>
+        assertTrue(idleUntil { columns.size == 2 && columns[1]["name"] == "Budget" && columns[1]["type"] == "number" })
+        // The fields list, opened again, shows the field as it is now.
+        table.findViewById<View>(R.id.edit_fields_button).performClick()
+        val list = followActivities(table, restMillis = 1500)
+        assertTrue(screenTexts(list.window.decorView).toString(), idleUntil { "Budget" in screenTexts(list.window.decorView) })
+        list.screenshot("schema-field-added")
     }
 }
