@@ -3,7 +3,8 @@
  * app's API version; one older than the store's minimumAndroidAppVersion makes the page report forceUpgrade, a
  * served one clears it), the web pages that the in-app web view opens from a link (a base's API page, computed
  * from the store), what the service does beside the other areas' changes: a cell that one user writes is pushed to
- * the other collaborators' open pages (the page's realtime side, through its trigger callbacks), and a deleted field
+ * the other collaborators' open pages (the page's realtime side, through its trigger callbacks), or to their
+ * realtime sockets (RealtimeSocket.kt) when the session's feature androidRealtimeClient is on, and a deleted field
  * is a substantial action that the page offers to undo (revertAction puts it back and pushes it to the open pages).
  * Test class path only.
  */
@@ -12,6 +13,7 @@
 package standin
 
 import java.util.WeakHashMap
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -33,9 +35,13 @@ object AppArea : Area {
             RecordArea.routes.getValue("POST /v0.3/row/{}/updatePrimitiveCell")(call).also { reply ->
                 val table = call.store().records("tables").values.firstOrNull { t -> (t["rows"] as List<Record>).any { it["id"] == call.args[0] } }
                 if (reply.status == 200 && table != null) {
-                    val value = call.params["cellValue"]?.toString()
-                    Page.push(call.store(), baseUsers(call.store(), table["applicationId"]) - call.userId) {
-                        it.proxy.triggerReplaceCellValue(table["id"] as String, call.args[0], call.params.string("columnId")!!, value)
+                    val value = call.params["cellValue"]
+                    val others = baseUsers(call.store(), table["applicationId"]) - call.userId
+                    // The app's native realtime client (feature androidRealtimeClient) takes the pushes that the page takes without it.
+                    if ("androidRealtimeClient" in call.store().root["enabledFeatureNames"] as List<*>) {
+                        RealtimeSocket.push(others, cellPush(call.store(), table, call.args[0], call.params.string("columnId")!!, value, call.userId!!))
+                    } else Page.push(call.store(), others) {
+                        it.proxy.triggerReplaceCellValue(table["id"] as String, call.args[0], call.params.string("columnId")!!, value?.toString())
                     }
                 }
             }
@@ -78,6 +84,22 @@ object AppArea : Area {
     /** The users who see a base: its collaborators and its workspace's. */
     private fun baseUsers(store: Store, applicationId: Any?): List<String> =
         store.records("users").keys.filter { applicationId in SessionArea.mobileSession(store, it, "")["applicationRecordsById"] as Map<*, *> }
+
+    /** A cell that [userId] wrote, as the socket pushes it (ApiPushPayload: the row's change under its workspace, base and table). */
+    private fun cellPush(store: Store, table: Record, rowId: String, columnId: String, value: JsonElement?, userId: String): JsonElement {
+        val applicationId = table["applicationId"] as String
+        val row = mapOf("updated" to mapOf("updatePrimitiveCell" to listOf(mapOf("columnId" to columnId, "cellValue" to value))))
+        val application = mapOf("tables" to mapOf(table["id"] to mapOf("rows" to mapOf(rowId to row))))
+        return mapOf(
+            "originatingUserId" to userId,
+            "trimmedOriginatingParsedCrudReq" to mapOf(
+                "action" to "UPDATE_CONFIG", "actionId" to store.newId("act"), "applicationId" to applicationId, "createdTime" to java.time.Instant.now().toString(),
+                "isUndoable" to true, "isUndoOrRedoOrRevert" to false, "modelClassName" to "ROW", "modelId" to rowId, "requestId" to store.newId("req"),
+            ),
+            "changes" to mapOf("workspaces" to mapOf(store.records("applications").getValue(applicationId)["workspaceId"] to mapOf("applications" to mapOf(applicationId to application)))),
+            "applicationId" to applicationId,
+        ).toJson()
+    }
 
     private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 

@@ -60,6 +60,7 @@ object StandIn {
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
         System.getProperties()[STOPPER] = Runnable { server.stop(0) }
+        RealtimeSocket.start(store)
         return store
     }
 

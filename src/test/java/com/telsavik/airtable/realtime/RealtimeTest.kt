@@ -3,6 +3,8 @@ package com.telsavik.airtable.realtime
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.activity.homescreen.idleUntil
+import com.telsavik.airtable.activity.homescreen.screenTexts
+import com.telsavik.airtable.activity.openBase
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.composeTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -27,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
 import standin.StandIn
 
-/** A cell that another collaborator changes on the service reaches the record that is open on screen. */
+/** A cell that another collaborator changes on the service reaches the record or grid that is open on screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,14 +47,29 @@ class RealtimeTest {
         val record = followActivities(Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(home, key)).setup().get(), restMillis = 3000)
         assertTrue(idleUntil { record.composeTexts().contains("Bruno Keller") })
 
-        // Bruno, the base's owner, renames himself from his own client.
+        renameBruno()
+        assertTrue(idleUntil { record.composeTexts().contains("Bruno Keller-Roy") })
+        record.screenshot("realtime")
+    }
+
+    @Test
+    fun withTheRealtimeClientOnTheChangeReachesTheOpenGridOverTheSocket() {
+        @Suppress("UNCHECKED_CAST")
+        (StandIn.start().root["enabledFeatureNames"] as MutableList<Any?>) += "androidRealtimeClient"
+        val grid = openBase("appRoster00000003")
+        assertTrue(idleUntil { "Bruno Keller" in screenTexts(grid.window.decorView) })
+        renameBruno()
+        // With the feature on, the service pushes the change to the app's socket, not to its page.
+        assertTrue(idleUntil(10000) { "Bruno Keller-Roy" in screenTexts(grid.window.decorView) })
+        grid.screenshot("realtime-socket")
+    }
+
+    /** Bruno, the base's owner, renames himself from his own client. */
+    private fun renameBruno() {
         val signIn = post("/login", "email=bruno%40example.com&password=battery-staple", null)
         val session = signIn.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().first { it.startsWith("${StandIn.SESSION_COOKIE}=") }.substringBefore(';')
         val params = URLEncoder.encode("""{"columnId":"fldMemberName0001","cellValue":"Bruno Keller-Roy"}""", "UTF-8")
         assertEquals(200, post("/v0.3/row/recMember00000002/updatePrimitiveCell?stringifiedObjectParams=$params", "", session).responseCode)
-
-        assertTrue(idleUntil { record.composeTexts().contains("Bruno Keller-Roy") })
-        record.screenshot("realtime")
     }
 
     private fun post(path: String, body: String, cookie: String?): HttpURLConnection =
