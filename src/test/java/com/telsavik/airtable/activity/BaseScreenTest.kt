@@ -154,10 +154,14 @@ fun returnFromSwitcher(base: Activity, switcher: Activity) {
 }
 
 
-/** Signs in as Alice, rests on home and taps the base as home's list does; returns the activity the app rests on. */
-fun openBase(applicationId: String): Activity {
+/** Signs in as Alice and rests on home. */
+fun signedInHome(): Activity {
     LoginForm.type("alice@example.com", "correct-horse")
-    val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+    return followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+}
+
+/** Taps the base as [home]'s list does (signed in as Alice unless given); returns the activity the app rests on. */
+fun openBase(applicationId: String, home: Activity = signedInHome()): Activity {
     val fragment = (home as FragmentActivity).supportFragmentManager.fragments
         .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
     ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java].onApplicationClicked(applicationId)

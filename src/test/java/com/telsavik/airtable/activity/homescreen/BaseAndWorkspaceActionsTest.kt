@@ -24,8 +24,16 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetAction
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetActions
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetPrompt
+import com.telsavik.airtable.activity.metadata.EditApplicationMetadataActivity
 import com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity
-import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.activity.openBase
+import com.telsavik.airtable.activity.signedInHome
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.platform.ViewRootForTest
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.followActivities
@@ -41,12 +49,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import standin.LoginForm
 import standin.StandIn
 
 /**
  * Home's long-click sheets and the workspace settings against the service: favorite, move, duplicate (into a new
- * workspace) and delete a base; rename a workspace (an empty name is refused) and delete one.
+ * workspace) and delete a base; rename a workspace (an empty name is refused) and delete one; a base's name, colour,
+ * icon and description in its settings (which nothing in the app starts: opened here from the base).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,8 +73,7 @@ class BaseAndWorkspaceActionsTest {
 
     private fun signIn() {
         StandIn.start()
-        LoginForm.type("alice@example.com", "correct-horse")
-        home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        home = signedInHome()
         viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
     }
 
@@ -149,5 +156,37 @@ class BaseAndWorkspaceActionsTest {
         assertTrue(idleUntil { screenTexts(homeAgain.window.decorView).contains("Team workspace") })
         assertTrue(!screenTexts(homeAgain.window.decorView).contains("Alice's workspace"))
         homeAgain.screenshot("workspace-deleted")
+    }
+
+    @Test
+    fun renameRecolourAndDescribeABaseInItsSettings() {
+        signIn()
+        val base = openBase("appLaunch00000001", home)
+        EditApplicationMetadataActivity.start(base)
+        val settings = followActivities(base, restMillis = 2000)
+        assertEquals(EditApplicationMetadataActivity::class.java, settings.javaClass)
+        val application = applications.getValue("appLaunch00000001")
+
+        // Each edit once the one before is in (the screen re-renders the base's fields as each change comes back)
+        settings.findViewById<EditText>(R.id.application_name_edit_text).setText("Autumn launch")
+        assertTrue(idleUntil { application["name"] == "Autumn launch" })
+        val description = settings.findViewById<EditText>(R.id.description_edit_text_view)
+        description.requestFocus()
+        description.setText("Tasks for the autumn launch")
+        assertTrue(idleUntil { application["description"] == "Tasks for the autumn launch" })
+        val colours = settings.findViewById<ViewGroup>(R.id.application_color_picker).getChildAt(0) as ViewGroup
+        (colours.getChildAt(0) as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .mapNotNull { it.config.getOrNull(SemanticsActions.OnClick) }[3].action!!.invoke()
+        assertTrue(idleUntil { application["color"] != "blue" })
+        settings.findViewById<RecyclerView>(R.id.application_icon_picker).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(idleUntil { application["icon"] != "rocket" })
+        settings.screenshot("base-settings")
+
+        settings.finish()
+        base.finish()
+        followActivities(base, restMillis = 1000)
+        home.tap("Browse")
+        assertTrue(idleUntil { "Autumn launch" in screenTexts(home.window.decorView) })
+        home.screenshot("base-recoloured")
     }
 }

@@ -10,7 +10,7 @@ import io.noties.markwon.ext.tables.TablePlugin
 class MarkdownEditText @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet? = null,
-	defStyleAttr: Int = 0,
+	defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle,
 ) : NoUnderlineEditText(
 	context,
 	attrs,
