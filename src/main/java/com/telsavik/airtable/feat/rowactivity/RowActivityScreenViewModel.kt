@@ -195,7 +195,7 @@ internal class RowActivityScreenViewModel @Inject constructor(
                 rowId = config.rowId.stringValue,
                 rowCommentId = commentId.stringValue,
                 emoji = emoji,
-                pagesContext = checkNotNull(config.pagesContext),
+                pagesContext = config.pagesContext,
             )
             // Recorded only after addRowCommentReaction returns; if that call throws, the emoji is
             // not added to the recent list.
@@ -218,7 +218,7 @@ internal class RowActivityScreenViewModel @Inject constructor(
                 rowId = config.rowId.stringValue,
                 rowCommentId = commentId.stringValue,
                 emoji = emoji,
-                pagesContext = checkNotNull(config.pagesContext),
+                pagesContext = config.pagesContext,
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.rowactivity
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeNodes
 import com.telsavik.airtable.composeTexts
 import com.telsavik.airtable.activity.homescreen.idleUntil
@@ -30,7 +32,10 @@ import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
 import standin.StandIn
 
-/** A record's activity: its comments are read from the service, with their authors, and a new one is sent to it. */
+/**
+ * A record's activity: its comments are read from the service, with their authors, and a new one is sent to it; the
+ * user's own comment takes a reaction and is deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -39,14 +44,21 @@ class RowActivityTest {
     @After
     fun clearFirebase() = FirebaseApp.clearInstancesForTest()
 
-    @Test
-    fun commentsOfARecordAreShownAndANewOneIsSent() {
-        StandIn.start()
+    @Suppress("UNCHECKED_CAST")
+    private fun openComments(reactions: Boolean = false): Activity {
+        // Reactions come with the user's feature flag.
+        if (reactions) (StandIn.start().root["enabledFeatureNames"] as MutableList<Any?>) += "androidCommentReactions" else StandIn.start()
         LoginForm.type("alice@example.com", "correct-horse")
         val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
         val key = IntentKey.ShowRecordActivity(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), RowId("recTask0000000001"), null)
         val activity = followActivities(Robolectric.buildActivity(RowActivityActivity::class.java, RowActivityActivity.getIntent(home, key)).setup().get(), restMillis = 3000)
         assertTrue(idleUntil(15000) { activity.composeTexts().contains("Looks good, I fixed two typos in the tagline.") })
+        return activity
+    }
+
+    @Test
+    fun commentsOfARecordAreShownAndANewOneIsSent() {
+        val activity = openComments()
         assertTrue(activity.composeTexts().contains("Banner draft is attached. Bruno Keller can you check the copy?"))
 
         fun editTexts(view: View): List<EditText> =
@@ -65,5 +77,34 @@ class RowActivityTest {
         val sent = (StandIn.store.map("comments")["recTask0000000001"] as List<*>).map { it as Map<*, *> }.last()
         assertEquals("Copy checked, ready to ship" to "usrAlice000000001", sent["text"] to sent["userId"])
         assertTrue(activity.composeTexts().contains("Copy checked, ready to ship"))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun ownCommentIsReactedToAndDeleted() {
+        val activity = openComments(reactions = true)
+        val mine = "Banner draft is attached. Bruno Keller can you check the copy?"
+        fun longPress() = activity.composeNodes().first { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == mine }
+        }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val comments = StandIn.store.map("comments")["recTask0000000001"] as List<Map<*, *>>
+
+        // A reaction from the comment's sheet is stored and shown under the comment.
+        longPress()
+        followActivities(activity, 1000)
+        clickCompose("\uD83D\uDC4D")
+        followActivities(activity, 1500)
+        assertEquals(listOf(mapOf("userId" to "usrAlice000000001", "emoji" to mapOf("unified" to "\uD83D\uDC4D"))), comments.first()["reactions"])
+        activity.screenshot("comment-reacted")
+
+        // Deleting it, once confirmed, removes it from the service.
+        longPress()
+        followActivities(activity, 1000)
+        clickCompose("Delete comment")
+        clickCompose("Delete")
+        followActivities(activity, 1500)
+        assertEquals(listOf("comBruno000000002"), comments.map { it["id"] })
+        activity.screenshot("comment-deleted")
     }
 }

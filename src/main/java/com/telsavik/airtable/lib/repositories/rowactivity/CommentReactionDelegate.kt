@@ -12,7 +12,7 @@ internal interface CommentReactionDelegate {
       rowId: String,
       rowCommentId: String,
       emoji: String,
-      pagesContext: ApiPagesContext
+      pagesContext: ApiPagesContext?
    )
 
    fun deleteRowCommentReaction(
@@ -20,6 +20,6 @@ internal interface CommentReactionDelegate {
       rowId: String,
       rowCommentId: String,
       emoji: String,
-      pagesContext: ApiPagesContext
+      pagesContext: ApiPagesContext?
    )
 }

@@ -25,7 +25,7 @@ class CommentReactionPlugin @Inject constructor(
     private val genericHttpErrorPublisher: GenericHttpErrorPublisher,
 ) : CommentReactionDelegate {
 
-    override fun addRowCommentReaction(applicationId: String, rowId: String, rowCommentId: String, emoji: String, pagesContext: ApiPagesContext) {
+    override fun addRowCommentReaction(applicationId: String, rowId: String, rowCommentId: String, emoji: String, pagesContext: ApiPagesContext?) {
         performUpdateWithRollback(
             applicationId = applicationId,
             rowId = rowId,
@@ -42,7 +42,7 @@ class CommentReactionPlugin @Inject constructor(
         }
     }
 
-    override fun deleteRowCommentReaction(applicationId: String, rowId: String, rowCommentId: String, emoji: String, pagesContext: ApiPagesContext) {
+    override fun deleteRowCommentReaction(applicationId: String, rowId: String, rowCommentId: String, emoji: String, pagesContext: ApiPagesContext?) {
         performUpdateWithRollback(
             applicationId = applicationId,
             rowId = rowId,

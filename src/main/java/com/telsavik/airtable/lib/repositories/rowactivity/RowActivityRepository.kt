@@ -118,7 +118,7 @@ class RowActivityRepository @Inject constructor(
 		rowId: String,
 		rowCommentId: String,
 		emoji: String,
-		pagesContext: ApiPagesContext
+		pagesContext: ApiPagesContext?
 	) {
 		commentReactionDelegate.addRowCommentReaction(
 			applicationId = applicationId,
@@ -134,7 +134,7 @@ class RowActivityRepository @Inject constructor(
 		rowId: String,
 		rowCommentId: String,
 		emoji: String,
-		pagesContext: ApiPagesContext
+		pagesContext: ApiPagesContext?
 	) {
 		commentReactionDelegate.deleteRowCommentReaction(
 			applicationId = applicationId,
