@@ -15,6 +15,8 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import androidx.appcompat.app.AlertDialog
+import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.LoginForm
 import standin.StandIn
 
@@ -123,6 +126,39 @@ class BaseScreenTest {
         assertEquals(listOf("All tasks", "Gallery", "By status", "Calendar", "Launch review"), views.map { it["name"] })
         assertTrue(screenTexts(switcher.window.decorView).toString(), "Launch review" in screenTexts(switcher.window.decorView))
         switcher.screenshot("base-view-created")
+    }
+
+    @Test
+    fun aViewIsRenamedDuplicatedAndDeletedFromItsOptions() {
+        val base = openBase("appLaunch00000001")
+        val switcher = openSwitcher(base)
+        val views = StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>
+
+        // A view's options rename it as it is typed, and duplicate it.
+        var options = openViewOptions(switcher, "Gallery")
+        val name = options.findViewById<EditText>(R.id.view_name_edit_text)
+        name.requestFocus()
+        name.setText("Moodboard")
+        assertTrue(idleUntil { views[1]["name"] == "Moodboard" })
+        options.findViewById<View>(R.id.duplicate_view).performClick()
+        assertTrue(idleUntil { options.isFinishing && views.map { it["name"] } == listOf("All tasks", "Moodboard", "Moodboard copy", "By status", "Calendar") })
+        assertTrue(idleUntil { "Moodboard copy" in screenTexts(switcher.window.decorView) })
+
+        // The copy's options delete it, once confirmed.
+        options = openViewOptions(switcher, "Moodboard copy")
+        options.findViewById<View>(R.id.delete_view).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { views.map { it["name"] } == listOf("All tasks", "Moodboard", "By status", "Calendar") })
+        assertTrue(idleUntil { "Moodboard copy" !in screenTexts(switcher.window.decorView) && "Moodboard" in screenTexts(switcher.window.decorView) })
+        switcher.screenshot("base-views-edited")
+    }
+
+    /** Taps the options of the switcher's row for the view [name]; returns the view's settings screen. */
+    private fun openViewOptions(switcher: Activity, name: String): Activity {
+        var row = find(switcher.window.decorView, name)!!
+        while (row.findViewById<View>(R.id.overflow_imageview) == null) row = row.parent as View
+        row.findViewById<View>(R.id.overflow_imageview).performClick()
+        return followActivities(switcher, restMillis = 1500)
     }
 }
 

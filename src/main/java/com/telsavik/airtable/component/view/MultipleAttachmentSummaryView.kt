@@ -13,6 +13,7 @@ import com.telsavik.airtable.activity.appEntryPoint
 import com.telsavik.airtable.model.lib.api.ColumnTypeOptions
 import com.telsavik.airtable.model.lib.column.columndataproviders.MultiAttachmentColumnDataProvider.Companion.getAttachments
 import com.telsavik.airtable.model.utils.defaultThumbnailUrl
+import com.telsavik.airtable.type.provider.utils.ProviderViewUtils
 
 import kotlinx.serialization.json.JsonElement
 
@@ -27,6 +28,8 @@ class MultipleAttachmentSummaryView @JvmOverloads constructor(
 
     init {
         orientation = HORIZONTAL
+        // The card field that holds it keeps the view's own size.
+        layoutParams = ProviderViewUtils.getDefaultCardLayoutParams()
     }
 
     fun bind(cellValue: JsonElement, tableId: String, rowId: String, columnId: String, opts: ColumnTypeOptions?) {

@@ -143,7 +143,7 @@ class ViewConfigGroupAdapter(
                         }
                     }
                     orderSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, long: Long) {
+                        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, long: Long) {
                             val selected = orderSpinnerAdapter.getItem(position)
                             if (selected != null) {
                                 // The order spinner maps true to "ascending" and false to

@@ -112,7 +112,7 @@ class ViewConfigSortAdapter(
                         onSortsChanged()
                     }
                     columnSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, long: Long) {
+                        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, long: Long) {
                             val selected = columnSpinnerAdapter.getItem(position)
                             if (selected != null) {
                                 invalidColumnIds.remove(sort.columnId)
@@ -125,7 +125,7 @@ class ViewConfigSortAdapter(
                         override fun onNothingSelected(adapterView: AdapterView<*>?) {}
                     }
                     orderSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                        override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, long: Long) {
+                        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, long: Long) {
                             val selected = orderSpinnerAdapter.getItem(position)
                             if (selected != null) {
                                 sort.ascending = selected
