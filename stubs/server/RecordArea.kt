@@ -1,13 +1,14 @@
 /*
- * The stand-in service's records (see StandIn.kt): cell changes and row duplicates (web-client ops, answered
+ * The stand-in service's records (see StandIn.kt): cell changes, row duplicates and links between rows (web-client ops, answered
  * through the app's NativeModelEventsProxy as the page would; loading a table and deleting a row are BaseArea's) and a
- * row's comments and reactions (HTTP routes), all read from and written to the store's "tables" and "comments".
+ * row's comments and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments".
  * Test class path only.
  */
 @file:Suppress("UNCHECKED_CAST")
 
 package standin
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -42,6 +43,26 @@ object RecordArea : Area {
             if (column["type"] == "multiSelect") (cells.getOrPut(call.args[0]) { mutableListOf<Any?>() } as MutableList<Any?>) += choice["id"]
             else cells[call.args[0]] = choice["id"]
             Reply.ok(JsonObject(emptyMap()))
+        },
+        "POST /v0.3/table/{}/getRowsMatchingName" to { call ->
+            // The table's rows whose name (primary field) holds the search text, less those to ignore, a page at a time.
+            val table = call.store().records("tables").getValue(call.args[0])
+            val columns = table["columns"] as List<Record>
+            val ignored = (call.params["rowIdsToIgnore"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+            val search = call.params.string("rowName").orEmpty()
+            val matches = (table["rows"] as List<Record>).filter { row ->
+                row["id"] !in ignored && (row.cells()[columns.first()["id"]] as? String).orEmpty().contains(search, ignoreCase = true)
+            }
+            val offset = call.params.string("offset")?.toInt() ?: 0
+            val limit = call.params.string("limit")?.toInt() ?: matches.size
+            Reply.ok(
+                linkedMapOf(
+                    "columnsById" to columns.associateBy { it["id"] as String },
+                    "columnOrder" to columns.map { mapOf("columnId" to it["id"], "visibility" to true) },
+                    "rowResults" to matches.drop(offset).take(limit).map { linkedMapOf("createdTime" to "2026-01-05T09:00:00.000Z") + it },
+                    "hasMoreResults" to (offset + limit < matches.size),
+                ).toJson(),
+            )
         },
         "GET /v0.3/row/{}/readRowComments" to { call ->
             val comments = comments(call.store(), call.args[0])
@@ -94,6 +115,26 @@ object RecordArea : Area {
             }
             null
         },
+        "addForeignRecord" to { page, args ->
+            link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!)
+            null
+        },
+        "removeForeignRecord" to { page, args ->
+            link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!, add = false)
+            null
+        },
+        "updateCellByCreatingNewForeignRecord" to { page, args ->
+            // A new row of the link field's table, named as given, then linked.
+            val column = column(page.store, args.string("columnId")!!)
+            val foreignTable = page.store.records("tables").getValue((column["typeOptions"] as Map<*, *>)["foreignTableId"] as String)
+            val row = linkedMapOf<String, Any?>("id" to page.store.newId("rec"), "cellValuesByColumnId" to
+                linkedMapOf((foreignTable["columns"] as List<Record>).first()["id"] as String to args.string("foreignRowDisplayName")))
+            rows(page.store, foreignTable["id"] as String) += row
+            views(page.store, foreignTable["id"] as String).forEach { (it.getOrPut("webVisibleRowIds") { mutableListOf<Any?>() } as MutableList<Any?>) += row["id"] }
+            page.proxy.triggerActiveTableAddNewRow(foreignTable["id"] as String, row.toJson().toString(), "false")
+            link(page, args.string("rowId")!!, column["id"] as String, row["id"] as String)
+            null
+        },
         "duplicateRowWithResult" to { page, args ->
             val tableId = args.string("tableId")!!
             val rowId = args.string("rowId")!!
@@ -135,6 +176,25 @@ object RecordArea : Area {
 
     fun row(store: Store, rowId: String): Record? =
         store.records("tables").keys.firstNotNullOfOrNull { tableId -> rows(store, tableId).firstOrNull { it["id"] == rowId } }
+
+    private fun Record.cells(): Record = getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record
+
+    private fun column(store: Store, columnId: String): Record =
+        store.records("tables").values.flatMap { it["columns"] as List<Record> }.first { it["id"] == columnId }
+
+    /** Links (or unlinks) two rows through a link field and its symmetric field, and tells the page's app of both cells. */
+    private fun link(page: Page, rowId: String, columnId: String, foreignRowId: String, add: Boolean = true) {
+        val options = column(page.store, columnId)["typeOptions"] as Map<*, *>
+        listOf(Triple(rowId, columnId, foreignRowId), Triple(foreignRowId, options["symmetricColumnId"] as String?, rowId)).forEach { (id, column, other) ->
+            val row = row(page.store, id) ?: return@forEach
+            if (column == null) return@forEach
+            val links = row.cells().getOrPut(column) { mutableListOf<Any?>() } as MutableList<Record>
+            links.removeAll { it["foreignRowId"] == other }
+            if (add) links += linkedMapOf("foreignRowId" to other, "foreignRowDisplayName" to row(page.store, other)!!.cells().values.first())
+            val tableId = page.store.records("tables").values.first { t -> rows(page.store, t["id"] as String).any { it["id"] == id } }["id"] as String
+            page.proxy.triggerReplaceCellValue(tableId, id, column, links.toJson().toString())
+        }
+    }
 
     private fun cells(call: Call): Record? =
         row(call.store(), call.args[0])?.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record?
