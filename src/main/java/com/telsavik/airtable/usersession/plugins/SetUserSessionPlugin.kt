@@ -14,8 +14,9 @@ class SetUserSessionPlugin @Inject constructor(
 	private val coreUserSessionRepository: CoreUserSessionRepository
 ): SetUserSessionDelegate {
 	override fun setActiveSession(mobileSession: MobileSession) {
-		// The session scope is closed before the new session is stored.
-		coreUserSessionRepository.sessionScope.close()
+		// The session scope is closed before the new session is stored, when one ends (the first
+		// session ends none: the singletons' collectors started in the scope must stay alive).
+		if (coreUserSessionRepository.currentUserSessionStates.value.isInitialized) coreUserSessionRepository.sessionScope.close()
 
 		coreUserSessionRepository.currentUserSessionStates.update { mobileSession }
 	}

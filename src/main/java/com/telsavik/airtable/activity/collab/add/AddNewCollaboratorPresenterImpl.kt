@@ -200,7 +200,7 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 		// the warning shows.
 		if (maxEditors != null) {
 			val applications = workspace.visibleApplicationOrder.mapNotNull { appId ->
-				applicationRepository.getApplication(appId.assertModelIdType())
+				applicationRepository.getApplication(appId)
 			}
 			val shouldShowOverMaxGuestsWarning = workspace
 				.getEditorOrAboveKnownCollaboratorCount(applications) >= maxEditors

@@ -1,0 +1,100 @@
+package com.telsavik.airtable.activity.collab
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.collab.add.AddNewCollaboratorActivity
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
+import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.navigation.core.IntentKey
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import standin.LoginForm
+import standin.StandIn
+
+/** A base's collaborators against the service: listed, one invited by e-mail (editor limit checked), its level changed, removed. */
+@RunWith(RobolectricTestRunner::class)
+class CollaboratorsTest {
+
+    @After
+    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+
+    @Test
+    fun baseCollaboratorIsInvitedChangedAndRemoved() {
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val crm = StandIn.store.records("applications").getValue("appCrm00000000002")
+        val key = IntentKey.ManageApplicationCollaborators(ApplicationId("appCrm00000000002"), WorkspaceId("wspHome0000000001"))
+        val controller = Robolectric.buildActivity(ManageApplicationCollaboratorsActivity::class.java, ManageApplicationCollaboratorsActivity.getIntent(home, key)).setup()
+        val manage = controller.get()
+        val list = manage.findViewById<ViewGroup>(R.id.collaborators_list)
+        waitFor { list.visibility == View.GONE }
+
+        manage.findViewById<View>(R.id.add_new_collaborator).performClick()
+        val add = followActivities(manage, restMillis = 1000) as AddNewCollaboratorActivity
+        assertEquals(View.GONE, add.findViewById<View>(R.id.editor_limit_warning).visibility)
+        val email = add.findViewById<TextView>(R.id.collaborator_picker_text_view)
+        email.text = "bruno"
+        add.sendInvites(RoboMenuItem(R.id.send_invites))
+        assertEquals(add.getString(R.string.invalid_email_error_message), dialogMessage())
+        email.text = "bruno@example.com"
+        pick(add.findViewById(R.id.permission_level_picker_layout), PermissionLevel.EDIT)
+        add.sendInvites(RoboMenuItem(R.id.send_invites))
+        waitFor { add.isFinishing }
+        assertEquals(listOf(mapOf("type" to "individual", "userId" to "usrBruno000000002", "permissionLevel" to "edit")), crm["collaborators"])
+
+        manage.findViewById<View>(R.id.add_new_collaborator).performClick()
+        val again = followActivities(manage, restMillis = 1000)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.editor_limit_warning).visibility)
+
+        controller.pause().resume()
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val edit = followActivities(manage, restMillis = 1000)
+        waitFor { edit.findViewById<TextView>(R.id.email).text == "bruno@example.com" }
+        pick(edit.findViewById(R.id.permission_level_picker_layout), PermissionLevel.COMMENT)
+        waitFor { (crm["collaborators"] as List<*>).single().let { (it as Map<*, *>)["permissionLevel"] } == "comment" }
+
+        edit.findViewById<View>(R.id.remove_collaborator).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { (crm["collaborators"] as List<*>).isEmpty() && edit.isFinishing }
+    }
+
+    private fun dialogMessage(): CharSequence? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
+    }
+
+    /** Taps a level in the permission picker that the screen put in [layout]. */
+    private fun pick(layout: ViewGroup, level: PermissionLevel) {
+        val picker = layout.getChildAt(0) as ListView
+        val position = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == level }
+        picker.adapter.getView(position, null, picker).performClick()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (synchronized(StandIn.store) { condition() }) return
+            Thread.sleep(30)
+        }
+        throw AssertionError("condition not reached")
+    }
+}
