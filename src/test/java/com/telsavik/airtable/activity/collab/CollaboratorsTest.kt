@@ -14,6 +14,7 @@ import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.model.lib.api.PermissionLevel
 import com.telsavik.airtable.navigation.core.IntentKey
 import org.junit.After
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -30,6 +32,7 @@ import standin.StandIn
 
 /** A base's collaborators against the service: listed, one invited by e-mail (editor limit checked), its level changed, removed. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollaboratorsTest {
 
     @After
@@ -75,6 +78,9 @@ class CollaboratorsTest {
         edit.findViewById<View>(R.id.remove_collaborator).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { (crm["collaborators"] as List<*>).isEmpty() && edit.isFinishing }
+        controller.pause().resume()
+        waitFor { list.childCount == 0 }
+        manage.screenshot("collaborators")
     }
 
     private fun dialogMessage(): CharSequence? {
