@@ -1,0 +1,67 @@
+package com.telsavik.airtable.interfaces
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
+import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
+import com.telsavik.airtable.activity.homescreen.idleUntil
+import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.activity.homescreen.screenTexts
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.navigation.core.PageNavigationOrigin
+import com.telsavik.airtable.screenshot
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.LoginForm
+import standin.StandIn
+
+/** A base's interface against the service: opened from home's recent list, its page bundle and pages listed. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class InterfacesTest {
+
+    @After
+    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+
+    @Test
+    fun interfaceListsItsPageBundleAndPages() {
+        // The loading state's endless spinner would keep the looper busy for ever; with animations off it rests.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        StandIn.start()
+        LoginForm.type("alice@example.com", "correct-horse")
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val fragment = (home as FragmentActivity).supportFragmentManager.fragments
+            .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
+        // What the Recent list's "Launch dashboard" row runs when tapped.
+        ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java]
+            .onPageBundleClicked(PageBundleId("pbdLaunch00000001"), ApplicationId("appLaunch00000001"), PageNavigationOrigin.HOMESCREEN_RECENTS)
+        val screen = followActivities(home, restMillis = 2000)
+        assertEquals(InterfaceActivity::class.java, screen.javaClass)
+
+        // The interface's own window: the base, its page bundle and the bundle's pages (Team's layout unread: shown as unavailable).
+        for (text in listOf("Product launch", "Launch dashboard", "Overview", "Team")) assertTrue(text, shows(screen, text))
+        screen.screenshot("interface-navigation")
+    }
+
+    /** Runs the app until the screen, drawn again, shows [text]. */
+    private fun shows(screen: Activity, text: String) = idleUntil(20000) {
+        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        text in screenTexts(screen.window.decorView).map(String::trim)
+    }
+}
