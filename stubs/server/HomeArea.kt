@@ -157,6 +157,14 @@ object HomeArea : Area {
         "POST /v0.3/application/{}/updateDescription" to { call ->
             updateApplication(call, "description") { page, id, value -> page.proxy.triggerApplicationDescriptionChange(id, value) }
         },
+        "POST /v0.3/page/{}/destroy" to { call ->
+            call.store().records("pages").remove(call.args[0])
+            Reply.ok(JsonObject(emptyMap()))
+        },
+        "POST /v0.3/pageBundle/{}/publish" to { call ->
+            call.store().records("pageBundles")[call.args[0]]?.putIfAbsent("firstPagePublishedTime", java.time.Instant.now().toString())
+            Reply.ok(JsonObject(emptyMap()))
+        },
         "POST /v0.3/application/{}/destroy" to { call ->
             call.store().records("applications")[call.args[0]]?.let { destroyApplication(call.store(), it) }
             Reply.ok(JsonObject(emptyMap()))
@@ -234,11 +242,20 @@ object HomeArea : Area {
         return application
     }
 
-    /** A new base in [workspace] from the template's shared base: its name, colour, icon and description. */
+    /** A new base in [workspace] from the template's shared base: its name, colour, icon, description, interfaces and their pages. */
     private fun cloneTemplate(store: Store, workspace: Record, templateId: String): Record? {
         val shared = store.records("templates")[templateId]?.get("sharedApplicationRecord") as Map<*, *>? ?: return null
-        return addApplication(store, workspace, shared["name"] as String, shared["color"] as String?, shared["icon"] as String?)
+        val clone = addApplication(store, workspace, shared["name"] as String, shared["color"] as String?, shared["icon"] as String?)
             .apply { put("description", shared["description"]) }
+        store.records("pageBundles").values.filter { it["applicationId"] == shared["id"] }.forEach { bundle ->
+            val bundleId = store.newId("pbd")
+            store.records("pageBundles")[bundleId] = (bundle.toJson().toMutable() as Record).apply { put("id", bundleId); put("applicationId", clone["id"]); remove("firstPagePublishedTime") }
+            store.records("pages").values.filter { it["pageBundleId"] == bundle["id"] }.forEach { page ->
+                val pageId = store.newId("pag")
+                store.records("pages")[pageId] = (page.toJson().toMutable() as Record).apply { put("id", pageId); put("applicationId", clone["id"]); put("pageBundleId", bundleId) }
+            }
+        }
+        return clone
     }
 
     /** Destroys a base and tells every open page of the users who see it, the deleting one's too (its model fires the change). */

@@ -122,7 +122,7 @@ class BaseAndWorkspaceActionsTest {
         val workspaces = StandIn.store.records("workspaces")
         baseAction<ApplicationAction.MoveToWorkspace>("appCrm00000000002")
         sheet<SelectWorkspaceBottomSheetActions>().createNewWorkspaceAction.onAction()
-        assertTrue(idleUntil { workspaces.size == 3 && applications.getValue("appCrm00000000002")["workspaceId"] in workspaces.keys - setOf("wspHome0000000001", "wspTeam0000000002") })
+        assertTrue(idleUntil { workspaces.size == 4 && applications.getValue("appCrm00000000002")["workspaceId"] in workspaces.keys - setOf("wspHome0000000001", "wspTeam0000000002", "wspBruno000000003") })
 
         baseAction<ApplicationAction.DuplicateApplication>("appLaunch00000001")
         assertTrue(idleUntil { home.composeTexts().contains("Copy all records") })
