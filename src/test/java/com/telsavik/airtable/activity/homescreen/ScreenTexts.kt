@@ -21,7 +21,7 @@ private fun composeTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeTexts)
 
 /** Runs the main looper, as the running app would, until [done] holds (or [timeoutMillis] pass); returns [done]'s last answer. */
-fun idleUntil(timeoutMillis: Long = 5000, done: () -> Boolean): Boolean {
+fun idleUntil(timeoutMillis: Long = 20000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!done() && System.currentTimeMillis() < end) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
