@@ -45,10 +45,11 @@ object StandIn {
     /**
      * Starts the server on a fresh store from the seed (a server left by an earlier start, in any class loader, stops
      * first). The app runs as on a fresh device: the sign-in flag that its preference store keeps between tests of one
-     * run is cleared.
+     * run is cleared, and Compose's main dispatcher is woken if the last test left it waiting (resumeComposeDispatcher).
      */
     @Synchronized
     fun start(): Store {
+        com.telsavik.airtable.resumeComposeDispatcher()
         runBlocking {
             ApplicationProvider.getApplicationContext<AirtableApp>().userSharedPreferencesRepository.set(PreferenceKeys.IS_LOGGED_IN, false)
         }

@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -22,6 +25,7 @@ import java.io.File
 import java.time.Duration
 import standin.LoginForm
 import standin.StandIn
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.system.exitProcess
 
 /**
@@ -119,4 +123,19 @@ fun startActivity(cls: Class<Activity>, intent: Intent): Activity {
     val controller = Robolectric.buildActivity(cls, intent).create()
     if (!controller.get().isFinishing) controller.start().postCreate(null).resume()
     return controller.visible().get()
+}
+
+/**
+ * Robolectric empties the main looper between the tests of one run. A Compose dispatch posted just before that is
+ * lost, and Compose's main dispatcher (one per process) keeps waiting for it: no later screen of Compose updates.
+ * Posts the dispatcher's callback again when it is waiting.
+ */
+fun resumeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+    val callback = field("dispatchCallback").get(dispatcher)
+    synchronized(field("lock").get(dispatcher)!!) {
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
 }
