@@ -148,6 +148,17 @@ object BaseArea : Area {
             page.proxy.triggerActiveViewRowOrderUpdated(viewResponse(table, view).toJson().toString())
             null
         },
+        // The view on screen: the service keeps it as its table's last used and reports its rows.
+        "setActiveView" to { page, args ->
+            page.store.records("tables")[args.string("tableId")]?.let { table ->
+                views(table).firstOrNull { it["id"] == args.string("viewId") }?.let { view ->
+                    table["lastViewIdUsed"] = view["id"]
+                    view["webVisibleRowIds"] = visibleRowIds(table, view)
+                    page.proxy.triggerActiveViewRowOrderUpdated(viewResponse(table, view).toJson().toString())
+                }
+            }
+            null
+        },
         // View settings: each changes the view in the store; the page reports the new setting and the rows it leaves.
         "addNewEmptyFilter" to viewOp { view, args ->
             filterList(view, args.string("parentId")) += linkedMapOf("id" to args.string("filterId"), "type" to "columnComparison", "columnId" to args.string("columnId"), "operator" to "contains", "value" to null)
@@ -430,7 +441,7 @@ object BaseArea : Area {
         }
     }
 
-    /** An op on one view's settings: [change] alters the stored view, then the page reports the view's settings and rows. */
+    /** An op on one view's settings: [change] alters the stored view, then the page reports its filters and rows (a sort the app applied itself is not echoed back). */
     private fun viewOp(change: (Record, JsonObject) -> Unit): (Page, JsonObject) -> String? = { page, args ->
         val table = page.store.records("tables").getValue(args.string("tableId")!!)
         val view = views(table).first { it["id"] == args.string("viewId") }
@@ -438,7 +449,6 @@ object BaseArea : Area {
         transactionNumber(page, table)
         val viewId = view["id"] as String
         page.proxy.triggerActiveViewFiltersUpdated(viewId, filterConfig(view).toJson().toString(), true)
-        view["sorts"]?.let { page.proxy.triggerActiveViewLastSortsAppliedUpdated(viewId, it.toJson().toString()) }
         view["webVisibleRowIds"] = visibleRowIds(table, view)
         page.proxy.triggerActiveViewRowOrderUpdated(viewResponse(table, view).toJson().toString())
         null

@@ -171,7 +171,8 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
         permissionsManager.getApplicationPermissionLevelForCurrentUser(activeApplicationId.value).can(PermissionLevel.CREATE)
 
     override fun onViewSetActive(tableId: String?, viewId: String?) {
-        // Realtime updates follow the table and view on screen.
+        // The page loads the view on screen, and realtime updates follow it.
+        modelSyncApi.setActiveView(activeApplicationId, tableId?.let(::TableId), viewId?.let(::ViewId))
         realtimePushRouter.updateSubscribedViewIdsByTableId(
             applicationId = activeApplicationId,
             subscribedViewIdsByTableId = realtimeTableViews(tableId.orEmpty(), viewId.orEmpty()),

@@ -21,6 +21,7 @@ import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView
 import com.telsavik.airtable.component.view.airtableviews.kanban.stack.KanbanStack
 import com.telsavik.airtable.component.view.airtableviews.shared.RecordItemCard
 import org.junit.After
@@ -69,6 +70,18 @@ class BaseScreenTest {
         assertEquals("tblPeople00000002", StandIn.store.records("applications")["appLaunch00000001"]!!["lastTableIdUsed"])
         assertTrue(screenTexts(base.window.decorView).toString(), "Bruno Keller" in screenTexts(base.window.decorView))
         base.screenshot("base-people")
+    }
+
+    @Test
+    fun aViewPickedInTheSwitcherShowsItsRows() {
+        val base = openBase("appLaunch00000001")
+        // The gallery's rows were not read with the base: the view set active on the page brings them.
+        val switcher = openSwitcher(base)
+        click(switcher, "Gallery")
+        followActivities(switcher, restMillis = 500)
+        returnFromSwitcher(base, switcher)
+        assertTrue(idleUntil { find(base.window.decorView, "Write press release")?.let { card -> generateSequence(card) { it.parent as? View }.any { it is GalleryView } } == true })
+        base.screenshot("base-gallery")
     }
 
     @Test

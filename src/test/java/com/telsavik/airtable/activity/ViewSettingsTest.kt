@@ -1,6 +1,9 @@
 package com.telsavik.airtable.activity
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
@@ -18,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
-/** The view's settings: a field hidden from the view's hide-fields sheet is hidden in the view on the service. */
+/** The view's settings: a field hidden, a sort turned around and a filter condition added from their sheets reach the view on the service. */
 @Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,15 +36,61 @@ class ViewSettingsTest {
         StandIn.start()
         val base = openBase("appLaunch00000001") as FragmentActivity
         // The view settings' "Hide fields" lists the view's fields; turning one off reaches the service.
-        base.findViewById<View>(R.id.hide_fields).performClick()
-        followActivities(base, restMillis = 1000)
-        val sheet = base.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .first { it.tag == base.getString(R.string.hide_fields_bottom_sheet_title) }.requireView()
-        find(sheet, "Hours")!!.performClick()
+        find(openSheet(base, R.id.hide_fields, R.string.hide_fields_bottom_sheet_title), "Hours")!!.performClick()
         followActivities(base, restMillis = 1500)
-        val grid = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
-        assertEquals(false, (grid["columnOrder"] as List<Map<String, Any?>>).first { it["columnId"] == "fldTaskHours00003" }["visibility"])
+        assertEquals(false, (gridView()["columnOrder"] as List<Map<String, Any?>>).first { it["columnId"] == "fldTaskHours00003" }["visibility"])
         assertTrue(idleUntil { "Hours" !in screenTexts(base.window.decorView) })
         base.screenshot("view-settings-hide-fields")
     }
+
+    @Test
+    fun theSortTurnedDescendingReordersTheViewOnTheService() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        // The grid sorts by Due ascending; its sort sheet turns the order around, and the service sends the rows back sorted.
+        openSheet(base, R.id.sort, R.string.view_config_sort_bottom_sheet_title).findViewById<Spinner>(R.id.spinner_sort_order).setSelection(1)
+        assertTrue(idleUntil { gridView()["webVisibleRowIds"] == (5 downTo 1).map { "recTask000000000$it" } })
+        assertTrue(idleUntil { screenTexts(base.window.decorView).let { it.indexOf("Book launch venue") in 0 until it.indexOf("Write press release") } })
+        base.screenshot("view-settings-sort")
+    }
+
+    @Test
+    fun aConditionAddedInTheFilterSheetFiltersTheViewOnTheService() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        // The filter sheet adds a condition on the primary field ("contains"); its value keeps the rows that contain it.
+        val sheet = openSheet(base, R.id.filter, R.string.filter_fragment_title)
+        tap(find(sheet, "Add condition")!!)
+        followActivities(base, restMillis = 1500)
+        editTexts(sheet).last().setText("launch")
+        assertTrue(idleUntil { gridView()["webVisibleRowIds"] == listOf("recTask0000000001", "recTask0000000005") })
+        assertTrue(idleUntil { screenTexts(base.window.decorView).let { "Book launch venue" in it && "Write press release" !in it } })
+        base.screenshot("view-settings-filter")
+    }
+
+    @Test
+    fun aGroupAddedInTheGroupSheetGroupsTheViewOnTheService() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        // The group sheet's first group takes the first field that can group; it reaches the view on the service.
+        tap(find(openSheet(base, R.id.group, R.string.view_config_group_bottom_sheet_title), "Add a group")!!)
+        assertTrue(idleUntil { (gridView()["groupLevelsCollection"] as List<Map<String, Any?>>?)?.single()?.get("columnId") == "fldTaskName000001" })
+        base.screenshot("view-settings-group")
+    }
+
+    private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
+
+    /** Taps the view settings' button [button]; returns the sheet it opens, titled [title]. */
+    private fun openSheet(base: FragmentActivity, button: Int, title: Int): View {
+        base.findViewById<View>(button).performClick()
+        followActivities(base, restMillis = 1000)
+        return base.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .first { it.tag == base.getString(title) }.requireView()
+    }
+
+    /** Taps the row that holds [view]. */
+    private fun tap(view: View): Boolean = if (view.isClickable) view.performClick() else tap(view.parent as View)
+
+    private fun editTexts(view: View): List<EditText> = if (view is EditText) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { editTexts(group.getChildAt(it)) } }.orEmpty()
 }

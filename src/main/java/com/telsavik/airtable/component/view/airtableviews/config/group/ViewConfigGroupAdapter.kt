@@ -123,7 +123,7 @@ class ViewConfigGroupAdapter(
                     columnSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
                             adapterView: AdapterView<*>?,
-                            view: View,
+                            view: View?,
                             position: Int,
                             long: Long
                         ) {
