@@ -2,13 +2,14 @@
  * The stand-in service's notifications, collaborators and interfaces (see StandIn.kt): the signed-in user's
  * notifications (fetched a page at a time, marked seen and read, and the push message that one of them sends),
  * the collaborators of a base or a workspace (read for the share dialog, invited by e-mail, their permission
- * changed, unshared), and the base's interfaces (page bundles, their pages and each page's published layout of
+ * changed, unshared; a base's invite links created), and the base's interfaces (page bundles, their pages and each page's published layout of
  * elements), computed from and changed in the store. Test class path only.
  */
 package standin
 
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -30,6 +31,18 @@ object InterfaceArea : Area {
         "POST /v0.3/application/{}/multiShareAndInvite" to { call -> shared(call, "applications") { invite(call, "applications", it) } },
         "POST /v0.3/workspace/{}/multiShareAndInvite" to { call -> shared(call, "workspaces") { invite(call, "workspaces", it) } },
         "GET /v0.3/application/{}/readForPages" to { call -> shared(call, "applications") { Reply.ok(readForPages(call.store(), it, call.params).toJson()) } },
+        // The base's scaffolding check before its interface opens: no error for one who sees the base (unwrapped).
+        "GET /v0.3/{}/getApplicationScaffoldingData" to { call -> shared(call, "applications") { Reply(200, "{}") } },
+        "POST /v0.3/user/{}/addMostRecentlyViewedPageBundle" to { call ->
+            HomeArea.ownUser(call) {
+                @Suppress("UNCHECKED_CAST")
+                val recents = call.store().map("recents", call.userId!!).getOrPut("pageBundles") { mutableListOf<Any?>() } as MutableList<Any?>
+                val key = linkedMapOf("id" to call.params.string("pageBundleId"), "applicationId" to call.params.string("applicationId"))
+                recents.removeAll { (it as Map<*, *>)["applicationScopedPageBundleId"] == key }
+                recents.add(0, linkedMapOf("applicationScopedPageBundleId" to key, "timestamp" to java.time.Instant.now().toString()))
+                Reply.ok(JsonObject(emptyMap()))
+            }
+        },
         "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, "applications", it) } },
         "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, "workspaces", it) } },
     )
@@ -53,6 +66,19 @@ object InterfaceArea : Area {
         },
         "updateApplicationPermissionsForUserId" to { page, args ->
             changePermission(page, "applications", args.string("applicationId"), args)
+            null
+        },
+        "createApplicationMultiUserInvite" to { page, args ->
+            val application = page.store.records("applications").getValue(args.string("applicationId"))
+            @Suppress("UNCHECKED_CAST")
+            val invites = application.getOrPut("multiUseInvites") { mutableListOf<Any?>() } as MutableList<Any?>
+            val inviteId = page.store.newId("inv")
+            invites += linkedMapOf(
+                "inviteId" to inviteId, "permissionLevel" to args.string("permissionLevel"), "emailDomain" to (args["emailDomain"] as? JsonPrimitive)?.contentOrNull,
+                "referredByUserId" to page.userId, "createdTime" to java.time.Instant.now().toString(), "inviteUrl" to "http://localhost:${StandIn.PORT}/invite/l/$inviteId",
+            )
+            val json = invites.toJson().toString()
+            Page.push(page.store, viewers(page.store, application)) { it.proxy.triggerApplicationMultiUseInvitesChange(application["id"] as String, json) }
             null
         },
         "updateWorkspacePermissionsForUserId" to { page, args ->

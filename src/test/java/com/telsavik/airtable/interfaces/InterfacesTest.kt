@@ -12,6 +12,7 @@ import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
@@ -30,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
 import standin.StandIn
 
-/** A base's interface against the service: opened from home's recent list, its page bundle and pages listed. */
+/** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,7 +41,7 @@ class InterfacesTest {
     fun clearFirebase() = FirebaseApp.clearInstancesForTest()
 
     @Test
-    fun interfaceListsItsPageBundleAndPages() {
+    fun interfaceListsItsPagesAndOpensOne() {
         // The loading state's endless spinner would keep the looper busy for ever; with animations off it rests.
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         StandIn.start()
@@ -57,10 +58,15 @@ class InterfacesTest {
         // The interface's own window: the base, its page bundle and the bundle's pages (Team's layout unread: shown as unavailable).
         for (text in listOf("Product launch", "Launch dashboard", "Overview", "Team")) assertTrue(text, shows(screen, text))
         screen.screenshot("interface-navigation")
+
+        // Opening a page shows its elements from the page's published layout (the overview's text).
+        clickCompose("Overview")
+        assertTrue(shows(screen, "Spring launch"))
+        screen.screenshot("interface-page")
     }
 
     /** Runs the app until the screen, drawn again, shows [text]. */
-    private fun shows(screen: Activity, text: String) = idleUntil(20000) {
+    private fun shows(screen: Activity, text: String) = idleUntil {
         screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         text in screenTexts(screen.window.decorView).map(String::trim)
     }
