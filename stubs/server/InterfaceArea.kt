@@ -2,8 +2,9 @@
  * The stand-in service's notifications, collaborators and interfaces (see StandIn.kt): the signed-in user's
  * notifications (fetched a page at a time, marked seen and read, and the push message that one of them sends),
  * the collaborators of a base or a workspace (read for the share dialog, invited by e-mail, their permission
- * changed, unshared; a base's invite links created), and the base's interfaces (page bundles, their pages and each page's published layout of
- * elements), computed from and changed in the store. Test class path only.
+ * changed, unshared; a base's invite links created), and the base's interfaces (page bundles, their pages and each
+ * page's published layout of elements; who they are shared with, and sharing them), computed from and changed in the
+ * store. Test class path only.
  */
 package standin
 
@@ -43,6 +44,8 @@ object InterfaceArea : Area {
                 Reply.ok(JsonObject(emptyMap()))
             }
         },
+        "GET /v0.3/application/{}/readSharingInfo" to { call -> shared(call, "applications") { Reply.ok(sharingInfo(call.store(), it).toJson()) } },
+        "POST /v0.3/application/{}/bulkManagePageBundlePermissions" to { call -> shared(call, "applications") { sharePageBundles(call) } },
         "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, "applications", it) } },
         "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, "workspaces", it) } },
     )
@@ -234,6 +237,59 @@ object InterfaceArea : Area {
         }
         return Reply.ok(JsonObject(emptyMap()))
     }
+
+    /**
+     * Who may be given a base's interfaces (ApiApplicationReadSharingInfoResponse): each collaborator of the base or its
+     * workspace, with the level they hold there, and each person an interface is shared with, with their level per page bundle.
+     */
+    private fun sharingInfo(store: Store, application: Record): Record {
+        val bundles = store.records("pageBundles").values.filter { it["applicationId"] == application["id"] }
+        val baseLevels = (store.records("workspaces")[application["workspaceId"]]?.let { collaboratorsOf(it) }.orEmpty() + collaboratorsOf(application))
+            .associate { it["userId"] to it["permissionLevel"] }
+        val shares = bundles.flatMap { bundle -> collaboratorsOf(bundle).map { bundle["id"] to it } }
+        return linkedMapOf(
+            "collaboratorSharingData" to (baseLevels.keys + shares.map { (_, share) -> share["userId"] ?: share["email"] }).distinct().map { key ->
+                val user = store.records("users")[key]
+                val name = (user?.get("name") as String?).orEmpty().split(" ", limit = 2)
+                linkedMapOf(
+                    "collaborator" to (user?.let {
+                        linkedMapOf(
+                            "id" to it["id"], "firstName" to name.first(), "lastName" to name.getOrElse(1) { "" }, "email" to it["email"],
+                            "profilePicUrl" to it["profilePicUrl"], "isDeactivated" to false,
+                        )
+                    } ?: linkedMapOf("email" to key)),
+                    "minRequiredPermissionLevel" to (baseLevels[key] ?: "none"),
+                    "pageBundlePermissionsInfoByPageBundleId" to shares.filter { (_, share) -> (share["userId"] ?: share["email"]) == key }
+                        .associate { (bundleId, share) -> bundleId to linkedMapOf("permissionLevel" to share["permissionLevel"], "grantedByUserId" to share["grantedByUserId"]) },
+                )
+            },
+            "collaboratorEnterpriseLicenseRestrictionInfo" to emptyMap<String, Any>(),
+        )
+    }
+
+    /** Shares page bundles with users (by id or e-mail: an unknown address is invited), raising a lower level it already had. */
+    private fun sharePageBundles(call: Call): Reply {
+        val store = call.store()
+        val level = call.params.string("permissionLevel")
+        fun strings(key: String) = (call.params[key] as? kotlinx.serialization.json.JsonArray).orEmpty().map { it.jsonPrimitive.content }
+        val people = strings("userIds").map { "userId" to it } + strings("emails").map { email ->
+            store.records("users").values.firstOrNull { it["email"] == email }?.let { "userId" to it["id"] as String } ?: ("email" to email)
+        }
+        for (bundleId in strings("pageBundleIds")) {
+            val shares = collaboratorsOf(store.records("pageBundles").getValue(bundleId))
+            for ((key, value) in people) {
+                val share = shares.firstOrNull { it[key] == value }
+                    ?: linkedMapOf<String, Any?>(key to value, "permissionLevel" to "none").also { shares += it }
+                if (LEVELS.indexOf(share["permissionLevel"]) < LEVELS.indexOf(level)) {
+                    share["permissionLevel"] = level
+                    share["grantedByUserId"] = call.userId
+                }
+            }
+        }
+        return Reply.ok(JsonObject(emptyMap()))
+    }
+
+    private val LEVELS = listOf("none", "read", "comment", "edit", "create", "owner")
 
     /** The users who see a base or workspace: its collaborators and, for a base, its workspace's. */
     private fun viewers(store: Store, model: Record): List<Any?> =

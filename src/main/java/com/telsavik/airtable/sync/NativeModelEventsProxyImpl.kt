@@ -552,7 +552,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     debugLog("triggerWorkspaceCollaboratorPermissionsChange$workspaceId $collaboratorUserOrInviteOrGroupId $permissionLevel")
     val permissionLevel = PermissionLevel.getFromString(permissionLevel)
     workspaceRepository.updateWorkspaceCollaboratorPermission(
-      workspaceId = workspaceId.assertModelIdType(),
+      workspaceId = workspaceId,
       collaboratorId = collaboratorUserOrInviteOrGroupId,
       permissionLevel = permissionLevel,
     )
@@ -653,7 +653,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         sessionMutator.removeWorkspace(workspaceId, isFromOwnClient = false)
       } else {
         workspaceRepository.unshareWorkspaceWithCollaborator(
-          workspaceId = workspaceId.assertModelIdType(),
+          workspaceId = workspaceId,
           collaboratorId = userOrInviteOrGroupId,
         )
       }
@@ -676,7 +676,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
         permissionLevel,
         true,
       )
-      workspaceRepository.shareWorkspace(workspaceId.assertModelIdType(), collaborator)
+      workspaceRepository.shareWorkspace(workspaceId, collaborator)
     }
   }
 

@@ -10,6 +10,21 @@ import androidx.appcompat.app.AlertDialog
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.collab.add.AddNewCollaboratorActivity
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.telsavik.airtable.activity.homescreen.HomescreenV2ViewModel
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetAction
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetActions
+import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetPrompt
+import com.telsavik.airtable.activity.homescreen.idleUntil
+import com.telsavik.airtable.activity.homescreen.screenTexts
+import com.telsavik.airtable.activity.metadata.EditApplicationMetadataActivity
+import com.telsavik.airtable.activity.openBase
+import com.telsavik.airtable.activity.signedInHome
+import com.telsavik.airtable.startActivity
+import kotlinx.coroutines.launch
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
@@ -30,7 +45,10 @@ import org.robolectric.shadows.ShadowDialog
 import standin.LoginForm
 import standin.StandIn
 
-/** A base's collaborators against the service: listed, one invited by e-mail (editor limit checked), its level changed, removed. */
+/**
+ * Collaborators against the service: a base's listed, one invited by e-mail (editor limit checked), its level changed,
+ * removed; a workspace's listed and one invited from home's sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CollaboratorsTest {
@@ -83,6 +101,52 @@ class CollaboratorsTest {
         manage.screenshot("collaborators")
     }
 
+    @Test
+    fun workspaceCollaboratorIsInvitedFromHomesSheet() {
+        StandIn.start()
+        val home = signedInHome()
+        val viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
+        viewModel.displayModalSheet(LongClickBottomSheetPrompt.ForWorkspace(WorkspaceId("wspHome0000000001")))
+        waitFor { viewModel.bottomSheetActionsStream.value is LongClickBottomSheetActions }
+        val share = (viewModel.bottomSheetActionsStream.value as LongClickBottomSheetActions).genericActions
+            .filterIsInstance<LongClickBottomSheetAction.GenericAction.Share>().single()
+        viewModel.viewModelScope.launch { share.onAction() }
+        val manage = followActivities(home, restMillis = 1000) as ManageWorkspaceCollaboratorsActivity
+        waitFor { collaboratorEmails(manage) == listOf("alice@example.com") }
+
+        manage.findViewById<View>(R.id.add_new_collaborator).performClick()
+        val add = followActivities(manage, restMillis = 1000) as AddNewCollaboratorActivity
+        add.findViewById<TextView>(R.id.collaborator_picker_text_view).text = "bruno@example.com"
+        pick(add.findViewById(R.id.permission_level_picker_layout), PermissionLevel.EDIT)
+        add.sendInvites(RoboMenuItem(R.id.send_invites))
+        waitFor { add.isFinishing }
+        assertEquals("edit", (StandIn.store.records("workspaces").getValue("wspHome0000000001")["collaborators"] as List<*>)
+            .map { it as Map<*, *> }.single { it["userId"] == "usrBruno000000002" }["permissionLevel"])
+        val again = startActivity(manage.javaClass, manage.intent)
+        waitFor { collaboratorEmails(again).size == 2 }
+        again.screenshot("workspace-collaborators")
+    }
+
+    @Test
+    fun inviteLinkIsCreatedForABase() {
+        StandIn.start()
+        // The open base's settings › Collaborators.
+        val base = openBase("appCrm00000000002")
+        EditApplicationMetadataActivity.start(base)
+        followActivities(base, restMillis = 1000).findViewById<View>(R.id.application_collaborators_row).performClick()
+        val manage = followActivities(base, restMillis = 1000)
+        waitFor { manage.findViewById<View>(R.id.create_invite_link_row).visibility == View.VISIBLE }
+        manage.findViewById<View>(R.id.create_invite_link_row).performClick()
+        val create = followActivities(manage, restMillis = 1000) as CreateInviteLinkActivity
+        create.createInviteLink(RoboMenuItem(R.id.create_invite_link))
+        val invites = { StandIn.store.records("applications").getValue("appCrm00000000002")["multiUseInvites"] as List<*>? }
+        waitFor { invites()?.size == 1 && manage.findViewById<ViewGroup>(R.id.invite_links_list).childCount == 1 }
+        assertEquals(null, (invites()!!.single() as Map<*, *>)["emailDomain"])
+        manage.screenshot("invite-link")
+    }
+
+    private fun collaboratorEmails(screen: Activity) = screenTexts(screen.findViewById(R.id.collaborators_list)).filter { "@" in it }
+
     private fun dialogMessage(): CharSequence? {
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text
@@ -96,11 +160,6 @@ class CollaboratorsTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (synchronized(StandIn.store) { condition() }) return
-            Thread.sleep(30)
-        }
-        throw AssertionError("condition not reached")
+        if (!idleUntil { synchronized(StandIn.store) { condition() } }) throw AssertionError("condition not reached")
     }
 }
