@@ -471,7 +471,9 @@ object BaseArea : Area {
         val rows = (table["rows"] as List<Record>).associateBy { it["id"] }
         val order = (view["webVisibleRowIds"].orEmptyList() + rows.keys).distinct().mapNotNull { rows[it] }
         val shown = order.filter { matches(it["cellValuesByColumnId"] as Record, filterConfig(view)) }
-        val sorts = (view["sorts"] as Record?)?.takeIf { it["shouldAutoSort"] != false }?.get("sortSet").orEmptyList().map { it as Record }
+        // Rows are ordered by the view's group levels first, then by its sorts.
+        val groups = view["groupLevelsCollection"].orEmptyList().map { mapOf("columnId" to (it as Record)["columnId"], "ascending" to (it["order"] != "descending")) }
+        val sorts = groups + (view["sorts"] as Record?)?.takeIf { it["shouldAutoSort"] != false }?.get("sortSet").orEmptyList().map { it as Record }
         val sorted = sorts.reversed().fold(shown) { list, sort ->
             val key = { row: Record -> sortKey((row["cellValuesByColumnId"] as Record)[sort["columnId"]]) }
             // Empty cells stay last either way.
@@ -589,7 +591,7 @@ object BaseArea : Area {
         "lastViewIdUsed" to table["lastViewIdUsed"],
     ).filterValues { it != null }.toMutableMap()
 
-    /** A view with its visible rows in order (AirtableViewResponse), as the page reports a changed row order. */
+    /** A view with its visible rows in order and their group paths (AirtableViewResponse), as the page reports a changed row order. */
     fun viewResponse(table: Record, view: Record): Record {
         val rowIds = view["webVisibleRowIds"].orEmptyList()
         val rows = (table["rows"] as List<Record>).associateBy { it["id"] }
@@ -599,6 +601,9 @@ object BaseArea : Area {
             "groupLevelsCollection" to view["groupLevelsCollection"], "frozenColumnCount" to (view["frozenColumnCount"] ?: 0),
             "visibleRowIds" to rowIds, "visibleIndicesById" to rowIds.withIndex().associate { (i, id) -> id as String to i },
             "visibleRows" to rowIds.mapNotNull { rows[it] }, "isPartialView" to false,
+            "groupPathsByRowId" to view["groupLevelsCollection"].orEmptyList().takeIf { it.isNotEmpty() }?.let { levels ->
+                rowIds.associate { id -> id as String to levels.map { (rows[id]?.get("cellValuesByColumnId") as Record?)?.get((it as Record)["columnId"]) } }
+            },
         ).filterValues { it != null }.toMutableMap()
     }
 

@@ -72,10 +72,15 @@ class ViewSettingsTest {
     fun aGroupAddedInTheGroupSheetGroupsTheViewOnTheService() {
         StandIn.start()
         val base = openBase("appLaunch00000001") as FragmentActivity
-        // The group sheet's first group takes the first field that can group; it reaches the view on the service.
-        tap(find(openSheet(base, R.id.group, R.string.view_config_group_bottom_sheet_title), "Add a group")!!)
+        // The group sheet's first group takes the first field that can group (Name): the grid shows a group of each name.
+        val sheet = openSheet(base, R.id.group, R.string.view_config_group_bottom_sheet_title)
+        tap(find(sheet, "Add a group")!!)
         assertTrue(idleUntil { (gridView()["groupLevelsCollection"] as List<Map<String, Any?>>?)?.single()?.get("columnId") == "fldTaskName000001" })
+        assertTrue(idleUntil { screenTexts(base.window.decorView).count { it == "Name" } == 3 })
         base.screenshot("view-settings-group")
+        // Its remove button ungroups the view again.
+        sheet.findViewById<View>(R.id.remove).performClick()
+        assertTrue(idleUntil { gridView()["groupLevelsCollection"] == emptyList<Any>() && "Count 1" !in screenTexts(base.window.decorView) })
     }
 
     private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
