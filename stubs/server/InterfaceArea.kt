@@ -3,7 +3,7 @@
  * notifications (fetched a page at a time, marked seen and read, and the push message that one of them sends),
  * the collaborators of a base or a workspace (read for the share dialog, invited by e-mail, their permission
  * changed, unshared; a base's invite links created), and the base's interfaces (page bundles, their pages and each
- * page's published layout of elements; who they are shared with, and sharing them), computed from and changed in the
+ * page's published layout of elements; who they are shared with), computed from and changed in the
  * store. Test class path only.
  */
 package standin
@@ -45,7 +45,6 @@ object InterfaceArea : Area {
             }
         },
         "GET /v0.3/application/{}/readSharingInfo" to { call -> shared(call, "applications") { Reply.ok(sharingInfo(call.store(), it).toJson()) } },
-        "POST /v0.3/application/{}/bulkManagePageBundlePermissions" to { call -> shared(call, "applications") { sharePageBundles(call) } },
         "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, "applications", it) } },
         "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, "workspaces", it) } },
     )
@@ -125,6 +124,7 @@ object InterfaceArea : Area {
                 linkedMapOf("id" to page["id"], "publishedLayout" to LAYOUT_MAPS.associateWith { layout[it] ?: emptyMap<String, Any>() }
                     + mapOf("schemaVersion" to 24, "rootCanvasAreaId" to layout["rootCanvasAreaId"]))
             },
+            "appBlanket" to mapOf("userInfoById" to RecordArea.appBlanket(store, application["id"])["collaboratorInfoById"]),
             "tableDatas" to emptyList<Any>(), "tableSchemas" to emptyList<Any>(), "workflowTriggerConnectionsById" to emptyMap<String, Any>(),
         )
     }
@@ -266,30 +266,6 @@ object InterfaceArea : Area {
             "collaboratorEnterpriseLicenseRestrictionInfo" to emptyMap<String, Any>(),
         )
     }
-
-    /** Shares page bundles with users (by id or e-mail: an unknown address is invited), raising a lower level it already had. */
-    private fun sharePageBundles(call: Call): Reply {
-        val store = call.store()
-        val level = call.params.string("permissionLevel")
-        fun strings(key: String) = (call.params[key] as? kotlinx.serialization.json.JsonArray).orEmpty().map { it.jsonPrimitive.content }
-        val people = strings("userIds").map { "userId" to it } + strings("emails").map { email ->
-            store.records("users").values.firstOrNull { it["email"] == email }?.let { "userId" to it["id"] as String } ?: ("email" to email)
-        }
-        for (bundleId in strings("pageBundleIds")) {
-            val shares = collaboratorsOf(store.records("pageBundles").getValue(bundleId))
-            for ((key, value) in people) {
-                val share = shares.firstOrNull { it[key] == value }
-                    ?: linkedMapOf<String, Any?>(key to value, "permissionLevel" to "none").also { shares += it }
-                if (LEVELS.indexOf(share["permissionLevel"]) < LEVELS.indexOf(level)) {
-                    share["permissionLevel"] = level
-                    share["grantedByUserId"] = call.userId
-                }
-            }
-        }
-        return Reply.ok(JsonObject(emptyMap()))
-    }
-
-    private val LEVELS = listOf("none", "read", "comment", "edit", "create", "owner")
 
     /** The users who see a base or workspace: its collaborators and, for a base, its workspace's. */
     private fun viewers(store: Store, model: Record): List<Any?> =

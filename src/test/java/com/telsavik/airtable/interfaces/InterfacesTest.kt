@@ -12,7 +12,10 @@ import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
@@ -31,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
 import standin.StandIn
 
-/** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened. */
+/** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened; its sharing sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -63,6 +66,19 @@ class InterfacesTest {
         clickCompose("Overview")
         assertTrue(shows(screen, "Spring launch"))
         screen.screenshot("interface-page")
+    }
+
+    @Test
+    fun interfaceSharingSheetListsTheBasesCollaborators() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        StandIn.start()
+        val home = signedInHome()
+        // The interface sharing sheet, as its own entry (IntentKey.Interface.Sharing) opens it.
+        home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.Sharing(ApplicationId("appLaunch00000001"))))
+        val screen = followActivities(home, restMillis = 2000)
+        // The base's collaborators (from the base's read) to choose from, and those with access (readSharingInfo).
+        assertTrue(idleUntil { screen.composeTexts().containsAll(listOf("alice@example.com", "bruno@example.com", "Manage access", "Bruno Keller")) })
+        screen.screenshot("interface-sharing")
     }
 
     /** Runs the app until the screen, drawn again, shows [text]. */
