@@ -9,6 +9,14 @@ import com.telsavik.airtable.activity.debug.DebugSettingsActivity
 import com.telsavik.airtable.activity.login.LoginActivity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.screenshot
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.GraphicsMode
+import com.telsavik.airtable.composeNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.telsavik.airtable.activity.homescreen.idleUntil
+import androidx.appcompat.app.AppCompatDelegate
 import com.telsavik.airtable.common.ui.lib.androidcore.ui.ForceUpgradeActivity
 import com.telsavik.airtable.followActivities
 import android.webkit.CookieManager
@@ -31,10 +39,12 @@ import standin.StandIn
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    /** The next test's app starts signed out (the app's preference store outlives one Application). */
+    /** The next test's app starts signed out in the light mode (the app's preference store outlives one Application). */
     @After
     fun signOutAndClearFirebase() {
-        runBlocking { ApplicationProvider.getApplicationContext<AirtableApp>().userSharedPreferencesRepository.setValue(PreferenceKeys.IS_LOGGED_IN, false) }
+        val preferences = ApplicationProvider.getApplicationContext<AirtableApp>().userSharedPreferencesRepository
+        runBlocking { preferences.setValue(PreferenceKeys.IS_LOGGED_IN, false); preferences.deleteValue(PreferenceKeys.UI_MODE) }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         FirebaseApp.clearInstancesForTest()
     }
 
@@ -75,5 +85,21 @@ class SettingsActivityTest {
         // The service no longer serves 5.2.0: the next op that the app sends brings the upgrade screen.
         val next = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 2000)
         assertEquals(ForceUpgradeActivity::class.java, next.javaClass)
+    }
+
+    /** The colour mode's menu is a popup that follows its anchor on every frame: frames come at their times. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aColourModeIsChosen() {
+        val home = signedInHome()
+        clickCompose(null) // the profile picture
+        val settings = followActivities(home, restMillis = 1000)
+        ShadowChoreographer.setPaused(true)
+        clickCompose(null) // the colour mode row
+        clickCompose("System default")
+        assertTrue(idleUntil { AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM })
+        clickCompose(null)
+        assertTrue(idleUntil { settings.composeNodes().any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "System default" } && "Selected" in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+        settings.screenshot("settings-colour-mode")
     }
 }
