@@ -1,5 +1,5 @@
 /*
- * The stand-in service's records (see StandIn.kt): cell changes, row duplicates and links between rows (web-client ops, answered
+ * The stand-in service's records (see StandIn.kt): cell changes, row duplicates, links between rows and the linked cards' rows (web-client ops, answered
  * through the app's NativeModelEventsProxy as the page would; loading a table and deleting a row are BaseArea's) and a
  * row's comments and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments".
  * Test class path only.
@@ -121,6 +121,21 @@ object RecordArea : Area {
         },
         "removeForeignRecord" to { page, args ->
             link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!, add = false)
+            null
+        },
+        "loadDataForDetailView" to { page, args ->
+            // A record's tables (its own and those that its links and lookups read): the base's tables.
+            val tables = page.store.records("tables").filterValues { it["applicationId"] == args.string("applicationId") }
+            page.proxy.onDataLoadedForDetailView(tables.toJson().toString(), args.string("applicationId"), args.string("rowId"), args.string("requestId")!!)
+            null
+        },
+        "loadDataForRowCards" to { page, args ->
+            // The linked cards' rows of the link field's table, with its views only when asked for.
+            val table = page.store.records("tables").getValue(args.string("foreignTableId")!!)
+            val rowIds = (args["rowIds"] as? JsonArray).orEmpty().map { it.jsonPrimitive.content }
+            val views = if (args.string("includeViewAndColumnData") == "true") table["views"] else emptyList<Any?>()
+            val cards = table + mapOf("rows" to rows(page.store, table["id"] as String).filter { it["id"] in rowIds }, "views" to views)
+            page.proxy.onRowCardDataLoaded(table["id"] as String, cards.toJson().toString())
             null
         },
         "updateCellByCreatingNewForeignRecord" to { page, args ->

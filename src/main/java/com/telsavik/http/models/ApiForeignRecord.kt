@@ -3,6 +3,7 @@ package com.telsavik.http.models
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.http.models.common.ApiOptional
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer
@@ -28,7 +29,9 @@ sealed interface ApiForeignRecord {
     @Serializable
     data class WithForeignRowId(
         val foreignRowId: RowId,
+        @EncodeDefault(EncodeDefault.Mode.NEVER)
         val sourceForeignRowId: ApiOptional<RowId> = ApiOptional.None,
+        @EncodeDefault(EncodeDefault.Mode.NEVER)
         override val foreignRowDisplayName: ApiOptional<String> = ApiOptional.None,
     ): ApiForeignRecord {
         // Derived, not read from JSON, so the payload never carries an identifier key; for this
@@ -40,6 +43,7 @@ sealed interface ApiForeignRecord {
     @Serializable
     data class WithoutForeignRowId(
         val sourceForeignRowId: RowId,
+        @EncodeDefault(EncodeDefault.Mode.NEVER)
         override val foreignRowDisplayName: ApiOptional<String> = ApiOptional.None,
     ): ApiForeignRecord {
         /**

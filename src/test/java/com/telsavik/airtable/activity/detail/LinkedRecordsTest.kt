@@ -1,10 +1,15 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.telsavik.airtable.activity.detail
 
+import android.app.Activity
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.openBase
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.clickCompose
@@ -24,37 +29,57 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.RecordArea
 import standin.StandIn
 
+private val owners = { (RecordArea.row(StandIn.store, "recTask0000000002")!!["cellValuesByColumnId"] as Map<*, *>)["fldTaskOwners0007"] as List<Map<*, *>> }
+private val tasksOf = { person: String -> (RecordArea.row(StandIn.store, person)!!["cellValuesByColumnId"] as Map<*, *>)["fldPeopleTasks004"] as List<Map<*, *>>? }
+
+private var recordScreen: ActivityController<RecordDetailV2Activity>? = null
+
+/** Closes the record screen, so that its sheet's endless loading animations leave no frame pending for the next test (the host keeps Compose's frame clock). */
+private fun closeRecord() {
+    recordScreen?.pause()?.stop()?.destroy()
+    recordScreen = null
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Opens the task "Write press release" (linked to Chloe Martin) from its base and scrolls its fields down to the link field. */
+private fun openLinkField(): Activity {
+    StandIn.start()
+    val base = openBase("appLaunch00000001")
+    val key = IntentKey.RecordDetail(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), ViewId("viwTasksGrid00001"), RowId("recTask0000000002"))
+    recordScreen = Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(base, key)).setup()
+    val record = followActivities(recordScreen!!.get(), restMillis = 3000)
+    val fields = { record.composeNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("RecordDetailRowLazyColumn") == true } }
+    assertTrue(idleUntil { fields() != null })
+    for (step in 1..40) {
+        if ("Link the record" in record.composeTexts()) break
+        fields()!!.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 150f)
+        followActivities(record, restMillis = 300)
+    }
+    return record
+}
+
 /** A record's link field creates a row of the other table, named in its sheet's search, and links it, on the service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@Suppress("UNCHECKED_CAST")
 class LinkedRecordsTest {
 
     @After
-    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+    fun clearFirebase() {
+        closeRecord()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     @Test
     fun aRowNamedInTheSearchIsCreatedAndLinked() {
-        StandIn.start()
-        val base = openBase("appLaunch00000001")
-        val key = IntentKey.RecordDetail(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), ViewId("viwTasksGrid00001"), RowId("recTask0000000002"))
-        val record = followActivities(Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(base, key)).setup().get(), restMillis = 3000)
-        // The field list scrolls down to the link field's button.
-        for (step in 1..40) {
-            if ("Link the record" in record.composeTexts()) break
-            val list = record.composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("RecordDetailRowLazyColumn") == true }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 150f)
-            followActivities(record, restMillis = 300)
-        }
-        val owners = { (RecordArea.row(StandIn.store, "recTask0000000002")!!["cellValuesByColumnId"] as Map<*, *>)["fldTaskOwners0007"] as List<Map<*, *>> }
-        val tasksOf = { person: String -> (RecordArea.row(StandIn.store, person)!!["cellValuesByColumnId"] as Map<*, *>)["fldPeopleTasks004"] as List<Map<*, *>>? }
-
+        val record = openLinkField()
         // The sheet asks the service for the other table's rows; a name typed in its search that matches none is created
         // there and linked, on both sides of the link.
         clickCompose("Link the record")

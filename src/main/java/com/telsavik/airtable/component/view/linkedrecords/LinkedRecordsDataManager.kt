@@ -122,7 +122,7 @@ class LinkedRecordsDataManager @Inject constructor(
     this.onFirstLoad = onFirstLoad
 
     // A row missing from the repository counts as stale, so detail data is then requested.
-    val isRowStale = rowRepository.getRowOrNull(applicationId, assertModelIdType(rowId))?.isPossiblyOutOfDate ?: true
+    val isRowStale = rowRepository.getRowOrNull(applicationId, rowId)?.isPossiblyOutOfDate ?: true
     val getDetailViewData = rowDataRepository.getDetailViewData(applicationId, rowId, isRowStale)
       .observeOn(mainThreadScheduler)
       .timeout(LOADING_TIMEOUT_SECONDS, TimeUnit.SECONDS)
@@ -267,14 +267,14 @@ class LinkedRecordsDataManager @Inject constructor(
       val column = columns.firstOrNull { it.id == columnId } ?: return
       val cellValue = rowRepository.getCellValue(
         applicationId,
-        assertModelIdType(rowId),
-        assertModelIdType(column.id)
+        rowId,
+        column.id
       )
       val foreignRecordIds = getForeignRecordIds(column, cellValue ?: JsonNull)
 
       // Only records absent from the store are requested; if all are present, no request is made.
       val foreignRecordsNotInStore = foreignRecordIds.filter {
-        rowRepository.containsRow(applicationId, assertModelIdType(it)).not()
+        rowRepository.containsRow(applicationId, it).not()
       }
 
       if (foreignRecordsNotInStore.isNotEmpty()) {
@@ -336,8 +336,8 @@ class LinkedRecordsDataManager @Inject constructor(
         if (event.shouldNotifyToUpdate && column.dependsOnForeignTable()) {
           val cellValue = rowRepository.getCellValue(
             applicationId,
-            assertModelIdType(rowId),
-            assertModelIdType(event.columnId)
+            rowId,
+            event.columnId
           )
           // A cell with no value counts as JSON null, which gives no foreign record ids.
           val foreignRecordIds = getForeignRecordIds(column, cellValue ?: JsonNull)
