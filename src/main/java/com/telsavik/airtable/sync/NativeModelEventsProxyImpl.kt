@@ -417,7 +417,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
   ) = ifEnabled {
     debugLog("triggerReorderApplicationsWithinWorkspace $workspaceId $newApplicationOrder")
     workspaceRepository.reorderWorkspaceApplications(
-      workspaceId = workspaceId.assertModelIdType(),
+      workspaceId = workspaceId,
       newApplicationOrder = json.decodeFromString<List<String>>(newApplicationOrder),
     )
     sessionMutator.postHomescreenDataChangedToBus()
