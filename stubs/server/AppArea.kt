@@ -69,7 +69,9 @@ object AppArea : Area {
                 orders.forEach { (view, order) -> order.second?.let { (view["columnOrder"] as MutableList<Record>).add(order.first, it) } }
                 Page.push(page.store, baseUsers(page.store, table["applicationId"])) { open ->
                     open.proxy.triggerActiveTableAddNewColumn(tableId, column.toJson().toString())
-                    orders.forEach { (view, order) -> order.second?.let { open.proxy.triggerActiveViewParentTableAddNewColumn(view["id"] as String, column["id"] as String, it["visibility"] == true, order.first.toString()) } }
+                    // The page holds the columns of its active view only: it reports the field to that view.
+                    val activeViewId = table["lastViewIdUsed"] ?: BaseArea.views(table).first()["id"]
+                    orders.forEach { (view, order) -> order.second?.takeIf { view["id"] == activeViewId }?.let { open.proxy.triggerActiveViewParentTableAddNewColumn(view["id"] as String, column["id"] as String, it["visibility"] == true, order.first.toString()) } }
                     cells.forEach { (rowId, value) -> value?.let { open.proxy.triggerReplaceCellValue(tableId, rowId, column["id"] as String, it.toJson().toString()) } }
                 }
             }

@@ -123,12 +123,6 @@ object RecordArea : Area {
             link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!, add = false)
             null
         },
-        "loadDataForDetailView" to { page, args ->
-            // A record's tables (its own and those that its links and lookups read): the base's tables.
-            val tables = page.store.records("tables").filterValues { it["applicationId"] == args.string("applicationId") }
-            page.proxy.onDataLoadedForDetailView(tables.toJson().toString(), args.string("applicationId"), args.string("rowId"), args.string("requestId")!!)
-            null
-        },
         "loadDataForRowCards" to { page, args ->
             // The linked cards' rows of the link field's table, with its views only when asked for.
             val table = page.store.records("tables").getValue(args.string("foreignTableId")!!)

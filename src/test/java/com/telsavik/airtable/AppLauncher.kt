@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -128,14 +127,15 @@ fun startActivity(cls: Class<Activity>, intent: Intent): Activity {
 /**
  * Robolectric empties the main looper between the tests of one run. A Compose dispatch posted just before that is
  * lost, and Compose's main dispatcher (one per process) keeps waiting for it: no later screen of Compose updates.
- * Posts the dispatcher's callback again when it is waiting.
+ * Posts its waiting tasks again; the frames that the last test's screens waited for are dropped (those screens are
+ * gone, and an endless animation of theirs would keep the looper from resting).
  */
 fun resumeComposeDispatcher() {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-    val callback = field("dispatchCallback").get(dispatcher)
     synchronized(field("lock").get(dispatcher)!!) {
-        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
-        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+        field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
     }
 }
