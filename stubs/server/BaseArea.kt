@@ -123,8 +123,12 @@ object BaseArea : Area {
             val view = views(table).first { it["id"] == args.string("viewId") }
             val rowIds = view["webVisibleRowIds"] as MutableList<Any?>
             val rowId = args.string("rowId")!!
-            rowIds.remove(rowId)
-            rowIds.add(args["newIndex"]!!.jsonPrimitive.intOrNull!!.coerceIn(0, rowIds.size), rowId)
+            // The row goes before (or after) the row at newIndex in the order before the move; past the end, last.
+            val target = rowIds.getOrNull(args["newIndex"]!!.jsonPrimitive.intOrNull!!)
+            if (target != rowId) {
+                rowIds.remove(rowId)
+                rowIds.add(target?.let { rowIds.indexOf(it) + if (args.string("beforeOrAfterIndex") == "after") 1 else 0 } ?: rowIds.size, rowId)
+            }
             transactionNumber(page, table)
             page.proxy.triggerActiveViewRowOrderUpdated(viewResponse(table, view).toJson().toString())
             null

@@ -1,6 +1,7 @@
 package com.telsavik.airtable.activity
 
 import android.app.Activity
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +23,7 @@ import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView
+import com.telsavik.airtable.component.view.airtableviews.grid.GridTableBody
 import com.telsavik.airtable.component.view.airtableviews.kanban.stack.KanbanStack
 import com.telsavik.airtable.component.view.airtableviews.shared.RecordItemCard
 import org.junit.After
@@ -38,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.LoginForm
 import standin.StandIn
+import java.time.Duration
 
 /** Opening a base from home: its tables and views come from the service; the table switcher loads another table. */
 @Suppress("UNCHECKED_CAST")
@@ -115,6 +118,34 @@ class BaseScreenTest {
         assertEquals(null, (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
         assertTrue(screenTexts(base.window.decorView).toString(), "2 records" in screenTexts(base.window.decorView))
         base.screenshot("base-kanban-deleted")
+    }
+
+    @Test
+    fun aRowDraggedInTheGridKeepsItsPlaceWhenTheBaseIsOpenedAgain() {
+        // The People grid sorts nothing, so its rows can be dragged: a long press on Alice's row and a drag below Chloe's.
+        StandIn.store.records("applications")["appLaunch00000001"]!!["lastTableIdUsed"] = "tblPeople00000002"
+        val home = signedInHome()
+        val base = openBase("appLaunch00000001", home)
+        var row = find(base.window.decorView, "Alice Moreau")!!
+        while (row.parent !is GridTableBody) row = row.parent as View
+        val body = row.parent as View
+        val y = row.top + row.height / 2f
+        val now = SystemClock.uptimeMillis()
+        body.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The first move hands the touch to the drag (the list takes it from the row); the second drags it down.
+        for ((action, rows) in listOf(MotionEvent.ACTION_MOVE to 0.1f, MotionEvent.ACTION_MOVE to 2.5f, MotionEvent.ACTION_UP to 2.5f)) {
+            body.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, 20f, y + rows * row.height, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        val people = (StandIn.store.records("tables")["tblPeople00000002"]!!["views"] as List<Map<String, Any?>>).first()
+        assertTrue(idleUntil { people["webVisibleRowIds"] == listOf("recPerson00000002", "recPerson00000003", "recPerson00000001") })
+
+        // Opened again, the base reads the rows in their new order.
+        base.finish()
+        val again = openBase("appLaunch00000001", home)
+        assertTrue(screenTexts(again.window.decorView).toString(), screenTexts(again.window.decorView).let { it.indexOf("Chloe Martin") in 0 until it.indexOf("Alice Moreau") })
+        again.screenshot("base-row-moved")
     }
 
     @Test
