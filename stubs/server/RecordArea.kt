@@ -123,6 +123,17 @@ object RecordArea : Area {
             link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!, add = false)
             null
         },
+        "loadDataForDetailView" to { page, args ->
+            // The schemas of the tables that a record's links and lookups read (their views and rows come with the linked cards' rows),
+            // and its own table whole only when asked for (a record of a loaded view has it).
+            val tables = page.store.records("tables")
+            val own = tables.values.first { t -> rows(page.store, t["id"] as String).any { it["id"] == args.string("rowId") } }
+            val linked = (own["columns"] as List<Record>).mapNotNull { (it["typeOptions"] as Map<*, *>?)?.get("foreignTableId") }.distinct()
+                .associateWith { tables.getValue(it as String) - setOf("views", "rows", "lastViewIdUsed") }
+            val data = if (args["includeParentTableData"]?.jsonPrimitive?.content == "true") linked + (own["id"] to own) else linked
+            page.proxy.onDataLoadedForDetailView(data.toJson().toString(), args.string("applicationId"), args.string("rowId"), args.string("requestId")!!)
+            null
+        },
         "loadDataForRowCards" to { page, args ->
             // The linked cards' rows of the link field's table, with its views only when asked for.
             val table = page.store.records("tables").getValue(args.string("foreignTableId")!!)

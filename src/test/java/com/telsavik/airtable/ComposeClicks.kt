@@ -38,7 +38,7 @@ private fun composeRoots(view: View): List<RootForTest> = when (view) {
 
 /** The root views of every window that the window manager holds. */
 @Suppress("UNCHECKED_CAST")
-private fun windowRoots(): List<View> {
+fun windowRoots(): List<View> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val instance = global.getMethod("getInstance").invoke(null)
     return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()

@@ -4,6 +4,8 @@ package com.telsavik.airtable.activity.detail
 
 import android.app.Activity
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -22,6 +24,7 @@ import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.windowRoots
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import standin.RecordArea
 import standin.StandIn
 
@@ -65,7 +69,13 @@ private fun openLinkField(): Activity {
     return record
 }
 
-/** A record's link field creates a row of the other table, named in its sheet's search, and links it, on the service. */
+/** Runs the app until [done]; the host draws no window, so each is drawn here as a device would, for Compose to place what moved (a sheet rising, a list coming in). */
+private fun drawnUntil(done: () -> Boolean) = assertTrue(idleUntil {
+    windowRoots().forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+    done()
+})
+
+/** A record's link field links a row of the other table (created from a name typed in its sheet's search, or picked) and unlinks one, on both sides on the service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,5 +105,26 @@ class LinkedRecordsTest {
         assertTrue(tasksOf(dana["id"] as String)!!.any { it["foreignRowId"] == "recTask0000000002" })
 
         record.screenshot("linked-created")
+    }
+
+    @Test
+    fun aRowPickedInTheSheetIsLinkedAndACardUnlinked() {
+        val record = openLinkField()
+        // The sheet animates without end: frames come at their times, or the looper never rests.
+        ShadowChoreographer.setPaused(true)
+        clickCompose("Link the record")
+        // A row's card, once loaded, is tapped (its name is one of the card's texts).
+        val card = { record.composeNodes().firstOrNull { "Alice Moreau" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+            ?.let { name -> generateSequence(name) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } } }
+        drawnUntil { card() != null }
+        card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { owners().map { it["foreignRowId"] } == listOf("recPerson00000003", "recPerson00000001") }
+        assertTrue(tasksOf("recPerson00000001")!!.any { it["foreignRowId"] == "recTask0000000002" })
+
+        clickCompose("Close sheet")
+        clickCompose("Unlink")
+        drawnUntil { owners().map { it["foreignRowId"] } == listOf("recPerson00000001") && "Chloe Martin" !in record.composeTexts() }
+        assertTrue(tasksOf("recPerson00000003")!!.none { it["foreignRowId"] == "recTask0000000002" })
+        record.screenshot("linked-picked-unlinked")
     }
 }
