@@ -8,6 +8,7 @@
  */
 package standin
 
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -44,6 +45,7 @@ object InterfaceArea : Area {
                 Reply.ok(JsonObject(emptyMap()))
             }
         },
+        "POST /v0.3/application/{}/bulkManagePageBundlePermissions" to { call -> shared(call, "applications") { shareInterfaces(call, it) } },
         "GET /v0.3/application/{}/readSharingInfo" to { call -> shared(call, "applications") { Reply.ok(sharingInfo(call.store(), it).toJson()) } },
         "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, "applications", it) } },
         "POST /v0.3/workspace/{}/unshare" to { call -> shared(call, "workspaces") { unshare(call, "workspaces", it) } },
@@ -265,6 +267,32 @@ object InterfaceArea : Area {
             },
             "collaboratorEnterpriseLicenseRestrictionInfo" to emptyMap<String, Any>(),
         )
+    }
+
+    /** The permission levels, lowest first. */
+    private val LEVELS = listOf("none", "read", "comment", "edit", "create", "owner")
+
+    /**
+     * Shares the base's page bundles asked for with each user and e-mail at the level asked for; one who holds a
+     * bundle already keeps a higher level when the rule is upgradeIfLower.
+     */
+    private fun shareInterfaces(call: Call, application: Record): Reply {
+        val level = call.params.string("permissionLevel")
+        val upgradeOnly = (call.params["existingIndividualCollaboratorPermissionChangeRule"] as? JsonPrimitive)?.contentOrNull == "upgradeIfLower"
+        fun strings(key: String) = (call.params[key] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
+        val bundles = strings("pageBundleIds").map { id ->
+            call.store().records("pageBundles")[id]?.takeIf { it["applicationId"] == application["id"] } ?: return Reply(404, StandIn.error("NOT_FOUND"))
+        }
+        for (bundle in bundles) {
+            for ((key, value) in strings("userIds").map { "userId" to it } + strings("emails").map { "email" to it }) {
+                val share = collaboratorsOf(bundle).firstOrNull { it[key] == value } ?: linkedMapOf<String, Any?>(key to value).also { collaboratorsOf(bundle) += it }
+                if (!upgradeOnly || LEVELS.indexOf(level) > LEVELS.indexOf(share["permissionLevel"])) {
+                    share["permissionLevel"] = level
+                    share["grantedByUserId"] = call.userId
+                }
+            }
+        }
+        return Reply.ok(JsonObject(emptyMap()))
     }
 
     /** The users who see a base or workspace: its collaborators and, for a base, its workspace's. */

@@ -69,7 +69,7 @@ class InterfacesTest {
     }
 
     @Test
-    fun interfaceSharingSheetListsTheBasesCollaborators() {
+    fun interfaceIsSharedWithAChosenCollaborator() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         StandIn.start()
         val home = signedInHome()
@@ -78,12 +78,21 @@ class InterfacesTest {
         val screen = followActivities(home, restMillis = 2000)
         // The base's collaborators (from the base's read) to choose from, and those with access (readSharingInfo).
         assertTrue(idleUntil { screen.composeTexts().containsAll(listOf("alice@example.com", "bruno@example.com", "Manage access", "Bruno Keller")) })
+        // One chosen, the base's interfaces (all selected), then the message step shares them at the level shown (Editor).
+        clickCompose("Bruno Keller")
+        clickCompose("Action next")
+        assertTrue(idleUntil { "Launch dashboard" in screen.composeTexts() })
+        clickCompose("Action next")
         screen.screenshot("interface-sharing")
+        clickCompose("Action share")
+        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")
+        assertTrue(idleUntil { shares["collaborators"] == listOf(mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001")) })
     }
 
-    /** Runs the app until the screen, drawn again, shows [text]. */
-    private fun shows(screen: Activity, text: String) = idleUntil {
-        screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
-        text in screenTexts(screen.window.decorView).map(String::trim)
-    }
+}
+
+/** Runs the app until the screen, drawn again (the host draws no window by itself), shows [text]. */
+fun shows(screen: Activity, text: String) = idleUntil {
+    screen.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+    text in screenTexts(screen.window.decorView).map(String::trim)
 }

@@ -1,8 +1,10 @@
 package com.telsavik.airtable.activity.deeplink
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -14,6 +16,8 @@ import com.telsavik.airtable.activity.homescreen.HomescreenActivity
 import com.telsavik.airtable.activity.login.LoginActivity
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.activity.signedInHome
+import com.telsavik.airtable.interfaces.shows
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.activity.homescreen.screenTexts
@@ -99,5 +103,17 @@ class DeeplinkActivityTest {
         val (record, fields) = land("/tblTasks000000001/recTask0000000002")
         assertTrue(fields.toString(), record is RecordDetailV2Activity && "Write press release" in fields && "One page, quotes from the founders." in fields)
         record.screenshot("deeplink-record")
+    }
+
+    @Test
+    fun anInterfacePageLinkOpensThePage() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        StandIn.start()
+        val home = signedInHome()
+        home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://appLaunch00000001/pagLaunchHome0001"), home, DeeplinkActivity::class.java))
+        // The interface opens on the page the link names, with its elements (the overview's text).
+        val page = followActivities(home, restMillis = 2000)
+        assertTrue(page is InterfaceActivity && shows(page, "Spring launch"))
+        page.screenshot("deeplink-page")
     }
 }
