@@ -109,10 +109,7 @@ object HomeArea : Area {
                 if (target == null || application == null || application["workspaceId"] != from["id"] || !can(call.store(), target, call.userId!!, "create")) {
                     Reply(422, StandIn.error("INVALID_REQUEST"))
                 } else {
-                    (from["visibleApplicationOrder"] as MutableList<Any?>).remove(application["id"])
-                    val order = target["visibleApplicationOrder"] as MutableList<Any?>
-                    order.add((call.params["targetIndex"]?.jsonPrimitive?.content?.toIntOrNull() ?: order.size).coerceIn(0, order.size), application["id"])
-                    application["workspaceId"] = target["id"]
+                    move(application, from, target, call.params["targetIndex"]?.jsonPrimitive?.content?.toIntOrNull())
                     Reply.ok(JsonObject(emptyMap()))
                 }
             }
@@ -172,6 +169,22 @@ object HomeArea : Area {
     )
 
     override val ops = mapOf<String, (Page, JsonObject) -> String?>(
+        // A base dragged in the Browse list, within or between workspaces where the user may create: the page reports each
+        // workspace's new order to the users who see it (the app then moves the base itself).
+        "moveApplicationFromUser" to { page, args ->
+            val workspaces = page.store.records("workspaces")
+            val (from, target) = workspaces.getValue(args.string("fromWorkspaceId")) to workspaces.getValue(args.string("targetWorkspaceId"))
+            val application = page.store.records("applications").getValue(args.string("applicationId"))
+            if (application["workspaceId"] == from["id"] && listOf(from, target).all { can(page.store, it, page.userId, "create") }) {
+                move(application, from, target, args["dropTargetIndex"]?.jsonPrimitive?.content?.toIntOrNull())
+                setOf(from, target).forEach { workspace ->
+                    Page.push(page.store, members(page.store, workspace)) {
+                        it.proxy.triggerReorderApplicationsWithinWorkspace(workspace["id"] as String, workspace["visibleApplicationOrder"].toJson().toString())
+                    }
+                }
+            }
+            null
+        },
         "addNewEmptyApplication" to { page, args ->
             val workspace = page.store.records("workspaces").getValue(args.string("workspaceId"))
             val application = addApplication(page.store, workspace, args.string("applicationName"), "blue", null)
@@ -207,6 +220,13 @@ object HomeArea : Area {
     private fun favoriteKey(favorite: Any?): String = favorite.toJson().let { (it as JsonObject)["type"].toString() + it["id"].toString() }
 
     /** The users who see a workspace: its collaborators. */
+    private fun move(application: Record, from: Record, target: Record, index: Int?) {
+        (from["visibleApplicationOrder"] as MutableList<Any?>).remove(application["id"])
+        val order = target["visibleApplicationOrder"] as MutableList<Any?>
+        order.add((index ?: order.size).coerceIn(0, order.size), application["id"])
+        application["workspaceId"] = target["id"]
+    }
+
     private fun members(store: Store, workspace: Record): List<Any?> =
         (workspace["collaborators"] as List<*>? ?: emptyList<Any>()).map { (it as Map<*, *>)["userId"] }
 

@@ -158,7 +158,7 @@ class ApplicationsAdapter(
                             if (application.workspaceId != workspaceId) {
                                 applicationRepository.updateApplicationWorkspaceId(
                                     application.id.assertModelIdType(),
-                                    workspaceId.assertModelIdType(),
+                                    workspaceId,
                                 )
                             }
 

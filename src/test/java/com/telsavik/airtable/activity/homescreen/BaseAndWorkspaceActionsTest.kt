@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.platform.ViewRootForTest
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.telsavik.airtable.component.applicationslist.ApplicationsAdapter
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.followActivities
@@ -137,6 +138,27 @@ class BaseAndWorkspaceActionsTest {
         home.tap("Browse")
         assertTrue(idleUntil { screenTexts(home.window.decorView).let { "Product launch copy" in it && "CRM" in it && "Product launch" !in it } })
         home.screenshot("base-actions")
+    }
+
+    /** A base dragged in Browse from one of the user's workspaces to another moves there on the service and in the list. */
+    @Test
+    fun aBaseDraggedInBrowseMovesToAnotherWorkspace() {
+        signIn()
+        val crm = applications.getValue("appCrm00000000002")
+        baseAction<ApplicationAction.MoveToWorkspace>("appCrm00000000002")
+        sheet<SelectWorkspaceBottomSheetActions>().createNewWorkspaceAction.onAction()
+        assertTrue(idleUntil { crm["workspaceId"] != "wspHome0000000001" })
+        home.tap("Browse")
+        val list = home.findViewById<RecyclerView>(R.id.applications_list)
+        val adapter = list.adapter as ApplicationsAdapter
+        assertTrue(idleUntil { adapter.getIndexOfApplicationById("appCrm00000000002") >= 0 })
+        // Dropped onto Product launch, in Alice's workspace, as the list's touch helper reports a drag.
+        val (from, to) = adapter.getIndexOfApplicationById("appCrm00000000002") to adapter.getIndexOfApplicationById("appLaunch00000001")
+        adapter.onItemMove(from, to)
+        adapter.onItemDrop(from, to, list.findViewHolderForAdapterPosition(to) ?: list.findViewHolderForAdapterPosition(from)!!)
+        assertTrue(idleUntil { crm["workspaceId"] == "wspHome0000000001" })
+        assertTrue(idleUntil { adapter.getIndexOfApplicationById("appCrm00000000002") > adapter.getIndexOfWorkspaceById("wspHome0000000001") })
+        home.screenshot("base-dragged")
     }
 
     @Test
