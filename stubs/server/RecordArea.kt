@@ -1,8 +1,8 @@
 /*
- * The stand-in service's records (see StandIn.kt): cell changes, row duplicates, links between rows and the linked cards' rows (web-client ops, answered
- * through the app's NativeModelEventsProxy as the page would; loading a table and deleting a row are BaseArea's) and a
- * row's comments and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments".
- * Test class path only.
+ * The stand-in service's records (see StandIn.kt): cell changes, attachments renamed and removed, row duplicates, links
+ * between rows and the linked cards' rows (web-client ops, answered through the app's NativeModelEventsProxy as the page
+ * would; loading a table and deleting a row are BaseArea's) and a row's comments and reactions and the rows that a link
+ * field may link (HTTP routes), all read from and written to the store's "tables" and "comments". Test class path only.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -123,6 +123,8 @@ object RecordArea : Area {
             link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!, add = false)
             null
         },
+        "renameAttachment" to attachmentOp { attachments, args -> attachments.first { it["id"] == args.string("attachmentId") }["filename"] = args.string("newName") },
+        "removeAttachment" to attachmentOp { attachments, args -> attachments.removeAll { it["id"] == args.string("attachmentId") } },
         "loadDataForDetailView" to { page, args ->
             // The schemas of the tables that a record's links and lookups read (their views and rows come with the linked cards' rows),
             // and its own table whole only when asked for (a record of a loaded view has it).
@@ -214,6 +216,16 @@ object RecordArea : Area {
             val tableId = page.store.records("tables").values.first { t -> rows(page.store, t["id"] as String).any { it["id"] == id } }["id"] as String
             page.proxy.triggerReplaceCellValue(tableId, id, column, links.toJson().toString())
         }
+    }
+
+    /** An op on one attachment cell: [change] alters the cell's attachments in the store, then the page reports the cell. */
+    private fun attachmentOp(change: (MutableList<Record>, JsonObject) -> Unit): (Page, JsonObject) -> String? = { page, args ->
+        row(page.store, args.string("rowId")!!)?.let { row ->
+            val attachments = row.cells().getOrPut(args.string("columnId")!!) { mutableListOf<Record>() } as MutableList<Record>
+            change(attachments, args)
+            page.proxy.triggerReplaceCellValue(args.string("tableId")!!, row["id"] as String, args.string("columnId")!!, attachments.toJson().toString())
+        }
+        null
     }
 
     private fun cells(call: Call): Record? =
