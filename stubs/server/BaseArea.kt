@@ -157,10 +157,19 @@ object BaseArea : Area {
             page.store.records("tables")[args.string("tableId")]?.let { table ->
                 views(table).firstOrNull { it["id"] == args.string("viewId") }?.let { view ->
                     table["lastViewIdUsed"] = view["id"]
+                    page.store.map("activeViewIdBySession")[page.session] = view["id"]
                     view["webVisibleRowIds"] = visibleRowIds(table, view)
                     page.proxy.triggerActiveViewRowOrderUpdated(viewResponse(table, view).toJson().toString())
                 }
             }
+            null
+        },
+        // The view that the page has on screen (its last setActiveView), as the store holds it now; none: an empty answer.
+        "loadActiveViewData" to { page, args ->
+            val viewId = page.store.map("activeViewIdBySession")[page.session]
+            val found = page.store.records("tables").values.firstNotNullOfOrNull { table -> views(table).firstOrNull { it["id"] == viewId }?.let { table to it } }
+            found?.let { (table, view) -> view["webVisibleRowIds"] = visibleRowIds(table, view) }
+            page.proxy.onActiveViewDataLoaded(found?.let { (table, view) -> viewResponse(table, view).toJson().toString() } ?: "", args.string("requestId"))
             null
         },
         // View settings: each changes the view in the store; the page reports the new setting and the rows it leaves.

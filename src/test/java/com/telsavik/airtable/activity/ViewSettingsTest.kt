@@ -35,8 +35,13 @@ class ViewSettingsTest {
     fun aFieldHiddenFromTheViewSettingsIsHiddenOnTheService() {
         StandIn.start()
         val base = openBase("appLaunch00000001") as FragmentActivity
-        // The view settings' "Hide fields" lists the view's fields; turning one off reaches the service.
-        find(openSheet(base, R.id.hide_fields, R.string.hide_fields_bottom_sheet_title), "Hours")!!.performClick()
+        // Notes, hidden on the service since the base was read: the view settings' "Hide fields" loads the view's data on opening, and the grid hides it.
+        (gridView()["columnOrder"] as List<MutableMap<String, Any?>>).first { it["columnId"] == "fldTaskNotes00002" }["visibility"] = false
+        assertTrue("Notes" in screenTexts(base.window.decorView))
+        val sheet = openSheet(base, R.id.hide_fields, R.string.hide_fields_bottom_sheet_title)
+        assertTrue(idleUntil { "Notes" !in screenTexts(base.window.decorView) })
+        // It lists the view's fields; turning one off reaches the service.
+        find(sheet, "Hours")!!.performClick()
         followActivities(base, restMillis = 1500)
         assertEquals(false, (gridView()["columnOrder"] as List<Map<String, Any?>>).first { it["columnId"] == "fldTaskHours00003" }["visibility"])
         assertTrue(idleUntil { "Hours" !in screenTexts(base.window.decorView) })
