@@ -173,17 +173,19 @@ class BaseScreenTest {
     }
 
     @Test
-    fun aViewIsRenamedDuplicatedAndDeletedFromItsOptions() {
+    fun aViewIsRenamedDescribedDuplicatedAndDeletedFromItsOptions() {
         val base = openBase("appLaunch00000001")
         val switcher = openSwitcher(base)
         val views = StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>
 
-        // A view's options rename it as it is typed, and duplicate it.
+        // A view's options rename and describe it as it is typed, and duplicate it.
         var options = openViewOptions(switcher, "Gallery")
         val name = options.findViewById<EditText>(R.id.view_name_edit_text)
         name.requestFocus()
         name.setText("Moodboard")
         assertTrue(idleUntil { views[1]["name"] == "Moodboard" })
+        options.findViewById<EditText>(R.id.description).apply { requestFocus(); setText("Cards for the launch") }
+        assertTrue(idleUntil { views[1]["description"] == "Cards for the launch" })
         options.findViewById<View>(R.id.duplicate_view).performClick()
         assertTrue(idleUntil { options.isFinishing && views.map { it["name"] } == listOf("All tasks", "Moodboard", "Moodboard copy", "By status", "Calendar") })
         assertTrue(idleUntil { "Moodboard copy" in screenTexts(switcher.window.decorView) })

@@ -2,6 +2,7 @@ package com.telsavik.airtable.activity
 
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /** The schema of the base on screen: tables renamed and added from the switcher, fields added, renamed and retyped. */
@@ -35,7 +37,7 @@ class SchemaTest {
     private fun tasks() = StandIn.store.records("tables")["tblTasks000000001"]!!
 
     @Test
-    fun aTableIsRenamedButNotToAnEmptyName() {
+    fun aTableIsRenamedButNotToAnEmptyNameDescribedAndDeleted() {
         StandIn.start()
         val base = openBase("appLaunch00000001")
 
@@ -51,7 +53,17 @@ class SchemaTest {
         name.setText("Launch tasks")
         followActivities(table, restMillis = 1500)
         assertEquals("Launch tasks", tasks()["name"])
+        table.findViewById<EditText>(R.id.description).setText("Work before the launch")
+        assertTrue(idleUntil { tasks()["description"] == "Work before the launch" })
         table.screenshot("schema-table-renamed")
+
+        // Delete table, once confirmed, deletes it from the service; the base shows the other table.
+        table.findViewById<View>(R.id.delete_table).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { "tblTasks000000001" !in StandIn.store.records("tables") && table.isFinishing })
+        returnFromSwitcher(base, switcher)
+        assertTrue(idleUntil { "Bruno Keller" in screenTexts(base.window.decorView) })
+        base.screenshot("schema-table-deleted")
     }
 
     @Test

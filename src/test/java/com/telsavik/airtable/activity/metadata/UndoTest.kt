@@ -44,6 +44,8 @@ class UndoTest {
         val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
         home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://appLaunch00000001/tblTasks000000001/viwTasksGrid00001"), home, DeeplinkActivity::class.java))
         val base = followActivities(home, restMillis = 3000)
+        // The fields list reads the view on screen: wait until the grid shows it.
+        assertTrue(idleUntil { "Notes" in screenTexts(base.window.decorView) })
         EditTableColumnConfigActivity.start(base)
         val fields = followActivities(base, restMillis = 1500)
         assertTrue(idleUntil { "Notes" in screenTexts(fields.window.decorView) })
