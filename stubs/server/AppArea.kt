@@ -4,7 +4,8 @@
  * served one clears it), the web pages that the in-app web view opens from a link (a base's API page, computed
  * from the store), what the service does beside the other areas' changes: a cell that one user writes is pushed to
  * the other collaborators' open pages (the page's realtime side, through its trigger callbacks), or to their
- * realtime sockets (RealtimeSocket.kt) when the session's feature androidRealtimeClient is on, and a deleted field
+ * realtime sockets (RealtimeSocket.kt) when the session's feature androidRealtimeClient is on, a deleted table is
+ * pushed to the base's other clients' open pages, and a deleted field
  * is a substantial action that the page offers to undo (revertAction puts it back and pushes it to the open pages).
  * Test class path only.
  */
@@ -43,6 +44,15 @@ object AppArea : Area {
                     } else Page.push(call.store(), others) {
                         it.proxy.triggerReplaceCellValue(table["id"] as String, call.args[0], call.params.string("columnId")!!, value?.toString())
                     }
+                }
+            }
+        },
+        "POST /v0.3/table/{}/destroy" to { call ->
+            val table = call.store().records("tables")[call.args[0]]
+            BaseArea.routes.getValue("POST /v0.3/table/{}/destroy")(call).also { reply ->
+                // The base's other clients (other users', and the same user's other sessions) hear of it through their pages.
+                if (reply.status == 200 && table != null) Page.push(call.store(), baseUsers(call.store(), table["applicationId"])) {
+                    if (it.session != call.cookies[StandIn.SESSION_COOKIE]) it.proxy.triggerDestroyTable(table["applicationId"] as String, call.args[0])
                 }
             }
         },

@@ -1120,7 +1120,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     coverFitType: String?,
   ) = ifEnabled {
     debugLog("triggerActiveViewCoverFitTypeChanged")
-    viewRepository.updateViewCoverFitType(viewId.assertModelIdType(), coverFitType)
+    viewRepository.updateViewCoverFitType(viewId, coverFitType)
   }
 
   @JavascriptInterface
@@ -1129,7 +1129,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     coverColumnId: String?,
   ) = ifEnabled {
     debugLog("triggerActiveViewCoverColumnIdChanged")
-    viewRepository.updateViewCoverColumnId(viewId.assertModelIdType(), coverColumnId)
+    viewRepository.updateViewCoverColumnId(viewId, coverColumnId)
   }
 
   @JavascriptInterface
@@ -1181,7 +1181,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     // Removed from the session first, then from the table repository; fromUser false marks the
     // deletion as coming from the server.
     sessionMutator.removeTable(tableId)
-    tableRepository.deleteApplicationTable(applicationId.assertModelIdType(), tableId.assertModelIdType(), isFromOwnClient = false)
+    tableRepository.deleteApplicationTable(applicationId.assertModelIdType(), tableId, isFromOwnClient = false)
   }
 
   @JavascriptInterface

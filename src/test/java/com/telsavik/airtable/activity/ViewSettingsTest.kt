@@ -3,7 +3,9 @@ package com.telsavik.airtable.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
@@ -88,15 +90,34 @@ class ViewSettingsTest {
         assertTrue(idleUntil { gridView()["groupLevelsCollection"] == emptyList<Any>() && "Count 1" !in screenTexts(base.window.decorView) })
     }
 
+    @Test
+    fun theGalleryCoverChosenInTheCustomizeCardsSheetShowsWhenTheSheetOpensAgain() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        openView(base, "Gallery")
+        // The cards' cover (Files, cropped) is fitted; the page reports it back, so the sheet opened again shows it fitted.
+        openSheet(base, R.id.customize_cards, R.string.customize_cards).findViewById<View>(R.id.gallery_cover_fit_option_fit).performClick()
+        var sheet = openSheet(base, R.id.customize_cards, R.string.customize_cards)
+        assertTrue(idleUntil { sheet.findViewById<RadioButton>(R.id.gallery_cover_fit_option_fit).isChecked })
+        // With no cover, the sheet opened again has no cover to fit.
+        tap(find(sheet, "No cover")!!)
+        sheet = openSheet(base, R.id.customize_cards, R.string.customize_cards)
+        assertTrue(idleUntil { sheet.findViewById<View>(R.id.gallery_cover_fit_option_fit) == null && find(sheet, "No cover") != null })
+        base.screenshot("view-settings-gallery-cover")
+    }
+
     private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
 
-    /** Taps the view settings' button [button]; returns the sheet it opens, titled [title]. */
+    /** Taps the view settings' button [button] (closing the sheet it opened before); returns the sheet it opens, titled [title]. */
     private fun openSheet(base: FragmentActivity, button: Int, title: Int): View {
+        sheets(base, title).forEach { (it as DialogFragment).dismiss() }
         base.findViewById<View>(button).performClick()
         followActivities(base, restMillis = 1000)
-        return base.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .first { it.tag == base.getString(title) }.requireView()
+        return sheets(base, title).first().requireView()
     }
+
+    private fun sheets(base: FragmentActivity, title: Int) =
+        base.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filter { it.tag == base.getString(title) }
 
     /** Taps the row that holds [view]. */
     private fun tap(view: View): Boolean = if (view.isClickable) view.performClick() else tap(view.parent as View)

@@ -26,10 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import standin.LoginForm
 import standin.StandIn
 
-/** A cell that another collaborator changes on the service reaches the record or grid that is open on screen. */
+/** A cell that another collaborator changes on the service reaches the record or grid that is open on screen; a table deleted elsewhere leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -64,13 +65,27 @@ class RealtimeTest {
         grid.screenshot("realtime-socket")
     }
 
+    @Test
+    fun aTableDeletedFromAnotherClientLeavesTheOpenBaseForItsOtherTable() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001")
+        // Alice, signed in on another client too, deletes the Tasks table that the app shows: the app says so and shows People.
+        assertEquals(200, post("/v0.3/table/tblTasks000000001/destroy", "", signIn("alice%40example.com", "correct-horse")).responseCode)
+        assertTrue(idleUntil { "Bruno Keller" in screenTexts(base.window.decorView) })
+        assertEquals("Tasks was deleted", ShadowToast.getTextOfLatestToast())
+        base.screenshot("realtime-table-deleted")
+    }
+
     /** Bruno, the base's owner, renames himself from his own client. */
     private fun renameBruno() {
-        val signIn = post("/login", "email=bruno%40example.com&password=battery-staple", null)
-        val session = signIn.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().first { it.startsWith("${StandIn.SESSION_COOKIE}=") }.substringBefore(';')
+        val session = signIn("bruno%40example.com", "battery-staple")
         val params = URLEncoder.encode("""{"columnId":"fldMemberName0001","cellValue":"Bruno Keller-Roy"}""", "UTF-8")
         assertEquals(200, post("/v0.3/row/recMember00000002/updatePrimitiveCell?stringifiedObjectParams=$params", "", session).responseCode)
     }
+
+    /** A new session of the user, as another client signs in. */
+    private fun signIn(email: String, password: String): String = post("/login", "email=$email&password=$password", null)
+        .headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten().first { it.startsWith("${StandIn.SESSION_COOKIE}=") }.substringBefore(';')
 
     private fun post(path: String, body: String, cookie: String?): HttpURLConnection =
         (URI("http://localhost:${StandIn.PORT}$path").toURL().openConnection() as HttpURLConnection).apply {
