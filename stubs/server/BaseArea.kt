@@ -546,7 +546,7 @@ object BaseArea : Area {
     }
 
     /** A table's schema as the read route gives it (ApiApplicationReadTableSchema). */
-    private fun schema(table: Record, userId: String): Record = linkedMapOf(
+    fun schema(table: Record, userId: String): Record = linkedMapOf(
         "id" to table["id"],
         "name" to table["name"],
         "primaryColumnId" to table["primaryColumnId"],

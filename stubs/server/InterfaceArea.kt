@@ -32,7 +32,7 @@ object InterfaceArea : Area {
         },
         "POST /v0.3/application/{}/multiShareAndInvite" to { call -> shared(call, "applications") { invite(call, "applications", it) } },
         "POST /v0.3/workspace/{}/multiShareAndInvite" to { call -> shared(call, "workspaces") { invite(call, "workspaces", it) } },
-        "GET /v0.3/application/{}/readForPages" to { call -> shared(call, "applications") { Reply.ok(readForPages(call.store(), it, call.params).toJson()) } },
+        "GET /v0.3/application/{}/readForPages" to { call -> shared(call, "applications") { Reply.ok(readForPages(call.store(), it, call.params, call.userId!!).toJson()) } },
         // The base's scaffolding check before its interface opens: no error for one who sees the base (unwrapped).
         "GET /v0.3/{}/getApplicationScaffoldingData" to { call -> shared(call, "applications") { Reply(200, "{}") } },
         "POST /v0.3/user/{}/addMostRecentlyViewedPageBundle" to { call ->
@@ -99,13 +99,15 @@ object InterfaceArea : Area {
 
     /**
      * The base's interfaces (ApiReadForPagesResponse): every page bundle with its pages' metadata, and the published
-     * layout of the page asked for (includeDataForPageId), or of the first page of the bundle asked for.
+     * layout of the page asked for (includeDataForPageId), or of each page of the bundle asked for, with the schemas of the
+     * tables they query.
      */
-    private fun readForPages(store: Store, application: Record, params: JsonObject): Record {
+    private fun readForPages(store: Store, application: Record, params: JsonObject, userId: String): Record {
         val pages = store.records("pages").values.filter { it["applicationId"] == application["id"] }.sortedBy { it["index"] as String }
         val bundles = store.records("pageBundles").values.filter { it["applicationId"] == application["id"] }
         val pageId = (params["includeDataForPageId"] as? JsonPrimitive)?.content
-            ?: (params["pageBundleId"] as? JsonPrimitive)?.content?.let { bundleId -> pages.firstOrNull { it["pageBundleId"] == bundleId }?.get("id") }
+        val bundleId = (params["pageBundleId"] as? JsonPrimitive)?.content
+        val read = pages.filter { if (pageId != null) it["id"] == pageId else it["pageBundleId"] == bundleId }
         return linkedMapOf(
             "name" to application["name"], "color" to application["color"], "applicationTransactionNumber" to 1,
             "hasBlockInstallations" to false, "isRevisionHistoryEnabled" to false, "pageLayoutSchemaVersion" to 24,
@@ -121,13 +123,17 @@ object InterfaceArea : Area {
                     },
                 )
             },
-            "pages" to pages.filter { it["id"] == pageId }.map { page ->
+            "pages" to read.map { page ->
                 val layout = page["publishedLayout"] as Record
                 linkedMapOf("id" to page["id"], "publishedLayout" to LAYOUT_MAPS.associateWith { layout[it] ?: emptyMap<String, Any>() }
                     + mapOf("schemaVersion" to 24, "rootCanvasAreaId" to layout["rootCanvasAreaId"]))
             },
             "appBlanket" to mapOf("userInfoById" to RecordArea.appBlanket(store, application["id"])["collaboratorInfoById"]),
-            "tableDatas" to emptyList<Any>(), "tableSchemas" to emptyList<Any>(), "workflowTriggerConnectionsById" to emptyMap<String, Any>(),
+            // The schemas of the tables that the pages' layouts query.
+            "tableSchemas" to BaseArea.tables(store, application).filter { table ->
+                read.any { table["id"] as String in it["publishedLayout"].toJson().toString() }
+            }.map { BaseArea.schema(it, userId) },
+            "tableDatas" to emptyList<Any>(), "workflowTriggerConnectionsById" to emptyMap<String, Any>(),
         )
     }
 

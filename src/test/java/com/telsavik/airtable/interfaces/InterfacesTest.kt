@@ -19,6 +19,7 @@ import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.screenshot
@@ -58,7 +59,7 @@ class InterfacesTest {
         val screen = followActivities(home, restMillis = 2000)
         assertEquals(InterfaceActivity::class.java, screen.javaClass)
 
-        // The interface's own window: the base, its page bundle and the bundle's pages (Team's layout unread: shown as unavailable).
+        // The interface's own window: the base, its page bundle and the bundle's pages.
         for (text in listOf("Product launch", "Launch dashboard", "Overview", "Team")) assertTrue(text, shows(screen, text))
         screen.screenshot("interface-navigation")
 
@@ -66,6 +67,22 @@ class InterfacesTest {
         clickCompose("Overview")
         assertTrue(shows(screen, "Spring launch"))
         screen.screenshot("interface-page")
+    }
+
+    @Test
+    fun pageButtonOpensTheSelectedPage() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        StandIn.start()
+        val home = signedInHome()
+        home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.PageBundle(ApplicationId("appLaunch00000001"), PageBundleId("pbdLaunch00000001"), PageId("pagLaunchDash0003"), PageNavigationOrigin.OTHER)))
+        val screen = followActivities(home, restMillis = 2000)
+        // The Board page's dashboard (over the Tasks table) shows its call-to-action button; it opens the page it names.
+        assertTrue(shows(screen, "Board"))
+        clickCompose("Board")
+        assertTrue(shows(screen, "Open the team page"))
+        clickCompose("Open the team page")
+        assertTrue(shows(screen, "Launch team"))
+        screen.screenshot("interface-button")
     }
 
     @Test
@@ -80,15 +97,14 @@ class InterfacesTest {
         assertTrue(idleUntil { screen.composeTexts().containsAll(listOf("alice@example.com", "bruno@example.com", "Manage access", "Bruno Keller")) })
         // One chosen, the base's interfaces (all selected), then the message step shares them at the level shown (Editor).
         clickCompose("Bruno Keller")
-        clickCompose("Action next")
+        clickCompose("Next")
         assertTrue(idleUntil { "Launch dashboard" in screen.composeTexts() })
-        clickCompose("Action next")
+        clickCompose("Next")
         screen.screenshot("interface-sharing")
-        clickCompose("Action share")
+        clickCompose("Share")
         val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")
         assertTrue(idleUntil { shares["collaborators"] == listOf(mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001")) })
     }
-
 }
 
 /** Runs the app until the screen, drawn again (the host draws no window by itself), shows [text]. */

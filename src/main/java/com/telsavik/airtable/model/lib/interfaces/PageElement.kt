@@ -47,6 +47,7 @@ import com.telsavik.http.models.interfaces.dashboards.ApiPageElementDashboardOut
 import com.telsavik.http.models.interfaces.inbox.ApiInboxPageElementOutput
 import com.telsavik.http.models.interfaces.querycontainers.ApiQueryContainerSavedFilterSets
 import com.telsavik.http.models.query.ApiPageElementQuery
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -387,6 +388,7 @@ sealed class PageElement : LayoutNode<LayoutNodeId.PageElementId>() {
         val hierarchy: QueryContainerHierarchy?,
     ) : PageElement(), VerticalStackChild {
 
+        @Serializable
         data class QueryContainerPresetFilters(
             val id: FilterId,
             val columnId: ColumnId,
