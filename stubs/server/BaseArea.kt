@@ -198,9 +198,12 @@ object BaseArea : Area {
         },
         "moveColumn" to columnsOp { columns, args ->
             val column = columns.first { it["columnId"] == args.string("columnId") }
-            columns.remove(column)
+            // The field goes before the field shown at targetVisibleIndex in the order before the move; past the end, last.
             val target = columns.filter { it["visibility"] == true }.getOrNull(args["targetVisibleIndex"]!!.jsonPrimitive.intOrNull!!)
-            columns.add(target?.let { columns.indexOf(it) } ?: columns.size, column)
+            if (target !== column) {
+                columns.remove(column)
+                columns.add(target?.let { columns.indexOf(it) } ?: columns.size, column)
+            }
         },
         "setCoverColumnId" to { page, args ->
             viewOf(page, args)["coverColumnId"] = args.string("coverColumnId")

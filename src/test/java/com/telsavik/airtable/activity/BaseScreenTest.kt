@@ -128,16 +128,7 @@ class BaseScreenTest {
         val base = openBase("appLaunch00000001", home)
         var row = find(base.window.decorView, "Alice Moreau")!!
         while (row.parent !is GridTableBody) row = row.parent as View
-        val body = row.parent as View
-        val y = row.top + row.height / 2f
-        val now = SystemClock.uptimeMillis()
-        body.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        // The first move hands the touch to the drag (the list takes it from the row); the second drags it down.
-        for ((action, rows) in listOf(MotionEvent.ACTION_MOVE to 0.1f, MotionEvent.ACTION_MOVE to 2.5f, MotionEvent.ACTION_UP to 2.5f)) {
-            body.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, 20f, y + rows * row.height, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        drag(row, 2.5f)
         val people = (StandIn.store.records("tables")["tblPeople00000002"]!!["views"] as List<Map<String, Any?>>).first()
         assertTrue(idleUntil { people["webVisibleRowIds"] == listOf("recPerson00000002", "recPerson00000003", "recPerson00000001") })
 
@@ -248,6 +239,20 @@ fun openBase(applicationId: String, home: Activity = signedInHome()): Activity {
         .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
     ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java].onApplicationClicked(applicationId)
     return followActivities(home, restMillis = 3000)
+}
+
+/** Long-presses [row] of its list and drags it down by [rows] rows, as a finger does. */
+fun drag(row: View, rows: Float) {
+    val list = row.parent as View
+    val y = row.top + row.height / 2f
+    val now = SystemClock.uptimeMillis()
+    list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    // The first move hands the touch to the drag (the list takes it from the row); the second drags it down.
+    for ((action, by) in listOf(MotionEvent.ACTION_MOVE to 0.1f, MotionEvent.ACTION_MOVE to rows, MotionEvent.ACTION_UP to rows)) {
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, 20f, y + by * row.height, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 }
 
 /** Taps the row that shows [text], as a finger does. */

@@ -3,6 +3,7 @@ package com.telsavik.airtable.activity
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
@@ -67,6 +68,26 @@ class SchemaTest {
     }
 
     @Test
+    fun aFieldDraggedInTheFieldsListMovesInTheView() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001")
+        val switcher = openSwitcher(base)
+        switcher.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        val table = followActivities(switcher, restMillis = 1500)
+        table.findViewById<View>(R.id.edit_fields_button).performClick()
+        val fields = followActivities(table, restMillis = 1500)
+
+        // Hours, dragged below Tags, takes its place in the view on the service.
+        var row = find(fields.window.decorView, "Hours")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        drag(row, 2.5f)
+        val order = (tasks()["views"] as List<Map<String, Any?>>)[0]["columnOrder"] as List<Map<String, Any?>>
+        assertTrue(idleUntil { order.take(6).map { it["columnId"] } == listOf("fldTaskName000001", "fldTaskNotes00002", "fldTaskPriority04", "fldTaskTags000005", "fldTaskHours00003", "fldTaskStatus0006") })
+        assertTrue(screenTexts(fields.window.decorView).let { it.indexOf("Tags") in 0 until it.indexOf("Hours") })
+        fields.screenshot("schema-field-moved")
+    }
+
+    @Test
     fun aTableIsAddedAndAFieldAddedRenamedAndRetyped() {
         StandIn.start()
         val base = openBase("appLaunch00000001")
@@ -89,13 +110,14 @@ class SchemaTest {
         val field = followActivities(fields, restMillis = 1500)
         assertEquals(EditSingleColumnActivity::class.java, field.javaClass)
         field.findViewById<EditText>(R.id.column_name_edit_text).setText("Budget")
+        field.findViewById<EditText>(R.id.description).setText("Money set aside")
         field.findViewById<View>(R.id.column_type_view).performClick()
         val types = followActivities(field, restMillis = 1000)
         click(types, "Number")
         shadowOf(field).receiveResult(shadowOf(field).nextStartedActivityForResult.intent, shadowOf(types).resultCode, shadowOf(types).resultIntent)
         field.onBackPressed()
         val columns = added["columns"] as List<Map<String, Any?>>
-        assertTrue(idleUntil { columns.size == 2 && columns[1]["name"] == "Budget" && columns[1]["type"] == "number" })
+        assertTrue(idleUntil { columns.size == 2 && columns[1]["name"] == "Budget" && columns[1]["type"] == "number" && columns[1]["description"] == "Money set aside" })
         // The fields list, opened again, shows the field as it is now.
         table.findViewById<View>(R.id.edit_fields_button).performClick()
         val list = followActivities(table, restMillis = 1500)
