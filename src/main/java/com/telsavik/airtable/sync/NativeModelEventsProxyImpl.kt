@@ -1120,7 +1120,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     coverFitType: String?,
   ) = ifEnabled {
     debugLog("triggerActiveViewCoverFitTypeChanged")
-    viewRepository.updateViewCoverFitType(viewId.assertModelIdType(), coverFitType)
+    viewRepository.updateViewCoverFitType(viewId.assertModelIdType<ViewId>().value, coverFitType)
   }
 
   @JavascriptInterface
@@ -1129,7 +1129,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
     coverColumnId: String?,
   ) = ifEnabled {
     debugLog("triggerActiveViewCoverColumnIdChanged")
-    viewRepository.updateViewCoverColumnId(viewId.assertModelIdType(), coverColumnId)
+    viewRepository.updateViewCoverColumnId(viewId.assertModelIdType<ViewId>().value, coverColumnId)
   }
 
   @JavascriptInterface
@@ -1138,7 +1138,7 @@ class NativeModelEventsProxyImpl @Inject constructor(
       debugLog("triggerActiveViewRowColorsUpdated")
       val colorByRowId = json.decodeFromString<Map<String, String>>(colorByRowIdJson)
       viewRepository.updateViewColorByRowId(
-        viewId = viewId.assertModelIdType(),
+        viewId = viewId.assertModelIdType<ViewId>().value,
         colorByRowId = colorByRowId,
       )
       // Only the rows whose color is in the payload are refreshed.

@@ -88,6 +88,22 @@ class ViewSettingsTest {
         assertTrue(idleUntil { gridView()["groupLevelsCollection"] == emptyList<Any>() && "Count 1" !in screenTexts(base.window.decorView) })
     }
 
+    @Test
+    fun theGalleryCoverIsFitAndThenRemovedInTheCustomizeCardsSheet() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        openView(base, "Gallery")
+        // The gallery's cards show the Files field as their cover, cropped: the sheet fits it, then takes it away.
+        val sheet = openSheet(base, R.id.customize_cards, R.string.customize_cards)
+        sheet.findViewById<View>(R.id.gallery_cover_fit_option_fit).performClick()
+        assertTrue(idleUntil { galleryView()["coverFitType"] == "fit" })
+        tap(find(sheet, "No cover")!!)
+        assertTrue(idleUntil { galleryView()["coverColumnId"] == null && sheet.findViewById<View>(R.id.gallery_cover_fit_option_fit) == null })
+        base.screenshot("view-settings-gallery-cover")
+    }
+
+    private fun galleryView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>)[1]
+
     private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
 
     /** Taps the view settings' button [button]; returns the sheet it opens, titled [title]. */
