@@ -1,6 +1,7 @@
 package com.telsavik.airtable.interfaces
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
@@ -70,16 +72,20 @@ class InterfacesTest {
     }
 
     @Test
-    fun pageButtonOpensTheSelectedPage() {
+    fun pageButtonsOpenTheirUrlAndPage() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         StandIn.start()
         val home = signedInHome()
         home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.PageBundle(ApplicationId("appLaunch00000001"), PageBundleId("pbdLaunch00000001"), PageId("pagLaunchDash0003"), PageNavigationOrigin.OTHER)))
         val screen = followActivities(home, restMillis = 2000)
-        // The Board page's dashboard (over the Tasks table) shows its call-to-action button; it opens the page it names.
+        // The Board page's dashboards (over Tasks and People) show their call-to-action buttons: one opens its URL in the
+        // browser, the other opens the page it names.
         assertTrue(shows(screen, "Board"))
         clickCompose("Board")
-        assertTrue(shows(screen, "Open the team page"))
+        assertTrue(shows(screen, "Open the launch site"))
+        clickCompose("Open the launch site")
+        val browser = shadowOf(screen.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.com/launch", browser.action to browser.dataString)
         clickCompose("Open the team page")
         assertTrue(shows(screen, "Launch team"))
         screen.screenshot("interface-button")
