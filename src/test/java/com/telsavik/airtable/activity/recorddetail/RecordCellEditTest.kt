@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity.recorddetail
 
+import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.detail.barcode.BarcodeScannerActivity
 import com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity
 import com.telsavik.airtable.composeNodes
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
@@ -32,9 +34,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.CameraStandIn
 import standin.LoginForm
 import standin.RecordArea
 import standin.StandIn
@@ -101,6 +105,19 @@ class RecordCellEditTest {
         val choices = (status["typeOptions"] as Map<*, *>)["choices"] as Map<*, *>
         assertEquals("Blocked", (choices[cells()["fldTaskStatus0006"]] as Map<*, *>)["name"])
         assertEquals("2025-04-15T09:00:00.000Z", cells()["fldTaskDue0000008"])
+    }
+
+    @Test
+    fun aBarcodeScannedFromItsFieldLandsInTheCell() {
+        val activity = openRecord()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        CameraStandIn.code = "9780201379624"
+        activity.reveal("Scan or enter a barcode").config[SemanticsActions.OnClick].action!!.invoke()
+        val scanner = followActivities(activity, 2000)
+        assertTrue(scanner is BarcodeScannerActivity && scanner.isFinishing)
+        assertEquals(mapOf("text" to "9780201379624", "type" to "ean13"), cells()["fldTaskBarcode017"])
+        followActivities(activity, 1000)
+        activity.screenshot("barcode-scanned")
     }
 
     private fun cells() = RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>
