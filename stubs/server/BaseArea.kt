@@ -52,6 +52,20 @@ object BaseArea : Area {
             (application.getOrPut("visibleTableOrder") { mutableListOf<Any?>() } as MutableList<Any?>) += call.args[0]
             Reply.ok(JsonObject(emptyMap()))
         },
+        // A section moves among the sections; a view moves into a section's order at the index, or without one in the table's view order.
+        "POST /v0.3/table/{}/moveViewOrViewSection" to { call ->
+            changeTable(call) { table ->
+                val id = call.params.string("viewIdOrViewSectionId")!!
+                val index = call.params["targetIndex"]!!.jsonPrimitive.intOrNull!!
+                val section = sections(table).firstOrNull { it["id"] == id }
+                if (section != null) moveTo(sections(table), section, index) else {
+                    sections(table).forEach { (it["viewOrder"] as MutableList<Any?>).remove(id) }
+                    val target = sections(table).firstOrNull { it["id"] == call.params.string("targetViewSectionId") }
+                    if (target != null) (target["viewOrder"] as MutableList<Any?>).let { it.add(index.coerceIn(0, it.size), id) }
+                    else moveTo(table["views"] as MutableList<Record>, views(table).first { it["id"] == id }, index)
+                }
+            }
+        },
         "POST /v0.3/table/{}/updateName" to { call -> changeTable(call) { it["name"] = call.params.string("name") } },
         "POST /v0.3/table/{}/updateDescription" to { call -> changeTable(call) { it["description"] = call.params.string("description") } },
         "POST /v0.3/table/{}/destroy" to { call ->
@@ -67,6 +81,11 @@ object BaseArea : Area {
         val table = call.store().records("tables")[call.args[0]] ?: return Reply(404, StandIn.error("NOT_FOUND"))
         change(table)
         return Reply.ok(JsonObject(emptyMap()))
+    }
+
+    private fun <T> moveTo(list: MutableList<T>, item: T, index: Int) {
+        list.remove(item)
+        list.add(index.coerceIn(0, list.size), item)
     }
 
     private fun changeView(call: Call, change: (Record) -> Unit): Reply {
@@ -315,7 +334,10 @@ object BaseArea : Area {
                 val order = view["columnOrder"] as MutableList<Record>
                 val index = order.indexOfFirst { it["columnId"] == original["id"] } + 1
                 order.add(index, linkedMapOf("columnId" to copy["id"], "visibility" to true))
-                page.proxy.triggerActiveViewParentTableAddNewColumn(view["id"] as String, copy["id"] as String, true, index.toString())
+                // Only the view on the page's screen has its fields loaded in the app.
+                if (view["id"] == page.store.map("activeViewIdBySession")[page.session]) {
+                    page.proxy.triggerActiveViewParentTableAddNewColumn(view["id"] as String, copy["id"] as String, true, index.toString())
+                }
             }
             (table["rows"] as List<Record>).forEach { row ->
                 (row["cellValuesByColumnId"] as Record)[copy["id"] as String]?.let { page.proxy.triggerReplaceCellValue(table["id"] as String, row["id"] as String, copy["id"] as String, it.toJson().toString()) }
@@ -614,7 +636,7 @@ object BaseArea : Area {
         return linkedMapOf(
             "id" to view["id"], "tableId" to table["id"], "name" to view["name"], "type" to view["type"],
             "columnOrder" to view["columnOrder"], "sorts" to view["sorts"], "filters" to view["filterConfig"],
-            "groupLevelsCollection" to view["groupLevelsCollection"], "frozenColumnCount" to (view["frozenColumnCount"] ?: 0),
+            "groupLevelsCollection" to view["groupLevelsCollection"], "frozenColumnCount" to (view["frozenColumnCount"] ?: 0), "dateColumnRanges" to view["dateColumnRanges"],
             "visibleRowIds" to rowIds, "visibleIndicesById" to rowIds.withIndex().associate { (i, id) -> id as String to i },
             "visibleRows" to rowIds.mapNotNull { rows[it] }, "isPartialView" to false,
             "groupPathsByRowId" to view["groupLevelsCollection"].orEmptyList().takeIf { it.isNotEmpty() }?.let { levels ->

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView
@@ -190,6 +192,72 @@ class BaseScreenTest {
         switcher.screenshot("base-views-edited")
     }
 
+    @Test
+    fun viewSectionsAreCreatedRenamedAndDeletedAViewMovedIntoOneAndAViewPinned() {
+        // Sections need the plan of the Team workspace, whose owner (Bruno) may create them.
+        StandIn.store.records("users")["usrBruno000000002"]!!["isFirstLogin"] = false
+        val base = openBase("appRoster00000003", signedInHome("bruno@example.com", "battery-staple"))
+        val switcher = openSwitcher(base) as FragmentActivity
+        val sections = { StandIn.store.records("tables")["tblMembers0000004"]!!["viewSections"] as List<Map<String, Any?>> }
+        switcher.findViewById<View>(R.id.create_cta_container).performClick()
+        followActivities(switcher, restMillis = 500)
+        switcher.supportFragmentManager.findFragmentByTag("ViewSwitcherCreateNewPromptBottomSheet")!!.requireView()
+            .findViewById<View>(R.id.create_section_cta).apply { assertTrue(isShown) }.performClick()
+        followActivities(switcher, restMillis = 500)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.view_section_name)!!.setText("Onboarding")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { sections().map { it["name"] } == listOf("Onboarding") && find(switcher.window.decorView, "Onboarding") != null })
+
+        // The view dragged up under the section's header moves into it (as the list's touch helper reports a drag).
+        val list = switcher.findViewById<RecyclerView>(R.id.views_list_recycler_view)
+        val adapter = list.adapter as ReorderOnlyItemTouchHelperCallback.ReorderOnlyItemTouchHelperAdapter
+        adapter.onItemMove(2, 1)
+        adapter.onItemDrop(2, 1, list.findViewHolderForAdapterPosition(1)!!)
+        assertTrue(idleUntil { sections().single()["viewOrder"] == listOf("viwMembersGrid001") })
+
+        // The section's options rename it, then delete it once confirmed.
+        sectionSheet(switcher, "Onboarding").apply { findViewById<EditText>(R.id.view_section_name).setText("First week"); findViewById<View>(R.id.done_button).performClick() }
+        assertTrue(idleUntil { sections().single()["name"] == "First week" && find(switcher.window.decorView, "First week") != null })
+        sectionSheet(switcher, "First week").findViewById<View>(R.id.delete_button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(idleUntil { sections().isEmpty() && find(switcher.window.decorView, "First week") == null })
+
+        // The view's options pin it for Bruno.
+        val options = openViewOptions(switcher, "All members")
+        options.findViewById<View>(R.id.pin_view).performClick()
+        assertTrue(idleUntil { sections().singleOrNull()?.let { it["pinnedForUserId"] == "usrBruno000000002" && it["viewOrder"] == listOf("viwMembersGrid001") } == true })
+        assertTrue(idleUntil { find(options.window.decorView, options.getString(R.string.unpin_view)) != null })
+        options.finish()
+        followActivities(switcher, restMillis = 1000)
+        switcher.screenshot("base-view-sections")
+    }
+
+    @Test
+    fun anotherUsersPersonalViewIsListedOnceTheSwitcherShowsPersonalViews() {
+        // The Gallery is Bruno's personal view: Alice's switcher hides it until her preference shows them.
+        val views = StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<MutableMap<String, Any?>>
+        views[1]["personalForUserId"] = "usrBruno000000002"
+        val switcher = openSwitcher(openBase("appLaunch00000001")) as FragmentActivity
+        assertTrue(idleUntil { find(switcher.window.decorView, "All tasks") != null && find(switcher.window.decorView, "Gallery") == null })
+        switcher.findViewById<View>(R.id.views_list_filter_settings_button).performClick()
+        followActivities(switcher, restMillis = 500)
+        switcher.supportFragmentManager.findFragmentByTag("ViewSwitcherTogglePersonalViewsBottomSheet")!!.requireView()
+            .findViewById<View>(R.id.toggle_personal_views_cta).performClick()
+        assertTrue(idleUntil { (StandIn.store.records("users")["usrAlice000000001"]!!["userPrefs"] as Map<*, *>?)?.get("showPersonalViewsByOtherUsers") == true })
+        assertTrue(idleUntil { find(switcher.window.decorView, "Gallery") != null })
+        switcher.screenshot("base-personal-views")
+    }
+
+    /** Taps the options of the switcher's section header [name]; returns its sheet. */
+    private fun sectionSheet(switcher: FragmentActivity, name: String): View {
+        var header = find(switcher.window.decorView, name)!!
+        while (header.findViewById<View>(R.id.overflow_imageview) == null) header = header.parent as View
+        header.findViewById<View>(R.id.overflow_imageview).performClick()
+        followActivities(switcher, restMillis = 1000)
+        return switcher.supportFragmentManager.findFragmentByTag("EditViewSectionBottomSheet")!!.requireView()
+    }
+
     /** Taps the options of the switcher's row for the view [name]; returns the view's settings screen. */
     private fun openViewOptions(switcher: Activity, name: String): Activity {
         var row = find(switcher.window.decorView, name)!!
@@ -227,9 +295,9 @@ fun returnFromSwitcher(base: Activity, switcher: Activity) {
 }
 
 
-/** Signs in as Alice and rests on home. */
-fun signedInHome(): Activity {
-    LoginForm.type("alice@example.com", "correct-horse")
+/** Signs in (as Alice unless given) and rests on home. */
+fun signedInHome(email: String = "alice@example.com", password: String = "correct-horse"): Activity {
+    LoginForm.type(email, password)
     return followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
 }
 

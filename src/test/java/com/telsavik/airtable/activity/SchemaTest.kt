@@ -3,6 +3,7 @@ package com.telsavik.airtable.activity
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
@@ -123,5 +124,23 @@ class SchemaTest {
         val list = followActivities(table, restMillis = 1500)
         assertTrue(screenTexts(list.window.decorView).toString(), idleUntil { "Budget" in screenTexts(list.window.decorView) })
         list.screenshot("schema-field-added")
+    }
+
+    @Test
+    fun aFieldDuplicatedFromItsGridHeaderIsCopiedWithItsCells() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        // The Hours header's sheet duplicates the field with its cells (the dialog's switch is on); the grid shows the copy.
+        click(base, "Hours")
+        followActivities(base, restMillis = 1000)
+        var option = find(base.supportFragmentManager.findFragmentByTag("Hours")!!.requireView(), "Duplicate field")!!
+        while (!option.isClickable) option = option.parent as View
+        option.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val columns = tasks()["columns"] as List<Map<String, Any?>>
+        assertTrue(idleUntil { columns.getOrNull(3)?.get("name") == "Hours copy" })
+        assertTrue((tasks()["rows"] as List<Map<String, Any?>>).all { (it["cellValuesByColumnId"] as Map<*, *>).let { cells -> cells[columns[3]["id"]] == cells["fldTaskHours00003"] } })
+        assertTrue(idleUntil { "Hours copy" in screenTexts(base.window.decorView) })
+        base.screenshot("schema-field-duplicated")
     }
 }

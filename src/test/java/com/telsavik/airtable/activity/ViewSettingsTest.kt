@@ -106,6 +106,22 @@ class ViewSettingsTest {
         base.screenshot("view-settings-gallery-cover")
     }
 
+    @Test
+    fun theCalendarsDateFieldChosenInItsSheetIsSavedOnTheService() {
+        StandIn.start()
+        // A second date field (Kickoff) for the calendar to choose from.
+        val tasks = StandIn.store.records("tables")["tblTasks000000001"]!!
+        (tasks["columns"] as MutableList<Any?>) += linkedMapOf("id" to "fldTaskKickoff24", "name" to "Kickoff", "type" to "date", "typeOptions" to linkedMapOf("isDateTime" to false, "dateFormat" to "ISO"))
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        openView(base, "Calendar")
+        val sheet = openSheet(base, R.id.dates, R.string.calendar_choose_date_ranges_title)
+        sheet.findViewById<Spinner>(R.id.date_column_spinner).setSelection(1)
+        val calendar = (tasks["views"] as List<Map<String, Any?>>).first { it["type"] == "calendar" }
+        assertTrue(idleUntil { (calendar["dateColumnRanges"] as List<Map<String, Any?>>).single()["startColumnId"] == "fldTaskKickoff24" })
+        assertTrue(idleUntil { "Kickoff" in screenTexts(sheet) })
+        base.screenshot("view-settings-calendar-dates")
+    }
+
     private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
 
     /** Taps the view settings' button [button] (closing the sheet it opened before); returns the sheet it opens, titled [title]. */
