@@ -219,7 +219,7 @@ object RecordArea : Area {
     }
 
     /** An op on one attachment cell: [change] alters the cell's attachments in the store, then the page reports the cell. */
-    private fun attachmentOp(change: (MutableList<Record>, JsonObject) -> Unit): (Page, JsonObject) -> String? = { page, args ->
+    fun attachmentOp(change: (MutableList<Record>, JsonObject) -> Unit): (Page, JsonObject) -> String? = { page, args ->
         row(page.store, args.string("rowId")!!)?.let { row ->
             val attachments = row.cells().getOrPut(args.string("columnId")!!) { mutableListOf<Record>() } as MutableList<Record>
             change(attachments, args)

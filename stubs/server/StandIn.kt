@@ -37,7 +37,7 @@ object StandIn {
     private const val STOPPER = "standin.server.stop"
 
     /** The areas of the service that this stand-in answers. */
-    val areas: List<Area> = listOf(SessionArea, HomeArea, InterfaceArea, AppArea, BaseArea, RecordArea)
+    val areas: List<Area> = listOf(SessionArea, HomeArea, InterfaceArea, AppArea, BaseArea, RecordArea, AttachmentArea)
 
     @Volatile lateinit var store: Store
         private set
@@ -74,7 +74,7 @@ object StandIn {
         val call = Call(
             method = exchange.requestMethod,
             uri = exchange.requestURI,
-            body = exchange.requestBody.readBytes().decodeToString(),
+            bytes = exchange.requestBody.readBytes(),
             cookies = exchange.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }
                 .map { it.trim().split("=", limit = 2) }.filter { it.size == 2 }.associate { it[0] to it[1] },
         )
@@ -111,8 +111,9 @@ object StandIn {
     fun error(type: String): String = buildJsonObject { put("error", buildJsonObject { put("type", type) }) }.toString()
 }
 
-/** One HTTP request. [params] are the request's `stringifiedObjectParams` (query or body) or its JSON body. */
-class Call(val method: String, val uri: URI, val body: String, val cookies: Map<String, String>) {
+/** One HTTP request. [params] are the request's `stringifiedObjectParams` (query or body) or its JSON body; [bytes] its body as sent (an upload's file). */
+class Call(val method: String, val uri: URI, val bytes: ByteArray, val cookies: Map<String, String>) {
+    val body: String = bytes.decodeToString()
     val path: String get() = uri.path
     var args: List<String> = emptyList()
     val query: Map<String, String> = form(uri.rawQuery)

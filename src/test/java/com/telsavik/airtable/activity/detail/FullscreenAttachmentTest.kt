@@ -5,6 +5,7 @@ package com.telsavik.airtable.activity.detail
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.google.firebase.FirebaseApp
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.RecordArea
 import standin.StandIn
 
-/** An attachment opened full screen (as a record's attachment field opens it) is renamed, then removed, from its options, on the service. */
+/** An attachment opened full screen (as a record's attachment field opens it) shows its file, and is renamed, then removed, from its options, on the service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +50,8 @@ class FullscreenAttachmentTest {
             ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), RowId("recTask0000000001"), ColumnId("fldTaskFiles00010"), AttachmentId("attLaunchBanner01"),
         )
         val screen = Robolectric.buildActivity(FullscreenAttachmentActivity::class.java, FullscreenAttachmentActivity.getIntent(base, key)).setup().get()
+        // The image is the service's file.
+        assertTrue(idleUntil { screen.findViewById<ImageView>(R.id.photo_view)?.drawable != null })
         val files = { (RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>)["fldTaskFiles00010"] as List<Map<*, *>> }
         val option = { id: Int ->
             screen.findViewById<View>(R.id.overflow).performClick()
@@ -63,6 +66,7 @@ class FullscreenAttachmentTest {
         rename.findViewById<EditText>(R.id.edit_text)!!.setText("banner-final.png")
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { files().single()["filename"] == "banner-final.png" })
+        screen.screenshot("attachment-renamed")
 
         option(R.id.delete).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { files().isEmpty() })
