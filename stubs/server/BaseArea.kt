@@ -513,7 +513,7 @@ object BaseArea : Area {
     }
 
     /** One filter, or a group of them, applied to a row's cells. */
-    private fun matches(cells: Record, filter: Record): Boolean {
+    fun matches(cells: Record, filter: Record): Boolean {
         val set = filter["filterSet"] as List<Record>?
         if (set != null) {
             return if (filter["conjunction"] == "or") set.isEmpty() || set.any { matches(cells, it) } else set.all { matches(cells, it) }

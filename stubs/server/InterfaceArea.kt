@@ -13,6 +13,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object InterfaceArea : Area {
@@ -45,6 +46,8 @@ object InterfaceArea : Area {
                 Reply.ok(JsonObject(emptyMap()))
             }
         },
+        "POST /v0.3/application/{}/readQueries" to { call -> shared(call, "applications") { Reply.ok(readQueries(call.store(), it, call.params).toJson()) } },
+        "POST /v0.3/table/{}/updateCells" to { call -> updateCells(call) },
         "POST /v0.3/application/{}/bulkManagePageBundlePermissions" to { call -> shared(call, "applications") { shareInterfaces(call, it) } },
         "GET /v0.3/application/{}/readSharingInfo" to { call -> shared(call, "applications") { Reply.ok(sharingInfo(call.store(), it).toJson()) } },
         "POST /v0.3/application/{}/unshare" to { call -> shared(call, "applications") { unshare(call, "applications", it) } },
@@ -99,15 +102,17 @@ object InterfaceArea : Area {
 
     /**
      * The base's interfaces (ApiReadForPagesResponse): every page bundle with its pages' metadata, and the published
-     * layout of the page asked for (includeDataForPageId), or of each page of the bundle asked for, with the schemas of the
-     * tables they query.
+     * layout of the page asked for (includeDataForPageId; a row page's with its home page), or of each page of the
+     * bundle asked for, with the schemas of the tables they query.
      */
     private fun readForPages(store: Store, application: Record, params: JsonObject, userId: String): Record {
         val pages = store.records("pages").values.filter { it["applicationId"] == application["id"] }.sortedBy { it["index"] as String }
         val bundles = store.records("pageBundles").values.filter { it["applicationId"] == application["id"] }
         val pageId = (params["includeDataForPageId"] as? JsonPrimitive)?.content
         val bundleId = (params["pageBundleId"] as? JsonPrimitive)?.content
-        val read = pages.filter { if (pageId != null) it["id"] == pageId else it["pageBundleId"] == bundleId }
+        // A row page opened full screen comes with its home page.
+        val homePageId = (params["homePageIdForFullScreenRowPageIfExists"] as? JsonPrimitive)?.content
+        val read = pages.filter { if (pageId != null) it["id"] == pageId || it["id"] == homePageId else it["pageBundleId"] == bundleId }
         return linkedMapOf(
             "name" to application["name"], "color" to application["color"], "applicationTransactionNumber" to 1,
             "hasBlockInstallations" to false, "isRevisionHistoryEnabled" to false, "pageLayoutSchemaVersion" to 24,
@@ -118,7 +123,9 @@ object InterfaceArea : Area {
                     "pages" to pages.filter { it["pageBundleId"] == bundle["id"] }.map { page ->
                         linkedMapOf(
                             "id" to page["id"], "isPublished" to true,
-                            "metadata" to linkedMapOf("type" to "entry", "index" to page["index"], "name" to page["name"]),
+                            // A page with a table is the bundle's row (record detail) page.
+                            "metadata" to if (page["tableId"] != null) linkedMapOf("type" to "row", "tableId" to page["tableId"])
+                            else linkedMapOf("type" to "entry", "index" to page["index"], "name" to page["name"]),
                         )
                     },
                 )
@@ -126,7 +133,7 @@ object InterfaceArea : Area {
             "pages" to read.map { page ->
                 val layout = page["publishedLayout"] as Record
                 linkedMapOf("id" to page["id"], "publishedLayout" to LAYOUT_MAPS.associateWith { layout[it] ?: emptyMap<String, Any>() }
-                    + mapOf("schemaVersion" to 24, "rootCanvasAreaId" to layout["rootCanvasAreaId"]))
+                    + mapOf("schemaVersion" to 24, "rootCanvasAreaId" to layout["rootCanvasAreaId"], "rootRowContainer" to layout["rootRowContainer"]).filterValues { it != null })
             },
             "appBlanket" to mapOf("userInfoById" to RecordArea.appBlanket(store, application["id"])["collaboratorInfoById"]),
             // The schemas of the tables that the pages' layouts query.
@@ -135,6 +142,50 @@ object InterfaceArea : Area {
             }.map { BaseArea.schema(it, userId) },
             "tableDatas" to emptyList<Any>(), "workflowTriggerConnectionsById" to emptyMap<String, Any>(),
         )
+    }
+
+    /**
+     * The rows of each query (ApiQueryModel): the source table's rows that its filters let through (row ids, and
+     * conditions as a view's), in the table's order, with the columns asked for; one slice per query, in the order asked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun readQueries(store: Store, application: Record, params: JsonObject): Record {
+        val slices = (params.getValue("queries").toMutable() as List<Record>).map { query ->
+            val spec = query["spec"] as Record
+            val table = store.records("tables").getValue((spec["source"] as Record)["tableId"] as String)
+            val filters = spec["filters"] as Record?
+            fun passes(row: Record, filter: Record) =
+                if (filter["type"] == "rowIds") row["id"] in filter["rowIds"] as List<*> else BaseArea.matches(row["cellValuesByColumnId"] as Record, filter)
+            val rows = (table["rows"] as List<Record>).filter { row ->
+                val set = filters?.get("filterSet") as List<Record>? ?: return@filter true
+                if (filters["conjunction"] == "or") set.isEmpty() || set.any { passes(row, it) } else set.all { passes(row, it) }
+            }
+            Triple(table["id"] as String, rows, spec["columnIds"] as List<*>? ?: emptyList<Any>())
+        }
+        return linkedMapOf(
+            "applicationTransactionNumber" to (application["transactionNumber"] ?: 1L),
+            "tableDataById" to slices.groupBy { it.first }.mapValues { (_, tableSlices) ->
+                val columnIds = tableSlices.flatMap { it.third }.toSet()
+                mapOf("partialRowById" to tableSlices.flatMap { it.second }.associate { row ->
+                    row["id"] as String to linkedMapOf(
+                        "id" to row["id"], "createdTime" to (row["createdTime"] ?: "2026-01-05T09:00:00.000Z"),
+                        "cellValuesByColumnId" to (row["cellValuesByColumnId"] as Record).filterKeys { it in columnIds },
+                    )
+                })
+            },
+            "querySlices" to slices.map { (tableId, rows, columnIds) -> linkedMapOf("tableId" to tableId, "rowIds" to rows.map { it["id"] }, "columnIds" to columnIds) },
+        )
+    }
+
+    /** Writes each row's cells that a button (or a cell editor) of an interface sets, in the table's rows. */
+    @Suppress("UNCHECKED_CAST")
+    private fun updateCells(call: Call): Reply {
+        val rows = call.store().records("tables")[call.args[0]]?.get("rows") as List<Record>? ?: return Reply(404, StandIn.error("NOT_FOUND"))
+        for ((rowId, cells) in call.params.getValue("cellValuesByRowIdThenColumnId").jsonObject) {
+            val row = rows.firstOrNull { it["id"] == rowId } ?: return Reply(404, StandIn.error("NOT_FOUND"))
+            (row.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record).putAll(cells.toMutable() as Record? ?: emptyMap())
+        }
+        return Reply.ok(JsonObject(emptyMap()))
     }
 
     /** The user's notifications, newest first. */
@@ -268,7 +319,8 @@ object InterfaceArea : Area {
                     } ?: linkedMapOf("email" to key)),
                     "minRequiredPermissionLevel" to (baseLevels[key] ?: "none"),
                     "pageBundlePermissionsInfoByPageBundleId" to shares.filter { (_, share) -> (share["userId"] ?: share["email"]) == key }
-                        .associate { (bundleId, share) -> bundleId to linkedMapOf("permissionLevel" to share["permissionLevel"], "grantedByUserId" to share["grantedByUserId"]) },
+                        .associate { (bundleId, share) -> bundleId to linkedMapOf("permissionLevel" to share["permissionLevel"], "grantedByUserId" to share["grantedByUserId"]) }
+                        .ifEmpty { null }, // none: they see the interfaces through the base only
                 )
             },
             "collaboratorEnterpriseLicenseRestrictionInfo" to emptyMap<String, Any>(),
@@ -279,8 +331,8 @@ object InterfaceArea : Area {
     private val LEVELS = listOf("none", "read", "comment", "edit", "create", "owner")
 
     /**
-     * Shares the base's page bundles asked for with each user and e-mail at the level asked for; one who holds a
-     * bundle already keeps a higher level when the rule is upgradeIfLower.
+     * Shares the base's page bundles asked for with each user and e-mail at the level asked for (none unshares them);
+     * one who holds a bundle already keeps a higher level when the rule is upgradeIfLower, else gets this one (replace).
      */
     private fun shareInterfaces(call: Call, application: Record): Reply {
         val level = call.params.string("permissionLevel")
@@ -291,6 +343,8 @@ object InterfaceArea : Area {
         }
         for (bundle in bundles) {
             for ((key, value) in strings("userIds").map { "userId" to it } + strings("emails").map { "email" to it }) {
+                // No access at all takes the interface from them (manage access' Remove access).
+                if (level == "none") { collaboratorsOf(bundle).removeAll { it[key] == value }; continue }
                 val share = collaboratorsOf(bundle).firstOrNull { it[key] == value } ?: linkedMapOf<String, Any?>(key to value).also { collaboratorsOf(bundle) += it }
                 if (!upgradeOnly || LEVELS.indexOf(level) > LEVELS.indexOf(share["permissionLevel"])) {
                     share["permissionLevel"] = level

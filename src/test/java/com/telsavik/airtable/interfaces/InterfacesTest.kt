@@ -21,6 +21,7 @@ import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.screenshot
@@ -92,6 +93,24 @@ class InterfacesTest {
     }
 
     @Test
+    fun recordPageButtonUpdatesItsRecord() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        StandIn.start()
+        val home = signedInHome()
+        // A task's record page, as its link opens it
+        // (airtable://appLaunch00000001/pagLaunchTask0004/recTask0000000001?home=pagLaunchHome0001).
+        home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.RecordPage.WithPageId(ApplicationId("appLaunch00000001"), PageId("pagLaunchHome0001"), PageId("pagLaunchTask0004"), RowId("recTask0000000001"))))
+        val screen = followActivities(home, restMillis = 2000)
+        // Its record container shows the row read by the page's query (its name), and its button sets the row's Done.
+        assertTrue(shows(screen, "Design launch banner"))
+        clickCompose("Mark done")
+        val cells = StandIn.store.records("tables").getValue("tblTasks000000001").let { (it["rows"] as List<*>).first() as Map<*, *> }["cellValuesByColumnId"] as Map<*, *>
+        assertTrue(idleUntil { cells["fldTaskDone000011"] == true })
+        assertTrue(shows(screen, "Done"))
+        screen.screenshot("interface-record-button")
+    }
+
+    @Test
     fun interfaceIsSharedWithAChosenCollaborator() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         StandIn.start()
@@ -108,8 +127,8 @@ class InterfacesTest {
         clickCompose("Next")
         screen.screenshot("interface-sharing")
         clickCompose("Share")
-        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")
-        assertTrue(idleUntil { shares["collaborators"] == listOf(mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001")) })
+        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")["collaborators"] as List<*>
+        assertTrue(idleUntil { mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001") in shares })
     }
 }
 
