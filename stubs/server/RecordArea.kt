@@ -107,7 +107,7 @@ object RecordArea : Area {
         },
     )
 
-    override val ops = mapOf<String, (Page, JsonObject) -> String?>(
+    override val ops = moves() + mapOf<String, (Page, JsonObject) -> String?>(
         "setPrimitiveCellValue" to { page, args ->
             row(page.store, args.string("rowId")!!)?.let { row ->
                 (row.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record)[args.string("columnId")!!] =
@@ -245,4 +245,13 @@ object RecordArea : Area {
     }
 
     private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+
+    /** A link field's linked row moved to the index given in the cell's list (as attachmentOp does for a list cell); the page reports the cell. */
+    private fun moves() = mapOf<String, (Page, JsonObject) -> String?>(
+        "moveForeignRecord" to attachmentOp { links, args ->
+            val link = links.first { it["foreignRowId"] == args.string("foreignRowId") }
+            links.remove(link)
+            links.add(args.getValue("targetIndex").jsonPrimitive.content.toInt().coerceIn(0, links.size), link)
+        },
+    )
 }
