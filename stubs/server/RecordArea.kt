@@ -15,7 +15,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 
 object RecordArea : Area {
-    override val routes = mapOf<String, (Call) -> Reply>(
+    override val routes = attachmentComments() + mapOf<String, (Call) -> Reply>(
         "POST /v0.3/row/{}/updatePrimitiveCell" to { call ->
             cells(call)?.let { it[call.params.string("columnId")!!] = call.params["cellValue"]?.toMutable(); Reply.ok(JsonObject(emptyMap())) }
                 ?: Reply(404, StandIn.error("NOT_FOUND"))
@@ -83,6 +83,7 @@ object RecordArea : Area {
             comments(call.store(), call.args[0]) += linkedMapOf(
                 "id" to id, "rowId" to call.args[0], "userId" to call.userId, "text" to call.params.string("text"),
                 "createdTime" to java.time.Instant.now().toString(), "rootRowCommentId" to call.params.string("rootRowCommentId"),
+                "cellLevel" to call.params["cellLevel"]?.toMutable(),
             )
             Reply.ok(linkedMapOf("rowCommentId" to id).toJson())
         },
@@ -252,6 +253,17 @@ object RecordArea : Area {
             val link = links.first { it["foreignRowId"] == args.string("foreignRowId") }
             links.remove(link)
             links.add(args.getValue("targetIndex").jsonPrimitive.content.toInt().coerceIn(0, links.size), link)
+        },
+    )
+
+    /** The comments on one attachment of a cell (those made with the attachment's cell level). */
+    private fun attachmentComments() = mapOf<String, (Call) -> Reply>(
+        "GET /v0.3/row/{}/readCellComments" to { call ->
+            val comments = comments(call.store(), call.args[0]).filter { comment ->
+                val level = comment["cellLevel"] as Map<*, *>?
+                level?.get("columnId") == call.params.string("columnId") && (level?.get("cellLocation") as Map<*, *>?)?.get("attachmentId") == call.params.string("attachmentId")
+            }
+            Reply.ok(linkedMapOf("comments" to comments).toJson())
         },
     )
 }

@@ -3,6 +3,7 @@ package com.telsavik.http.models
 import com.telsavik.airtable.core.lib.basevalues.AttachmentId
 import com.telsavik.http.models.common.ApiOptional
 import com.telsavik.http.models.common.OptionalSerializer
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,7 @@ import kotlinx.serialization.Serializable
 data class ApiRowCommentCellLocation(
     val columnType: ApiColumnType = ApiColumnType.MULTIPLE_ATTACHMENT,
     val attachmentId: AttachmentId,
+    @EncodeDefault(EncodeDefault.Mode.NEVER)
     @Serializable(with = OptionalSerializer::class)
     val annotation: ApiOptional<ApiAttachmentAnnotation> = ApiOptional.None
 )
