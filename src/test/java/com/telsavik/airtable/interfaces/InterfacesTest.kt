@@ -127,8 +127,8 @@ class InterfacesTest {
         clickCompose("Next")
         screen.screenshot("interface-sharing")
         clickCompose("Share")
-        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")["collaborators"] as List<*>
-        assertTrue(idleUntil { mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001") in shares })
+        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")
+        assertTrue(idleUntil { shares["collaborators"] == listOf(mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001")) })
     }
 }
 
