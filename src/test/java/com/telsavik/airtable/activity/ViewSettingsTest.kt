@@ -13,6 +13,8 @@ import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.component.common.DropdownSpinnerItem
+import com.telsavik.airtable.model.lib.api.SummaryFunctionConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,6 +106,24 @@ class ViewSettingsTest {
         sheet = openSheet(base, R.id.customize_cards, R.string.customize_cards)
         assertTrue(idleUntil { sheet.findViewById<View>(R.id.gallery_cover_fit_option_fit) == null && find(sheet, "No cover") != null })
         base.screenshot("view-settings-gallery-cover")
+    }
+
+    @Test
+    fun aSummaryPickedInAFieldsSheetIsComputedOnTheService() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        // A grid header opens its field's sheet; the summary picked there (Sum) is computed over the view's rows on the service and shown.
+        click(base, "Hours")
+        followActivities(base, restMillis = 1000)
+        val sheet = base.supportFragmentManager.findFragmentByTag("Hours")!!.requireView()
+        val spinner = sheet.findViewById<Spinner>(R.id.summary_type)
+        spinner.setSelection((0 until spinner.count).first { (spinner.adapter.getItem(it) as DropdownSpinnerItem<*>).value == SummaryFunctionConfig.SUM })
+        val summary = { (gridView()["columnSummaryByColumnIds"] as Map<*, *>?)?.get("fldTaskHours00003") as Map<*, *>? }
+        assertTrue(idleUntil { summary()?.get("summaryFunction") == "sum" })
+        val sum = (StandIn.store.records("tables")["tblTasks000000001"]!!["rows"] as List<Map<String, Any?>>).sumOf { ((it["cellValuesByColumnId"] as Map<*, *>)["fldTaskHours00003"] as Number).toDouble() }
+        assertEquals(sum, (summary()!!["summaryValueJson"] as String).toDouble(), 0.0)
+        assertTrue(idleUntil { "Sum: ${summary()!!["displaySummaryValue"]}" in screenTexts(sheet) })
+        base.screenshot("view-settings-summary")
     }
 
     @Test

@@ -43,5 +43,5 @@ enum class SummaryFunctionType(
   /**
    * Any string matching no stringVal becomes UNKNOWN, so data from newer servers still loads.
    */
-  companion object: EnumUnknownFallbackSerializer<SummaryFunctionType>(entries, UNKNOWN)
+  companion object: EnumUnknownFallbackSerializer<SummaryFunctionType>(entries, UNKNOWN, { (it as SummaryFunctionType).stringVal })
 }
