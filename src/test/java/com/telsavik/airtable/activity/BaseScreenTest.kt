@@ -194,7 +194,11 @@ class BaseScreenTest {
 
     @Test
     fun viewSectionsAreCreatedRenamedAndDeletedAViewMovedIntoOneAndAViewPinned() {
-        // Sections need the plan of the Team workspace, whose owner (Bruno) may create them.
+        // Sections need a plan with them (the billing stand-in answers unpaid: the test gives the Team workspace and its
+        // base one), and the workspace's owner (Bruno) may create them.
+        val plan = linkedMapOf("id" to "bplTeam0000000002", "grouping" to "team", "premiumFeaturesSet" to linkedMapOf("viewSections" to true))
+        StandIn.store.records("workspaces")["wspTeam0000000002"]!!["billingPlan"] = plan
+        StandIn.store.records("applications")["appRoster00000003"]!!["billingPlan"] = plan
         StandIn.store.records("users")["usrBruno000000002"]!!["isFirstLogin"] = false
         val base = openBase("appRoster00000003", signedInHome("bruno@example.com", "battery-staple"))
         val switcher = openSwitcher(base) as FragmentActivity
