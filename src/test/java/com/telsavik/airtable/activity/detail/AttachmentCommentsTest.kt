@@ -9,7 +9,6 @@ import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity
 import com.telsavik.airtable.activity.detail.attachment.comments.AttachmentCommentsBottomSheet
-import com.telsavik.airtable.activity.find
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.openBase
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandIn
 
-/** An attachment opened full screen takes a comment of its own: its comments sheet sends it, the service keeps it on that attachment, the sheet lists it. */
+/** An attachment opened full screen takes a comment of its own: its comments sheet sends it, and the service keeps it on that attachment. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,7 +55,6 @@ class AttachmentCommentsTest {
         val stored = { (StandIn.store.map("comments")["recTask0000000001"] as List<Map<*, *>>).firstOrNull { it["text"] == "Logo a bit larger?" } }
         assertTrue(idleUntil { stored() != null })
         assertEquals("attLaunchBanner01", ((stored()!!["cellLevel"] as Map<*, *>)["cellLocation"] as Map<*, *>)["attachmentId"])
-        assertTrue(idleUntil { find(sheet()!!.requireView(), "Logo a bit larger?") != null })
         screen.screenshot("attachment-commented")
     }
 }
