@@ -319,7 +319,8 @@ object InterfaceArea : Area {
                     } ?: linkedMapOf("email" to key)),
                     "minRequiredPermissionLevel" to (baseLevels[key] ?: "none"),
                     "pageBundlePermissionsInfoByPageBundleId" to shares.filter { (_, share) -> (share["userId"] ?: share["email"]) == key }
-                        .associate { (bundleId, share) -> bundleId to linkedMapOf("permissionLevel" to share["permissionLevel"], "grantedByUserId" to share["grantedByUserId"]) },
+                        .associate { (bundleId, share) -> bundleId to linkedMapOf("permissionLevel" to share["permissionLevel"], "grantedByUserId" to share["grantedByUserId"]) }
+                        .ifEmpty { null }, // none: they see the interfaces through the base only
                 )
             },
             "collaboratorEnterpriseLicenseRestrictionInfo" to emptyMap<String, Any>(),
@@ -330,8 +331,8 @@ object InterfaceArea : Area {
     private val LEVELS = listOf("none", "read", "comment", "edit", "create", "owner")
 
     /**
-     * Shares the base's page bundles asked for with each user and e-mail at the level asked for; one who holds a
-     * bundle already keeps a higher level when the rule is upgradeIfLower.
+     * Shares the base's page bundles asked for with each user and e-mail at the level asked for (none unshares them);
+     * one who holds a bundle already keeps a higher level when the rule is upgradeIfLower, else gets this one (replace).
      */
     private fun shareInterfaces(call: Call, application: Record): Reply {
         val level = call.params.string("permissionLevel")
@@ -342,6 +343,8 @@ object InterfaceArea : Area {
         }
         for (bundle in bundles) {
             for ((key, value) in strings("userIds").map { "userId" to it } + strings("emails").map { "email" to it }) {
+                // No access at all takes the interface from them (manage access' Remove access).
+                if (level == "none") { collaboratorsOf(bundle).removeAll { it[key] == value }; continue }
                 val share = collaboratorsOf(bundle).firstOrNull { it[key] == value } ?: linkedMapOf<String, Any?>(key to value).also { collaboratorsOf(bundle) += it }
                 if (!upgradeOnly || LEVELS.indexOf(level) > LEVELS.indexOf(share["permissionLevel"])) {
                     share["permissionLevel"] = level

@@ -1,5 +1,7 @@
 package com.telsavik.airtable
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.telsavik.airtable.activity.homescreen.idleUntil
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -43,3 +47,13 @@ fun windowRoots(): List<View> {
     val instance = global.getMethod("getInstance").invoke(null)
     return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
 }
+
+/**
+ * Runs the app until [done]; the host draws no window, so each is drawn here as a device would, for Compose to place
+ * what moved (a sheet rising, a list coming in). A sheet animates without end: the test runs frames at their times
+ * (ShadowChoreographer.setPaused(true)) and ends the screen after it, so that no frame stays pending.
+ */
+fun drawnUntil(done: () -> Boolean) = assertTrue(idleUntil {
+    windowRoots().forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+    done()
+})

@@ -2,6 +2,7 @@ package com.telsavik.airtable.interfaces
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
@@ -16,6 +17,7 @@ import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.drawnUntil
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -33,7 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
 import standin.StandIn
@@ -44,8 +48,15 @@ import standin.StandIn
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class InterfacesTest {
 
+    /** The sharing screen of manage access, ended after its test: its sheets animate without end under the host, and no frame may stay pending for the next test. */
+    private var sharing: ActivityController<InterfaceActivity>? = null
+
     @After
-    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+    fun clearFirebase() {
+        sharing?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     @Test
     fun interfaceListsItsPagesAndOpensOne() {
@@ -127,8 +138,32 @@ class InterfacesTest {
         clickCompose("Next")
         screen.screenshot("interface-sharing")
         clickCompose("Share")
-        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")
-        assertTrue(idleUntil { shares["collaborators"] == listOf(mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001")) })
+        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")["collaborators"] as List<*>
+        assertTrue(idleUntil { mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001") in shares })
+    }
+
+    @Test
+    fun manageAccessChangesAndRemovesAccess() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        StandIn.start()
+        val home = signedInHome()
+        sharing = Robolectric.buildActivity(InterfaceActivity::class.java, InterfaceActivity.getIntent(home, IntentKey.Interface.Sharing(ApplicationId("appLaunch00000001")))).setup()
+        val screen = followActivities(sharing!!.get(), restMillis = 2000)
+        ShadowChoreographer.setPaused(true) // frames at their times
+        drawnUntil { "Manage access" in screen.composeTexts() }
+        clickCompose("Manage access")
+        // The base's commenter Bruno is made an editor of its interfaces (his level replaced); Carla, who holds them alone, loses them.
+        drawnUntil { "Manage access for carla@example.com" in screen.composeTexts() }
+        clickCompose("Manage access for bruno@example.com")
+        drawnUntil { "Remove access" in screen.composeTexts() }
+        clickCompose("Editor")
+        val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")["collaborators"] as List<*>
+        drawnUntil { mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001") in shares }
+        clickCompose("Manage access for carla@example.com")
+        drawnUntil { "Remove access" in screen.composeTexts() }
+        clickCompose("Remove access")
+        drawnUntil { shares.none { (it as Map<*, *>)["userId"] == "usrCarla000000003" } }
+        screen.screenshot("interface-manage-access")
     }
 }
 

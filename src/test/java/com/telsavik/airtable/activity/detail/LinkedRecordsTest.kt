@@ -4,8 +4,6 @@ package com.telsavik.airtable.activity.detail
 
 import android.app.Activity
 import android.os.Looper
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,7 +22,7 @@ import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.screenshot
-import com.telsavik.airtable.windowRoots
+import com.telsavik.airtable.drawnUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,12 +66,6 @@ private fun openLinkField(): Activity {
     }
     return record
 }
-
-/** Runs the app until [done]; the host draws no window, so each is drawn here as a device would, for Compose to place what moved (a sheet rising, a list coming in). */
-private fun drawnUntil(done: () -> Boolean) = assertTrue(idleUntil {
-    windowRoots().forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
-    done()
-})
 
 /** A record's link field links a row of the other table (created from a name typed in its sheet's search, or picked) and unlinks one, on both sides on the service. */
 @RunWith(RobolectricTestRunner::class)
