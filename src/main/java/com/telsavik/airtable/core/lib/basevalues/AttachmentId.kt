@@ -16,6 +16,11 @@ value class AttachmentId(override val stringValue: String) : AirtableModelId {
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.writeString(stringValue)
 
+    /**
+     * Returns the raw id so string templates (the upload's unique work name) show the id itself, not a wrapper.
+     */
+    override fun toString(): String = stringValue
+
     companion object : AirtableModelIdSerializer<AttachmentId>(AttachmentId::class) {
         // Shared empty instance for cases where no attachment ID is present.
         val Empty = AttachmentId("")
