@@ -50,7 +50,11 @@ import standin.StandIn
 class AttachmentUploadTest {
 
     @After
-    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+    fun clearFirebase() {
+        FirebaseApp.clearInstancesForTest()
+        // The next test's app takes the process's WorkManager again.
+        WorkManagerImpl.setDelegate(null)
+    }
 
     @Test
     fun aPickedFileIsUploadedAndTheCellShowsIt() {
