@@ -95,14 +95,15 @@ class DeeplinkActivityTest {
             home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://appLaunch00000001$link"), home, DeeplinkActivity::class.java))
             followActivities(home, restMillis = 3000).let { it to screenTexts(it.window.decorView) }
         }
-        // The base opens at the table last used (Tasks), a view link at its own table and view, a record link on the record.
+        // The base opens at the table last used (Tasks), a record link on the record, a view link at its own table and view
+        // (one change of table: the open grid's rows count the active table's columns).
         val (base, tasks) = land("")
         assertTrue(tasks.toString(), base is ApplicationActivity && "Design launch banner" in tasks)
-        val (view, people) = land("/tblPeople00000002/viwPeopleGrid0001")
-        assertTrue(people.toString(), view is ApplicationActivity && "Bruno Keller" in people && "All people" in people)
         val (record, fields) = land("/tblTasks000000001/recTask0000000002")
         assertTrue(fields.toString(), record is RecordDetailV2Activity && "Write press release" in fields && "One page, quotes from the founders." in fields)
         record.screenshot("deeplink-record")
+        val (view, people) = land("/tblPeople00000002/viwPeopleGrid0001")
+        assertTrue(people.toString(), view is ApplicationActivity && "Bruno Keller" in people && "All people" in people)
     }
 
     @Test
