@@ -2,8 +2,10 @@ package com.telsavik.airtable.activity
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
@@ -14,6 +16,8 @@ import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.activity.metadata.EditSingleColumnActivity
+import com.telsavik.airtable.activity.metadata.datetime.SelectTimeZoneActivity
+import com.telsavik.airtable.activity.metadata.datetime.view.TimeZoneListItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,5 +146,40 @@ class SchemaTest {
         assertTrue((tasks()["rows"] as List<Map<String, Any?>>).all { (it["cellValuesByColumnId"] as Map<*, *>).let { cells -> cells[columns[3]["id"]] == cells["fldTaskHours00003"] } })
         assertTrue(idleUntil { "Hours copy" in screenTexts(base.window.decorView) })
         base.screenshot("schema-field-duplicated")
+    }
+
+    @Test
+    fun aDateFieldTakesATimeZoneFromTheZoneList() {
+        StandIn.start()
+        val switcher = openSwitcher(openBase("appLaunch00000001"))
+        switcher.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        val table = followActivities(switcher, restMillis = 1500)
+        table.findViewById<View>(R.id.edit_fields_button).performClick()
+        val fields = followActivities(table, restMillis = 1500)
+        // Due, further down the fields list, opens its settings; its time zone row opens the zone list.
+        tap(fields.findViewById(R.id.columns_list), "Due", 8)
+        val field = followActivities(fields, restMillis = 1500)
+        field.findViewById<View>(R.id.field_level_time_zone_id_textview).performClick()
+        val zones = followActivities(field, restMillis = 1500)
+        assertEquals(SelectTimeZoneActivity::class.java, zones.javaClass)
+        val zoneList = (zones.findViewById<RecyclerView>(R.id.time_zone_list_recyclerview).adapter as ListAdapter<*, *>).currentList
+        tap(zones.findViewById(R.id.time_zone_list_recyclerview), "Europe/Oslo", zoneList.indexOfFirst { (it as? TimeZoneListItem.TimeZoneRowItem)?.id == "Europe/Oslo" })
+        shadowOf(field).receiveResult(shadowOf(field).nextStartedActivityForResult.intent, shadowOf(zones).resultCode, shadowOf(zones).resultIntent)
+        assertTrue(idleUntil { field.findViewById<TextView>(R.id.field_level_time_zone_id_textview).text.startsWith("Europe/Oslo") })
+        followActivities(field, restMillis = 500)
+        field.screenshot("schema-field-time-zone")
+        // The zone taken is saved with the field's other options on leaving.
+        field.onBackPressed()
+        val due = (tasks()["columns"] as List<Map<String, Any?>>).first { it["name"] == "Due" }
+        assertTrue(idleUntil { (due["typeOptions"] as Map<*, *>)["timeZone"] == "Europe/Oslo" })
+    }
+
+    /** Scrolls [list] to [position] and taps the row showing [text]. */
+    private fun tap(list: RecyclerView, text: String, position: Int) {
+        list.scrollToPosition(position)
+        assertTrue(idleUntil { find(list, text) != null })
+        var row = find(list, text)!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
     }
 }

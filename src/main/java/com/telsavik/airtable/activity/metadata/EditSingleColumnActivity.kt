@@ -11,6 +11,7 @@ import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.base.activeApplicationId
 import com.telsavik.airtable.activity.base.activeTableId
 import com.telsavik.airtable.activity.metadata.datetime.SelectTimeZoneActivity
+import com.telsavik.airtable.type.provider.renderer.config.DateColumnConfigRenderer
 import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
@@ -238,8 +239,8 @@ class EditSingleColumnActivity : Hilt_EditSingleColumnActivity(), EditSingleColu
 
 	override fun updateColumnWithTimeZone(data: Intent) {
 		val timeZone = data.getStringExtra(SelectTimeZoneActivity.INTENT_SELECTED_TIME_ZONE_KEY) ?: return
-		// The renderer's other unsaved options are carried over to the new rendering.
-		val savedColumnConfig = configRenderer?.obtainSavedColumnConfig()
+		// The renderer's other unsaved options are carried over to the new rendering, with the chosen zone.
+		val savedColumnConfig = configRenderer?.obtainSavedColumnConfig()?.apply { putString(DateColumnConfigRenderer.BUNDLE_TIME_ZONE, timeZone) }
 		column = column.copy(typeOptions = column.typeOptions?.copy(timeZone = timeZone))
 		renderColumnConfig(savedColumnConfig)
 	}

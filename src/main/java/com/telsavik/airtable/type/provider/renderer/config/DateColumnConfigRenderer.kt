@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import androidx.core.content.ContextCompat
 import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.metadata.datetime.SelectTimeZoneActivity
 import com.telsavik.airtable.component.adapter.DateFormatSpinnerAdapter
 import com.telsavik.airtable.component.view.DateTimeOptionsRow
 import com.telsavik.airtable.core.lib.columntypes.BaseColumnTypeProvider
@@ -60,6 +61,8 @@ class DateColumnConfigRenderer(
         }
         dateFormatLayout.addView(dateFormatSpinner)
         timeOptionsLayout.addView(dateTimeOptionsRow)
+        // The zone row opens the zone list; the screen takes the chosen zone from its result.
+        dateTimeOptionsRow.observeFieldLevelTimeZoneIdClicked().subscribe { SelectTimeZoneActivity.start(context) }
     }
 
     override val views: List<View>
@@ -131,7 +134,7 @@ class DateColumnConfigRenderer(
     companion object {
         private const val BUNDLE_IS_DATE_TIME = "is_date_time"
         private const val BUNDLE_DATE_FORMAT = "date_format"
-        private const val BUNDLE_TIME_ZONE = "time_zone"
+        internal const val BUNDLE_TIME_ZONE = "time_zone"
         private const val BUNDLE_TIME_FORMAT = "time_format"
         private const val BUNDLE_SHOULD_DISPLAY_TIME_ZONE = "should_display_time_zone"
     }
