@@ -146,7 +146,7 @@ object InterfaceArea : Area {
 
     /**
      * The rows of each query (ApiQueryModel): the source table's rows that its filters let through (row ids, and
-     * conditions as a view's), in the table's order, with the columns asked for; one slice per query, in the order asked.
+     * conditions as a view's), in the table's order or by the sorts asked for, with the columns asked for; one slice per query, in the order asked.
      */
     @Suppress("UNCHECKED_CAST")
     private fun readQueries(store: Store, application: Record, params: JsonObject): Record {
@@ -156,10 +156,13 @@ object InterfaceArea : Area {
             val filters = spec["filters"] as Record?
             fun passes(row: Record, filter: Record) =
                 if (filter["type"] == "rowIds") row["id"] in filter["rowIds"] as List<*> else BaseArea.matches(row["cellValuesByColumnId"] as Record, filter)
-            val rows = (table["rows"] as List<Record>).filter { row ->
+            val passed = (table["rows"] as List<Record>).filter { row ->
                 val set = filters?.get("filterSet") as List<Record>? ?: return@filter true
                 if (filters["conjunction"] == "or") set.isEmpty() || set.any { passes(row, it) } else set.all { passes(row, it) }
             }
+            // In the order of the sorts asked for (an end user's sort), as a view's sorts order its rows.
+            val order = BaseArea.visibleRowIds(table, linkedMapOf<String, Any?>("sorts" to mapOf("sortSet" to spec["sorts"])))
+            val rows = passed.sortedBy { order.indexOf(it["id"]) }
             Triple(table["id"] as String, rows, spec["columnIds"] as List<*>? ?: emptyList<Any>())
         }
         return linkedMapOf(

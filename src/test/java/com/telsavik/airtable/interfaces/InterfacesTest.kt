@@ -12,7 +12,6 @@ import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.homescreen.idleUntil
-import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeTexts
@@ -25,17 +24,16 @@ import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.LoginForm
 import standin.StandIn
 
 /** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened; its sharing sheet. */
@@ -51,15 +49,7 @@ class InterfacesTest {
     fun interfaceListsItsPagesAndOpensOne() {
         // The loading state's endless spinner would keep the looper busy for ever; with animations off it rests.
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        StandIn.start()
-        LoginForm.type("alice@example.com", "correct-horse")
-        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
-        val fragment = (home as FragmentActivity).supportFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
-        // What the Recent list's "Launch dashboard" row runs when tapped.
-        ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java]
-            .onPageBundleClicked(PageBundleId("pbdLaunch00000001"), ApplicationId("appLaunch00000001"), PageNavigationOrigin.HOMESCREEN_RECENTS)
-        val screen = followActivities(home, restMillis = 2000)
+        val screen = launchDashboard()
         assertEquals(InterfaceActivity::class.java, screen.javaClass)
 
         // The interface's own window: the base, its page bundle and the bundle's pages.
@@ -95,12 +85,7 @@ class InterfacesTest {
     @Test
     fun recordPageButtonUpdatesItsRecord() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        StandIn.start()
-        val home = signedInHome()
-        // A task's record page, as its link opens it
-        // (airtable://appLaunch00000001/pagLaunchTask0004/recTask0000000001?home=pagLaunchHome0001).
-        home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.RecordPage.WithPageId(ApplicationId("appLaunch00000001"), PageId("pagLaunchHome0001"), PageId("pagLaunchTask0004"), RowId("recTask0000000001"))))
-        val screen = followActivities(home, restMillis = 2000)
+        val screen = taskRecordPage()
         // Its record container shows the row read by the page's query (its name), and its button sets the row's Done.
         assertTrue(shows(screen, "Design launch banner"))
         clickCompose("Mark done")
@@ -108,6 +93,18 @@ class InterfacesTest {
         assertTrue(idleUntil { cells["fldTaskDone000011"] == true })
         assertTrue(shows(screen, "Done"))
         screen.screenshot("interface-record-button")
+    }
+
+    @Test
+    fun aCellEditedInARecordPageReachesTheStore() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = taskRecordPage()
+        // The record container's Priority editor (a rating): three stars tapped are written to the row.
+        assertTrue(shows(screen, "Priority"))
+        screen.tap("Rating 3 of 5")
+        val cells = StandIn.store.records("tables").getValue("tblTasks000000001").let { (it["rows"] as List<*>).first() as Map<*, *> }["cellValuesByColumnId"] as Map<*, *>
+        assertTrue(idleUntil { (cells["fldTaskPriority04"] as Number).toInt() == 3 })
+        screen.screenshot("interface-cell-edit")
     }
 
     @Test
@@ -130,6 +127,26 @@ class InterfacesTest {
         val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")
         assertTrue(idleUntil { shares["collaborators"] == listOf(mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001")) })
     }
+}
+
+/** Home, signed in, and its Recent list's "Launch dashboard" tapped (what the row runs); the screen the app rests on. */
+private fun launchDashboard(): Activity {
+    StandIn.start()
+    val home = signedInHome()
+    val fragment = (home as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
+    ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java]
+        .onPageBundleClicked(PageBundleId("pbdLaunch00000001"), ApplicationId("appLaunch00000001"), PageNavigationOrigin.HOMESCREEN_RECENTS)
+    return followActivities(home, restMillis = 2000)
+}
+
+/** A task's record page, as its link opens it from home
+ * (airtable://appLaunch00000001/pagLaunchTask0004/recTask0000000001?home=pagLaunchHome0001); the screen the app rests on. */
+private fun taskRecordPage(): Activity {
+    StandIn.start()
+    val home = signedInHome()
+    home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.RecordPage.WithPageId(ApplicationId("appLaunch00000001"), PageId("pagLaunchHome0001"), PageId("pagLaunchTask0004"), RowId("recTask0000000001"))))
+    return followActivities(home, restMillis = 2000)
 }
 
 /** Runs the app until the screen, drawn again (the host draws no window by itself), shows [text]. */

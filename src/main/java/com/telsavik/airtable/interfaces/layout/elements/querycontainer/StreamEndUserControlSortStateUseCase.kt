@@ -75,7 +75,7 @@ class StreamEndUserControlSortStateUseCase @Inject constructor(
     savedStateKeys: EndUserControlSavedStateKeys,
     savedStateHandle: SavedStateHandle,
   ): Flow<ApiQuerySortSpec?> = combine(
-    savedStateHandle.getTransformedFlow(key = savedStateKeys.selectedSortColumnIdKey, initialValue = null) { it?.assertModelIdType(ColumnId::class.java) },
+    savedStateHandle.getTransformedFlow<String?, ColumnId?>(key = savedStateKeys.selectedSortColumnIdKey, initialValue = null) { it?.assertModelIdType(ColumnId::class.java) },
     savedStateHandle.getStateFlow(savedStateKeys.selectedSortColumnOrderKey, true),
   ) { columnId, ascending -> columnId?.let { ApiQuerySortSpec(it, ascending) } }
 }
