@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
 
 /** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened; its sharing sheet. */
@@ -60,6 +61,28 @@ class InterfacesTest {
         clickCompose("Overview")
         assertTrue(shows(screen, "Spring launch"))
         screen.screenshot("interface-page")
+    }
+
+    @Test
+    fun aListIsSortedByItsEndUser() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = launchDashboard()
+        // The Task list page: a query container over Tasks whose grid is its one view; its controls offer Sort.
+        assertTrue(shows(screen, "Task list"))
+        clickCompose("Task list")
+        assertTrue(shows(screen, "Book launch venue"))
+        screen.screenshot("interface-list")
+        // The controls' menu (a popup) polls its anchor on every frame: frames run at their times, so the looper rests.
+        ShadowChoreographer.setPaused(true)
+        clickCompose(null) // the list's controls
+        clickCompose("Sort")
+        clickCompose("Hours")
+        // The page reads the rows again with the sort (readQueries), and the grid, drawn again, shows them in the store's order by Hours.
+        @Suppress("UNCHECKED_CAST")
+        val byHours = (StandIn.store.records("tables").getValue("tblTasks000000001")["rows"] as List<Map<String, Map<String, Any?>>>)
+            .map { it.getValue("cellValuesByColumnId") }.sortedBy { (it["fldTaskHours00003"] as Number).toDouble() }.map { it["fldTaskName000001"] }
+        assertTrue(idleUntil { shows(screen, "Hours") && screenTexts(screen.window.decorView).filter { it in byHours } == byHours })
+        screen.screenshot("interface-list-sorted")
     }
 
     @Test
