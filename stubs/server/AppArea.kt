@@ -94,7 +94,7 @@ object AppArea : Area {
     private val reverts = WeakHashMap<Store, MutableMap<String, () -> Unit>>()
 
     /** The users who see a base: its collaborators and its workspace's. */
-    private fun baseUsers(store: Store, applicationId: Any?): List<String> =
+    fun baseUsers(store: Store, applicationId: Any?): List<String> =
         store.records("users").keys.filter { applicationId in SessionArea.mobileSession(store, it, "")["applicationRecordsById"] as Map<*, *> }
 
     /** A cell that [userId] wrote, as the socket pushes it (ApiPushPayload: the row's change under its workspace, base and table). */

@@ -1,8 +1,8 @@
 /*
- * The stand-in service's records (see StandIn.kt): cell changes, attachments renamed and removed, row duplicates, links
+ * The stand-in service's records (see StandIn.kt): cell changes, attachments renamed, moved and removed, row duplicates, links
  * between rows and the linked cards' rows (web-client ops, answered through the app's NativeModelEventsProxy as the page
- * would; loading a table and deleting a row are BaseArea's) and a row's comments and reactions and the rows that a link
- * field may link (HTTP routes), all read from and written to the store's "tables" and "comments". Test class path only.
+ * would; loading a table and deleting a row are BaseArea's) and a row's comments (each new one pushed to the base's open
+ * pages) and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments". Test class path only.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -80,11 +80,17 @@ object RecordArea : Area {
         },
         "POST /v0.3/row/{}/createRowComment" to { call ->
             val id = call.params.string("rowCommentId") ?: call.store().newId("com")
-            comments(call.store(), call.args[0]) += linkedMapOf(
+            val comment = linkedMapOf(
                 "id" to id, "rowId" to call.args[0], "userId" to call.userId, "text" to call.params.string("text"),
                 "createdTime" to java.time.Instant.now().toString(), "rootRowCommentId" to call.params.string("rootRowCommentId"),
                 "cellLevel" to call.params["cellLevel"]?.toMutable(),
             )
+            comments(call.store(), call.args[0]) += comment
+            // The base's open pages hear of it, the sender's own too (isFromSelf), as the service pushes a new comment.
+            val table = call.store().records("tables").values.first { t -> rows(call.store(), t["id"] as String).any { it["id"] == call.args[0] } }
+            Page.push(call.store(), AppArea.baseUsers(call.store(), table["applicationId"])) {
+                it.proxy.triggerActiveApplicationTableRowCommentCreated(table["id"] as String, call.args[0], comment.toJson().toString(), it.session == call.cookies[StandIn.SESSION_COOKIE])
+            }
             Reply.ok(linkedMapOf("rowCommentId" to id).toJson())
         },
         "POST /v0.3/row/{}/updateRowComment" to { call ->
@@ -126,6 +132,11 @@ object RecordArea : Area {
         },
         "renameAttachment" to attachmentOp { attachments, args -> attachments.first { it["id"] == args.string("attachmentId") }["filename"] = args.string("newName") },
         "removeAttachment" to attachmentOp { attachments, args -> attachments.removeAll { it["id"] == args.string("attachmentId") } },
+        "moveAttachment" to attachmentOp { attachments, args ->
+            val attachment = attachments.first { it["id"] == args.string("attachmentId") }
+            attachments.remove(attachment)
+            attachments.add(args.getValue("targetIndex").jsonPrimitive.content.toInt().coerceIn(0, attachments.size), attachment)
+        },
         "loadDataForDetailView" to { page, args ->
             // The schemas of the tables that a record's links and lookups read (their views and rows come with the linked cards' rows),
             // and its own table whole only when asked for (a record of a loaded view has it).

@@ -1,6 +1,7 @@
 package com.telsavik.http.models
 
 import com.telsavik.http.models.common.ApiOptional
+import kotlinx.serialization.EncodeDefault
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,5 +15,6 @@ data class ApiImageAttachmentAnnotation(
     /**
      * Optional second coordinate; omitted from the output when it is [ApiOptional.None].
      */
+    @EncodeDefault(EncodeDefault.Mode.NEVER)
     val dropCoordinate: ApiOptional<ApiAttachmentAnnotationCoordinate> = ApiOptional.None,
 ) : ApiAttachmentAnnotation

@@ -313,16 +313,16 @@ fun openBase(applicationId: String, home: Activity = signedInHome()): Activity {
     return followActivities(home, restMillis = 3000)
 }
 
-/** Long-presses [row] of its list and drags it down by [rows] rows, as a finger does. */
-fun drag(row: View, rows: Float) {
+/** Long-presses [row] of its list and drags it down by [rows] rows and right by [columns] columns, as a finger does. */
+fun drag(row: View, rows: Float, columns: Float = 0f) {
     val list = row.parent as View
     val y = row.top + row.height / 2f
     val now = SystemClock.uptimeMillis()
     list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, y, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    // The first move hands the touch to the drag (the list takes it from the row); the second drags it down.
-    for ((action, by) in listOf(MotionEvent.ACTION_MOVE to 0.1f, MotionEvent.ACTION_MOVE to rows, MotionEvent.ACTION_UP to rows)) {
-        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, 20f, y + by * row.height, 0))
+    // The first move hands the touch to the drag (the list takes it from the row); the second drags it there.
+    for ((action, by, across) in listOf(Triple(MotionEvent.ACTION_MOVE, 0.1f, 0f), Triple(MotionEvent.ACTION_MOVE, rows, columns), Triple(MotionEvent.ACTION_UP, rows, columns))) {
+        list.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, 20f + across * row.width, y + by * row.height, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
