@@ -13,7 +13,6 @@ import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.homescreen.idleUntil
-import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeTexts
@@ -27,19 +26,19 @@ import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.GraphicsMode
-import standin.LoginForm
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
 
 /** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened; its sharing sheet. */
@@ -62,15 +61,7 @@ class InterfacesTest {
     fun interfaceListsItsPagesAndOpensOne() {
         // The loading state's endless spinner would keep the looper busy for ever; with animations off it rests.
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        StandIn.start()
-        LoginForm.type("alice@example.com", "correct-horse")
-        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
-        val fragment = (home as FragmentActivity).supportFragmentManager.fragments
-            .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
-        // What the Recent list's "Launch dashboard" row runs when tapped.
-        ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java]
-            .onPageBundleClicked(PageBundleId("pbdLaunch00000001"), ApplicationId("appLaunch00000001"), PageNavigationOrigin.HOMESCREEN_RECENTS)
-        val screen = followActivities(home, restMillis = 2000)
+        val screen = launchDashboard()
         assertEquals(InterfaceActivity::class.java, screen.javaClass)
 
         // The interface's own window: the base, its page bundle and the bundle's pages.
@@ -81,6 +72,28 @@ class InterfacesTest {
         clickCompose("Overview")
         assertTrue(shows(screen, "Spring launch"))
         screen.screenshot("interface-page")
+    }
+
+    @Test
+    fun aListIsSortedByItsEndUser() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = launchDashboard()
+        // The Task list page: a query container over Tasks whose grid is its one view; its controls offer Sort.
+        assertTrue(shows(screen, "Task list"))
+        clickCompose("Task list")
+        assertTrue(shows(screen, "Book launch venue"))
+        screen.screenshot("interface-list")
+        // The controls' menu (a popup) polls its anchor on every frame: frames run at their times, so the looper rests.
+        ShadowChoreographer.setPaused(true)
+        clickCompose(null) // the list's controls
+        clickCompose("Sort")
+        clickCompose("Hours")
+        // The page reads the rows again with the sort (readQueries), and the grid, drawn again, shows them in the store's order by Hours.
+        @Suppress("UNCHECKED_CAST")
+        val byHours = (StandIn.store.records("tables").getValue("tblTasks000000001")["rows"] as List<Map<String, Map<String, Any?>>>)
+            .map { it.getValue("cellValuesByColumnId") }.sortedBy { (it["fldTaskHours00003"] as Number).toDouble() }.map { it["fldTaskName000001"] }
+        assertTrue(idleUntil { shows(screen, "Hours") && screenTexts(screen.window.decorView).filter { it in byHours } == byHours })
+        screen.screenshot("interface-list-sorted")
     }
 
     @Test
@@ -106,12 +119,7 @@ class InterfacesTest {
     @Test
     fun recordPageButtonUpdatesItsRecord() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        StandIn.start()
-        val home = signedInHome()
-        // A task's record page, as its link opens it
-        // (airtable://appLaunch00000001/pagLaunchTask0004/recTask0000000001?home=pagLaunchHome0001).
-        home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.RecordPage.WithPageId(ApplicationId("appLaunch00000001"), PageId("pagLaunchHome0001"), PageId("pagLaunchTask0004"), RowId("recTask0000000001"))))
-        val screen = followActivities(home, restMillis = 2000)
+        val screen = taskRecordPage()
         // Its record container shows the row read by the page's query (its name), and its button sets the row's Done.
         assertTrue(shows(screen, "Design launch banner"))
         clickCompose("Mark done")
@@ -119,6 +127,18 @@ class InterfacesTest {
         assertTrue(idleUntil { cells["fldTaskDone000011"] == true })
         assertTrue(shows(screen, "Done"))
         screen.screenshot("interface-record-button")
+    }
+
+    @Test
+    fun aCellEditedInARecordPageReachesTheStore() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val screen = taskRecordPage()
+        // The record container's Priority editor (a rating): three stars tapped are written to the row.
+        assertTrue(shows(screen, "Priority"))
+        screen.tap("Rating 3 of 5")
+        val cells = StandIn.store.records("tables").getValue("tblTasks000000001").let { (it["rows"] as List<*>).first() as Map<*, *> }["cellValuesByColumnId"] as Map<*, *>
+        assertTrue(idleUntil { (cells["fldTaskPriority04"] as Number).toInt() == 3 })
+        screen.screenshot("interface-cell-edit")
     }
 
     @Test
@@ -165,6 +185,26 @@ class InterfacesTest {
         drawnUntil { shares.none { (it as Map<*, *>)["userId"] == "usrCarla000000003" } }
         screen.screenshot("interface-manage-access")
     }
+}
+
+/** Home, signed in, and its Recent list's "Launch dashboard" tapped (what the row runs); the screen the app rests on. */
+private fun launchDashboard(): Activity {
+    StandIn.start()
+    val home = signedInHome()
+    val fragment = (home as FragmentActivity).supportFragmentManager.fragments
+        .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
+    ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java]
+        .onPageBundleClicked(PageBundleId("pbdLaunch00000001"), ApplicationId("appLaunch00000001"), PageNavigationOrigin.HOMESCREEN_RECENTS)
+    return followActivities(home, restMillis = 2000)
+}
+
+/** A task's record page, as its link opens it from home
+ * (airtable://appLaunch00000001/pagLaunchTask0004/recTask0000000001?home=pagLaunchHome0001); the screen the app rests on. */
+private fun taskRecordPage(): Activity {
+    StandIn.start()
+    val home = signedInHome()
+    home.startActivity(InterfaceActivity.getIntent(home, IntentKey.Interface.RecordPage.WithPageId(ApplicationId("appLaunch00000001"), PageId("pagLaunchHome0001"), PageId("pagLaunchTask0004"), RowId("recTask0000000001"))))
+    return followActivities(home, restMillis = 2000)
 }
 
 /** Runs the app until the screen, drawn again (the host draws no window by itself), shows [text]. */
