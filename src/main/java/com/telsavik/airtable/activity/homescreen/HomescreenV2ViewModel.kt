@@ -62,7 +62,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -194,12 +193,12 @@ class HomescreenV2ViewModel @Inject constructor(
     )
 
     // flatMapLatest cancels the action stream of the previous prompt whenever a new prompt
-    // arrives, so only the latest sheet's actions are live. An Empty prompt maps to emptyFlow,
-    // which emits nothing, so the state keeps its last value instead of resetting to Empty.
+    // arrives, so only the latest sheet's actions are live. An Empty prompt emits Empty actions,
+    // which clears the sheet instead of leaving the previous prompt's actions shown.
     val bottomSheetActionsStream: StateFlow<HomescreenBottomSheetActions> = mutableBottomSheetPromptStream
         .flatMapLatest { bottomSheetPrompt ->
             when (bottomSheetPrompt) {
-                is HomescreenBottomSheetPrompt.Empty -> emptyFlow()
+                is HomescreenBottomSheetPrompt.Empty -> flowOf(HomescreenBottomSheetActions.Empty)
                 is LongClickBottomSheetPrompt -> streamLongClickBottomSheetActions(prompt = bottomSheetPrompt)
 
                 CreateApplicationPrompt -> streamCreateApplicationBottomSheetActions(

@@ -9,10 +9,12 @@ import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorksp
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.WorkspaceAction
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.drawnUntil
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.tap
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.EditText
@@ -43,6 +45,7 @@ import kotlinx.coroutines.launch
 import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
 import com.telsavik.airtable.app.AirtableApp
 import kotlinx.coroutines.runBlocking
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,11 +53,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandIn
 
+/** Home as its own screen for a test of its second sheets, ended after the test: its sheets animate without end under the host, and no frame may stay pending for the next test. */
+private var sheetsHome: ActivityController<HomescreenActivity>? = null
+
+/** Signs in and opens home again as its own screen, with frames at their times (the second sheets are tapped once drawn). */
+internal fun homeForSheets(): HomescreenActivity {
+    StandIn.start()
+    sheetsHome = Robolectric.buildActivity(HomescreenActivity::class.java, signedInHome().intent).setup()
+    followActivities(sheetsHome!!.get(), restMillis = 2000)
+    ShadowChoreographer.setPaused(true)
+    return sheetsHome!!.get()
+}
+
+/** Ends the screen of [homeForSheets], if a test opened it. */
+internal fun endHomeForSheets() {
+    sheetsHome?.pause()?.stop()?.destroy()
+    sheetsHome = null
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
 /**
- * Home's long-click sheets and the workspace settings against the service: favorite, move, duplicate (into a new
- * workspace) and delete a base; rename a workspace (an empty name is refused) and delete one; a base's name, colour,
+ * Home's long-click sheets and the workspace settings against the service: favorite, move (into a new workspace), duplicate
+ * (its second sheets tapped) and delete a base; rename a workspace (an empty name is refused) and delete one; a base's name, colour,
  * icon and description in its settings (which nothing in the app starts: opened here from the base).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +89,7 @@ class BaseAndWorkspaceActionsTest {
     /** The next test's app starts signed out; each test gets a new Application, which starts Firebase in onCreate. */
     @After
     fun signOutAndClearFirebase() {
+        endHomeForSheets()
         runBlocking { AirtableApp.instance.userSharedPreferencesRepository.deleteValue(PreferenceKeys.IS_LOGGED_IN) }
         FirebaseApp.clearInstancesForTest()
     }
@@ -72,9 +97,11 @@ class BaseAndWorkspaceActionsTest {
     private lateinit var home: Activity
     private lateinit var viewModel: HomescreenV2ViewModel
 
-    private fun signIn() {
-        StandIn.start()
-        home = signedInHome()
+    private fun signIn(sheets: Boolean = false) {
+        if (sheets) home = homeForSheets() else {
+            StandIn.start()
+            home = signedInHome()
+        }
         viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
     }
 
@@ -90,6 +117,12 @@ class BaseAndWorkspaceActionsTest {
         val action = sheet<LongClickBottomSheetActions>(LongClickBottomSheetPrompt.ForApplication(ApplicationId(applicationId)))
             .typeSpecificActions.filterIsInstance<T>().single()
         viewModel.viewModelScope.launch { action.onAction() }
+    }
+
+    /** Taps [row] of the workspace choice, the second sheet that a first sheet's row opens, once drawn. */
+    private fun pickWorkspace(row: String) {
+        drawnUntil { "Select a workspace" in home.composeTexts() }
+        clickCompose(row)
     }
 
     private val applications get() = StandIn.store.records("applications")
@@ -118,25 +151,33 @@ class BaseAndWorkspaceActionsTest {
     }
 
     @Test
-    fun moveDuplicateAndDeleteABaseFromItsSheet() {
-        signIn()
+    fun moveABaseToANewWorkspaceFromItsSheet() {
+        signIn(sheets = true)
         val workspaces = StandIn.store.records("workspaces")
         baseAction<ApplicationAction.MoveToWorkspace>("appCrm00000000002")
-        sheet<SelectWorkspaceBottomSheetActions>().createNewWorkspaceAction.onAction()
-        assertTrue(idleUntil { workspaces.size == 4 && applications.getValue("appCrm00000000002")["workspaceId"] in workspaces.keys - setOf("wspHome0000000001", "wspTeam0000000002", "wspBruno000000003") })
+        pickWorkspace("Create new workspace")
+        drawnUntil { workspaces.size == 4 && applications.getValue("appCrm00000000002")["workspaceId"] in workspaces.keys - setOf("wspHome0000000001", "wspTeam0000000002", "wspBruno000000003") }
+    }
 
+    @Test
+    fun duplicateABaseWithItsRecordsIntoAWorkspace() {
+        signIn(sheets = true)
         baseAction<ApplicationAction.DuplicateApplication>("appLaunch00000001")
-        assertTrue(idleUntil { home.composeTexts().contains("Copy all records") })
+        drawnUntil { "Copy all records" in home.composeTexts() }
         clickCompose("Copy all records")
-        sheet<SelectWorkspaceBottomSheetActions>().selectWorkspaceActions.single { it.workspaceName == "Alice's workspace" }.onAction()
-        assertTrue(idleUntil { applications.values.any { it["name"] == "Product launch copy" && it["workspaceId"] == "wspHome0000000001" } })
+        pickWorkspace("Alice's workspace")
+        drawnUntil { applications.values.any { it["name"] == "Product launch copy" && it["workspaceId"] == "wspHome0000000001" } }
+    }
 
+    @Test
+    fun deleteABaseFromItsSheet() {
+        signIn()
         baseAction<ApplicationAction.DeleteApplication>("appLaunch00000001")
         assertTrue(idleUntil { home.composeTexts().contains("Delete the base Product launch?") })
         clickCompose("Yes")
         assertTrue(idleUntil { "appLaunch00000001" !in applications })
         home.tap("Browse")
-        assertTrue(idleUntil { screenTexts(home.window.decorView).let { "Product launch copy" in it && "CRM" in it && "Product launch" !in it } })
+        assertTrue(idleUntil { screenTexts(home.window.decorView).let { "CRM" in it && "Product launch" !in it } })
         home.screenshot("base-actions")
     }
 

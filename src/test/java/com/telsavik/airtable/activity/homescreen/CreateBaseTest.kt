@@ -3,20 +3,18 @@ package com.telsavik.airtable.activity.homescreen
 import android.app.Activity
 import android.view.View
 import android.widget.ListView
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.addapplication.CategoryActivity
 import com.telsavik.airtable.activity.addapplication.PreviewApplicationActivity
 import com.telsavik.airtable.activity.addapplication.TemplateGalleryActivity
-import com.telsavik.airtable.activity.homescreen.bottomsheet.models.SelectWorkspaceBottomSheetActions
-import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
 import com.telsavik.airtable.app.AirtableApp
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeTexts
+import com.telsavik.airtable.drawnUntil
+import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.tap
@@ -30,10 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.LoginForm
 import standin.StandIn
 
-/** Home's create button makes an empty base in the chosen workspace; a gallery template's base, after its preview, lands on home. */
+/** Home's create button makes an empty base in the workspace chosen in its second sheet; a gallery template's base, after its preview, lands on home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -42,9 +39,12 @@ class CreateBaseTest {
     /** The next test's app starts signed out; each test gets a new Application, which starts Firebase in onCreate. */
     @After
     fun signOutAndClearFirebase() {
+        endHomeForSheets()
         runBlocking { AirtableApp.instance.userSharedPreferencesRepository.deleteValue(PreferenceKeys.IS_LOGGED_IN) }
         FirebaseApp.clearInstancesForTest()
     }
+
+    private val names = { StandIn.store.records("applications").values.filter { it["workspaceId"] == "wspHome0000000001" }.map { it["name"] } }
 
     private fun RecyclerView.item(position: Int): RecyclerView.ViewHolder {
         assertTrue(idleUntil { findViewHolderForAdapterPosition(position) != null })
@@ -58,25 +58,20 @@ class CreateBaseTest {
     }
 
     @Test
-    fun emptyBaseFromHomeAndBaseFromAGalleryTemplate() {
-        StandIn.start()
-        LoginForm.type("alice@example.com", "correct-horse")
-        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
-        val names = { StandIn.store.records("applications").values.filter { it["workspaceId"] == "wspHome0000000001" }.map { it["name"] } }
-
+    fun emptyBaseFromHomeInTheChosenWorkspace() {
+        val home = homeForSheets()
         home.tap("Create a base")
-        assertTrue(idleUntil { home.composeTexts().contains("New base") })
-        home.tap("New base")
-        assertTrue(idleUntil { home.composeTexts().contains("Alice's workspace") })
-        // The sheet keeps its first tap's guard while its content changes, so the workspace is chosen through its action.
-        val viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
-        assertTrue(idleUntil { viewModel.bottomSheetActionsStream.value is SelectWorkspaceBottomSheetActions })
-        (viewModel.bottomSheetActionsStream.value as SelectWorkspaceBottomSheetActions).selectWorkspaceActions
-            .single { it.workspaceName == "Alice's workspace" }.onAction()
-        assertTrue(idleUntil { names().size == 3 })
-        val base = followActivities(home, restMillis = 2000)
-        base.screenshot("create-base-empty")
+        drawnUntil { "New base" in home.composeTexts() }
+        clickCompose("New base")
+        drawnUntil { "Select a workspace" in home.composeTexts() }
+        clickCompose("Alice's workspace")
+        drawnUntil { names().size == 3 }
+    }
 
+    @Test
+    fun baseFromAGalleryTemplateLandsOnHome() {
+        StandIn.start()
+        val home = signedInHome()
         TemplateGalleryActivity.start(home, "wspHome0000000001")
         val gallery = started<TemplateGalleryActivity>(home)
         gallery.findViewById<RecyclerView>(R.id.categories_list).item(1).itemView.performClick()

@@ -93,13 +93,13 @@ private fun BottomSheet(
         modifier = modifier.windowInsetsPadding(WindowInsets.navigationBars),
         sheetState = bottomSheetState,
     ) {
-        // Remembered inside the sheet content, so the flag resets each time the sheet leaves
-        // composition and is shown again; it only guards taps within one appearance.
-        var isDisabled by remember { mutableStateOf(false) }
+        // Remembered per sheet contents, so the flag resets when the sheet leaves composition or a
+        // row hands on to another sheet; it only guards taps within one appearance.
+        var isDisabled by remember(bottomSheetActions) { mutableStateOf(false) }
 
         // Remembered on the scope and dismiss lambda so the child sheets get a stable callback;
         // the callback takes the item's action and wraps it with dismissal and the one-shot guard.
-        val onItemClicked: (() -> Unit) -> Unit = remember(coroutineScope, onDismiss) {
+        val onItemClicked: (() -> Unit) -> Unit = remember(coroutineScope, onDismiss, bottomSheetActions) {
             { callback ->
                 coroutineScope.launch {
                     // only the first click is handled
