@@ -4,8 +4,9 @@
  * served one clears it), the web pages that the in-app web view opens from a link (a base's API page, computed
  * from the store), what the service does beside the other areas' changes: a cell that one user writes is pushed to
  * the other collaborators' open pages (the page's realtime side, through its trigger callbacks), or to their
- * realtime sockets (RealtimeSocket.kt) when the session's feature androidRealtimeClient is on, a deleted table is
- * pushed to the base's other clients' open pages, and a deleted field
+ * realtime sockets (RealtimeSocket.kt) when the session's feature androidRealtimeClient is on, else to the socket of
+ * their open base (RealtimeSocket.pushToBase) where they have one, a deleted table is pushed to the base's other
+ * clients' open pages, and a deleted field
  * is a substantial action that the page offers to undo (revertAction puts it back and pushes it to the open pages).
  * Test class path only.
  */
@@ -39,9 +40,11 @@ object AppArea : Area {
                     val value = call.params["cellValue"]
                     val others = baseUsers(call.store(), table["applicationId"]) - call.userId
                     // The app's native realtime client (feature androidRealtimeClient) takes the pushes that the page takes without it.
+                    // Without it, an open base's own socket takes its base's changes, and the page takes the rest.
+                    val changes = cellPush(call.store(), table, call.args[0], call.params.string("columnId")!!, value, call.userId!!)
                     if ("androidRealtimeClient" in call.store().root["enabledFeatureNames"] as List<*>) {
-                        RealtimeSocket.push(others, cellPush(call.store(), table, call.args[0], call.params.string("columnId")!!, value, call.userId!!))
-                    } else Page.push(call.store(), others) {
+                        RealtimeSocket.push(others, changes)
+                    } else Page.push(call.store(), others - RealtimeSocket.pushToBase(others, table["applicationId"] as String, changes)) {
                         it.proxy.triggerReplaceCellValue(table["id"] as String, call.args[0], call.params.string("columnId")!!, value?.toString())
                     }
                 }
@@ -98,7 +101,7 @@ object AppArea : Area {
         store.records("users").keys.filter { applicationId in SessionArea.mobileSession(store, it, "")["applicationRecordsById"] as Map<*, *> }
 
     /** A cell that [userId] wrote, as the socket pushes it (ApiPushPayload: the row's change under its workspace, base and table). */
-    private fun cellPush(store: Store, table: Record, rowId: String, columnId: String, value: JsonElement?, userId: String): JsonElement {
+    private fun cellPush(store: Store, table: Record, rowId: String, columnId: String, value: JsonElement?, userId: String): JsonObject {
         val applicationId = table["applicationId"] as String
         val row = mapOf("updated" to mapOf("updatePrimitiveCell" to listOf(mapOf("columnId" to columnId, "cellValue" to value))))
         val application = mapOf("tables" to mapOf(table["id"] to mapOf("rows" to mapOf(rowId to row))))
@@ -110,7 +113,7 @@ object AppArea : Area {
             ),
             "changes" to mapOf("workspaces" to mapOf(store.records("applications").getValue(applicationId)["workspaceId"] to mapOf("applications" to mapOf(applicationId to application)))),
             "applicationId" to applicationId,
-        ).toJson()
+        ).toJson() as JsonObject
     }
 
     private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull

@@ -18,6 +18,8 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.Executors
+import java.util.function.Predicate
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -35,6 +37,7 @@ object StandIn {
     const val PORT = 8080
     const val SESSION_COOKIE = "__Host-airtable-session"
     private const val STOPPER = "standin.server.stop"
+    private const val APP_END = "standin.app.end"
 
     /** The areas of the service that this stand-in answers. */
     val areas: List<Area> = listOf(SessionArea, HomeArea, InterfaceArea, AppArea, BaseArea, RecordArea, AttachmentArea)
@@ -50,6 +53,7 @@ object StandIn {
     @Synchronized
     fun start(): Store {
         com.telsavik.airtable.resumeComposeDispatcher()
+        endLastApp()
         runBlocking {
             ApplicationProvider.getApplicationContext<AirtableApp>().userSharedPreferencesRepository.set(PreferenceKeys.IS_LOGGED_IN, false)
         }
@@ -63,6 +67,17 @@ object StandIn {
         System.getProperties()[STOPPER] = Runnable { server.stop(0) }
         RealtimeSocket.start(store)
         return store
+    }
+
+    /**
+     * Ends the last test's app, as its process would end: its session's coroutines (its realtime sockets among them)
+     * ran on, and reconnected to each new server under their session id, which names this start's first session too.
+     */
+    private fun endLastApp() {
+        val app = ApplicationProvider.getApplicationContext<AirtableApp>()
+        @Suppress("UNCHECKED_CAST")
+        (System.getProperties()[APP_END] as? Predicate<Any>)?.takeIf { it.test(app) }?.let { System.getProperties().remove(APP_END) }
+        System.getProperties().putIfAbsent(APP_END, Predicate<Any> { current -> (current !== app).also { if (it) app.userSessionRepository.sessionScope.cancel() } })
     }
 
     /** Frees the port for a test that serves it itself. */

@@ -75,7 +75,7 @@ internal class RealtimePushRouterImpl @Inject constructor(
             )
         } else {
             singleApplicationRealtimeClient =
-                singleApplicationRealtimeClientFactory.create(secretSocketId = secretSocketId, userId = userId)
+                singleApplicationRealtimeClientFactory.create(secretSocketId = secretSocketId, userId = userId, socketServerBaseUrl = socketServerBaseUrl)
         }
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.LoginForm
+import standin.RealtimeSocket
 import standin.StandIn
 
 /** A cell that another collaborator changes on the service reaches the record or grid that is open on screen; a table deleted elsewhere leaves it. */
@@ -63,6 +64,17 @@ class RealtimeTest {
         // With the feature on, the service pushes the change to the app's socket, not to its page.
         assertTrue(idleUntil(10000) { "Bruno Keller-Roy" in screenTexts(grid.window.decorView) })
         grid.screenshot("realtime-socket")
+    }
+
+    @Test
+    fun anOpenBaseTakesTheChangeOverItsOwnSocket() {
+        StandIn.start().root["servesBaseSockets"] = true
+        val grid = openBase("appRoster00000003")
+        // The base's single-application client subscribes it on the session's socket server.
+        assertTrue(idleUntil { RealtimeSocket.subscribed("usrAlice000000001", "appRoster00000003") })
+        renameBruno()
+        assertTrue(idleUntil { "Bruno Keller-Roy" in screenTexts(grid.window.decorView) })
+        grid.screenshot("realtime-base-socket")
     }
 
     @Test

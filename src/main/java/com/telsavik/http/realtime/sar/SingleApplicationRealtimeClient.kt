@@ -20,7 +20,8 @@ class SingleApplicationRealtimeClient @AssistedInject constructor(
     @BuildFlavor private val buildFlavor: String,
     private val serverUrl: String,
     @Assisted("secretSocketId") private val secretSocketId: String,
-    @Assisted("userId") private val userId: String
+    @Assisted("userId") private val userId: String,
+    @Assisted("socketServerBaseUrl") private val socketServerBaseUrl: String,
 ) : RealtimeApplicationSubscriber {
 
     // Only one application is tracked as the subscribed one.
@@ -81,7 +82,7 @@ class SingleApplicationRealtimeClient @AssistedInject constructor(
                     pagesContext = pagesContext,
                     applicationIdString = applicationId.value,
                     secretSocketId = secretSocketId,
-                    socketUrl = getSocketUrlBasedOnFlavor(),
+                    socketUrl = socketServerBaseUrl.replace("https://", ""),
                     userId = userId,
                     pageLoadId = pageLoadId,
                     isRealTimeSupported = isRealTimeSupported,
@@ -140,14 +141,5 @@ class SingleApplicationRealtimeClient @AssistedInject constructor(
         // Every subscription is closed, not only the subscribed one.
         subscriptionByApplicationId.values.forEach { it.closeSocketAndDoNotAttemptReconnectAndInvalidateTimers() }
         subscriptionByApplicationId.clear()
-    }
-
-    private fun getSocketUrlBasedOnFlavor(): String {
-        val canonicalUrl = serverUrl.replace("https://", "")
-        return when (buildFlavor) {
-            "production" -> "api2.$canonicalUrl"
-            "staging" -> "api2-$canonicalUrl"
-            else -> canonicalUrl
-        }
     }
 }

@@ -8,5 +8,6 @@ interface SingleApplicationRealtimeClientFactory {
     fun create(
         @Assisted("secretSocketId") secretSocketId: String,
         @Assisted("userId") userId: String,
+        @Assisted("socketServerBaseUrl") socketServerBaseUrl: String,
     ): SingleApplicationRealtimeClient
 }

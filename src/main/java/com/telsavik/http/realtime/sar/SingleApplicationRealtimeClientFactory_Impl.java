@@ -17,10 +17,11 @@ public final class SingleApplicationRealtimeClientFactory_Impl implements Single
   }
 
   @Override
-  public SingleApplicationRealtimeClient create(String applicationId, String urlPagesContext) {
+  public SingleApplicationRealtimeClient create(String applicationId, String urlPagesContext,
+      String socketServerBaseUrl) {
     // The arguments are forwarded in order; both are Strings, so swapping them would compile but
     // pass the wrong values.
-    return delegateFactory.get(applicationId, urlPagesContext);
+    return delegateFactory.get(applicationId, urlPagesContext, socketServerBaseUrl);
   }
 
   public static Provider<SingleApplicationRealtimeClientFactory> create(

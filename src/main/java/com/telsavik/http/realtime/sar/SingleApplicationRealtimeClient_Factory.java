@@ -31,10 +31,11 @@ public final class SingleApplicationRealtimeClient_Factory {
     this.serverUrlProvider = serverUrlProvider;
   }
 
-  public SingleApplicationRealtimeClient get(String applicationId, String urlPagesContext) {
+  public SingleApplicationRealtimeClient get(String applicationId, String urlPagesContext,
+      String socketServerBaseUrl) {
     // Resolves the subscription factory provider on every call, then adds the two assisted Strings
     // last. All four Strings passed to newInstance are positional.
-    return newInstance(singleApplicationRealtimeClientSubscriptionFactoryProvider.get(), exceptionLoggerProvider.get(), buildFlavorProvider.get(), serverUrlProvider.get(), applicationId, urlPagesContext);
+    return newInstance(singleApplicationRealtimeClientSubscriptionFactoryProvider.get(), exceptionLoggerProvider.get(), buildFlavorProvider.get(), serverUrlProvider.get(), applicationId, urlPagesContext, socketServerBaseUrl);
   }
 
   public static SingleApplicationRealtimeClient_Factory create(
@@ -47,9 +48,9 @@ public final class SingleApplicationRealtimeClient_Factory {
   public static SingleApplicationRealtimeClient newInstance(
       SingleApplicationRealtimeClientSubscriptionFactory singleApplicationRealtimeClientSubscriptionFactory,
       ExceptionLogger exceptionLogger, String buildFlavor, String serverUrl, String applicationId,
-      String urlPagesContext) {
+      String urlPagesContext, String socketServerBaseUrl) {
     // Argument order: injected dependencies first, then applicationId and urlPagesContext,
     // matching the client constructor.
-    return new SingleApplicationRealtimeClient(singleApplicationRealtimeClientSubscriptionFactory, exceptionLogger, buildFlavor, serverUrl, applicationId, urlPagesContext);
+    return new SingleApplicationRealtimeClient(singleApplicationRealtimeClientSubscriptionFactory, exceptionLogger, buildFlavor, serverUrl, applicationId, urlPagesContext, socketServerBaseUrl);
   }
 }
