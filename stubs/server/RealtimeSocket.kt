@@ -7,10 +7,11 @@
  * secretSocketId names the session and so the user; the stand-in confirms it, acks each heartbeat and pushes the
  * changes that other users make as numbered "/changes/" messages. A base's socket (the single-application client
  * that an open base subscribes: wss to the same server + /applicationSubscription/) names its session, user, base and
- * transaction number in its Sec-WebSocket-Protocol header (base64 JSON); it is taken only when the store's
- * servesBaseSockets is set (the app's socket reader polls without pause while connected, which would hold a worker
- * thread of every test that opens a base) and the session is known, else refused at the handshake; the base's
- * changes are pushed to it as "/appChanges/", numbered on from the client's own number.
+ * transaction number in its Sec-WebSocket-Protocol header (base64 JSON); one of an unknown session is refused at the
+ * handshake; else it is taken only when the store's servesBaseSockets is set (the app's socket reader polls without
+ * pause while connected, which would hold a worker thread of every test that opens a base), and otherwise answered
+ * and closed at once with "tryLater" (a refusal at the HTTP handshake left a connection that the app's legacy socket
+ * then reused and lost); the base's changes are pushed to it as "/appChanges/", numbered on from the client's own number.
  * Test class path only.
  */
 package standin
@@ -55,15 +56,17 @@ object RealtimeSocket {
     fun start(store: Store) {
         (System.getProperties().remove(STOPPER) as? Runnable)?.run()
         val server = object : WebSocketServer(InetSocketAddress("localhost", PORT)) {
-            override fun onOpen(socket: WebSocket, handshake: ClientHandshake) = Unit
+            override fun onOpen(socket: WebSocket, handshake: ClientHandshake) {
+                if (handshake.resourceDescriptor.startsWith("/applicationSubscription/") && !subscriptions.containsKey(socket)) socket.close(CloseFrame.TRY_AGAIN_LATER, "tryLater")
+            }
             override fun onClose(socket: WebSocket, code: Int, reason: String?, remote: Boolean) { clients.remove(socket); subscriptions.remove(socket) }
             override fun onWebsocketHandshakeReceivedAsServer(socket: WebSocket, draft: Draft, request: ClientHandshake): ServerHandshakeBuilder {
                 if (request.resourceDescriptor.startsWith("/applicationSubscription/")) {
                     val proxy = jsonInstance.parseToJsonElement(String(Base64.getDecoder().decode(request.getFieldValue("Sec-WebSocket-Protocol")))).jsonObject
                     val field = { key: String -> (proxy[key] as JsonPrimitive).content }
-                    val userId = store.userIdForSession("ses" + field("secretSocketId").drop(3)).takeIf { store.root["servesBaseSockets"] == true }
+                    val userId = store.userIdForSession("ses" + field("secretSocketId").drop(3))
                         ?: throw InvalidDataException(CloseFrame.POLICY_VALIDATION, "authorization")
-                    subscriptions[socket] = Subscription(userId, field("applicationId"), field("applicationTransactionNumber").toLong())
+                    if (store.root["servesBaseSockets"] == true) subscriptions[socket] = Subscription(userId, field("applicationId"), field("applicationTransactionNumber").toLong())
                 }
                 return super.onWebsocketHandshakeReceivedAsServer(socket, draft, request)
             }
