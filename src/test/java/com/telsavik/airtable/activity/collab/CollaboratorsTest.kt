@@ -102,7 +102,7 @@ class CollaboratorsTest {
     }
 
     @Test
-    fun workspaceCollaboratorIsInvitedFromHomesSheet() {
+    fun workspaceCollaboratorIsInvitedChangedAndRemovedFromHomesSheet() {
         StandIn.start()
         val home = signedInHome()
         val viewModel = ViewModelProvider(home as ComponentActivity)[HomescreenV2ViewModel::class.java]
@@ -124,7 +124,21 @@ class CollaboratorsTest {
             .map { it as Map<*, *> }.single { it["userId"] == "usrBruno000000002" }["permissionLevel"])
         val again = startActivity(manage.javaClass, manage.intent)
         waitFor { collaboratorEmails(again).size == 2 }
-        again.screenshot("workspace-collaborators")
+
+        // Bruno's row: his level changed, then his access removed.
+        val workspace = { StandIn.store.records("workspaces").getValue("wspHome0000000001")["collaborators"] as List<*> }
+        val list = again.findViewById<ViewGroup>(R.id.collaborators_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.single { "bruno@example.com" in screenTexts(it) }.performClick()
+        val edit = followActivities(again, restMillis = 1000)
+        waitFor { edit.findViewById<TextView>(R.id.email).text == "bruno@example.com" }
+        pick(edit.findViewById(R.id.permission_level_picker_layout), PermissionLevel.COMMENT)
+        waitFor { workspace().map { it as Map<*, *> }.single { it["userId"] == "usrBruno000000002" }["permissionLevel"] == "comment" }
+        edit.findViewById<View>(R.id.remove_collaborator).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { workspace().none { (it as Map<*, *>)["userId"] == "usrBruno000000002" } && edit.isFinishing }
+        val after = startActivity(manage.javaClass, manage.intent)
+        waitFor { collaboratorEmails(after) == listOf("alice@example.com") }
+        after.screenshot("workspace-collaborators")
     }
 
     @Test

@@ -128,7 +128,7 @@ class BaseAndWorkspaceActionsTest {
     private val applications get() = StandIn.store.records("applications")
 
     @Test
-    fun favoriteABaseAndRenameItsWorkspace() {
+    fun favoriteAndUnfavoriteABaseAndRenameItsWorkspace() {
         signIn()
 
         viewModel.displayModalSheet(LongClickBottomSheetPrompt.ForApplication(ApplicationId("appLaunch00000001")))
@@ -138,6 +138,15 @@ class BaseAndWorkspaceActionsTest {
         viewModel.viewModelScope.launch { addFavorite.onAction() }
         val favorites = { StandIn.store.map("favorites")["usrAlice000000001"] as List<*> }
         assertTrue(favorites().toString(), idleUntil { favorites().any { (it as Map<*, *>)["id"] == "appLaunch00000001" } })
+        // The sheet opened again offers the reverse.
+        viewModel.displayModalSheet(LongClickBottomSheetPrompt.ForApplication(ApplicationId("appLaunch00000001")))
+        val removeFavorite = {
+            (viewModel.bottomSheetActionsStream.value as? LongClickBottomSheetActions)?.genericActions
+                ?.filterIsInstance<LongClickBottomSheetAction.GenericAction.RemoveFromFavorite>()?.singleOrNull()
+        }
+        assertTrue(idleUntil { removeFavorite() != null })
+        viewModel.viewModelScope.launch { removeFavorite()!!.onAction() }
+        assertTrue(favorites().toString(), idleUntil { favorites().none { (it as Map<*, *>)["id"] == "appLaunch00000001" } })
 
         val intent = EditWorkspaceMetadataActivity.getIntent(home, IntentKey.EditWorkspace(WorkspaceId("wspHome0000000001")))
         val settings = Robolectric.buildActivity(EditWorkspaceMetadataActivity::class.java, intent).setup().get()
