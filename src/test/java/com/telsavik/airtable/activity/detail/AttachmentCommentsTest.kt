@@ -7,11 +7,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.detail.attachment.FullscreenAttachmentActivity
 import com.telsavik.airtable.activity.detail.attachment.addannotation.AddAnnotationBottomSheet
+import com.telsavik.airtable.activity.detail.attachment.comments.AttachmentCommentsAdapter
 import com.telsavik.airtable.activity.detail.attachment.comments.AttachmentCommentsBottomSheet
 import com.telsavik.airtable.activity.detail.attachment.options.AttachmentOptionsBottomSheet
 import com.telsavik.airtable.activity.find
@@ -49,7 +51,8 @@ class AttachmentCommentsTest {
         val screen = openBanner()
         screen.findViewById<View>(R.id.comment_wrapper).performClick()
         val sheet = { screen.supportFragmentManager.findFragmentByTag(AttachmentCommentsBottomSheet.TAG) as DialogFragment? }
-        assertTrue(idleUntil { sheet()?.view != null })
+        // Once its comments are read, the sheet knows the row to comment on.
+        assertTrue(idleUntil { (sheet()?.view?.findViewById<RecyclerView>(R.id.comments_list)?.adapter as AttachmentCommentsAdapter?)?.isLoading == false })
         sheet()!!.requireView().findViewById<EditText>(R.id.new_comment_edit_text).setText("Logo a bit larger?")
         sheet()!!.requireView().findViewById<View>(R.id.submit_button).performClick()
 
