@@ -7,6 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
@@ -15,6 +20,7 @@ import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.composeNodes
 import com.telsavik.airtable.composeTexts
 import com.telsavik.airtable.drawnUntil
 import com.telsavik.airtable.navigation.core.IntentKey
@@ -76,12 +82,7 @@ class InterfacesTest {
 
     @Test
     fun aListIsSortedByItsEndUser() {
-        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        val screen = launchDashboard()
-        // The Task list page: a query container over Tasks whose grid is its one view; its controls offer Sort.
-        assertTrue(shows(screen, "Task list"))
-        clickCompose("Task list")
-        assertTrue(shows(screen, "Book launch venue"))
+        val screen = taskList()
         screen.screenshot("interface-list")
         // The controls' menu (a popup) polls its anchor on every frame: frames run at their times, so the looper rests.
         ShadowChoreographer.setPaused(true)
@@ -94,6 +95,19 @@ class InterfacesTest {
             .map { it.getValue("cellValuesByColumnId") }.sortedBy { (it["fldTaskHours00003"] as Number).toDouble() }.map { it["fldTaskName000001"] }
         assertTrue(idleUntil { shows(screen, "Hours") && screenTexts(screen.window.decorView).filter { it in byHours } == byHours })
         screen.screenshot("interface-list-sorted")
+    }
+
+    @Test
+    fun aListIsSearchedByItsEndUser() {
+        val screen = taskList()
+        // The bottom bar's search (its one tab) opens the search bar; a term typed keeps the grid's loaded rows that hold it.
+        screen.composeNodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(shows(screen, "Cancel"))
+        screen.composeNodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("launch"))
+        @Suppress("UNCHECKED_CAST")
+        val names = (StandIn.store.records("tables").getValue("tblTasks000000001")["rows"] as List<Map<String, Map<String, Any?>>>).map { it.getValue("cellValuesByColumnId")["fldTaskName000001"] }
+        assertTrue(idleUntil { shows(screen, "Book launch venue") && screenTexts(screen.window.decorView).filter { it in names } == names.filter { "launch" in it as String } })
+        screen.screenshot("interface-list-searched")
     }
 
     @Test
@@ -179,6 +193,8 @@ class InterfacesTest {
         clickCompose("Editor")
         val shares = StandIn.store.records("pageBundles").getValue("pbdLaunch00000001")["collaborators"] as List<*>
         drawnUntil { mapOf("userId" to "usrBruno000000002", "permissionLevel" to "edit", "grantedByUserId" to "usrAlice000000001") in shares }
+        // His row, headed by his e-mail as the code heads it, shows his new level.
+        drawnUntil { screen.composeNodes().any { "Manage access for bruno@example.com" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && "Editor" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
         clickCompose("Manage access for carla@example.com")
         drawnUntil { "Remove access" in screen.composeTexts() }
         clickCompose("Remove access")
@@ -196,6 +212,16 @@ private fun launchDashboard(): Activity {
     ViewModelProvider(fragment)[HomescreenHomeViewModel::class.java]
         .onPageBundleClicked(PageBundleId("pbdLaunch00000001"), ApplicationId("appLaunch00000001"), PageNavigationOrigin.HOMESCREEN_RECENTS)
     return followActivities(home, restMillis = 2000)
+}
+
+/** The Task list page (a query container over Tasks whose grid is its one view), opened from the Launch dashboard; the screen it shows. */
+private fun taskList(): Activity {
+    Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    val screen = launchDashboard()
+    assertTrue(shows(screen, "Task list"))
+    clickCompose("Task list")
+    assertTrue(shows(screen, "Book launch venue"))
+    return screen
 }
 
 /** A task's record page, as its link opens it from home
