@@ -408,7 +408,7 @@ object BaseArea : Area {
     }
 
     /** A new table with one text field and one grid view. */
-    private fun newTable(store: Store, applicationId: String, name: String, tableId: String = store.newId("tbl")): Record {
+    fun newTable(store: Store, applicationId: String, name: String, tableId: String = store.newId("tbl")): Record {
         val column = linkedMapOf<String, Any?>("id" to store.newId("fld"), "name" to "Name", "type" to "text", "displayType" to "text", "parentTableId" to tableId)
         val view = linkedMapOf<String, Any?>(
             "id" to store.newId("viw"), "tableId" to tableId, "name" to "Grid view", "type" to "grid", "isPartialView" to false,

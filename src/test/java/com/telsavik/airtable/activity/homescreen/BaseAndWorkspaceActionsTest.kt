@@ -28,6 +28,7 @@ import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBot
 import com.telsavik.airtable.activity.homescreen.bottomsheet.models.LongClickBottomSheetPrompt
 import com.telsavik.airtable.activity.metadata.EditApplicationMetadataActivity
 import com.telsavik.airtable.activity.metadata.EditWorkspaceMetadataActivity
+import com.telsavik.airtable.activity.drag
 import com.telsavik.airtable.activity.openBase
 import com.telsavik.airtable.activity.signedInHome
 import androidx.compose.ui.semantics.SemanticsActions
@@ -193,10 +194,9 @@ class BaseAndWorkspaceActionsTest {
         val list = home.findViewById<RecyclerView>(R.id.applications_list)
         val adapter = list.adapter as ApplicationsAdapter
         assertTrue(idleUntil { adapter.getIndexOfApplicationById("appCrm00000000002") >= 0 })
-        // Dropped onto Product launch, in Alice's workspace, as the list's touch helper reports a drag.
-        val (from, to) = adapter.getIndexOfApplicationById("appCrm00000000002") to adapter.getIndexOfApplicationById("appLaunch00000001")
-        adapter.onItemMove(from, to)
-        adapter.onItemDrop(from, to, list.findViewHolderForAdapterPosition(to) ?: list.findViewHolderForAdapterPosition(from)!!)
+        // Long-pressed and dragged up just above Product launch, in Alice's workspace, as a finger does.
+        val (row, target) = listOf("appCrm00000000002", "appLaunch00000001").map { list.findViewHolderForAdapterPosition(adapter.getIndexOfApplicationById(it))!!.itemView }
+        drag(row, (target.top - row.top) / row.height.toFloat() - 0.25f)
         assertTrue(idleUntil { crm["workspaceId"] == "wspHome0000000001" })
         assertTrue(idleUntil { adapter.getIndexOfApplicationById("appCrm00000000002") > adapter.getIndexOfWorkspaceById("wspHome0000000001") })
         home.screenshot("base-dragged")

@@ -6,6 +6,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.ApplicationActivity
 import com.telsavik.airtable.activity.addapplication.CategoryActivity
 import com.telsavik.airtable.activity.addapplication.PreviewApplicationActivity
 import com.telsavik.airtable.activity.addapplication.TemplateGalleryActivity
@@ -26,19 +27,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import standin.StandIn
 
-/** Home's create button makes an empty base in the workspace chosen in its second sheet; a gallery template's base, after its preview, lands on home. */
+/** Home's create button makes an empty base in the workspace chosen in its second sheet, which opens on its empty table; a gallery template's base, after its preview, lands on home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CreateBaseTest {
 
+    /** The new base's screen, ended after its test before home (frames run at their times while it is open). */
+    private var newBase: Activity? = null
+
     /** The next test's app starts signed out; each test gets a new Application, which starts Firebase in onCreate. */
     @After
     fun signOutAndClearFirebase() {
+        newBase?.let { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(it), "controller").pause().stop().destroy() }
         endHomeForSheets()
         runBlocking { AirtableApp.instance.userSharedPreferencesRepository.deleteValue(PreferenceKeys.IS_LOGGED_IN) }
         FirebaseApp.clearInstancesForTest()
@@ -66,6 +73,11 @@ class CreateBaseTest {
         drawnUntil { "Select a workspace" in home.composeTexts() }
         clickCompose("Alice's workspace")
         drawnUntil { names().size == 3 }
+        // The app opens the new base: its one empty table, read from the service.
+        newBase = followActivities(home, restMillis = 3000)
+        assertTrue(newBase is ApplicationActivity)
+        assertTrue(idleUntil { "Table 1" in screenTexts(newBase!!.window.decorView) })
+        newBase!!.screenshot("create-base-new")
     }
 
     @Test
