@@ -89,7 +89,7 @@ object RecordArea : Area {
             // The base's open pages hear of it, the sender's own too (isFromSelf), as the service pushes a new comment.
             val table = call.store().records("tables").values.first { t -> rows(call.store(), t["id"] as String).any { it["id"] == call.args[0] } }
             Page.push(call.store(), AppArea.baseUsers(call.store(), table["applicationId"])) {
-                it.proxy.triggerActiveApplicationTableRowCommentCreated(table["id"] as String, call.args[0], comment.toJson().toString(), it.session == call.cookies[StandIn.SESSION_COOKIE])
+                it.proxy.triggerActiveApplicationTableRowCommentCreated(table["id"] as String, call.args[0], pushed(comment).toJson().toString(), it.session == call.cookies[StandIn.SESSION_COOKIE])
             }
             Reply.ok(linkedMapOf("rowCommentId" to id).toJson())
         },
@@ -266,6 +266,15 @@ object RecordArea : Area {
             links.add(args.getValue("targetIndex").jsonPrimitive.content.toInt().coerceIn(0, links.size), link)
         },
     )
+
+    /** A comment as the page hands it to the app: its annotation named by the app's class for its kind (RowComment's AttachmentAnnotation), the rest as stored. */
+    private fun pushed(comment: Map<String, Any?>): Map<String, Any?> {
+        val level = comment["cellLevel"] as Map<String, Any?>? ?: return comment
+        val location = level["cellLocation"] as Map<String, Any?>? ?: return comment
+        val annotation = location["annotation"] as Map<String, Any?>? ?: return comment
+        val type = if (annotation["contentCategory"] == "video") "VideoAttachmentAnnotation" else "ImageAttachmentAnnotation"
+        return comment + ("cellLevel" to level + ("cellLocation" to location + ("annotation" to mapOf("type" to type) + annotation)))
+    }
 
     /** The comments on one attachment of a cell (those made with the attachment's cell level). */
     private fun attachmentComments() = mapOf<String, (Call) -> Reply>(

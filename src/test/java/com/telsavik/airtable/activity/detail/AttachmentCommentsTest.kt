@@ -84,6 +84,8 @@ class AttachmentCommentsTest {
         val anchor = { ((comments().firstOrNull { it["text"] == "Move the date here" }?.get("cellLevel") as Map<*, *>?)?.get("cellLocation") as Map<*, *>?)?.get("annotation") as Map<*, *>? }
         assertTrue(idleUntil { anchor() != null })
         assertEquals(0.5, ((anchor()!!["anchorCoordinate"] as Map<*, *>)["normalizedX"] as Number).toDouble(), 0.05)
+        // The page's push of the new comment ends the adding and marks the image at once: the annotation's label A.
+        assertTrue(idleUntil { !layer.isShown && find(screen.findViewById(R.id.annotation_container), "A") != null })
         screen.screenshot("attachment-annotated")
     }
 
