@@ -1,5 +1,6 @@
 // Stand-in for com.github.chrisbanes.photoview.PhotoView, which no registry serves: an ImageView that fits its
-// drawable in the centre, applies a supplementary matrix on top and reports the displayed rect. No gestures.
+// drawable in the centre, applies a supplementary matrix on top, kept so that the image stays within the view, and
+// reports the displayed rect. No gestures.
 package com.github.chrisbanes.photoview
 
 import android.content.Context
@@ -56,6 +57,19 @@ open class PhotoView @JvmOverloads constructor(
         applyMatrix()
     }
 
+    /** Keeps the image within the view: centred along an axis where it is smaller than the view, else with no gap at either edge. */
+    private fun keepInView() {
+        val rect = displayRect?.takeIf { width > 0 && height > 0 } ?: return
+        suppMatrix.postTranslate(inView(rect.left, rect.right, width), inView(rect.top, rect.bottom, height))
+    }
+
+    private fun inView(start: Float, end: Float, size: Int) = when {
+        end - start <= size -> (size - end - start) / 2
+        start > 0 -> -start
+        end < size -> size - end
+        else -> 0f
+    }
+
     private fun computeDrawMatrix(): Matrix {
         baseMatrix.reset()
         val d = drawable
@@ -72,6 +86,7 @@ open class PhotoView @JvmOverloads constructor(
     }
 
     private fun applyMatrix() {
+        keepInView()
         imageMatrix = computeDrawMatrix()
         displayRect?.let { matrixChangeListener?.onMatrixChanged(it) }
     }

@@ -70,12 +70,11 @@ class AttachmentCommentsTest {
         assertTrue(idleUntil { options()?.view != null })
         options()!!.requireView().findViewById<View>(R.id.add_annotation).performClick()
 
-        // A tap on the middle of the image, where it is shown, places the annotation; its sheet takes the first comment.
+        // A tap on the middle of the image, fitted in the middle of the view, places the annotation; its sheet takes the first comment.
         val layer = screen.findViewById<View>(R.id.add_annotation_container)
         assertTrue(idleUntil { layer.isShown && layer.width > 0 })
-        val image = screen.findViewById<PhotoView>(R.id.photo_view).displayRect!!
         val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) layer.dispatchTouchEvent(MotionEvent.obtain(now, now, action, image.centerX(), image.centerY().coerceAtLeast(0f), 0))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) layer.dispatchTouchEvent(MotionEvent.obtain(now, now, action, layer.width / 2f, layer.height / 2f, 0))
         val sheet = { screen.supportFragmentManager.findFragmentByTag(AddAnnotationBottomSheet.TAG) as DialogFragment? }
         assertTrue(idleUntil { sheet()?.view != null })
         sheet()!!.requireView().findViewById<EditText>(R.id.new_comment_edit_text).setText("Move the date here")

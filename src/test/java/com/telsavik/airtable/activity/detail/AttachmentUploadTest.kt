@@ -73,11 +73,11 @@ class AttachmentUploadTest {
 
         val fields = { record.composeNodes().first { it.config.getOrNull(SemanticsProperties.TestTag)?.endsWith("RecordDetailRowLazyColumn") == true } }
         for (step in 1..20) {
-            if ("Attachments action select file" in record.composeTexts()) break
+            if ("Select files" in record.composeTexts()) break
             fields().config[SemanticsActions.ScrollBy].action!!.invoke(0f, 300f)
             followActivities(record, restMillis = 300)
         }
-        record.tap("Attachments action select file")
+        record.tap("Select files")
         // The picker's part: the file the user picks, handed back as a content URI.
         val file = File(app.cacheDir, "whiteboard.png")
         file.outputStream().use { Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
