@@ -18,6 +18,7 @@ import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeFragment
 import com.telsavik.airtable.activity.homescreen.home.HomescreenHomeViewModel
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
@@ -221,7 +222,7 @@ class BaseScreenTest {
         assertTrue(idleUntil { sections().single()["viewOrder"] == listOf("viwMembersGrid001") })
 
         // The section's options rename it, then delete it once confirmed.
-        sectionSheet(switcher, "Onboarding").apply { assertEquals(listOf("Delete", "Done"), listOf(R.id.delete_button, R.id.done_button).map { findViewById<TextView>(it).text.toString() }); findViewById<EditText>(R.id.view_section_name).setText("First week"); findViewById<View>(R.id.done_button).performClick() }
+        sectionSheet(switcher, "Onboarding").apply { assertEquals(listOf("Section settings", "Name", "Delete", "Done"), (listOf(findViewById<Toolbar>(R.id.toolbar).title) + listOf(R.id.name_header, R.id.delete_button, R.id.done_button).map { findViewById<TextView>(it).text }).map { it.toString() }); findViewById<EditText>(R.id.view_section_name).setText("First week"); findViewById<View>(R.id.done_button).performClick() }
         assertTrue(idleUntil { sections().single()["name"] == "First week" && find(switcher.window.decorView, "First week") != null })
         sectionSheet(switcher, "First week").findViewById<View>(R.id.delete_button).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

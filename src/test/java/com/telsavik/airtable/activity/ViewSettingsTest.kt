@@ -74,6 +74,14 @@ class ViewSettingsTest {
         editTexts(sheet).last().setText("launch")
         assertTrue(idleUntil { gridView()["webVisibleRowIds"] == listOf("recTask0000000001", "recTask0000000005") })
         assertTrue(idleUntil { screenTexts(base.window.decorView).let { "Book launch venue" in it && "Write press release" !in it } })
+        // A third condition ("press"): joined with "or", the view keeps the rows that match any (the seed's "is not empty": all).
+        tap(find(sheet, "Add condition")!!)
+        followActivities(base, restMillis = 1500)
+        var row: View = editTexts(sheet).last().apply { setText("press") }
+        while (row.findViewById<View>(R.id.conjunction) == null) row = row.parent as View
+        row.findViewById<Spinner>(R.id.conjunction).setSelection(1)
+        assertTrue(idleUntil { gridView()["webVisibleRowIds"] == (1..5).map { "recTask000000000$it" } })
+        assertTrue(idleUntil { "Write press release" in screenTexts(base.window.decorView) })
         base.screenshot("view-settings-filter")
     }
 
