@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /** The view's settings: a field hidden, a sort turned around and a filter condition added from their sheets reach the view on the service. */
@@ -82,6 +83,15 @@ class ViewSettingsTest {
         row.findViewById<Spinner>(R.id.conjunction).setSelection(1)
         assertTrue(idleUntil { gridView()["webVisibleRowIds"] == (1..5).map { "recTask000000000$it" } })
         assertTrue(idleUntil { "Write press release" in screenTexts(base.window.decorView) })
+        // "Add condition group" adds an empty group; the group's sheet puts a condition in it (on the service).
+        tap(find(sheet, "Add condition group")!!)
+        val group = { ((gridView()["filterConfig"] as Map<*, *>)["filterSet"] as List<Map<String, Any?>>).last() }
+        val empty = base.getString(R.string.filter_config_condition_group_empty)
+        assertTrue(idleUntil { group()["type"] == "nested" && find(sheet, empty) != null })
+        tap(find(sheet, empty)!!)
+        followActivities(base, restMillis = 1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_condition).performClick()
+        assertTrue(idleUntil { (group()["filterSet"] as List<*>).size == 1 })
         base.screenshot("view-settings-filter")
     }
 
