@@ -633,13 +633,16 @@ object BaseArea : Area {
     fun viewResponse(table: Record, view: Record): Record {
         val rowIds = view["webVisibleRowIds"].orEmptyList()
         val rows = (table["rows"] as List<Record>).associateBy { it["id"] }
+        // A calendar's rows are grouped by its date fields: the app reads each row's dates from its group path.
+        val levels = if (view["type"] != "calendar") view["groupLevelsCollection"] else view["dateColumnRanges"].orEmptyList()
+            .flatMap { listOf((it as Record)["startColumnId"], it["endColumnId"]) }.filterNotNull().distinct().map { linkedMapOf("id" to "glv$it", "columnId" to it, "order" to "ascending") }
         return linkedMapOf(
             "id" to view["id"], "tableId" to table["id"], "name" to view["name"], "type" to view["type"],
             "columnOrder" to view["columnOrder"], "sorts" to view["sorts"], "filters" to view["filterConfig"],
-            "groupLevelsCollection" to view["groupLevelsCollection"], "frozenColumnCount" to (view["frozenColumnCount"] ?: 0), "dateColumnRanges" to view["dateColumnRanges"],
-            "visibleRowIds" to rowIds, "visibleIndicesById" to rowIds.withIndex().associate { (i, id) -> id as String to i },
+            "groupLevelsCollection" to levels, "frozenColumnCount" to (view["frozenColumnCount"] ?: 0), "dateColumnRanges" to view["dateColumnRanges"],
+            "dateColumnRangeCount" to view["dateColumnRangeCount"], "visibleRowIds" to rowIds, "visibleIndicesById" to rowIds.withIndex().associate { (i, id) -> id as String to i },
             "visibleRows" to rowIds.mapNotNull { rows[it] }, "isPartialView" to false,
-            "groupPathsByRowId" to view["groupLevelsCollection"].orEmptyList().takeIf { it.isNotEmpty() }?.let { levels ->
+            "groupPathsByRowId" to levels.orEmptyList().takeIf { it.isNotEmpty() }?.let { levels ->
                 rowIds.associate { id -> id as String to levels.map { (rows[id]?.get("cellValuesByColumnId") as Record?)?.get((it as Record)["columnId"]) } }
             },
         ).filterValues { it != null }.toMutableMap()

@@ -91,6 +91,19 @@ class BaseScreenTest {
     }
 
     @Test
+    fun theCalendarOpensOnTheMonthOfItsTasksAndItsArrowsPageTheMonths() {
+        val base = openBase("appLaunch00000001")
+        // The tasks are due in March 2025: the calendar opens there, their days marked; its arrows page to the next month and back.
+        openView(base, "Calendar")
+        assertTrue(screenTexts(base.window.decorView).toString(), idleUntil { "March 2025" in screenTexts(base.window.decorView) })
+        base.findViewById<View>(R.id.calendar_right).performClick()
+        assertTrue(idleUntil { "April 2025" in screenTexts(base.window.decorView) })
+        base.findViewById<View>(R.id.calendar_left).performClick()
+        assertTrue(idleUntil { "March 2025" in screenTexts(base.window.decorView) })
+        base.screenshot("base-calendar")
+    }
+
+    @Test
     fun rowsAreAddedInTheGridAndAKanbanStackAndDeletedFromTheirRecord() {
         val base = openBase("appLaunch00000001")
         val rows = StandIn.store.records("tables")["tblTasks000000001"]!!["rows"] as List<Map<String, Any?>>
