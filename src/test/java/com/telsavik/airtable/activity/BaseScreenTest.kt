@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.component.view.airtableviews.calendar.CalendarDateBottomSheetFragment
 import com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView
 import com.telsavik.airtable.component.view.airtableviews.grid.GridTableBody
 import com.telsavik.airtable.component.view.airtableviews.kanban.stack.KanbanStack
@@ -91,7 +93,7 @@ class BaseScreenTest {
     }
 
     @Test
-    fun theCalendarOpensOnTheMonthOfItsTasksAndItsArrowsPageTheMonths() {
+    fun theCalendarOpensOnTheMonthOfItsTasksAndADayListsTheTasksDueThen() {
         val base = openBase("appLaunch00000001")
         // The tasks are due in March 2025: the calendar opens there, their days marked; its arrows page to the next month and back.
         openView(base, "Calendar")
@@ -101,6 +103,12 @@ class BaseScreenTest {
         base.findViewById<View>(R.id.calendar_left).performClick()
         assertTrue(idleUntil { "March 2025" in screenTexts(base.window.decorView) })
         base.screenshot("base-calendar")
+        // A marked day (the 3rd, on the month's page) opens its sheet, which lists the task due then.
+        val month = base.findViewById<ViewGroup>(R.id.calendar_view).children.first { it.left == 0 }
+        generateSequence(find(month, "3")) { it.parent as? View }.first { it.isClickable }.performClick()
+        followActivities(base, restMillis = 1000)
+        val sheet = (base as FragmentActivity).supportFragmentManager.fragments.first { it is CalendarDateBottomSheetFragment }.requireView()
+        assertTrue(screenTexts(sheet).toString(), idleUntil { "Design launch banner" in screenTexts(sheet) })
     }
 
     @Test
