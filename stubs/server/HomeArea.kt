@@ -144,7 +144,7 @@ object HomeArea : Area {
         "POST /v0.3/application/{}/create" to { call ->
             val workspace = call.store().records("workspaces")[call.params.string("workspaceId")]
             if (workspace == null || !can(call.store(), workspace, call.userId!!, "create")) Reply(403, StandIn.error("FORBIDDEN")) else {
-                // An empty base comes with one empty table, as the service's do.
+                // A new base opens on its first table (ApplicationActivity shows a table), so it holds one empty table.
                 val application = addApplication(call.store(), workspace, call.params.string("name"), call.params.string("color"), null, call.args[0])
                 (application["visibleTableOrder"] as MutableList<Any?>) += BaseArea.newTable(call.store(), call.args[0], "Table 1")["id"]
                 Reply.ok(JsonObject(emptyMap()))
