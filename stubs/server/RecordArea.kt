@@ -1,7 +1,7 @@
 /*
  * The stand-in service's records (see StandIn.kt): cell changes, attachments renamed, moved and removed, row duplicates, links
  * between rows and the linked cards' rows (web-client ops, answered through the app's NativeModelEventsProxy as the page
- * would; loading a table and deleting a row are BaseArea's) and a row's comments (each new one pushed to the base's open
+ * would; loading a table and deleting a row are BaseArea's) and a row's comments (each new one and the row's counts pushed to the base's open
  * pages) and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments". Test class path only.
  */
 @file:Suppress("UNCHECKED_CAST")
@@ -91,6 +91,7 @@ object RecordArea : Area {
             Page.push(call.store(), AppArea.baseUsers(call.store(), table["applicationId"])) {
                 it.proxy.triggerActiveApplicationTableRowCommentCreated(table["id"] as String, call.args[0], pushed(comment).toJson().toString(), it.session == call.cookies[StandIn.SESSION_COOKIE])
             }
+            countComments(call.store(), table, call.args[0])
             Reply.ok(linkedMapOf("rowCommentId" to id).toJson())
         },
         "POST /v0.3/row/{}/updateRowComment" to { call ->
@@ -274,6 +275,26 @@ object RecordArea : Area {
         val annotation = location["annotation"] as Map<String, Any?>? ?: return comment
         val type = if (annotation["contentCategory"] == "video") "VideoAttachmentAnnotation" else "ImageAttachmentAnnotation"
         return comment + ("cellLevel" to level + ("cellLocation" to location + ("annotation" to mapOf("type" to type) + annotation)))
+    }
+
+    /** The row's comment counts (in all, on the row, per cell and per attachment), counted from the store's comments, kept in its
+     * table and pushed to the base's open pages, as the page reports a changed count (the full screen of an attachment shows its own). */
+    private fun countComments(store: Store, table: Record, rowId: String) {
+        val comments = comments(store, rowId)
+        val cells = comments.mapNotNull { it["cellLevel"] as Map<*, *>? }.groupBy { it["columnId"] as String }
+        val counts = linkedMapOf(
+            "total" to comments.size,
+            "rowLevelCommentCount" to comments.count { it["cellLevel"] == null },
+            "commentCountsByColumnId" to cells.mapValues { (_, levels) ->
+                linkedMapOf(
+                    "total" to levels.size,
+                    "commentCountsByAttachmentId" to levels.groupingBy { (it["cellLocation"] as Map<*, *>)["attachmentId"] as String }.eachCount()
+                        .mapValues { mapOf("total" to it.value) },
+                )
+            },
+        )
+        (table.getOrPut("rowCommentCountsByRowId") { linkedMapOf<String, Any?>() } as Record)[rowId] = counts
+        Page.push(store, AppArea.baseUsers(store, table["applicationId"])) { it.proxy.triggerRowCommentCountChanged(table["id"] as String, rowId, counts.toJson().toString()) }
     }
 
     /** The comments on one attachment of a cell (those made with the attachment's cell level). */

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.github.chrisbanes.photoview.PhotoView
@@ -88,6 +89,8 @@ class AttachmentCommentsTest {
         assertEquals(0.5, ((anchor()!!["anchorCoordinate"] as Map<*, *>)["normalizedX"] as Number).toDouble(), 0.05)
         // The page's push of the new comment ends the adding and marks the image at once: the annotation's label A.
         assertTrue(idleUntil { !layer.isShown && find(screen.findViewById(R.id.annotation_container), "A") != null })
+        // The page's new count of the attachment's comments shows on the full screen.
+        assertTrue(idleUntil { screen.findViewById<TextView>(R.id.comment_count_label).text == "1" })
         screen.screenshot("attachment-annotated")
     }
 

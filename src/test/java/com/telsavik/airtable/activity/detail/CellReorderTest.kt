@@ -4,6 +4,7 @@ package com.telsavik.airtable.activity.detail
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.FirebaseApp
@@ -12,6 +13,7 @@ import com.telsavik.airtable.activity.drag
 import com.telsavik.airtable.activity.find
 import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.openBase
+import com.telsavik.airtable.component.view.CheckboxDetailView
 import com.telsavik.airtable.component.view.airtableviews.grid.row.GridTableRecordRow
 import com.telsavik.airtable.component.view.linkedrecords.LinkedRecordsCardRecyclerView
 import com.telsavik.airtable.screenshot
@@ -25,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.RecordArea
 import standin.StandIn
 
-/** In a base's grid, the sheets of a row's link and attachment cells reorder the linked rows and the files by dragging, on the service. */
+/** In a base's grid, a row's cells are edited in place or in the sheets they open, and the sheets of its link and attachment cells reorder the linked rows and the files by dragging, on the service. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -66,11 +68,27 @@ class CellReorderTest {
         base.screenshot("attachments-reordered")
     }
 
+    @Test
+    fun aNumberIsEditedInItsSheetAndACheckboxToggledInPlace() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        val cells = { RecordArea.row(StandIn.store, "recTask0000000003")!!["cellValuesByColumnId"] as Map<*, *> }
+        // The Hours cell (the second) of "Set up landing page" opens the cell's sheet, whose field saves the number as typed.
+        (openSheet(base, "Set up landing page", 1).first { it is EditText } as EditText).setText("12.5")
+        assertTrue(idleUntil { cells()["fldTaskHours00003"] == 12.5 })
+        base.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dismiss()
+        assertTrue(idleUntil { find(base.window.decorView, "12.5") != null })
+        // The task is not done: a tap on its Done cell (the tenth) checks it (setPrimitiveCellValue), in the grid too.
+        val done = tapCell(base, "Set up landing page", 9)
+        assertTrue(idleUntil { cells()["fldTaskDone000011"] == true && done()?.let(::views)?.filterIsInstance<CheckboxDetailView>()?.single()?.isChecked == true })
+        base.screenshot("grid-cells-edited")
+    }
+
     private fun cell(rowId: String, columnId: String) =
         (RecordArea.row(StandIn.store, rowId)!!["cellValuesByColumnId"] as Map<*, *>)[columnId] as List<Map<*, *>>
 
-    /** Taps the grid cell at [position] of the row named [name] and answers the views of the sheet it opens. */
-    private fun openSheet(base: FragmentActivity, name: String, position: Int): List<View> {
+    /** Taps the grid cell at [position] of the row named [name] and answers how to find that cell. */
+    private fun tapCell(base: FragmentActivity, name: String, position: Int): () -> View? {
         var row = find(base.window.decorView, name)!!
         while (row !is GridTableRecordRow) row = row.parent as View
         val cells = row.recyclerView
@@ -78,9 +96,16 @@ class CellReorderTest {
         cells.scrollToPosition(position)
         assertTrue(idleUntil { cell() != null })
         cell()!!.performClick()
+        return cell
+    }
+
+    /** Taps the grid cell at [position] of the row named [name] and answers the views of the sheet it opens. */
+    private fun openSheet(base: FragmentActivity, name: String, position: Int): List<View> {
+        tapCell(base, name, position)
         val sheet = { base.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().singleOrNull()?.view }
         assertTrue(idleUntil { sheet() != null })
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         return views(sheet()!!)
     }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
