@@ -446,14 +446,15 @@ object BaseArea : Area {
         null
     }
 
-    /** An op on a calendar's date fields; the page reports them with the changed view. */
+    /** An op on a calendar's date fields; the page reports them with the changed view, its rows grouped by them. */
     private fun dateRangesOp(change: (MutableList<Any?>, JsonObject) -> Unit): (Page, JsonObject) -> String? = { page, args ->
-        val view = viewOf(page, args)
+        val table = page.store.records("tables").getValue(args.string("tableId")!!)
+        val view = views(table).first { it["id"] == args.string("viewId") }
         val ranges = (view["dateColumnRanges"] as MutableList<Any?>?) ?: mutableListOf<Any?>().also { view["dateColumnRanges"] = it }
         change(ranges, args)
         view["dateColumnRangeCount"] = ranges.size
         view["hasMultipleDateColumnRanges"] = ranges.size > 1
-        page.proxy.triggerDateColumnRangesChanged(view["id"] as String, ranges.toJson().toString(), view.toJson().toString())
+        page.proxy.triggerDateColumnRangesChanged(view["id"] as String, ranges.toJson().toString(), viewResponse(table, view).toJson().toString())
         null
     }
 

@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.idleUntil
@@ -15,6 +16,10 @@ import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.component.common.DropdownSpinnerItem
 import com.telsavik.airtable.model.lib.api.SummaryFunctionConfig
+import com.telsavik.airtable.model.lib.api.Column
+import com.telsavik.airtable.model.lib.api.FilterOperator
+import com.telsavik.airtable.model.lib.column.FilterOperatorData
+import com.telsavik.airtable.component.view.airtableviews.config.filter.condition.edit.FilterEditConditionBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,7 +97,34 @@ class ViewSettingsTest {
         followActivities(base, restMillis = 1000)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_condition).performClick()
         assertTrue(idleUntil { (group()["filterSet"] as List<*>).size == 1 })
+        // The sheet opened again shows the group holding its condition (the group's children as the service gives them).
+        val again = openSheet(base, R.id.filter, R.string.filter_fragment_title)
+        again.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view).apply { scrollToPosition(adapter!!.itemCount - 1) }
+        assertTrue(idleUntil { find(again, base.getString(R.string.filter_config_condition_group_and)) != null && find(again, empty) == null })
         base.screenshot("view-settings-filter")
+    }
+
+    @Test
+    fun aConditionsFieldAndOperatorChangedOrTheConditionRemovedInTheFilterSheetChangeTheViewOnTheService() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        val sheet = openSheet(base, R.id.filter, R.string.filter_fragment_title)
+        val condition = { ((gridView()["filterConfig"] as Map<*, *>)["filterSet"] as List<Map<String, Any?>>).singleOrNull() }
+        val shown = { ids: List<Int> -> idleUntil { gridView()["webVisibleRowIds"] == ids.map { "recTask000000000$it" } } }
+        // The seed's condition (Name is not empty) turned to the Files field: the rows with files.
+        pick(sheet.findViewById(R.id.column_name)) { (it as Column).name == "Files" }
+        assertTrue(idleUntil { condition()?.get("columnId") == "fldTaskFiles00010" } && shown(listOf(1, 4)))
+        // Its operator turned to "is empty": the rows without.
+        pick(sheet.findViewById(R.id.operator)) { (it as FilterOperatorData).filterOperator == FilterOperator.IS_EMPTY }
+        assertTrue(idleUntil { condition()?.get("operator") == "isEmpty" } && shown(listOf(2, 3, 5)))
+        assertTrue(idleUntil { screenTexts(base.window.decorView).let { "Write press release" in it && "Design launch banner" !in it } })
+        // The condition's sheet (its edit button) deletes it: every row again.
+        sheet.findViewById<View>(R.id.edit).performClick()
+        followActivities(base, restMillis = 1000)
+        base.supportFragmentManager.findFragmentByTag(FilterEditConditionBottomSheet.TAG)!!.requireView().findViewById<View>(R.id.delete_condition).performClick()
+        assertTrue(idleUntil { condition() == null } && shown((1..5).toList()))
+        assertTrue(idleUntil { "Design launch banner" in screenTexts(base.window.decorView) })
+        base.screenshot("view-settings-filter-changed")
     }
 
     @Test
@@ -159,6 +191,37 @@ class ViewSettingsTest {
         assertTrue(idleUntil { "Kickoff" in screenTexts(sheet) })
         base.screenshot("view-settings-calendar-dates")
     }
+
+    @Test
+    fun aCalendarDateRangeAddedAndRemovedInItsSheetIsSavedOnTheService() {
+        StandIn.start()
+        // Date ranges need a plan with them (the billing stand-in answers unpaid: the test gives Alice's workspace and the base one).
+        val plan = linkedMapOf("id" to "bplPro00000000003", "grouping" to "pro", "premiumFeaturesSet" to linkedMapOf("calendarDateRange" to true))
+        StandIn.store.records("workspaces")["wspHome0000000001"]!!["billingPlan"] = plan
+        StandIn.store.records("applications")["appLaunch00000001"]!!["billingPlan"] = plan
+        // The calendar places its rows by Kickoff, a date field with no dates yet.
+        val tasks = StandIn.store.records("tables")["tblTasks000000001"]!!
+        (tasks["columns"] as MutableList<Any?>) += linkedMapOf("id" to "fldTaskKickoff24", "name" to "Kickoff", "type" to "date", "typeOptions" to linkedMapOf("isDateTime" to false, "dateFormat" to "ISO"))
+        val calendar = (tasks["views"] as List<MutableMap<String, Any?>>).first { it["type"] == "calendar" }
+        (calendar["dateColumnRanges"] as List<MutableMap<String, Any?>>).single()["startColumnId"] = "fldTaskKickoff24"
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        openView(base, "Calendar")
+        val sheet = openSheet(base, R.id.dates, R.string.calendar_choose_date_ranges_title)
+        val ranges = { (calendar["dateColumnRanges"] as List<Map<String, Any?>>).map { it["startColumnId"] } }
+        // The sheet's add row adds a range on the first date field (Due): the page's view, grouped by both, places the tasks in their month.
+        assertTrue("March 2025" !in screenTexts(base.window.decorView))
+        tap(find(sheet, base.getString(R.string.calendar_add_date_range))!!)
+        assertTrue(idleUntil { ranges() == listOf("fldTaskKickoff24", "fldTaskDue0000008") })
+        assertTrue(idleUntil { "March 2025" in screenTexts(base.window.decorView) })
+        // The Kickoff range's delete button removes it.
+        sheet.findViewById<View>(R.id.delete_date_range).performClick()
+        assertTrue(idleUntil { ranges() == listOf("fldTaskDue0000008") && "Kickoff" !in screenTexts(sheet) })
+        base.screenshot("view-settings-calendar-ranges")
+    }
+
+    /** Selects the first item of [spinner] whose value passes [test]. */
+    private fun pick(spinner: Spinner, test: (Any?) -> Boolean) =
+        spinner.setSelection((0 until spinner.count).first { test((spinner.adapter.getItem(it) as DropdownSpinnerItem<*>).value) })
 
     private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
 

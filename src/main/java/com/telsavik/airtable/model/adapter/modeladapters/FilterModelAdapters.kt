@@ -35,8 +35,7 @@ fun toAppModel(filter: ApiFilterExpression): BaseFilter = when (filter) {
     is ApiFilterExpression.Nested -> NestedFilter(
         id = filter.id ?: "",
         conjunction = Conjunction.get(filter.conjunction.value),
-        filterList = filter.filterList.map { toAppModel(it) },
-        filterSet = filter.filterSet.map { toAppModel(it) },
+        filterSet = (filter.filterSet + filter.filterList).map { toAppModel(it) },
     )
 
     is ApiFilterExpression.Unknown -> UnknownFilter(id = filter.id ?: "")
