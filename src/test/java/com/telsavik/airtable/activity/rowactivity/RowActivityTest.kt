@@ -1,6 +1,8 @@
 package com.telsavik.airtable.activity.rowactivity
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,8 +35,8 @@ import standin.LoginForm
 import standin.StandIn
 
 /**
- * A record's activity: its comments are read from the service, with their authors, and a new one is sent to it; the
- * user's own comment takes a reaction and is deleted.
+ * A record's activity: its comments are read from the service, with their authors, and a new one, mentioning a
+ * collaborator picked from the suggestions, is sent to it; the user's own comment takes a reaction and is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,7 +65,19 @@ class RowActivityTest {
 
         fun editTexts(view: View): List<EditText> =
             if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
-        editTexts(activity.window.decorView).single().setText("Copy checked, ready to ship")
+        // "@" and part of a name offer the base's collaborators; the one picked is mentioned.
+        // The caret is moved once the screen has taken the text, as a person types on.
+        val input = editTexts(activity.window.decorView).single().apply { requestFocus(); setText("Copy checked, ready to ship @Bru") }
+        followActivities(activity, 500)
+        input.setSelection(input.text.length)
+        followActivities(activity, 500)
+        // The suggestions come in under the field once the window is drawn (after Bruno's comment, clickable too).
+        activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        fun named() = activity.composeNodes().filter { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Bruno Keller" }
+        }
+        assertTrue(idleUntil { named().size > 1 })
+        named().last().config[SemanticsActions.OnClick].action!!.invoke()
         followActivities(activity, 500)
         // The send button is a plain round button with no label.
         activity.composeNodes().last { node ->
@@ -71,12 +85,12 @@ class RowActivityTest {
                 node.config.getOrNull(SemanticsProperties.ContentDescription) == null
         }.config[SemanticsActions.OnClick].action!!.invoke()
         followActivities(activity, 1500)
-        assertTrue(idleUntil(15000) { activity.composeTexts().contains("Copy checked, ready to ship") })
+        assertTrue(idleUntil(15000) { activity.composeTexts().contains("Copy checked, ready to ship Bruno Keller") })
 
         activity.screenshot("row-activity")
         val sent = (StandIn.store.map("comments")["recTask0000000001"] as List<*>).map { it as Map<*, *> }.last()
-        assertEquals("Copy checked, ready to ship" to "usrAlice000000001", sent["text"] to sent["userId"])
-        assertTrue(activity.composeTexts().contains("Copy checked, ready to ship"))
+        assertTrue(Regex("""Copy checked, ready to ship \[\$!\w+/usrBruno000000002\|Bruno Keller!\$]""").matches(sent["text"] as String))
+        assertEquals("usrAlice000000001", sent["userId"])
     }
 
     @Suppress("UNCHECKED_CAST")
