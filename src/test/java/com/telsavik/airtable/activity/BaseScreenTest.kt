@@ -1,8 +1,11 @@
 package com.telsavik.airtable.activity
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.DragEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +27,13 @@ import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.lib.ReorderOnlyItemTouchHelperCallback
+import com.telsavik.airtable.composeTexts
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.component.view.airtableviews.calendar.CalendarDateBottomSheetFragment
 import com.telsavik.airtable.component.view.airtableviews.gallery.GalleryView
 import com.telsavik.airtable.component.view.airtableviews.grid.GridTableBody
+import com.telsavik.airtable.component.view.airtableviews.kanban.dragdrop.KanbanDragEventState
 import com.telsavik.airtable.component.view.airtableviews.kanban.stack.KanbanStack
 import com.telsavik.airtable.component.view.airtableviews.shared.RecordItemCard
 import org.junit.After
@@ -42,7 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import standin.RecordArea
 import standin.LoginForm
 import standin.StandIn
 import java.time.Duration
@@ -109,6 +116,22 @@ class BaseScreenTest {
         followActivities(base, restMillis = 1000)
         val sheet = (base as FragmentActivity).supportFragmentManager.fragments.first { it is CalendarDateBottomSheetFragment }.requireView()
         assertTrue(screenTexts(sheet).toString(), idleUntil { "Design launch banner" in screenTexts(sheet) })
+        base.screenshot("base-calendar-day")
+        // The task tapped there opens its record, with the store's row.
+        generateSequence(find(sheet, "Design launch banner")) { it.parent as? View }.first { it.isClickable }.performClick()
+        val record = followActivities(base, restMillis = 2000)
+        val name = (RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>)["fldTaskName000001"]
+        assertTrue(record.composeTexts().toString(), idleUntil { name in record.composeTexts() })
+        record.screenshot("base-calendar-record")
+        record.finish()
+        // The List page (the pager scrolls to it as it is drawn: the host draws no window) lists the store's tasks by their days.
+        base.findViewById<View>(R.id.schedule_button).performClick()
+        val list = base.findViewById<View>(R.id.schedule_recycler_view)
+        val calendar = list.parent.parent.parent as View
+        assertTrue(idleUntil { calendar.draw(Canvas(Bitmap.createBitmap(calendar.width, calendar.height, Bitmap.Config.ARGB_8888))); IntArray(2).also { list.getLocationInWindow(it) }[0] == 0 })
+        val tasks = RecordArea.rows(StandIn.store, "tblTasks000000001").map { (it["cellValuesByColumnId"] as Map<*, *>)["fldTaskName000001"] }
+        assertTrue(screenTexts(base.window.decorView).toString(), idleUntil { screenTexts(base.window.decorView).containsAll(tasks) })
+        base.screenshot("base-calendar-list")
     }
 
     @Test
@@ -142,6 +165,37 @@ class BaseScreenTest {
         assertEquals(null, (rows.last()["cellValuesByColumnId"] as Map<*, *>)["fldTaskStatus0006"])
         assertTrue(screenTexts(base.window.decorView).toString(), "2 records" in screenTexts(base.window.decorView))
         base.screenshot("base-kanban-deleted")
+    }
+
+    @Test
+    fun aKanbanCardDraggedOntoAnotherStackTakesItsValue() {
+        val base = openBase("appLaunch00000001")
+        openView(base, "By status")
+        val stackOf = { name: String -> var view = find(base.window.decorView, name)!!; while (view !is KanbanStack) view = view.parent as View; view }
+        val card = { name: String -> var view = find(base.window.decorView, name)!!; while (view !is RecordItemCard) view = view.parent as View; view }
+        // Swiped to the Todo stack, a long press starts its card's drag.
+        (stackOf("Uncategorized").parent as RecyclerView).scrollToPosition(1)
+        val now = SystemClock.uptimeMillis()
+        card("Write press release").dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The system reports the drag at the window's right edge (the kanban scrolls on to its last stack, Done), then at
+        // the top of Done's cards (a stack laid out after the drag began gets the drag, not its cards; over a full stack
+        // the code moves the card only at its top or bottom edge), where it is dropped.
+        val state = KanbanDragEventState("recTask0000000002", "selStatus00000001", 0, false)
+        val root = base.window.decorView
+        val drag = { action: Int, x: Float, y: Float -> root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(state).build()) }
+        drag(DragEvent.ACTION_DRAG_STARTED, 0f, 0f)
+        val todo = stackOf("Prepare demo video")
+        drag(DragEvent.ACTION_DRAG_LOCATION, root.width * 0.9f, IntArray(2).also { todo.getLocationInWindow(it) }[1] + todo.height / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = card("Book launch venue").parent as View
+        val (x, y) = IntArray(2).also { cards.getLocationInWindow(it) }
+        for (action in listOf(DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) drag(action, x + cards.width / 2f, y + 8f)
+        val cells = RecordArea.row(StandIn.store, "recTask0000000002")!!["cellValuesByColumnId"] as Map<*, *>
+        assertTrue(idleUntil { cells["fldTaskStatus0006"] == "selStatus00000003" })
+        // Done's stack shows it.
+        assertTrue(idleUntil { find(root, "Write press release")?.let { screenTexts(stackOf("Write press release").findViewById(R.id.kanban_stack_group_key)) } == listOf("Done") })
+        base.screenshot("base-kanban-dragged")
     }
 
     @Test
@@ -215,7 +269,7 @@ class BaseScreenTest {
     }
 
     @Test
-    fun viewSectionsAreCreatedRenamedAndDeletedAViewMovedIntoOneAndAViewPinned() {
+    fun viewSectionsAreCreatedRenamedAndDeletedAViewMovedIntoOneAndAViewPinnedAndUnpinned() {
         // Sections need a plan with them (the billing stand-in answers unpaid: the test gives the Team workspace and its
         // base one), and the workspace's owner (Bruno) may create them.
         val plan = linkedMapOf("id" to "bplTeam0000000002", "grouping" to "team", "premiumFeaturesSet" to linkedMapOf("viewSections" to true))
@@ -249,13 +303,20 @@ class BaseScreenTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { sections().isEmpty() && find(switcher.window.decorView, "First week") == null })
 
-        // The view's options pin it for Bruno.
+        // The view's options pin it for Bruno (the switcher lists it in his pinned section too), and unpin it again.
         val options = openViewOptions(switcher, "All members")
         options.findViewById<View>(R.id.pin_view).performClick()
         assertTrue(idleUntil { sections().singleOrNull()?.let { it["pinnedForUserId"] == "usrBruno000000002" && it["viewOrder"] == listOf("viwMembersGrid001") } == true })
         assertTrue(idleUntil { find(options.window.decorView, options.getString(R.string.unpin_view)) != null })
         options.finish()
         followActivities(switcher, restMillis = 1000)
+        assertTrue(idleUntil { screenTexts(switcher.window.decorView).count { it == "All members" } == 2 })
+        val again = openViewOptions(switcher, "All members")
+        click(again, again.getString(R.string.unpin_view))
+        assertTrue(idleUntil { sections().single()["viewOrder"] == emptyList<Any?>() && find(again.window.decorView, again.getString(R.string.pin_view)) != null })
+        again.finish()
+        followActivities(switcher, restMillis = 1000)
+        assertTrue(idleUntil { screenTexts(switcher.window.decorView).count { it == "All members" } == 1 })
         switcher.screenshot("base-view-sections")
     }
 
