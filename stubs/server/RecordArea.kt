@@ -2,7 +2,8 @@
  * The stand-in service's records (see StandIn.kt): cell changes, attachments renamed, moved and removed, row duplicates, links
  * between rows and the linked cards' rows (web-client ops, answered through the app's NativeModelEventsProxy as the page
  * would; loading a table and deleting a row are BaseArea's) and a row's comments (each new one pushed to the base's open
- * pages) and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments". Test class path only.
+ * pages) and reactions and the rows that a link field may link (HTTP routes), all read from and written to the store's "tables" and "comments";
+ * and the page's rich text editor (the route that the app shows the page on), which keeps the text typed into it in the cell. Test class path only.
  */
 @file:Suppress("UNCHECKED_CAST")
 
@@ -115,13 +116,25 @@ object RecordArea : Area {
     )
 
     override val ops = moves() + mapOf<String, (Page, JsonObject) -> String?>(
+        // The page's model takes the cell and reports it to the app (a field whose sheet shows the value reads it from there).
         "setPrimitiveCellValue" to { page, args ->
             row(page.store, args.string("rowId")!!)?.let { row ->
                 (row.getOrPut("cellValuesByColumnId") { linkedMapOf<String, Any?>() } as Record)[args.string("columnId")!!] =
                     args["cellValue"]?.toMutable()
+                page.proxy.triggerReplaceCellValue(args.string("tableId")!!, row["id"] as String, args.string("columnId")!!, args["cellValue"]?.toString())
             }
             null
         },
+        // The page shown on a route of its own: its rich text editor takes the cell named in the route (app, table, view, row, field).
+        "navigateToUrl" to { page, args ->
+            val route = args.string("relativeUrl")!!.substringBefore("?").split("/")
+            if (route.getOrNull(2) != "richTextCellEditor") editors.remove(page)
+            else editors[page] = RichTextEditor(route[4], route[6], route[7], ((row(page.store, route[6])!!.cells()[route[7]] as Map<*, *>?)?.get("documentValue") as List<Map<String, Any?>>?).orEmpty())
+            null
+        },
+        "editMultiSelectChoice" to { page, args -> arrayItem(page, args, args.string("selectId"), args["isSelected"]?.jsonPrimitive?.content == "true") },
+        "addMultiCollaboratorUser" to { page, args -> arrayItem(page, args, args.string("userId"), add = true) },
+        "removeMultiCollaboratorUser" to { page, args -> arrayItem(page, args, args.string("userId"), add = false) },
         "addForeignRecord" to { page, args ->
             link(page, args.string("rowId")!!, args.string("columnId")!!, args.string("foreignRowId")!!)
             null
@@ -202,6 +215,35 @@ object RecordArea : Area {
                 )
             },
         )
+    }
+
+    private class RichTextEditor(val tableId: String, val rowId: String, val columnId: String, val document: List<Map<String, Any?>>, var typed: String = "")
+
+    /** The pages showing their rich text editor (ops and keys reach them holding the store). */
+    private val editors = java.util.WeakHashMap<Page, RichTextEditor>()
+
+    /**
+     * Text typed into the page's rich text editor goes at the end of the cell's text (before the document's closing line
+     * break, in that line's format); the page saves the cell and reports it to the app as its model changes.
+     */
+    fun type(page: Page, text: String) {
+        val editor = editors[page] ?: return
+        editor.typed += text
+        val last = editor.document.lastOrNull() ?: mapOf("insert" to "\n")
+        val end = last["insert"] as String
+        val document = editor.document.dropLast(1) +
+            if (end == "\n") listOf(mapOf("insert" to editor.typed), last) else listOf(last + ("insert" to end.dropLast(1) + editor.typed + "\n"))
+        row(page.store, editor.rowId)!!.cells()[editor.columnId] = mapOf("documentValue" to document).toJson().toMutable()
+        page.proxy.triggerReplaceCellValue(editor.tableId, editor.rowId, editor.columnId, mapOf("documentValue" to document).toJson().toString())
+    }
+
+    /** Adds an item to (or takes it from) a row's array cell (a multiple select's choices, a field's collaborators). */
+    private fun arrayItem(page: Page, args: JsonObject, item: String?, add: Boolean): String? {
+        val cells = row(page.store, args.string("rowId")!!)!!.cells()
+        val items = (cells[args.string("columnId")!!] as MutableList<Any?>?) ?: mutableListOf<Any?>().also { cells[args.string("columnId")!!] = it }
+        if (add && item !in items) items += item else if (!add) items.remove(item)
+        page.proxy.triggerReplaceCellValue(args.string("tableId")!!, args.string("rowId")!!, args.string("columnId")!!, items.toJson().toString())
+        return null
     }
 
     fun rows(store: Store, tableId: String): MutableList<Record> = store.records("tables").getValue(tableId)["rows"] as MutableList<Record>

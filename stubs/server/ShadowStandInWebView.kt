@@ -3,12 +3,13 @@
  * JavaScript. When a WebView loads the stand-in's login page, it posts the e-mail and password given to the run
  * (as a person would type them, once) to the login route and reports the page's answer to the page's
  * LoginSuccessListener; when it loads the live-app route, the stand-in plays that page ([Page]) and answers the
- * scripts that the app evaluates. Registered for every test in robolectric.properties. Test class path only.
+ * scripts that the app evaluates; keys typed into it go to the page (its rich text editor). Registered for every test in robolectric.properties. Test class path only.
  */
 package standin
 
 import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import android.webkit.WebResourceResponse
@@ -49,6 +50,15 @@ class ShadowStandInWebView : ShadowWebView() {
             val result = page.evaluate(script) ?: "null"
             callback?.let { main.post { it.onReceiveValue(result) } }
         }
+    }
+
+    /** Keys typed into the page (its rich text editor takes them, when the page shows it). */
+    @Implementation
+    fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        val page = page ?: return false
+        val text = if (event.action == KeyEvent.ACTION_MULTIPLE) event.characters else event.unicodeChar.takeIf { event.action == KeyEvent.ACTION_DOWN && it != 0 }?.toChar()?.toString()
+        text?.let { bridge.execute { synchronized(page.store) { RecordArea.type(page, it) } } }
+        return true
     }
 
     private fun load(url: String) {

@@ -4,10 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyCharacterMap
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,15 +22,21 @@ import androidx.compose.ui.text.AnnotatedString
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.detail.barcode.BarcodeScannerActivity
+import com.telsavik.airtable.activity.homescreen.idleUntil
 import com.telsavik.airtable.activity.recorddetail.activities.EditMultiLineTextActivity
-import com.telsavik.airtable.composeNodes
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.clickCompose
+import com.telsavik.airtable.common.ui.views.RichTextView
+import com.telsavik.airtable.composeNodes
+import com.telsavik.airtable.composeTexts
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.drawnUntil
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.IntentKey
+import com.telsavik.airtable.richText.activity.EditRichTextActivity
 import com.telsavik.airtable.screenshot
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +46,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.CameraStandIn
 import standin.LoginForm
@@ -49,15 +62,23 @@ import standin.StandIn
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class RecordCellEditTest {
 
+    private var screen: ActivityController<RecordDetailV2Activity>? = null
+
+    /** Ends the record screen, so that its sheets' animations leave no frame pending for the next test. */
     @After
-    fun clearFirebase() = FirebaseApp.clearInstancesForTest()
+    fun closeRecord() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        FirebaseApp.clearInstancesForTest()
+    }
 
     private fun openRecord(): RecordDetailV2Activity {
         StandIn.start()
         LoginForm.type("alice@example.com", "correct-horse")
         val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
         val key = IntentKey.RecordDetail(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), ViewId("viwTasksGrid00001"), RowId("recTask0000000001"))
-        val activity = followActivities(Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(home, key)).setup().get(), restMillis = 3000)
+        screen = Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(home, key)).setup()
+        val activity = followActivities(screen!!.get(), restMillis = 3000)
         // The record shows once the page has loaded its table.
         repeat(30) { if (runCatching { activity.node("6.5") }.isFailure) followActivities(activity, 1000) }
         return activity as RecordDetailV2Activity
@@ -118,6 +139,61 @@ class RecordCellEditTest {
         assertEquals(mapOf("text" to "9780201379624", "type" to "ean13"), cells()["fldTaskBarcode017"])
         followActivities(activity, 1000)
         activity.screenshot("barcode-scanned")
+    }
+
+    @Test
+    fun multipleSelectChoicesAndCollaboratorsArePickedAndSaved() {
+        val activity = openRecord()
+        // The sheets animate without end: frames come at their times, and the windows are drawn for their lists to be placed.
+        ShadowChoreographer.setPaused(true)
+        activity.reveal("Design").config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { "Engineering" in activity.composeTexts() }
+        clickCompose("Engineering")
+        activity.node("Search").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Launch"))
+        drawnUntil { "Add option" in activity.composeTexts() }
+        activity.node("Add option").config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { (cells()["fldTaskTags000005"] as List<*>).size == 4 }
+        val tags = (StandIn.store.records("tables").getValue("tblTasks000000001")["columns"] as List<*>).map { it as Map<*, *> }.first { it["id"] == "fldTaskTags000005" }
+        val launch = ((tags["typeOptions"] as Map<*, *>)["choices"] as Map<*, *>).values.map { it as Map<*, *> }.first { it["name"] == "Launch" }
+        assertEquals(listOf("selTag00000000001", "selTag00000000002", "selTag00000000003", launch["id"]), cells()["fldTaskTags000005"])
+        activity.screenshot("multiple-select")
+
+        val pill = { name: String -> activity.composeNodes().filter { it.config.getOrNull(SemanticsProperties.Text)?.map(AnnotatedString::text) == listOf(name) && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        activity.reveal("Bruno Keller").config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { pill("Alice Moreau").size > 1 }
+        pill("Alice Moreau").last().config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { cells()["fldTaskReviewer19"] == listOf("usrBruno000000002", "usrAlice000000001") }
+        activity.reveal("Assignee")
+        pill("Alice Moreau").first().config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { listOf("Bruno Keller", "Not selected") in activity.composeTexts().windowed(2) }
+        pill("Bruno Keller").last().config[SemanticsActions.OnClick].action!!.invoke()
+        drawnUntil { cells()["fldTaskAssignee18"] == "usrBruno000000002" && listOf("Assignee", "Assignee", "Bruno Keller") in activity.composeTexts().windowed(3) }
+        activity.screenshot("collaborators-picked")
+    }
+
+    @Test
+    fun aButtonOpensItsUrlAndRichTextTypedInItsEditorIsSaved() {
+        val activity = openRecord()
+        activity.reveal("Open brief").config[SemanticsActions.OnClick].action!!.invoke()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.com/briefs/1", browser.action to browser.dataString)
+
+        // The rich text is a view of its own, which opens the editor: the page's, shown in the app's web view.
+        activity.reveal("Brief")
+        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }).orEmpty()
+        views(activity.window.decorView).first { it is RichTextView }.performClick()
+        val editor = followActivities(activity, 2000) as EditRichTextActivity
+        val page = editor.findViewById<ViewGroup>(R.id.container)
+        assertTrue(idleUntil { page.childCount > 0 })
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(" and the press kit".toCharArray()).forEach { page.getChildAt(0).dispatchKeyEvent(it) }
+        val brief = { ((cells()["fldTaskBrief00020"] as Map<*, *>)["documentValue"] as List<*>).joinToString("") { (it as Map<*, *>)["insert"] as String } }
+        assertTrue(idleUntil { brief().endsWith("Brand colours only and the press kit\n") })
+        editor.screenshot("rich-text-editor")
+        editor.findViewById<View>(R.id.done).performClick()
+        followActivities(activity, 1500)
+        // The page reported the cell, which the record shows.
+        assertTrue(idleUntil { views(activity.window.decorView).any { it is TextView && it.text.toString() == "Brand colours only and the press kit" } })
+        activity.screenshot("rich-text-saved")
     }
 
     private fun cells() = RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>
