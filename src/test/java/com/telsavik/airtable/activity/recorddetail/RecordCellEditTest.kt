@@ -196,6 +196,18 @@ class RecordCellEditTest {
         activity.screenshot("rich-text-saved")
     }
 
+    @Test
+    fun computedFieldsShowTheirValuesAndTakeNoEdit() {
+        val activity = openRecord()
+        // A formula, a rollup, a lookup and the row's creator (a computation): shown, none editable.
+        listOf("$520.00", "Designer", "alice@example.com", "Alice Moreau").forEach {
+            assertEquals(it, null, activity.reveal(it).config.getOrNull(SemanticsActions.SetText))
+        }
+        // An async text shows its generated value (its field's edit level lets the user edit it).
+        activity.reveal("A hero banner for the launch page and social posts, in brand colours.")
+        activity.screenshot("computed-fields")
+    }
+
     private fun cells() = RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>
 
     private fun Activity.node(label: String) = composeNodes().last { node ->
