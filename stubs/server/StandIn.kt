@@ -14,10 +14,14 @@ import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
 import com.telsavik.airtable.app.AirtableApp
 import com.sun.net.httpserver.HttpServer
 import com.telsavik.airtable.lib.kotlinxjson.jsonInstance
+import com.telsavik.airtable.model.api.tableEventRelay
+import com.telsavik.airtable.model.api.tableViewEventRelay
+import io.reactivex.disposables.Disposable
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Predicate
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -26,6 +30,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import org.robolectric.util.ReflectionHelpers
 
 /** One area of the service: its HTTP routes ("GET /v0.3/user/{}/getFavorites", {} is one path segment) and web-client ops. */
 interface Area {
@@ -72,12 +77,22 @@ object StandIn {
     /**
      * Ends the last test's app, as its process would end: its session's coroutines (its realtime sockets among them)
      * ran on, and reconnected to each new server under their session id, which names this start's first session too.
+     * Its screens, which the host leaves undestroyed, stay subscribed to the process-wide table event relays; their
+     * collectors' dispatches went with the last test's looper, so a later event would block on a full buffer
+     * (asFlow's trySendBlocking) on the main thread: their subscriptions end with them.
      */
     private fun endLastApp() {
         val app = ApplicationProvider.getApplicationContext<AirtableApp>()
         @Suppress("UNCHECKED_CAST")
         (System.getProperties()[APP_END] as? Predicate<Any>)?.takeIf { it.test(app) }?.let { System.getProperties().remove(APP_END) }
-        System.getProperties().putIfAbsent(APP_END, Predicate<Any> { current -> (current !== app).also { if (it) app.userSessionRepository.sessionScope.cancel() } })
+        System.getProperties().putIfAbsent(APP_END, Predicate<Any> { current -> (current !== app).also { if (it) endApp(app) } })
+    }
+
+    private fun endApp(app: AirtableApp) {
+        app.userSessionRepository.sessionScope.cancel()
+        for (relay in listOf(tableEventRelay, tableViewEventRelay)) {
+            ReflectionHelpers.getField<AtomicReference<Array<*>>>(relay, "subscribers").get().forEach { (it as Disposable).dispose() }
+        }
     }
 
     /** Frees the port for a test that serves it itself. */
