@@ -185,7 +185,7 @@ class BaseScreenTest {
         val root = base.window.decorView
         val drag = { action: Int, x: Float, y: Float -> root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).setLocalState(state).build()) }
         drag(DragEvent.ACTION_DRAG_STARTED, 0f, 0f)
-        val todo = stackOf("Prepare demo video")
+        val todo = stackOf("Todo")
         drag(DragEvent.ACTION_DRAG_LOCATION, root.width * 0.9f, IntArray(2).also { todo.getLocationInWindow(it) }[1] + todo.height / 2f)
         shadowOf(Looper.getMainLooper()).idle()
         val cards = card("Book launch venue").parent as View
