@@ -87,13 +87,14 @@ class CellReorderTest {
     private fun cell(rowId: String, columnId: String) =
         (RecordArea.row(StandIn.store, rowId)!!["cellValuesByColumnId"] as Map<*, *>)[columnId] as List<Map<*, *>>
 
-    /** Taps the grid cell at [position] of the row named [name] and answers how to find that cell. */
+    /** Taps the grid cell at [position] of the row named [name] and answers how to find that cell (in the row on screen: a changed row may be bound anew). */
     private fun tapCell(base: FragmentActivity, name: String, position: Int): () -> View? {
-        var row = find(base.window.decorView, name)!!
-        while (row !is GridTableRecordRow) row = row.parent as View
-        val cells = row.recyclerView
-        val cell = { (0 until cells.childCount).map(cells::getChildAt).firstOrNull { cells.getChildViewHolder(it).layoutPosition == position } }
-        cells.scrollToPosition(position)
+        val cells = {
+            var row = find(base.window.decorView, name)
+            while (row != null && row !is GridTableRecordRow) row = row.parent as? View
+            (row as GridTableRecordRow?)?.recyclerView
+        }
+        val cell = { cells()?.let { list -> list.scrollToPosition(position); (0 until list.childCount).map(list::getChildAt).firstOrNull { list.getChildViewHolder(it).layoutPosition == position } } }
         assertTrue(idleUntil { cell() != null })
         cell()!!.performClick()
         return cell

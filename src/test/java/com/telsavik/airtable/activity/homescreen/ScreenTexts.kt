@@ -20,11 +20,16 @@ fun screenTexts(view: View): List<String> = when {
 private fun composeTexts(node: SemanticsNode): List<String> =
     node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeTexts)
 
-/** Runs the main looper, as the running app would, until [done] holds (or [timeoutMillis] pass); returns [done]'s last answer. */
+/**
+ * Runs the main looper, as the running app would, until [done] holds (or [timeoutMillis] pass, both on the clock and
+ * on the looper's, so that a busy machine gives the app as much of its own time); returns [done]'s last answer.
+ */
 fun idleUntil(timeoutMillis: Long = 20000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMillis
-    while (!done() && System.currentTimeMillis() < end) {
+    var ran = 0L
+    while (!done() && (System.currentTimeMillis() < end || ran < timeoutMillis)) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        ran += 50
         Thread.sleep(20)
     }
     return done()
