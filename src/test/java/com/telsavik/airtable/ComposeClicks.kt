@@ -19,13 +19,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Clicks, as a person would tap it, the Compose element whose text or content description is [label] (null: one
  * with neither, such as an icon-only row), in any window the app shows (activities, dialogs, menus), through the
- * element's own click action.
+ * element's own click action; only one that shows with a size.
  */
 fun clickCompose(label: String?) {
     // The newest window first (a menu or dialog above its activity); in a window, the first such element.
     val windows = windowRoots().reversed().map { root -> composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } }
     val node = windows.firstNotNullOfOrNull { nodes ->
-        nodes.firstOrNull { (if (label == null) it.labels().isEmpty() else label in it.labels()) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        nodes.firstOrNull { (if (label == null) it.labels().isEmpty() else label in it.labels()) && it.config.getOrNull(SemanticsActions.OnClick) != null && it.size.width > 0 && it.size.height > 0 }
     } ?: error("No clickable \"$label\" among ${windows.flatten().map { it.labels() }.filter { it.isNotEmpty() }}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 
-/** The semantics nodes of the Compose content in the app's windows, dialogs and sheets too (merged: one node per control). */
+/** The semantics nodes of the Compose content in the app's windows, dialogs and sheets too (merged: one node per control) that show with a size. */
 fun Activity.composeNodes(): List<SemanticsNode> {
     val roots = mutableListOf<ViewRootForTest>()
     fun walk(view: View) {
@@ -22,7 +22,8 @@ fun Activity.composeNodes(): List<SemanticsNode> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
     views.filterIsInstance<View>().forEach { walk(it) }
-    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+    // Only what shows with a size: a person can neither read nor tap the rest.
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node).filter { it.size.width > 0 && it.size.height > 0 } + node.children.flatMap { all(it) }
     return roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 }
 

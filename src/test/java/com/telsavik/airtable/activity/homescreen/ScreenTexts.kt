@@ -8,9 +8,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** The texts that a screen shows a person: its text views and the text of its composables. */
+/** The texts that a screen shows a person: its text views and the text of its composables, each with room to show. */
 fun screenTexts(view: View): List<String> = when {
-    !view.isShown -> emptyList()
+    !view.isShown || view.width == 0 || view.height == 0 -> emptyList()
     view is ViewRootForTest -> composeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
     view is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
     view is TextView -> listOf(view.text.toString())
@@ -18,7 +18,8 @@ fun screenTexts(view: View): List<String> = when {
 }
 
 private fun composeTexts(node: SemanticsNode): List<String> =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::composeTexts)
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.takeIf { node.size.width > 0 && node.size.height > 0 }.orEmpty() +
+        node.children.flatMap(::composeTexts)
 
 /**
  * Runs the main looper, as the running app would, until [done] holds (or [timeoutMillis] pass, both on the clock and
