@@ -340,16 +340,19 @@ class BaseScreenTest {
     private fun sectionSheet(switcher: FragmentActivity, name: String): View {
         var header = find(switcher.window.decorView, name)!!
         while (header.findViewById<View>(R.id.overflow_imageview) == null) header = header.parent as View
-        header.findViewById<View>(R.id.overflow_imageview).performClick()
+        shown(header.findViewById(R.id.overflow_imageview)).performClick()
         followActivities(switcher, restMillis = 1000)
         return switcher.supportFragmentManager.findFragmentByTag("EditViewSectionBottomSheet")!!.requireView()
     }
+
+    /** [view], once a person could see it: shown, with a size. */
+    private fun shown(view: View): View = view.also { assertTrue("${it.id} not shown with a size", it.isShown && it.width > 0 && it.height > 0) }
 
     /** Taps the options of the switcher's row for the view [name]; returns the view's settings screen. */
     private fun openViewOptions(switcher: Activity, name: String): Activity {
         var row = find(switcher.window.decorView, name)!!
         while (row.findViewById<View>(R.id.overflow_imageview) == null) row = row.parent as View
-        row.findViewById<View>(R.id.overflow_imageview).performClick()
+        shown(row.findViewById(R.id.overflow_imageview)).performClick()
         return followActivities(switcher, restMillis = 1500)
     }
 }
