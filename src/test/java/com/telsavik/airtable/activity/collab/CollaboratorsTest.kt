@@ -34,6 +34,7 @@ import com.telsavik.airtable.model.lib.api.PermissionLevel
 import com.telsavik.airtable.navigation.core.IntentKey
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -170,7 +171,10 @@ class CollaboratorsTest {
     private fun pick(layout: ViewGroup, level: PermissionLevel) {
         val picker = layout.getChildAt(0) as ListView
         val position = (0 until picker.adapter.count).first { picker.adapter.getItem(it) == level }
-        picker.adapter.getView(position, null, picker).performClick()
+        // The row on screen, once a person could see it.
+        val row = picker.getChildAt(position - picker.firstVisiblePosition)
+        assertTrue("$level not shown with a size", row != null && row.isShown && row.width > 0 && row.height > 0)
+        row.performClick()
     }
 
     private fun waitFor(condition: () -> Boolean) {
