@@ -174,10 +174,10 @@ class SchemaTest {
         assertTrue(idleUntil { (due["typeOptions"] as Map<*, *>)["timeZone"] == "Europe/Oslo" })
     }
 
-    /** Scrolls [list] to [position] and taps the row showing [text]. */
+    /** Scrolls [list] to [position] and taps the row showing [text], once shown with a size. */
     private fun tap(list: RecyclerView, text: String, position: Int) {
         list.scrollToPosition(position)
-        assertTrue(idleUntil { find(list, text) != null })
+        assertTrue(idleUntil { find(list, text)?.let { it.width > 0 && it.height > 0 } == true })
         var row = find(list, text)!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
