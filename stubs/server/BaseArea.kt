@@ -580,7 +580,8 @@ object BaseArea : Area {
     private fun transactionNumber(application: Record): Long = (application["transactionNumber"] as Long?) ?: 1L
 
     fun transactionNumber(page: Page, table: Record): Long {
-        val application = page.store.records("applications").getValue(table["applicationId"] as String)
+        // A template's tables (its preview loads them) belong to no base of the store.
+        val application = page.store.records("applications")[table["applicationId"]] ?: return 1L
         return (transactionNumber(application) + 1).also { application["transactionNumber"] = it }
     }
 

@@ -6,6 +6,7 @@
  */
 package standin
 
+import com.telsavik.airtable.lib.kotlinxjson.jsonInstance
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -120,17 +121,7 @@ object HomeArea : Area {
                 if (source == null) Reply(404, StandIn.error("NOT_FOUND")) else {
                     val clone = addApplication(call.store(), workspace, source["name"].toString() + " copy", source["color"] as String?, source["icon"] as String?)
                     clone["description"] = source["description"]
-                    clone["visibleTableOrder"] = (source["visibleTableOrder"] as List<*>? ?: emptyList<Any>()).mapNotNull { tableId ->
-                        call.store().records("tables")[tableId]?.let { table ->
-                            val copy = (table.toJson().toMutable() as Record).apply {
-                                put("id", call.store().newId("tbl"))
-                                if ("applicationId" in this) put("applicationId", clone["id"])
-                                if (call.params["shouldDuplicateRows"]?.jsonPrimitive?.booleanOrNull != true) keys.filter { it.startsWith("row") }.forEach { remove(it) }
-                            }
-                            call.store().records("tables")[copy["id"] as String] = copy
-                            copy["id"]
-                        }
-                    }.toMutableList()
+                    clone["visibleTableOrder"] = copyTables(call.store(), source["visibleTableOrder"] as List<*>? ?: emptyList<Any>(), clone["id"], call.params["shouldDuplicateRows"]?.jsonPrimitive?.booleanOrNull == true)
                     Reply.ok(JsonPrimitive(clone["id"] as String))
                 }
             }
@@ -264,11 +255,32 @@ object HomeArea : Area {
         return application
     }
 
-    /** A new base in [workspace] from the template's shared base: its name, colour, icon, description, interfaces and their pages. */
+    /**
+     * Copies of the tables [tableIds] in the base [applicationId], as duplicating a base makes them: the tables, their
+     * views, fields and rows get new ids wherever the copies name them (else an edit in the copy found the original's
+     * row or field first); rows only when [withRows]. The copies' ids, in order.
+     */
+    private fun copyTables(store: Store, tableIds: List<*>, applicationId: Any?, withRows: Boolean): MutableList<Any?> {
+        val tables = tableIds.mapNotNull { store.records("tables")[it] }
+        val ids = tables.flatMap { listOf(it) + BaseArea.views(it) + (it["columns"] as List<Record>) + (it["rows"] as List<Record>?).orEmpty() }
+            .associate { it["id"] as String to store.newId((it["id"] as String).take(3)) }
+        return tables.mapTo(mutableListOf()) { table ->
+            val text = ids.entries.fold(table.toJson().toString()) { json, (id, newId) -> json.replace("\"$id\"", "\"$newId\"") }
+            val copy = (jsonInstance.parseToJsonElement(text).toMutable() as Record).apply {
+                if ("applicationId" in this) put("applicationId", applicationId)
+                if (!withRows) keys.filter { it.startsWith("row") }.forEach { remove(it) }
+            }
+            store.records("tables")[copy["id"] as String] = copy
+            copy["id"]
+        }
+    }
+
+    /** A new base in [workspace] from the template's shared base: its name, colour, icon, description, tables with their rows, interfaces and their pages. */
     private fun cloneTemplate(store: Store, workspace: Record, templateId: String): Record? {
         val shared = store.records("templates")[templateId]?.get("sharedApplicationRecord") as Map<*, *>? ?: return null
         val clone = addApplication(store, workspace, shared["name"] as String, shared["color"] as String?, shared["icon"] as String?)
             .apply { put("description", shared["description"]) }
+        clone["visibleTableOrder"] = copyTables(store, shared["visibleTableOrder"] as List<*>? ?: emptyList<Any>(), clone["id"], withRows = true)
         store.records("pageBundles").values.filter { it["applicationId"] == shared["id"] }.forEach { bundle ->
             val bundleId = store.newId("pbd")
             store.records("pageBundles")[bundleId] = (bundle.toJson().toMutable() as Record).apply { put("id", bundleId); put("applicationId", clone["id"]); remove("firstPagePublishedTime") }

@@ -41,8 +41,13 @@ class Page(val store: Store, initData: String, val proxy: NativeModelEventsProxy
     }
 
     companion object {
-        /** The pages loaded so far: the service pushes a change to each open page of its store, as it does to every signed-in client. */
+        /**
+         * The pages open now: the service pushes a change to each open page of its store, as it does to every signed-in
+         * client. A page that its WebView leaves (a new load) or that goes with its destroyed WebView is unloaded ([close]).
+         */
         val open = mutableListOf<Page>()
+
+        fun close(page: Page?) = synchronized(open) { open.remove(page) }
 
         fun push(store: Store, userIds: Collection<Any?>, event: (Page) -> Unit) =
             synchronized(open) { open.filter { it.store === store && it.userId in userIds } }.forEach(event)

@@ -3,7 +3,8 @@
  * JavaScript. When a WebView loads the stand-in's login page, it posts the e-mail and password given to the run
  * (as a person would type them, once) to the login route and reports the page's answer to the page's
  * LoginSuccessListener; when it loads the live-app route, the stand-in plays that page ([Page]) and answers the
- * scripts that the app evaluates; keys typed into it go to the page (its rich text editor). Registered for every test in robolectric.properties. Test class path only.
+ * scripts that the app evaluates; keys typed into it go to the page (its rich text editor). A new load or destroy
+ * unloads the page shown (it gets no more pushes). Registered for every test in robolectric.properties. Test class path only.
  */
 package standin
 
@@ -30,12 +31,7 @@ class ShadowStandInWebView : ShadowWebView() {
     private lateinit var webView: WebView
     private var page: Page? = null
 
-    @Implementation
-    override fun loadUrl(url: String) {
-        super.loadUrl(url)
-        load(url)
-    }
-
+    /** Every load (ShadowWebView's own loadUrl(url) calls this one, so a page loads once). */
     @Implementation
     override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>?) {
         super.loadUrl(url, additionalHttpHeaders)
@@ -61,7 +57,17 @@ class ShadowStandInWebView : ShadowWebView() {
         return true
     }
 
+    /** The page goes with its WebView, as a browser unloads it. */
+    @Implementation
+    override fun destroy() {
+        super.destroy()
+        Page.close(page)
+        page = null
+    }
+
     private fun load(url: String) {
+        // A new load leaves the page that was shown.
+        Page.close(page)
         page = null
         val uri = URI(url)
         if (uri.port != StandIn.PORT || uri.host != "localhost") return

@@ -15,6 +15,7 @@ import com.telsavik.airtable.activity.homescreen.screenTexts
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.component.common.DropdownSpinnerItem
+import com.telsavik.airtable.component.view.airtableviews.config.ViewConfigButton
 import com.telsavik.airtable.model.lib.api.SummaryFunctionConfig
 import com.telsavik.airtable.model.lib.api.Column
 import com.telsavik.airtable.model.lib.api.FilterOperator
@@ -67,6 +68,25 @@ class ViewSettingsTest {
         assertTrue(idleUntil { gridView()["webVisibleRowIds"] == (5 downTo 1).map { "recTask000000000$it" } })
         assertTrue(idleUntil { screenTexts(base.window.decorView).let { it.indexOf("Book launch venue") in 0 until it.indexOf("Write press release") } })
         base.screenshot("view-settings-sort")
+    }
+
+    @Test
+    fun aFirstSortOnAViewWithNoneOrdersTheViewOnTheService() {
+        StandIn.start()
+        val base = openBase("appCrm00000000002") as FragmentActivity
+        // The Deals grid sorts nothing; its close dates show (a date cell in the service's full form).
+        assertTrue(idleUntil { "2025-04-30" in screenTexts(base.window.decorView) })
+        // The sheet's first sort, turned to Amount descending, orders the view on the service, and the Sort button shows it.
+        val sheet = openSheet(base, R.id.sort, R.string.view_config_sort_bottom_sheet_title)
+        tap(find(sheet, base.getString(R.string.create_new_sort_when_no_sorts))!!)
+        followActivities(base, restMillis = 1000)
+        sheet.findViewById<Spinner>(R.id.spinner_column).let { spinner -> spinner.setSelection((0 until spinner.count).first { (spinner.adapter.getItem(it) as Column).name == "Amount" }) }
+        sheet.findViewById<Spinner>(R.id.spinner_sort_order).setSelection(1)
+        val deals = { (StandIn.store.records("tables")["tblDeals000000003"]!!["views"] as List<Map<String, Any?>>).first()["webVisibleRowIds"] }
+        assertTrue(idleUntil { deals() == listOf(3, 1, 2).map { "recDeal000000000$it" } })
+        assertTrue(idleUntil { screenTexts(base.window.decorView).let { it.indexOf("$30000") in 0 until it.indexOf("$4500") } })
+        assertTrue(base.findViewById<ViewConfigButton>(R.id.sort).isActive())
+        base.screenshot("view-settings-first-sort")
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.telsavik.airtable.app.AirtableApp
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeTexts
 import com.telsavik.airtable.drawnUntil
+import com.telsavik.airtable.activity.openBase
 import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
@@ -33,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import standin.StandIn
 
-/** Home's create button makes an empty base in the workspace chosen in its second sheet, which opens on its empty table; a gallery template's base, after its preview, lands on home. */
+/** Home's create button makes an empty base in the workspace chosen in its second sheet, which opens on its empty table; a gallery template's base, after its preview, lands on home and opens on the template's table. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -91,6 +92,8 @@ class CreateBaseTest {
         category.findViewById<RecyclerView>(R.id.template_list).item(0).itemView.performClick()
         val preview = started<PreviewApplicationActivity>(category)
         assertTrue(screenTexts(preview.window.decorView).contains("You're previewing Content calendar"))
+        // The preview shows the template's table and its records.
+        assertTrue(idleUntil { screenTexts(preview.window.decorView).containsAll(listOf("Posts", "2025-04-02")) })
         preview.screenshot("create-base-preview")
         preview.findViewById<View>(R.id.add_template_button_wrapper).performClick()
         @Suppress("DEPRECATION")
@@ -105,5 +108,9 @@ class CreateBaseTest {
         clickCompose("Browse")
         assertTrue(idleUntil { screenTexts(homeAgain.window.decorView).contains("Content calendar") })
         homeAgain.screenshot("create-base-home")
+        // The new base opens on its copy of the template's table, with its records.
+        newBase = openBase(StandIn.store.records("applications").values.first { it["name"] == "Content calendar" }["id"] as String, homeAgain)
+        assertTrue(idleUntil { screenTexts(newBase!!.window.decorView).containsAll(listOf("Posts", "2025-04-02")) })
+        newBase!!.screenshot("create-base-template-opened")
     }
 }

@@ -15,6 +15,7 @@ import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.screenshot
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +61,9 @@ class UndoTest {
         fields.screenshot("undo")
         fields.findViewById<TextView>(com.google.android.material.R.id.snackbar_action).performClick()
         assertTrue(idleUntil { "Notes" in columns() && "Notes" in screenTexts(fields.window.decorView) })
+        // Once: the app's one page got the field back once.
+        followActivities(fields, restMillis = 1000)
+        assertEquals(1, screenTexts(fields.window.decorView).count { it == "Notes" })
+        fields.screenshot("undo-back")
     }
 }
