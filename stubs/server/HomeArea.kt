@@ -1,8 +1,9 @@
 /*
  * The stand-in service's home screen routes and ops (see StandIn.kt): the bases, workspaces and interfaces that the
  * signed-in user sees, their recently viewed items and favorites; creating, cloning, moving, renaming and destroying
- * bases and workspaces; the template gallery and cloning a template. Each change is made in the store and pushed to
- * the open pages of the users who see it, as the service pushes it to every client. Test class path only.
+ * bases and workspaces (a clone copies the tables); the template gallery and cloning a template with its tables. Each
+ * change is made in the store and pushed to the open pages of the users who see it, as the service pushes it to every
+ * client. Test class path only.
  */
 package standin
 
