@@ -258,8 +258,8 @@ object HomeArea : Area {
 
     /**
      * Copies of the tables [tableIds] in the base [applicationId], as duplicating a base makes them: the tables, their
-     * views, fields and rows get new ids wherever the copies name them (else an edit in the copy found the original's
-     * row or field first); rows only when [withRows]. The copies' ids, in order.
+     * views, fields and rows get new ids wherever the copies name them (the store finds a row or field by its id alone);
+     * rows only when [withRows]. The copies' ids, in order.
      */
     private fun copyTables(store: Store, tableIds: List<*>, applicationId: Any?, withRows: Boolean): MutableList<Any?> {
         val tables = tableIds.mapNotNull { store.records("tables")[it] }
