@@ -259,7 +259,7 @@ object BaseArea : Area {
             val table = page.store.records("tables").getValue(args.string("tableId")!!)
             val view = linkedMapOf<String, Any?>(
                 "id" to page.store.newId("viw"), "tableId" to table["id"], "name" to args.string("viewName"), "type" to args.string("viewType"),
-                "isPartialView" to false, "frozenColumnCount" to 0,
+                "isPartialView" to false, "frozenColumnCount" to 0, "sorts" to newViewSorts(),
                 "columnOrder" to (table["columns"] as List<Record>).mapTo(mutableListOf()) { linkedMapOf("columnId" to it["id"], "visibility" to true) },
                 "webVisibleRowIds" to (table["rows"] as List<Record>).mapTo(mutableListOf()) { it["id"] },
             )
@@ -407,12 +407,16 @@ object BaseArea : Area {
         }
     }
 
+    /** A new view's sort settings, as the seed's views have them: none yet, applied as soon as one is added. */
+    private fun newViewSorts() = linkedMapOf<String, Any?>("sortSet" to mutableListOf<Any?>(), "shouldAutoSort" to true)
+
     /** A new table with one text field and one grid view. */
     fun newTable(store: Store, applicationId: String, name: String, tableId: String = store.newId("tbl")): Record {
         val column = linkedMapOf<String, Any?>("id" to store.newId("fld"), "name" to "Name", "type" to "text", "displayType" to "text", "parentTableId" to tableId)
         val view = linkedMapOf<String, Any?>(
             "id" to store.newId("viw"), "tableId" to tableId, "name" to "Grid view", "type" to "grid", "isPartialView" to false,
             "columnOrder" to mutableListOf(linkedMapOf("columnId" to column["id"], "visibility" to true)), "webVisibleRowIds" to mutableListOf<Any?>(),
+            "sorts" to newViewSorts(),
         )
         return linkedMapOf<String, Any?>(
             "id" to tableId, "name" to name, "applicationId" to applicationId, "primaryColumnId" to column["id"], "lastViewIdUsed" to view["id"],

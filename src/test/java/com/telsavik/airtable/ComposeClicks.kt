@@ -21,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
  * with neither, such as an icon-only row), in any window the app shows (activities, dialogs, menus), through the
  * element's own click action; only one that shows with a size.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun clickCompose(label: String?) {
+    // The screen as a person sees it: what Compose shows is measured and placed, as before a frame is drawn.
+    windowRoots().flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
     // The newest window first (a menu or dialog above its activity); in a window, the first such element.
     val windows = windowRoots().reversed().map { root -> composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) } }
     val node = windows.firstNotNullOfOrNull { nodes ->

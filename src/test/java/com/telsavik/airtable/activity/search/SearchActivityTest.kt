@@ -67,5 +67,12 @@ class SearchActivityTest {
         recent.findViewById<View>(R.id.delete).performClick()
         followActivities(search, restMillis = 2000)
         assertFalse(screenTexts(search.window.decorView).toString(), "venue" in screenTexts(search.window.decorView))
+
+        // A term that no row holds says so.
+        field.setText("zzqx")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        followActivities(search, restMillis = 2000)
+        assertTrue(screenTexts(search.window.decorView).toString(), "No matching records" in screenTexts(search.window.decorView))
+        search.screenshot("search-no-results")
     }
 }
