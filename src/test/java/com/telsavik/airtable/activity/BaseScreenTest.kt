@@ -370,7 +370,7 @@ fun openView(base: Activity, name: String) {
 
 /** Taps the bottom bar's view switcher; returns the switcher once it rests. */
 fun openSwitcher(base: Activity): Activity {
-    base.findViewById<View>(R.id.open_view_switcher_button).performClick()
+    base.findViewById<View>(R.id.open_view_switcher_button).apply { assertTrue(isShown && width > 0 && height > 0) }.performClick()
     return followActivities(base, restMillis = 2000)
 }
 
@@ -417,6 +417,6 @@ fun click(activity: Activity, text: String) {
     view.performClick()
 }
 
-/** The shown text view under [view] that reads [text]. */
-fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+/** The text view under [view] that reads [text], shown with a size. */
+fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.width > 0 && view.height > 0 && view.text.toString() == text) view
     else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }

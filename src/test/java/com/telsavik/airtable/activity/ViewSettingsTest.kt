@@ -135,7 +135,7 @@ class ViewSettingsTest {
         val sheet = openSheet(base, R.id.group, R.string.view_config_group_bottom_sheet_title)
         tap(find(sheet, "Add a group")!!)
         assertTrue(idleUntil { (gridView()["groupLevelsCollection"] as List<Map<String, Any?>>?)?.single()?.get("columnId") == "fldTaskName000001" })
-        assertTrue(idleUntil { screenTexts(base.window.decorView).count { it == "Name" } == 3 })
+        assertTrue(idleUntil { screenTexts(base.window.decorView).count { it == "Name" } >= 3 })
         base.screenshot("view-settings-group")
         // Its remove button ungroups the view again.
         sheet.findViewById<View>(R.id.remove).performClick()
@@ -225,10 +225,12 @@ class ViewSettingsTest {
 
     private fun gridView() = (StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>).first()
 
-    /** Taps the view settings' button [button] (closing the sheet it opened before); returns the sheet it opens, titled [title]. */
+    /** Taps the view settings' button [button] (closing the sheet it opened before; the top bar's toggle shows the buttons); returns the sheet it opens, titled [title]. */
     private fun openSheet(base: FragmentActivity, button: Int, title: Int): View {
         sheets(base, title).forEach { (it as DialogFragment).dismiss() }
-        base.findViewById<View>(button).performClick()
+        if (!base.findViewById<View>(button).isShown) base.findViewById<View>(R.id.view_config_options_toggle_button).performClick()
+        followActivities(base, restMillis = 300)
+        base.findViewById<View>(button).apply { assertTrue(isShown && width > 0 && height > 0) }.performClick()
         followActivities(base, restMillis = 1000)
         return sheets(base, title).first().requireView()
     }

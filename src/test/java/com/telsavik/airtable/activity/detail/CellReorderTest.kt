@@ -108,5 +108,7 @@ class CellReorderTest {
         return views(sheet()!!)
     }
 
-    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    /** The views under [view] that show with a size. */
+    private fun views(view: View): List<View> = if (!view.isShown || view.width == 0 || view.height == 0) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyCharacterMap
@@ -38,6 +40,7 @@ import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.richText.activity.EditRichTextActivity
 import com.telsavik.airtable.screenshot
+import com.telsavik.airtable.windowRoots
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -180,7 +183,8 @@ class RecordCellEditTest {
 
         // The rich text is a view of its own, which opens the editor: the page's, shown in the app's web view.
         activity.reveal("Brief")
-        fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }).orEmpty()
+        fun views(view: View): List<View> = if (!view.isShown || view.width == 0 || view.height == 0) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }).orEmpty()
         views(activity.window.decorView).first { it is RichTextView }.performClick()
         val editor = followActivities(activity, 2000) as EditRichTextActivity
         val page = editor.findViewById<ViewGroup>(R.id.container)
@@ -191,8 +195,8 @@ class RecordCellEditTest {
         editor.screenshot("rich-text-editor")
         editor.findViewById<View>(R.id.done).performClick()
         followActivities(activity, 1500)
-        // The page reported the cell, which the record shows.
-        assertTrue(idleUntil { views(activity.window.decorView).any { it is TextView && it.text.toString() == "Brand colours only and the press kit" } })
+        // The page reported the cell, which the record shows (its new lines are laid out as the window is drawn).
+        drawnUntil { views(activity.window.decorView).any { it is TextView && it.text.toString() == "Brand colours only and the press kit" } }
         activity.screenshot("rich-text-saved")
     }
 
@@ -210,9 +214,13 @@ class RecordCellEditTest {
 
     private fun cells() = RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>
 
-    private fun Activity.node(label: String) = composeNodes().last { node ->
-        label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    /** The last node that shows [label]; the windows are drawn first, as a device draws each frame (the host draws none), so that Compose places what changed. */
+    private fun Activity.node(label: String): SemanticsNode {
+        windowRoots().forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        return composeNodes().last { node ->
+            label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
     }
 
     /** Scrolls the record's fields from the top until the one showing [label] is in view. */
