@@ -5,8 +5,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyCharacterMap
@@ -40,7 +38,6 @@ import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.navigation.core.IntentKey
 import com.telsavik.airtable.richText.activity.EditRichTextActivity
 import com.telsavik.airtable.screenshot
-import com.telsavik.airtable.windowRoots
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -115,10 +112,12 @@ class RecordCellEditTest {
     @Test
     fun dateAndANewSelectChoiceArePickedAndSaved() {
         val activity = openRecord()
+        // The sheet animates without end: frames come at their times, and the windows are drawn for its list to be placed.
+        ShadowChoreographer.setPaused(true)
         activity.node("In progress").config[SemanticsActions.OnClick].action!!.invoke()
         followActivities(activity, 2000)
         activity.node("Search").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Blocked"))
-        followActivities(activity, 1000)
+        drawnUntil { "Add option" in activity.composeTexts() }
         activity.node("Add option").config[SemanticsActions.OnClick].action!!.invoke()
         activity.reveal("2025-03-03").config[SemanticsActions.OnClick].action!!.invoke()
         followActivities(activity, 1500)
@@ -195,7 +194,9 @@ class RecordCellEditTest {
         editor.screenshot("rich-text-editor")
         editor.findViewById<View>(R.id.done).performClick()
         followActivities(activity, 1500)
-        // The page reported the cell, which the record shows (its new lines are laid out as the window is drawn).
+        // The page reported the cell, which the record shows (its new lines are laid out as the window is drawn; drawn, the
+        // record's sheets animate without end: frames come at their times).
+        ShadowChoreographer.setPaused(true)
         drawnUntil { views(activity.window.decorView).any { it is TextView && it.text.toString() == "Brand colours only and the press kit" } }
         activity.screenshot("rich-text-saved")
     }
@@ -214,13 +215,9 @@ class RecordCellEditTest {
 
     private fun cells() = RecordArea.row(StandIn.store, "recTask0000000001")!!["cellValuesByColumnId"] as Map<*, *>
 
-    /** The last node that shows [label]; the windows are drawn first, as a device draws each frame (the host draws none), so that Compose places what changed. */
-    private fun Activity.node(label: String): SemanticsNode {
-        windowRoots().forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
-        return composeNodes().last { node ->
-            label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        }
+    private fun Activity.node(label: String) = composeNodes().last { node ->
+        label in node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
 
     /** Scrolls the record's fields from the top until the one showing [label] is in view. */
