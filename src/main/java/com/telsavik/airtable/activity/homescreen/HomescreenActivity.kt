@@ -8,11 +8,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.homescreen.home.onHomescreenHomeAction
 import com.telsavik.airtable.activity.homescreen.ui.HomescreenPageType
 import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenBottomBar
 import com.telsavik.airtable.activity.homescreen.ui.compose.HomescreenModalSheetScreen
 import com.telsavik.airtable.activity.homescreen.ui.viewpager.HomescreenViewPagerAdapter
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
+import com.telsavik.airtable.common.ui.lib.androidcore.companions.listenForResultFromFragment
+import com.telsavik.airtable.component.applicationslist.ListApplicationsFragment
 import com.telsavik.airtable.databinding.ActivityHomescreenBinding
 import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionRepository
 import com.telsavik.airtable.navigation.core.IntentKey
@@ -74,6 +77,8 @@ class HomescreenActivity : Hilt_HomescreenActivity() {
             isUserInputEnabled = false
             offscreenPageLimit = HomescreenPageType.PageIndex.values().size
         }
+        // The Browse page opens nothing itself: its taps come here as results.
+        supportFragmentManager.listenForResultFromFragment(ListApplicationsFragment, this, viewModel::onHomescreenHomeAction)
         viewBinding.bottomNavbarContainer.setContent {
             AirtableTheme {
                 val bottomBarState by viewModel.bottomBarStateStream.collectAsStateWithLifecycle()

@@ -1,7 +1,18 @@
 package com.telsavik.airtable.activity.homescreen
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.R
+import com.telsavik.airtable.activity.ApplicationActivity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.followActivities
 import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
 import com.telsavik.airtable.app.AirtableApp
@@ -16,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.LoginForm
 import standin.StandIn
 
-/** Home shows the signed-in user's recently opened bases and interfaces and their favorites, as the service lists them. */
+/** Home shows the signed-in user's recently opened bases and interfaces and their favorites, as the service lists them; a base tapped in Browse opens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeListsTest {
 
@@ -38,5 +49,16 @@ class HomeListsTest {
         assertEquals(HomescreenActivity::class.java, home.javaClass)
         val texts = screenTexts(home.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Product launch", "Launch dashboard", "Sales pipeline")))
+
+        clickCompose("Browse")
+        assertTrue(idleUntil { "Alice's workspace" in screenTexts(home.window.decorView) })
+        // The base's own row in Browse, tapped as a person does.
+        fun roots(view: View): List<ViewRootForTest> = if (view is ViewRootForTest) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        roots(home.findViewById<RecyclerView>(R.id.applications_list)).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Sales pipeline" } && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val base = followActivities(home, restMillis = 3000)
+        assertEquals(ApplicationActivity::class.java, base.javaClass)
+        assertTrue(idleUntil { "Deals" in screenTexts(base.window.decorView) })
     }
 }

@@ -49,19 +49,20 @@ class HomescreenHomeFragment : Hilt_HomescreenHomeFragment() {
         viewModel.intentKeyStream.collectWhileStarted { intentKey ->
             navigator.start(requireActivity(), intentKey)
         }
-        viewModel.fragmentActionsStream.collectWhileStarted(::onHomescreenHomeAction)
+        viewModel.fragmentActionsStream.collectWhileStarted(homescreenViewModel::onHomescreenHomeAction)
     }
+}
 
-    private fun onHomescreenHomeAction(action: HomescreenHomeAction) {
-        when (action) {
-            is HomescreenHomeAction.GoToBrowseScreen ->
-                homescreenViewModel.onBrowseButtonClicked(action.workspaceIdToScrollTo)
-            is HomescreenHomeAction.OpenApplication ->
-                homescreenViewModel.openApplication(action.applicationId, isFromApplicationCreate = false)
-            is HomescreenHomeAction.OpenPageBundle ->
-                homescreenViewModel.openPageBundle(action.applicationId, action.pageBundleId, action.pageNavigationOrigin)
-            is HomescreenHomeAction.DisplayModalSheet ->
-                homescreenViewModel.displayModalSheet(action.toPrompt())
-        }
+/** Home's and Browse's item actions, handed on to the homescreen's view model. */
+internal fun HomescreenV2ViewModel.onHomescreenHomeAction(action: HomescreenHomeAction) {
+    when (action) {
+        is HomescreenHomeAction.GoToBrowseScreen ->
+            onBrowseButtonClicked(action.workspaceIdToScrollTo)
+        is HomescreenHomeAction.OpenApplication ->
+            openApplication(action.applicationId, isFromApplicationCreate = false)
+        is HomescreenHomeAction.OpenPageBundle ->
+            openPageBundle(action.applicationId, action.pageBundleId, action.pageNavigationOrigin)
+        is HomescreenHomeAction.DisplayModalSheet ->
+            displayModalSheet(action.toPrompt())
     }
 }
