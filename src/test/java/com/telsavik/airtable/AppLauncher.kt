@@ -11,14 +11,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
@@ -100,6 +104,7 @@ fun followActivities(first: Activity, restMillis: Long = 5000): Activity {
     var quietSince = System.currentTimeMillis()
     while (System.currentTimeMillis() - quietSince < restMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        destroyFinishedActivities()
         // Robolectric hands out the latest start first: the screens started together go up in their own order.
         val started = generateSequence { shadowOf(top.application).nextStartedActivity }.toList().asReversed()
         if (started.isEmpty()) {
@@ -115,6 +120,18 @@ fun followActivities(first: Activity, restMillis: Long = 5000): Activity {
         quietSince = System.currentTimeMillis()
     }
     return top
+}
+
+/**
+ * Destroys each activity that the app has finished, as the system does once it is off the screen: the host leaves a
+ * finished activity resumed, and its screens go on following the app's state (a finished base preview set the view of
+ * the base opened after it).
+ */
+fun destroyFinishedActivities() {
+    val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+    listOf(Stage.CREATED, Stage.STARTED, Stage.RESUMED, Stage.PAUSED, Stage.STOPPED).flatMap { monitor.getActivitiesInStage(it) }
+        .filter { it.isFinishing }
+        .forEach { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(it), "controller").close() }
 }
 
 /** Starts an activity as the system would: one that finishes in onCreate (e.g. redirected to sign-in) is not resumed. */

@@ -30,6 +30,7 @@ fun idleUntil(timeoutMillis: Long = 20000, done: () -> Boolean): Boolean {
     var ran = 0L
     while (!done() && (System.currentTimeMillis() < end || ran < timeoutMillis)) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        com.telsavik.airtable.destroyFinishedActivities()
         ran += 50
         Thread.sleep(20)
     }
