@@ -153,12 +153,13 @@ class EditTableColumnConfigActivity :
 				finish()
 			}
 
-			columnRepository.streamTableColumnOrder(
+			// The list shows the view's fields: a field comes back to the table and to the view in two
+			// steps (an undo), and each change of either reloads the adapter's ordering.
+			columnRepository.streamColumnsWithHiddenLast(
 				applicationId = activeApplicationId.assertModelIdType(),
 				tableId = activeTableId.assertModelIdType(),
+				viewId = null,
 			).collectWhileStarted {
-				// Each change in column order reloads the adapter's ordering for the active
-				// application.
 				columnsAdapter.refreshColumnOrder(activeApplicationId)
 			}
 
