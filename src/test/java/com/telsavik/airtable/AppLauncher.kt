@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Duration
 import standin.LoginForm
 import standin.StandIn
@@ -115,7 +116,7 @@ fun followActivities(first: Activity, restMillis: Long = 5000): Activity {
             val name = top.packageManager.resolveActivity(next, 0)?.activityInfo?.name
             println("Started: ${name ?: next}")
             @Suppress("UNCHECKED_CAST")
-            if (name != null) top = startActivity(Class.forName(name) as Class<Activity>, next)
+            if (name != null) top = applyStartFlags(next, name) ?: startActivity(Class.forName(name) as Class<Activity>, next)
         }
         quietSince = System.currentTimeMillis()
     }
@@ -132,6 +133,28 @@ fun destroyFinishedActivities() {
     listOf(Stage.CREATED, Stage.STARTED, Stage.RESUMED, Stage.PAUSED, Stage.STOPPED).flatMap { monitor.getActivitiesInStage(it) }
         .filter { it.isFinishing }
         .forEach { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(it), "controller").close() }
+}
+
+/**
+ * Honours the start flags that the app sets, as the system does in its one task: CLEAR_TASK finishes every open
+ * activity; CLEAR_TOP finishes those above the last open one of the started class, and that one too unless SINGLE_TOP
+ * hands it the intent (onNewIntent). The finished ones are destroyed; returns the one handed the intent, if any.
+ */
+fun applyStartFlags(intent: Intent, name: String): Activity? {
+    // The lifecycle monitor keeps the activities in the order they were created.
+    val open = ReflectionHelpers.getField<List<Any>>(ActivityLifecycleMonitorRegistry.getInstance(), "activityStatuses")
+        .mapNotNull { ReflectionHelpers.getField<WeakReference<Activity>>(it, "activityRef").get() }
+        .filter { !it.isFinishing && !it.isDestroyed }
+    val target = open.lastOrNull { it.javaClass.name == name }?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 }
+    val reused = target?.takeIf { intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 }
+    when {
+        intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 -> open
+        target != null -> open.drop(open.indexOf(target) + if (reused != null) 1 else 0)
+        else -> emptyList()
+    }.forEach { it.finish() }
+    destroyFinishedActivities()
+    reused?.let { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(it), "controller").newIntent(intent) }
+    return reused
 }
 
 /** Starts an activity as the system would: one that finishes in onCreate (e.g. redirected to sign-in) is not resumed. */

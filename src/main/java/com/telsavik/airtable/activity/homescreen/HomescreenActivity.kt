@@ -102,14 +102,24 @@ class HomescreenActivity : Hilt_HomescreenActivity() {
         }
 
         if (savedInstanceState == null) {
-            if (intent.getBooleanExtra(EXTRA_SHOULD_AUTO_LAUNCH_ACTIVE_APPLICATION, false)) {
-                viewModel.openActiveApplication(isFromApplicationCreate = null)
-            }
-            val urlString = intent.getStringExtra(EXTRA_URL_ERROR_URL_STRING)
-            val dialogType = intent.getStringExtra(EXTRA_URL_ERROR_DIALOG_TYPE)
-            if (urlString != null && dialogType != null) {
-                showUrlError(IntentKey.Home.UrlError(urlString, IntentKey.Home.DisplayLaunchErrorDialogType.valueOf(dialogType)))
-            }
+            handleIntentExtras(intent)
+        }
+    }
+
+    // The home already open gets a later home intent here (CLEAR_TOP with SINGLE_TOP), a link's among them.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntentExtras(intent)
+    }
+
+    private fun handleIntentExtras(intent: Intent) {
+        if (intent.getBooleanExtra(EXTRA_SHOULD_AUTO_LAUNCH_ACTIVE_APPLICATION, false)) {
+            viewModel.openActiveApplication(isFromApplicationCreate = null)
+        }
+        val urlString = intent.getStringExtra(EXTRA_URL_ERROR_URL_STRING)
+        val dialogType = intent.getStringExtra(EXTRA_URL_ERROR_DIALOG_TYPE)
+        if (urlString != null && dialogType != null) {
+            showUrlError(IntentKey.Home.UrlError(urlString, IntentKey.Home.DisplayLaunchErrorDialogType.valueOf(dialogType)))
         }
     }
 

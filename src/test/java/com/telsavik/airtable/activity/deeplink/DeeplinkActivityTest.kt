@@ -12,7 +12,6 @@ import android.widget.TextView
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.ApplicationActivity
-import com.telsavik.airtable.activity.homescreen.HomescreenActivity
 import com.telsavik.airtable.activity.login.LoginActivity
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
@@ -75,14 +74,14 @@ class DeeplinkActivityTest {
         assertEquals("http://localhost:8080/appLaunch00000001/tblTasks000000001", shadowOf(loginPage).lastLoadedUrl)
 
         LoginForm.type("alice@example.com", "correct-horse")
-        followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
+        val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
         assertEquals(InterfaceActivity::class.java.name, open("$base/pbdLaunch00000001").component!!.className)
 
-        // A link that the app does not open shows the app's own message on home.
-        val home = Robolectric.buildActivity(HomescreenActivity::class.java, open("airtable://account")).setup().get()
+        // A link that the app does not open shows the app's own message on the home that is open.
+        home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://account"), home, DeeplinkActivity::class.java))
+        assertEquals(home, followActivities(home, restMillis = 2000))
         val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertTrue(messages.toString(), "The link http://localhost:8080/account can't be opened in the app." in messages)
-        home.finish()
     }
 
     @Test
@@ -95,8 +94,7 @@ class DeeplinkActivityTest {
             home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://appLaunch00000001$link"), home, DeeplinkActivity::class.java))
             followActivities(home, restMillis = 3000).let { it to screenTexts(it.window.decorView) }
         }
-        // The base opens at the table last used (Tasks), a record link on the record, a view link at its own table and view
-        // (one change of table: the open grid's rows count the active table's columns).
+        // The base opens at the table last used (Tasks), a record link on the record, a view link at its own table and view.
         val (base, tasks) = land("")
         assertTrue(tasks.toString(), base is ApplicationActivity && "Design launch banner" in tasks)
         val (record, fields) = land("/tblTasks000000001/recTask0000000002")
