@@ -76,13 +76,14 @@ class SettingsActivityTest {
 
     @Test
     fun theApiVersionOverrideReachesTheOps() {
-        signedInHome()
+        val home = signedInHome()
         val debug = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
         debug.findViewById<EditText>(R.id.edit_mock_version).setText("5.2.0")
         debug.findViewById<Button>(R.id.set_mock_version).performClick()
         debug.findViewById<Button>(R.id.debug_done).performClick()
 
-        // The service no longer serves 5.2.0: the next op that the app sends brings the upgrade screen.
+        // The service no longer serves 5.2.0: started again (home left), the app's next op brings the upgrade screen.
+        home.finish()
         val next = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 2000)
         assertEquals(ForceUpgradeActivity::class.java, next.javaClass)
     }
