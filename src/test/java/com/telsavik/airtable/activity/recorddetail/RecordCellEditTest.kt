@@ -167,8 +167,13 @@ class RecordCellEditTest {
         drawnUntil { cells()["fldTaskReviewer19"] == listOf("usrBruno000000002", "usrAlice000000001") }
         activity.reveal("Assignee")
         pill("Alice Moreau").first().config[SemanticsActions.OnClick].action!!.invoke()
-        // The sheet's reviewers give way to the assignee's choices: Bruno's row is the one of the assignee's sheet alone.
-        drawnUntil { listOf("Bruno Keller", "Not selected") in activity.composeTexts().windowed(2) && pill("Bruno Keller").size == 1 }
+        // The reviewers' sheet gives way to the assignee's (while it leaves, it may list the assignee's choices): Bruno's
+        // row is tapped once the assignee's sheet is the one shown, alone.
+        drawnUntil {
+            val shown = activity.composeTexts().windowed(2)
+            listOf("Drag handle", "Assignee") in shown && listOf("Drag handle", "Reviewers") !in shown &&
+                listOf("Bruno Keller", "Not selected") in shown && pill("Bruno Keller").size == 1
+        }
         pill("Bruno Keller").single().config[SemanticsActions.OnClick].action!!.invoke()
         drawnUntil { cells()["fldTaskAssignee18"] == "usrBruno000000002" && listOf("Assignee", "Assignee", "Bruno Keller") in activity.composeTexts().windowed(3) }
         activity.screenshot("collaborators-picked")
