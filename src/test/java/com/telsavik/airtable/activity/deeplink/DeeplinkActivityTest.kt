@@ -15,6 +15,8 @@ import com.telsavik.airtable.activity.ApplicationActivity
 import com.telsavik.airtable.activity.login.LoginActivity
 import com.telsavik.airtable.activity.recorddetail.RecordDetailV2Activity
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
+import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.activity.signedInHome
 import com.telsavik.airtable.interfaces.shows
 import com.telsavik.airtable.followActivities
@@ -24,9 +26,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.telsavik.airtable.interfaces.InterfaceActivity
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import androidx.test.core.app.ApplicationProvider
 import com.telsavik.airtable.android.lib.datastore.PreferenceKeys
 import com.telsavik.airtable.app.AirtableApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +108,18 @@ class DeeplinkActivityTest {
         record.screenshot("deeplink-record")
         val (view, people) = land("/tblPeople00000002/viwPeopleGrid0001")
         assertTrue(people.toString(), view is ApplicationActivity && "Bruno Keller" in people && "All people" in people)
+
+        // Another base made active drops what the one before left at once, not later on a free worker: the table set for it right after stays.
+        val session = (view as ApplicationActivity).mobileSessionManager
+        val workers = Runtime.getRuntime().availableProcessors()
+        val (workersBusy, allBusy) = CountDownLatch(1) to CountDownLatch(workers)
+        repeat(workers) { CoroutineScope(Dispatchers.Default).launch { allBusy.countDown(); workersBusy.await() } }
+        allBusy.await()
+        session.setActiveApplication("appRoster00000003")
+        session.setActiveTableId("tblMembers0000004")
+        workersBusy.countDown()
+        Thread.sleep(200)
+        assertEquals(TableId("tblMembers0000004"), view.tableRepository.getActiveTableId(ApplicationId("appRoster00000003")))
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.telsavik.airtable.lib.repositories.BaseCoreRepository
 import com.telsavik.airtable.usersession.UserSessionRepository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
@@ -15,7 +16,9 @@ abstract class ApplicationAwareCoreRepository(private val scope: CoroutineScope,
     scope, userSessionRepository) {
 
     init {
-        scope.launch {
+        // Unconfined: the state is cleared on the thread that changes the application, before the change returns, so
+        // what is set for the new application right after (a link's table) is not cleared later on another thread.
+        scope.launch(Dispatchers.Unconfined) {
             // drop(1) skips the value the StateFlow replays on collection, so state is cleared
             // only on later changes, not at startup.
             activeApplicationIdProvider.streamActiveApplicationId().drop(1).collect {
