@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.getValue
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.homescreen.home.onHomescreenHomeAction
@@ -16,6 +17,7 @@ import com.telsavik.airtable.activity.homescreen.ui.viewpager.HomescreenViewPage
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.listenForResultFromFragment
 import com.telsavik.airtable.component.applicationslist.ListApplicationsFragment
+import com.telsavik.airtable.core.lib.basevalues.WorkspaceId
 import com.telsavik.airtable.databinding.ActivityHomescreenBinding
 import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionRepository
 import com.telsavik.airtable.navigation.core.IntentKey
@@ -106,9 +108,11 @@ class HomescreenActivity : Hilt_HomescreenActivity() {
         }
     }
 
-    // The home already open gets a later home intent here (CLEAR_TOP with SINGLE_TOP), a link's among them.
+    // The home already open gets a later home intent here (CLEAR_TOP with SINGLE_TOP), a link's among them;
+    // a workspace to scroll to, read from the saved state at creation, comes to the view model here.
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        IntentCompat.getParcelableExtra(intent, EXTRA_SHOULD_SCROLL_TO_WORKSPACE_ID, WorkspaceId::class.java)?.let(viewModel::scrollToWorkspace)
         handleIntentExtras(intent)
     }
 

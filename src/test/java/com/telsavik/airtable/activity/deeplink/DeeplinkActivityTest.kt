@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.FirebaseApp
 import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.ApplicationActivity
@@ -88,6 +89,11 @@ class DeeplinkActivityTest {
         assertEquals(home, followActivities(home, restMillis = 2000))
         val messages = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         assertTrue(messages.toString(), "The link http://localhost:8080/account can't be opened in the app." in messages)
+
+        // A workspace's link shows Browse (the pager's second page) on the home that is open on its Home page.
+        home.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("airtable://wspTeam0000000002"), home, DeeplinkActivity::class.java))
+        assertEquals(1, followActivities(home, restMillis = 2000).findViewById<ViewPager2>(R.id.homescreen_viewpager).currentItem)
+        home.screenshot("deeplink-workspace")
     }
 
     @Test
