@@ -36,21 +36,21 @@ internal fun ColumnScope.SheetContentHost(
         val currentOnSheetDismissed by rememberUpdatedState(onSheetDismissed)
 
         // The onSheetShown and onSheetDismissed callbacks are fired from here when the sheet's
-        // target value changes, instead of from the sheet destination itself.
+        // visibility changes, instead of from the sheet destination itself.
 
         LaunchedEffect(sheetState, entry) {
-            // drop(1) skips the target value present when the effect starts, so callbacks fire
+            // drop(1) skips the visibility present when the effect starts, so callbacks fire
             // only on later changes. Keying on entry restarts this for each new entry.
-            snapshotFlow { sheetState.targetValue }
+            snapshotFlow { sheetState.isVisible }
                 .distinctUntilChanged()
                 .drop(1)
-                .collect { target ->
-                    if (target == ModalBottomSheetValue.Hidden) {
+                .collect { visible ->
+                    if (!visible) {
                         /** `onSheetDismissed` is triggered from [SheetContentHost] because the sheet
                          *  can be hidden by user interaction outside of the sheet. */
                         currentOnSheetDismissed(entry)
                     } else {
-                        // Any target other than Hidden counts as shown.
+                        // Any settled state other than Hidden counts as shown.
                         currentOnSheetShown(entry)
                     }
 
