@@ -10,15 +10,15 @@ import com.telsavik.airtable.model.session.MobileSessionManager;
 public abstract class RequiresLoginActivity extends LoggedInAirtableActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// finish() does not stop onCreate, so after a redirect the next check and super.onCreate
-		// still run.
+		// finish() does not stop onCreate, so after a redirect super.onCreate
+		// still runs.
 		if (!AirtableApp.getInstance().isLoggedIn()) {
 			redirectToWelcomeActivity();
 			finish();
 		}
 
-		// Reached even when not logged in, so MobileSessionManager must return a session here.
-		if (!MobileSessionManager.getInstance().getSession().isInitialized) {
+		// Only reached when logged in, so MobileSessionManager has a session here.
+		else if (!MobileSessionManager.getInstance().getSession().isInitialized) {
 			redirectToSessionLoaderActivity();
 			finish();
 		}
