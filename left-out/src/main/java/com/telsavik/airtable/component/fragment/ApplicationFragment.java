@@ -1088,18 +1088,31 @@ public class ApplicationFragment extends AirtableFragment {
             String tableId = MobileSessionManager.getInstance().getActiveTableId();
             String viewId = MobileSessionManager.getInstance().getActiveViewId();
             String rowId = mRowIds.get(newPosition);
+            int fullPosition = getFullVisibleIndex(rowId, oldPosition, newPosition);
             // The server index counts the dragged row's old slot too. For example, dragging from 1
             // to 3 sends 4, while dragging up from 3 to 1 sends 1.
             if (oldPosition < newPosition) {
                 // When dragging down, the destination position is incremented
-                ModelSyncApi.moveRow(tableId, viewId, rowId, newPosition + 1);
+                ModelSyncApi.moveRow(tableId, viewId, rowId, fullPosition + 1);
             } else {
-                ModelSyncApi.moveRow(tableId, viewId, rowId, newPosition);
+                ModelSyncApi.moveRow(tableId, viewId, rowId, fullPosition);
             }
 
             AirtableView activeView = MobileSessionManager.getInstance().getActiveView();
-            // The local view is moved to the plain index, matching what mRowIds already shows.
-            activeView.moveRowToVisibleIndex(rowId, newPosition);
+            // The local view is moved to the same index in its full list of visible rows.
+            activeView.moveRowToVisibleIndex(rowId, fullPosition);
+        }
+
+        private int getFullVisibleIndex(String rowId, int oldPosition, int newPosition) {
+            List<String> otherRowIds = new ArrayList<>(MobileSessionManager.getInstance().getActiveView().getVisibleRowIds());
+            if (oldPosition == newPosition) {
+                return otherRowIds.indexOf(rowId);
+            }
+            otherRowIds.remove(rowId);
+            if (oldPosition < newPosition) {
+                return otherRowIds.indexOf(mRowIds.get(newPosition - 1)) + 1;
+            }
+            return otherRowIds.indexOf(mRowIds.get(newPosition + 1));
         }
 
         // Refresh when any card column's cell values depend on the app blanket.
