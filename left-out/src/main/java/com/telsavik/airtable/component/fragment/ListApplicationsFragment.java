@@ -304,7 +304,7 @@ public class ListApplicationsFragment extends LoggedInAirtableFragment implement
          */
         private void setDataAndRefresh() {
             // get from session object
-            mItems.clear();
+            final List<ViewType> items = new ArrayList<>();
             MobileSession session = MobileSessionManager.getInstance().getSession();
             if (session.isInitialized) {
                 // Fires on every rebuild, including when a search is cleared, not just the first
@@ -317,36 +317,37 @@ public class ListApplicationsFragment extends LoggedInAirtableFragment implement
                     if (TextUtils.equals(workspaceId, "wspSHARED00000000") && workspace.visibleApplicationOrder.isEmpty()) {
                         continue;
                     }
-                    mItems.add(workspace);
+                    items.add(workspace);
                     // add its apps
                     for (String applicationId : workspace.visibleApplicationOrder) {
                         Application application = session.applicationRecordsById.get(applicationId);
                         // The application needs to know what workspace it's in for a bunch of things like rendering
                         // the active app and determining permissions
                         application.workspaceId = workspaceId;
-                        mItems.add(application);
+                        items.add(application);
                     }
                     // add the add app button
                     PermissionLevel workspacePermission = PermissionUtils.getWorkspacePermissionLevelForCurrentUser(workspaceId);
                     // The add-application row appears only where the user can create, and null
                     // permission counts as no.
                     if (workspacePermission != null && workspacePermission.can(PermissionLevel.CREATE)) {
-                        mItems.add(new AddNewApplicationItem(workspaceId));
+                        items.add(new AddNewApplicationItem(workspaceId));
                     }
                 }
                 // add a New Workspace Item ViewType
-                mItems.add(new AddNewWorkspaceItem());
+                items.add(new AddNewWorkspaceItem());
                 // Add in tutorials potentially.
                 if (MobileSessionManager.getInstance().getSession().isHomescreenVideoTutorialsVisibleForActiveUser()) {
-                    mItems.add(new TutorialVideosDashboardItem());
+                    items.add(new TutorialVideosDashboardItem());
                 }
             }
-            // notifyDataSetChanged is posted to the main thread, so the list is already changed
-            // before observers are told about it.
+            // The new list is swapped in and announced together on the main thread, so observers
+            // never see the list change before they are told about it.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // Now that we've loaded all the data in, update the list.
+                    mItems = items;
                     ApplicationsAdapter.this.notifyDataSetChanged();
                 }
 
@@ -476,13 +477,13 @@ public class ListApplicationsFragment extends LoggedInAirtableFragment implement
             if (getItemViewType(toPosition) == 2) {
                 Application application = (Application) mItems.get(toPosition);
                 PermissionLevel workspacePerm = PermissionUtils.getWorkspacePermissionLevelForCurrentUser(application.workspaceId);
-                return !"wspSHARED00000000".equals(application.workspaceId) && workspacePerm.can(PermissionLevel.CREATE);
+                return !"wspSHARED00000000".equals(application.workspaceId) && workspacePerm != null && workspacePerm.can(PermissionLevel.CREATE);
             }
             // Adding workspaces to shared workspace is not allowed.
             if (getItemViewType(toPosition) == 1) {
                 Workspace workspace = (Workspace) mItems.get(toPosition);
                 PermissionLevel workspacePerm = PermissionUtils.getWorkspacePermissionLevelForCurrentUser(workspace.id);
-                return !"wspSHARED00000000".equals(workspace.id) && workspacePerm.can(PermissionLevel.CREATE);
+                return !"wspSHARED00000000".equals(workspace.id) && workspacePerm != null && workspacePerm.can(PermissionLevel.CREATE);
             }
             return false;
         }
@@ -525,6 +526,7 @@ public class ListApplicationsFragment extends LoggedInAirtableFragment implement
                 workspaceOrApplicationAboveMovedApplicationViewType = mItems.get(toPosition - 2);
                 // Move the item up one slot so it sits above the AddNewApplicationItem.
                 moveItemAndNotifyAdapter(toPosition, newIndexInWorkspace);
+                toPosition = newIndexInWorkspace;
             }
             // If the item above this one is an application itself, we slide in below the application.
             Workspace workspace;
