@@ -141,9 +141,11 @@ public class OverlayPaneContainerFragment extends AirtableFragment {
 
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // The child pane is added here on every onCreateView, including after a restore.
-            fragmentTransaction.add(mFirstContainer.getId(), fragment, FIRST_TRANSACTION_TAG);
-            fragmentTransaction.commitAllowingStateLoss();
+            // The child pane is added here unless one was already restored under its tag.
+            if (fragmentManager.findFragmentByTag(FIRST_TRANSACTION_TAG) == null) {
+                fragmentTransaction.add(mFirstContainer.getId(), fragment, FIRST_TRANSACTION_TAG);
+                fragmentTransaction.commitAllowingStateLoss();
+            }
 
             if (bundle == null) {
                 bundle = new Bundle();
@@ -262,6 +264,7 @@ public class OverlayPaneContainerFragment extends AirtableFragment {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.remove(OverlayPaneContainerFragment.this);
         fragmentTransaction.commitAllowingStateLoss();
+        fragmentManager.popBackStack(ROOT_FRAGMENT_BACKSTACK_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         // The platform fragment manager is popped in addition to the support manager used above.
         mParentActivity.getFragmentManager().popBackStack();
