@@ -98,9 +98,10 @@ public class ViewFilterConfigFragment extends AirtableFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This relies on onCreateView having built the adapter, which does not happen on the
-        // no-session path.
-        mFiltersAdapter.onFragmentDestroyView();
+        // The adapter is only built when onCreateView passes the session check.
+        if (mFiltersAdapter != null) {
+            mFiltersAdapter.onFragmentDestroyView();
+        }
     }
 
     public void startViewFilterTokenFragment(int index, ViewFilterTokenFragment.State initialState) {
@@ -237,9 +238,9 @@ public class ViewFilterConfigFragment extends AirtableFragment {
                             // An empty list only shows the add-new row, so only the new filter row is inserted.
                             notifyItemRangeInserted(0, 1);
                         } else {
-                            // The new conjunction row and the new filter row sit just before the
-                            // add-new row, so the two inserted rows start at the count minus two.
-                            notifyItemRangeInserted(getItemCount() - 2, 2);
+                            // The new conjunction row and the new filter row take the old add-new
+                            // row's slot, so the two inserted rows start at the count minus three.
+                            notifyItemRangeInserted(getItemCount() - 3, 2);
                         }
                         mLayoutManager.scrollToPosition(getItemCount() - 1);
 
@@ -322,12 +323,13 @@ public class ViewFilterConfigFragment extends AirtableFragment {
 
                         // Each filter owns one neighbouring conjunction row, which goes with it:
                         // the one after it for the first filter, the one before it otherwise.
-                        // Removing the only filter removes the rows at 0 and 1; since the count
-                        // then drops from 2 to 1 and row 1 becomes the add-new row, this relies on
-                        // the resulting adapter state rather than an exact row match.
+                        // Removing the only filter removes just its row, since the add-new row
+                        // then moves up to position 0.
                         notifyItemRemoved(holderPosition);
                         if (holderPosition == 0) {
-                            notifyItemRemoved(holderPosition + 1);
+                            if (!mFilters.isEmpty()) {
+                                notifyItemRemoved(holderPosition);
+                            }
                         } else {
                             notifyItemRemoved(holderPosition - 1);
                         }
