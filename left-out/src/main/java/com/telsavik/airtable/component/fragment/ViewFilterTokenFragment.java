@@ -520,16 +520,17 @@ public class ViewFilterTokenFragment extends AirtableFragment {
             // Rating should default the comparison value to the maximum rating by default
             if (columnType == Column.ColumnType.RATING) {
                 // For a rating with a max of 5, the filter starts as 5 and the list is notified.
-                // This default is not synced until the user changes the value through the
-                // callback.
+                // This default is synced right away.
                 mFilter.value = new JsonPrimitive(typeOptions.max);
                 value = mFilter.value;
                 mViewFilterConfigFragment.notifyFilterChangedAtIndex(mFilterIndex);
+                ModelSyncApi.changeFilterComparisonValue(MobileSessionManager.getInstance().getActiveTableId(), MobileSessionManager.getInstance().getActiveViewId(), mFilterIndex, mFilter.value);
                 // Checkbox defaults to unchecked
             } else if (columnType == Column.ColumnType.CHECKBOX) {
                 mFilter.value = new JsonPrimitive(false);
                 value = mFilter.value;
                 mViewFilterConfigFragment.notifyFilterChangedAtIndex(mFilterIndex);
+                ModelSyncApi.changeFilterComparisonValue(MobileSessionManager.getInstance().getActiveTableId(), MobileSessionManager.getInstance().getActiveViewId(), mFilterIndex, mFilter.value);
             }
         }
 
