@@ -546,7 +546,8 @@ class RecordDetailLinearLayout : LinearLayout, EventListenerView {
     }
     // Columns, renderers and views are removed at the same index to keep them aligned.
     columns.removeAt(position)
-    columnIdToListPosition.remove(event.columnId)
+    columnIdToListPosition.clear()
+    columns.forEachIndexed { index, column -> columnIdToListPosition[column.id] = index }
     detailViewRenderers.removeAt(position)
     removeViewAt(position)
   }
