@@ -155,8 +155,7 @@ class ViewConfigFilterRow(
             // on the same row and would otherwise stack a second editor beside the old one.
             valueLayout.removeAllViews()
             // The comparison editors need an AppCompatActivity; when the context does not resolve
-            // to one, a null view is passed to addView, so the area stays visible with no editor
-            // in it.
+            // to one, no view is added, so the area stays visible with no editor in it.
             val activity = context.getActivity() as? AppCompatActivity
             val comparisonValueView = if (activity != null) {
                 val editValueCallback = viewData.editValueCallback
@@ -175,7 +174,9 @@ class ViewConfigFilterRow(
             } else {
                 null
             }
-            valueLayout.addView(comparisonValueView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+            comparisonValueView?.let {
+                valueLayout.addView(it, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+            }
         }
     }
 
