@@ -83,9 +83,9 @@ class GalleryModule {
     fun provideColumnCount(context: Context): Int {
         // Integer division floors the result, so cards are never narrower than the minimum width:
         // a 1080 px screen with a 320 px minimum gives 3 columns. A screen narrower than one
-        // minimum card yields 0.
-        return DipUtils.getScreenWidthPixels(context) / context.resources.getDimensionPixelSize(
+        // minimum card still gets 1 column.
+        return (DipUtils.getScreenWidthPixels(context) / context.resources.getDimensionPixelSize(
             R.dimen.gallery_view_minimum_card_width
-        )
+        )).coerceAtLeast(1)
     }
 }
