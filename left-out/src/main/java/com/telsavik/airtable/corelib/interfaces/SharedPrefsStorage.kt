@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 class SharedPrefsStorage(private val sharedPreferences: SharedPreferences) : PrefsWriter, PrefsReader {
 
-    override fun <INPUT_TYPE : Any, BACKING_TYPE : Any> getOrDefault(
+    override fun <INPUT_TYPE, BACKING_TYPE : Any> getOrDefault(
         key: SharedPrefsKey<BACKING_TYPE, INPUT_TYPE>,
         defaultValue: INPUT_TYPE,
         typeStoredInSharedPrefs: Class<BACKING_TYPE>
@@ -12,7 +12,7 @@ class SharedPrefsStorage(private val sharedPreferences: SharedPreferences) : Pre
         return getOrNull(key, typeStoredInSharedPrefs) ?: defaultValue
     }
 
-    override fun <INPUT_TYPE : Any, BACKING_TYPE : Any> getOrNull(
+    override fun <INPUT_TYPE, BACKING_TYPE : Any> getOrNull(
         key: SharedPrefsKey<BACKING_TYPE, INPUT_TYPE>,
         typeStoredInSharedPrefs: Class<BACKING_TYPE>
     ): INPUT_TYPE? {
@@ -51,9 +51,9 @@ class SharedPrefsStorage(private val sharedPreferences: SharedPreferences) : Pre
         return existing?.toSet() ?: emptySet()
     }
 
-    override fun <INPUT_TYPE : Any, BACKING_TYPE : Any> set(
+    override fun <INPUT_TYPE, BACKING_TYPE : Any> set(
         key: SharedPrefsKey<BACKING_TYPE, INPUT_TYPE>,
-        value: INPUT_TYPE?,
+        value: INPUT_TYPE,
         typeToStoreInSharedPrefs: Class<BACKING_TYPE>
     ) {
         val prefsEditor = sharedPreferences.edit()
