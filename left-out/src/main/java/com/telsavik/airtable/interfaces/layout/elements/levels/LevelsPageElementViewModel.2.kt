@@ -143,8 +143,8 @@ fun LevelsPageElementViewModel.ConfigurationListener(
 	LaunchedEffect(queryContainerSourcesById) {
 		setQueryContainerSourcesById(queryContainerSourcesById = queryContainerSourcesById)
 	}
-	// rowIdOutputs is not a key; a change to it alone does not rerun setConfig.
-	LaunchedEffect(applicationId, pageBundleId, pageId, element, queryContainerSourcesById) {
+	// rowIdOutputs is a key, so a change to it alone reruns setConfig.
+	LaunchedEffect(applicationId, pageBundleId, pageId, element, queryContainerSourcesById, rowIdOutputs) {
 		setConfig(
 			applicationId = applicationId,
 			pageBundleId = pageBundleId,
