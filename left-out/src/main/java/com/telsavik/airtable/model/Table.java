@@ -464,8 +464,9 @@ public class Table {
         JsonElement oldDefaultValue = getDataManager().getColumn(columnId).defaultValue;
         getDataManager().getColumn(columnId).defaultValue = newDefaultValue;
         // Compares JSON text, so values that are equal but a different instance fire no event. The
-        // old and new value must both be non-null, or this throws.
-        if (!TextUtils.equals(oldDefaultValue.toString(), newDefaultValue.toString())) {
+        // old and new value may each be null.
+        if (!TextUtils.equals(oldDefaultValue == null ? null : oldDefaultValue.toString(),
+                newDefaultValue == null ? null : newDefaultValue.toString())) {
             Utils.postEventToBus(bus, new TableColumnDefaultValueChangedEvent(id, columnId, newDefaultValue));
         }
     }
