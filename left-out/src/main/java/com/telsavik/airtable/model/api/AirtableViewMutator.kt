@@ -161,12 +161,16 @@ class AirtableViewMutator(val airtableView: AirtableView) {
 
         for (i in airtableView.columnOrder.indices) {
             // toPosition is the first index in columnOrder at which toVisiblePosition visible
-            // columns precede it; hidden columns after that count are skipped. With visibilities
-            // [true, false, true] and toVisiblePosition 1, toPosition is 1.
-            if (visiblePositionCounter == toVisiblePosition && toPosition == -1) {
+            // columns precede it; hidden columns after that count are skipped. Once the moved
+            // column has been passed, only a visible column qualifies, so the moved column lands
+            // after it. With visibilities [true, false, true] and toVisiblePosition 1, moving the
+            // last column gives toPosition 1.
+            val viewColumn = airtableView.columnOrder[i]
+            if (visiblePositionCounter == toVisiblePosition && toPosition == -1 &&
+                (fromPosition == -1 || viewColumn.visibility)
+            ) {
                 toPosition = i
             }
-            val viewColumn = airtableView.columnOrder[i]
             if (viewColumn.visibility) {
                 visiblePositionCounter++
             }
