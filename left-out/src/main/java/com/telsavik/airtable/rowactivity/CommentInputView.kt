@@ -130,7 +130,7 @@ private fun CommentInputViewContent(
                 inputType = InputType.TYPE_CLASS_TEXT or
                     InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
                     InputType.TYPE_TEXT_FLAG_MULTI_LINE,
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .heightIn(min = InputFieldDefaults.defaultSingleLineHeight)
                     .padding(horizontal = Spacing.medium, vertical = Spacing.small),
