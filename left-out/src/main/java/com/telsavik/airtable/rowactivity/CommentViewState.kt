@@ -9,7 +9,7 @@ import com.telsavik.airtable.core.lib.basevalues.CommentId
  * are nullable, so a comment may show neither.
  */
 data class CommentViewState(
-  val itemKey: String,
+  override val itemKey: String,
   val commentId: CommentId,
   val userName: DisplayableStringResource,
   val messageText: String,
