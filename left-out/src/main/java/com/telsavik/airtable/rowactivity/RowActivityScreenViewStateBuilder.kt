@@ -373,12 +373,12 @@ class RowActivityScreenViewStateBuilder(
     }
 
     /**
-     * The input is hidden when the first item is a deleted root, such as a thread whose root was
-     * deleted, and always when the user lacks comment permission.
+     * The input is hidden in a thread view whose first item is a deleted root, and always when
+     * the user lacks comment permission.
      */
     private fun getShowInputField(itemViewState: List<RowActivityItemViewState>): Boolean {
         val firstItem = itemViewState.firstOrNull()
-        val isFirstElementDeleted = firstItem is DeletedRowCommentViewState
+        val isFirstElementDeleted = repliesRootCommentId != null && firstItem is DeletedRowCommentViewState
         return hasCommentPermission && !isFirstElementDeleted
     }
 }
