@@ -129,7 +129,7 @@ private fun MultiLineTextEditor(
 			// Declared after the dropdown Box, so the editor is drawn above it within the same
 			// parent Box.
 			AndroidView(
-				factory = editTextState.getTextEditorFactory(),
+				factory = editTextState.textEditorFactory,
 				update = textEditorUpdater,
 			)
 		}
