@@ -8,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -26,7 +27,7 @@ fun RichTextViewWrapper(
     modifier: Modifier,
 )
 {
-  // Null until the first update, so the first measured height is always reported, even zero.
+  // Null until the first size change, so the first laid-out height is always reported, even zero.
   var currentLayoutHeight by remember { mutableStateOf<Int?>(null) }
 
   val currentDensity = LocalDensity.current
@@ -37,24 +38,24 @@ fun RichTextViewWrapper(
       factory = { context ->
         RichTextViewBinding.inflate(LayoutInflater.from(context)).root
       },
-      modifier = modifier,
-      update = { richTextView ->
-        richTextView.setText(document)
-        richTextView.setCanEdit(canEdit)
-        richTextView.setAppBlanket(appBlanket)
-        richTextView.setOnEditClickListener { onEditClick() }
-
-        val heightPx = richTextView.measuredHeight
+      modifier = modifier.onSizeChanged { size ->
+        val heightPx = size.height
         val lastHeight = currentLayoutHeight
         // Report the height only when it differs from the last one seen.
         if (lastHeight == null || heightPx != lastHeight) {
           // Storing the pixel height before the callback prevents repeat reports of the same
-          // height on later updates.
+          // height on later size changes.
           currentLayoutHeight = heightPx
           // Pixels are converted with the current density, e.g. 96 px at density 2.0 becomes 48
           // dp.
           onHeightChanged(with(currentDensity) { heightPx.toDp() })
         }
+      },
+      update = { richTextView ->
+        richTextView.setText(document)
+        richTextView.setCanEdit(canEdit)
+        richTextView.setAppBlanket(appBlanket)
+        richTextView.setOnEditClickListener { onEditClick() }
       },
   )
 }
