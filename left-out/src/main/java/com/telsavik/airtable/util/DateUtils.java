@@ -334,6 +334,10 @@ public class DateUtils {
      */
     @Nullable
     private static Date convertJsonToLocalDateObject(String jsonString) {
+        if (TextUtils.isEmpty(jsonString)) {
+            return null;
+        }
+
         try {
             return JSON_DATE_FORMAT_LOCAL.parse(jsonString);
         } catch (ParseException e) {
