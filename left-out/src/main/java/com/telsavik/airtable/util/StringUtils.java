@@ -185,9 +185,10 @@ public class StringUtils {
                 BigDecimal dividedDecimal = bigDecimalOutput.abs().divide(sixty, 5, RoundingMode.HALF_UP);
                 // With seconds shown, minutes are floored so the seconds part carries the rest;
                 // for "h:mm" they round to the nearest minute.
-                int minutes = dividedDecimal.remainder(sixty).setScale(0, showDecimal
-                        ? RoundingMode.FLOOR : RoundingMode.HALF_UP).intValue();
-                int hours = dividedDecimal.divideToIntegralValue(sixty).intValue();
+                BigDecimal totalMinutes = dividedDecimal.setScale(0, showDecimal
+                        ? RoundingMode.FLOOR : RoundingMode.HALF_UP);
+                int minutes = totalMinutes.remainder(sixty).intValue();
+                int hours = totalMinutes.divideToIntegralValue(sixty).intValue();
                 // Hours and zero-padded minutes appear only when hours are nonzero or the format
                 // is h:mm; e.g. 3725 seconds gives "1:02".
                 String remainderString = hours > 0 || textUtilsWrapper.equals(
