@@ -29,7 +29,7 @@ internal class RecordAirtableHttpClientPlugin(private val coreAirtableHttpClient
 		applicationId: ApplicationId,
 		rowId: RowId,
 		columnId: ColumnId,
-		cellValue: JsonElement,
+		cellValue: JsonElement?,
 		pagesContext: ApiPagesContext
 	) {
 		// The row id is in the path and the column id is in the body, so one endpoint serves every
@@ -146,7 +146,7 @@ internal class RecordAirtableHttpClientPlugin(private val coreAirtableHttpClient
 	 */
 	override suspend fun updateCells(
 		applicationId: ApplicationId,
-		tableId: TableId,
+		tableId: String,
 		cellValuesByRowIdThenColumnId: Map<RowId, Map<ColumnId, JsonElement>>,
 		pagesContext: ApiPagesContext
 	) {
