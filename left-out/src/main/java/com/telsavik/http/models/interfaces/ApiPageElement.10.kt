@@ -13,6 +13,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class ApiPageElement {
+    abstract val id: LayoutNodeId.PageElementId
+
     /**
      * Wire tag "button" selects this subclass during decoding.
      */
