@@ -54,7 +54,7 @@ sealed class ApiPageElement {
         override val isDrillDownEnabled: ApiOptional<Boolean> = ApiOptional.None,
         override val drillDownVisibleColumnIds: ApiOptional<List<ColumnId>> = ApiOptional.None,
         override val drillDownExpandedRow: ApiOptional<ApiPageElementExpandedRow> = ApiOptional.None,
-        val drillDownExpandedForeignRowByColumnId: ApiOptional<Map<ColumnId, ApiPageElementExpandedRow>> = ApiOptional.None,
+        override val drillDownExpandedForeignRowByColumnId: ApiOptional<Map<ColumnId, ApiPageElementExpandedRow>> = ApiOptional.None,
     ) : ApiPageElement(), ApiDrillDownPageElementAttributes
 
 }
