@@ -10,6 +10,8 @@ import kotlinx.serialization.json.JsonArray
 
 @Serializable
 sealed class ApiPageElement {
+    abstract val id: LayoutNodeId.PageElementId
+
     /**
      * ApiBookmark does not extend ApiPageElement, so it is serialized only as an entry of a grid's
      * bookmarks list, never as a page element itself.
