@@ -15,6 +15,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public sealed class ApiPageElement {
+    public abstract val id: LayoutNodeId.PageElementId
 
     /**
      * Elements of this type are read and written by ApiInboxPageElementSerializer rather than the
