@@ -27,7 +27,7 @@ sealed class ApiPageElement {
     @Serializable
     @SerialName("pivotTable")
     data class PivotTable(
-        override val id: LayoutNodeId.PageElementId,
+        val id: LayoutNodeId.PageElementId,
         val label: ApiOptional<ApiPageElementLabel> = ApiOptional.Missing,
         val sublabel: ApiOptional<String> = ApiOptional.Missing,
         val query: ApiPageElementQuery,
