@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonArray
  */
 @Serializable
 sealed class ApiPageElement {
+  abstract val id: LayoutNodeId.PageElementId
 
   /**
    * Discriminator value "queryContainer" selects this subclass on decode and is written on encode;
@@ -47,7 +48,7 @@ sealed class ApiPageElement {
      */
     val activeFilterType: ApiOptional<ApiQueryContainerActiveFilterMode> = ApiOptional.Missing,
     val label: ApiOptional<ApiPageElementLabel> = ApiOptional.Missing,
-    override val description: ApiOptional<JsonArray> = ApiOptional.Missing,
+    val description: ApiOptional<JsonArray> = ApiOptional.Missing,
     val descriptionDisplayType: ApiOptional<ApiPageElementDescriptionDisplayType> = ApiOptional.Missing,
     val endUserControls: ApiOptional<ApiQueryContainerEndUserControls> = ApiOptional.Missing,
     val hierarchy: ApiOptional<ApiQueryContainerHierarchy> = ApiOptional.Missing,
