@@ -10,6 +10,8 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class ApiPageElement {
+  abstract val id: LayoutNodeId.PageElementId
+
   /**
    * Only id, style and visualVariant are required; every ApiOptional field defaults to None, so a
    * payload naming just the required fields changes nothing else on the section.
