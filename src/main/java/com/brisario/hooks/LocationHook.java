@@ -215,7 +215,7 @@ public class LocationHook {
     @Around(
         "call(void  android.location.LocationManager.requestLocationUpdates(" +
             "String," +
-            "LocationRequest," +
+            "android.location.LocationRequest," +
             "Executor," +
             "LocationListener" +
         ")) && " +
@@ -235,7 +235,7 @@ public class LocationHook {
     @Around(
         "call(void  android.location.LocationManager.requestLocationUpdates(" +
             "String," +
-            "LocationRequest," +
+            "android.location.LocationRequest," +
             "PendingIntent" +
         ")) && " +
         "args(provider, locationRequest, pendingIntent)"
