@@ -52,6 +52,7 @@ internal object NetworkCaptureService {
         }
     }
 
+    @Synchronized
     private fun dedupeAndFilter(
         requestData: RequestData?,
         action: () -> Unit
