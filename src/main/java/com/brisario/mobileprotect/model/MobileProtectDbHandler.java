@@ -132,6 +132,7 @@ public class MobileProtectDbHandler extends SQLiteOpenHelper {
         databaseWriteExecutor.execute(() -> {
             // try-with-resources closes the database after each insert, so every insert opens it
             // again.
+            synchronized (this) {
             try (SQLiteDatabase db = this.getWritableDatabase()) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(KEY_EVENT_ID, sdkEvent.getEventId());
@@ -145,6 +146,7 @@ public class MobileProtectDbHandler extends SQLiteOpenHelper {
                 // Failures are only logged, so a failed write loses the event and the caller is
                 // never told.
                 Log.d("MP_ANDROID", e.getMessage());
+            }
             }
         });
     }
