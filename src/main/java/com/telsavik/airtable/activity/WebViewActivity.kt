@@ -234,11 +234,21 @@ class WebViewActivity : Hilt_WebViewActivity() {
     ) {
         // A cancelled permission dialog can deliver an empty result array, so index 0 is only read
         // when present.
-        if (grantResults.size == 0) {
+        if (requestCode != CAMERA_PERMISSION_RESULT_CODE) {
             return
         }
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED && requestCode == CAMERA_PERMISSION_RESULT_CODE) {
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(chooserIntent, INPUT_FILE_REQUEST_CODE)
+        } else {
+            // Without camera access only the content intent is offered.
+            cameraPhotoPath = null
+            val contentIntent = fileChooserParams?.createIntent()
+            if (contentIntent != null) {
+                startActivityForResult(contentIntent, INPUT_FILE_REQUEST_CODE)
+            } else {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+            }
         }
     }
 
@@ -249,10 +259,13 @@ class WebViewActivity : Hilt_WebViewActivity() {
         if (requestCode == INPUT_FILE_REQUEST_CODE && filePathCallback != null) {
             var results: Array<Uri>? = null
             if (resultCode == Activity.RESULT_OK) {
-                // A non-null data string means a picked file; otherwise the result came from the
-                // camera, which writes to the EXTRA_OUTPUT file and returns no data, so the stored
-                // photo path is used.
-                if (data?.dataString != null) {
+                // Clip data holds several picked files and a non-null data string one picked file;
+                // otherwise the result came from the camera, which writes to the EXTRA_OUTPUT file
+                // and returns no data, so the stored photo path is used.
+                val clipData = data?.clipData
+                if (clipData != null) {
+                    results = Array(clipData.itemCount) { clipData.getItemAt(it).uri }
+                } else if (data?.dataString != null) {
                     data.dataString?.let { results = arrayOf(Uri.parse(it)) }
                 } else {
                     cameraPhotoPath?.let { results = arrayOf(Uri.parse(it)) }
@@ -308,6 +321,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
         // The WebView is destroyed before super.onDestroy to release its resources while the view
         // still exists.
         findViewById<WebView>(R.id.web_view)?.destroy()
+        disposable.clear()
         super.onDestroy()
     }
 
