@@ -137,14 +137,14 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 		// Added before the mediator attaches so tabs selected during attach also get their caret
 		// shown.
 		tabLayout.addOnTabSelectedListener(decorateSelectedTabListener)
-		// autoRefresh is false, so the mediator does not rebuild tabs on adapter changes by
-		// itself; each tab's custom view is inflated here and reads its name from the adapter's
+		// autoRefresh is true, so the mediator rebuilds tabs on adapter changes by itself;
+		// each tab's custom view is inflated here and reads its name from the adapter's
 		// tables at that position.
 		TabLayoutMediator(
 			tabLayout,
 			tableViewsViewpager,
 			true,
-			false, // autoRefresh
+			true, // autoRefresh
 		) { tab, position ->
 			val binding = ViewTableViewSwitcherTabBinding.inflate(LayoutInflater.from(this@TableViewSwitcherActivity))
 			binding.tableViewSwitcherTabTextview.text = viewPagerAdapter.tables[position].name
