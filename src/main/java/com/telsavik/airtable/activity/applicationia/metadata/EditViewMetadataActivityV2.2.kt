@@ -116,7 +116,7 @@ class EditViewMetadataActivityV2 : Hilt_EditViewMetadataActivityV2() {
             .setMessage(
                 String.format(
                     resources.getString(R.string.delete_view_confirmation),
-                    this.getActiveView()?.name
+                    viewBinding.viewNameEditText.text.toString()
                 )
             )
             .setPositiveButton(R.string.dialog_yes) { _, i ->
