@@ -219,6 +219,7 @@ open class ReceivesRecordUpdatesActivity:
             putString(PAGE_ID, pagesContext?.pageId?.stringValue)
             putString(PAGE_BUNDLE_ID, pagesContext?.pageBundleId?.stringValue)
             putBoolean(USE_NATIVE_CELL_UPDATER, useNativeCellUpdater)
+            putString(FIELD_EDIT_APPLICATION_ID, fieldEditApplicationId)
         }
     }
 
@@ -235,6 +236,7 @@ open class ReceivesRecordUpdatesActivity:
         )
 
         useNativeCellUpdater = savedInstanceState.getBoolean(USE_NATIVE_CELL_UPDATER)
+        fieldEditApplicationId = savedInstanceState.getString(FIELD_EDIT_APPLICATION_ID)
 
         if (savedInstanceState.containsKey(CAMERA_FILE_IMAGE_PATH)) {
             imageFileForCamera =
@@ -485,6 +487,7 @@ open class ReceivesRecordUpdatesActivity:
         private const val PAGE_BUNDLE_ID = "PAGE_BUNDLE_ID"
         private const val CAMERA_FILE_IMAGE_PATH = "CAMERA_FILE_IMAGE_PATH"
         private const val USE_NATIVE_CELL_UPDATER = "USE_NATIVE_CELL_UPDATER"
+        private const val FIELD_EDIT_APPLICATION_ID = "FIELD_EDIT_APPLICATION_ID"
         private const val MAX_UPLOAD_ITEM_COUNT = 12
 
         const val BARCODE_CAMERA_PERMISSION_RESULT_CODE = 10
