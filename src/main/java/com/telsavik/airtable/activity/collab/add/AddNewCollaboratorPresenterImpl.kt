@@ -125,13 +125,10 @@ class AddNewCollaboratorPresenterImpl @Inject constructor(
 					}
 
 				}.onFailure { throwable ->
-					if (throwable is AirtableHttpException) {
-						withContext(mainDispatcher) {
-							// A missing server error message is passed as an empty string, not
-							// null.
-							view?.onInviteFail(email, throwable.errorMessage ?: "")
-						}
-
+					withContext(mainDispatcher) {
+						// A missing server error message is passed as an empty string, not
+						// null.
+						view?.onInviteFail(email, (throwable as? AirtableHttpException)?.errorMessage ?: "")
 					}
 				}
 			}
