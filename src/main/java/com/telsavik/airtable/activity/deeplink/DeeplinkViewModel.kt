@@ -13,6 +13,7 @@ import com.telsavik.airtable.navigation.deeplink.MatchedDeeplink
 import com.telsavik.airtable.sync.SessionLoader
 import com.telsavik.airtable.usersession.UserSessionRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,11 +59,14 @@ class DeeplinkViewModel @Inject constructor(
     private suspend fun loadSessionAndUpdateIntentKeyStack(deeplinkMatch: MatchedDeeplink) {
         try {
             sessionLoader.loadWebClient().await()
+        } catch (e: CancellationException) {
+            // A newer link cancelled this one, so it sets no state.
+            throw e
         } catch (e: Exception) {
             LogDebug.e(this.javaClass.name, "Exception starting session:", e)
             exceptionLogger.reportNonFatalException(e)
-            // If loading fails, the state is left unchanged and no stack is built.
-            return
+            // If loading fails, the logged-in stack is still built: its screens send a user who is
+            // flagged logged in but has no session to the session loader.
         }
         updateIntentKeyStack(deeplinkMatch, true)
     }
