@@ -45,6 +45,7 @@ import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -72,6 +73,7 @@ class LinkForeignKeyActivity: Hilt_LinkForeignKeyActivity() {
 
 	private var requestObject: ForeignKeyRowsRequestObject? = null
 	private val compositeDisposable = CompositeDisposable()
+	private var searchDisposable: Disposable? = null
 
 	@Inject
 	@MainThreadScheduler
@@ -269,6 +271,7 @@ class LinkForeignKeyActivity: Hilt_LinkForeignKeyActivity() {
 			columnId = activitiesExtras.columnId,
 			rowId = activitiesExtras.rowId,
 		)
+		searchDisposable?.let { compositeDisposable.remove(it) }
 		sendSearchQuery()
 	}
 
@@ -277,6 +280,7 @@ class LinkForeignKeyActivity: Hilt_LinkForeignKeyActivity() {
 		// Scroll events can fire repeatedly at the bottom of the list, so this is what stops extra
 		// fetches.
 		val request = requestObject ?: return
+		if (searchDisposable?.isDisposed == false) return
 		// When rows must be excluded, the search variant is used so the ignore list reaches the
 		// repository. Otherwise the plain request object is sent as it stands.
 		val modelForeignTableRowsSingle = if (activitiesExtras.rowIdsToIgnore.isNotEmpty()) {
@@ -293,7 +297,7 @@ class LinkForeignKeyActivity: Hilt_LinkForeignKeyActivity() {
 			foreignTableRowsRepository.getForeignTableRow(request)
 		}
 
-		modelForeignTableRowsSingle.observeOn(mainThreadScheduler).subscribe(
+		searchDisposable = modelForeignTableRowsSingle.observeOn(mainThreadScheduler).subscribe(
 			{ cardsAdapter.onForeignTableRowsReceived(it) },
 			{ exceptionLogger.reportFatalException(it) },
 		).apply {
