@@ -173,6 +173,7 @@ class AddAnnotationOnTouchListener(
         }
       } else {
         if (!isLocationOutOfBounds(newScreenX, newScreenY, newScreenX, newScreenY)) {
+          originalTouchPoint = PointF(newScreenX, newScreenY)
           onUpdateLocation(newScreenX, newScreenY)
         }
       }
