@@ -115,7 +115,13 @@ class AttachmentCommentsAdapter @Inject constructor(
         val index = comments.indexOfFirst { it.id == commentId }
         if (index >= 0) {
             comments.removeAt(index)
-            notifyItemRemoved(index)
+            // Going from one item to zero swaps the data row for the empty-state row, so the whole
+            // set is refreshed.
+            if (comments.isEmpty()) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemRemoved(index)
+            }
         }
     }
 
