@@ -75,6 +75,8 @@ class AttachmentCommentsBottomSheet(
 
     private var tableId: String = ""
 
+    private var applicationId: String? = null
+
     private var userCanComment: Boolean = false
 
     /**
@@ -170,6 +172,7 @@ class AttachmentCommentsBottomSheet(
                 // The setCommentInfo values here are whatever setData last stored, or empty ids if
                 // it has not run yet.
                 recordCommentPresenter.setCommentInfo(tableId, rowId, cellLevel)
+                applicationId?.let { mentionableInputPresenter.bindToApplication(it.assertModelIdType(ApplicationId::class.java)) }
                 recordCommentPresenter.onAttach(this)
                 mentionableInputPresenter.onAttach(this)
                 // Focusing the input expands the sheet so the keyboard does not cover the list.
@@ -200,6 +203,7 @@ class AttachmentCommentsBottomSheet(
         videoDurationMs: Long?,
         onReplyToAnnotation: (AttachmentAnnotation) -> Unit,
     ) {
+        this.applicationId = applicationId
         this.tableId = tableId
         this.rowId = rowId
         this.cellLevel = cellLevel
@@ -215,13 +219,15 @@ class AttachmentCommentsBottomSheet(
             videoDurationMs = videoDurationMs,
             actionsListener = this,
         )
-        // setData can run before Hilt injection, so the presenter is updated only once it is
+        // setData can run before Hilt injection, so the presenters are updated only once they are
         // initialized; onCreateView passes the stored values later.
         if (::recordCommentPresenter.isInitialized) {
             recordCommentPresenter.setCommentInfo(tableId, rowId, cellLevel)
         }
         // Throws when applicationId is not a valid application id.
-        mentionableInputPresenter.bindToApplication(applicationId.assertModelIdType(ApplicationId::class.java))
+        if (::mentionableInputPresenter.isInitialized) {
+            mentionableInputPresenter.bindToApplication(applicationId.assertModelIdType(ApplicationId::class.java))
+        }
     }
 
     override fun addComment(comment: RowCommentViewData) {
