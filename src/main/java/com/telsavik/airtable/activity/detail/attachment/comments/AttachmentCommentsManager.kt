@@ -28,7 +28,9 @@ import io.reactivex.disposables.CompositeDisposable
 import java.time.Instant
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.rx2.rxMaybe
+import kotlinx.coroutines.withContext
 
 class AttachmentCommentsManager @Inject constructor(
 	private val activeApplicationProvider: Provider<Application?>,
@@ -80,13 +82,15 @@ class AttachmentCommentsManager @Inject constructor(
 
 		return rxMaybe {
 			val response = loadCellComments(applicationId, rowId, columnId, attachmentId)
-			// This runs on the coroutine's dispatcher and writes to the shared maps, which are
-			// otherwise updated on the main thread through row events.
-			updateCommentsFromResponse(attachmentKey, response)
-			// Returns null only if nothing was stored, which would make toSingle fail with
-			// NoSuchElementException. updateCommentsFromResponse always stores a value for the
-			// key.
-			loadedAttachmentComments[attachmentKey]
+			withContext(mainThreadScheduler.asCoroutineDispatcher()) {
+				// This switches to the main thread before writing to the shared maps, which are
+				// also updated on the main thread through row events.
+				updateCommentsFromResponse(attachmentKey, response)
+				// Returns null only if nothing was stored, which would make toSingle fail with
+				// NoSuchElementException. updateCommentsFromResponse always stores a value for the
+				// key.
+				loadedAttachmentComments[attachmentKey]
+			}
 		}.toSingle()
 	}
 
