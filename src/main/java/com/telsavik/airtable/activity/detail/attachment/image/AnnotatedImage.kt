@@ -176,12 +176,12 @@ class AnnotatedImage @JvmOverloads constructor(
      * past the view edges, so both checks are needed.
      */
     internal fun isLocationOutOfBounds(left: Float, top: Float, right: Float, bottom: Float): Boolean {
-        val areaOutOfBounds = photoView.displayRect!!.let { photoRect ->
+        val areaOutOfBounds = photoView.displayRect?.let { photoRect ->
             left < photoRect.left ||
                 top < photoRect.top ||
                 right > photoRect.right ||
                 bottom > photoRect.bottom
-        }
+        } ?: true
         return areaOutOfBounds || left < 0 || top < 0 ||
             right > width ||
             bottom > height
