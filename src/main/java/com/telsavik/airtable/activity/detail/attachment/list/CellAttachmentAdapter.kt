@@ -207,7 +207,7 @@ class CellAttachmentAdapter:
     }
 
     private fun getUnreversedIndex(index: Int): Int {
-        // Uses itemCount, which also counts pending items, not only attachments.size.
-        return itemCount - 1 - index
+        // Uses attachments.size only, since pending items are not part of the cell value.
+        return attachments.size - 1 - index
     }
 }
