@@ -72,6 +72,9 @@ class CellAttachmentRecyclerView(
     // Pending attachments to show along with the committed ones
     private var pendingAttachments = listOf<PendingAttachment>()
 
+    // Last attachments with signed urls passed to the adapter
+    private var latestAttachmentsWithUrls: List<AttachmentWithSignedUrl>? = null
+
     // Attachments to display without signed url. Used to trigger updates to `attachmentWithUrlsState`
     private val attachmentsState = MutableStateFlow<List<Attachment>>(emptyList())
 
@@ -119,6 +122,7 @@ class CellAttachmentRecyclerView(
             lifecycleScope,
             EmptyCoroutineContext,
         ) { attachments ->
+            latestAttachmentsWithUrls = attachments
             multipleAttachmentAdapter.updateAttachments(
                 attachments = attachments,
                 pendingAttachments = pendingAttachments,
@@ -154,9 +158,9 @@ class CellAttachmentRecyclerView(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED is final for a LifecycleRegistry, so after detaching, collection never resumes
-        // even if the view is attached again.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // Dropping to CREATED stops collection while detached, and it resumes when the view is
+        // attached again.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override fun initialize(
@@ -187,8 +191,14 @@ class CellAttachmentRecyclerView(
         this.pendingAttachments = pendingAttachments
         // Must be set after pendingAttachments: the emission can re-run the signed-URL stream and
         // the collector then reads pendingAttachments as it is at that moment. Assigning an equal
-        // list emits nothing, so pending-only changes reach the adapter only alongside a changed
-        // attachments list.
+        // list emits nothing, so pending-only changes are passed with the latest signed list.
+        val latest = latestAttachmentsWithUrls
+        if (attachments == attachmentsState.value && latest != null && latest.map { it.attachment } == attachments) {
+            multipleAttachmentAdapter.updateAttachments(
+                attachments = latest,
+                pendingAttachments = pendingAttachments,
+            )
+        }
         attachmentsState.value = attachments
     }
 
