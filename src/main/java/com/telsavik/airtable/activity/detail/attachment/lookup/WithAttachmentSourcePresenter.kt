@@ -53,7 +53,7 @@ abstract class WithAttachmentSourcePresenter(
                     fnThatNeedsSource(attachmentSource)
                 },
                 { error ->
-                    genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(error as AirtableHttpException)
+                    (error as? AirtableHttpException)?.let { genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(it) }
                 }
             )
             ?.let(disposable::plusAssign)
