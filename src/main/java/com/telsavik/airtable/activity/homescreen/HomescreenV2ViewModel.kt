@@ -491,7 +491,9 @@ class HomescreenV2ViewModel @Inject constructor(
                         messageResId = R.string.homescreen_creating_new_workspace_loading_indicator,
                     ),
                 )
+                var workspaceCreated = false
                 createNewEmptyWorkspace { newWorkspaceId ->
+                    workspaceCreated = true
                     moveApplicationToWorkspace(
                         applicationId = prompt.applicationId,
                         fromWorkspaceId = workspaceId,
@@ -499,6 +501,9 @@ class HomescreenV2ViewModel @Inject constructor(
                         // New workspace so add to top:
                         targetIndex = 0,
                     )
+                }.join()
+                if (!workspaceCreated) {
+                    mutableOverlayStateStream.tryEmit(HomescreenOverlayState.Empty)
                 }
             }
         }
