@@ -177,7 +177,7 @@ class HomescreenNotificationsViewModel @Inject constructor(
                     notifications = state.notifications + notificationItemList,
                     loadMoreUrl = notificationsPayload.loadMoreUrl,
                     loadingMore = false,
-                    isMarkAllAsReadEnabled = hasUnreadNotifications(notificationItemList)
+                    isMarkAllAsReadEnabled = hasUnreadNotifications(state.notifications + notificationItemList)
                 )
             } else {
                 state
