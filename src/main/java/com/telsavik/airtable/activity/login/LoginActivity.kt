@@ -166,6 +166,9 @@ class LoginActivity : Hilt_LoginActivity(), InstallReferrerStateListener {
 			mCurrentUrl = urlFromSavedInstanceState
 		} else {
 			var startingUrl = intent.getStringExtra(BUNDLE_CURRENT_URL) ?: ""
+			if (!hasBaseUrlOrigin(startingUrl)) {
+				startingUrl = ""
+			}
 			if (TextUtils.isEmpty(startingUrl)) {
 				reloadWebView()
 			} else {
