@@ -107,17 +107,21 @@ class EditSingleColumnActivity : Hilt_EditSingleColumnActivity(), EditSingleColu
 			}
 
 			columnNameEditText.setText(column.name)
+			var sentName = column.name
 			columnNameEditText.debounceTextChange(DEBOUNCE_DELAY) {
 				val newName = toString()
-				if (newName.isNotBlank() && newName != column.name) {
+				if (newName.isNotBlank() && newName != sentName) {
 					ModelSyncApi.setColumnName(activeApplicationId, activeTableId, column.id, newName)
+					sentName = newName
 				}
 			}
 			description.setText(column.description)
+			var sentDescription = column.description.orEmpty()
 			description.debounceTextChange(DEBOUNCE_DELAY) {
 				val newDescription = toString()
-				if (newDescription != column.description.orEmpty()) {
+				if (newDescription != sentDescription) {
 					ModelSyncApi.setColumnDescription(activeApplicationId, activeTableId, column.id, newDescription)
+					sentDescription = newDescription
 				}
 			}
 
