@@ -94,9 +94,9 @@ internal class GetTableDataForSessionLaunchHelper @Inject constructor(
       return GetTableResult.Error(GetTableErrorType.INVALID_WORKSPACE)
     }
 
-    // The table is read again instead of reusing the earlier lookup; when a reload is forced and
-    // the table is already cached, no request is made and only validation runs.
-    if (tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java)) == null) {
+    // The table is read again instead of reusing the earlier lookup; when a reload is forced, the
+    // table is requested even if it is already cached.
+    if (forceReloadTable || tableRepository.getTable(applicationId, tableId.assertModelIdType(TableId::class.java)) == null) {
       requestToLoadTable(
         activeWorkspaceId,
         applicationId.value,
