@@ -72,7 +72,7 @@ fun RecordDetailRecordFilteredOutWarningBanner(
 
             Text(
                 text = warningText,
-                modifier = modifier,
+                modifier = Modifier,
                 color = contentColor,
                 style = AirtableTheme.typography.text.defaultNormal,
             )
