@@ -51,6 +51,7 @@ class RecordDetailV2Activity : Hilt_RecordDetailV2Activity(), RecordDetailActivi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         // Slides the screen up on entry; the outgoing activity stays still.
         overridePendingTransition(R.anim.slide_up, R.anim.no_anim)
         // Content draws behind the system bars, so insets are left to the composables.
