@@ -32,11 +32,16 @@ internal class SearchResultViewModel(
 
   private val activeViewStream: Flow<AirtableView> = viewRepository.streamLoadedActiveViewDistinctIds()
 
+  private var searchMetadataStream: SharedFlow<SearchMetadata>? = null
+
+  private var searchResultStateStream: StateFlow<SearchActivityViewState>? = null
+
   /**
    * Replay of 1 lets a late subscriber get the latest metadata, and WhileSubscribed stops the
    * upstream once the last collector leaves.
    */
   override fun streamSearchMetadata(): SharedFlow<SearchMetadata> {
+    searchMetadataStream?.let { return it }
     return activeViewStream.map { activeView ->
       val activeApp = checkNotNull(mobileSessionManager.activeApplicationId) { "No active application while initializing search" }
       val activeTable = checkNotNull(mobileSessionManager.activeTable) { "Table was null while attempting to initiate search" }
@@ -45,12 +50,13 @@ internal class SearchResultViewModel(
         tableId = TableId(activeTable.id),
         viewId = activeView.id,
       )
-    }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1)
+    }.shareIn(viewModelScope, SharingStarted.WhileSubscribed(), replay = 1).also { searchMetadataStream = it }
   }
 
   override fun streamSearchResultState(): StateFlow<SearchActivityViewState> {
-    // Each call to streamSearchMetadata builds a new shared flow, so this combine subscribes to
-    // its own copy, separate from any other caller's.
+    searchResultStateStream?.let { return it }
+    // streamSearchMetadata returns one shared flow, so this combine shares it with any other
+    // caller.
     return combine(
       streamSearchMetadata(),
       activeViewStream,
@@ -84,7 +90,7 @@ internal class SearchResultViewModel(
       scope = viewModelScope,
       started = SharingStarted.WhileSubscribed(),
       initialValue = SearchActivityViewState.Loading,
-    )
+    ).also { searchResultStateStream = it }
 
   }
 
