@@ -25,7 +25,7 @@ import com.telsavik.airtable.navigation.core.isDarkMode
  * @param contentColor The color for the title and navigation icon
  * @param accentColor The color for the search field, text selection, and FAB
  * @param accentColorOnBackground The application color definition the other colors are derived from
- * @param isBackgroundLight Set from whether the context is in dark mode
+ * @param isBackgroundLight Whether the background is light: false in dark mode, else the chosen color's lightness
  */
 data class AppBarColorDefinition(
     val backgroundColor: Int,
@@ -62,15 +62,18 @@ private fun getAppBarColorDefinition(
     applicationColor: ApplicationColorDefinition,
     context: Context
 ): AppBarColorDefinition {
-    // isBackgroundLight takes this value directly, so it is true in dark mode even though the
-    // background is then darkened.
+    // isBackgroundLight is false in dark mode, where the background is darkened, and otherwise
+    // follows whether the chosen color is light.
     val isDarkMode = context.isDarkMode()
     return AppBarColorDefinition(
         backgroundColor = getBackgroundColor(applicationColor, context),
         contentColor = getContentColor(applicationColor, context),
         accentColor = getAccentColor(applicationColor, context),
         accentColorOnBackground = applicationColor,
-        isBackgroundLight = isDarkMode,
+        isBackgroundLight = !isDarkMode && when (applicationColor) {
+            is ApplicationColor -> applicationColor.isLightColor
+            is EnterpriseColor -> applicationColor.isLight()
+        },
     )
 }
 
