@@ -58,7 +58,7 @@ fun AttachmentsActionBar(
                 permissions = cameraPermissions,
                 onPermissionsGranted = onTakePhotoClick,
                 onMissingPermissions = onMissingPermissions,
-                modifier = modifier,
+                modifier = Modifier,
             )
         }
         WithPermissionsActionButton(
@@ -67,7 +67,7 @@ fun AttachmentsActionBar(
             permissions = selectFilesPermissions,
             onPermissionsGranted = onSelectFilesClick,
             onMissingPermissions = onMissingPermissions,
-            modifier = modifier,
+            modifier = Modifier,
         )
     }
 }
