@@ -151,6 +151,7 @@ private fun BottomSheetHeader(
                 // with an ellipsis.
                 Text(
                     text = columnName,
+                    modifier = Modifier.weight(1f, fill = false),
                     style = AirtableTheme.typography.header.xsmall,
                     color = AirtableTheme.colors.foreground.subtle,
                     maxLines = 1,
