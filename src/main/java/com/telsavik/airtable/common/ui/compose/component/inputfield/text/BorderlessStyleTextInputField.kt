@@ -194,9 +194,8 @@ private fun BorderlessTextInputFieldWithIconImpl(
 ) {
 
     // When the field is read-only and the setting does not enable the icon in non-editable states,
-    // the icon is dropped and the plain field is rendered instead. This path passes neither the
-    // interaction source, onTextLayout nor the decoration box, so the plain field gets its own
-    // interaction source and no error decoration.
+    // the icon is dropped and the plain field is rendered instead, with the same interaction
+    // source, onTextLayout and decoration box.
     if (level.isReadOnly && !setting.enableIconOnNonEditableStates) {
         return BorderlessTextInputFieldImpl(
             value = value,
@@ -207,7 +206,10 @@ private fun BorderlessTextInputFieldWithIconImpl(
             level = level,
             textStyle = textStyle,
             visualTransformation = visualTransformation,
+            interactionSource = interactionSource,
             keyboardOptions = keyboardOptions,
+            onTextLayout = onTextLayout,
+            decorationBox = decorationBox,
         )
     }
 
