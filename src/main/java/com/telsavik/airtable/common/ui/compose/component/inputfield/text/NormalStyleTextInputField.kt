@@ -163,9 +163,9 @@ fun NormalStyleTextInputField(
   }
   // The focus requester is chained onto the caller's modifier, so the icon's click handler can
   // move focus into this field.
+  Box(modifier = modifier.focusRequester(focusRequester)) {
   NormalStyleTextInputField(
-    modifier = modifier
-      .focusRequester(focusRequester),
+    modifier = Modifier,
     value = value,
     onValueChange = onValueChange,
     fieldEditLevel = fieldEditLevel,
@@ -189,6 +189,7 @@ fun NormalStyleTextInputField(
       }
     },
   )
+  }
 }
 
 @Composable
