@@ -54,7 +54,7 @@ fun TextInputField(
             onValueChange = onValueChange,
             modifier = modifier,
             setting = setting,
-            enabled = false,
+            enabled = true,
             singleLine = singleLine,
             maxLines = maxLines,
             level = editLevel ?: FieldEditLevel.EDITABLE,
@@ -226,7 +226,7 @@ private fun handleTextLayoutForAnnotationClicks(
         )
     // Keyed on value as well as the callbacks, so a recomposition caused by an edit rebuilds the
     // handler and re-checks the latest interaction against the stored layout.
-    return remember(onAnnotationClick, interactionSource, value, onTextLayout) {
+    return remember(onAnnotationClick, interactionSource, value, onTextLayout, currentInteraction.value) {
         // Without a click handler the caller's onTextLayout is passed through unwrapped and no
         // layout is stored.
         if (onAnnotationClick == null) {
