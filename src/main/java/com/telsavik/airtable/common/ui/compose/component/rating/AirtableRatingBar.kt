@@ -60,9 +60,9 @@ fun AirtableRatingBar(
                 // rating of 0 or below fills none, and a rating of count or more fills all.
                 index < rating
             }
-            // The modifier is rebuilt only when the index, the rating or the clickable flag
-            // changes.
-            val clickableModifier = remember(index, rating, clickable) {
+            // The modifier is rebuilt only when the index, the rating, the clickable flag or the
+            // callback changes.
+            val clickableModifier = remember(index, rating, clickable, onRatingChanged) {
                 if (clickable) {
                     Modifier.clickable {
                         // Reports the one-based position, so tapping the first icon gives 1 and
