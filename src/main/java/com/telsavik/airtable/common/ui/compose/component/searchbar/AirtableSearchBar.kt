@@ -28,6 +28,7 @@ import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -101,12 +102,13 @@ fun AirtableSearchBar(
     // Remembered so the same requester stays attached to the text field across recompositions.
     val requester = remember { FocusRequester() }
     // Forward every change of the query to the caller.
-    val searchQueryFlow = snapshotFlow { state.searchQuery }
+    val currentOnValueChange = rememberUpdatedState(onValueChange)
+    val searchQueryFlow = remember(state) { snapshotFlow { state.searchQuery } }
     // snapshotFlow emits the current query as soon as collection starts, so the caller also
     // receives the initial value, and it skips a new value equal to the last one emitted.
     LaunchedEffect(key1 = searchQueryFlow) {
         searchQueryFlow.collect {
-            onValueChange(it)
+            currentOnValueChange.value(it)
         }
     }
 
