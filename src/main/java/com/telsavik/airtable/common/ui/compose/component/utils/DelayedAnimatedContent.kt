@@ -2,6 +2,7 @@ package com.telsavik.airtable.common.ui.compose.component.utils
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -32,7 +33,9 @@ fun DelayedAnimatedContent(
     // A zero delay skips the state, effect and animation entirely, so content is shown at once
     // with no fade from the false state.
     if (delay == Duration.ZERO) {
-        content(true)
+        Box(modifier = modifier) {
+            content(true)
+        }
         return
     }
     // Always starts false here, since the zero case returned above; it flips to true once and
