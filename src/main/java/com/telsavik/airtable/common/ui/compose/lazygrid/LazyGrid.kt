@@ -61,7 +61,7 @@ fun LazyGrid(
   val itemProvider = rememberItemProvider(content)
   // Held outside the measure lambda so the plugin survives between measure passes and can be
   // compared in update.
-  val positionProviderHolder = remember { mutableStateOf<LazyGridPositionProviderPlugin?>(null) }
+  val positionProviderHolder = remember(contentPaddingPx) { mutableStateOf<LazyGridPositionProviderPlugin?>(null) }
   val measurePolicy: LazyLayoutMeasureScope.(Constraints) -> MeasureResult =
       remember(itemProvider, state, contentPaddingPx, coroutineScope) {
         {
@@ -175,9 +175,9 @@ private fun update(
   contentPaddingPx: Rect,
   coroutineScope: CoroutineScope,
 ): LazyGridPositionProviderPlugin {
-  // A new plugin, and new bounds on the state, are made only when items, layout direction or
+  // A new plugin, and new bounds on the state, are made when items, layout direction or
   // viewport size change; otherwise the same instance is kept across measure passes. Content
-  // padding is not part of this check.
+  // padding is not part of this check; a padding change starts over with no plugin instead.
   if (lazyGridPositionProviderPlugin != null &&
       lazyGridPositionProviderPlugin.items == itemProvider.items &&
       lazyGridPositionProviderPlugin.layoutDirection == layoutDirection &&
@@ -228,6 +228,9 @@ private fun Modifier.lazyLayoutPointerInput(state: LazyGridState) =
       var currentDraggingDirection: ScrollDirection = ScrollDirection.Idle
       coroutineScope {
         detectDragGestures(
+          onDragCancel = {
+            currentDraggingDirection = ScrollDirection.Idle
+          },
           onDragEnd = {
             onDragEnd(state, velocityTracker, this, currentDraggingDirection) {
               currentDraggingDirection = ScrollDirection.Idle
