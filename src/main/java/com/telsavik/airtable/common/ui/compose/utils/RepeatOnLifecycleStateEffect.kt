@@ -62,7 +62,7 @@ fun RepeatOnLifecycleStateEffect(
 			// repeatOnLifecycle suspends until the scope is cancelled, restarting the block each
 			// time the lifecycle reaches state and cancelling it when it drops below; it only
 			// returns once the lifecycle is destroyed.
-			lifecycleOwner.repeatOnLifecycle(state, currentAction)
+			lifecycleOwner.repeatOnLifecycle(state) { currentAction() }
 		}
 
 		// Cancelling here stops the repeat loop whenever keys change or the composable leaves.
