@@ -43,7 +43,7 @@ fun getServerErrorMessage(context: Context): String {
 fun getServerErrorMessageStringRes(): Int {
 	val runtime = Runtime.getRuntime()
 	val maxMemory = runtime.maxMemory()
-	val freeMemory = runtime.freeMemory()
+	val freeMemory = maxMemory - (runtime.totalMemory() - runtime.freeMemory())
 	// Fraction of the max heap that is currently free, e.g. 20 MB free of 256 MB gives about
 	// 0.078.
 	val percentFree = freeMemory.toFloat() / maxMemory
