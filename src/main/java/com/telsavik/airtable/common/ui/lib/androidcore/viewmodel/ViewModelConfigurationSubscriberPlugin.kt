@@ -2,6 +2,7 @@ package com.telsavik.airtable.common.ui.lib.androidcore.viewmodel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +15,7 @@ internal class ViewModelConfigurationSubscriberPlugin<T : Any> :
      * it, and tryEmit never suspends or fails.
      */
     private val _configurationFlow: MutableSharedFlow<T> =
-        MutableSharedFlow(replay = 1)
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * Emitting a value equal to the last one reaches no collector twice in a row.
