@@ -165,8 +165,8 @@ public class RichTextView extends LinearLayout {
     if (richTextDocument != currentDocument) {
       removeAllViews();
 
+      currentDocument = richTextDocument;
       if (richTextDocument != null) {
-        currentDocument = richTextDocument;
         renderDocument(richTextDocument);
       }
     }
@@ -184,7 +184,7 @@ public class RichTextView extends LinearLayout {
     var blocks = document.getBlocks();
 
     // A preview renders only the first block. nextBlock still looks at the full list.
-    var numBlocks = isSingleLinePreview ? 1 : blocks.size();
+    var numBlocks = isSingleLinePreview ? Math.min(1, blocks.size()) : blocks.size();
     View previousView = null;
 
     for (int i = 0; i < numBlocks; i++) {
