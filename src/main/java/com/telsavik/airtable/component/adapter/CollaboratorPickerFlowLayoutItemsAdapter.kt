@@ -149,7 +149,11 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           this::updateUserIdsList,
-          exceptionLogger::reportFatalException,
+          { error ->
+            exceptionLogger.reportFatalException(error)
+            setIsLoading(false)
+            notifyDataSetChanged()
+          },
         )
     }
     // Notifies immediately so the spinner, or the selected-only list, replaces the old rows while
@@ -325,11 +329,12 @@ class CollaboratorPickerFlowLayoutItemsAdapter(
       }
     }
 
-    // When only selected items are shown, the list is rebuilt from the updated selection, but no
-    // notify is sent here.
+    // When only selected items are shown, the list is rebuilt from the updated selection and the
+    // adapter is notified.
     if (onlyShowSelected) {
       displayedIds.clear()
       displayedIds.addAll(selectedIds.getElements())
+      notifyDataSetChanged()
     }
     // If we're in single select mode, we need to toggle both
     // the currently tapped item as well as the previously selected item.
