@@ -343,7 +343,8 @@ class ApplicationsAdapter(
 
     private fun canBeMovedTo(position: Int): Boolean {
         // Positions up to the recently opened bases plus their header can't be drop targets.
-        val recentlyOpenedPrefixCount = if (recentlyOpenedBases.size == 0) 0 else recentlyOpenedBases.size + 1
+        val recentlyOpenedPrefixCount =
+            if (recentlyOpenedBases.size == 0 || RecentlyOpenedHeaderItem !in items) 0 else recentlyOpenedBases.size + 1
         if (position <= recentlyOpenedPrefixCount) {
             return false
         }
