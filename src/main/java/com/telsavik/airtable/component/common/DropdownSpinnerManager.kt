@@ -26,6 +26,8 @@ class DropdownSpinnerManager<T : Any>(
 
     private val adapter: DropdownSpinnerAdapter<T>
 
+    private var selectedPosition: Int = AdapterView.INVALID_POSITION
+
     init {
         label = spinnerLayout.findViewById(R.id.spinner_label)
         caret = spinnerLayout.findViewById(R.id.spinner_icon)
@@ -68,6 +70,7 @@ class DropdownSpinnerManager<T : Any>(
      */
     private fun setSelection(position: Int, shouldUpdate: Boolean = false) {
         spinner.setSelection(position, shouldUpdate)
+        selectedPosition = position
         // Position -1 clears the selection label
         val labelText = if (position == -1) ""
                         else items[position].getDropdownSelectedString(spinner.resources)
@@ -95,7 +98,9 @@ class DropdownSpinnerManager<T : Any>(
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Position comes from the adapter, which reads the same items list, so it
-                    // indexes it directly.
+                    // indexes it directly. A position already set programmatically is not reported.
+                    if (position == selectedPosition) return
+                    selectedPosition = position
                     callback(items[position].value)
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) { }
