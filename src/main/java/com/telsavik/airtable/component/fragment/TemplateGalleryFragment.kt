@@ -209,7 +209,9 @@ class TemplateGalleryFragment : Hilt_TemplateGalleryFragment(), SearchableCompon
      */
     @Subscribe
     fun onTemplateDataLoaded(event: TemplateDataLoadedEvent) {
-        viewBinding.loadingSpinner.visibility = View.GONE
+        if (view != null) {
+            viewBinding.loadingSpinner.visibility = View.GONE
+        }
         categoriesAdapter.refreshData()
     }
 
