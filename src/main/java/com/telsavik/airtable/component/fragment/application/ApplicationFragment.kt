@@ -549,9 +549,6 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
         recordViewWrapper.notifyPermissionsChanged()
         viewConfigOptionsActionsObservable.accept(Action.UpdatePermissions)
         tableViewNavigationBar.setShouldShowSettings(canEditApplication)
-        // This runs after resetAddNewRecordButton and overrides it with the edit permission alone,
-        // including on Kanban views.
-        tableViewBottomBar.setAddRecordButtonVisibility(canEditApplication)
     }
 
     private fun isTableDataLoaded(): Boolean {
