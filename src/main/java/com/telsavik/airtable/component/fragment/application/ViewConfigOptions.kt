@@ -379,5 +379,6 @@ class ViewConfigOptions(
 	private fun onActiveTableViewFiltersChanged(updateAction: Action.UpdateFilterCount) {
 		val filterCount = updateAction.filterCount
 		updateFilterMessage(filterCount)
+		updateConfigListener()
 	}
 }
