@@ -97,6 +97,7 @@ class ViewConfigDatesBottomSheetPresenterImpl @Inject constructor(
 
     override fun onDetach() {
         super.onDetach()
+        disposable.clear()
     }
 
     // When the view has no date ranges yet, a default one is created and synced.
