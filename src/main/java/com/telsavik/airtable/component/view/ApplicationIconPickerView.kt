@@ -133,7 +133,7 @@ class ApplicationIconPickerView(
         if (applicationId == null) {
             return
         }
-        applicationRepository.updateApplicationIconFromUser(applicationId, icon ?: return)
+        applicationRepository.updateApplicationIconFromUser(applicationId, icon)
     }
 
     private class IconAdapter(

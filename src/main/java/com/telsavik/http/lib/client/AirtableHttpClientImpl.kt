@@ -831,7 +831,7 @@ internal class AirtableHttpClientImpl(
 
 	override suspend fun updateApplicationIcon(
 		applicationId: ApplicationId,
-		icon: String,
+		icon: String?,
 	) {
 		return applicationPlugin.updateApplicationIcon(applicationId, icon)
 	}

@@ -87,7 +87,7 @@ class ApplicationRepository @Inject constructor(
   override fun updateApplicationDescriptionFromUser(applicationId: ApplicationId, newDescription: String) = updateDelegate.updateApplicationDescriptionFromUser(applicationId, newDescription)
   override fun updateApplicationDescription(applicationId: ApplicationId, newDescription: String?) = localDelegate.updateApplicationDescription(applicationId, newDescription)
   override fun updateApplicationColor(applicationId: ApplicationId, newColor: String, newEnterpriseColorId: EnterpriseColorId?) = localDelegate.updateApplicationColor(applicationId, newColor, newEnterpriseColorId)
-  override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String) = updateDelegate.updateApplicationIconFromUser(applicationId, newIcon)
+  override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String?) = updateDelegate.updateApplicationIconFromUser(applicationId, newIcon)
   override fun updateApplicationIcon(applicationId: ApplicationId, newIcon: String?) = localDelegate.updateApplicationIcon(applicationId, newIcon)
   override fun updateApplicationBillingPlanId(applicationId: ApplicationId, newBillingPlanId: BillingPlanId?) = localDelegate.updateApplicationBillingPlanId(applicationId, newBillingPlanId)
   override fun updateParentWorkspaceRestrictions(applicationId: ApplicationId, newRestrictions: AllWorkspaceRestrictions) = localDelegate.updateParentWorkspaceRestrictions(applicationId, newRestrictions)

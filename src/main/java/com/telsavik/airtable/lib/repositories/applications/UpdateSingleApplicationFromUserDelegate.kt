@@ -8,7 +8,7 @@ import com.telsavik.airtable.core.lib.basevalues.ApplicationId
  */
 interface UpdateSingleApplicationFromUserDelegate {
     fun updateApplicationNameFromUser(applicationId: ApplicationId, newName: String)
-    fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String)
+    fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String?)
     fun updateApplicationDescriptionFromUser(applicationId: ApplicationId, newDescription: String)
     /**
      * Deletes the whole application, not just its contents.

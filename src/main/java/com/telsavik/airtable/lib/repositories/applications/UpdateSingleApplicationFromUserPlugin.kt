@@ -31,7 +31,7 @@ class UpdateSingleApplicationFromUserPlugin @Inject constructor(
         )
     }
 
-    override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String) {
+    override fun updateApplicationIconFromUser(applicationId: ApplicationId, newIcon: String?) {
         val oldIcon = localApplicationRepository.getApplication(applicationId.value)?.icon
         syncUpdater.updateWithRollback(
             oldValue = oldIcon,

@@ -45,7 +45,7 @@ interface ApplicationAirtableHttpClientDelegate {
 
 	suspend fun updateApplicationColor(applicationId: ApplicationId, color: String)
 
-	suspend fun updateApplicationIcon(applicationId: ApplicationId, icon: String)
+	suspend fun updateApplicationIcon(applicationId: ApplicationId, icon: String?)
 
 	suspend fun destroyApplication(applicationId: ApplicationId)
 

@@ -146,7 +146,7 @@ class ApplicationAirtableHttpClientPlugin constructor(
 		)
 	}
 
-	override suspend fun updateApplicationIcon(applicationId: ApplicationId, icon: String) {
+	override suspend fun updateApplicationIcon(applicationId: ApplicationId, icon: String?) {
 		coreAirtableHttpClient.makeRequestWithoutResponse(
 			requestMethod = HttpMethod.Post,
 			requestPath = "application/${applicationId.toString()}/updateIcon",
