@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -116,7 +117,11 @@ class ButtonFieldView(
 
                     val intent = Intent(Intent.ACTION_VIEW, formattedUrl)
                     // Throws ActivityNotFoundException if no app handles the resolved URI.
-                    ContextCompat.startActivity(context, intent, Bundle.EMPTY)
+                    try {
+                        ContextCompat.startActivity(context, intent, Bundle.EMPTY)
+                    } catch (e: ActivityNotFoundException) {
+                        ErrorDialogUtils.showErrorDialog(context, resources.getString(R.string.button_invalid_url))
+                    }
                 } else {
                     ErrorDialogUtils.showErrorDialog(context, resources.getString(R.string.button_invalid_url))
                 }
