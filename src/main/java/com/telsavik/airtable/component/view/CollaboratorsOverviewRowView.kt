@@ -88,14 +88,15 @@ class CollaboratorsOverviewRowView(
       }
 
     if (!applicationId.isNullOrEmpty()) {
-      // The application is read once here, so later emissions from the stream below rebuild from
-      // this snapshot, not from a refreshed application.
+      // The application is read here and again on each emission from the stream below, so rebuilds
+      // use a refreshed application.
       this.application = applicationRepository.getApplication(applicationId)
       applicationRepository.streamApplicationCollaborators(applicationId.assertModelIdType(ApplicationId::class.java)).collectWhileStarted(
         this,
         lifecycleScope,
         EmptyCoroutineContext,
       ) {
+        this.application = applicationRepository.getApplication(applicationId)
         initViews()
       }
     }
