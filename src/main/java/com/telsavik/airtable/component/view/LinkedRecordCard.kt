@@ -109,9 +109,9 @@ class LinkedRecordCard @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // On detach the registry is moved to DESTROYED, which ends the lifecycle-bound collection
-        // started in init.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        // On detach the registry is moved back to CREATED, which pauses the lifecycle-bound
+        // collection started in init until the card is attached again.
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     fun bind(
