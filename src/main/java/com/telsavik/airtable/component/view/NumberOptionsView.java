@@ -56,13 +56,18 @@ public class NumberOptionsView extends LinearLayout {
         setOptions(precision, doesAllowNegatives, shouldShowPercentSign);
 
         mMinusButton.setOnClickListener(v -> {
-            // The range 0 to 8 is enforced only by making the buttons unclickable at the limits;
-            // setOptions accepts any value unchecked.
+            // The buttons keep the range 0 to 8; setOptions accepts any value unchecked.
+            if (mPrecision <= 0) {
+                return;
+            }
             mPrecision--;
             updateMessageAndButtons();
         });
 
         mPlusButton.setOnClickListener(v -> {
+            if (mPrecision >= 8) {
+                return;
+            }
             mPrecision++;
             updateMessageAndButtons();
         });
