@@ -76,6 +76,9 @@ public class OnboardingVideoTouchPointView extends View {
         // The radius scales with the frame height only, never its width.
         int radiusPx = heightPercentToPxRelative(pausePoint.visibleIndicatorCircle.radius, frame);
 
+        if (mCircleRadiusAnimator != null) {
+            mCircleRadiusAnimator.cancel();
+        }
         // radiusPx / 2 is integer division before widening to float, so a 25 px radius starts at
         // 12.
         mCircleRadiusAnimator = ValueAnimator.ofFloat(radiusPx / 2, radiusPx);
@@ -93,6 +96,22 @@ public class OnboardingVideoTouchPointView extends View {
         });
 
         mCircleRadiusAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCircleRadiusAnimator != null && !mCircleRadiusAnimator.isStarted()) {
+            mCircleRadiusAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mCircleRadiusAnimator != null) {
+            mCircleRadiusAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
