@@ -231,6 +231,9 @@ public class SelectConfigOptionRecyclerView extends RecyclerView {
                     // Reads the live position instead of the bound position, because moves and
                     // deletes shift rows without rebinding them.
                     int pos = itemHolder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
 
                     String selectId = mChoiceOrder.get(pos);
                     mChoiceOrder.remove(pos);
