@@ -132,7 +132,7 @@ public class SelectOptionView extends LinearLayout {
         // that setColor needs; any other background would throw ClassCastException.
         setBackgroundResource(R.drawable.select_choice_background_filled);
 
-        ((GradientDrawable) this.getBackground()).setColor(mBackgroundColor);
+        ((GradientDrawable) this.getBackground().mutate()).setColor(mBackgroundColor);
     }
 
     public String getText() {
