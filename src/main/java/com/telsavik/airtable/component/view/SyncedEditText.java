@@ -162,10 +162,9 @@ public class SyncedEditText extends NoUnderlineEditText {
      */
     public void onTextChangedFromServer(CharSequence text, Spannable spannable) {
         if (allowMentions) {
-            // spannable may be null through the one-argument overload; with mentions allowed this
-            // would set empty text.
+            // spannable may be null through the one-argument overload; the plain text is shown then.
             mInitialText = CommentMentionsUtilsKt.getPlaintextWithMentionsFromServerString(text.toString(), false);
-            setTextWithoutUpdating(spannable);
+            setTextWithoutUpdating(spannable != null ? spannable : mInitialText);
         } else {
             mInitialText = text;
             setTextWithoutUpdating(mInitialText);
