@@ -43,9 +43,9 @@ public class TutorialVideoPlayerNavigationOverlay extends LinearLayout
     int nextIndex = index + 1;
     TutorialVideoConstants.VideoItem previous = null;
     TutorialVideoConstants.VideoItem next = null;
-    // Index 1 never gets a previous item, so with a playing video both index 0 and index 1 show no
+    // The first item gets no previous item, so with a playing video only index 0 shows no
     // "previous" control.
-    if (index > 1) {
+    if (index > 0) {
       previous = TutorialVideoConstants.VIDEO_ITEMS[previousIndex];
     }
     // The last item gets no next item. For example, with 5 items a next item exists for indexes 0
