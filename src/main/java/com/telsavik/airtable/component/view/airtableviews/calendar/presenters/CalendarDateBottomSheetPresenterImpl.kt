@@ -192,11 +192,9 @@ class CalendarDateBottomSheetPresenterImpl @Inject constructor(
     }
 
     private fun handleHasSpecificRowIdEvent(hasSpecificRowIdEvent: HasSpecificRowId) {
-        val rowId = hasSpecificRowIdEvent.rowId
-        val infos = calendarRepository.getEventInfosForRow(rowId)
-        // A cell change causes a refresh only if the row's events cover the day on display, so
-        // edits to rows on other days leave the sheet untouched.
-        if (infos.any { it.getDaysInEvent().contains(currentDate) }) setData()
+        // A cell change always causes a refresh. Checking the row's new days against the day on
+        // display would miss a row that was listed and has moved to another day.
+        setData()
     }
 
     private fun handleDateRangesChanged() {
