@@ -129,14 +129,16 @@ class CalendarOverviewPresenterImpl @Inject constructor(
     val isFirstLoad = rowsToDates.isEmpty()
     val eventInfos = calendarRepository.getEventInfoForCurrentView()
     val dates = mutableListOf<LocalDate>()
+    val reloadedRowsToDates: MutableMap<String, Set<LocalDate>> = mutableMapOf()
     eventInfos.forEach { eventInfo ->
       val newDates = eventInfo.getDaysInEvent()
-      // Dates are merged into any set already stored for the row, so a reload never drops dates
-      // recorded earlier for that row.
-      rowsToDates[eventInfo.rowId] =
-        (rowsToDates[eventInfo.rowId]?.plus(newDates) ?: newDates.toSet())
+      // Dates are merged into any set already stored for the row during this reload, so a row with
+      // several events keeps all of their dates.
+      reloadedRowsToDates[eventInfo.rowId] =
+        (reloadedRowsToDates[eventInfo.rowId]?.plus(newDates) ?: newDates.toSet())
       dates.addAll(newDates)
     }
+    rowsToDates = reloadedRowsToDates
     val datesList = dates.sorted()
     val referenceDate = YearMonth.now()
     val firstMonth = datesList.firstOrNull()?.let { YearMonth.from(it) }
@@ -220,11 +222,14 @@ class CalendarOverviewPresenterImpl @Inject constructor(
     if (tableEvent is TableEvent.CellValueChanged) {
       val oldDates = rowsToDates[tableEvent.rowId]
       val newDates = calendarRepository.getEventInfosForRow(tableEvent.rowId).flatMap { it.getDaysInEvent() }
-      // When a changed row has no dates now, its old entry and the view are left as they are.
+      // When a changed row has no dates now, its old entry is removed and the view drops its dates.
       if (newDates.isNotEmpty()) {
         rowsToDates[tableEvent.rowId] = newDates.toSet()
         // A row not seen before reports an empty old-date list.
         view?.onEventChanged(oldDates?.toList() ?: listOf(), newDates)
+      } else if (oldDates != null) {
+        rowsToDates.remove(tableEvent.rowId)
+        view?.onEventDestroyed(oldDates.toList())
       }
     }
   }
