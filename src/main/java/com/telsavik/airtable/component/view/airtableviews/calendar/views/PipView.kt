@@ -32,10 +32,11 @@ class PipView(context: Context, attributeSet: AttributeSet) : View(context, attr
     }
 
     /**
-     * Does not invalidate, so the new count appears on the next redraw.
+     * Invalidates, so the new count appears on the next redraw.
      */
     fun setPipCount(pips: Int) {
         pipCount = pips
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
