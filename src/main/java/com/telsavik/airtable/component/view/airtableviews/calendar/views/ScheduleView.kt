@@ -54,7 +54,9 @@ class ScheduleView(
         // indexOf uses ScheduleItemData equality and gives -1 when the item is not in the current
         // flat data.
         val index = adapter.flatData.indexOf(scheduleData)
-        recyclerView.smoothScrollToPosition(index)
+        if (index >= 0) {
+            recyclerView.smoothScrollToPosition(index)
+        }
     }
 
     private fun updateEmptyStateMessage() {
