@@ -185,11 +185,12 @@ class ViewConfigDateAdapter(
                         // An emptied name field is stored as a null label rather than an empty
                         // string.
                         val value = s.takeIf { !it.isNullOrEmpty() }?.toString()
-                        // The lambdas capture the position from this bind, so they index
-                        // dateRanges as it was then; a removal above this row without a rebind
-                        // leaves them pointing at a shifted index.
-                        dateRanges[position] = dateRanges[position].copy(label = value)
-                        notifyUpdatedAtPosition(position)
+                        // The lambdas read the holder's current position, so a removal above this
+                        // row without a rebind still indexes the right range.
+                        val currentPosition = holder.bindingAdapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return
+                        dateRanges[currentPosition] = dateRanges[currentPosition].copy(label = value)
+                        notifyUpdatedAtPosition(currentPosition)
                     }
                 }
                 holder.rangeName.addTextChangedListener(watcher)
@@ -199,10 +200,12 @@ class ViewConfigDateAdapter(
                 holder.startColumnSpinner.onItemSelectedListener =
                     OnDateItemSelectedListener { selectedPosition ->
                         selectedPosition?.let { safePosition ->
-                            dateRanges[position] = dateRanges[position].copy(
+                            val currentPosition = holder.bindingAdapterPosition
+                            if (currentPosition == RecyclerView.NO_POSITION) return@let
+                            dateRanges[currentPosition] = dateRanges[currentPosition].copy(
                                 startColumnId = dateColumns[safePosition].id ?: "",
                             )
-                            notifyUpdatedAtPosition(position)
+                            notifyUpdatedAtPosition(currentPosition)
                         }
                     }.skipInitialLoad(holder.startColumnSpinner)
                 // The tag is set here and set again inside skipInitialLoad, so the first
@@ -216,19 +219,23 @@ class ViewConfigDateAdapter(
                             else ->
                                 dateColumns[selectedPosition - 1].id
                         }
-                        dateRanges[position] = dateRanges[position].copy(
+                        val currentPosition = holder.bindingAdapterPosition
+                        if (currentPosition == RecyclerView.NO_POSITION) return@OnDateItemSelectedListener
+                        dateRanges[currentPosition] = dateRanges[currentPosition].copy(
                             endColumnId = endColumnId,
                         )
-                        notifyUpdatedAtPosition(position)
+                        notifyUpdatedAtPosition(currentPosition)
                     }.skipInitialLoad(holder.endColumnSpinner)
 
                 // Attach onclick listener to the delete button
                 holder.deleteRange.setOnClickListener {
                     // The listener is told the index that was removed, after the local list and
                     // the RecyclerView have already dropped it.
-                    dateRanges.removeAt(position)
-                    notifyItemRemoved(position)
-                    dateAdapterListener.onDateRangeRemoved(position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    dateRanges.removeAt(currentPosition)
+                    notifyItemRemoved(currentPosition)
+                    dateAdapterListener.onDateRangeRemoved(currentPosition)
                 }
             }
             is ViewConfigDateFieldViewHolder -> {
@@ -244,6 +251,17 @@ class ViewConfigDateAdapter(
                 // position.
                 holder.dateColumnSpinner.onItemSelectedListener = OnDateItemSelectedListener {
                     it?.let { safePosition ->
+                        if (dateRanges.isEmpty()) {
+                            val newRange = DateColumnRange(
+                                startColumnId = dateColumns[safePosition].id ?: "",
+                                endColumnId = null,
+                                label = null,
+                                color = null,
+                            )
+                            dateRanges.add(newRange)
+                            dateAdapterListener.onDateRangeAdded(newRange)
+                            return@let
+                        }
                         dateRanges[position] = dateRanges[position].copy(
                             startColumnId = dateColumns[safePosition].id ?: "",
                         )
