@@ -174,7 +174,9 @@ class ViewConfigFilterRow(
           filterOperatorData = viewData.operatorSpinnerData.options[viewData.operatorSpinnerData.selectionIndex]
         )
       }
-      valueLayout.addView(comparisonView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+      if (comparisonView != null) {
+        valueLayout.addView(comparisonView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+      }
     }
   }
 
