@@ -195,9 +195,15 @@ class ViewConfigGroupAdapter(
     private fun atMaxSorts(): Boolean = groupLevels.size == 3 || getColumnIdForNewGroup() == null
 
     fun refreshData(newGroups: List<GroupLevel>?) {
-        // invalidColumnIds is not rebuilt here, so it keeps the columns it collected at
-        // construction and from later edits.
+        // invalidColumnIds is rebuilt here from the new levels and the active table's columns.
         this.groupLevels = newGroups?.toMutableList() ?: mutableListOf()
+        invalidColumnIds.clear()
+        invalidColumnIds.addAll(groupLevels.map { it.columnId })
+        getActiveTableColumns().forEach { column ->
+            if (!columnDataProviderFactory.dataProviderForColumn(column.type).canBeGrouped(column.typeOptions)) {
+                invalidColumnIds.add(column.id)
+            }
+        }
         notifyDataSetChanged()
     }
 }
