@@ -92,6 +92,7 @@ class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableVie
     private var touchHelperCallback: ReorderOnlyItemTouchHelperCallback? = null
 
     private var queryChangedJob: Job? = null
+    private var rowUnitJob: Job? = null
     private val disposable = CompositeDisposable()
     private val columnCount: Int
 
@@ -126,10 +127,10 @@ class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableVie
             .subscribe({ tableEvent: TableEvent -> handleTableEvents(tableEvent) }, { exceptionLogger.reportFatalException(it) })
         disposable += tableEventDisposable
 
-        // This launches a fresh collector every time refreshData runs. It is not part of the
-        // disposable, so disposable.clear() never stops it; only the lifecycle reaching DESTROYED
-        // ends it.
-        lifecycleScope.launch {
+        // This replaces the previous collector every time refreshData runs. It is not part of the
+        // disposable, so disposable.clear() never stops it; it collects only while STARTED.
+        rowUnitJob?.cancel()
+        rowUnitJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With no active application, the stream is still opened, using an empty id.
                 val applicationId = mobileSessionManager.activeApplicationId ?: ""
@@ -145,10 +146,10 @@ class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableVie
     }
 
     override fun sendSearchQuery(searchQuery: String) {
-        // A query equal to the one already applied is ignored, so it neither restarts the debounce
-        // nor cancels a pending one.
+        // A query equal to the one already applied cancels a pending one but does not restart
+        // the debounce.
+        queryChangedJob?.cancelIfNecessary()
         if (galleryViewAdapter.currentSearchQuery != searchQuery) {
-            queryChangedJob?.cancelIfNecessary()
             // This debounces typing. Each new query cancels the pending job, so only a query that
             // stays unchanged for 300 ms is applied, and the list scrolls to the top first.
             queryChangedJob = coroutineScope.launch {
@@ -172,7 +173,7 @@ class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableVie
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED
+        (lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
         queryChangedJob?.cancelIfNecessary()
         disposable.clear()
     }
