@@ -121,6 +121,7 @@ class GridView(context: Context) :
   private val disposable = CompositeDisposable()
 
   private var queryChangedJob: Job? = null
+  private var rowUnitJob: Job? = null
   private val coroutineScope = CoroutineScope(ioDispatcher)
 
   override var cellSelection: CellSelection? = null
@@ -247,9 +248,10 @@ class GridView(context: Context) :
       .filter { it.cellContext.tableId == mobileSessionManager.activeTableId }
       .subscribe(this::handleUploadStatusEvent, exceptionLogger::reportFatalException)
 
-      // Each refreshData call launches another collector; repeatOnLifecycle cancels collection
+      // Each refreshData call replaces the previous collector; repeatOnLifecycle cancels collection
       // when the lifecycle drops below STARTED and resumes it on return.
-      lifecycleScope.launch {
+      rowUnitJob?.cancelIfNecessary()
+      rowUnitJob = lifecycleScope.launch {
           lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             val activeApplicationId = mobileSessionManager.activeApplicationId
             // A null application id falls back to the empty string rather than skipping
@@ -365,10 +367,10 @@ class GridView(context: Context) :
   }
 
   override fun sendSearchQuery(searchQuery: String) {
-    // A query equal to the adapter's current one is ignored, so repeated identical input causes no
-    // scroll reset or reload.
+    // A query equal to the adapter's current one only cancels a pending one, so repeated identical
+    // input causes no scroll reset or reload.
+    queryChangedJob?.cancelIfNecessary()
     if ((tableBody.adapter as GridTableBodyAdapter).currentSearchQuery != searchQuery) {
-        queryChangedJob?.cancelIfNecessary()
       // Debounce: each new query cancels the pending job, so only a query left unchanged for
       // SEND_SEARCH_QUERY_DELAY_MS reaches the adapter.
       queryChangedJob = coroutineScope.launch {
@@ -388,16 +390,16 @@ class GridView(context: Context) :
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     // The lifecycle is driven by window attachment: STARTED here enables the row-unit collection,
-    // DESTROYED on detach ends it.
+    // CREATED on detach stops it until the next attach.
     lifecycleRegistry.currentState = Lifecycle.State.STARTED
     refreshData()
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // DESTROYED also cancels lifecycleScope, and the pending search and Rx subscriptions are
-    // dropped so no callbacks touch a detached view.
-    lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+    // CREATED stops the row-unit collection until re-attach, and the pending search and Rx
+    // subscriptions are dropped so no callbacks touch a detached view.
+    lifecycleRegistry.currentState = Lifecycle.State.CREATED
     queryChangedJob?.cancelIfNecessary()
     disposable.clear()
   }
