@@ -171,7 +171,7 @@ class GridTablePrimaryFieldCell @JvmOverloads constructor(context: Context, attr
 
 		if (!rowColor.isNullOrEmpty()) {
 			rowColorView.visibility = View.VISIBLE
-			rowColorView.background.setTint(ModelUtils.getSelectItemBackgroundColor(context, rowColor))
+			rowColorView.background.mutate().setTint(ModelUtils.getSelectItemBackgroundColor(context, rowColor))
 		} else {
 			// INVISIBLE rather than GONE keeps the color strip's space, so the text stays aligned
 			// across rows.
