@@ -58,13 +58,11 @@ class GridViewFragment : Hilt_GridViewFragment() {
     private lateinit var gridTableBodyAdapter: GridTableBodyAdapter
 
     /**
-     * Built once and reused, so the adapter and the primary-cell opacity listener both get the
-     * same instance. Its first access must come after the view exists, since it reads the header
-     * and body views.
+     * Built once per view and reused, so the adapter and the primary-cell opacity listener both
+     * get the same instance. It is created in onViewCreated, since it reads the header and body
+     * views.
      */
-    private val horizontalScrollListener by lazy {
-        GridTableHorizontalScrollListener(headerView.getRecyclerView(), gridTableBody)
-    }
+    private lateinit var horizontalScrollListener: GridTableHorizontalScrollListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_grid_view, container, false)
@@ -94,6 +92,7 @@ class GridViewFragment : Hilt_GridViewFragment() {
             }
         }
 
+        horizontalScrollListener = GridTableHorizontalScrollListener(headerView.getRecyclerView(), gridTableBody)
         gridTableBodyAdapter = GridTableBodyAdapter(
             context = context,
             horizontalScrollListener = horizontalScrollListener,
