@@ -56,6 +56,7 @@ class GridTableGroupHeaderRow(
             visibility = GONE
             return
         } else {
+            children.forEach { it.visibility = VISIBLE }
             visibility = VISIBLE
         }
 
