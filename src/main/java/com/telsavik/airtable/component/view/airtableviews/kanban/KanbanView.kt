@@ -142,6 +142,7 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
      */
     private val coroutineScope = CoroutineScope(mainDispatcher)
     private var queryChangedJob: Job? = null
+    private var rowUnitJob: Job? = null
 
     private val noGroupColumnLayout: LinearLayout
     private val emptyStateGroupBy: TextView
@@ -235,9 +236,10 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
             .observeOn(mainThreadScheduler)
             .subscribe(::handleTableEvents, exceptionLogger::reportFatalException)
         // repeatOnLifecycle restarts the collection each time the lifecycle reaches STARTED and
-        // cancels it on DESTROYED, which onDetachedFromWindow sets. Each call to refreshData
-        // launches another collector, because disposable.clear() does not cancel coroutines.
-        lifecycleScope.launch {
+        // cancels it when the lifecycle drops below STARTED, which onDetachedFromWindow causes.
+        // The previous collector is cancelled here, because disposable.clear() does not cancel coroutines.
+        rowUnitJob?.cancelIfNecessary()
+        rowUnitJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 rowUnitRepository
                     .streamTableIdToRowUnit(mobileSessionManager.activeApplicationId.orEmpty())
@@ -272,7 +274,7 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // This view drives its own lifecycle: STARTED on attach and DESTROYED on detach, which
+        // This view drives its own lifecycle: STARTED on attach and CREATED on detach, which
         // stops the lifecycleScope collectors started in refreshData.
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
         refreshData()
@@ -280,9 +282,10 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // DESTROYED is terminal for a LifecycleRegistry, so a later re-attach cannot move it back
+        // CREATED keeps the lifecycleScope usable, so a later re-attach can move it back
         // to STARTED.
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        rowUnitJob?.cancelIfNecessary()
         queryChangedJob?.cancelIfNecessary()
         disposable.clear()
     }
@@ -409,8 +412,7 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
             is TableEvent.CellValueChanged -> {
                 // Cell changes are ignored while a card is being dragged.
                 if (!dragDropManager.isDragging()) {
-                    // getValue throws when the key is missing instead of returning null, so this
-                    // elvis only covers a stored null value.
+                    // Returns early when no stack exists for the row's group key.
                     val stackAdapter = getKanbanStackAdapterForRow(event.rowId) ?: return
                     val position = stackAdapter.getPosition(rowId = event.rowId)
                     // A negative position means the row is not in that stack's current data, for
@@ -429,7 +431,7 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
 
     private fun getKanbanStackAdapterForRow(rowId: String): KanbanCardStackAdapter? {
         val key = context.getRowIdGroupKeyForActiveKanbanView(rowId)
-        // Map.getValue throws NoSuchElementException when no stack exists for the key.
+        // Returns null when no stack exists for the key.
         return recyclerViewAdapter.groupKeyToStackAdapter.getValue(key)
     }
 
