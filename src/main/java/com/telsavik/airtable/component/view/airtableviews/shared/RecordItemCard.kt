@@ -312,9 +312,8 @@ class RecordItemCard(
         .filterNot { it.id == primaryColumn.id }
         .forEach { column ->
           val columnValue = row.getCellValueByColumnId(column.id)
-          // Only JsonNull counts as empty here; a missing cell value that is Kotlin null still
-          // adds a field.
-          if (showEmptyFields || columnValue !is JsonNull) {
+          // Both JsonNull and a missing cell value that is Kotlin null count as empty here.
+          if (showEmptyFields || (columnValue != null && columnValue !is JsonNull)) {
             cardFields.addView(RecordItemCardField(context, tableId, row.id, column, columnValue, tableIdToRowUnit, searchQuery))
           }
         }
