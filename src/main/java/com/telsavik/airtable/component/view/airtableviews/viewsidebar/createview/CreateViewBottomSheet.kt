@@ -27,6 +27,7 @@ class CreateViewBottomSheet : BottomSheetDialogFragment(), CreateViewSheetContra
     }
 
     var actionsListener: ActionsListener? = null
+    private var initialTypeReported = false
     private lateinit var viewNameError: TextView
     private lateinit var viewNameInput: EditText
 
@@ -74,13 +75,17 @@ class CreateViewBottomSheet : BottomSheetDialogFragment(), CreateViewSheetContra
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so the listener gets the grid type and its base name before any
-        // user choice.
-        onSelectViewType("grid")
+        // Runs on the first start after showing, so the listener gets the grid type and its base
+        // name before any user choice.
+        if (!initialTypeReported) {
+            initialTypeReported = true
+            onSelectViewType("grid")
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        initialTypeReported = false
         // Runs after the dialog is gone; the presenter resets its state here.
         actionsListener?.onDismiss()
     }
