@@ -427,9 +427,9 @@ class LinkedRecordsAdapter private constructor(
                 swapBetweenLocation(this, correctedFromPosition, correctedToPosition)
             }
         }
-        // The indices given here are list indices, not adapter positions. When the link-new-record
-        // row is shown, they are one lower than the rows being dragged.
-        notifyItemMoved(correctedFromPosition, correctedToPosition)
+        // The indices given here are adapter positions, so they match the rows being dragged
+        // whether or not the link-new-record row is shown.
+        notifyItemMoved(fromPosition, clampedToPosition)
     }
 
     override fun onItemDrop(
@@ -457,13 +457,6 @@ class LinkedRecordsAdapter private constructor(
         }
         // Record shown at the drop position
         val targetRecordId = foreignRecordsFlow.value[correctedToPosition].foreignRowId
-        // The shown list is reversed, so flip the index back.
-        if (isReversed) {
-            // The target index is turned into an index in stored order. For example, with 5
-            // records, display index 1 becomes 5 - 1 - 1 = 3.
-            correctedToPosition =
-                foreignRecordsFlow.value.size - 1 - correctedToPosition
-        }
         val row =
             rowRepository.getCellValue(applicationId.stringValue, rowId.stringValue, columnId.stringValue)
 
@@ -507,7 +500,8 @@ class LinkedRecordsAdapter private constructor(
             actionType =
                 OnCellValueSetCallback.CellValueActionType.REORDER,
             foreignRowId = targetRecordId,
-            targetIndex = targetRecordOldIndex,
+            // The index is in display order, so it is flipped back to stored order for the move.
+            targetIndex = if (isReversed) apiForeignRecords.size - 1 - targetRecordOldIndex else targetRecordOldIndex,
         )
         callback?.onCellValueSet(metadata)
     }
