@@ -4,6 +4,7 @@ package com.telsavik.airtable.component.viewmodel
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -15,10 +16,11 @@ fun <T> ViewModelConfigurationSubscriber(): ViewModelConfigurationSubscriber<T> 
 
 private class ViewModelConfigurationSubscriberPlugin<T> : ViewModelConfigurationSubscriber<T> {
   /**
-   * replay = 1 lets a late collector get the last configuration, and makes tryEmit succeed without
-   * suspending.
+   * replay = 1 lets a late collector get the last configuration, and dropping the oldest value on
+   * overflow makes tryEmit succeed without suspending.
    */
-  private val _configurationFlow: MutableSharedFlow<T> = MutableSharedFlow(replay = 1)
+  private val _configurationFlow: MutableSharedFlow<T> =
+    MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
   override val configStream: Flow<T> = _configurationFlow.asSharedFlow().distinctUntilChanged()
 
   override fun setConfiguration(configuration: T) {
