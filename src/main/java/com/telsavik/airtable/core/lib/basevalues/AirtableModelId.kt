@@ -206,6 +206,11 @@ sealed interface AirtableModelId : Parcelable {
                 WorkflowTriggerConnectionId::class.java -> WorkflowTriggerConnectionId(stringValue)
                 ExploreApplicationId::class.java -> ExploreApplicationId(stringValue)
                 RequestId::class.java -> RequestId(stringValue)
+                EnterpriseColorId::class.java -> EnterpriseColorId(stringValue)
+                ShareId::class.java -> ShareId(stringValue)
+                PageBookmarkId::class.java -> PageBookmarkId(stringValue)
+                WorkflowExecutionId::class.java -> WorkflowExecutionId(stringValue)
+                ChoiceId::class.java -> ChoiceId(stringValue)
                 else -> UnknownId(stringValue)
             } as T
         }
