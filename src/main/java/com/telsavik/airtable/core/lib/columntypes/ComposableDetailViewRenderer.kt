@@ -186,12 +186,12 @@ public abstract class ComposableDetailViewRenderer {
                 // The CardElementRenderer receiver is named explicitly because this lambda runs
                 // inside WithCardElementHeader's scope; options fall back to an empty
                 // ColumnTypeOptions when the column has none, and the caller's modifier is applied
-                // both to the header and to the inner view.
+                // only to the header.
                 this@CardElementRenderer.CardElementView(
                     cellValueWithUpdateSource,
                     columnConfiguration.column.typeOptions ?: ColumnTypeOptions(),
                     DisplayContext.LinkedRecordCardContext,
-                    Modifier.sentryTag("LinkedRecordCardView").then(modifier),
+                    Modifier.sentryTag("LinkedRecordCardView"),
                 )
             }
         }
