@@ -11,11 +11,11 @@ sealed interface SummaryOutputTypeValue {
 
     data class Numeric(val value: Double) : SummaryOutputTypeValue {
         /**
-         * Whole numbers print without a decimal part, e.g. 4.0 gives "4". toInt clamps values
-         * beyond Int range, so a very large whole number prints as Int.MAX_VALUE or Int.MIN_VALUE.
+         * Whole numbers print without a decimal part, e.g. 4.0 gives "4". toLong clamps values
+         * beyond Long range, so a very large whole number prints as Long.MAX_VALUE or Long.MIN_VALUE.
          */
         override val stringValue: String
-            get() = if (value.isWholeNumber()) { value.toInt().toString() } else { value.roundOffDecimalAsString() }
+            get() = if (value.isWholeNumber()) { value.toLong().toString() } else { value.roundOffDecimalAsString() }
     }
 
     data class DateValue(val value: ZonedDateTime) : SummaryOutputTypeValue {
