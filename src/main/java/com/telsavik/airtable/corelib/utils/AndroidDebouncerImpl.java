@@ -11,15 +11,17 @@ import android.os.Message;
 public class AndroidDebouncerImpl implements AndroidDebouncer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final int tag;
+    private final Integer token;
 
     public AndroidDebouncerImpl(int tag) {
         this.tag = tag;
+        this.token = tag;
     }
 
     @Override
     public void enqueue(Runnable runnable, long delayMillis) {
         // Remove any pending runnables scheduled with this tag.
-        handler.removeCallbacksAndMessages(tag);
+        handler.removeCallbacksAndMessages(token);
         // The tag set as message.obj is what lets the next enqueue remove this message; debouncers
         // sharing a tag value cancel each other's work.
         handler.sendMessageDelayed(getMessage(runnable), delayMillis);
@@ -28,7 +30,7 @@ public class AndroidDebouncerImpl implements AndroidDebouncer {
     /** Obtains a message from the pool and sets this debouncer's tag. */
     private Message getMessage(Runnable runnable) {
       Message message = Message.obtain(handler, runnable);
-      message.obj = tag;
+      message.obj = token;
       return message;
     }
 }
