@@ -10,23 +10,25 @@ import android.os.Message;
 public class AndroidMainThreadDebouncer implements AndroidDebouncer {
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final int tag;
+  private final Integer tagToken;
 
   public AndroidMainThreadDebouncer(int tag) {
     this.tag = tag;
+    this.tagToken = tag;
   }
 
   @Override
   public void enqueue(Runnable runnable, long delayMilliseconds) {
     // Drops pending messages tagged with this token first, so only the latest runnable runs after
     // its delay.
-    handler.removeCallbacksAndMessages(tag);
+    handler.removeCallbacksAndMessages(tagToken);
     handler.sendMessageDelayed(getMessage(runnable), delayMilliseconds);
   }
 
   private Message getMessage(Runnable runnable) {
     Message msg = Message.obtain(handler, runnable);
     // The tag on each message is the token used to cancel it on the next enqueue.
-    msg.obj = tag;
+    msg.obj = tagToken;
     return msg;
   }
 }
