@@ -132,10 +132,15 @@ private fun getMenuOptions(
             onClick = remember(onAction, action, onDismiss) {
                 {
                     onAction(action)
-                    // Runs after the action, so every option closes the main sheet. The submenu
-                    // states are switched in by the view model during onAction, before the sheet
-                    // goes away.
-                    onDismiss()
+                    // Runs after the action, so every option that opens no submenu closes the main
+                    // sheet. The submenu states are switched in by the view model during onAction
+                    // and take the sheet's place.
+                    if (action !is ContextAction.DeleteApp &&
+                        action !is ContextAction.MoveAppToWorkspace &&
+                        action !is ContextAction.DuplicateApp
+                    ) {
+                        onDismiss()
+                    }
                 }
             },
         )
