@@ -155,7 +155,7 @@ private fun PickColorButton(
                 Icon(
                     painter = painterResource(R.drawable.ic_check_bold),
                     contentDescription = stringResource(R.string.content_description_checked),
-                    tint = colorDefinition.backgroundColor.toComposeColor(),
+                    tint = colorDefinition.contentColor.toComposeColor(),
                     modifier = Modifier.size(IconSizes.medium),
                 )
             }
