@@ -117,7 +117,7 @@ private fun CommentInputViewContent(
             // an empty field as tall as a standard single-line input.
             ComposeEditText(
                 value = state.editTextState,
-                modifier = modifier
+                modifier = Modifier
                     .weight(1f)
                     .heightIn(min = InputFieldDefaults.defaultSingleLineHeight)
                     .padding(horizontal = Spacing.medium, vertical = Spacing.small),
