@@ -285,10 +285,9 @@ private fun LoadedScreenContent(
       // animateScrollToItem suspends, so it runs in the composition's scope, which is cancelled
       // when this content leaves the tree.
       coroutineScope.launch {
-        // Scrolls to the last item; with an empty list the count is 0, so maxOf keeps the index at
-        // 0 instead of -1.
+        // Scrolls to the newest item, which the reversed layout keeps at index 0 at the bottom.
         currentListState.animateScrollToItem(
-          maxOf(0, currentListState.layoutInfo.totalItemsCount - 1)
+          NEWEST_ITEM_INDEX
         )
       }
     }
