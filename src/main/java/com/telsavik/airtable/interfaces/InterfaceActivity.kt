@@ -55,8 +55,10 @@ class InterfaceActivity : Hilt_InterfaceActivity(), InterfaceActivityCallbacks {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // If this application is already the active one, another activity is its root.
-        isActiveApplicationRootActivity = activityExtra.applicationId != applicationRepository.getActiveApplicationIdOrNull()
+        // A recreated activity keeps its saved role; otherwise, if this application is already
+        // the active one, another activity is its root.
+        isActiveApplicationRootActivity = savedInstanceState?.getBoolean("is_active_application_root_activity")
+            ?: (activityExtra.applicationId != applicationRepository.getActiveApplicationIdOrNull())
         applicationRepository.updateActiveApplicationId(activityExtra.applicationId)
 
         setContent {
@@ -66,6 +68,11 @@ class InterfaceActivity : Hilt_InterfaceActivity(), InterfaceActivityCallbacks {
                 )
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("is_active_application_root_activity", isActiveApplicationRootActivity)
     }
 
     override fun onDestroy() {
