@@ -362,11 +362,10 @@ internal class InterfaceSharingViewModel @Inject constructor(
             val pageBundleById = state.pageBundles.associateBy { it.metadata.id }
             var firstPublishedPageId: PageId? = null
             // Picks the first selected bundle, in set order, whose data yields a published entry
-            // page, and records that page id as a side effect. firstNotNullOf throws
-            // NoSuchElementException when no selected bundle has one, including when the selection
-            // is empty; this happens outside runCatching, so the request is never sent and
-            // onFinish is not called.
-            val firstPageBundleIdWithaPublishedPage = state.selectedPageBundleIds.firstNotNullOf {
+            // page, and records that page id as a side effect. The result is null when no selected
+            // bundle has one, including when the selection is empty; the request then goes without
+            // a pages context.
+            val firstPageBundleIdWithaPublishedPage = state.selectedPageBundleIds.firstNotNullOfOrNull {
                 val pageId = pageBundleById[PageBundleId(it.value)]?.data?.let { data ->
                     data.getFirstPublishedEntryPageId()
                 }
