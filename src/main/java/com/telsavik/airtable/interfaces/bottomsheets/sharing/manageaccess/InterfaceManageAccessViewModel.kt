@@ -169,9 +169,11 @@ class InterfaceManageAccessViewModel @Inject constructor(
                     userIds = userIds
                 )
             }.onFailure {
-                // Only AirtableHttpException failures are published; any other failure is
-                // swallowed here, and the optimistic permission change made above is not rolled
-                // back in either case.
+                // Only AirtableHttpException failures are published; in every case the optimistic
+                // permission change made above is rolled back to the collaborator's prior state.
+                currentlySharedCollaboratorStatesByKey.update { statesMap ->
+                    statesMap + (collaboratorState.key to collaboratorState)
+                }
                 if (it is AirtableHttpException) {
                     genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(it)
                 }
