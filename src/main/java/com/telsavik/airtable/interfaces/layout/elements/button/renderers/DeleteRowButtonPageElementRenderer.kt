@@ -1,6 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.button.renderers
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
@@ -62,10 +63,12 @@ internal object DeleteRowButtonPageElementRenderer : ButtonPageElementRenderer {
                 onTriggerButtonAction = viewModel::onButtonClicked,
                 modifier = modifier,
             )
-            // This check runs on every recomposition while the flag stays true, so the exit
-            // callback can be called more than once unless the state changes after leaving.
+            // The exit callback runs once when the flag becomes true, not on every
+            // recomposition while it stays true.
             if (deleteRowButtonUiState.isRowDeleted) {
-                navigationCallbacks.exitCurrentPage()
+                LaunchedEffect(Unit) {
+                    navigationCallbacks.exitCurrentPage()
+                }
             }
         }
     }
