@@ -40,8 +40,8 @@ internal fun ButtonUiContent(
           callbacks.navigateToRecordDetail(
             applicationId = applicationId.stringValue,
             entryPageBundleId = pageBundleId.stringValue, // Keep same bundle
-            recordPageId = state.openPageId.stringValue,
-            entryPageId = state.recordDetailPageId.stringValue,
+            recordPageId = state.recordDetailPageId.stringValue,
+            entryPageId = state.openPageId.stringValue,
             rowId = state.rowId.stringValue
           )
         } else {
