@@ -109,7 +109,7 @@ class NavigateToSelectedPageButtonPageElementViewModel @Inject constructor(
   ): Flow<NavigateToSelectedPageButtonPageElementUiState> {
     // Re-evaluates whenever the publish status changes; an unpublished target disables the button
     // rather than leaving it loading.
-    return pageBundleRepository.streamIsPublishedEntryPage(applicationId, openPageId).transform { isPublished ->
+    return pageBundleRepository.streamIsPublishedEntryPage(applicationId, openPageId).transformLatest { isPublished ->
       if (isPublished) {
         emitAll(resolveDetailPageId(element, applicationId, currentPageId, openPageId, rowId))
       } else {
