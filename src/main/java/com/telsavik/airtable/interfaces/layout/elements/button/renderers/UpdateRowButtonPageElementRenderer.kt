@@ -1,6 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.button.renderers
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
@@ -50,18 +51,24 @@ object UpdateRowButtonPageElementRenderer : ButtonPageElementRenderer {
         viewModel.state.collectAsStateWithLifecycle().value?.let { viewState ->
             val callbacks = LocalInterfaceNavigationCallbacks.current
             val nextRowSequenceElement = viewState.nextRowSequenceElement
-            // A non-null next row starts navigation to that row's record detail from inside
-            // composition; it runs again on every recomposition while the state keeps that
-            // element.
+            // A non-null next row starts navigation to that row's record detail from a launched
+            // effect keyed on that element, so it runs once per element rather than on every
+            // recomposition.
             if (nextRowSequenceElement != null) {
-                callbacks.navigateToRecordDetail(
-                    applicationId = InterfacePageContext.applicationId.stringValue,
-                    entryPageId = InterfacePageContext.entryPageId?.stringValue,
-                    recordPageId = InterfacePageContext.pageId.stringValue,
-                    entryPageBundleId = InterfacePageContext.pageBundleId.stringValue,
-                    rowId = nextRowSequenceElement.rowId.stringValue,
-                    rowSequenceKey = nextRowSequenceElement.key,
-                )
+                val applicationId = InterfacePageContext.applicationId.stringValue
+                val entryPageId = InterfacePageContext.entryPageId?.stringValue
+                val pageId = InterfacePageContext.pageId.stringValue
+                val pageBundleId = InterfacePageContext.pageBundleId.stringValue
+                LaunchedEffect(nextRowSequenceElement) {
+                    callbacks.navigateToRecordDetail(
+                        applicationId = applicationId,
+                        entryPageId = entryPageId,
+                        recordPageId = pageId,
+                        entryPageBundleId = pageBundleId,
+                        rowId = nextRowSequenceElement.rowId.stringValue,
+                        rowSequenceKey = nextRowSequenceElement.key,
+                    )
+                }
             }
             ButtonPageElementContent(
                 uiState = viewState.buttonUiState,
