@@ -175,10 +175,11 @@ private fun groupedEventsWithMultiDayEvents(
     calendarEvents: SortedMap<LocalDate, List<CalendarCompositeRowId>>,
     rowsById: Map<CalendarCompositeRowId, CalendarPageElementRowState>,
 ): SortedMap<LocalDate, List<CalendarPageElementRowState>> =
-    calendarEvents.values
+    (calendarEvents.filterValues { it.isEmpty() }.mapValues { emptyList<CalendarPageElementRowState>() } +
+        calendarEvents.values
         .flatMap { compositeRowIds -> compositeRowIds.mapNotNull { compositeRowId -> rowsById[compositeRowId] } }
         .expandMultiDayEvents()
-        .groupBy { row -> row.multiDayMetaData?.relativeStartDate ?: row.startDate?.toLocalDate() ?: LocalDate.now() }
+        .groupBy { row -> row.multiDayMetaData?.relativeStartDate ?: row.startDate?.toLocalDate() ?: LocalDate.now() })
         .toSortedMap()
 
 /**
@@ -193,7 +194,7 @@ private fun List<CalendarPageElementRowState>.expandMultiDayEvents(): List<Calen
         if (originalCalendarEvent.startDate != null && originalCalendarEvent.endDate != null && !originalCalendarEvent.isSingleDay()) {
             val length = originalCalendarEvent.length
             (2..length).forEach { splitPartNumber ->
-                val relativeCopyDate = originalCalendarEvent.startDate.toLocalDate().plusDays(splitPartNumber.toLong())
+                val relativeCopyDate = originalCalendarEvent.startDate.toLocalDate().plusDays(splitPartNumber - 1L)
                 val copy = originalCalendarEvent.copy(
                     multiDayMetaData = CalendarPageElementRowState.MultiDayMetaData(
                         dayIndex = splitPartNumber,
