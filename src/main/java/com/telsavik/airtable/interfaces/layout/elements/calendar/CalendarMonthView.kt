@@ -455,7 +455,7 @@ internal fun DayCellView(
                 .fillMaxSize(),
             day,
             dayIndexByRowId,
-            events.toList()
+            getEventListForDay(day, rowStateById, events)
         )
     }
 }
