@@ -199,10 +199,10 @@ private fun CalendarPageContent(
 
     // Whether the view mode bottom sheet is shown
     var searchOpened by remember { mutableStateOf(false) }
-    // A new MutableStateFlow is built on every recomposition and is not remembered, so a value set
-    // by onToday or by the LaunchedEffect lives only until the next recomposition.
-    // currentFocusDate therefore reflects only the flow instance created in the current pass.
-    val scrollWeekToDate = MutableStateFlow<LocalDate?>(null)
+    // The MutableStateFlow is remembered, so a value set by onToday or by the LaunchedEffect
+    // survives recomposition.
+    // currentFocusDate therefore reflects the same flow instance across passes.
+    val scrollWeekToDate = remember { MutableStateFlow<LocalDate?>(null) }
     val currentFocusDate by scrollWeekToDate.collectAsStateWithLifecycle()
 
     val searchOpenedState = LocalSearchOpened.current
