@@ -113,8 +113,8 @@ data class CalendarPageElementRowState(
       compositeRowId == other.compositeRowId -> 0
       this.length > other.length -> -1
       this.length < other.length -> 1
-      startDate?.isBefore(other.startDate) == true -> -1
-      startDate?.isAfter(other.startDate) == true -> 1
+      other.startDate != null && startDate?.isBefore(other.startDate) == true -> -1
+      other.startDate != null && startDate?.isAfter(other.startDate) == true -> 1
       else -> this.toString().compareTo(other.toString())
     }
   }
