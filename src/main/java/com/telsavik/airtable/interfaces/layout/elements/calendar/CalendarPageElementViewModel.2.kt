@@ -25,10 +25,17 @@ fun CalendarPageElementViewModel.ConfigurationListener(
     queryContainerSourcesByLevel: Map<Level, QueryContainerSources>,
     rowIdOutputs: Map<PageElementOutputId, RowId>,
 ) {
-    // The effect restarts only when the element, the id-keyed sources or the row id outputs
-    // change; a change in the level-keyed sources alone does not re-run setConfig, which then sees
-    // those values only on the next restart.
-    LaunchedEffect(element, queryContainerSourcesById, rowIdOutputs) {
+    // The effect restarts whenever any of the configuration inputs change, so setConfig always
+    // sees the current values.
+    LaunchedEffect(
+        applicationId,
+        element,
+        pageBundleId,
+        pageId,
+        queryContainerSourcesById,
+        queryContainerSourcesByLevel,
+        rowIdOutputs,
+    ) {
         setConfig(
             applicationId = applicationId,
             element = element,
