@@ -35,10 +35,10 @@ fun CalendarTitle(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        // The caller's modifier is applied to both the Row and the Text, so padding or sizing
-        // given by the caller affects the title twice.
+        // The caller's modifier is applied to the Row only, so padding or sizing
+        // given by the caller affects the title once.
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
             text = activeMonth.displayText(),
