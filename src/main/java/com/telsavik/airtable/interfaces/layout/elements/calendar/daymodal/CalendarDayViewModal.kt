@@ -85,10 +85,9 @@ internal fun Content(
     state: CalendarPageElementState.Content,
     navigationCallbacks: InterfaceNavigationCallbacks,
 ) {
-    // The flow is created on every recomposition, not remembered, so a new flow starting at
-    // state.initialDate replaces any date picked by the "today" button whenever Content
-    // recomposes.
-    val scrollToDateStream = MutableStateFlow(state.initialDate)
+    // The flow is remembered per state.initialDate, so a date picked by the "today" button
+    // survives recomposition.
+    val scrollToDateStream = remember(state.initialDate) { MutableStateFlow(state.initialDate) }
     val scrollToDate by scrollToDateStream.collectAsStateWithLifecycle()
 
     Scaffold(
