@@ -173,10 +173,10 @@ internal fun WeekView(
             // fling, this makes one week per screen.
             Column(modifier = Modifier.fillParentMaxSize()) {
                 WeekHeader(weekPageItem.dateRange, onDayClick)
-                // Weeks with no date-only all-day positions render just the date-only grid.
-                // Otherwise the all-day bar strip sits above the timed grid. The two branches are
+                // Without the time grid view, weeks render just the date-only grid. Otherwise the
+                // all-day bar strip sits above the timed grid. The two branches are
                 // exclusive.
-                if (weekPageItem.multiDayEventRowToSlotIndexMap.isEmpty()) {
+                if (!uiState.showTimeGridView) {
                     WeekContentDateOnly(weekPageItem, rowsById)
                 } else {
                     MultiDayEventView(
@@ -730,8 +730,8 @@ internal fun MultiDayEventView(
     ) {
         eventsPositions
             .forEach { (event, position) ->
-                event ?: return
-                val startDate = event.startDate?.toLocalDate() ?: return
+                event ?: return@forEach
+                val startDate = event.startDate?.toLocalDate() ?: return@forEach
                 // An event with no end date is treated as ending one day after its start. This
                 // keeps the trailing spacer arithmetic defined.
                 val endDate = event.endDate?.toLocalDate()
