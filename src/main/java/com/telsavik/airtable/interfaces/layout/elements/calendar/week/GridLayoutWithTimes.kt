@@ -127,12 +127,11 @@ private fun TimeGridLayout(
     ) { (items), constraints ->
         // Each day takes a seventh of the width; each hour is split into 15-minute blocks.
         val width = constraints.maxWidth / 7
-        // Converted to whole pixels once so the hour lines drawn behind the row and the placed
-        // events use the same hour height.
+        // Converted to whole pixels once for the fixed height of the layout.
         val eventBlockHeightInDp = eventHeight.toPx().toInt()
-        // Block height is truncated to whole pixels, so with 60.dp at density 2.75 (165px) a block
-        // is 41px and 96 blocks fill 3936px, slightly less than the 3960px layout height.
-        val height = eventBlockHeightInDp / TIME_BLOCKS_IN_AN_HOUR
+        // Block height is kept fractional and positions are rounded per event, so events line up
+        // with the hour lines drawn behind the row at any density.
+        val height = eventHeight.toPx() / TIME_BLOCKS_IN_AN_HOUR
 
         val placeables = mutableListOf<WeekDayEventPlaceable>()
         for (item in items) {
@@ -148,11 +147,11 @@ private fun TimeGridLayout(
                     constraints.copy(
                         minWidth = columnWidth,
                         maxWidth = columnWidth,
-                        minHeight = weight.eventSpan * height,
-                        maxHeight = weight.eventSpan * height,
+                        minHeight = (weight.eventSpan * height).roundToInt(),
+                        maxHeight = (weight.eventSpan * height).roundToInt(),
                     )),
                 dayOfWeek = weight.dayOfWeekStart,
-                yPosition = weight.startTime * height,
+                yPosition = (weight.startTime * height).roundToInt(),
                 xPosition = (weight.dayOfWeekStart * width) + (weight.xIndex  * columnWidth),
                 event = weight.event
             ))
