@@ -32,10 +32,9 @@ object WeekDayScope {
             if (it.isAfter(weekDateRange.endDate)) {
                 6L
             } else {
-                // With endDate taken as the week's last date, an event ending on it gives 7 - 0 =
-                // 7, and one ending two days earlier gives 7 - 2 = 5. The result is only 0..6 if
-                // weekDateRange.endDate is the day after the week's last day.
-                7 - it.until(weekDateRange.endDate, ChronoUnit.DAYS)
+                // Counted from the week's first date, as the start index is, and kept within the
+                // last column so an event ending on weekDateRange.endDate stays in 0..6.
+                weekDateRange.startDate.until(it, ChronoUnit.DAYS).coerceAtMost(6L)
             }
         } ?: startDayOfWeekIndex
 
