@@ -27,9 +27,16 @@ internal fun InterfaceGridPageElementViewModel.ConfigurationListener(
     rowIdOutputs: Map<PageElementOutputId, RowId>,
 ) {
     // Re-applies the configuration whenever the element, its sources or the row outputs change.
-    LaunchedEffect(element, queryContainerSourcesById, rowIdOutputs) {
-        // Only element, queryContainerSourcesById and rowIdOutputs restart the effect; a change to
-        // applicationId, pageId, pageBundleId or queryContainerSourcesByLevel alone does not call
+    LaunchedEffect(
+        applicationId,
+        element,
+        pageBundleId,
+        pageId,
+        queryContainerSourcesById,
+        queryContainerSourcesByLevel,
+        rowIdOutputs,
+    ) {
+        // Every input is a key, so a change to any of them restarts the effect and calls
         // setConfig again.
         setConfig(
             applicationId = applicationId,
