@@ -262,8 +262,8 @@ class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableVie
         })
 
         // Determine column count per row based on screen size and preferred minimum card width
-        columnCount = DipUtils.getScreenWidthPixels(context) /
-                context.resources.getDimensionPixelSize(com.telsavik.airtable.R.dimen.gallery_view_minimum_card_width)
+        columnCount = (DipUtils.getScreenWidthPixels(context) /
+                context.resources.getDimensionPixelSize(com.telsavik.airtable.R.dimen.gallery_view_minimum_card_width)).coerceAtLeast(1)
 
         galleryViewAdapter = GalleryViewAdapter(context, columnCount, applicationRepository, tableRepository,
             viewRepository, rowRepository, columnRepository)
