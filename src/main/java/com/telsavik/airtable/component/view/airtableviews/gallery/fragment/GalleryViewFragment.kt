@@ -66,8 +66,8 @@ class GalleryViewFragment : Hilt_GalleryViewFragment() {
         // Integer division floors, so cards never shrink below the minimum width; for example,
         // 1080 px / 320 px gives 3 columns. The adapter gets the same count as the grid so both
         // agree on layout.
-        val columnCount = DipUtils.getScreenWidthPixels(requireContext()) /
-                requireContext().resources.getDimensionPixelSize(R.dimen.gallery_view_minimum_card_width)
+        val columnCount = (DipUtils.getScreenWidthPixels(requireContext()) /
+                requireContext().resources.getDimensionPixelSize(R.dimen.gallery_view_minimum_card_width)).coerceAtLeast(1)
         val args = requireFragmentArguments()
         viewBinding.galleryViewList.layoutManager = GridLayoutManager(requireContext(), columnCount)
         galleryViewAdapter = GalleryViewAdapter(
