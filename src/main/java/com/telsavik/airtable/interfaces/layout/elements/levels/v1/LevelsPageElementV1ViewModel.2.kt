@@ -50,9 +50,8 @@ fun LevelsPageElementV1ViewModel.ConfigurationListener(
     LaunchedEffect(queryContainerSourcesByLevel) {
         setQueryContainerSourcesByLevel(queryContainerSourcesByLevel)
     }
-    // Keyed on the source maps rather than rowIdOutputs, so a change to rowIdOutputs alone does
-    // not re-run setConfig; the latest value is only read when another key changes.
-    LaunchedEffect(applicationId, pageBundleId, pageId, element, queryContainerSourcesById) {
+    // rowIdOutputs is a key, so a change to it alone re-runs setConfig.
+    LaunchedEffect(applicationId, pageBundleId, pageId, element, queryContainerSourcesById, rowIdOutputs) {
         setConfig(applicationId, pageBundleId, pageId, element, rowIdOutputs)
     }
 }
