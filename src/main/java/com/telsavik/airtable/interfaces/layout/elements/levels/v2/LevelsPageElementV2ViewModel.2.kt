@@ -70,9 +70,8 @@ fun LevelsPageElementV2ViewModel.ConfigurationListener(
     setQueryContainerSourcesByLevel(queryContainerSourcesByLevel)
   }
 
-  // rowIdOutputs is not a key, so a change to it alone does not call setConfig again; the value
-  // from the last run stays.
-  LaunchedEffect(applicationId, pageBundleId, pageId, element, queryContainerSourcesById) {
+  // rowIdOutputs is a key, so a change to it alone calls setConfig again.
+  LaunchedEffect(applicationId, pageBundleId, pageId, element, queryContainerSourcesById, rowIdOutputs) {
     setConfig(applicationId, pageBundleId, pageId, element, rowIdOutputs)
   }
 }
