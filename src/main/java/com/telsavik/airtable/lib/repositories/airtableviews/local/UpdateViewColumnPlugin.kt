@@ -57,15 +57,14 @@ class UpdateViewColumnPlugin(
         coreViewRepository.updateExistingView(ViewId(viewId)) { existingView ->
             existingView.copy(
                 columnOrder = existingView.columnOrder.toMutableList().run {
-                    // Counts hidden columns before the target so the visible index maps to a raw
-                    // index, e.g. a target of 2 with one hidden column in the first two slots
-                    // becomes raw index 3. This count is taken before the column is removed.
-                    val invisibleColumnCountBeforeToPosition = subList(0, toVisiblePosition).count { !it.visibility }
                     val column = firstOrNull { it.columnId == columnId }
                     // An unknown column id leaves the order as it was.
                     if (column != null) {
                         remove(column)
-                        add(toVisiblePosition + invisibleColumnCountBeforeToPosition, column)
+                        // The column goes before the remaining visible column at the target visible
+                        // index (last when there is none), so hidden columns do not shift it.
+                        val columnAtTarget = filter { it.visibility }.getOrNull(toVisiblePosition)
+                        add(columnAtTarget?.let { indexOf(it) } ?: size, column)
                     }
                     this
                 },
