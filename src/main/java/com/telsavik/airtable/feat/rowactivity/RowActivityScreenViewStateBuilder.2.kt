@@ -331,9 +331,9 @@ internal class RowActivityScreenViewStateBuilder(
     }
 
     private fun getShowInputField(itemViewState: List<RowActivityItemViewState>): Boolean {
-        // Only the first item is checked. In the root feed, a deleted placeholder that is not
-        // first leaves the input field shown.
-        val hasDeletedComment = itemViewState.firstOrNull() is DeletedRowCommentViewState
+        // Only a thread view's first item, its root, is checked; a deleted placeholder in the root
+        // feed leaves the input field shown.
+        val hasDeletedComment = repliesRootCommentId != null && itemViewState.firstOrNull() is DeletedRowCommentViewState
         return hasCommentPermission && !hasDeletedComment
     }
 
