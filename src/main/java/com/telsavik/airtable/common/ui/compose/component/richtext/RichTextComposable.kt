@@ -11,6 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -48,7 +49,16 @@ fun RichTextComposable(
             val binding = RichTextViewBinding.inflate(LayoutInflater.from(context))
             binding.root
         },
-        modifier = modifier,
+        modifier = modifier.onSizeChanged { size ->
+            // The height is read once the view is laid out, so each new size is reported.
+            val heightPx = size.height
+
+            // Only update if the height has actually changed
+            if (currentMeasuredHeight == null || heightPx != currentMeasuredHeight) {
+                currentMeasuredHeight = heightPx
+                onHeightChanged(with(density) { heightPx.toDp() })
+            }
+        },
         // update lambda is called on initial creation and on recompositions
         update = { view ->
             view.setAppBlanket(blanket)
@@ -74,18 +84,6 @@ fun RichTextComposable(
                     Consumer<Boolean> { isTruncated -> callback(isTruncated) }
                 },
             )
-
-            // Read the view's measured height
-            val heightPx = view.measuredHeight
-
-            // Only update if the height has actually changed
-            if (currentMeasuredHeight == null || heightPx != currentMeasuredHeight) {
-                currentMeasuredHeight = heightPx
-                // The reported height is the view's measured height from its last layout pass,
-                // converted back to Dp, so a change in size may be reported only on a later
-                // update.
-                onHeightChanged(with(density) { heightPx.toDp() })
-            }
         },
     )
 }
