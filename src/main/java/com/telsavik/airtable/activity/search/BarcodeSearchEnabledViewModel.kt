@@ -17,16 +17,18 @@ internal class BarcodeSearchEnabledViewModel(
     private val applicationRepository: ApplicationRepository,
 ): ViewModel(), BarcodeSearchEnabledPlugin {
 
+    private var barcodeSearchEnabledStream: StateFlow<Boolean>? = null
+
     /**
      * Starts as false until the first column list arrives, and stops collecting the repositories
      * once no one is subscribed.
      */
-    override fun streamBarcodeSearchEnabled(): StateFlow<Boolean> = columnRepository.streamVisibleColumns(
+    override fun streamBarcodeSearchEnabled(): StateFlow<Boolean> = barcodeSearchEnabledStream ?: columnRepository.streamVisibleColumns(
         applicationRepository.getActiveApplicationId(),
         viewRepository.streamLoadedActiveViewDistinctIds(),
     ).map {
         // A view counts as barcode-searchable if any visible column is a barcode or is a computed
         // field whose result type is barcode.
         it.any { it.type == ColumnType.BARCODE || it.typeOptions?.resultType == ColumnType.BARCODE }
-    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false).also { barcodeSearchEnabledStream = it }
 }
