@@ -101,7 +101,7 @@ public abstract class AirtableBaseActivity<T extends ActivityInjector> extends A
                 if (event.httpStatusCode.equals("200")) {
                     final Runtime runtime = Runtime.getRuntime();
                     final long maxMemory = runtime.maxMemory();
-                    final long memoryFree = runtime.freeMemory();
+                    final long memoryFree = maxMemory - (runtime.totalMemory() - runtime.freeMemory());
                     // Example: with 2 MB free of a 64 MB maximum the ratio is about 0.03, which is
                     // below 0.10, so the low-memory message is used.
                     if ((float) memoryFree / maxMemory < LOW_MEMORY_THRESHOLD) {
