@@ -255,11 +255,11 @@ class KanbanView(context: Context) : Hilt_KanbanView(context), BaseAirtableViewC
     }
 
     override fun sendSearchQuery(searchQuery: String) {
+        // Debounce: each new query cancels the pending one, so only a query that stays
+        // unchanged for SEARCH_DEBOUNCE_MILLIS is applied.
+        queryChangedJob?.cancelIfNecessary()
         // Only send query if it's different from the current query
         if (recyclerViewAdapter.currentSearchQuery != searchQuery) {
-            // Debounce: each new query cancels the pending one, so only a query that stays
-            // unchanged for SEARCH_DEBOUNCE_MILLIS is applied.
-            queryChangedJob?.cancelIfNecessary()
             queryChangedJob = coroutineScope.launch {
                 delay(SEARCH_DEBOUNCE_MILLIS)
                 // Scrolls back to the first stack before the filtered results replace the current
