@@ -46,9 +46,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import standin.RecordArea
 import standin.LoginForm
 import standin.StandIn
@@ -232,11 +234,16 @@ class BaseScreenTest {
         sheet.findViewById<View>(R.id.done_button).performClick()
         assertTrue(sheet.findViewById<View>(R.id.error_message).isShown)
 
+        // Kanban, picked before the app goes to the background and comes back, is the type created.
+        sheet.findViewById<View>(R.id.create_kanban_view).performClick()
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(switcher), "controller").pause().stop().start().resume()
+        followActivities(switcher, restMillis = 500)
         name.setText("Launch review")
         sheet.findViewById<View>(R.id.done_button).performClick()
         followActivities(switcher, restMillis = 1500)
         val views = StandIn.store.records("tables")["tblTasks000000001"]!!["views"] as List<Map<String, Any?>>
         assertEquals(listOf("All tasks", "Gallery", "By status", "Calendar", "Launch review"), views.map { it["name"] })
+        assertEquals("kanban", views.last()["type"])
         assertTrue(screenTexts(switcher.window.decorView).toString(), "Launch review" in screenTexts(switcher.window.decorView))
         switcher.screenshot("base-view-created")
     }

@@ -1,5 +1,6 @@
 package com.telsavik.airtable.activity
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -172,6 +173,51 @@ class SchemaTest {
         field.onBackPressed()
         val due = (tasks()["columns"] as List<Map<String, Any?>>).first { it["name"] == "Due" }
         assertTrue(idleUntil { (due["typeOptions"] as Map<*, *>)["timeZone"] == "Europe/Oslo" })
+    }
+
+    @Test
+    fun aFieldRenamedAndRenamedBackKeepsItsName() {
+        StandIn.start()
+        val field = openField(openFields(), "Hours", 2)
+        val name = field.findViewById<EditText>(R.id.column_name_edit_text)
+        name.setText("Effort")
+        assertTrue(idleUntil { column("fldTaskHours00003")["name"] == "Effort" })
+        name.setText("Hours")
+        assertTrue(idleUntil { column("fldTaskHours00003")["name"] == "Hours" })
+        field.screenshot("schema-field-renamed-back")
+    }
+
+    @Test
+    fun aNumberFieldsPrecisionStopsAtNoDecimals() {
+        StandIn.start()
+        // Hours, with one decimal, is taken down to none and saved on leaving its settings.
+        val fields = openFields()
+        var field = openField(fields, "Hours", 2)
+        field.findViewById<View>(R.id.minus_button).apply { assertTrue(isShown && width > 0 && height > 0) }.performClick()
+        field.onBackPressed()
+        assertTrue(idleUntil { ((column("fldTaskHours00003")["typeOptions"] as Map<*, *>)["precision"] as Number).toInt() == 0 })
+        // Opened again, its minus button leaves it at none.
+        field = openField(fields, "Hours", 2)
+        field.findViewById<View>(R.id.minus_button).apply { assertTrue(isShown && width > 0 && height > 0) }.performClick()
+        assertTrue(field.findViewById<TextView>(R.id.precision_message_textview).text.let { "34" in it && "34." !in it })
+        field.screenshot("schema-field-precision")
+    }
+
+    private fun column(id: String) = (tasks()["columns"] as List<Map<String, Any?>>).first { it["id"] == id }
+
+    /** The fields list of the Tasks table, opened from its settings. */
+    private fun openFields(): Activity {
+        val switcher = openSwitcher(openBase("appLaunch00000001"))
+        switcher.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        val table = followActivities(switcher, restMillis = 1500)
+        table.findViewById<View>(R.id.edit_fields_button).performClick()
+        return followActivities(table, restMillis = 1500)
+    }
+
+    /** Opens the settings of the field [name], at [position] of [fields]' list. */
+    private fun openField(fields: Activity, name: String, position: Int): Activity {
+        tap(fields.findViewById(R.id.columns_list), name, position)
+        return followActivities(fields, restMillis = 1500)
     }
 
     /** Scrolls [list] to [position] and taps the row showing [text], once shown with a size. */

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.firebase.FirebaseApp
+import com.telsavik.airtable.R
 import com.telsavik.airtable.activity.session.SessionLoaderActivity
 import com.telsavik.airtable.clickCompose
 import com.telsavik.airtable.composeNodes
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.LoginForm
@@ -47,24 +49,25 @@ class RowActivityTest {
     fun clearFirebase() = FirebaseApp.clearInstancesForTest()
 
     @Suppress("UNCHECKED_CAST")
-    private fun openComments(reactions: Boolean = false): Activity {
+    private fun openComments(reactions: Boolean = false, shown: String = "Looks good, I fixed two typos in the tagline.", prepare: () -> Unit = {}): Activity {
         // Reactions come with the user's feature flag.
         if (reactions) (StandIn.start().root["enabledFeatureNames"] as MutableList<Any?>) += "androidCommentReactions" else StandIn.start()
+        prepare()
         LoginForm.type("alice@example.com", "correct-horse")
         val home = followActivities(Robolectric.buildActivity(SessionLoaderActivity::class.java).setup().get(), restMillis = 3000)
         val key = IntentKey.ShowRecordActivity(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), RowId("recTask0000000001"), null)
         val activity = followActivities(Robolectric.buildActivity(RowActivityActivity::class.java, RowActivityActivity.getIntent(home, key)).setup().get(), restMillis = 3000)
-        assertTrue(idleUntil(15000) { activity.composeTexts().contains("Looks good, I fixed two typos in the tagline.") })
+        assertTrue(idleUntil(15000) { activity.composeTexts().contains(shown) })
         return activity
     }
+
+    private fun editTexts(view: View): List<EditText> =
+        if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun commentsOfARecordAreShownAndANewOneIsSent() {
         val activity = openComments()
         assertTrue(activity.composeTexts().contains("Banner draft is attached. Bruno Keller can you check the copy?"))
-
-        fun editTexts(view: View): List<EditText> =
-            if (view is EditText) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { editTexts(view.getChildAt(it)) } else emptyList()
         // "@" and part of a name offer the base's collaborators; the one picked is mentioned.
         // The caret is moved once the screen has taken the text, as a person types on.
         val input = editTexts(activity.window.decorView).single().apply { requestFocus(); setText("Copy checked, ready to ship @Bru") }
@@ -91,6 +94,19 @@ class RowActivityTest {
         val sent = (StandIn.store.map("comments")["recTask0000000001"] as List<*>).map { it as Map<*, *> }.last()
         assertTrue(Regex("""Copy checked, ready to ship \[\$!\w+/usrBruno000000002\|Bruno Keller!\$]""").matches(sent["text"] as String))
         assertEquals("usrAlice000000001", sent["userId"])
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun aFeedOpeningOnADeletedCommentTakesNewComments() {
+        // Bruno answered Alice's comment in its thread, and hers was deleted: the feed opens on the deleted comment.
+        val activity = openComments(shown = RuntimeEnvironment.getApplication().getString(R.string.deleted_comment)) {
+            val comments = StandIn.store.map("comments")["recTask0000000001"] as MutableList<MutableMap<String, Any?>>
+            comments.removeAt(0)
+            comments[0]["rootRowCommentId"] = "comAlice000000001"
+        }
+        assertEquals(1, editTexts(activity.window.decorView).size)
+        activity.screenshot("row-activity-deleted-first")
     }
 
     @Suppress("UNCHECKED_CAST")
