@@ -224,7 +224,7 @@ private fun EmbeddedContent(
         // The weight gives the grid only the height left after the button row; the "see all" bar
         // is laid over its bottom edge.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .weight(1f),
             contentAlignment = Alignment.TopStart
         ) {
