@@ -477,8 +477,8 @@ internal class LevelsPageElementV2RowStatesBuilder(
         val rows = getChildRows(childLevel, rowId)
         val orderedColumns = orderedDisplayColumnIdsByLevel[level] ?: emptyList()
         val firstColumnId = orderedColumns.firstOrNull()
-        // getValue throws if the first display column is not in columnsById.
-        val firstColumn = firstColumnId?.let { columnsById.getValue(ColumnId(it.value)) }
+        // firstColumn is null if the first display column is not in columnsById.
+        val firstColumn = firstColumnId?.let { columnsById[ColumnId(it.value)] }
         val cellTextValue = firstColumn?.let {
             columnTypeProviderFactory.provideColumnType(it.type).convertCellValueToString(
                 cellValue = row.getCellValueByColumnId(it.typedId),
@@ -681,9 +681,9 @@ internal class LevelsPageElementV2RowStatesBuilder(
 
     private fun checkRowMatchesSearch(row: Row, orderedColumnIds: List<ColumnId>): Boolean {
         if (searchText.isNotBlank()) {
-            // getValue throws here if a display column is missing, even though rendering skips
-            // missing columns.
-            val columns = orderedColumnIds.map { columnsById.getValue(ColumnId(it.value)) }
+            // Display columns missing from columnsById are skipped here, as they are in
+            // rendering.
+            val columns = orderedColumnIds.mapNotNull { columnsById[ColumnId(it.value)] }
             return ModelUtils.checkMatch(
                 row,
                 columns,
