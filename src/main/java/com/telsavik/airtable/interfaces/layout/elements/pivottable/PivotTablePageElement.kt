@@ -119,25 +119,6 @@ private fun ExpandableView(
 	// rotation.
 	var showExpandedView by rememberSaveable { mutableStateOf(false) }
 
-	// This branch always renders and then EmbeddedView renders again below with the same modifier,
-	// so both draw for every state.
-	when (state) {
-		is PivotTableViewState.Loading -> DefaultLoadingBox(
-			modifier = Modifier.sentryTag("ExpandableView").then(modifier),
-			loadingIconSize = IconSizes.large
-		)
-		is PivotTableViewState.Loaded -> LoadedPivotTablePageElement(
-			loaded = state,
-			userScrollEnabled = false,
-			navigationCallbacks = callbacks,
-			modifier = Modifier.sentryTag("ExpandableView").then(modifier)
-		)
-		is PivotTableViewState.Error -> ErrorView(
-			error = state,
-			modifier = Modifier.sentryTag("ExpandableView").then(modifier),
-		)
-	}
-
 	// The header's expand action and the full-size tap overlay both set the dialog flag, so either
 	// one opens the expanded view.
 	EmbeddedView(
