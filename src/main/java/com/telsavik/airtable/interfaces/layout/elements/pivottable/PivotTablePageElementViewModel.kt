@@ -31,8 +31,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
@@ -70,20 +70,18 @@ class PivotTablePageElementViewModel @Inject constructor(
       queryContainerSourcesById = config.queryContainerSourcesById,
       queryContainerSourcesByLevel = config.queryContainerSourcesByLevel,
       rowIdOutputs = config.rowIdOutputs,
-    ).let { emitAll(it) }
+    ).let { results -> emitAll(results.map { config to it }) }
   }
 
   /**
-   * combine waits until both the config and the query result have emitted, so the state stays
+   * Each query result is paired with the config that produced it, so the state stays
    * Loading until the first query result arrives. WhileSubscribed stops the upstream query when
    * the UI stops collecting and restarts it when collection resumes.
    */
   val state: StateFlow<PivotTableViewState> =
-    combine(
-      configSubscriber.configStream,
-      queryResultStream,
-      ::buildViewState,
-    ).stateIn(
+    queryResultStream.map { (config, queryResult) ->
+      buildViewState(config, queryResult)
+    }.stateIn(
       scope = viewModelScope,
       started = SharingStarted.WhileSubscribed(),
       initialValue = PivotTableViewState.Loading,
