@@ -103,8 +103,8 @@ class PivotTableViewStateBuilder(
             PivotTableViewState.Loaded(
                 columnCount = calculateColumnCount(),
                 cellStates = buildCellStates(),
-                hasTotalsColumn = validatedInput.showTotalsRow,
-                hasTotalsRow = validatedInput.showTotalsColumn,
+                hasTotalsColumn = validatedInput.showTotalsColumn,
+                hasTotalsRow = validatedInput.showTotalsRow,
                 rowSequences = rowSequences.toList(),
             )
         }
