@@ -75,13 +75,13 @@ fun QueryContainerPresetFilterAllBottomSheet(
 				contentAlignment = Alignment.TopStart,
 				modifier = Modifier.align(Alignment.CenterHorizontally),
 			) {
-				// The reset button has no content, so it has no label, but it still calls
-				// onResetAllFiltersClicked when tapped.
+				// The reset button shows its icon and label and calls onResetAllFiltersClicked when
+				// tapped.
 				TextButton(
 					modifier = Modifier,
 					onClick = onResetAllFiltersClicked,
-				) {
-				}
+					content = resetAllFiltersButtonContent,
+				)
 			}
 
 			//This spacer makes our bottom sheet bk color extend all the way to the bottom of screen despite system nav bar being shown
