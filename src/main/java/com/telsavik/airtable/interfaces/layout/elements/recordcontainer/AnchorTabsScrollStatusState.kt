@@ -27,16 +27,22 @@ class AnchorTabsScrollStatusState(
         // Set before scrolling so observers can ignore scroll-driven tab updates while this
         // animation moves the list.
         status = AnchorTriggeredScrollStatus.Triggered
-        lazyListState.animateScrollToItem(anchorIndex, anchorScrollOffset)
-        // Only reached when the animation runs to completion; if the coroutine is cancelled, e.g.
-        // by a newer scroll or user drag, status stays Triggered.
-        status = AnchorTriggeredScrollStatus.Finished
+        try {
+            lazyListState.animateScrollToItem(anchorIndex, anchorScrollOffset)
+        } finally {
+            // Reached when the animation completes or the coroutine is cancelled, e.g. by a newer
+            // scroll or user drag.
+            status = AnchorTriggeredScrollStatus.Finished
+        }
     }
 
     suspend fun animateScrollToTop() {
         status = AnchorTriggeredScrollStatus.Triggered
         // Leaves selectedTabIndex unchanged.
-        lazyListState.animateScrollToItem(index = 0)
-        status = AnchorTriggeredScrollStatus.Finished
+        try {
+            lazyListState.animateScrollToItem(index = 0)
+        } finally {
+            status = AnchorTriggeredScrollStatus.Finished
+        }
     }
 }
