@@ -33,6 +33,7 @@ import com.telsavik.http.models.query.ApiApplicationQueryRealm
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +68,7 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
      * keeps one failing child from cancelling its siblings, and cancelChildren on web view
      * teardown leaves the scope usable for the next web view.
      */
-    private val webviewScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob())
+    private val webviewScope = CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job]))
     private val rowIdStream: Flow<RowId> = configStream.mapToRowIds()
     private val _uiState = MutableStateFlow(RowActivityFeedUiState())
     internal val uiState: StateFlow<RowActivityFeedUiState> = _uiState.asStateFlow()
@@ -79,14 +80,15 @@ class RowActivityFeedPageElementViewModel @Inject internal constructor(
     private val currentQueryModelStream: Flow<QueryModel> =
         combineTransform(configStream, rowIdStream) { config, rowId ->
             val querySpec = resolveRowActivityFeedQuerySpecs(config.pageElement, rowId)
-            queryRepository.streamQuery(
-                config.applicationId,
-                querySpec,
-                ApiApplicationQueryRealm,
-                config.pagesContext,
-            ).filter { it !is QueryModel.Loading && it !is QueryModel.Queued }
-                .collect { emit(it) }
-        }
+            emit(
+                queryRepository.streamQuery(
+                    config.applicationId,
+                    querySpec,
+                    ApiApplicationQueryRealm,
+                    config.pagesContext,
+                ).filter { it !is QueryModel.Loading && it !is QueryModel.Queued }
+            )
+        }.flatMapLatest { it }
 
     init {
         rowActivityFeedPresenterInteropPlugin.setScope(webviewScope)
