@@ -99,7 +99,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
     // treated as a stack of query-container dashboards.
     return when (element.variant) {
       ApiPageElementVariant.HOMEPAGE -> streamHomepageVariant(pageLayout, element)
-      ApiPageElementVariant.UNKNOWN -> streamQueryContainerDashboardLayout(applicationId, pageLayout, element)
+      else -> streamQueryContainerDashboardLayout(applicationId, pageLayout, element)
     }
   }
 
@@ -145,7 +145,7 @@ class VerticalStackPageElementViewModel @Inject constructor(
       }
     // The combined list keeps the order of flowOfDashboards, so children follow slot order;
     // nothing is emitted until every dashboard stream has emitted at least once.
-    return combine(flowOfDashboards) { it.toList() }
+    return if (flowOfDashboards.isEmpty()) flowOf(emptyList()) else combine(flowOfDashboards) { it.toList() }
   }
 
   private fun streamHomepageVariant(
