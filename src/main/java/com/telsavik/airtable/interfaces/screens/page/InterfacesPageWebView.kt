@@ -20,6 +20,7 @@ private const val FORM_SUBMITTED_PATH_SEGMENT = "formSubmitted"
 
 class InterfacesPageWebView(context: Context) : WebView(context) {
   private var loadingJob: Job? = null
+  private var loadedPageUrl: String? = null
 
   fun init(
     state: PageScreenState.Loaded.Web,
@@ -31,9 +32,10 @@ class InterfacesPageWebView(context: Context) : WebView(context) {
     setupWebViewClient(navigationCallbacks, onLoadingComplete)
     setupWebChromeClient(getFilesWithMimeType)
 
-    // originalUrl is the first URL this view loaded, so a repeated init with the same page URL
+    // loadedPageUrl is the page URL this view last loaded, so a repeated init with the same page URL
     // keeps the loaded page and skips reloading it.
-    if (state.pageUrl != originalUrl) {
+    if (state.pageUrl != loadedPageUrl) {
+      loadedPageUrl = state.pageUrl
       // The forwarded query replaces any query already in pageUrl, and the home and prefill
       // parameters are appended after it, so forwarded keys with the same names are kept alongside
       // them.
