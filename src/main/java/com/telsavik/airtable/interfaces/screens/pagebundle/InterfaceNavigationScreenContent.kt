@@ -156,7 +156,7 @@ private fun LoadedNavigationScreen(
                 NavigationScreenBottomBar(
                     state = bottomBarState,
                     onGoToDataPressed = {
-                        onGoToDataPressed(loaded.applicationId)
+                        bottomBarState.navigateToDataApplicationId?.let(onGoToDataPressed)
                     },
                     onSharePressed = onSharePressed,
                     modifier = Modifier.fillMaxWidth()
@@ -258,8 +258,8 @@ internal fun NavigationScreenBottomBar(
                 .padding(vertical = Spacing.small)
                 .weight(1f)
 
-            // The button is shown only when an id is present. The click still reports
-            // loaded.applicationId through the caller, not this id.
+            // The button is shown only when an id is present. The click reports this id
+            // through the caller.
             if (state.navigateToDataApplicationId != null) {
                 val goToData = stringResource(R.string.homescreen_bottom_sheet_go_to_data)
                 BottomBarButton(
