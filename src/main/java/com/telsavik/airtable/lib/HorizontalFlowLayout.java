@@ -103,13 +103,13 @@ public class HorizontalFlowLayout extends RelativeLayout {
         bottomMargin = lp.bottomMargin;
       }
 
-      // A wrap adds the vertical gap into the new row's height, while layout adds it when
-      // advancing yPos. Either way the gap falls once between rows.
+      // A wrap adds the vertical gap when advancing yPos, as layout does, so the gap falls
+      // once between rows.
       if (ii != 0 && (xPos + leftMargin + w + rightMargin
           + getPaddingRight() + mHorizontalPaddingPx) > widthSize) {
         xPos = getPaddingLeft();
-        yPos = yPos + rowHeight;
-        rowHeight = topMargin + h + bottomMargin + mVerticalPaddingPx;
+        yPos = yPos + rowHeight + mVerticalPaddingPx;
+        rowHeight = topMargin + h + bottomMargin;
 
       } else {
         // In the measure pass the horizontal gap is added after every child, so the width test
