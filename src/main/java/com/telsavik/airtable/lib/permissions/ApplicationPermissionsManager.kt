@@ -188,12 +188,11 @@ class ApplicationPermissionsManager @Inject constructor(
     val currentUserPermission = application.collaborators[currentUser.id]?.permissionLevel
         ?: PermissionLevel.NONE
     // Permission of any groups to which the current user belongs
-    val groupPermission = application.collaborators.values.firstOrNull {
-      // Only the first matching group counts, so a later group with a higher level is not
-      // considered.
+    val groupPermission = application.collaborators.values.filter {
+      // Every matching group counts, and the highest level among them is used.
       it is GroupCollaborator
           && session.groupIdsThisSessionUserIsMemberOf.contains(it.id)
-    }?.permissionLevel ?: PermissionLevel.NONE
+    }.mapNotNull { it.permissionLevel }.maxOrNull() ?: PermissionLevel.NONE
 
     return maxOf(currentUserPermission, groupPermission)
   }
