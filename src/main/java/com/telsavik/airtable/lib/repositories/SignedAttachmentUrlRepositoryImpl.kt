@@ -13,6 +13,7 @@ import com.telsavik.http.lib.client.AirtableHttpClient
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -64,7 +65,7 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 				val signedUrlsByUnsignedUrlMap = signedAttachmentUrlsByUnsignedUrls.first()
 				// Deduplicates by cell, not by url: while any fetch for this cell is running, a
 				// subscriber missing a different url starts no new request.
-				if (!signedUrlsByUnsignedUrlMap.containsKey(url) && !signedUrlRequestInFlight.containsKey(attachmentContext)) {
+				if (!signedUrlsByUnsignedUrlMap.containsKey(url) && !synchronized(signedUrlRequestInFlight) { signedUrlRequestInFlight.containsKey(attachmentContext) }) {
 					fetchMissingSignedUrls(attachmentContext)
 				}
 			}
@@ -87,7 +88,7 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 
 		// Unlike the single-url overload, this check runs when the flow is built, not when it is
 		// collected. An empty urls list always passes containsAll and never fetches.
-		if (!signedUrlsByUnsignedUrlMap.keys.containsAll(urls) && !signedUrlRequestInFlight.containsKey(cellContext)) {
+		if (!signedUrlsByUnsignedUrlMap.keys.containsAll(urls) && !synchronized(signedUrlRequestInFlight) { signedUrlRequestInFlight.containsKey(cellContext) }) {
 			fetchMissingSignedUrls(cellContext)
 		}
 		return signedAttachmentUrlsByUnsignedUrls.map {
@@ -106,8 +107,7 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 	}
 
 	private fun clear() {
-		// Only clearing locks the map; the reads and writes in the fetch paths do not take this
-		// lock.
+		// Clearing, and the reads and writes in the fetch paths, all take this lock.
 		synchronized(signedUrlRequestInFlight) {
 			signedUrlRequestInFlight.values.forEach {
 				it.cancel()
@@ -118,7 +118,7 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 	}
 
 	private fun fetchMissingSignedUrls(cellContext: CellContext) {
-		val job = scope.launch {
+		val job = scope.launch(start = CoroutineStart.LAZY) {
 			try {
 				val requestId = AirtableElementUtils.generateRequestId()
 				val signedUrls = httpClient.loadSignedAttachmentUrls(
@@ -133,11 +133,15 @@ internal class SignedAttachmentUrlRepositoryImpl @Inject constructor(
 			}
 			// Runs on success and on a swallowed failure alike, so a cell whose fetch failed can
 			// be fetched again by the next subscriber. A cancelled job skips this line.
-			signedUrlRequestInFlight.remove(cellContext)
+			synchronized(signedUrlRequestInFlight) {
+				signedUrlRequestInFlight.remove(cellContext)
+			}
 		}
 
-		// Registered after launch, so a job that finishes at once could remove its entry before it
-		// is added, leaving a stale entry that blocks further fetches for that cell.
-		signedUrlRequestInFlight[cellContext] = job
+		// Registered before the job starts, so the job's own removal always follows this entry.
+		synchronized(signedUrlRequestInFlight) {
+			signedUrlRequestInFlight[cellContext] = job
+		}
+		job.start()
 	}
 }
