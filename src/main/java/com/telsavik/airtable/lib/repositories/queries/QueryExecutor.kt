@@ -221,8 +221,8 @@ class QueryExecutor @Inject constructor(
 							applicationId = applicationId,
 							queryModel = queryModel,
 						)
-						// Runs inside runCatching's success branch, so a slice-count mismatch or
-						// state check failure thrown here is not routed to
+						// Runs inside runCatching's success branch, so a slice-count mismatch
+						// thrown here is not routed to
 						// handleQueryReadException.
 						queryModel.fulfillQueuedQueries(queuedQueries)
 					}.onFailure {
@@ -304,10 +304,9 @@ class QueryExecutor @Inject constructor(
 						val failureReason: ApiExecuteQuerySpecFailureReason? = failureReasonByQueryId[queryId]
 						val queryModel = existingQueryModelById[queryId]
 						// QueryLoadingFlowCollector marks every query Loading before execution;
-						// any other state here means the entry changed during the request.
-						check(queryModel is QueryModel.Loading) {
-							"Query $queryId was expected to be Loading, instead it was $queryModel"
-						}
+						// any other state here means the entry changed during the request, so it
+						// is left as is.
+						if (queryModel !is QueryModel.Loading) return@forEach
 						when (failureReason) {
 							null -> this[queryId] = querySlice.toAppModel(
 								queuedQuery,
