@@ -190,7 +190,7 @@ class QueryRepository @Inject constructor(
             }.map { (update, queryModel) ->
                 applyVisibleRowOrderDiffAlgorithm(update, queryModel)
             }.associate { (_, queryModel) ->
-                queryModel.id to queryModel
+                queryModel.id to queryModel.copy(latestApplicationTransactionNumber = applicationTransactionNumber)
             }.let { newDataPairs ->
                 previousQueryModelsById + newDataPairs
             }
