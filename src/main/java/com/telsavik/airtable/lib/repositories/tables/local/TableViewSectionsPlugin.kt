@@ -32,9 +32,8 @@ class TableViewSectionsPlugin(
                 if (targetIndex == null) {
                     newViewSections.add(viewSection)
                 } else {
-                    // targetIndex must lie between 0 and the current size, or add throws inside
-                    // the update.
-                    newViewSections.add(targetIndex, viewSection)
+                    // targetIndex is capped at the current size, so an index past the end appends.
+                    newViewSections.add(targetIndex.coerceIn(0, newViewSections.size), viewSection)
                 }
                 existingTable.copy(viewSections = newViewSections)
             } else {
@@ -75,7 +74,7 @@ class TableViewSectionsPlugin(
             if (moreViewSection != null) {
                 val newViewOrder: MutableList<ViewId> = moreViewSection.viewOrder.toMutableList()
                 // Subtract 1 because the more view section is always present already
-                val clampedOffset = (serverIndex - (t.viewSections.size - 1)).coerceAtLeast(0)
+                val clampedOffset = (serverIndex - (t.viewSections.size - 1)).coerceIn(0, newViewOrder.size)
                 newViewOrder.add(clampedOffset, viewId)
 
                 updateTableViewSectionViewOrder(
