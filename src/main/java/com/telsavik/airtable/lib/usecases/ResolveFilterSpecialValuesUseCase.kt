@@ -29,8 +29,8 @@ class ResolveFilterSpecialValuesUseCase @Inject constructor(
     }
 
     /**
-     * Takes the time once per top-level call, but nested and foreign-key filter sets call back
-     * through the public overload, so each nested level reads Instant.now() again.
+     * Takes the time once per top-level call and passes it down to nested and foreign-key
+     * filter sets.
      */
     fun invoke(queryFilterSpec: ApiQueryFilterSpec): ApiQueryFilterSpec = invoke(queryFilterSpec, Instant.now())
 
@@ -52,15 +52,22 @@ class ResolveFilterSpecialValuesUseCase @Inject constructor(
             }
         }
         is ApiQueryNestedFilterSpec -> queryFilterSpec.copy(
-            filterSet = invoke(queryFilterSpec.filterSet)
+            filterSet = invoke(queryFilterSpec.filterSet, currentDate)
         )
 
         is ApiQueryForeignKeyFilterSpec -> queryFilterSpec.copy(
             foreignTableFilter = queryFilterSpec.foreignTableFilter?.let {
                 // A foreign-table filter is resolved recursively like the outer filter; a null one
                 // stays null.
-                invoke(it)
+                invoke(it, currentDate)
             }
         )
+    }
+
+    private fun invoke(
+        queryFilterSpecs: List<ApiQueryFilterSpec>,
+        currentDate: Instant,
+    ): List<ApiQueryFilterSpec> = queryFilterSpecs.map {
+        invoke(it, currentDate)
     }
 }
