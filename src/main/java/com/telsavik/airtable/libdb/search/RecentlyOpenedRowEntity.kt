@@ -14,6 +14,6 @@ data class RecentlyOpenedRowEntity(
     val rowId: AirtableModelId,
     @ColumnInfo(index = true)
     val viewId: AirtableModelId,
-    @ColumnInfo(defaultValue = "strftime('%s','now')")
+    @ColumnInfo(defaultValue = "(strftime('%s','now'))")
     val created: Long = Instant.now().epochSecond,
 )
