@@ -18,25 +18,25 @@ interface SearchTermDao : BaseDao {
 
     @Query(
         """
-        SELECT * FROM SearchTermEntity WHERE viewId = :viewId ORDER BY searchCreated DESC LIMIT 5
+        SELECT * FROM SearchTermEntity WHERE viewId = :viewId ORDER BY created DESC LIMIT 5
         """
     )
     fun streamMostRecentSearchTerms(viewId: AirtableModelId): Flow<List<SearchTermEntity>>
 
     /**
-     * Parentheses around the parameter are only grouping; this matches exactly one queryId.
+     * Parentheses around the parameter are only grouping; this matches exactly one id.
      */
-    @Query("DELETE FROM SearchTermEntity WHERE queryId = (:id)")
+    @Query("DELETE FROM SearchTermEntity WHERE id = (:id)")
     suspend fun deleteById(id: Int)
 
     /**
      * Yields NULL when the term is absent for the view; if duplicates exist, the inner select
-     * returns the first queryId SQLite finds.
+     * returns the first id SQLite finds.
      */
     @Query(
         """
         SELECT CASE WHEN (SELECT count(*) FROM SearchTermEntity WHERE searchTerm = :searchTerm AND viewId = :viewId) > 0 THEN
-            (SELECT queryId FROM SearchTermEntity WHERE searchTerm = :searchTerm AND viewId = :viewId)
+            (SELECT id FROM SearchTermEntity WHERE searchTerm = :searchTerm AND viewId = :viewId)
         ELSE NULL
         END
         """
@@ -47,11 +47,11 @@ interface SearchTermDao : BaseDao {
     override suspend fun onLogout()
 
     /**
-     * Trims each view to its 10 newest searches by searchCreated; 5 of those are streamed.
+     * Trims each view to its 10 newest searches by created; 5 of those are streamed.
      */
     @Query("""
-            DELETE FROM SearchTermEntity WHERE viewId = :viewId AND queryId NOT IN
-            (SELECT queryId FROM SearchTermEntity WHERE viewId = :viewId ORDER BY searchCreated DESC LIMIT 10)
+            DELETE FROM SearchTermEntity WHERE viewId = :viewId AND id NOT IN
+            (SELECT id FROM SearchTermEntity WHERE viewId = :viewId ORDER BY created DESC LIMIT 10)
         """)
     suspend fun deleteOldSearchQueries(viewId: AirtableModelId)
 }
