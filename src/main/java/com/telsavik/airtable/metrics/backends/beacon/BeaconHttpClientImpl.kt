@@ -21,11 +21,14 @@ import io.reactivex.Scheduler
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.inject.Inject
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -54,31 +57,44 @@ class BeaconHttpClientImpl @Inject constructor(
      */
     private val httpClientScope = CoroutineScope(ioDispatcher + SupervisorJob())
     private val messageQueue = ArrayDeque<BeaconEventPayload>()
+    private val cacheLoaded = CompletableDeferred<Unit>()
+    private val cacheWriteMutex = Mutex()
+    private var cacheWriteVersion = 0L
+    private var lastWrittenCacheVersion = 0L
 
     init {
         // rebuild queue from persistent log store
         httpClientScope.launch {
             // Events read back from disk are appended behind any events already logged before this
             // load finishes; a missing store gives an empty list.
-            val messages = persistentStore.readFromStore(ListSerializer(BeaconEventPayload.serializer()))
-                ?.filterNotNull()
-                ?: emptyList()
-            messageQueue.addAll(messages)
+            try {
+                val messages = persistentStore.readFromStore(ListSerializer(BeaconEventPayload.serializer()))
+                    ?.filterNotNull()
+                    ?: emptyList()
+                synchronized(messageQueue) {
+                    messageQueue.addAll(messages)
+                    writeCache(messageQueue.toList())
+                }
+            } finally {
+                cacheLoaded.complete(Unit)
+            }
         }
     }
 
     override fun logMessage(message: BeaconEventPayload) {
-        messageQueue.addLast(message)
-        // The cache write is launched and not awaited, so the copy on disk may lag briefly behind
-        // the queue.
-        writeCache(messageQueue.toList())
+        synchronized(messageQueue) {
+            messageQueue.addLast(message)
+            // The cache write is launched and not awaited, so the copy on disk may lag briefly behind
+            // the queue.
+            writeCache(messageQueue.toList())
+        }
         if (isDebug) LogDebug.d(TAG, "Logged message: $message")
     }
 
     override fun flushQueue(): Completable {
         // This snapshot fixes which events are sent and later removed, even if more are logged
         // before the request runs.
-        val messages = messageQueue.toList()
+        val messages = synchronized(messageQueue) { messageQueue.toList() }
 
         // An empty queue completes at once with no network call and no change to the failure
         // count.
@@ -108,8 +124,10 @@ class BeaconHttpClientImpl @Inject constructor(
                     prefsWriter.set(SharedPrefsKey.FlushLogsFailureCount(), 0, Int::class.javaObjectType)
                     // Only the snapshot sent is removed, so events logged while the request was in
                     // flight stay queued for the next flush.
-                    messageQueue.removeAll(messages)
-                    writeCache(messageQueue.toList())
+                    synchronized(messageQueue) {
+                        messageQueue.removeAll(messages)
+                        writeCache(messageQueue.toList())
+                    }
                     emitter.safeOnComplete()
                 } else {
                     val status = response.code
@@ -128,8 +146,10 @@ class BeaconHttpClientImpl @Inject constructor(
                     // queue and resets the count to 0.
                     if (failures > ERROR_TOLERANCE) {
                         // More than ERROR_TOLERANCE failed deliveries in a row: drop the queued events
-                        messageQueue.clear()
-                        writeCache(messageQueue.toList())
+                        synchronized(messageQueue) {
+                            messageQueue.clear()
+                            writeCache(messageQueue.toList())
+                        }
                         prefsWriter.set(SharedPrefsKey.FlushLogsFailureCount(), 0, Int::class.javaObjectType)
                     } else {
                         // Update attempts, without clearing events
@@ -142,16 +162,26 @@ class BeaconHttpClientImpl @Inject constructor(
 
     override fun clearQueue(): Completable {
         return Completable.create { emitter ->
-            messageQueue.clear()
-            writeCache(messageQueue.toList())
+            synchronized(messageQueue) {
+                messageQueue.clear()
+                writeCache(messageQueue.toList())
+            }
             emitter.safeOnComplete()
         }
     }
 
     private fun writeCache(events: List<BeaconEventPayload>): Job {
+        val version = synchronized(messageQueue) { ++cacheWriteVersion }
         return httpClientScope.launch {
-            // write last MAX_PERSISTENT_LOGS to disk
-            persistentStore.writeToStore(events.takeLast(MAX_PERSISTENT_LOGS), ListSerializer(BeaconEventPayload.serializer()))
+            cacheLoaded.await()
+            cacheWriteMutex.withLock {
+                // Only a snapshot newer than the last one written reaches the disk
+                if (version > lastWrittenCacheVersion) {
+                    lastWrittenCacheVersion = version
+                    // write last MAX_PERSISTENT_LOGS to disk
+                    persistentStore.writeToStore(events.takeLast(MAX_PERSISTENT_LOGS), ListSerializer(BeaconEventPayload.serializer()))
+                }
+            }
         }
     }
 
