@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
 internal fun Map<*, *>.toJsonElement(): JsonElement {
     return JsonObject(
         content = buildMap {
-            entries.forEach { (key, value) ->
+            this@toJsonElement.entries.forEach { (key, value) ->
                 val stringKey = (key as? String) ?: return@forEach
 
                 val safeValue = value ?: return@forEach
