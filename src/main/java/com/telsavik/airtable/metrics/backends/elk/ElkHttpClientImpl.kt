@@ -34,12 +34,12 @@ class ElkHttpClientImpl @Inject constructor(
     private val messageQueue: ArrayDeque<ElkLogMessage> = ArrayDeque()
 
     override fun logMessage(message: ElkLogMessage) {
-        messageQueue.addLast(message)
+        synchronized(messageQueue) { messageQueue.addLast(message) }
     }
 
     override fun flushQueue(): Completable {
         // Snapshot the queue so messages logged during the upload stay queued for the next flush.
-        val messages = messageQueue.toList()
+        val messages = synchronized(messageQueue) { messageQueue.toList() }
 
         if (messages.isEmpty()) {
             return Completable.complete()
@@ -71,7 +71,7 @@ class ElkHttpClientImpl @Inject constructor(
                             if (response.isSuccessful) {
                                 // Removes only the snapshotted messages, so newer ones survive a
                                 // successful flush.
-                                messageQueue.removeAll(messages)
+                                synchronized(messageQueue) { messageQueue.removeAll(messages) }
                                 it.safeOnComplete()
                             } else {
                                 // On a non-2xx response nothing is removed, so the same messages
