@@ -129,7 +129,7 @@ interface MetricsModule {
 		@MetricsSingleton
 		fun providePersistentBeaconStore(
 			json: Json,
-			fileSupplier: (String) -> File,
+			fileSupplier: @JvmSuppressWildcards (String) -> File,
 		): PersistentJsonStore =
 			PersistentJsonStoreImpl(BEACON_CACHE_NAME, json, fileSupplier)
 
