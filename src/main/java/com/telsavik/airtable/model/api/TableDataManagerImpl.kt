@@ -444,21 +444,21 @@ class TableDataManagerImpl @Inject constructor(
         onCellUpdated: (columnId: String, columnType: ColumnType, columnDisplayType: DisplayType) -> Unit,
     ) {
         // modify group field values of rowToModify so that its group is the same as modelRow
-        val rowToModify = getRow(rowIdToModify) ?: return
+        var rowToModify = getRow(rowIdToModify) ?: return
         // modelRow may be missing. In that case every grouped column that is not already JsonNull
         // on rowToModify is set to JsonNull.
         val modelRow = getRow(modelRowId)
         val activeView = viewRepository.getActiveView()
         activeView?.groupLevelsCollection?.forEach { (_, columnId) ->
             if (rowToModify.cellValuesByColumnId[columnId] != modelRow?.cellValuesByColumnId?.get(columnId)) {
-                // Each iteration copies the captured rowToModify, not the previously updated row.
-                // With two differing group columns, the second write replaces the row with only
-                // the second change applied on top of the original values.
+                // Each iteration copies the previously updated row, so changes to earlier group
+                // columns are kept when later group columns are written.
                 val updatedRow = rowToModify.copy(
                     cellValuesByColumnId = rowToModify.cellValuesByColumnId.toMutableMap().apply {
                         put(columnId, modelRow?.cellValuesByColumnId?.get(columnId) ?: JsonNull)
                     }
                 )
+                rowToModify = updatedRow
                 addOrUpdateRow(
                     row = updatedRow,
                     event = TableEvent.CellValueChanged(
