@@ -78,6 +78,7 @@ data class PartialTableData(
 		viewSections = viewSections,
 		rowCommentCountsByRowId = rowCommentCountsByRowId ?: mapOf(),
 		externalTableSyncById = externalTableSyncById ?: mapOf(),
+		externalTableSyncTargetConfiguration = externalTableSyncTargetConfiguration,
 	)
 
 	/**
