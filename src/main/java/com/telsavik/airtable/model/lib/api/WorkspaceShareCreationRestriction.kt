@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class WorkspaceShareCreationRestriction(val type: String) {
 	@SerialName("unrestricted")
-	UNRESTRICTED("text"),
+	UNRESTRICTED("unrestricted"),
 
 	@SerialName("onlyOwners")
 	ONLY_OWNERS("onlyOwners"),
