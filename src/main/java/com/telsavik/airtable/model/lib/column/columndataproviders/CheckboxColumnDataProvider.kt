@@ -68,8 +68,12 @@ class CheckboxColumnDataProvider(
 				try {
 					jsonValue.jsonPrimitive.boolean
 				} catch (e: SerializationException) {
-					// Only SerializationException is caught; any other exception from the read is
-					// not.
+					// A read that fails, whether on a non-primitive or a non-boolean value, counts as
+					// unchecked.
+					false
+				} catch (e: IllegalArgumentException) {
+					false
+				} catch (e: IllegalStateException) {
 					false
 				}
 			}
