@@ -132,7 +132,7 @@ abstract class ColumnDataProvider<GROUP_KEY_TYPE>(
 				else -> {
 					val json = try {
 						cellValue.jsonArray
-					} catch (e: SerializationException) {
+					} catch (e: IllegalArgumentException) {
 						// A non-array value is treated as an empty list instead of failing.
 						return emptyList()
 					}
