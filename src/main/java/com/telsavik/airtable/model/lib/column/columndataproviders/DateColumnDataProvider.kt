@@ -33,8 +33,8 @@ class DateColumnDataProvider @Inject constructor(
 		appBlanket: AppBlanket?,
 		comparisonContext: ComparisonContext?,
 	): GroupKey<Date?> {
-		// Null stays null through the server-zone branch only inside let, so a null value
-		// concatenates to the text "null" followed by the fixed suffix.
+		// Null stays null through the server-zone branch, since the fixed suffix is appended
+		// inside let.
 		var normalizedJsonStringOrNull = jsonElement.asStringStrict()
 		// Date-only columns are normalized to midnight so that every time on the same day falls
 		// into one group.
@@ -44,7 +44,7 @@ class DateColumnDataProvider @Inject constructor(
 			// "2020-05-01T00:00:00.000Z".
 			normalizedJsonStringOrNull = if (typeOptions.timeZone != "client") {
 				// use the server's time zone
-				normalizedJsonStringOrNull?.let { it.substring(0, it.length - TIMESTAMP_CHAR_COUNT) } + "T00:00:00.000Z"
+				normalizedJsonStringOrNull?.let { it.substring(0, it.length - TIMESTAMP_CHAR_COUNT) + "T00:00:00.000Z" }
 			} else {
 				// In the "client" zone, the value is reformatted using the type options, so its
 				// day follows that formatting.
