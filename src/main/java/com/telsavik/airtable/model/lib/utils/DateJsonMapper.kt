@@ -117,9 +117,12 @@ class DateJsonMapper internal constructor(private val logger: Logger = Logger())
           )
           utcZonedDateTime.format(formatter)
         }
+        null -> time.format(formatter)
         else -> {
-          // Named zones other than "client" are written without any conversion.
-          time.format(formatter)
+          // Named zones other than "client" are converted from the column zone to UTC.
+          time.atZone(ZoneId.of(options.timeZone))
+            .withZoneSameInstant(ZoneId.ofOffset("UTC", ZoneOffset.UTC))
+            .format(formatter)
         }
       }
     }
