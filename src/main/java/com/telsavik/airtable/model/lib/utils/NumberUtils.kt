@@ -238,8 +238,10 @@ fun normalizeAndRoundValue(
       // Based on the type format and options get the precision
       val precision = getPrecisionFromTypeOptions(numberFormat, typeOptions)
 
-      // Round off the number to the correct number of decimal places
-      cellValue.setScale(precision, RoundingMode.HALF_UP)
+      // Round off the number to the correct number of decimal places. The percent pattern
+      // multiplies by 100, so a percent value keeps two more places here.
+      val scale = if (numberFormat == NumberFormat.PERCENT) precision + 2 else precision
+      cellValue.setScale(scale, RoundingMode.HALF_UP)
     }
   }
 
