@@ -51,9 +51,15 @@ public open class FlatVisList {
     // The caller's list is kept as given, not copied, so idAtOverallIndex and
     // getVisibilityObjectById read whatever that list holds later.
     this.visibilityObjects = visibilityObjects
+    overallIds = visibilityObjects.map { it.getItemId() }
 
-    // Counters restart at zero on each call, but the maps and lists below are only added to, so a
-    // second setData appends to the previous data instead of replacing it.
+    // Counters restart at zero on each call, and the maps and lists below are cleared, so a
+    // second setData replaces the previous data.
+    visibleIndicesById.clear()
+    visibleIds.clear()
+    hiddenIndicesById.clear()
+    hiddenIds.clear()
+    overallIdIndicesById.clear()
     var currentVisibleIndex = 0
     var currentHiddenIndex = 0
 
@@ -107,11 +113,10 @@ public open class FlatVisList {
   // get visibility for a specific row ID. Result will be null if <id> is unknown
   public fun getVisibilityObjectById(id: String): VisibilityObject? = overallIdIndicesById[id]?.let { visibilityObjects.getOrNull(it) }
 
-  // Cached so we don't recreate this over and over
-  private val overallIds: List<String> by lazy { visibilityObjects.map { it.getItemId() } }
+  // Cached so we don't recreate this over and over; setData refills it
+  private var overallIds: List<String> = listOf()
   /**
-   * Filled only by setData; overallIds, by contrast, is computed once on first use and never
-   * refreshed by a later setData.
+   * Filled only by setData, like overallIds.
    */
   private val overallIdIndicesById = mutableMapOf<String, Int>()
 }

@@ -43,8 +43,7 @@ public class GroupedRowVisList(
   private var visibleRowIdsByGroupPath: MutableMap<GroupPath, MutableList<String>> = mutableMapOf()
 
   /**
-   * Each call replaces the grouping maps and lists, but the superclass data is appended to on
-   * repeated calls.
+   * Each call replaces the grouping maps and lists, and the superclass data too.
    */
   public fun setData(groupLevels: List<GroupLevel>, columns: List<Column>, rows: List<Row>, appBlanket: AppBlanket?, rowVisibilities: List<RowVisibilityObject>) {
     // Call the superclass to populate overall and visible-unsorted row info, then load groupLevels into this object.
