@@ -140,6 +140,7 @@ fun Context.createCalendarEvent(beginDate: Date, isAllDay: Boolean, timeZone: Ti
 			// Extras take epoch milliseconds, so Date.time is passed rather than the Date.
 			putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginDate.time)
 			putExtra(CalendarContract.EXTRA_EVENT_END_TIME, endDate.time)
+			putExtra(CalendarContract.EXTRA_EVENT_ALL_DAY, isAllDay)
 			// The TimeZone object goes in as a Serializable extra under a literal key. It defaults
 			// to GMT when the caller gives none.
 			putExtra("calendar_timezone", timeZone)
