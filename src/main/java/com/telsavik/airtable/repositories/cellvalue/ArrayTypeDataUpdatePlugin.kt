@@ -149,8 +149,7 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 		}
 
 		try {
-			// Unlike the add path, a failure here leaves the item removed locally while the server
-			// may still hold it.
+			// As in the add path, an http failure here restores the item locally.
 			airtableHttpClient.updateArrayTypeCellByRemovingItem(
 				applicationId = applicationId.asModelId(),
 				rowId = rowId.asModelId(),
@@ -160,7 +159,16 @@ class ArrayTypeDataUpdatePlugin @Inject constructor(
 			)
 			return@withContext true
 		} catch (e: AirtableHttpException) {
-			// The local removal is not reverted when the http call fails.
+			// Undoes the optimistic local removal so the cell matches the server again before the
+			// error is published.
+			localCellValueRepository.addItemToArrayTypeCell(
+				applicationId = applicationId,
+				tableId = tableId,
+				rowId = rowId,
+				columnId = columnId,
+				item = item,
+				pagesContext = pagesContext,
+			)
 			genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e)
 			return@withContext false
 		}
