@@ -16,6 +16,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -50,6 +52,8 @@ class LocalArrayTypeDataUpdatePlugin @Inject constructor(
 	internal val scope = CoroutineScope(
 		context = noParallelismContext
 	)
+
+	private val arrayUpdateMutex = Mutex()
 
 	override fun addItemToArrayTypeCellAsync(
 		applicationId: String,
@@ -131,9 +135,9 @@ class LocalArrayTypeDataUpdatePlugin @Inject constructor(
 		item: JsonElement,
 		operation: (JsonArray, JsonElement) -> JsonArray
 	): Boolean {
-		// The read, change and write all run on the single-parallelism context, so one update's
-		// write lands before the next update reads.
-		return withContext(noParallelismContext) {
+		// The read, change and write all run under one lock on the single-parallelism context, so one
+		// update's write lands before the next update reads.
+		return arrayUpdateMutex.withLock { withContext(noParallelismContext) {
 			val existingCellValue = getCurrentCellValueFromRepositoryAsList(applicationId, rowId, columnId)
 			val newCellValue = operation(existingCellValue, item)
 			// An unchanged array skips the write. For example, adding an item already present
@@ -152,7 +156,7 @@ class LocalArrayTypeDataUpdatePlugin @Inject constructor(
 				isFromOwnClient = true,
 			)
 			true
-		}
+		} }
 	}
 
 	/**
