@@ -196,7 +196,8 @@ class SelectsDataUpdatePlugin @Inject constructor(
                 tableId.stringValue,
                 rowId.stringValue,
                 columnId.stringValue,
-                JsonPrimitive(newSelectChoice.id)
+                JsonPrimitive(newSelectChoice.id),
+                pagesContext,
             )
         } else {
             localCellValueRepository.setPrimitiveCellValue(
