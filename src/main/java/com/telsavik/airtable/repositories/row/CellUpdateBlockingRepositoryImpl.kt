@@ -85,6 +85,7 @@ class CellUpdateBlockingRepositoryImpl @Inject constructor(
 
 	override fun markRichTextEditEnded() {
 		val cellIds = activeRichTextEditor ?: return
+		activeRichTextEditor = null
 		if (!shouldBlockServerUpdatesIfEditedLocally(cellIds.applicationId, cellIds.columnId)) {
 			return
 		}
