@@ -11,8 +11,7 @@ import com.telsavik.airtable.android.core.lib.listeners.DefaultTextWatcher
  */
 class ObservableStateEditText(context: Context) : AppCompatEditText(context) {
     /**
-     * Only text edits go through the enabled check; selection changes below notify the listener
-     * even while it is disabled.
+     * Both text edits and selection changes below go through the enabled check.
      */
     init {
         addTextChangedListener(
@@ -56,6 +55,8 @@ class ObservableStateEditText(context: Context) : AppCompatEditText(context) {
         super.onSelectionChanged(selStart, selEnd)
         // This can run during the superclass constructor, before the listener field is
         // initialised, so the null-safe call matters.
-        inputStateChangeListener?.invoke(text)
+        if (isInputStateChangeListenerEnabled) {
+            inputStateChangeListener?.invoke(text)
+        }
     }
 }
