@@ -1,6 +1,7 @@
 package com.telsavik.airtable.sync
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.http.SslError
@@ -208,7 +209,7 @@ abstract class BaseWebClientContainer constructor(
    */
   fun extractCookieData(): Set<String> {
     val context = this@BaseWebClientContainer.webView.context
-    val cookieString = this@BaseWebClientContainer.cookieManager.getCookie(this@BaseWebClientContainer.baseUrl)
+    val cookieString = this@BaseWebClientContainer.cookieManager.getCookie(this@BaseWebClientContainer.baseUrl) ?: ""
     val browserCookie = BROWSER_COOKIE_REGEX.find(cookieString)?.value ?: ""
     val hostSessionCookie = HOST_COOKIE_REGEX.find(cookieString)?.value ?: ""
     val hostSignature = HOST_SIGNATURE_REGEX.find(cookieString)?.value ?: ""
@@ -239,7 +240,11 @@ abstract class BaseWebClientContainer constructor(
           .apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK }
         // FLAG_ACTIVITY_NEW_TASK allows starting the activity from a Context that is not an
         // Activity.
-        context.startActivity(intent)
+        try {
+          context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+          LogDebug.d(TAG, "No activity found to handle ${request.url}")
+        }
         return true
       }
 
