@@ -41,6 +41,7 @@ public class WebContentUtil @Inject constructor(
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                 }
+                removeWebviewFromParent()
                 newWebViewParent.addView(webClientContainer.webView)
             }
         }
