@@ -446,11 +446,11 @@ class DateColumnTypeProvider @Inject constructor(
 			}
 
 			FilterOperator.LESS_THAN_OR_EQUAL_TO -> {
-				dateValue != null && dateValue.isBefore(filterDateValue) || dateValue == filterDateValue
+				dateValue != null && (dateValue.isBefore(filterDateValue) || dateValue.toLocalDate() == filterDateValue.toLocalDate())
 			}
 
 			FilterOperator.GREATER_THAN_OR_EQUAL_TO -> {
-				dateValue != null && dateValue.isAfter(filterDateValue) || dateValue == filterDateValue
+				dateValue != null && (dateValue.isAfter(filterDateValue) || dateValue.toLocalDate() == filterDateValue.toLocalDate())
 			}
 
 			null -> false
