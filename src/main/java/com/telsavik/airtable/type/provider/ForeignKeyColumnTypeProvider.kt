@@ -373,28 +373,27 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                             )
                         }
                         CellValueActionType.ADD -> {
+                            val foreignRowId = metadata.foreignRowId.let {
+                                // A missing or empty foreign row id gets a freshly generated
+                                // RowId, shared by the local model and the sync request.
+                                if (it.isNullOrEmpty()) {
+                                    AirtableModelId.create(RowId::class.java)
+                                } else {
+                                    it.assertModelIdType<RowId>()
+                                }
+                            }
                             tableDataManager.addForeignRecord(
                                 applicationId.assertModelIdType(),
                                 tableId,
                                 rowId.assertModelIdType(),
                                 columnId.assertModelIdType(),
-                                metadata.foreignRowId.let {
-                                    // A missing or empty foreign row id gets a freshly generated
-                                    // RowId. This block and the one sent to ModelSyncApi each call
-                                    // create separately, so in that case the local model and the
-                                    // sync request carry different ids.
-                                    if (it.isNullOrEmpty()) {
-                                        AirtableModelId.create(RowId::class.java)
-                                    } else {
-                                        it.assertModelIdType<RowId>()
-                                    }
-                                }.stringValue,
+                                foreignRowId.stringValue,
                                 metadata.foreignRecordName
                             )
 
                             // Mark the linked row as possibly stale
                             tableDataManager.setRowPossiblyOutOfDate(
-                                metadata.foreignRowId.orEmpty(),
+                                foreignRowId.stringValue,
                                 true
                             )
 
@@ -403,13 +402,7 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
                                 tableId.assertModelIdType(),
                                 rowId.assertModelIdType(),
                                 columnId.assertModelIdType(),
-                                metadata.foreignRowId.let {
-                                    if (it.isNullOrEmpty()) {
-                                        AirtableModelId.create(RowId::class.java)
-                                    } else {
-                                        it.assertModelIdType<RowId>()
-                                    }
-                                },
+                                foreignRowId,
                                 metadata.foreignRecordName
                             )
                         }
@@ -516,10 +509,8 @@ class ForeignKeyColumnTypeProvider @Inject constructor(
 
         val filterValue = filter.value
         val filterText = if (filterValue is JsonPrimitive) {
-            // filterValue.toString() on a JsonPrimitive keeps JSON quoting, so a string filter
-            // "abc" becomes "\"abc\"" and CONTAINS matches only names that include the quote
-            // characters too.
-            filterValue.toString()
+            // filterValue.content gives the raw text of the primitive without JSON quoting.
+            filterValue.content
         } else {
             ""
         }
