@@ -224,10 +224,9 @@ class FormulaColumnTypeProvider @Inject constructor(
         typeOptions: ColumnTypeOptions?,
         filterContext: FilterContext,
     ): Boolean {
-        // The filter context is dropped here because the delegate's evaluateFilter is called
-        // without it.
+        // The filter context is passed on to the delegate's evaluateFilter.
         return columnTypeProviderFactory.provideColumnType(typeOptions?.resultType)
-            .evaluateFilter(filter, value, typeOptions)
+            .evaluateFilter(filter, value, typeOptions, filterContext)
     }
 
     private fun isCreatedTimeColumn(displayType: DisplayType?): Boolean {
