@@ -487,11 +487,11 @@ class MultiCollaboratorColumnTypeProvider @Inject constructor(
             // the current state as is.
             if (isViewFilterTokenEditor || table == null) return
 
-            // Adding the same touch listener twice would deliver clicks twice, so this relies on
-            // permission changes alternating between the two branches rather than repeating the
-            // editable one.
+            // Adding the same touch listener twice would deliver clicks twice, so any existing
+            // registration is removed before the listener is added again.
             if (tableDataManager.canCurrentUserUpdateCellsInColumn(ApplicationId(applicationId), table, ColumnId(columnId), false)) {
                 itemClickListener?.let {
+                    collaboratorRecyclerView?.removeOnItemTouchListener(it)
                     collaboratorRecyclerView?.addOnItemTouchListener(it)
                 }
                 touchHelperCallback?.setEditable(true)
