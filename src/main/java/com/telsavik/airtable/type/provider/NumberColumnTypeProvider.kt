@@ -82,7 +82,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.floatOrNull
+import kotlinx.serialization.json.contentOrNull
 
 import provider.base.DetailRendererConfiguration
 import provider.base.EditSingleColumnCallbacks
@@ -530,13 +530,12 @@ class NumberColumnTypeProvider @Inject constructor(
     ): Boolean {
         if (!isFilterOperatorSupported(filter.operator, typeOptions)) return false
 
-        // Cell and filter values go through Float, then through the Float's decimal string, into
-        // BigDecimal. A non-numeric or absent primitive gives null here, and precision beyond
-        // Float's is lost before the comparison.
+        // Cell and filter values are parsed from their JSON content directly into BigDecimal. A
+        // non-numeric or absent primitive gives null here.
         val cellNumber =
-            value.jsonPrimitiveOrNull()?.floatOrNull?.let { BigDecimal(it.toString()) }
+            value.jsonPrimitiveOrNull()?.contentOrNull?.toBigDecimalOrNull()
         val filterNumber =
-            filter.value.jsonPrimitiveOrNull()?.floatOrNull?.let { BigDecimal(it.toString()) }
+            filter.value.jsonPrimitiveOrNull()?.contentOrNull?.toBigDecimalOrNull()
 
         // A filter without a numeric value matches every cell when it drives conditional field
         // coloring. In every other context the missing side is compared as zero below.
