@@ -39,7 +39,7 @@ data class AsyncCellUiState(
         get() = asyncCellState == ApiAsyncCellState.LOADING
 
     /**
-     * Builds a copy of this text in which each regex match of subString is swapped for what
+     * Builds a copy of this text in which each literal occurrence of subString is swapped for what
      * transform returns. A null from transform leaves that match as plain text.
      */
     private fun CharSequence.replaceAnnotated(
@@ -48,9 +48,9 @@ data class AsyncCellUiState(
     ) = buildAnnotatedString {
         withStyle(style = ParagraphStyle(lineHeight = 20.sp)) {
             var lastMatchEnd = 0
-            // subString is used as a regex pattern, so any regex metacharacters in column names
-            // change what matches.
-            Regex(subString).findAll(this@replaceAnnotated).forEach { matchResult ->
+            // subString is matched literally, so regex metacharacters in column names are matched
+            // as plain characters.
+            Regex.fromLiteral(subString).findAll(this@replaceAnnotated).forEach { matchResult ->
                 val replacement = transform.invoke(matchResult)
                 if (replacement != null) {
                     val start = matchResult.range.first
