@@ -36,7 +36,9 @@ fun GridDatePickerDialog(
   // Offset corrections are needed on the saved values because datepicker library
   // only works with UTC by default.
   val datePickerState = rememberDatePickerState(
-    readCurrentDate(currentDate).toInstant().toEpochMilli()
+    readCurrentDate(currentDate).let { date ->
+      date.toInstant().toEpochMilli() + date[Calendar.ZONE_OFFSET] + date[Calendar.DST_OFFSET]
+    }
   )
 
   DatePickerDialog(
