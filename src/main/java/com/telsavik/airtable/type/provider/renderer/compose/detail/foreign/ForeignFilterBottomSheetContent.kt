@@ -143,9 +143,9 @@ private fun buildMetaData(
 ): RequestMetadata = RequestMetadata.ForeignFilterBottomSheetPage(
     applicationId = InterfacePageContext.applicationId,
     foreignTableId = foreignTableId,
-    columnId = foreignColumnId,
+    columnId = columnId,
     queryContainerSources = spec,
-    foreignColumnId = columnId,
+    foreignColumnId = foreignColumnId,
     pagesContext = ApiPagesContext(
         pageId = InterfacePageContext.pageId,
         pageBundleId = InterfacePageContext.pageBundleId,
