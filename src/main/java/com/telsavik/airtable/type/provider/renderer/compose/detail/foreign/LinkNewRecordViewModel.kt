@@ -101,7 +101,12 @@ class LinkNewRecordViewModel @Inject constructor(
         searchTextState.debounce(DEBOUNCE_MS).onEachResetSearch(),
         requestOffsetState,
     ) { requestMetadata, searchText, requestOffset ->
-        getNextRows(requestMetadata, searchText, requestOffset)
+        try {
+            getNextRows(requestMetadata, searchText, requestOffset)
+        } catch (e: AirtableHttpException) {
+            genericHttpErrorPublisher.publishHttpErrorAndLogIfNotTimeout(e)
+            null
+        }
     }.filterNotNull()
 
     /**
