@@ -26,10 +26,10 @@ internal class MultipleAttachmentsDetailViewCallbacksImpl internal constructor(
     private val attachmentRestrictions = blanket?.enterpriseAttachmentRestrictions
 
     /**
-     * Without restrictions, camera uploads default to false, so camera flows stay off unless
-     * explicitly allowed.
+     * Without restrictions, camera uploads default to true, so camera flows stay on unless
+     * explicitly disallowed.
      */
-    override val allowCameraUploads = attachmentRestrictions?.allowsCameraUploads() ?: false
+    override val allowCameraUploads = attachmentRestrictions?.allowsCameraUploads() ?: true
 
     /**
      * Without restrictions, uploads are not restricted.
