@@ -158,20 +158,21 @@ class MultipleAttachmentsDetailViewModel @Inject constructor(
         columnTypeOptions: ColumnTypeOptions?,
         pagesContext: ApiPagesContext?,
     ) {
+        val newMetadata = CellMetadata(
+            applicationId = applicationId,
+            tableId = tableId,
+            rowId = rowId,
+            columnId = columnId,
+            typeOptions = columnTypeOptions,
+            pagesContext = pagesContext,
+        )
         // Release the upload items of the previously shown cell before switching cells
-        attachmentUploadManager.dispose(cellMetadataState.value.getCellContext())
+        if (newMetadata != cellMetadataState.value) {
+            attachmentUploadManager.dispose(cellMetadataState.value.getCellContext())
+        }
         // tryEmit on a MutableStateFlow always succeeds, and a value equal to the current one is
         // dropped, so setting the same cell twice does not restart the dependent flows.
-        cellMetadataState.tryEmit(
-            CellMetadata(
-                applicationId = applicationId,
-                tableId = tableId,
-                rowId = rowId,
-                columnId = columnId,
-                typeOptions = columnTypeOptions,
-                pagesContext = pagesContext,
-            )
-        )
+        cellMetadataState.tryEmit(newMetadata)
     }
 
     override fun setCellValue(cellValueWithUpdateSource: CellValueWithUpdateSource) {
