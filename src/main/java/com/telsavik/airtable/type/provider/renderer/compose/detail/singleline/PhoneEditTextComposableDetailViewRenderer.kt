@@ -161,10 +161,10 @@ private fun ColumnPhoneInputField(
     }
 
     // Re-runs whenever the source changes; a null source leaves the current text untouched.
-    // setInitialValue forces the text to be overwritten even after it was first loaded.
+    // setInitialValue forces the first load to overwrite the text.
     LaunchedEffect(source) {
         source ?: return@LaunchedEffect
-        if (source.shouldSetCellValue(hasSetInitialValue) || setInitialValue) {
+        if (source.shouldSetCellValue(hasSetInitialValue) || (setInitialValue && !hasSetInitialValue)) {
             textString = callbacks.convertCellValueToString(source)
             hasSetInitialValue = true
         }
