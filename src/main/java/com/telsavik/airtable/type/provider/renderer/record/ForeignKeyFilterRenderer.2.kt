@@ -193,9 +193,11 @@ class ForeignKeyFilterRenderer(
 
     val foreignRowIds = rowIdArray.map { rowId -> assertModelIdType<RowId>(rowId) }
 
-    // An empty selection is rendered directly without querying. Any earlier query job is left
-    // running here and is only cancelled on the next non-empty value.
+    // An empty selection is rendered directly without querying. Any earlier query job and row
+    // stream are cancelled first.
     if (rowIdArray.isEmpty()) {
+      queryLoadJob.cancelChildren()
+      streamRowsJob?.cancelIfNecessary()
       onForeignRecordsChanged(emptyList(), emptyList(), tableIdToRowUnit)
       return
     }
@@ -256,6 +258,7 @@ class ForeignKeyFilterRenderer(
     tableIdToRowUnit: Map<String, RowUnit>,
     foreignTablePrimaryColumn: Column
   ) {
+    streamRowsJob?.cancelIfNecessary()
     rowRepository
       .streamRowValues(
         applicationId = applicationId,
@@ -422,13 +425,11 @@ class ForeignKeyFilterRenderer(
     cellValue: JsonElement?,
     tableIdToRowUnit: Map<String, RowUnit>
   ): String {
-    // The provider is chosen by the foreign primary column's type, while the type options come
-    // from this filter's own column. This column may be null, in which case the options are null
-    // too.
+    // The provider and the type options both come from the foreign primary column.
     return columnTypeProviderFactory.provideColumnType(foreignTablePrimaryColumn.type)
       .convertCellValueToString(
         cellValue = cellValue,
-        opts = column?.typeOptions,
+        opts = foreignTablePrimaryColumn.typeOptions,
         appBlanket = applicationRepository.activeAppBlanket,
         tableIdToRowUnit = tableIdToRowUnit
       )
