@@ -14,8 +14,8 @@ fun evaluateTextFilter(
 	return when (filterOperator ?: return false) {
 		// A null cell or filter counts as the empty string, so a null filter value matches every
 		// cell under CONTAINS, e.g. "" is contained in "abc".
-		FilterOperator.CONTAINS -> (cellValue ?: "").contains((filterValue ?: ""), false)
-		FilterOperator.DOES_NOT_CONTAIN -> !(cellValue ?: "").contains((filterValue ?: ""), false)
+		FilterOperator.CONTAINS -> (cellValue ?: "").contains((filterValue ?: ""), true)
+		FilterOperator.DOES_NOT_CONTAIN -> !(cellValue ?: "").contains((filterValue ?: ""), true)
 		// Exact, case-sensitive equality, so null equals only null, and null does not equal "".
 		FilterOperator.EQUALS -> filterValue == cellValue
 		FilterOperator.NOT_EQUALS -> filterValue != cellValue
