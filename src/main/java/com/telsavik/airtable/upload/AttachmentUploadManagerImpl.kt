@@ -3,6 +3,7 @@ package com.telsavik.airtable.upload
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
@@ -301,15 +302,21 @@ class AttachmentUploadManagerImpl @Inject constructor(
     }
 
     /**
-     * Each attachment gets a forever observer on its unique work LiveData that is never removed
-     * here, so one id keeps delivering updates for as long as this singleton lives.
+     * Each attachment gets a forever observer on its unique work LiveData that removes itself
+     * once the tracked work reaches a finished state.
      */
     override fun onCellUpdateWorkEnqueued(cellContext: CellContext, attachmentIds: List<AttachmentId>) {
         attachmentIds.forEach { attachmentId ->
             val id = attachmentId.value
-            workManager
+            val liveData = workManager
                 .getWorkInfosForUniqueWorkLiveData("UPLOAD_WORK_$attachmentId")
-                .observeForever { onUpdateCellDataWorkInfoChanged(cellContext, id, it) }
+            liveData.observeForever(object : Observer<List<WorkInfo>> {
+                override fun onChanged(value: List<WorkInfo>) {
+                    onUpdateCellDataWorkInfoChanged(cellContext, id, value)
+                    val info = value.find { it.tags.contains(UPLOAD_ATTACHMENT_WORK) && it.tags.contains(id) }
+                    if (info?.state?.isFinished == true) liveData.removeObserver(this)
+                }
+            })
         }
     }
 
