@@ -18,12 +18,12 @@ internal fun processUri(contentResolver: ContentResolver, uri: Uri?): FileMetada
             // Size is checked before the name, so content with an unknown size is rejected even
             // when its name is readable.
             if (!cursor.isNull(fileSizeColumnIndex)) {
-                val fileName = cursor.getString(fileNameColumnIndex)
+                val fileName = if (fileNameColumnIndex >= 0) cursor.getString(fileNameColumnIndex) else null
                 val fileSize = cursor.getLong(fileSizeColumnIndex)
                 // retrieve the mime type from getType
                 val mimeType = contentResolver.getType(uri) ?: ""
                 return FileMetadata(
-                    name = fileName!!,
+                    name = fileName ?: return null,
                     mimeType = mimeType,
                     size = fileSize,
                 )
