@@ -118,10 +118,9 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
             // Each retry starts a new multipart upload and resends every part from the start.
             val config = inputData.requireUploadWorkerConfig()
             val multipartUpload = createMultipartUpload(config)
-            // Chunk count is fileSize / 5 MiB + 1, so a 12 MiB file gives 3 parts of 5, 5 and 2
-            // MiB. A size that is an exact multiple, such as 10 MiB, gives one extra part that
-            // reads past the end of the file.
-            val completedParts = completedParts(config.fileSize / S3_CHUNK_SIZE + 1, config, multipartUpload)
+            // Chunk count is fileSize / 5 MiB rounded up, so a 12 MiB file gives 3 parts of 5, 5
+            // and 2 MiB. A size that is an exact multiple, such as 10 MiB, gives 2 full parts.
+            val completedParts = completedParts((config.fileSize + S3_CHUNK_SIZE - 1) / S3_CHUNK_SIZE, config, multipartUpload)
             val completedMultipartUpload =
                 completeMultipartUpload(multipartUpload, completedParts, config).let { response ->
                     json.encodeToString(
@@ -181,14 +180,25 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
                 throw IllegalArgumentException("Failed to open input stream for file uri: ${config.fileUri}")
             }
             // The stream is reopened for each chunk and skipped forward, so reading is stateless
-            // across chunks. One skip call may move fewer bytes than requested, and its return
-            // value is not checked.
-            inStream.skip(chunkIndex * S3_CHUNK_SIZE)
-            // A single read may return fewer bytes than the buffer holds even before end of file.
-            // The chunk is whatever this one call delivers.
-            val bytesRead = inStream.read(chunkBuffer)
+            // across chunks. One skip call may move fewer bytes than requested, so skipping
+            // repeats until the full offset is reached or the stream ends.
+            var remaining = chunkIndex * S3_CHUNK_SIZE
+            while (remaining > 0) {
+                val skipped = inStream.skip(remaining)
+                if (skipped > 0) remaining -= skipped
+                else if (inStream.read() == -1) break
+                else remaining--
+            }
+            // A single read may return fewer bytes than the buffer holds even before end of file,
+            // so reading repeats until the buffer is full or the stream ends.
+            var bytesRead = 0
+            while (bytesRead < S3_CHUNK_SIZE) {
+                val count = inStream.read(chunkBuffer, bytesRead, S3_CHUNK_SIZE - bytesRead)
+                if (count == -1) break
+                bytesRead += count
+            }
             // A short last chunk is trimmed so the checksum and upload body cover only the real
-            // bytes. At end of file bytesRead is -1, which would make copyOfRange throw.
+            // bytes.
             if (bytesRead < S3_CHUNK_SIZE) {
                 chunkBuffer = chunkBuffer.copyOfRange(0, bytesRead)
             }
