@@ -213,13 +213,15 @@ public abstract class OnCellValueSetCallback {
 
     public companion object {
         /**
-         * This shared instance still reports isNoOp() as false. Calling onCellValueSet on it
+         * This shared instance reports isNoOp() as true. Calling onCellValueSet on it
          * throws IllegalStateException, so callers must check whether they hold it before
          * delivering a value.
          */
         public val empty: OnCellValueSetCallback =
             object : OnCellValueSetCallback() {
                 override fun onCellValueSet(metadata: Metadata): Unit = error("No-op callback shouldn't call onCellValueSet")
+
+                override fun isNoOp(): Boolean = true
             }
 
         /**
