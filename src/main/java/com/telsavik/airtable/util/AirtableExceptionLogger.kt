@@ -97,9 +97,8 @@ class AirtableExceptionLogger @Inject constructor(
     }
 
     private fun reportExceptionWithLevel(throwable: Throwable, level: SentryLevel, description: String?, crashIfDebug: Boolean) {
-        // fillInStackTrace rewrites the throwable's trace to the current call site and returns the
-        // same throwable.
-        val exception = throwable.fillInStackTrace()
+        // The throwable is passed on as is, so its original stack trace is kept.
+        val exception = throwable
         captureSentryException(exception, level, description)
     }
 
