@@ -76,12 +76,15 @@ fun View.slideOut(direction: SlideDirection = SlideDirection.UP, visibilityPostA
 fun View.animateVisibilityTranslateYWithFade(isVisible: Boolean, onEnd: () -> Unit = {}) {
     if (isVisible) {
         // make visible
-        if (visibility != View.VISIBLE) {
-            visibility = View.VISIBLE
-            alpha = 0.0f
-            // Starts one height above the resting spot, so the view drops down into place while it
-            // fades in.
-            translationY = -height.toFloat()
+        if (visibility != View.VISIBLE || alpha < 1.0f) {
+            animate().cancel()
+            if (visibility != View.VISIBLE) {
+                visibility = View.VISIBLE
+                alpha = 0.0f
+                // Starts one height above the resting spot, so the view drops down into place while it
+                // fades in.
+                translationY = -height.toFloat()
+            }
             animate()
                 .alpha(1.0f)
                 .translationY(0f)
