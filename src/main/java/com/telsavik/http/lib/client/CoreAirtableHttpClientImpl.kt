@@ -162,7 +162,9 @@ internal class CoreAirtableHttpClientImpl(
 
     override fun disconnect() {
         // Cancelling the scope also stops the timeout loop and any in-flight launched requests.
-        // Their deferreds are not completed by this client.
+        // Their deferreds, and those of requests still parked, are cancelled.
+        executeAfterMap.values.forEach { entry -> entry.requests.forEach { it.responseDeferred.cancel() } }
+        executeAfterMap.clear()
         scope.cancel()
     }
 
@@ -332,6 +334,8 @@ internal class CoreAirtableHttpClientImpl(
             } catch (e: Throwable) {
                 wrapper.responseDeferred.completeExceptionally(e)
             }
+        }.invokeOnCompletion { cause ->
+            if (cause != null) wrapper.responseDeferred.completeExceptionally(cause)
         }
     }
 
