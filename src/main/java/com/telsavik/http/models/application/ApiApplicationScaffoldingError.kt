@@ -4,7 +4,7 @@ import com.telsavik.http.models.serializer.EnumUnknownFallbackSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ApiApplicationScaffoldingError.Companion::class)
 enum class ApiApplicationScaffoldingError {
   @SerialName("ekmKeyDisabled")
   EKM_KEY_DISABLED,
