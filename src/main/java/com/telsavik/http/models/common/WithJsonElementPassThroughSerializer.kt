@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 
 class WithJsonElementPassThroughSerializer<T>(
@@ -16,7 +17,7 @@ class WithJsonElementPassThroughSerializer<T>(
 
     override fun deserialize(decoder: Decoder): WithJsonElementPassThrough<T> {
         val passThrough = decoder.decodeSerializableValue(JsonElement.serializer())
-        val modeled = decoder.decodeSerializableValue(serializer)
+        val modeled = (decoder as JsonDecoder).json.decodeFromJsonElement(serializer, passThrough)
         return WithJsonElementPassThrough(
             passThrough = passThrough,
             parsed = modeled,
