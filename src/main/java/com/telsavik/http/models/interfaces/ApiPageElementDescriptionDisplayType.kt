@@ -4,7 +4,7 @@ import com.telsavik.http.models.serializer.EnumUnknownFallbackSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ApiPageElementDescriptionDisplayType.Companion::class)
 @Suppress("EnumEntryName")
 enum class ApiPageElementDescriptionDisplayType {
   /**
