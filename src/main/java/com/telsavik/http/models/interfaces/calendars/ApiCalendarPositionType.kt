@@ -1,7 +1,9 @@
 package com.telsavik.http.models.interfaces.calendars
 
 import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
+@Serializable
 enum class ApiCalendarPositionType(val type: String) {
     @SerialName("currentDate")
     CURRENT_DATE("currentDate"),
