@@ -233,11 +233,11 @@ class ClientSocketSessionImpl @AssistedInject constructor(
 		LogDebug.d(TAG, "$TAG connection closed with reason $closeReason")
 		activeClient?.apply {
 			// The close is sent asynchronously, but webSocketDidDisconnect below runs at once and
-			// clears activeClient, so the launched close may find it null.
+			// clears activeClient, so the launched close uses the session captured here.
 			if (this.isActive && !alreadyClosed) {
 				ioScope.launch {
-					closeReason?.let { reason -> activeClient?.close(reason) }
-						?: activeClient?.close()
+					closeReason?.let { reason -> this@apply.close(reason) }
+						?: this@apply.close()
 				}
 			}
 		}
