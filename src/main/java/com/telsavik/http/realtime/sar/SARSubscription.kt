@@ -228,11 +228,11 @@ class SARSubscription @AssistedInject constructor(
 				// Any thrown exception becomes a new Reconnecting state, which this same
 				// collectLatest picks up again, so failed attempts loop with the chosen delay
 				// until connected or cancelled.
+				// The parent is the ioScope job, so cancelling ioScope also cancels every
+				// connection job. As a SupervisorJob, a failing child does not cancel its
+				// siblings or the scope.
+				val connectionJob = SupervisorJob(parent = ioScope.coroutineContext[Job])
 				mutableState.value = runCatching {
-					// The parent is the ioScope job, so cancelling ioScope also cancels every
-					// connection job. As a SupervisorJob, a failing child does not cancel its
-					// siblings or the scope.
-					val connectionJob = SupervisorJob(parent = ioScope.coroutineContext[Job])
 					val connectionInfo = reconnecting.connectionInfo
 					val subscriptionInfo = reconnecting.subscriptionInfo
 					val webSocketSession = createWebSocketSession(
@@ -262,9 +262,10 @@ class SARSubscription @AssistedInject constructor(
 							}
 							is CancellationException -> {
 								LogDebug.d(TAG, "[CXN] Reconnection job cancelled for application $applicationId")
-								// Cancellation of an attempt ends in the terminal state.
-								// reconnectWithDelay leaves that state unchanged from then on.
-								SARSubscriptionState.DisconnectedPermanently
+								// A cancelled attempt tears down its connection job and rethrows,
+								// so the replacing request is handled by collectLatest.
+								connectionJob.cancel()
+								throw e
 							}
 							else -> {
 								exceptionLogger.reportFatalException(
