@@ -19,7 +19,7 @@ class SARSubscriptionExceptionHandler(
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         subscription.exceptionLogger.reportFatalException(
-            exception.fillInStackTrace(),
+            exception,
             "Unexpected exception in SARSubscription with coroutineContext $context",
             true,
         )
