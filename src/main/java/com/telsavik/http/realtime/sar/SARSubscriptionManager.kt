@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -61,7 +62,7 @@ class SARSubscriptionManager @Inject constructor(
             connectionInfoState.transformLatest { connectionInfo ->
                 if (connectionInfo != null) {
                     emitAll(
-                        pendingSubscriptions.map { pendingSubscription ->
+                        merge(pendingSubscriptions.map { pendingSubscription ->
                             val subscription = subscriptionsByApplicationId[pendingSubscription.applicationId]
 
                             // Only the first subscribe for an application opens a subscription;
@@ -82,40 +83,37 @@ class SARSubscriptionManager @Inject constructor(
                             // equality treats later emissions as unchanged; readers of the state
                             // still see the live map's contents.
                             subscriptionsByApplicationId
-                        }.transformLatest {
-                            // transformLatest cancels the action collector each time a new
-                            // subscription arrives and starts a fresh one, so an action emitted
-                            // during that switch can be missed; actions emitted while no
-                            // connection exists are dropped because no collector is listening.
-                            emitAll(
-                                pendingSubscriptionActions.map { action ->
-                                    when (action) {
-                                        is SubscriptionAction.SetSubscribedQueries -> {
-                                            // Queries are set on every open subscription, not per
-                                            // application; subscriptions created afterwards do not
-                                            // receive them.
-                                            subscriptionsByApplicationId.values.forEach { subscription ->
-                                                subscription.setSubscribedQueries(action.queries)
-                                            }
-                                        }
-
-                                        is SubscriptionAction.Unsubscribe -> subscriptionsByApplicationId.remove(action.applicationId)?.closeSocketAndDoNotAttemptReconnectAndInvalidateTimers()
-
-
-                                        SubscriptionAction.UnsubscribeFromAllApplications -> {
-                                            closeAllSubscriptions(subscriptionsByApplicationId = subscriptionsByApplicationId)
-                                        }
-
-                                        is SubscriptionAction.UpdateSubscribedViewIdsByTableId -> {
-                                            // Silently ignored when the application has no
-                                            // subscription yet.
-                                            subscriptionsByApplicationId[action.applicationId]?.setSubscribedViewIdsByTableId(
-                                                action.subscribedViewIdsByTableId)
-                                        }
+                        },
+                        // Actions are collected alongside subscriptions for the whole
+                        // connection; actions emitted while no connection exists are dropped
+                        // because no collector is listening.
+                        pendingSubscriptionActions.map { action ->
+                            when (action) {
+                                is SubscriptionAction.SetSubscribedQueries -> {
+                                    // Queries are set on every open subscription, not per
+                                    // application; subscriptions created afterwards do not
+                                    // receive them.
+                                    subscriptionsByApplicationId.values.forEach { subscription ->
+                                        subscription.setSubscribedQueries(action.queries)
                                     }
-                                }.map { subscriptionsByApplicationId }
-                            )
-                        }.onCompletion { closeAllSubscriptions(subscriptionsByApplicationId) }
+                                }
+
+                                is SubscriptionAction.Unsubscribe -> subscriptionsByApplicationId.remove(action.applicationId)?.closeSocketAndDoNotAttemptReconnectAndInvalidateTimers()
+
+
+                                SubscriptionAction.UnsubscribeFromAllApplications -> {
+                                    closeAllSubscriptions(subscriptionsByApplicationId = subscriptionsByApplicationId)
+                                }
+
+                                is SubscriptionAction.UpdateSubscribedViewIdsByTableId -> {
+                                    // Silently ignored when the application has no
+                                    // subscription yet.
+                                    subscriptionsByApplicationId[action.applicationId]?.setSubscribedViewIdsByTableId(
+                                        action.subscribedViewIdsByTableId)
+                                }
+                            }
+                        }.map { subscriptionsByApplicationId }
+                        ).onCompletion { closeAllSubscriptions(subscriptionsByApplicationId) }
                     )
                 } else {
                     // Emits nothing, so the state keeps its last map until the next connection
