@@ -119,9 +119,9 @@ class SingleApplicationRealtimeClient @AssistedInject constructor(
     }
 
     override fun unsubscribe(applicationId: ApplicationId) {
-        // With no subscribed application this returns early, leaving any remaining map entries
-        // open.
-        if (subscribedApplicationId == null) return
+        // With no subscribed application and no subscription for the given application this
+        // returns early.
+        if (subscribedApplicationId == null && !subscriptionByApplicationId.containsKey(applicationId)) return
         if (subscribedApplicationId == applicationId) {
             subscribedApplicationId = null
         } else {
