@@ -351,9 +351,10 @@ class SingleApplicationRealtimeClientSubscription @AssistedInject constructor(
         closeConnection(closeReason.await())
         return
       } catch (e: SocketException) {
-        // A socket error is treated as permanent, so no reconnect follows and all timers are
-        // cleared.
-        closeSocketAndDoNotAttemptReconnectAndInvalidateTimers()
+        // A socket error is treated as transient, so the connection is closed and a reconnect
+        // is enqueued.
+        closeConnection()
+        return
       } catch (e: Exception) {
         exceptionLogger.reportFatalException(e)
         closeConnection()
