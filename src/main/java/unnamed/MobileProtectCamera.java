@@ -127,7 +127,7 @@ public class MobileProtectCamera {
         }
     }
 
-    @Pointcut("(call(void android.hardware.camera2.openCamera(java.lang.String, java.util.concurrent.Executor, android.hardware.camera2.CameraDevice$StateCallback)) && args(cameraId, executor, callback))")
+    @Pointcut("(call(void android.hardware.camera2.CameraManager.openCamera(java.lang.String, java.util.concurrent.Executor, android.hardware.camera2.CameraDevice$StateCallback)) && args(cameraId, executor, callback))")
     void openCamera2Pointcut(String cameraId, Executor executor, CameraDevice.StateCallback callback){}
 
     /**
