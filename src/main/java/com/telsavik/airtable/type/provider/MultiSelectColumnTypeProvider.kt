@@ -290,7 +290,9 @@ class MultiSelectColumnTypeProvider @Inject constructor(
                 )
             ) {
                 // The click listener and drag editing are switched together, so a user who cannot
-                // update cells can neither open the picker nor reorder chips.
+                // update cells can neither open the picker nor reorder chips. A listener added
+                // before is removed first, so a tap is delivered once.
+                selectOptionsRecyclerView?.removeOnItemTouchListener(itemClickListener)
                 selectOptionsRecyclerView?.addOnItemTouchListener(itemClickListener)
                 if (touchHelperCallback != null) {
                     touchHelperCallback!!.isEditable = true
