@@ -1,5 +1,6 @@
 package com.telsavik.airtable.component.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -84,7 +85,11 @@ public class LoginWebViewClient extends WebViewClient {
                 url = HTTP + url;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            mLoginActivity.startActivity(intent);
+            try {
+                mLoginActivity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.w(TAG, "No activity found to handle " + url);
+            }
             return true;
         } else {
             return false;
