@@ -228,8 +228,7 @@ class ComputationColumnTypeProvider @Inject constructor(
         }
 
         val innerFieldProvider = columnTypeProviderFactory.provideColumnType(typeOptions?.resultType)
-        // Forwards without filterContext; the inner provider receives only the filter, value and
-        // type options.
-        return innerFieldProvider.evaluateFilter(filter, value, typeOptions)
+        // Forwards filterContext to the inner provider.
+        return innerFieldProvider.evaluateFilter(filter, value, typeOptions, filterContext)
     }
 }

@@ -364,7 +364,8 @@ class LookupColumnTypeProvider @Inject constructor(
             return resultTypeColumnTypeProvider.evaluateFilter(
                 filter = filter,
                 value = null,
-                typeOptions = columnOpts
+                typeOptions = columnOpts,
+                filterContext = filterContext,
             )
         }
 
@@ -376,7 +377,8 @@ class LookupColumnTypeProvider @Inject constructor(
             resultTypeColumnTypeProvider.evaluateFilter(
                 filter = filter,
                 value = rawLookupValue?.valuesByForeignRowId?.get(foreignRowId),
-                typeOptions = columnOpts
+                typeOptions = columnOpts,
+                filterContext = filterContext,
             )
         }
     }
