@@ -208,6 +208,7 @@ class RichTextColumnTypeProvider @Inject constructor(
     // Every block's text spans and mention user ids are flattened into one string joined by ", ",
     // so a match can fall across span boundaries with the separator in between. A missing or
     // unparseable document leaves this null, which evaluateTextFilter receives as the cell value.
+    // It is lowercased like the filter text, so equality ignores case too.
     val richText: String? = value?.let {
       RichTextDocument.parseQuillDeltaDocumentIfValid(it, exceptionLogger)
     }?.blocks?.flatMap { paragraphBlock ->
@@ -218,7 +219,7 @@ class RichTextColumnTypeProvider @Inject constructor(
           else -> null
         }
       }
-    }?.joinToString()
+    }?.joinToString()?.lowercase(Locale.ROOT)
 
     return evaluateTextFilter(
       filterOperator = filter.operator,
