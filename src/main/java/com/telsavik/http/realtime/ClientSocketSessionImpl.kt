@@ -187,7 +187,9 @@ class ClientSocketSessionImpl @AssistedInject constructor(
 				}
 				exceptionLogger.reportFatalException(e)
 			} catch (e: SocketException) {
-				closeSocketAndDoNotAttemptReconnectAndInvalidateTimers()
+				// A socket error is transient: the connection is closed and, as after a close, a
+				// reconnect follows.
+				closeConnection()
 				return
 			} catch (e: ClosedReceiveChannelException) {
 				closeConnection(
