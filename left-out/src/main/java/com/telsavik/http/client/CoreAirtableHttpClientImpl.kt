@@ -212,8 +212,10 @@ internal class CoreAirtableHttpClientImpl(
   }
 
   override fun disconnect() {
-    // Cancelling the scope stops the timeout loop and any launched request coroutines; queued
-    // deferreds that were never launched are left incomplete.
+    // Cancelling the scope stops the timeout loop and any launched request coroutines; the
+    // deferreds of queued requests are cancelled here.
+    executeAfterMap.values.forEach { entry -> entry.requests.forEach { it.responseDeferred.cancel() } }
+    executeAfterMap.clear()
     scope.cancel()
   }
 
@@ -345,6 +347,8 @@ internal class CoreAirtableHttpClientImpl(
       } catch (e: Throwable) {
         requestWrapper.responseDeferred.completeExceptionally(e)
       }
+    }.invokeOnCompletion { cause ->
+      if (cause != null) requestWrapper.responseDeferred.completeExceptionally(cause)
     }
   }
 
