@@ -298,7 +298,7 @@ private fun DisplayWithEmbeddedContext(
         ButtonContainer(endUserControlsContext)
         // The list takes the remaining height below the add button, and the see-all bar overlays
         // its bottom edge.
-        Box(modifier = Modifier.sentryTag("DisplayWithEmbeddedContext").then(modifier.weight(1f)), contentAlignment = Alignment.TopStart) {
+        Box(modifier = Modifier.sentryTag("DisplayWithEmbeddedContext").then(Modifier.weight(1f)), contentAlignment = Alignment.TopStart) {
             DisplayWithDefaultContext(
                 loadedState,
                 callbacks,
