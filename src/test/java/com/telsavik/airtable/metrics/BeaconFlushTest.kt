@@ -105,6 +105,8 @@ class BeaconFlushTest {
         val (signature, body) = requests[0]
         assertTrue(signature!!, Regex("t=\\d+,v0=[0-9a-f]{64}").matches(signature))
         assertTrue(body, body.contains("usrLogin0000001"))
+        // The event's own properties go with it.
+        assertTrue(body, body.contains("\"method\":\"email\""))
         // sent events leave the queue: the next flush sends nothing
         beacon.flushQueue().blockingAwait()
         assertEquals(1, requests.size)

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
 import standin.LoginForm
 import standin.RecordArea
 import standin.StandIn
@@ -54,10 +55,26 @@ class AttachmentUploadTest {
         FirebaseApp.clearInstancesForTest()
         // The next test's app takes the process's WorkManager again.
         WorkManagerImpl.setDelegate(null)
+        // Its files are found under its own data folder: FileProvider keeps each authority's folders for the process.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     @Test
     fun aPickedFileIsUploadedAndTheCellShowsIt() {
+        val record = pickAndUpload("whiteboard.png") { file ->
+            file.outputStream().use { Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        record.screenshot("attachment-uploaded")
+    }
+
+    /** A file of exactly one upload part (5 MiB) goes up whole, in that one part. */
+    @Test
+    fun aFileOfExactlyOnePartIsUploadedWhole() {
+        pickAndUpload("recording.bin") { it.writeBytes(ByteArray(5 shl 20) { i -> i.toByte() }) }
+    }
+
+    /** Picks [name], written by [write], for the first task's attachment field and waits until the service holds its bytes. */
+    private fun pickAndUpload(name: String, write: (File) -> Unit): Activity {
         val app = ApplicationProvider.getApplicationContext<AirtableApp>()
         // WorkManager runs work in the app's own process, which a device names after the package (the host leaves it null);
         // this app gets its own WorkManager, as a new process would (an earlier test's app keeps the process's one).
@@ -79,8 +96,7 @@ class AttachmentUploadTest {
         }
         record.tap("Select files")
         // The picker's part: the file the user picks, handed back as a content URI.
-        val file = File(app.cacheDir, "whiteboard.png")
-        file.outputStream().use { Bitmap.createBitmap(48, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = File(app.cacheDir, name).also(write)
         val picker = shadowOf(record).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val uri = FileProvider.getUriForFile(app, "${app.packageName}.fileprovider", file)
@@ -93,6 +109,6 @@ class AttachmentUploadTest {
         assertTrue(idleUntil(60000) { files().size == 2 })
         val url = (files().last() as Map<*, *>)["url"] as String
         assertArrayEquals(file.readBytes(), Base64.getDecoder().decode(StandIn.store.map("attachmentFiles")[url.split("/").dropLast(1).last()] as String))
-        record.screenshot("attachment-uploaded")
+        return record
     }
 }

@@ -10,6 +10,9 @@ import dagger.hilt.android.EntryPointAccessors
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,5 +67,10 @@ class ColumnTypeProvidersTest {
         assertFalse(checkbox.evaluateFilter(isChecked, null, null))
         // an operator the field doesn't offer matches nothing
         assertFalse(checkbox.evaluateFilter(isChecked.copy(operator = FilterOperator.LESS_THAN), JsonPrimitive(true), null))
+
+        // a linked record field matches the text within its records' names
+        val link = factory.provideColumnType(ColumnType.FOREIGN_KEY)
+        val alice = buildJsonArray { addJsonObject { put("foreignRowId", "recPerson00000001"); put("foreignRowDisplayName", "Alice Moreau") } }
+        assertTrue(link.evaluateFilter(ColumnComparisonFilter("f", "c", FilterOperator.CONTAINS, JsonPrimitive("Ali")), alice, null))
     }
 }
