@@ -1,11 +1,21 @@
 package com.telsavik.airtable.android.vegachart
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
+
+/**
+ * Host the WebView uses for asset URLs; WebViewAssetLoader only intercepts requests to this
+ * domain.
+ */
+const val LOCAL_DOMAIN = "vega-chart.local"
 
 class VegaWebViewClient(
     private val assetLoader: WebViewAssetLoader,
@@ -40,5 +50,22 @@ class VegaWebViewClient(
                 state.isLoading = isLoading
             }
         }
+    }
+}
+
+@Composable
+fun rememberVegaWebViewClient(loader: WebViewAssetLoader = rememberAssetLoader()) = remember(loader) {
+    VegaWebViewClient(loader)
+}
+
+@Composable
+fun rememberAssetLoader(): WebViewAssetLoader {
+    val context = LocalContext.current
+    return remember(context) {
+        WebViewAssetLoader.Builder()
+            .setDomain(LOCAL_DOMAIN)
+            .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(context))
+            .addPathHandler("/assets/", WebViewAssetLoader.ResourcesPathHandler(context))
+            .build()
     }
 }
