@@ -1,6 +1,8 @@
 package com.telsavik.airtable.interfaces.layout.elements.calendar
 
 import androidx.annotation.VisibleForTesting
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -223,4 +225,41 @@ internal constructor(
 			}
 			.collectLatest { emit(it) }
 	}
+}
+
+/**
+ * Composable hook that pushes the current element configuration into the view model whenever its
+ * inputs change.
+ */
+@Composable
+fun CalendarPageElementViewModel.ConfigurationListener(
+    applicationId: ApplicationId,
+    element: PageElement.Calendar,
+    pageBundleId: PageBundleId,
+    pageId: PageId,
+    queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
+    queryContainerSourcesByLevel: Map<Level, QueryContainerSources>,
+    rowIdOutputs: Map<PageElementOutputId, RowId>,
+) {
+    // The effect restarts whenever any of the configuration inputs change, so setConfig always
+    // sees the current values.
+    LaunchedEffect(
+        applicationId,
+        element,
+        pageBundleId,
+        pageId,
+        queryContainerSourcesById,
+        queryContainerSourcesByLevel,
+        rowIdOutputs,
+    ) {
+        setConfig(
+            applicationId = applicationId,
+            element = element,
+            pageBundleId = pageBundleId,
+            pageId = pageId,
+            queryContainerSourcesById = queryContainerSourcesById,
+            queryContainerSourcesByLevel = queryContainerSourcesByLevel,
+            rowIdOutputs = rowIdOutputs,
+        )
+    }
 }
