@@ -1,7 +1,10 @@
 package com.telsavik.airtable.interfaces.context
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
@@ -23,19 +26,19 @@ object InterfacePageContext {
         @Composable
         @ReadOnlyComposable
         get() = LocalInterfaceApplicationId.current
-            ?: throw IllegalStateException("InterfaceContext should only be accessed from within an interface page.")
+            ?: throw IllegalStateException(INTERFACE_CONTEXT_FROM_NON_INTERFACE_HIERARCHY_ERROR)
 
     val pageBundleId: PageBundleId
         @Composable
         @ReadOnlyComposable
         get() = LocalInterfacePageBundleId.current
-            ?: throw IllegalStateException("InterfaceContext should only be accessed from within an interface page.")
+            ?: throw IllegalStateException(INTERFACE_CONTEXT_FROM_NON_INTERFACE_HIERARCHY_ERROR)
 
     val pageId: PageId
         @Composable
         @ReadOnlyComposable
         get() = LocalInterfacePageId.current
-            ?: throw IllegalStateException("InterfaceContext should only be accessed from within an interface page.")
+            ?: throw IllegalStateException(INTERFACE_CONTEXT_FROM_NON_INTERFACE_HIERARCHY_ERROR)
 
     /**
      * Nullable and never throws, so callers must handle a page reached without an entry page.
@@ -65,13 +68,13 @@ object InterfacePageContext {
         @Composable
         @ReadOnlyComposable
         get() = LocalInterfaceNavEntryIdentifier.current
-            ?: throw IllegalStateException("InterfaceContext should only be accessed from within an interface page.")
+            ?: throw IllegalStateException(INTERFACE_CONTEXT_FROM_NON_INTERFACE_HIERARCHY_ERROR)
 
     val interfaceFeatureFlags: InterfaceFeatureFlags
         @Composable
         @ReadOnlyComposable
         get() = LocalInterfaceFeatureFlags.current
-            ?: throw IllegalStateException("InterfaceContext should only be accessed from within an interface page.")
+            ?: throw IllegalStateException(INTERFACE_CONTEXT_FROM_NON_INTERFACE_HIERARCHY_ERROR)
 
     /**
      * Built fresh on each read from the individual locals, so it throws if any required value (nav
@@ -99,3 +102,25 @@ object InterfacePageContext {
         @ReadOnlyComposable
         get() = LocalInterfaceRowIdOutputs.current
 }
+
+/**
+ * Every value here defaults to null, so a read outside an interface page gets null and no error;
+ * callers must handle that case.
+ */
+val LocalInterfaceApplicationId: ProvidableCompositionLocal<ApplicationId?> = staticCompositionLocalOf { null }
+val LocalInterfacePageId: ProvidableCompositionLocal<PageId?> = staticCompositionLocalOf { null }
+val LocalInterfaceEntryPageId: ProvidableCompositionLocal<PageId?> = staticCompositionLocalOf { null }
+val LocalInterfacePageBundleId: ProvidableCompositionLocal<PageBundleId?> = staticCompositionLocalOf { null }
+val LocalInterfaceNavEntryIdentifier: ProvidableCompositionLocal<String?> = staticCompositionLocalOf { null }
+val LocalInterfaceRowId: ProvidableCompositionLocal<RowId?> = staticCompositionLocalOf { null }
+val LocalInterfaceRowSequenceKey: ProvidableCompositionLocal<RowSequenceKey?> = staticCompositionLocalOf { null }
+/**
+ * Unlike the other locals, this one uses compositionLocalOf, so a new map only recomposes readers
+ * of it instead of the whole subtree, and it defaults to an empty map rather than null.
+ */
+val LocalInterfaceRowIdOutputs: ProvidableCompositionLocal<Map<PageElementOutputId, RowId>> = compositionLocalOf<Map<PageElementOutputId, RowId>> { emptyMap() }
+/**
+ * Null means no flag set was provided, which is distinct from flags all being off.
+ */
+val LocalInterfaceFeatureFlags: ProvidableCompositionLocal<InterfaceFeatureFlags?> = staticCompositionLocalOf { null }
+private const val INTERFACE_CONTEXT_FROM_NON_INTERFACE_HIERARCHY_ERROR = "InterfaceContext should only be accessed from within an interface page."
