@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.computation
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -7,10 +8,12 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.InterfaceCellEditorRenderer
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import com.telsavik.airtable.model.lib.interfaces.PageElement
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.LoadableCellEditor
 import io.sentry.compose.SentryModifier.sentryTag
 import provider.base.ColumnTypeConfig
 
@@ -59,4 +62,41 @@ object ComputationInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         .then(modifier)
     )
   }
+}
+
+/**
+ * Shows the computation cell editor once its state has loaded; LoadableCellEditor decides what
+ * appears while the state is still loading.
+ */
+@Composable
+internal fun RenderUiState(
+    element: PageElement.CellEditor,
+    columnTypeConfig: ColumnTypeConfig,
+    state: BaseUiState<ComputationInterfaceCellEditorUiState>,
+    modifier: Modifier,
+) {
+    LoadableCellEditor(Modifier.sentryTag("RenderUiState").then(modifier), state) { loadedState ->
+        RenderLoadedUiState(
+            editor = element,
+            config = columnTypeConfig,
+            state = loadedState,
+            modifier = Modifier.sentryTag("RenderUiState").fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+private fun RenderLoadedUiState(
+    editor: PageElement.CellEditor,
+    config: ColumnTypeConfig,
+    state: ComputationInterfaceCellEditorUiState,
+    modifier: Modifier,
+) {
+    // Rendering is handed to the renderer carried in the state, so this screen draws nothing of
+    // its own and passes the element and config through unchanged.
+    state.realRenderer.Content(
+        element = editor,
+        columnTypeConfig = config,
+        modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
+    )
 }
