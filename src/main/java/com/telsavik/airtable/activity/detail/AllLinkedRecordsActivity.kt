@@ -254,6 +254,7 @@ class AllLinkedRecordsActivity : Hilt_AllLinkedRecordsActivity() {
 
 /**
  * Extra keys shared by start() and onCreate(); changing one breaks the handoff between them.
+ * Intent extra key. Senders and readers must use the same string.
  */
 private const val EXTRA_TABLE_ID = "table_id"
 private const val EXTRA_COLUMN_ID = "column_id"
