@@ -1,5 +1,7 @@
 package com.telsavik.airtable.feat.homescreen.shared.contextactions
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -89,5 +91,18 @@ class ContextActionMenuViewModel @Inject constructor(
      */
     fun onSubmenuDismissed() {
         submenuStateStream.value = null
+    }
+}
+
+/**
+ * Keeps the target of this [ContextActionMenuViewModel] in sync with the given
+ * [com.telsavik.airtable.model.lib.api.homescreen.HomescreenItemKey].
+ */
+@Composable
+fun ContextActionMenuViewModel.ConfigurationListener(key: HomescreenItemKey) {
+    // Keyed on key, so setTarget runs once per distinct key and again only when the key changes,
+    // not on every recomposition.
+    LaunchedEffect(key) {
+        setTarget(key)
     }
 }
