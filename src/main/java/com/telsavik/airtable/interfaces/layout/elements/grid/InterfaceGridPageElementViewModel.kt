@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout.elements.grid
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -475,5 +477,43 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 GridModalSheetState.CellEditor(cellState)
             }
         }
+    }
+}
+
+/**
+ * Composable extension that pushes the grid element's current page context into this view model
+ * through a side effect rather than on every recomposition.
+ */
+@Composable
+internal fun InterfaceGridPageElementViewModel.ConfigurationListener(
+    applicationId: ApplicationId,
+    element: PageElement.Grid,
+    pageBundleId: PageBundleId,
+    pageId: PageId,
+    queryContainerSourcesById: Map<PageElementOutputId, QueryContainerSources>,
+    queryContainerSourcesByLevel: Map<Level, QueryContainerSources>,
+    rowIdOutputs: Map<PageElementOutputId, RowId>,
+) {
+    // Re-applies the configuration whenever the element, its sources or the row outputs change.
+    LaunchedEffect(
+        applicationId,
+        element,
+        pageBundleId,
+        pageId,
+        queryContainerSourcesById,
+        queryContainerSourcesByLevel,
+        rowIdOutputs,
+    ) {
+        // Every input is a key, so a change to any of them restarts the effect and calls
+        // setConfig again.
+        setConfig(
+            applicationId = applicationId,
+            element = element,
+            pageId = pageId,
+            pageBundleId = pageBundleId,
+            queryContainerSourcesById = queryContainerSourcesById,
+            queryContainerSourcesByLevel = queryContainerSourcesByLevel,
+            rowIdOutputs = rowIdOutputs
+        )
     }
 }
