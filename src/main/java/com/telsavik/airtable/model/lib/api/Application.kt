@@ -64,3 +64,9 @@ data class Application(
     return id.isNotEmpty() && color.isNotEmpty() && currentUserEffectivePermissionLevel != null && workspaceId != null
   }
 }
+
+/**
+ * Returns null when the receiver is not an Application instead of throwing.
+ */
+fun AbstractApplication.application(): Application? =
+  this as? Application
