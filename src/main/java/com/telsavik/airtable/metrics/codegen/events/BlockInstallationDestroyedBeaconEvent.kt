@@ -14,8 +14,8 @@ data class BlockInstallationDestroyedBeaconEvent(
   override val canonicalEventName: String = "blockInstallation.destroyed"
 
   override fun toMap(): Map<String, Any?> = mapOf(
-      "workspaceId" to (workspaceId as Any?),
-      "applicationId" to (applicationId as Any?),
-      "blockInstallationId" to (blockInstallationId as Any?),
+      "workspaceId" to workspaceId,
+      "applicationId" to applicationId,
+      "blockInstallationId" to blockInstallationId,
   )
 }

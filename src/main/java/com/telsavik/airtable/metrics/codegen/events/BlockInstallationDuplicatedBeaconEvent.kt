@@ -15,9 +15,9 @@ data class BlockInstallationDuplicatedBeaconEvent(
   override val canonicalEventName: String = "blockInstallation.duplicated"
 
   override fun toMap(): Map<String, Any?> = mapOf(
-      "workspaceId" to (workspaceId as Any?),
-      "applicationId" to (applicationId as Any?),
-      "blockInstallationIdToDuplicate" to (blockInstallationIdToDuplicate as Any?),
-      "newBlockInstallationId" to (newBlockInstallationId as Any?),
+      "workspaceId" to workspaceId,
+      "applicationId" to applicationId,
+      "blockInstallationIdToDuplicate" to blockInstallationIdToDuplicate,
+      "newBlockInstallationId" to newBlockInstallationId,
   )
 }

@@ -11,6 +11,6 @@ data class BlockInstallationGanttDependencyCreateBeaconEvent(
   override val canonicalEventName: String = "blockInstallation.gantt.dependency.create"
 
   override fun toMap(): Map<String, Any?> = mapOf(
-      "method" to (method as Any?),
+      "method" to method,
   )
 }

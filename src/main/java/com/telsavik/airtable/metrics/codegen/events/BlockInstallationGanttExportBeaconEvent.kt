@@ -11,6 +11,6 @@ data class BlockInstallationGanttExportBeaconEvent(
   override val canonicalEventName: String = "blockInstallation.gantt.export"
 
   override fun toMap(): Map<String, Any?> = mapOf(
-      "durationMs" to (durationMs as Any?),
+      "durationMs" to durationMs,
   )
 }

@@ -12,7 +12,7 @@ data class BlockInstallationGanttGroupToggleBeaconEvent(
   override val canonicalEventName: String = "blockInstallation.gantt.group.toggle"
 
   override fun toMap(): Map<String, Any?> = mapOf(
-      "nestingLevel" to (nestingLevel as Any?),
-      "action" to (action as Any?),
+      "nestingLevel" to nestingLevel,
+      "action" to action,
   )
 }
