@@ -36,15 +36,15 @@ public class NotificationUnreadIndicatorView extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        float f = w;
-        float f2 = h;
+        float width = w;
+        float height = h;
         float paddingHorizontal = getPaddingLeft() + getPaddingRight();
         float paddingVertical = getPaddingTop() + getPaddingBottom();
         // Diameter is the smaller padded side, e.g. 20x16 with 2 px padding on all sides gives
         // min(16, 12) = 12, so the radius is 6.
-        float diameterMax = Math.min(f - paddingHorizontal, f2 - paddingVertical);
-        this.mWidth = f;
-        this.mHeight = f2;
+        float diameterMax = Math.min(width - paddingHorizontal, height - paddingVertical);
+        this.mWidth = width;
+        this.mHeight = height;
         this.mRadius = diameterMax / 2.0f;
     }
 
