@@ -54,10 +54,10 @@ public class AirtableBus extends Bus {
     try {
       super.unregister(obj);
     } catch (IllegalArgumentException e) {
-      String str =
+      String tag =
           AirtableBus.class.getCanonicalName();
       String exceptionText = e.toString();
-      unregisterLogAdvice(this, str, exceptionText, MobileProtectLogging.aspectOf(), str, exceptionText, null);
+      unregisterLogAdvice(this, tag, exceptionText, MobileProtectLogging.aspectOf(), tag, exceptionText, null);
     }
   }
 
@@ -72,10 +72,10 @@ public class AirtableBus extends Bus {
     try {
       super.register(obj);
     } catch (IllegalArgumentException e) {
-      String str =
+      String tag =
           AirtableBus.class.getCanonicalName();
       String exceptionText = e.toString();
-      registerLogAdvice(this, str, exceptionText, MobileProtectLogging.aspectOf(), str, exceptionText, null);
+      registerLogAdvice(this, tag, exceptionText, MobileProtectLogging.aspectOf(), tag, exceptionText, null);
     }
   }
 
