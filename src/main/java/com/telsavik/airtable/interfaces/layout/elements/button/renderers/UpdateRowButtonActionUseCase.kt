@@ -40,10 +40,10 @@ class UpdateRowButtonActionUseCase @Inject constructor(
         rowIdOutputs: Map<PageElementOutputId, RowId>,
     ): Boolean {
         // With no row input there is no row to update, so this is a no-op returning false.
-        val input2 = rowInput ?: return false
+        val input = rowInput ?: return false
         // The row comes from the output the input points at; if that output has produced no row
         // yet, nothing is sent and false is returned.
-        val rowId = rowIdOutputs[input2.outputId]?.value ?: return false
+        val rowId = rowIdOutputs[input.outputId]?.value ?: return false
         // If two updates name the same column, the later one wins; updates whose column id is null
         // are dropped by filterNotNullKeys.
         val cellValuesByColumnId = columnUpdateSet.associate { update ->
@@ -53,13 +53,13 @@ class UpdateRowButtonActionUseCase @Inject constructor(
         try {
             httpClient.updateCells(
                 applicationId = ApplicationId(applicationId),
-                tableId = input2.tableId,
+                tableId = input.tableId,
                 cellValuesByRowIdThenColumnId = mapOf(RowId(rowId) to cellValuesByColumnId),
                 pagesContext = ApiPagesContext.create(pageId = pageId, pageBundleId = pageBundleId),
             )
             // Local state is updated only after the request succeeds, so a failed request never
             // leaves local cells showing values the server rejected.
-            updateLocalRowState(applicationId, input2.tableId.stringValue, rowId, cellValuesByColumnId)
+            updateLocalRowState(applicationId, input.tableId.stringValue, rowId, cellValuesByColumnId)
             return true
         } catch (ex: AirtableHttpException) {
             // Only AirtableHttpException is caught here, so any other exception propagates to the
