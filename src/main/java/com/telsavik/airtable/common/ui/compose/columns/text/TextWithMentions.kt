@@ -102,8 +102,8 @@ fun TextWithCollaboratorPillMentions(
             detectTapGestures(
                 onTap = {
                     // Only allow clicking of string items if its of type 'LINKIFY'
-                    layoutResult.value?.let { layoutResult2 ->
-                        val offset = layoutResult2.getOffsetForPosition(position = it)
+                    layoutResult.value?.let { textLayoutResult ->
+                        val offset = textLayoutResult.getOffsetForPosition(position = it)
                         // Only the first annotation at the tapped offset is checked; any tap that
                         // is not on a linkify span, including one on a mention pill, falls through
                         // to onNonUrlClick.
@@ -246,9 +246,9 @@ private fun getMentionsAnnotatedString(
             // Trailing text is appended only after the final mention; with an empty tail this adds
             // an empty string.
             if (index == mentions.lastIndex) {
-                val substring2 = inputText.substring(mention.range.last + 1)
+                val trailingText = inputText.substring(mention.range.last + 1)
                 addLinkifyString(
-                    text = substring2,
+                    text = trailingText,
                     spanStyle = style,
                     linkifyMask = linkifyLines,
                 )
