@@ -184,10 +184,10 @@ class GalleryView(context: Context) : Hilt_GalleryView(context), BaseAirtableVie
         // Reordering is wired up only for adapters that support it. touchHelperCallback stays null
         // otherwise, and updateDragDropAbility then does nothing.
         if (adapter is ReorderOnlyItemTouchHelperCallback.ReorderOnlyItemTouchHelperAdapter) {
-            val touchHelperCallback2 = ReorderOnlyItemTouchHelperCallback(adapter)
-            ItemTouchHelper(touchHelperCallback2).attachToRecyclerView(this)
+            val callback = ReorderOnlyItemTouchHelperCallback(adapter)
+            ItemTouchHelper(callback).attachToRecyclerView(this)
 
-            touchHelperCallback = touchHelperCallback2
+            touchHelperCallback = callback
         }
     }
 
