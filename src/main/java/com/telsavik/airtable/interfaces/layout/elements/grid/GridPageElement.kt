@@ -122,7 +122,7 @@ fun GridPageElement(
             navigationCallbacks.navigateToRecordDetail(
                 content.applicationId.stringValue,
                 pageId.stringValue,
-                (content.expandedRow as PageElementExpandedRow.Custom).pageId.stringValue,
+                content.expandedRow.pageId.stringValue,
                 pageBundleId.stringValue,
                 cellState.row.id.assertModelIdType<RowId>().stringValue,
                 cellState.rowSequenceKey,
