@@ -969,8 +969,8 @@ internal fun AttachmentView(
             state.attachmentId,
             Modifier
                 .clickable { callbacks.openIntentKey(state.attachmentViewerIntentKey) }
-                .size(96.dp, 72.dp)
-                .alpha(0.7f),
+                .size(ATTACHMENT_THUMBNAIL_WIDTH.dp, ATTACHMENT_THUMBNAIL_HEIGHT.dp)
+                .alpha(ATTACHMENT_THUMBNAIL_ALPHA),
         )
     }
 }
