@@ -153,5 +153,5 @@ const val WEEK_DAY_COUNT = 7
 fun DayOfWeek.daysUntil(other: DayOfWeek): Int {
     // Adding 7 before the modulo keeps the result in 0..6 when other comes earlier in the week.
     // Monday to Sunday gives (7 - 1 + 7) % 7 = 6, and Sunday to Monday gives (1 - 7 + 7) % 7 = 1.
-    return (other.value - value + 7) % 7
+    return (other.value - value + WEEK_DAY_COUNT) % WEEK_DAY_COUNT
 }
