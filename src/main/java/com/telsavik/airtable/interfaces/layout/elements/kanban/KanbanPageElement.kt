@@ -479,7 +479,7 @@ private fun LazyItemScope.KanbanItemRow(
                 }
             })
             .animateItem(
-                placementSpec = spring(stiffness = 2000f, visibilityThreshold = IntOffset.VisibilityThreshold),
+                placementSpec = spring(stiffness = ITEM_PLACEMENT_ANIMATION_SPRING_STIFFNESS, visibilityThreshold = IntOffset.VisibilityThreshold),
             ),
     )
 }
