@@ -24,7 +24,7 @@ fun getDefaultAttachmentPlaceholder(mimeType: String?): String {
             m.startsWith("video") -> "https://static.assets.example/images/attachment_thumbnails/video_dark.png"
             m.startsWith("application") -> "https://static.assets.example/images/attachment_thumbnails/document_dark.png"
             m.startsWith("text") -> "https://static.assets.example/images/attachment_thumbnails/document_dark.png"
-            else -> "https://static.assets.example/images/attachment_thumbnails/generic_dark.png"
+            else -> GENERIC_ATTACHMENT_URL
         }
     }
 }
