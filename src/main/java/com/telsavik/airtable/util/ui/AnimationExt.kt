@@ -88,7 +88,7 @@ fun View.animateVisibilityTranslateYWithFade(isVisible: Boolean, onEnd: () -> Un
             animate()
                 .alpha(1.0f)
                 .translationY(0f)
-                .setDuration(200L)
+                .setDuration(ANIMATION_DURATION_TRANSLATE_Y_WITH_FADE)
                 .withEndAction { onEnd() }
                 .start()
         }
