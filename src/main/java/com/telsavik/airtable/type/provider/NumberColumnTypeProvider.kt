@@ -606,7 +606,7 @@ class NumberColumnTypeProvider @Inject constructor(
                  * 1).
                  */
                 val SCALE_FACTOR: BigDecimal =
-                    if (opts?.format == NumberFormat.PERCENT.serializedName) BigDecimal(100) else BigDecimal.ONE
+                    if (opts?.format == NumberFormat.PERCENT.serializedName) BigDecimal(PERCENT_SCALE_FACTOR) else BigDecimal.ONE
 
                 /**
                  * Returns null when the text, with units removed, is not a number. The number is
