@@ -352,27 +352,27 @@ class SARSubscription @AssistedInject constructor(
 				LogDebug.d(TAG, "[INCOMING] Message: $message")
 				handleParsedMessage(message)
 			} catch (e: CancellationException) {
-				LogDebug.e("SARv2", "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
+				LogDebug.e(TAG, "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
 				LogDebug.d(TAG, "[INCOMING] Cancelling incoming message handling for application $applicationId")
 				// Rethrown so the session's coroutine and connectionJob can finish cancelling.
 				// Swallowing it here would keep the loop spinning.
 				throw e
 			} catch (e: EOFException) {
-				LogDebug.e("SARv2", "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
+				LogDebug.e(TAG, "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
 				// Socket failures related to stale connection instances
 				reconnectWithDelay(null.backoffInterval())
 			} catch (e: ClosedReceiveChannelException) {
-				LogDebug.e("SARv2", "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
+				LogDebug.e(TAG, "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
 				// Wait briefly for the session's close reason, which is null if it doesn't arrive in time
 				val reason = withTimeoutOrNull(CloseReasonTimeout) { closeReason.await() }
 				reconnectWithDelay(reason.backoffInterval())
 			} catch (e: WebsocketDeserializeException) {
-				LogDebug.e("SARv2", "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
+				LogDebug.e(TAG, "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
 				// Only a Close frame carries a reason. Other frames give null, which leads to
 				// exponential backoff.
 				reconnectWithDelay((e.frame as? Frame.Close)?.readReason().backoffInterval())
 			} catch (e: Throwable) {
-				LogDebug.e("SARv2", "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
+				LogDebug.e(TAG, "[INCOMING] handleIncomingMessages failed with exception: ${e.message}", e)
 				// TODO: as we discover known close reasons, classify them here
 				exceptionLogger.reportFatalException(e, "[INCOMING]", true)
 				reconnectWithDelay(null.backoffInterval())
