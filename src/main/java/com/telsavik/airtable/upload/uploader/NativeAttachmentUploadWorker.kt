@@ -23,6 +23,20 @@ import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
+import com.telsavik.airtable.upload.worker.DATA_KEY_APPLICATION_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_ATTACHMENT_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_ATTACHMENT_URL
+import com.telsavik.airtable.upload.worker.DATA_KEY_COLUMN_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_FILE_NAME
+import com.telsavik.airtable.upload.worker.DATA_KEY_FILE_SIZE
+import com.telsavik.airtable.upload.worker.DATA_KEY_FILE_URI
+import com.telsavik.airtable.upload.worker.DATA_KEY_MIME_TYPE
+import com.telsavik.airtable.upload.worker.DATA_KEY_PAGE_BUNDLE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_PAGE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_PASS_THROUGH
+import com.telsavik.airtable.upload.worker.DATA_KEY_ROW_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_TABLE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_UPLOAD_PROGRESS
 import com.telsavik.airtable.util.NotificationUtils
 import com.telsavik.http.lib.client.AirtableHttpClient
 import com.telsavik.http.models.attachments.ApiCompleteMultipartUpload
@@ -53,17 +67,17 @@ internal fun Data.requireUploadWorkerConfig(): UploadWorkerConfig {
     // Each id string is checked against its model id type, so a value stored under the wrong key
     // is rejected instead of being used as another kind of id.
     return UploadWorkerConfig(
-        applicationId = requireString("application_id").assertModelIdType<ApplicationId>(),
-        pageBundleId = getString("PAGE_CONTEXT_PAGE_BUNDLE_ID")?.assertModelIdType<PageBundleId>(),
-        pageId = getString("PAGE_CONTEXT_PAGE_ID")?.assertModelIdType<PageId>(),
-        tableId = requireString("table_id").assertModelIdType<TableId>(),
-        rowId = requireString("row_id").assertModelIdType<RowId>(),
-        columnId = requireString("column_id").assertModelIdType<ColumnId>(),
-        attachmentId = requireString("attachment_id").assertModelIdType<AttachmentId>(),
-        fileName = requireString("file_name"),
-        mimeType = requireString("mime_type"),
-        fileUri = Uri.parse(requireString("file_uri")),
-        fileSize = requirePositiveLong("file_size"),
+        applicationId = requireString(DATA_KEY_APPLICATION_ID).assertModelIdType<ApplicationId>(),
+        pageBundleId = getString(DATA_KEY_PAGE_BUNDLE_ID)?.assertModelIdType<PageBundleId>(),
+        pageId = getString(DATA_KEY_PAGE_ID)?.assertModelIdType<PageId>(),
+        tableId = requireString(DATA_KEY_TABLE_ID).assertModelIdType<TableId>(),
+        rowId = requireString(DATA_KEY_ROW_ID).assertModelIdType<RowId>(),
+        columnId = requireString(DATA_KEY_COLUMN_ID).assertModelIdType<ColumnId>(),
+        attachmentId = requireString(DATA_KEY_ATTACHMENT_ID).assertModelIdType<AttachmentId>(),
+        fileName = requireString(DATA_KEY_FILE_NAME),
+        mimeType = requireString(DATA_KEY_MIME_TYPE),
+        fileUri = Uri.parse(requireString(DATA_KEY_FILE_URI)),
+        fileSize = requirePositiveLong(DATA_KEY_FILE_SIZE),
     )
 }
 
@@ -74,15 +88,15 @@ internal fun Data.requireUploadWorkerConfig(): UploadWorkerConfig {
 internal fun getPassThroughDataBuilder(
     config: UploadWorkerConfig,
 ): Data.Builder = Data.Builder()
-    .putString("application_id", config.applicationId.value)
-    .putString("PAGE_CONTEXT_PAGE_BUNDLE_ID", config.pageBundleId?.value)
-    .putString("PAGE_CONTEXT_PAGE_ID", config.pageId?.value)
-    .putString("table_id", config.tableId.value)
-    .putString("row_id", config.rowId.value)
-    .putString("column_id", config.columnId.value)
-    .putString("attachment_id", config.attachmentId.value)
-    .putString("file_name", config.fileName)
-    .putString("mime_type", config.mimeType)
+    .putString(DATA_KEY_APPLICATION_ID, config.applicationId.value)
+    .putString(DATA_KEY_PAGE_BUNDLE_ID, config.pageBundleId?.value)
+    .putString(DATA_KEY_PAGE_ID, config.pageId?.value)
+    .putString(DATA_KEY_TABLE_ID, config.tableId.value)
+    .putString(DATA_KEY_ROW_ID, config.rowId.value)
+    .putString(DATA_KEY_COLUMN_ID, config.columnId.value)
+    .putString(DATA_KEY_ATTACHMENT_ID, config.attachmentId.value)
+    .putString(DATA_KEY_FILE_NAME, config.fileName)
+    .putString(DATA_KEY_MIME_TYPE, config.mimeType)
 
 class NativeAttachmentUploadWorker @AssistedInject constructor(
     @Assisted private val context: Context,
@@ -131,8 +145,8 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
             val (propsToAddToAttachmentObj, url) = completedMultipartUpload
             return Result.success(
                 getPassThroughDataBuilder(config)
-                    .putString("attachment_url", url)
-                    .putString("pass_through", propsToAddToAttachmentObj)
+                    .putString(DATA_KEY_ATTACHMENT_URL, url)
+                    .putString(DATA_KEY_PASS_THROUGH, propsToAddToAttachmentObj)
                     .build())
         } catch (ioException: IOException) {
             handleRetryableException(ioException)
@@ -164,7 +178,7 @@ class NativeAttachmentUploadWorker @AssistedInject constructor(
             // Progress is reported as a 0..1 fraction after each part finishes. With 3 parts it
             // reports about 0.33, 0.67 and 1.0.
             val progress = (chunkIndex + 1).toFloat() / numChunks
-            setProgress(workDataOf("upload_progress" to progress))
+            setProgress(workDataOf(DATA_KEY_UPLOAD_PROGRESS to progress))
             parts.add(
                 ApiCompletedPart(etag = etag, partNumber = chunkIndex + 1, checksumSHA256 = sha256Checksum)
             )
