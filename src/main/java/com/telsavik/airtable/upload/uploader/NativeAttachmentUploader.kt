@@ -14,6 +14,17 @@ import com.telsavik.airtable.libcouroutine.IoDispatcher
 import com.telsavik.airtable.libcouroutine.MainDispatcher
 import com.telsavik.airtable.model.lib.attachments.CellContext
 import com.telsavik.airtable.upload.PendingAttachment
+import com.telsavik.airtable.upload.worker.DATA_KEY_APPLICATION_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_ATTACHMENT_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_COLUMN_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_FILE_NAME
+import com.telsavik.airtable.upload.worker.DATA_KEY_FILE_SIZE
+import com.telsavik.airtable.upload.worker.DATA_KEY_FILE_URI
+import com.telsavik.airtable.upload.worker.DATA_KEY_MIME_TYPE
+import com.telsavik.airtable.upload.worker.DATA_KEY_PAGE_BUNDLE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_PAGE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_ROW_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_TABLE_ID
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -101,17 +112,17 @@ class NativeAttachmentUploader(
             // A null uri aborts the whole batch here with an exception, after onUploadStart has
             // already fired and earlier files' work may already be enqueued.
             val workData = workDataOf(
-                "application_id" to cellContext.applicationId,
-                "PAGE_CONTEXT_PAGE_BUNDLE_ID" to pagesContext?.pageBundleId?.value,
-                "PAGE_CONTEXT_PAGE_ID" to pagesContext?.pageId?.value,
-                "table_id" to cellContext.tableId,
-                "row_id" to cellContext.rowId,
-                "column_id" to cellContext.columnId,
-                "attachment_id" to fileToUpload.attachmentId.value,
-                "file_name" to fileToUpload.metadata.name,
-                "mime_type" to fileToUpload.metadata.mimeType,
-                "file_uri" to (fileToUpload.uri?.toString() ?: error("Upload file URI was null")),
-                "file_size" to fileToUpload.metadata.size,
+                DATA_KEY_APPLICATION_ID to cellContext.applicationId,
+                DATA_KEY_PAGE_BUNDLE_ID to pagesContext?.pageBundleId?.value,
+                DATA_KEY_PAGE_ID to pagesContext?.pageId?.value,
+                DATA_KEY_TABLE_ID to cellContext.tableId,
+                DATA_KEY_ROW_ID to cellContext.rowId,
+                DATA_KEY_COLUMN_ID to cellContext.columnId,
+                DATA_KEY_ATTACHMENT_ID to fileToUpload.attachmentId.value,
+                DATA_KEY_FILE_NAME to fileToUpload.metadata.name,
+                DATA_KEY_MIME_TYPE to fileToUpload.metadata.mimeType,
+                DATA_KEY_FILE_URI to (fileToUpload.uri?.toString() ?: error("Upload file URI was null")),
+                DATA_KEY_FILE_SIZE to fileToUpload.metadata.size,
             )
 
             // REPLACE keyed on the attachment id cancels any pending or running upload for the
