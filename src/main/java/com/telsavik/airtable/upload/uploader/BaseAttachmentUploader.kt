@@ -4,6 +4,9 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import com.telsavik.airtable.model.lib.attachments.CellContext
+import com.telsavik.airtable.upload.worker.DATA_KEY_PAGE_BUNDLE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_PAGE_ID
+import com.telsavik.airtable.upload.worker.DATA_KEY_USE_NATIVE_CELL_UPDATER
 import com.telsavik.airtable.upload.worker.UpdateCellValueWorker
 import com.telsavik.http.models.interfaces.ApiPagesContext
 
@@ -48,9 +51,9 @@ abstract class BaseAttachmentUploader(
         val workerData = Data.Builder()
             .putAll(
                 mapOf(
-                    "PAGE_CONTEXT_PAGE_ID" to pagesContext?.pageId?.value,
-                    "PAGE_CONTEXT_PAGE_BUNDLE_ID" to pagesContext?.pageBundleId?.value,
-                    "USE_NATIVE_CELL_UPDATER" to useNativeCellUpdater,
+                    DATA_KEY_PAGE_ID to pagesContext?.pageId?.value,
+                    DATA_KEY_PAGE_BUNDLE_ID to pagesContext?.pageBundleId?.value,
+                    DATA_KEY_USE_NATIVE_CELL_UPDATER to useNativeCellUpdater,
                 )
             )
             .build()
