@@ -24,6 +24,7 @@ import com.telsavik.airtable.upload.uploader.AttachmentUploader
 import com.telsavik.airtable.upload.uploader.AttachmentUploader.ActionsListener
 import com.telsavik.airtable.upload.uploader.AttachmentUploader.AttachmentInfo
 import com.telsavik.airtable.upload.uploader.NativeAttachmentUploader
+import com.telsavik.airtable.upload.worker.DATA_KEY_UPLOAD_PROGRESS
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import com.jakewharton.rxrelay2.PublishRelay
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -342,7 +343,7 @@ class AttachmentUploadManagerImpl @Inject constructor(
             WorkInfo.State.RUNNING -> {
                 // Missing progress data reads as 0, so a running worker that has not reported yet
                 // shows 0 percent.
-                val progress = updateCellWorkInfo.progress.getFloat("upload_progress", 0f).toDouble()
+                val progress = updateCellWorkInfo.progress.getFloat(DATA_KEY_UPLOAD_PROGRESS, 0f).toDouble()
                 updateUploadProgress(
                     cellContext = cellContext,
                     attachmentId = attachmentId,
