@@ -177,8 +177,8 @@ abstract class ApplicationFragmentActivity : ReceivesRecordUpdatesActivity() {
     private fun listenForResultsFromFragments() {
         // The request key and the bundle key must match what the hosted fragments send, or results
         // are silently dropped.
-        supportFragmentManager.setFragmentResultListener("fragment_result_key", this) { _, bundle ->
-            val result = bundle.getParcelable<ApplicationFragmentActivityResult>("fragment_result_bundle_key")
+        supportFragmentManager.setFragmentResultListener(ApplicationFragmentActivityResult.FRAGMENT_RESULT_KEY, this) { _, bundle ->
+            val result = bundle.getParcelable<ApplicationFragmentActivityResult>(ApplicationFragmentActivityResult.FRAGMENT_RESULT_BUNDLE_KEY)
 
             // A bundle without this parcelable is ignored.
             if (result != null) {
