@@ -422,7 +422,7 @@ class ApplicationFragment : Hilt_ApplicationFragment() {
 
     private fun sendResultToActivity(result: ApplicationFragmentActivityResult) {
         // These keys must match the ones the host activity listens for, or the result is lost.
-        setFragmentResult("fragment_result_key", bundleOf("fragment_result_bundle_key" to result))
+        setFragmentResult(ApplicationFragmentActivityResult.FRAGMENT_RESULT_KEY, bundleOf(ApplicationFragmentActivityResult.FRAGMENT_RESULT_BUNDLE_KEY to result))
     }
 
     private fun addNewRow() {
