@@ -23,9 +23,9 @@ class TableViewSwitcherActivityContract(
                         // From API 33 the typed getParcelableExtra overload is used; older
                         // releases only offer the deprecated untyped one.
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-                            it.getParcelableExtra("extra_view_switcher_result", TableViewSwitcherActivityResult::class.java)
+                            it.getParcelableExtra(TableViewSwitcherActivity.EXTRA_VIEW_SWITCHER_RESULT, TableViewSwitcherActivityResult::class.java)
                         }
-                        else -> @Suppress("DEPRECATION") it.getParcelableExtra<TableViewSwitcherActivityResult>("extra_view_switcher_result")
+                        else -> @Suppress("DEPRECATION") it.getParcelableExtra<TableViewSwitcherActivityResult>(TableViewSwitcherActivity.EXTRA_VIEW_SWITCHER_RESULT)
                     }
                 }
                 ?: TableViewSwitcherActivityResult.Cancelled
