@@ -18,10 +18,10 @@ class LinkForeignKeyActivityContract(navigator: Navigator) :
       // From API 33 the typed overload is used. Older releases only have the deprecated reified
       // form.
       val foreignRecord = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        intent?.getParcelableExtra("result_foreign_record", ForeignRecord::class.java)
+        intent?.getParcelableExtra(LinkForeignKeyActivity.EXTRA_RESULT_FOREIGN_RECORD, ForeignRecord::class.java)
       } else {
         @Suppress("DEPRECATION")
-        intent?.getParcelableExtra<ForeignRecord>("result_foreign_record")
+        intent?.getParcelableExtra<ForeignRecord>(LinkForeignKeyActivity.EXTRA_RESULT_FOREIGN_RECORD)
       }
       // RESULT_OK with no record in the intent is a broken contract, so it throws instead of being
       // treated as a cancel.
