@@ -316,7 +316,7 @@ class ManageApplicationCollaboratorsActivity : Hilt_ManageApplicationCollaborato
     // A review is requested only after an invite succeeded; a cancelled result or a missing extra
     // does nothing.
     if (result.resultCode == RESULT_OK && result.data?.getBooleanExtra(
-            "collab_invite_successful",
+            AddNewCollaboratorActivity.EXTRA_COLLAB_INVITE_SUCCESSFUL,
             false,
         ) == true
     ) {
