@@ -236,7 +236,7 @@ val view = CollaboratorListItemView(this@ManageWorkspaceCollaboratorsActivity, c
         // If the user invited a new user successfully...
         if (result.resultCode == Activity.RESULT_OK) {
             // A missing data intent or a missing extra both count as no successful invite.
-            val success = result.data?.getBooleanExtra("collab_invite_successful", false) ?: false
+            val success = result.data?.getBooleanExtra(AddNewCollaboratorActivity.EXTRA_COLLAB_INVITE_SUCCESSFUL, false) ?: false
             if (success) {
                 // A review prompt is requested only after a confirmed successful invite; a
                 // cancelled or failed flow never triggers it.
