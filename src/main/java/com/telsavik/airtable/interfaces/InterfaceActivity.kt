@@ -40,10 +40,10 @@ class InterfaceActivity : Hilt_InterfaceActivity(), InterfaceActivityCallbacks {
         // API 33 added the typed getParcelableExtra overload; older releases only have the
         // deprecated untyped one.
         val extra: IntentKey.Interface? = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra("extra_activity_companion", IntentKey.Interface::class.java)
+            intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.Interface::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<IntentKey.Interface>("extra_activity_companion")
+            intent.getParcelableExtra<IntentKey.Interface>(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
         }
         // The key must match the one used by the companion's getIntent, or every launch fails
         // here.

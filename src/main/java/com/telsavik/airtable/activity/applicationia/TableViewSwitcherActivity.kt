@@ -430,11 +430,11 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 	private fun extractArguments(): IntentKey.TableViewSwitcher {
 		return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			intent.getParcelableExtra(
-				"extra_activity_companion",
+				ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION,
 				IntentKey.TableViewSwitcher::class.java
 			)
 		} else {
-			intent.getParcelableExtra<IntentKey.TableViewSwitcher>("extra_activity_companion")
+			intent.getParcelableExtra<IntentKey.TableViewSwitcher>(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
 		}
 			?: throw IllegalArgumentException(
 				"extra_activity_companion is required but is null. " +

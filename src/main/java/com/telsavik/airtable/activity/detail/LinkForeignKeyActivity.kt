@@ -60,10 +60,10 @@ class LinkForeignKeyActivity: Hilt_LinkForeignKeyActivity() {
 		// On API 33 and above the type-safe getParcelableExtra overload is used, and the
 		// deprecated one below that.
 		val extra = if (Build.VERSION.SDK_INT >= 33) {
-			intent.getParcelableExtra("extra_activity_companion", IntentKey.LinkForeignKey::class.java)
+			intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.LinkForeignKey::class.java)
 		} else {
 			@Suppress("DEPRECATION")
-			intent.getParcelableExtra<IntentKey.LinkForeignKey>("extra_activity_companion")
+			intent.getParcelableExtra<IntentKey.LinkForeignKey>(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
 		}
 		requireNotNull(extra) {
 			"extra_activity_companion is required but is null. Please use getIntent(context: Context, intentKey: EXTRA) method to start " +

@@ -46,9 +46,9 @@ class EditTableMetadataActivity : Hilt_EditTableMetadataActivity() {
 
   private val activityExtra: IntentKey.EditTableMetadata by lazy(LazyThreadSafetyMode.NONE) {
     val extra = if (Build.VERSION.SDK_INT >= 33) {
-      intent.getParcelableExtra("extra_activity_companion", IntentKey.EditTableMetadata::class.java)
+      intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.EditTableMetadata::class.java)
     } else {
-      intent.getParcelableExtra<IntentKey.EditTableMetadata>("extra_activity_companion")
+      intent.getParcelableExtra<IntentKey.EditTableMetadata>(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
     }
     // Fails fast when the activity was launched without the companion's intent key, which every
     // other member depends on through tableId.

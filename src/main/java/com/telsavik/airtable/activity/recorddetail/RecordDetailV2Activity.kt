@@ -61,10 +61,10 @@ class RecordDetailV2Activity : Hilt_RecordDetailV2Activity(), RecordDetailActivi
                 val viewModel = viewModel
                 // The launch key is passed in the intent extras by the companion's getIntent
                 val intentKey: IntentKey.RecordDetail? = if (Build.VERSION.SDK_INT >= 33) {
-                    intent.getParcelableExtra("extra_activity_companion", IntentKey.RecordDetail::class.java)
+                    intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.RecordDetail::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    intent.getParcelableExtra("extra_activity_companion")
+                    intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
                 }
                 // A missing key is a launch error, so composition throws rather than showing an
                 // empty record.

@@ -37,10 +37,10 @@ class RowActivityActivity : Hilt_RowActivityActivity() {
 
         // The intent key is put into the extras by the companion's getIntent.
         val parcelableExtra: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra("extra_activity_companion", IntentKey.ShowRecordActivity::class.java)
+            intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.ShowRecordActivity::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Parcelable>("extra_activity_companion")
+            intent.getParcelableExtra<Parcelable>(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
         }
         // A missing extra fails fast with a message naming getIntent; a non-null extra of another
         // IntentKey type would throw ClassCastException on the cast.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import com.telsavik.airtable.common.ui.lib.androidcore.companions.ActivityExtrasIntentKeyCompanion
 import com.telsavik.airtable.databinding.LayoutLoadingSpinnerBinding
 import com.telsavik.airtable.lib.ViewProjectionsDebugMonitor
 import com.telsavik.airtable.metrics.loggers.HomescreenEventLogger
@@ -23,7 +24,7 @@ open class SessionLoaderActivity : Hilt_SessionLoaderActivity() {
     companion object : IntentResolver<IntentKey.SessionLoader> {
         override fun getIntent(context: Context, intentKey: IntentKey.SessionLoader) =
             Intent(context, SessionLoaderActivity::class.java).apply {
-                putExtra("extra_activity_companion", intentKey)
+                putExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, intentKey)
                 // Adds the new-task and clear-top bits to whatever flags the intent already has,
                 // so this activity can be started from a non-activity context and any copy already
                 // above it in the task is cleared.

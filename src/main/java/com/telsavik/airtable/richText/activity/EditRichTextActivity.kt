@@ -107,10 +107,10 @@ class EditRichTextActivity: Hilt_EditRichTextActivity() {
         // API 33 added the type-safe getParcelableExtra overload; older releases need the
         // deprecated untyped one.
         val extra: IntentKey.EditRichText? = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getParcelableExtra("extra_activity_companion", IntentKey.EditRichText::class.java)
+            intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.EditRichText::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra("extra_activity_companion")
+            intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
         }
         extra
             ?: throw IllegalArgumentException(

@@ -25,10 +25,10 @@ class BarcodeScannerActivity: Hilt_BarcodeScannerActivity() {
     // The typed getParcelableExtra overload exists only from API 33; older versions need the
     // deprecated untyped call.
     val extra: IntentKey.BarcodeScanner? = if (Build.VERSION.SDK_INT >= 33) {
-      intent.getParcelableExtra("extra_activity_companion", IntentKey.BarcodeScanner::class.java)
+      intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION, IntentKey.BarcodeScanner::class.java)
     } else {
       @Suppress("DEPRECATION")
-      intent.getParcelableExtra("extra_activity_companion")
+      intent.getParcelableExtra(ActivityExtrasIntentKeyCompanion.EXTRA_ACTIVITY_COMPANION)
     }
     requireNotNull(extra) {
       "extra_activity_companion is required but is null. Please use getIntent(context: Context, intentKey: EXTRA) method to start " +
