@@ -24,7 +24,7 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
   /**
    * "AIRTABLE_COMMENT_FEED" is the bridge name on the JavaScript side and must match it there.
    */
-  private val bridge: HyperbaseWebBridge = hyperbaseWebBridgeFactory.create("AIRTABLE_COMMENT_FEED", webViewRef)
+  private val bridge: HyperbaseWebBridge = hyperbaseWebBridgeFactory.create(CommentFeedBridgeConstants.BRIDGE_NAME, webViewRef)
 
   override suspend fun prependActivitiesAndComments(
     activitiesAndComments: List<ApiRowCommentData>,
@@ -35,35 +35,35 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
     // Each argument is encoded with the injected Json, so the keys and value shapes follow its
     // serializers. The key strings are part of the contract with the JavaScript function.
     val payload = buildJsonObject {
-      put("activitiesAndComments", json.encodeToJsonElement(activitiesAndComments))
-      put("canFetchNextPage", json.encodeToJsonElement(canFetchNextPage))
-      put("applicationId", json.encodeToJsonElement(applicationId))
-      put("currentSessionUserId", json.encodeToJsonElement(currentSessionUserId))
+      put(CommentFeedBridgeConstants.PrependActivitiesAndComments.ARG_ACTIVITIES_AND_COMMENTS, json.encodeToJsonElement(activitiesAndComments))
+      put(CommentFeedBridgeConstants.PrependActivitiesAndComments.ARG_CAN_FETCH_NEXT_PAGE, json.encodeToJsonElement(canFetchNextPage))
+      put(CommentFeedBridgeConstants.PrependActivitiesAndComments.ARG_APPLICATION_ID, json.encodeToJsonElement(applicationId))
+      put(CommentFeedBridgeConstants.PrependActivitiesAndComments.ARG_CURRENT_SESSION_USER_ID, json.encodeToJsonElement(currentSessionUserId))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("prependActivitiesAndComments", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.PrependActivitiesAndComments.FN, payload)
   }
 
   override suspend fun addComment(rowCommentData: ApiRowCommentData) {
     // The comment is passed as the typed argument itself, with no wrapping object, unlike the
     // other calls.
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("addComment", rowCommentData)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.AddComment.FN, rowCommentData)
   }
 
   override suspend fun updateComment(id: String, text: String) {
     val payload = buildJsonObject {
-      put("id", json.encodeToJsonElement(id))
-      put("text", json.encodeToJsonElement(text))
+      put(CommentFeedBridgeConstants.UpdateComment.ARG_ID, json.encodeToJsonElement(id))
+      put(CommentFeedBridgeConstants.UpdateComment.ARG_TEXT, json.encodeToJsonElement(text))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("updateComment", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.UpdateComment.FN, payload)
   }
 
   override suspend fun removeComment(id: String) {
     val payload = buildJsonObject {
       // The key is "theId", not "id" as in updateComment; the JavaScript side reads this key, so
       // renaming it here alone would break removal.
-      put("theId", json.encodeToJsonElement(id))
+      put(CommentFeedBridgeConstants.RemoveComment.ARG_THE_ID, json.encodeToJsonElement(id))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("removeComment", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.RemoveComment.FN, payload)
   }
 
   /**
@@ -72,39 +72,39 @@ class AirtableCommentFeedWebBridge @AssistedInject constructor(
    */
   override suspend fun updateCommentId(oldId: String, newId: String) {
     val payload = buildJsonObject {
-      put("oldId", json.encodeToJsonElement(oldId))
-      put("newId", json.encodeToJsonElement(newId))
+      put(CommentFeedBridgeConstants.UpdateCommentId.ARG_OLD_ID, json.encodeToJsonElement(oldId))
+      put(CommentFeedBridgeConstants.UpdateCommentId.ARG_NEW_ID, json.encodeToJsonElement(newId))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("updateCommentId", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.UpdateCommentId.FN, payload)
   }
 
   override suspend fun setIsFetchingNextPage(isFetchingNextPage: Boolean) {
     val payload = buildJsonObject {
-      put("isFetchingNextPage", json.encodeToJsonElement(isFetchingNextPage))
+      put(CommentFeedBridgeConstants.SetIsFetchingNextPage.ARG_IS_FETCHING_NEXT_PAGE, json.encodeToJsonElement(isFetchingNextPage))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("setIsFetchingNextPage", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.SetIsFetchingNextPage.FN, payload)
   }
 
   override suspend fun empty() {
     // Takes no arguments, so the untyped call is used.
-    bridge.callJavascriptFunctionInBridge("empty")
+    bridge.callJavascriptFunctionInBridge(CommentFeedBridgeConstants.Empty.FN)
   }
 
   override suspend fun scrollToBottom() {
-    bridge.callJavascriptFunctionInBridge("scrollToBottom")
+    bridge.callJavascriptFunctionInBridge(CommentFeedBridgeConstants.ScrollToBottom.FN)
   }
 
   override suspend fun scrollToComment(commentId: String) {
     val payload = buildJsonObject {
-      put("commentId", json.encodeToJsonElement(commentId))
+      put(CommentFeedBridgeConstants.ScrollToComment.ARG_COMMENT_ID, json.encodeToJsonElement(commentId))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("scrollToComment", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.ScrollToComment.FN, payload)
   }
 
   override suspend fun updateRowUnit(rowUnit: RowUnit?) {
     val payload = buildJsonObject {
-      put("rowUnit", json.encodeToJsonElement(rowUnit))
+      put(CommentFeedBridgeConstants.UpdateRowUnit.ARG_ROW_UNIT, json.encodeToJsonElement(rowUnit))
     }
-    bridge.callJavascriptFunctionInBridgeWithTypedArgs("updateRowUnit", payload)
+    bridge.callJavascriptFunctionInBridgeWithTypedArgs(CommentFeedBridgeConstants.UpdateRowUnit.FN, payload)
   }
 }
