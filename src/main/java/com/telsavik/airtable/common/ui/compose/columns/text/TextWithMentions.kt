@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.Density
 import com.telsavik.airtable.common.ui.compose.columns.collaborator.getCollaboratorPillImage
 import com.telsavik.airtable.common.ui.compose.component.collaborator.CollaboratorDefaults
 import com.telsavik.airtable.common.ui.compose.component.collaborator.CollaboratorPill
+import com.telsavik.airtable.common.ui.compose.component.inputfield.text.LINKIFY_TAG
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.addLinkifyString
 import com.telsavik.airtable.common.ui.compose.component.inputfield.text.rememberDefaultLinkifySpanStyle
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
@@ -113,7 +114,7 @@ fun TextWithCollaboratorPillMentions(
                                 end = offset,
                             )
                             .firstOrNull()
-                            ?.takeIf { it.tag == "com.telsavik.airtable.common.ui.compose.component.inputfield.text.linkify" }
+                            ?.takeIf { it.tag == LINKIFY_TAG }
                             ?.let { stringAnnotation -> onUrlClick(stringAnnotation.item) }
                             ?: run {
                                 onNonUrlClick()
@@ -171,7 +172,7 @@ fun TextWithStyledTextMentions(
                 // pill variant, which has a non-URL callback.
                 annotatedString
                     .getStringAnnotations(
-                        tag = "com.telsavik.airtable.common.ui.compose.component.inputfield.text.linkify",
+                        tag = LINKIFY_TAG,
                         start = it,
                         end = it,
                     )
