@@ -260,7 +260,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 						canCreateNewViewSection = permission.canCreateNewViewSection,
 					),
 				)
-				.show(supportFragmentManager, "ViewSwitcherCreateNewPromptBottomSheet")
+				.show(supportFragmentManager, ViewSwitcherCreateNewPromptBottomSheet.TAG)
 		}
 	}
 
@@ -366,7 +366,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 				if (shouldOpenSheet) {
 					EditViewSectionBottomSheet().apply {
 						editViewSectionPresenter.onAttach(this)
-					}.show(supportFragmentManager, "EditViewSectionBottomSheet")
+					}.show(supportFragmentManager, EditViewSectionBottomSheet.TAG)
 				}
 			}
 
@@ -387,7 +387,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 							otherUsersPersonalViewsDisplayed = viewModel.otherUsersPersonalViewsDisplayed,
 						),
 					)
-					.show(supportFragmentManager, "ViewSwitcherTogglePersonalViewsBottomSheet")
+					.show(supportFragmentManager, ViewSwitcherTogglePersonalViewsBottomSheet.TAG)
 			}
 		}
 	}
@@ -397,7 +397,7 @@ class TableViewSwitcherActivity : Hilt_TableViewSwitcherActivity(), SubstantialU
 			ViewSwitcherCreateNewPromptBottomSheet.FragmentResult.CreateView -> {
 				CreateViewBottomSheet().apply {
 					createViewSheetPresenter.onAttach(this)
-				}.show(supportFragmentManager, "CreateViewBottomSheet")
+				}.show(supportFragmentManager, CreateViewBottomSheet.TAG)
 			}
 			ViewSwitcherCreateNewPromptBottomSheet.FragmentResult.CreateViewSection -> {
 				createSectionHandler.showViewSectionCreateDialog(
