@@ -162,7 +162,7 @@ class ViewConfigFilterBottomSheetFragment : Hilt_ViewConfigFilterBottomSheetFrag
 
   private fun showEditConditionBottomSheet(filterId: String) {
     val fragmentManager = activity?.supportFragmentManager ?: return
-    val fragmentTag = "FilterEditConditionBottomSheet"
+    val fragmentTag = FilterEditConditionBottomSheet.TAG
     // The tag check stops a second sheet from stacking on a fast double tap; the edit presenter is
     // attached only when a new sheet is created.
     val existingFragment = fragmentManager.findFragmentByTag(fragmentTag)
@@ -178,7 +178,7 @@ class ViewConfigFilterBottomSheetFragment : Hilt_ViewConfigFilterBottomSheetFrag
 
   private fun showEditConditionGroupBottomSheet(filterId: String) {
     val fragmentManager = activity?.supportFragmentManager ?: return
-    val fragmentTag = "FilterEditConditionGroupBottomSheet"
+    val fragmentTag = FilterEditConditionGroupBottomSheet.TAG
     val existingFragment = fragmentManager.findFragmentByTag(fragmentTag)
     // Don't show the bottom sheet if it's already showing.
     if (existingFragment == null) {
