@@ -41,8 +41,8 @@ class RatingCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet()
                     // These argument keys must match what the base class reads; the sheet always
                     // opens in the faster cell edit mode.
                     arguments = bundleOf(
-                        "record_details" to recordDetails,
-                        "is_faster_cell_edit" to true,
+                        RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS to recordDetails,
+                        RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT to true,
                     )
                 }
                 newBottomSheet.show(supportFragmentManager, TAG)

@@ -85,8 +85,8 @@ class RichTextCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet
             } else {
                 val newBottomSheet = RichTextCellEditBottomSheet().apply {
                     arguments = bundleOf(
-                        "record_details" to recordDetails,
-                        "is_faster_cell_edit" to true,
+                        RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS to recordDetails,
+                        RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT to true,
                     )
                 }
                 newBottomSheet.show(supportFragmentManager, TAG)

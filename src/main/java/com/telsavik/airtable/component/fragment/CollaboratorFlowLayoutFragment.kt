@@ -15,6 +15,7 @@ import androidx.test.espresso.IdlingRegistry
 import com.telsavik.airtable.R
 import com.telsavik.airtable.common.ui.lib.androidcore.companions.FragmentCompanionWithArguments
 import com.telsavik.airtable.component.adapter.CollaboratorPickerFlowLayoutItemsAdapter
+import com.telsavik.airtable.component.fragment.bottomsheet.record.RecordCellEditBottomSheetFragment
 import com.telsavik.airtable.component.view.airtableviews.grid.UndoableAction
 import com.telsavik.airtable.component.view.airtableviews.grid.row.RecordDetails
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
@@ -271,8 +272,8 @@ class CollaboratorFlowLayoutFragment: FlowLayoutFragment() {
             // so they are in place before the fragment is created.
             return newInstance(args).also { fragment ->
                 fragment.arguments?.let { bundle ->
-                    bundle.putParcelable("record_details", recordDetails)
-                    bundle.putBoolean("is_faster_cell_edit", isFasterCellEdit)
+                    bundle.putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
+                    bundle.putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, isFasterCellEdit)
                 }
                 fragment.show(activity.supportFragmentManager, "flow_layout_fragment_tag")
             }

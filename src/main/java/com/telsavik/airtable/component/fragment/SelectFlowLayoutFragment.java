@@ -47,13 +47,13 @@ public class SelectFlowLayoutFragment extends FlowLayoutFragment {
     SelectFlowLayoutFragment selectPickerFlowLayoutFragment = new SelectFlowLayoutFragment();
     selectPickerFlowLayoutFragment.safeSetArguments(selectType, optionIds, columnOptions);
     if (selectPickerFlowLayoutFragment.getArguments() != null) {
-      selectPickerFlowLayoutFragment.getArguments().putParcelable("record_details", recordDetails);
+      selectPickerFlowLayoutFragment.getArguments().putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails);
       selectPickerFlowLayoutFragment
           .getArguments()
-          .putBoolean("is_faster_cell_edit", isFasterCellEdit);
+          .putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, isFasterCellEdit);
       selectPickerFlowLayoutFragment
           .getArguments()
-          .putBoolean("is_view_filter_token_editor", isViewFilterTokenEditor);
+          .putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_VIEW_FILTER_TOKEN_EDITOR, isViewFilterTokenEditor);
     }
     selectPickerFlowLayoutFragment.show(
         fragmentActivity.getSupportFragmentManager(), "flow_layout_fragment_tag");

@@ -49,8 +49,8 @@ class AttachmentCellEditBottomSheet: RecordCellEditBottomSheetFragment() {
             val attachmentEditBottomSheet = supportFragmentManager.findFragmentByTag(AttachmentCellEditBottomSheet.TAG) as? RecordCellEditBottomSheetFragment
                 ?: AttachmentCellEditBottomSheet().apply {
                     arguments = Bundle().apply {
-                        putParcelable("record_details", recordDetails)
-                        putBoolean("is_faster_cell_edit", true)
+                        putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
+                        putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                     }
                     // This is called before show, so the setter runs while the view is null and
                     // only stores the list.

@@ -202,10 +202,10 @@ class BarcodeCellEditBottomSheet : RecordCellEditBottomSheetFragment() {
                 bottomSheetFragment = BarcodeCellEditBottomSheet()
                 bottomSheetFragment.arguments = Bundle().apply {
                     putParcelable(
-                        "record_details",
+                        RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS,
                         recordDetails,
                     )
-                    putBoolean("is_faster_cell_edit", true)
+                    putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                 }
                 // Set before show, so the value is stored while the views are still null and is
                 // applied in onCreateView.

@@ -39,10 +39,10 @@ open class GenericDetailViewRendererCellEditBottomSheet: RecordCellEditBottomShe
                 bottomSheetFragment = GenericDetailViewRendererCellEditBottomSheet()
                 bottomSheetFragment.arguments = Bundle().apply {
                     putParcelable(
-                        "record_details",
+                        RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS,
                         recordDetails,
                     )
-                    putBoolean("is_faster_cell_edit", true)
+                    putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                 }
                 bottomSheetFragment.show(supportFragmentManager, TAG)
             }

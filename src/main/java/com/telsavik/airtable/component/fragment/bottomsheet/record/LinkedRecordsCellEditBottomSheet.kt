@@ -272,9 +272,9 @@ class LinkedRecordsCellEditBottomSheet :
             if (supportFragmentManager.findFragmentByTag(TAG) == null) {
                 return LinkedRecordsCellEditBottomSheet().apply {
                     arguments = Bundle().apply {
-                        putParcelable("record_details", recordDetails)
+                        putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
                         // This sheet always opens in the faster cell-edit mode.
-                        putBoolean("is_faster_cell_edit", true)
+                        putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                     }
                     show(supportFragmentManager, TAG)
                 }

@@ -46,8 +46,8 @@ class MultiSelectCellEditBottomSheet : SelectFlowLayoutFragment() {
                     // Arguments are set before show so they are in place when the fragment is
                     // created and restored.
                     safeSetArguments(3, selectIds, optsJson)
-                    arguments?.putParcelable("record_details", recordDetails)
-                    arguments?.putBoolean("is_faster_cell_edit", true)
+                    arguments?.putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
+                    arguments?.putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                     show(supportFragmentManager, TAG)
                 }.run { this as RecordCellEditBottomSheetFragment }
         }

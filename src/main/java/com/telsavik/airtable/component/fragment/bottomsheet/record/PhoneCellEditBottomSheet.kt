@@ -79,8 +79,8 @@ class PhoneCellEditBottomSheet : GenericDetailViewRendererCellEditBottomSheet() 
                 ?: PhoneCellEditBottomSheet().apply {
                     // A fresh Bundle replaces any arguments, so none are merged.
                     Bundle().apply {
-                        putParcelable("record_details", recordDetails)
-                        putBoolean("is_faster_cell_edit", true)
+                        putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
+                        putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                         arguments = this
                     }
                     show(supportFragmentManager, TAG)

@@ -85,8 +85,8 @@ class SingleLineTextCellEditBottomSheet : GenericDetailViewRendererCellEditBotto
             return supportFragmentManager.findFragmentByTag(TAG) as? RecordCellEditBottomSheetFragment
                 ?: SingleLineTextCellEditBottomSheet().apply {
                     arguments = Bundle().apply {
-                        putParcelable("record_details", recordDetails)
-                        putBoolean("is_faster_cell_edit", true)
+                        putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
+                        putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                     }
                 }.also { it.show(supportFragmentManager, TAG) }
         }

@@ -35,8 +35,8 @@ class DateCellEditBottomSheet : RecordCellEditBottomSheetFragment(), DateCellEdi
                     // Arguments are set before show() so they are in place when the fragment is
                     // created and restored.
                     arguments = Bundle().apply {
-                        putParcelable("record_details", recordDetails)
-                        putBoolean("is_faster_cell_edit", true)
+                        putParcelable(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_RECORD_DETAILS, recordDetails)
+                        putBoolean(RecordCellEditBottomSheetFragment.ARGUMENT_KEY_IS_FASTER_CELL_EDIT, true)
                     }
                     show(supportFragmentManager, TAG)
                 }
