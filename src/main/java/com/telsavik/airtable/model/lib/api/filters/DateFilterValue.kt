@@ -12,7 +12,7 @@ private const val ONE_YEAR = 1L
 /**
  * Along with the 23:59:59 constants, this marks the last nanosecond of a day.
  */
-private const val LAST_NANO_SECOND_OF_HOUR = 999999999
+private const val LAST_NANO_SECOND_OF_SECOND = 999999999
 
 private const val LAST_SECOND_OF_MINUTE = 59
 private const val LAST_MINUTE_OF_HOUR = 59
@@ -145,7 +145,7 @@ sealed class DateFilterValue {
                     .withHour(LAST_HOUR_OF_DAY)
                     .withMinute(LAST_MINUTE_OF_HOUR)
                     .withSecond(LAST_SECOND_OF_MINUTE)
-                    .withNano(LAST_NANO_SECOND_OF_HOUR)
+                    .withNano(LAST_NANO_SECOND_OF_SECOND)
 
                 Pair(startOfWeek, endOfWeek)
             }
@@ -165,7 +165,7 @@ sealed class DateFilterValue {
                     .withHour(LAST_HOUR_OF_DAY)
                     .withMinute(LAST_MINUTE_OF_HOUR)
                     .withSecond(LAST_SECOND_OF_MINUTE)
-                    .withNano(LAST_NANO_SECOND_OF_HOUR)
+                    .withNano(LAST_NANO_SECOND_OF_SECOND)
 
                 Pair(startOfMonth, endOfMonth)
             }
@@ -185,7 +185,7 @@ sealed class DateFilterValue {
                     .withHour(LAST_HOUR_OF_DAY)
                     .withMinute(LAST_MINUTE_OF_HOUR)
                     .withSecond(LAST_SECOND_OF_MINUTE)
-                    .withNano(LAST_NANO_SECOND_OF_HOUR)
+                    .withNano(LAST_NANO_SECOND_OF_SECOND)
 
                 Pair(startOfYear, endOfYear)
             }
