@@ -114,3 +114,8 @@ object MobileProtect {
         CrashHelper.callback = EMPTY_SUSPENDABLE_CALLBACK
     }
 }
+
+/**
+ * Name of the first-run flag.
+ */
+internal const val IS_FIRST_RUN = "isFirstRun"

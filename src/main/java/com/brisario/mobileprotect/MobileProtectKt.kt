@@ -1,8 +1,0 @@
-@file:JvmName("MobileProtectKt")
-
-package com.brisario.mobileprotect
-
-/**
- * Name of the first-run flag.
- */
-internal const val IS_FIRST_RUN = "isFirstRun"
