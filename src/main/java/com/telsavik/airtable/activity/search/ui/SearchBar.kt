@@ -132,3 +132,8 @@ class SearchBar @JvmOverloads constructor(
 		}
 	}
 }
+
+/**
+ * Milliseconds to wait before asking for the soft keyboard in focusTextView.
+ */
+internal const val KEYBOARD_OPEN_DELAY = 200L
