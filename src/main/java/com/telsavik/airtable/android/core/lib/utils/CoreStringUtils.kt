@@ -1,5 +1,3 @@
-@file:JvmName("CoreStringUtilsKt")
-
 package com.telsavik.airtable.android.core.lib.utils
 
 import java.util.Locale
