@@ -4,6 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 
 object AirtableTooltipDefaults {
@@ -22,3 +23,10 @@ object AirtableTooltipDefaults {
             color = Color.Unspecified,
         )
 }
+
+/**
+ * Shared by the tooltip shape and caret size in AirtableTooltipDefaults.
+ */
+internal val TooltipCornerRadius = 4.dp
+internal val TooltipTipWidth = 10.dp
+internal val TooltipTipHeight = 5.dp
