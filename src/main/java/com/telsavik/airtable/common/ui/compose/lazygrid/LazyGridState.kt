@@ -2,9 +2,11 @@ package com.telsavik.airtable.common.ui.compose.lazygrid
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.exponentialDecay
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -87,4 +89,20 @@ class LazyGridState(
         coerceAtLeast(lower ?: Float.NEGATIVE_INFINITY).coerceAtMost(upper ?: Float.POSITIVE_INFINITY)
 
     data class Translate(val x: Float, val y: Float, val maxX: Float, val maxY: Float)
+}
+
+/**
+ * Create and remember the default [LazyGridState].
+ *
+ * @param positionToOffset maps the grid position to a scroll offset; defaults to [Offset.Zero]
+ */
+@Composable
+fun rememberLazyGridState(
+    positionToOffset: (LazyGridPositionProvider) -> Offset = { Offset.Zero },
+): LazyGridState {
+    // Remember has no keys, so a later positionToOffset lambda is ignored and the first one is
+    // kept for the state's lifetime.
+    return remember {
+        LazyGridState(positionToOffset)
+    }
 }
