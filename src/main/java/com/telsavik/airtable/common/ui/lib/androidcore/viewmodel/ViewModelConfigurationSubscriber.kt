@@ -15,3 +15,10 @@ interface ViewModelConfigurationSubscriber<T> {
     @Composable
     fun Subscribe(configuration: T)
 }
+
+/**
+ * Returns a fresh subscriber with no configuration yet; configStream emits nothing until one is
+ * set.
+ */
+fun <T : Any> ViewModelConfigurationSubscriber(): ViewModelConfigurationSubscriber<T> =
+    ViewModelConfigurationSubscriberPlugin<T>()
