@@ -81,3 +81,8 @@ class CommentMentionsAdapter(
 
     override fun getDataItemViewType(position: Int): Int = MENTION_SUGGESTION_VIEW_TYPE
 }
+
+/**
+ * Every suggestion row uses this single view type.
+ */
+internal const val MENTION_SUGGESTION_VIEW_TYPE = 1
