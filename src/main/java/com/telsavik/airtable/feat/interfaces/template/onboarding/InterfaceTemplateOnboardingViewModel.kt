@@ -6,6 +6,10 @@ import com.telsavik.airtable.android.core.lib.interfaces.ExceptionLogger
 import com.telsavik.airtable.core.lib.basevalues.ExploreApplicationId
 import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.SkipReason
 import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step
+import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step.PICK_COLOR
+import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step.PICK_ICON
+import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step.PICK_NAME
+import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Step.PICK_VISUALIZATIONS
 import com.telsavik.airtable.feat.interfaces.template.onboarding.InterfaceTemplateOnboardingState.Visualization
 import com.telsavik.airtable.libcouroutine.combine
 import com.telsavik.airtable.metrics.loggers.OnboardingEventLogger
@@ -228,4 +232,23 @@ class InterfaceTemplateOnboardingViewModel @Inject constructor(
             showRetryDialog = DEFAULT_SHOW_RETRY_DIALOG,
         )
     }
+}
+
+// The last step maps to itself.
+internal fun Step.nextStep() = when (this) {
+    // This when must stay exhaustive over Step. A new entry has to be placed in both orderings,
+    // and the view model relies on only the last step mapping to itself.
+    PICK_NAME -> PICK_ICON
+    PICK_ICON -> PICK_COLOR
+    PICK_COLOR -> PICK_VISUALIZATIONS
+    PICK_VISUALIZATIONS -> this
+}
+
+// The first step maps to itself.
+internal fun Step.previousStep() = when (this) {
+    PICK_NAME -> this
+    // Must mirror nextStep, or back and forward navigation will stop being inverses.
+    PICK_ICON -> PICK_NAME
+    PICK_COLOR -> PICK_ICON
+    PICK_VISUALIZATIONS -> PICK_COLOR
 }
