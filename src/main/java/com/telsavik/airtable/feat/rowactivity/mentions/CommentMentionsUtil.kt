@@ -1,5 +1,3 @@
-@file:JvmName("CommentMentionsUtilKt")
-
 package com.telsavik.airtable.feat.rowactivity.mentions
 
 import android.text.SpannableStringBuilder
