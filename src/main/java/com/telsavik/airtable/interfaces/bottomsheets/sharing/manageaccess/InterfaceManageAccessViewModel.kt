@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.android.core.lib.ui.stateInWrappedUnderBaseUiStates
 import com.telsavik.airtable.core.lib.basevalues.AirtableModelId
+import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.UserId
 import com.telsavik.airtable.interfaces.bottomsheets.sharing.InterfacesSharingScreenNavArgs
@@ -18,6 +19,8 @@ import com.telsavik.airtable.lib.repositories.errors.GenericHttpErrorPublisher
 import com.telsavik.airtable.lib.repositories.pagebundles.PageBundleRepository
 import com.telsavik.airtable.model.adapter.modeladapters.toApiModel
 import com.telsavik.airtable.model.lib.api.PermissionLevel
+import com.telsavik.airtable.model.lib.interfaces.PageBundle
+import com.telsavik.airtable.model.lib.interfaces.hasAnyPagePublished
 import com.telsavik.airtable.model.lib.permissions.RestrictedLicense
 import com.telsavik.airtable.model.lib.permissions.RestrictedLicenseState
 import com.telsavik.airtable.usersession.UserSessionRepository
@@ -27,10 +30,13 @@ import com.telsavik.http.models.interfaces.sharing.ApiExistingIndividualCollabor
 import com.telsavik.http.models.interfaces.sharing.ApiInviteEntrypoint
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -190,4 +196,18 @@ class InterfaceManageAccessViewModel @Inject constructor(
             .firstOrNull()
             ?.map { it.metadata.id } ?: emptyList()
     }
+}
+
+// Skips empty emissions and keeps only the page bundles that have at least one published page.
+internal fun PageBundleRepository.streamPageBundles(
+    applicationId: ApplicationId
+): Flow<List<PageBundle>> {
+    // The null, null, false arguments are passed as they stand. Because empty lists are dropped
+    // before filtering, a non-empty list whose bundles have no published pages still emits an
+    // empty list.
+    return streamPageBundlesByApplicationId(applicationId, null, null, false)
+        .filter { it.isNotEmpty() }
+        .map { pageBundles ->
+            pageBundles.filter { pageBundle -> pageBundle.data.hasAnyPagePublished() }
+        }
 }
