@@ -1,5 +1,3 @@
-@file:JvmName("DrillDownButtonKt")
-
 package com.telsavik.airtable.interfaces.lib.compose.ui.button
 
 import androidx.compose.foundation.background
