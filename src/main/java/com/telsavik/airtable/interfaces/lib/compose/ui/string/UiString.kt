@@ -11,3 +11,13 @@ interface UiString {
     @Composable
     fun getString(): String
 }
+
+/**
+ * The receiver must be a string resource id, not an arbitrary number.
+ */
+fun Int.asUiString(): UiString {
+    return ResourceString(this)
+}
+fun String.asUiString(): UiString {
+    return LiteralString(this)
+}
