@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -47,3 +48,10 @@ class ColumnIdNavType(
 		return encodeForRoute(stringSerializer.toRouteString(value))
 	}
 }
+
+/**
+ * Shared instance that serializes ColumnId route arguments as Parcelables.
+ */
+val columnIdNavType = ColumnIdNavType(
+	DefaultParcelableNavTypeSerializer(ColumnId::class.java)
+)
