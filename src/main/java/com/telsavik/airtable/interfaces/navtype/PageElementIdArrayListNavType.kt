@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -54,3 +55,10 @@ class PageElementIdArrayListNavType(
 		return savedStateHandle.get(key)
 	}
 }
+
+/**
+ * Shared instance used for PageElementId list route arguments.
+ */
+val pageElementIdArrayListNavType = PageElementIdArrayListNavType(
+	DefaultParcelableNavTypeSerializer(LayoutNodeId.PageElementId::class.java)
+)
