@@ -3,6 +3,7 @@ package com.telsavik.airtable.interfaces.navtype
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.interfaces.navigation.destinations.typeserializers.RowIdNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -80,3 +81,9 @@ class RowIdNavType(
         return next?.value
     }
 }
+
+/**
+ * This is a shared instance backed by the custom RowIdNavTypeSerializer.
+ */
+val rowIdNavType =
+    RowIdNavType(stringSerializer = RowIdNavTypeSerializer())
