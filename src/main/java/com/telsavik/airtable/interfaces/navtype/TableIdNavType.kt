@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.TableId
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -48,3 +49,10 @@ class TableIdNavType(
         return savedStateHandle.get<TableId>(key)?.stringValue?.let { TableId(it) }
     }
 }
+
+/**
+ * Shared instance using the default Parcelable serializer for TableId.
+ */
+val tableIdNavType = TableIdNavType(
+    DefaultParcelableNavTypeSerializer(TableId::class.java)
+)
