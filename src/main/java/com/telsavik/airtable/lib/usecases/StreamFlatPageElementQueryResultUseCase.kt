@@ -7,8 +7,10 @@ import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
+import com.telsavik.airtable.core.lib.basevalues.ViewId
 import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.core.lib.columntypes.ColumnTypeProviderFactory
+import com.telsavik.airtable.core.lib.columntypes.ComposableDetailViewRenderer
 import com.telsavik.airtable.lib.repositories.RowUnitRepository
 import com.telsavik.airtable.lib.repositories.applications.ApplicationRepository
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
@@ -21,6 +23,7 @@ import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
 import com.telsavik.airtable.model.lib.interfaces.levels.ColorConfig
 import com.telsavik.airtable.model.lib.interfaces.levels.Level
 import com.telsavik.airtable.model.lib.query.QueryModel
+import com.telsavik.airtable.usersession.OnCellValueSetCallback
 import com.telsavik.http.models.interfaces.ApiPagesContext
 import com.telsavik.http.models.interfaces.ApiPagesContextReadMode
 import com.telsavik.http.models.query.ApiPageElementQuery
@@ -33,6 +36,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
+import provider.base.DetailRendererConfiguration
 
 /**
  * Streams query results for a resolved (flat) page element query. It builds a [com.telsavik.http.models.query.ApiQuerySpec] by passing
@@ -219,3 +223,49 @@ class StreamFlatPageElementQueryResultUseCase @Inject constructor(
         }
     }
 }
+
+/**
+ * Null when the column is absent from columnDataById, is NotFound, or its renderer has no card
+ * element renderer.
+ */
+fun QueryResult.Success.getCardRenderer(rowData: QueryResult.Success.RowData, columnId: ColumnId): ComposableDetailViewRenderer.CardElementRenderer? {
+    return this.getComposableDetailViewRenderer(rowData, columnId)
+        ?.cardElementRenderer
+}
+
+fun QueryResult.Success.getComposableDetailViewRenderer(rowData: QueryResult.Success.RowData, columnId: ColumnId): ComposableDetailViewRenderer? {
+    return this.columnDataById[columnId]
+        ?.let { columnData ->
+            getComposableDetailViewRenderer(rowId = rowData.rowId, columnData = columnData)
+        }
+}
+
+/**
+ * The renderer is built read-only: updates go to an empty callback and the view id is empty, since
+ * no view backs this row.
+ */
+fun QueryResult.Success.getComposableDetailViewRenderer(rowId: RowId, columnData: QueryResult.Success.ColumnData): ComposableDetailViewRenderer? =
+    when(columnData) {
+        is QueryResult.Success.ColumnData.Default ->
+            columnData.columnTypeProvider.getComposableDetailViewRenderer(
+                DetailRendererConfiguration(
+                    column = columnData.column,
+                    callback = OnCellValueSetCallback.empty,
+                    appBlanket = appBlanket,
+                    tableIdToRowUnit = tableIdToRowUnit,
+                    applicationId = applicationId,
+                    tableId = tableId,
+                    viewId = ViewId.Empty,
+                    rowId = rowId,
+                    columnId = columnData.columnId,
+                )
+            )
+        is QueryResult.Success.ColumnData.NotFound ->
+            null
+    }
+
+/**
+ * Null for NotFound, so callers need not match on the sealed type themselves.
+ */
+fun QueryResult.Success.ColumnData.column(): Column? =
+    (this as? QueryResult.Success.ColumnData.Default)?.column
