@@ -55,3 +55,12 @@ interface SearchTermDao : BaseDao {
         """)
     suspend fun deleteOldSearchQueries(viewId: AirtableModelId)
 }
+
+/**
+ * Mirrors LIMIT 5 in streamMostRecentSearchTerms.
+ */
+private const val MAX_SEARCH_QUERIES_RETURNED = 5
+/**
+ * Mirrors LIMIT 10 in deleteOldSearchQueries.
+ */
+private const val MAX_SEARCH_QUERIES_SAVED = 10
