@@ -1,5 +1,7 @@
 package com.telsavik.airtable.model.lib.interfaces
 
+import com.telsavik.airtable.core.lib.basevalues.PageId
+
 /**
  * Page order follows pageMetadataList; an empty list means no pages.
  */
@@ -10,3 +12,21 @@ data class PageBundleData(
     val pageMetadataList: List<PageMetadata>,
     val isExternalCollaboratorRedactionEnabled: Boolean?,
 )
+
+fun PageBundleData.hasAnyPagePublished(): Boolean {
+    return this.pageMetadataList.any { it.isPublished }
+}
+
+/**
+ * Unlike hasAnyPagePublished, pages that are not Entry metadata are ignored.
+ */
+fun PageBundleData.hasAnyPageEntryPublished(): Boolean {
+    return this.pageMetadataList.any { it.isPublished && it is PageMetadata.Entry }
+}
+
+/**
+ * Returns the first match in list order, or null when none is published.
+ */
+fun PageBundleData.getFirstPublishedEntryPageId(): PageId? {
+    return this.pageMetadataList.firstOrNull { it.isPublished && it is PageMetadata.Entry }?.id
+}
