@@ -3,6 +3,8 @@ package com.telsavik.airtable.model.lib.interfaces
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.PageLayoutSlotElementId
 import com.telsavik.airtable.model.lib.interfaces.constrainedlayout.PageLayoutSlotType
+import com.telsavik.airtable.model.lib.interfaces.constrainedlayout.toAppModel
+import com.telsavik.http.models.interfaces.ApiPageLayoutSlotElement
 
 /**
  * App-side form of a layout slot element; index is kept as a String, so ordering between siblings
@@ -14,4 +16,16 @@ data class SlotElement(
   val index: String,
   val parentId: LayoutNodeId.PageElementId,
   val slotType: PageLayoutSlotType,
+)
+
+/**
+ * Copies every field straight across; only slotType is converted, through the constrainedlayout
+ * toAppModel mapping.
+ */
+fun ApiPageLayoutSlotElement.toAppModel() = SlotElement(
+  id = id,
+  elementId = elementId,
+  index = index,
+  parentId = parentId,
+  slotType = slotType.toAppModel(),
 )
