@@ -1,5 +1,3 @@
-@file:JvmName("TableDataManagerKt")
-
 package com.telsavik.airtable.model.api
 
 /**
