@@ -35,3 +35,11 @@ interface DateUtils {
     fun formatTimeFromDateObject(date: Date?, opts: ColumnTypeOptions?): String
     fun convertJsonToGmtDateObject(jsonString: String?): Date?
 }
+
+// These dates are in UTC: from 1000-01-01T00:00:00 to 9999-12-31T23:59:59.
+const val MIN_DATE_MILLIS = -30610224000000L
+/**
+ * The earliest and latest values in milliseconds since the epoch, inclusive and in UTC:
+ * 1000-01-01T00:00:00 and 9999-12-31T23:59:59.
+ */
+const val MAX_DATE_MILLIS = 253402300799000L
