@@ -1,6 +1,7 @@
 package com.telsavik.airtable.type.provider.renderer.compose.detail.multipleattachments
 
 import com.telsavik.airtable.core.lib.basevalues.AttachmentId
+import com.telsavik.airtable.upload.PendingAttachment
 
 data class MultipleAttachmentsDetailViewState(
     val previewState: IMultipleAttachmentsPreviewState,
@@ -34,4 +35,17 @@ data class MultipleAttachmentsDetailViewState(
     val showUploadingFilesBar: Boolean = uploadingAttachmentPreviews.isNotEmpty()
 
     val attachmentUploadErrorCount = uploadState.pendingUploadState.uploadErrorCount
+}
+
+/**
+ * Without an image URI the preview shows a placeholder; with one it loads from the URI string.
+ */
+fun PendingAttachment.toUiUploadingAttachmentPreview(): UiUploadingAttachmentPreview {
+    return UiUploadingAttachmentPreview(
+        label = fileName,
+        mimeType = mimeType,
+        attachmentId = attachmentId,
+        loadMethod = imageUri?.let { UiAttachmentPreview.LoadMethod.SignedUrl(it.toString()) } ?: UiAttachmentPreview.LoadMethod.Placeholder,
+        percentUploaded = percentUploaded.toFloat(),
+    )
 }
