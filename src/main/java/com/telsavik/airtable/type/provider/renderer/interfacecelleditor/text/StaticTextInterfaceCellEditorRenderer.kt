@@ -1,5 +1,6 @@
 package com.telsavik.airtable.type.provider.renderer.interfacecelleditor.text
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -8,10 +9,15 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telsavik.airtable.android.core.lib.ui.BaseUiState
+import com.telsavik.airtable.common.ui.compose.component.inputfield.text.SelectableLinkifyText
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.InterfaceCellEditorRenderer
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
+import com.telsavik.airtable.interfaces.lib.compose.ui.celleditor.WithCellEditorFieldHeader
 import com.telsavik.airtable.model.lib.interfaces.PageElement
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.LoadableCellEditor
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.minCellEditorContentHeight
 import provider.base.ColumnTypeConfig
 
 /**
@@ -50,5 +56,50 @@ object StaticTextInterfaceCellEditorRenderer : InterfaceCellEditorRenderer {
         // screen.
         val uiState by viewModel.uiStates.collectAsStateWithLifecycle()
         RenderStaticTextCellEditorUiState(uiState, modifier)
+    }
+}
+
+@Composable
+internal fun RenderStaticTextCellEditorUiState(
+    state: BaseUiState<TextOnlyCellEditorUiState>,
+    modifier: Modifier
+) {
+    // LoadableCellEditor handles non-loaded states; the lambda runs only with a loaded
+    // TextOnlyCellEditorUiState.
+    LoadableCellEditor(
+        modifier,
+        state,
+    ) { uiState ->
+        RenderLoadedUiState(
+            uiState,
+            Modifier
+        )
+    }
+}
+
+@Composable
+private fun RenderLoadedUiState(
+    uiState: TextOnlyCellEditorUiState,
+    modifier: Modifier
+) {
+    WithCellEditorFieldHeader(
+        uiState.headerText,
+        false,
+        false,
+        uiState.description,
+        uiState.appBlanket,
+        modifier
+    ) {
+        // Width fills the header and height never drops below the shared cell editor minimum, even
+        // for empty text.
+        SelectableLinkifyText(
+            uiState.getDisplayString(),
+            uiState.fieldEditLevel,
+            Modifier
+                .fillMaxWidth()
+                .minCellEditorContentHeight(),
+            uiState.useBorderLessStyle,
+            uiState.getTextStyle()
+        )
     }
 }
