@@ -56,3 +56,11 @@ public interface AirtableHttpClient :
         public const val PARAM_REQUEST_ID: String = "requestId"
     }
 }
+
+/**
+ * Factory function named like the interface so call sites read like a constructor while the
+ * implementation type stays hidden.
+ */
+public fun AirtableHttpClient(
+    httpClientCore: CoreAirtableHttpClient
+): AirtableHttpClient = AirtableHttpClientImpl(httpClientCore)
