@@ -1,5 +1,3 @@
-@file:JvmName("BottomSheetContainerKt")
-
 package com.telsavik.airtable.common.ui.compose.component.bottomsheet
 
 import androidx.compose.foundation.layout.Arrangement
