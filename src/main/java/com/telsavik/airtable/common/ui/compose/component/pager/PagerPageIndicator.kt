@@ -1,5 +1,3 @@
-@file:JvmName("PagerPageIndicatorKt")
-
 package com.telsavik.airtable.common.ui.compose.component.pager
 
 import androidx.compose.foundation.background
