@@ -1,6 +1,7 @@
 package com.telsavik.airtable.common.ui.compose.semantics
 
 import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.telsavik.airtable.core.lib.basevalues.RowId
 
 /**
@@ -13,3 +14,8 @@ object AirtableSemanticsProperties {
      */
     val rowId: SemanticsPropertyKey<RowId> = SemanticsPropertyKey("airtableRowId")
 }
+
+/**
+ * The id of the row an element belongs to, exposed through semantics.
+ */
+var SemanticsPropertyReceiver.rowId: RowId by AirtableSemanticsProperties.rowId
