@@ -264,3 +264,11 @@ class KanbanDragDropManager(
 
     fun canChangeStacks() = dragDropConfig.canChangeStacks
 }
+
+/**
+ * Default until updateDragDropAbility runs: no dragging of any kind.
+ */
+internal val NO_DRAG_ALLOWED_CONFIG = KanbanDragDropConfig(
+    canReorderInStack = false,
+    canChangeStacks = false
+)
