@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telsavik.airtable.feat.rowactivity
 
 import android.app.Dialog
@@ -7,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.BottomSheetDefaults
 import com.telsavik.airtable.common.ui.utils.DipUtils
 import com.telsavik.airtable.feat.rowactivity.databinding.FragmentEmojiPickerBottomSheetBinding
 import com.telsavik.airtable.model.lib.rowactivity.Emoji
@@ -89,3 +92,10 @@ internal class EmojiPickerBottomSheetFragment : Hilt_EmojiPickerBottomSheetFragm
 		}
 	}
 }
+
+internal const val COLUMN_WIDTH_DP = 42
+
+/**
+ * Same max width as the Material 3 bottom sheet, in dp.
+ */
+internal val MAX_SHEET_WIDTH_DP = BottomSheetDefaults.SheetMaxWidth.value.toInt()
