@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.layout
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.EndUserControlSavedStateKeys
 import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlOptions
 import com.telsavik.airtable.interfaces.lib.compose.ui.querycontainers.endusercontrols.EndUserControlSortState
@@ -19,3 +21,8 @@ data class EndUserControlsContext(
     val updateCallbacks: EndUserControlUpdateDelegate,
     val actionButtons: List<PageElement.Button>,
 )
+
+/**
+ * Defaults to null, so readers must handle the case where no provider sets a context.
+ */
+val LocalEndUserControlsContext = compositionLocalOf<EndUserControlsContext?> { null }
