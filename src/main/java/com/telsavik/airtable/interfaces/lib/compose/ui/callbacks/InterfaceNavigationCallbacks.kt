@@ -1,5 +1,7 @@
 package com.telsavik.airtable.interfaces.lib.compose.ui.callbacks
 
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
 import com.telsavik.airtable.core.lib.basevalues.PageElementOutputId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.model.lib.interfaces.QueryContainerSources
@@ -137,3 +139,9 @@ interface InterfaceNavigationCallbacks : InterfaceActivityCallbacks {
      */
     fun openSharingBottomSheet(applicationId: String)
 }
+
+/**
+ * Provides the [InterfaceNavigationCallbacks] for the current composition; fails if none was provided.
+ */
+val LocalInterfaceNavigationCallbacks: ProvidableCompositionLocal<InterfaceNavigationCallbacks> =
+    compositionLocalOf<InterfaceNavigationCallbacks> { error("No InterfaceNavigationCallbacks provided") }
