@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.http.models.interfaces.forms.ApiForeignCellPrefill
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -50,3 +51,8 @@ class ApiForeignCellPrefillNavType(
             )
     }
 }
+
+/**
+ * The serializer is built for ApiForeignCellPrefill, matching the cast in parseValue.
+ */
+val apiForeignCellPrefillNavType = ApiForeignCellPrefillNavType(DefaultParcelableNavTypeSerializer(ApiForeignCellPrefill::class.java))
