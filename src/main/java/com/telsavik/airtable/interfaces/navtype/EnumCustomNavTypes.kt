@@ -1,5 +1,3 @@
-@file:JvmName("EnumCustomNavTypesKt")
-
 package com.telsavik.airtable.interfaces.navtype
 
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
