@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -85,3 +86,10 @@ class PageElementIdNavType(
         return next?.value
     }
 }
+
+/**
+ * This is a shared instance that serializes PageElementId as a Parcelable with the library's
+ * default parcelable serializer.
+ */
+val pageElementIdNavType =
+    PageElementIdNavType(stringSerializer = DefaultParcelableNavTypeSerializer(LayoutNodeId.PageElementId::class.java))
