@@ -61,3 +61,12 @@ class RowIdOutputsWrapperNavType(
     private fun toByteArray(value: RowIdOutputsWrapper): ByteArray =
         serializer.toByteArray(value)
 }
+
+/**
+ * This is a shared instance that uses the kotlinx.serialization serializer generated for
+ * RowIdOutputsWrapper.
+ */
+val rowIdOutputsWrapperNavType =
+    RowIdOutputsWrapperNavType(
+        serializer = DefaultKtxSerializableNavTypeSerializer(RowIdOutputsWrapper.serializer())
+    )
