@@ -1,5 +1,6 @@
 package com.telsavik.airtable.lib.repositories.workspaces
 
+import com.telsavik.airtable.model.lib.api.Workspace
 import com.telsavik.http.models.homescreen.fordisplay.ApiWorkspaceForDisplay
 
 /**
@@ -11,4 +12,15 @@ sealed interface ForDisplayWorkspaceDelegate {
      * Upserts workspaces for display into the core repository
      */
     fun addOrApplyForDisplayModels(forDisplayModels: Collection<ApiWorkspaceForDisplay>)
+}
+
+/**
+ * The workspace's application ids come from visibleApplicationOrder, so they keep its order.
+ */
+internal fun ApiWorkspaceForDisplay.toWorkspace(): Workspace {
+    return Workspace(
+        id = id,
+        name = name,
+        visibleApplicationOrder = visibleApplicationOrder,
+    )
 }
