@@ -89,3 +89,10 @@ enum class InternalUserId(val id: String) {
 	 */
 	AI_USER_ID("usrAISERVICE00000"),
 }
+
+/**
+ * Exact, case-sensitive match against AI_USER_ID only; other internal ids return false.
+ */
+fun isAiUser(userId: String): Boolean {
+	return InternalUserId.AI_USER_ID.id == userId
+}
