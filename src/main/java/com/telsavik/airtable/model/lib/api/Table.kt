@@ -36,3 +36,8 @@ public data class Table(
     val typedId: TableId
         inline get() = id.assertModelIdType()
 }
+
+/**
+ * Returns this as a [Table], or null if it is another kind of table.
+ */
+fun AbstractTable.table(): Table? = this as? Table
