@@ -15,3 +15,14 @@ sealed interface RowPageElementEmbeddedFormButton {
 
 	data object Unknown : RowPageElementEmbeddedFormButton
 }
+
+/**
+ * Returns pageId only when the button is enabled, otherwise null, so callers get no target.
+ */
+fun RowPageElementEmbeddedFormButton.CreateRow.pageIdIfEnabled(): PageId? {
+	return if (isEnabled) {
+		pageId
+	} else {
+		null
+	}
+}
