@@ -1,1 +1,0 @@
-package com.telsavik.http.lib.client.params
