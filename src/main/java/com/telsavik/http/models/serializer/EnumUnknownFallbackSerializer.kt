@@ -2,6 +2,7 @@ package com.telsavik.http.models.serializer
 
 import kotlin.enums.EnumEntries
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -40,3 +41,17 @@ abstract class EnumUnknownFallbackSerializer<T : Enum<T>>(
         return revLookup[value] ?: defaultValue
     }
 }
+
+/**
+ * The annotation is read through reflection on the constant's Java field.
+ */
+private fun <T : Enum<T>> Enum<T>.serialName(): String? =
+    this::class.java.getField(this.name).getAnnotation(SerialName::class.java)?.value
+
+/**
+ * Returns the [SerialName] of this enum constant, or [fallback] when it has none.
+ */
+fun <T : Enum<T>> Enum<T>.serialNameWithFallback(
+    fallback: (Enum<T>) -> String = { this.name }
+): String =
+    serialName() ?: fallback(this)
