@@ -1,5 +1,7 @@
 package com.telsavik.airtable.activity
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,6 +22,7 @@ import com.telsavik.airtable.lib.repositories.pagebundles.LocalPageBundleReposit
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
 import com.telsavik.airtable.lib.repositories.undo.SubstantialUndoableActionRepository
 import com.telsavik.airtable.lib.repositories.workspaces.WorkspaceRepository
+import com.telsavik.airtable.lib.usecases.ApplicationScaffoldingErrorMessage
 import com.telsavik.airtable.lib.usecases.CreateEmptyTableUseCase
 import com.telsavik.airtable.metrics.core.EventData
 import com.telsavik.airtable.metrics.loggers.ApplicationEventLogger
@@ -289,4 +292,20 @@ class ApplicationActivity : Hilt_ApplicationActivity() {
             )
         }
     }
+}
+
+/**
+ * Shows a dialog built from the error's title and body resources. The callback runs only when OK
+ * is pressed, and it does nothing by default.
+ */
+fun showApplicationScaffoldingError(
+    activity: Activity,
+    error: ApplicationScaffoldingErrorMessage,
+    callback: () -> Unit = {},
+) {
+    AlertDialog.Builder(activity)
+        .setTitle(activity.getString(error.errorMessageTitleResId))
+        .setMessage(activity.getString(error.errorMessageBodyResId))
+        .setPositiveButton(R.string.dialog_ok) { _, _ -> callback() }
+        .show()
 }
