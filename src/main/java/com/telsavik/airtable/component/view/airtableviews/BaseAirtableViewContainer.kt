@@ -21,3 +21,8 @@ interface BaseAirtableViewContainer : SearchListener {
      */
     fun refreshData(resetScroll: Boolean = true)
 }
+
+/**
+ * Delay in milliseconds, 300 ms, used to hold back search queries.
+ */
+const val SEARCH_QUERY_DELAY_MS = 300L
