@@ -2,6 +2,7 @@ package com.telsavik.airtable.component.view.airtableviews.kanban.dragdrop
 
 import android.view.DragEvent
 import android.view.View
+import android.view.animation.Interpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.telsavik.airtable.R
@@ -301,3 +302,16 @@ class KanbanOnDragListener(
         return ceilScrollDistance
     }
 }
+
+/**
+ * Time over which the drag scroll speed ramps up to its full value.
+ */
+internal const val DRAG_SCROLL_ACCELERATION_LIMIT_TIME_MS = 2000
+
+/**
+ * Quintic ease-in: stays small until its input nears 1, e.g. 0.5 maps to 1/32.
+ */
+internal val dragScrollInterpolator =
+    Interpolator { t ->
+        t * t * t * t * t
+    }
