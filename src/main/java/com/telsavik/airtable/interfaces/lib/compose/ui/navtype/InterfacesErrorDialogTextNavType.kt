@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.interfaces.lib.compose.ui.dialog.InterfacesErrorDialogText
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -41,3 +42,13 @@ class InterfacesErrorDialogTextNavType(
 		return savedStateHandle.get(key)
 	}
 }
+
+/**
+ * Shared instance built on the library's parcelable serializer for InterfacesErrorDialogText.
+ */
+val interfacesErrorDialogTextNavType =
+	InterfacesErrorDialogTextNavType(
+		DefaultParcelableNavTypeSerializer(
+			InterfacesErrorDialogText::class.java
+		)
+	)
