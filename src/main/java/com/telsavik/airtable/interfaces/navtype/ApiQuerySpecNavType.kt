@@ -54,3 +54,8 @@ class ApiQuerySpecNavType(
         return serializer.toByteArray(this)
     }
 }
+
+/**
+ * One shared instance built from the generated kotlinx serializer for ApiQuerySpec.
+ */
+val apiQuerySpecNavType = ApiQuerySpecNavType(DefaultKtxSerializableNavTypeSerializer(ApiQuerySpec.serializer()))
