@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.serializable.DefaultSerializableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 import java.io.Serializable
 import java.time.LocalDate
@@ -39,3 +40,8 @@ class LocalDateNavType(
         return savedStateHandle.get<LocalDate>(key)
     }
 }
+
+/**
+ * LocalDate values travel through the default Serializable serializer.
+ */
+val localDateNavType = LocalDateNavType(DefaultSerializableNavTypeSerializer())
