@@ -3,6 +3,7 @@ package com.telsavik.airtable.interfaces.navtype
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.PageId
+import com.telsavik.airtable.interfaces.navigation.destinations.typeserializers.PageIdNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -81,3 +82,9 @@ class PageIdNavType(
         return next?.value
     }
 }
+
+/**
+ * This is a shared instance backed by the custom PageIdNavTypeSerializer.
+ */
+val pageIdNavType =
+    PageIdNavType(stringSerializer = PageIdNavTypeSerializer())
