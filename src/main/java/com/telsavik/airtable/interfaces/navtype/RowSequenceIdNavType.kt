@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceId
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -47,3 +48,10 @@ class RowSequenceIdNavType(
         return savedStateHandle.get<RowSequenceId>(key)
     }
 }
+
+/**
+ * Shared instance using the library's default Parcelable serializer for RowSequenceId.
+ */
+val rowSequenceIdNavType = RowSequenceIdNavType(
+    DefaultParcelableNavTypeSerializer(RowSequenceId::class.java)
+)
