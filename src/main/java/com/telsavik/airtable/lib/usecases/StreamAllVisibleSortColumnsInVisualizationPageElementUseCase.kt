@@ -7,6 +7,7 @@ import com.telsavik.airtable.core.lib.basevalues.assertModelIdType
 import com.telsavik.airtable.lib.repositories.columns.ColumnRepository
 import com.telsavik.airtable.lib.repositories.tables.TableRepository
 import com.telsavik.airtable.model.lib.api.Column
+import com.telsavik.airtable.model.lib.api.ColumnType
 import com.telsavik.airtable.model.lib.api.Table
 import com.telsavik.airtable.model.lib.interfaces.PageElement
 import com.telsavik.airtable.model.lib.interfaces.levels.LeafLevelConfig
@@ -143,4 +144,20 @@ class StreamAllVisibleSortColumnsInVisualizationPageElementUseCase @Inject const
 			allOrderedDisplayColumnIds
 		}
 	}
+}
+
+private val PREFIX_FIELD_ALLOWED_TYPES = listOf(
+	ColumnType.CHECKBOX,
+	ColumnType.SELECT,
+	ColumnType.COLLABORATOR,
+)
+
+/**
+ * A null column is never valid; a column also qualifies when its result type is an allowed type.
+ */
+internal fun Column?.isColumnTypeValidForPrefixField(): Boolean {
+	if (this == null) return false
+
+	val resultType = typeOptions?.resultType
+	return type in PREFIX_FIELD_ALLOWED_TYPES || (resultType != null && resultType in PREFIX_FIELD_ALLOWED_TYPES) == true
 }
