@@ -1,6 +1,7 @@
 package com.telsavik.airtable.model.api
 
 import com.telsavik.airtable.corelib.annotations.AutoDeserialized
+import com.telsavik.airtable.corelib.routing.AirtableElementUtils
 
 data class SortConfig(
     @AutoDeserialized
@@ -13,4 +14,16 @@ data class SortConfig(
      * disables it even with shouldAutoSort true.
      */
     fun willApplyAutoSort() = shouldAutoSort && !sortSet.isNullOrEmpty()
+}
+
+/**
+ * Creates a fresh sort on the column with direction true and a newly generated id, so repeated
+ * calls never share an id.
+ */
+fun generateNewSort(columnId: String): Sort {
+    return Sort(
+        id = AirtableElementUtils.generateSortId(),
+        ascending = true,
+        columnId = columnId,
+    )
 }
