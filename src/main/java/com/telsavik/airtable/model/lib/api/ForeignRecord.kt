@@ -3,6 +3,9 @@ package com.telsavik.airtable.model.lib.api
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.telsavik.http.models.ApiForeignRecord
+import com.telsavik.http.models.common.valueOrNull
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -44,3 +47,12 @@ data class ForeignRecord(
             }
     }
 }
+
+/**
+ * A display name that the API leaves without a value maps to null rather than failing.
+ */
+fun ApiForeignRecord.WithForeignRowId.toAppModel() =
+    ForeignRecord(
+        foreignRowId = foreignRowId.value,
+        foreignRowDisplayName = foreignRowDisplayName.valueOrNull()
+    )
