@@ -1,6 +1,7 @@
 package com.telsavik.airtable.model.lib.api
 
 import com.telsavik.airtable.model.lib.R
+import com.telsavik.airtable.model.lib.api.SelectItemColor.*
 
 /**
  * Colors for select choices, each with its serialized API name, background color resource and
@@ -97,4 +98,20 @@ enum class SelectItemColor(
 		// "grey" spellings are normalized to "gray" before lookup
 		fun fromString(serializedName: String?): SelectItemColor = bySerializedName[serializedName?.replace("grey", "gray")] ?: UNKNOWN
 	}
+}
+
+fun SelectItemColor.getMediumColor(): SelectItemColor = when (this) {
+	// Maps every shade of a hue to its medium shade, so callers get one consistent tint per hue.
+	BLUE_DARK, BLUE, BLUE_DARKER, BLUE_MEDIUM -> BLUE_MEDIUM
+	CYAN_DARK, CYAN, CYAN_DARKER, CYAN_MEDIUM -> CYAN_MEDIUM
+	TEAL_DARK, TEAL, TEAL_DARKER, TEAL_MEDIUM -> TEAL_MEDIUM
+	GREEN_DARK, GREEN, GREEN_DARKER, GREEN_MEDIUM -> GREEN_MEDIUM
+	YELLOW_DARK, YELLOW, YELLOW_DARKER, YELLOW_MEDIUM -> YELLOW_MEDIUM
+	ORANGE_DARK, ORANGE, ORANGE_DARKER, ORANGE_MEDIUM -> ORANGE_MEDIUM
+	RED_DARK, RED, RED_DARKER, RED_MEDIUM -> RED_MEDIUM
+	PINK_DARK, PINK, PINK_DARKER, PINK_MEDIUM -> PINK_MEDIUM
+	PURPLE_DARK, PURPLE, PURPLE_DARKER, PURPLE_MEDIUM -> PURPLE_MEDIUM
+	GRAY_DARK, GRAY, GRAY_DARKER, GRAY_MEDIUM -> GRAY_MEDIUM
+	// UNKNOWN falls back to gray, matching its gray background.
+	UNKNOWN -> GRAY_MEDIUM
 }
