@@ -9,3 +9,14 @@ import kotlinx.serialization.Serializable
 data class UserLockInfo(
     val userId: String,
 )
+
+/**
+ * Null or empty input gives an empty set; duplicate user ids collapse.
+ */
+fun List<UserLockInfo>?.toStringSet(): Set<String> {
+    return if (!isNullOrEmpty()) {
+        map { it.userId }.toSet()
+    } else {
+        emptySet()
+    }
+}
