@@ -33,3 +33,8 @@ interface ForeignKeyJsonConversionDelegate {
      */
     fun removeForeignRecordItemFromForeignKeyArray(jsonArray: JsonArray, item: JsonElement): JsonArray
 }
+
+/**
+ * True if any record lacks a foreign row id; an empty list never has dangling records.
+ */
+fun List<ApiForeignRecord>.hasDanglingRecords(): Boolean = any { it !is ApiForeignRecord.WithForeignRowId }
