@@ -1,8 +1,12 @@
 package com.telsavik.airtable.common.ui.compose.component.inputfield
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
@@ -52,4 +56,25 @@ data class InputFieldRenderState(
 			isFocused && fieldEditLevel.isEditable -> MaterialTheme.colorScheme.primary
 			else -> AirtableTheme.colors.foreground.subtlest
 		}
+}
+
+@Composable
+fun rememberInputFieldRenderState(
+	mutableInteractionSource: MutableInteractionSource,
+	fieldEditLevel: FieldEditLevel,
+	enableTrailingContentOnOnNonEditableStates: Boolean,
+): InputFieldRenderState {
+	// Focus comes from the interaction source, so the state follows focus events on whatever
+	// component shares this source.
+	val isFocused by mutableInteractionSource.collectIsFocusedAsState()
+	// Only fieldEditLevel and isFocused are remember keys, so a change to
+	// enableTrailingContentOnOnNonEditableStates alone keeps the old state until one of those
+	// changes.
+	return remember(fieldEditLevel, isFocused) {
+		InputFieldRenderState(
+			isFocused = isFocused,
+			fieldEditLevel = fieldEditLevel,
+			enableTrailingContentOnOnNonEditableStates = enableTrailingContentOnOnNonEditableStates
+		)
+	}
 }
