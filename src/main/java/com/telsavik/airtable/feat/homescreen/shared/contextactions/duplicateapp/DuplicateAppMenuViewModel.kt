@@ -1,5 +1,7 @@
 package com.telsavik.airtable.feat.homescreen.shared.contextactions.duplicateapp
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
@@ -111,5 +113,18 @@ public class DuplicateAppMenuViewModel @Inject constructor(
 
   public fun setApplicationId(newApplicationId: ApplicationId?) {
     applicationIdToDuplicate.value = newApplicationId
+  }
+}
+
+/**
+ * Keeps the view model's application id in sync with [applicationId].
+ */
+@Composable
+public fun DuplicateAppMenuViewModel.ConfigurationListener(
+  applicationId: ApplicationId,
+) {
+  // Keyed on the id, so the effect reruns and pushes the new value each time the id changes.
+  LaunchedEffect(applicationId) {
+    setApplicationId(applicationId)
   }
 }
