@@ -64,3 +64,12 @@ class QueryContainerSourcesWrapperNavType(
     private fun toByteArray(value: QueryContainerSourcesWrapper): ByteArray =
         serializer.toByteArray(value)
 }
+
+/**
+ * This is a shared instance. It uses the kotlinx.serialization serializer that the library
+ * generates for QueryContainerSourcesWrapper.
+ */
+val queryContainerSourcesWrapperNavType =
+    QueryContainerSourcesWrapperNavType(
+        serializer = DefaultKtxSerializableNavTypeSerializer(QueryContainerSourcesWrapper.serializer())
+    )
