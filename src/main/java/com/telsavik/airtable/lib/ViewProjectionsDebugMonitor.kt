@@ -15,3 +15,8 @@ interface ViewProjectionsDebugMonitor {
      */
     fun disconnect()
 }
+
+/**
+ * Matched as a prefix of the console message text.
+ */
+internal const val MISSING_CELL_STRING = "Attempted to read missing cell"
