@@ -1,5 +1,6 @@
 package com.telsavik.airtable.model.lib.api
 
+import com.telsavik.airtable.core.lib.basevalues.AirtableElementUtils
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -17,4 +18,16 @@ data class SortConfig(
     // sortSet means no sorting.
     return shouldAutoSort && !sortSet.isNullOrEmpty()
   }
+}
+
+/**
+ * Each call mints a fresh sort id, so calling twice for the same column yields two distinct sorts,
+ * both ascending.
+ */
+fun generateNewSort(columnId: String): Sort {
+  return Sort(
+    id = AirtableElementUtils.generateSortId(),
+    ascending = true,
+    columnId = columnId,
+  )
 }
