@@ -9,3 +9,18 @@ public interface WithSyncComponent {
      */
     public fun syncStateManagers(): Set<SyncStateManager>
 }
+
+/**
+ * Subscribes every manager in set order; an empty set does nothing.
+ */
+public fun Set<SyncStateManager>.connectToRealtime() {
+    forEach { stateManager ->
+        stateManager.subscribeToRealTime()
+    }
+}
+
+public fun Set<SyncStateManager>.disconnectFromRealtime() {
+    forEach { stateManager ->
+        stateManager.unsubscribeFromRealTime()
+    }
+}
