@@ -6,10 +6,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.telsavik.airtable.android.core.lib.ui.BaseUiState
 import com.telsavik.airtable.composescope.LocalDefaultViewModelFactoryProvider
 import com.telsavik.airtable.core.lib.columntypes.InterfaceCellEditorRenderer
 import com.telsavik.airtable.interfaces.context.InterfacePageContext
 import com.telsavik.airtable.model.lib.interfaces.PageElement
+import com.telsavik.airtable.type.provider.renderer.interfacecelleditor.LoadableCellEditor
 import io.sentry.compose.SentryModifier.sentryTag
 import provider.base.ColumnTypeConfig
 
@@ -39,4 +41,33 @@ object LookupInterfaceCellEditorRenderer: InterfaceCellEditorRenderer {
         // The sentry tag comes first and the caller's modifier is chained after it, so both apply.
         RenderUiState(uiState.value, Modifier.sentryTag("Content").then(modifier))
     }
+}
+
+@Composable
+internal fun RenderUiState(
+    state: BaseUiState<LookupInterfaceCellEditorUiState>,
+    modifier: Modifier,
+) {
+    // Loading and error states are handled here; the lambda runs only once a loaded state exists.
+    LoadableCellEditor(
+        state = state,
+        modifier = Modifier.sentryTag("RenderUiState").then(modifier),
+    ) {
+        // The caller's modifier is not passed here: it is already applied to the outer editor.
+        RenderLoadedUiState(state = it, modifier = Modifier)
+    }
+}
+
+@Composable
+private fun RenderLoadedUiState(
+    state: LookupInterfaceCellEditorUiState,
+    modifier: Modifier,
+) {
+    // Hands the resolved element and config to the resolved renderer, which draws the actual
+    // editor.
+    state.resultedRenderer.Content(
+        element = state.element,
+        columnTypeConfig = state.columnTypeConfig,
+        modifier = Modifier.sentryTag("RenderLoadedUiState").then(modifier),
+    )
 }
