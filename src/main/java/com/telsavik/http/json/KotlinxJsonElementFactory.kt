@@ -24,3 +24,8 @@ object KotlinxJsonElementFactory {
         }
     }
 }
+
+/**
+ * Shorthand for wrapping any kotlinx element through the factory.
+ */
+fun JsonElement.asAbstract(): AbstractJsonElement<JsonElement> = KotlinxJsonElementFactory.createElement(this)
