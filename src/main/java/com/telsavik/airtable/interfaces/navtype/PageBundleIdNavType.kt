@@ -3,6 +3,7 @@ package com.telsavik.airtable.interfaces.navtype
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.core.lib.basevalues.PageBundleId
+import com.telsavik.airtable.interfaces.navigation.destinations.typeserializers.PageBundleIdNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
@@ -42,3 +43,8 @@ class PageBundleIdNavType(
             encodeForRoute(stringSerializer.toRouteString(value))
     }
 }
+
+/**
+ * Route text is checked with assertModelIdType when parsed.
+ */
+val pageBundleIdNavType = PageBundleIdNavType(PageBundleIdNavTypeSerializer())
