@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.telsavik.airtable.model.lib.interfaces.rowsequence.RowSequenceKey
 import com.ramcosta.composedestinations.navargs.DestinationsNavType
 import com.ramcosta.composedestinations.navargs.DestinationsNavTypeSerializer
+import com.ramcosta.composedestinations.navargs.parcelable.DefaultParcelableNavTypeSerializer
 import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
 
 /**
@@ -49,3 +50,10 @@ class RowSequenceKeyNavType(
         return savedStateHandle.get<RowSequenceKey>(key)
     }
 }
+
+/**
+ * Shared instance using the default Parcelable serializer for RowSequenceKey.
+ */
+val rowSequenceKeyNavType = RowSequenceKeyNavType(
+    DefaultParcelableNavTypeSerializer(RowSequenceKey::class.java)
+)
