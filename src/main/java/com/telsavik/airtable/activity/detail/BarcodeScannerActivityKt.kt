@@ -1,1 +1,0 @@
-package com.telsavik.airtable.activity.detail
