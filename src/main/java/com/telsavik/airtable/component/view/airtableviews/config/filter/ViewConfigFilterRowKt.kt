@@ -1,1 +1,0 @@
-package com.telsavik.airtable.component.view.airtableviews.config.filter
