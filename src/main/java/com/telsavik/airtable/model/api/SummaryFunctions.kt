@@ -1,5 +1,3 @@
-@file:JvmName("SummaryFunctionsKt")
-
 package com.telsavik.airtable.model.api
 
 /**
