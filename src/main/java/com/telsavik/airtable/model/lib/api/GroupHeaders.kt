@@ -1,5 +1,3 @@
-@file:JvmName("GroupHeadersKt")
-
 package com.telsavik.airtable.model.lib.api
 
 /**
