@@ -1,5 +1,3 @@
-@file:JvmName("ForeignKeyJsonConversionDelegateTestFixtureKt")
-
 package com.telsavik.airtable.model.lib.delegates
 
 import kotlinx.serialization.json.Json
