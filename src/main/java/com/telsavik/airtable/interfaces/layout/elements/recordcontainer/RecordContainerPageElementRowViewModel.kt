@@ -202,7 +202,7 @@ class RecordContainerPageElementRowViewModel @Inject constructor(
           page.metadata.hiddenLockedSections,
         ),
         rowCommentFeedScreenNavArgs = pageContent.rowActivityScreenNavArgs,
-        rowCommentCount = commentCount.formatCappedNonZeroCount(99),
+        rowCommentCount = commentCount.formatCappedNonZeroCount(MAX_COMMENT_COUNT_TO_DISPLAY),
       )
     }
   }.stateIn(
