@@ -26,7 +26,7 @@ interface DatabaseModule {
             return Room.databaseBuilder(
                 context,
                 AirtableRoomDatabase::class.java,
-                "app_database"
+                APP_DATABASE_NAME
             ).addMigrations(
                 *airtableRoomDatabaseManualMigrations
             ).build()
