@@ -81,7 +81,7 @@ public abstract class AirtableActivity extends AppCompatActivity implements Acti
         blockRecentsScreenshotIfFlagIsEnabled();
 
         // The listener objects are made once per activity so that the same instances are
-        // registered in onStart and unregistered in onStop; the bus matches them by identity.
+        // later registered and unregistered; the bus matches them by identity.
         mErrorReportingBusEventListener = new Object() {
             /**
              * Handles {@link ClientErrorEvent}s by showing an error dialog.
@@ -109,12 +109,13 @@ public abstract class AirtableActivity extends AppCompatActivity implements Acti
                 // If an activity hears a back out to homescreen event and it isn't the homescreen
                 // just finish it immediately.
                 if (!(AirtableActivity.this instanceof HomescreenActivity)) {
-                    // Every open activity gets this event while it is started, so all screens
-                    // above the homescreen finish together.
+                    // Every activity gets this event from onCreate to onDestroy, so all screens
+                    // above the homescreen finish together, stopped ones on the back stack too.
                     finish();
                 }
             }
         };
+        RoutingEventBus.getInstance().register(mRoutingBusEventListener);
 
         // Built here rather than in onStart so that onStop unregisters the very instance that was
         // registered.
@@ -138,10 +139,9 @@ public abstract class AirtableActivity extends AppCompatActivity implements Acti
         // Lifecycle subscribers are notified before super.onStart.
         mLifecycleSubject.onNext(ActivityEvent.START);
         super.onStart();
-        // Bus listeners and the receiver are active only between onStart and onStop, so dialogs
-        // and navigation never target a stopped activity.
+        // The error listener and the receiver are active only between onStart and onStop, so
+        // dialogs never target a stopped activity.
         ErrorReportingBus.getInstance().register(mErrorReportingBusEventListener);
-        RoutingEventBus.getInstance().register(mRoutingBusEventListener);
         registerReceiver(mNetworkStatusBroadcastReceiver, new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -152,7 +152,6 @@ public abstract class AirtableActivity extends AppCompatActivity implements Acti
         mLifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
         ErrorReportingBus.getInstance().unregister(mErrorReportingBusEventListener);
-        RoutingEventBus.getInstance().unregister(mRoutingBusEventListener);
         // Must pair with the registerReceiver call in onStart, or the system throws for a receiver
         // that isn't registered.
         unregisterReceiver(mNetworkStatusBroadcastReceiver);
@@ -174,6 +173,7 @@ public abstract class AirtableActivity extends AppCompatActivity implements Acti
     protected void onDestroy(){
         mLifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
+        RoutingEventBus.getInstance().unregister(mRoutingBusEventListener);
         AirtableApp app = AirtableApp.getInstance();
         // leak canary
         app.getRefWatcher().watch(this);

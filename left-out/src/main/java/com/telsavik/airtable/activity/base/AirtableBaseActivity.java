@@ -121,6 +121,8 @@ public abstract class AirtableBaseActivity<T extends ActivityInjector> extends A
                 }
             }
         };
+        // Registered until onDestroy, so stopped activities on the back stack finish as well.
+        RoutingEventBus.getInstance().register(mRoutingBusEventListener);
 
         mNetworkStatusBroadcastReceiver = new NetworkStatusBroadcastReceiver();
     }
@@ -135,7 +137,6 @@ public abstract class AirtableBaseActivity<T extends ActivityInjector> extends A
         // network receiver are therefore active only while the activity is visible, and the two
         // bodies must stay paired.
         ErrorReportingBus.getInstance().register(mErrorReportingBusEventListener);
-        RoutingEventBus.getInstance().register(mRoutingBusEventListener);
         registerReceiver(mNetworkStatusBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
@@ -143,7 +144,6 @@ public abstract class AirtableBaseActivity<T extends ActivityInjector> extends A
         lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
         ErrorReportingBus.getInstance().unregister(mErrorReportingBusEventListener);
-        RoutingEventBus.getInstance().unregister(mRoutingBusEventListener);
         unregisterReceiver(mNetworkStatusBroadcastReceiver);
     }
 
@@ -164,6 +164,7 @@ public abstract class AirtableBaseActivity<T extends ActivityInjector> extends A
     @Override protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
+        RoutingEventBus.getInstance().unregister(mRoutingBusEventListener);
         // The destroyed activity is handed to the leak watcher, which expects it to be
         // garbage-collected.
         AirtableApp.getInstance().getRefWatcher().watch(this);
