@@ -27,10 +27,9 @@ public class OnboardingVideoActivity extends Hilt_OnboardingVideoActivity {
     private static final String BUNDLE_IS_FIRST_WATCH_KEY = "is_first_watch_key";
 
     /**
-     * Raw resource URI with the numeric resource id embedded; it must match the packaged video
-     * resource or playback fails.
+     * Raw resource URI scheme; the app's package name and the video's resource id follow it.
      */
-    private static final String VIDEO_RESOURCE_URI = "android.resource://com.telsavik.airtable/2131755009";
+    private static final String VIDEO_RESOURCE_URI_PREFIX = "android.resource://";
     /**
      * Pause points are detected by polling the playback position, so a pause can land up to this
      * many milliseconds after its time.
@@ -82,7 +81,7 @@ public class OnboardingVideoActivity extends Hilt_OnboardingVideoActivity {
 
         mVideoView = findViewById(R.id.video_view);
 
-        Uri resourceUri = Uri.parse(VIDEO_RESOURCE_URI);
+        Uri resourceUri = Uri.parse(VIDEO_RESOURCE_URI_PREFIX + getPackageName() + "/" + R.raw.overview_video);
         mVideoView.setVideoURI(resourceUri);
         mVideoView.setMediaController(null);
 
