@@ -77,9 +77,10 @@ public class SyncedEditText extends NoUnderlineEditText {
                             for (CommentMentionSpan span : spans) {
                                 String mentionId = span.getMentionId();
                                 if (mentionId == null) {
-                                    // A mention without an id gets a new one here, so every
-                                    // mention sent to the server carries an id.
+                                    // A mention without an id gets a new one here, kept on
+                                    // the span, so every edit sends the mention with the same id.
                                     mentionId = AirtableElementUtils.generateMentionId();
+                                    span.setMentionId(mentionId);
                                 }
                                 mentionedUsers.add(new MentionUserWithIndices(
                                         span.getCollaboratorInfo(),

@@ -31,7 +31,7 @@ import com.telsavik.airtable.model.lib.api.AppBlanketUserGroupInfo
  */
 class CommentMentionSpan(
     override val collaboratorInfo: AppBlanketCollaboratorInfo,
-    val mentionId: String?,
+    var mentionId: String?,
     verticalPadding: Int,
     horizontalPadding: Int,
     cornerRadius: Float,
