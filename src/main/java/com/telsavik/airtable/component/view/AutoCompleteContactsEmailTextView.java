@@ -47,8 +47,12 @@ public class AutoCompleteContactsEmailTextView extends AppCompatAutoCompleteText
       // Empty text does not trigger a query.
       if (!TextUtils.isEmpty(mSearchString)) {
         SimpleCursorAdapter adapter = (SimpleCursorAdapter) AutoCompleteContactsEmailTextView.this.getAdapter();
-        // Runs the query synchronously on the calling thread, despite the method's name.
-        adapter.runQueryOnBackgroundThread(mSearchString);
+        // Runs the query synchronously on the calling thread, despite the method's name. The
+        // adapter's filter runs its own query for the suggestions, so this cursor is closed here.
+        Cursor cursor = adapter.runQueryOnBackgroundThread(mSearchString);
+        if (cursor != null) {
+          cursor.close();
+        }
       }
     }
 
