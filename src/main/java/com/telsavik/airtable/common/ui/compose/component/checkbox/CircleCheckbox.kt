@@ -62,12 +62,11 @@ fun CircleCheckbox(
         )
     } else {
         // Unchecked state draws a quiet outline on a transparent background, and the glyph takes
-        // the same quiet tint. It uses the same content description resource as the checked
-        // branch.
+        // the same quiet tint.
         CircledIcon(
             iconRes = iconRes,
             tint = AirtableTheme.colors.quietest,
-            contentDescriptionRes = R.string.content_description_checked,
+            contentDescriptionRes = R.string.content_description_not_checked,
             iconSize = iconSize,
             clickable = clickable,
             onClick = onClick,
