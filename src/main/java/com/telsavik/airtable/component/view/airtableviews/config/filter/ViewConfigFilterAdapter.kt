@@ -257,8 +257,9 @@ internal class ViewConfigFilterAdapter(
     if (parentFilterId == null) {
       filterViewData.add(filterViewDatum)
       // After adding, size equals the new entry's adapter position (index size - 1 plus the
-      // header).
-      notifyItemInserted(filterViewData.size)
+      // header). A first entry brings the top header back, so the action header after it is new
+      // too.
+      notifyItemRangeInserted(filterViewData.size, if (emptyFilterList) 2 else 1)
       scrollToIndex(itemCount - 1)
     } else {
       val parentGroupIndex = filterViewData.indexOfFirst { it.id == parentFilterId }
@@ -308,6 +309,11 @@ internal class ViewConfigFilterAdapter(
       // The group itself is already removed, so its descendants now start at filterIndex.
       val childFirstNonChildIndex = getFirstNonChildIndex(filterIndex, deletedFilter.level)
       filterViewData.subList(filterIndex, childFirstNonChildIndex).clear()
+      if (filterViewData.isEmpty()) {
+        // The group and its descendants were the whole list: the same full refresh as above.
+        notifyDataSetChanged()
+        return
+      }
       notifyItemRangeRemoved(filterIndex + 1, childFirstNonChildIndex - filterIndex + 1)
     } else {
       notifyItemRemoved(filterIndex + 1)
