@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class CellContextType(val serializedValue: String) {
   /**
-   * The SerialName and serializedValue are kept separately and are not always equal.
+   * The SerialName and serializedValue are kept separately.
    */
   @SerialName("gridRead")
   GRID_READ("gridRead"),
@@ -20,12 +20,8 @@ enum class CellContextType(val serializedValue: String) {
   @SerialName("gridGroupHeader")
   GRID_GROUP_HEADER("gridGroupHeader"),
 
-  /**
-   * The SerialName is detailView but serializedValue is detailEdit, so the two paths emit
-   * different strings.
-   */
   @SerialName("detailView")
-  DETAIL_VIEW("detailEdit"),
+  DETAIL_VIEW("detailView"),
 
   @SerialName("kanbanGroupHeader")
   KANBAN_GROUP_HEADER("kanbanGroupHeader"),
