@@ -45,7 +45,7 @@ public fun FeatureFlagDataProvider.getInterfaceFeatureFlags(): InterfaceFeatureF
             UserFeatureFlag.ANDROID_SECTION_VISIBILITY,
         ),
         isAdvancedAiFieldsEnabled = isUserFeatureEnabled(
-            UserFeatureFlag.ANDROID_INTERFACE_AI_GENERATE,
+            UserFeatureFlag.ANDROID_ADVANCED_AI_FIELDS,
         ),
     )
 }
