@@ -156,12 +156,12 @@ internal class CalendarPageElementViewStateBuilder @Inject constructor(
       )
     } else if (querySpec.filters?.filterSet?.isNotEmpty() == true) {
       CalendarPageElementState.Empty(
-        message = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
+        message = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
         rowUnit = rowUnit,
       )
     } else {
       CalendarPageElementState.Empty(
-        message = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
+        message = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
         rowUnit = rowUnit,
       )
     }
