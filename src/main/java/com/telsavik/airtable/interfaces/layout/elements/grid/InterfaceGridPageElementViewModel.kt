@@ -394,13 +394,13 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
             // result falls through to the last branch.
             querySpec.filters?.filterSet?.isNotEmpty() == true -> {
                 GridPageElementState.Empty(
-                    message = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
+                    message = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
                     rowUnit = rowUnit,
                 )
             }
             else -> {
                 GridPageElementState.Empty(
-                    message = RowUnitStringsResource.INTERFACE_ALL_RECORDS_FILTERED,
+                    message = RowUnitStringsResource.INTERFACES_NO_RECORDS_PRESENT,
                     rowUnit = rowUnit,
                 )
             }
