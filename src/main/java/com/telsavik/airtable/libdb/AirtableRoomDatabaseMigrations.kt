@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
  */
 private val Migration1To2 = Migration(1, 2) { database ->
 	database.execSQL("""DROP TABLE IF EXISTS `RecentlyOpenedRowEntity`""")
-	database.execSQL("""CREATE TABLE IF NOT EXISTS `RecentlyOpenedRowEntity` (`rowId` TEXT NOT NULL, `tableId` TEXT NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`rowId`))""")
+	database.execSQL("""CREATE TABLE IF NOT EXISTS `RecentlyOpenedRowEntity` (`rowId` TEXT NOT NULL, `viewId` TEXT NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`rowId`))""")
 }
 
 /**
