@@ -31,7 +31,7 @@ import kotlinx.serialization.modules.plus
  */
 val jsonInstance = Json {
     val commonSerializersModule = SerializersModule {
-        RowUnit.serializer().fallback(RowUnit.RECORD)
+        contextual(RowUnit::class, RowUnit.serializer().fallback(RowUnit.RECORD))
     }
 
     // Unknown keys are skipped instead of failing, so server fields the models lack do not break
