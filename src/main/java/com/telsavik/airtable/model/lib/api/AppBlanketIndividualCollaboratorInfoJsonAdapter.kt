@@ -8,8 +8,8 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Every listed field is nullable and optional. The constructor also has a Map parameter that has
- * no JSON name here.
+ * Every listed field is nullable and optional. The constructor also has a Map parameter and an
+ * isExternal Boolean parameter that have no JSON name here.
  */
 public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
   moshi: Moshi,
@@ -121,16 +121,18 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       var constructorRef = this.constructorRef
       if (constructorRef == null) {
-        // The eighth parameter is the Map property, which this adapter never reads.
+        // The eighth parameter is the Map property and the ninth is isExternal, which this adapter
+        // never reads.
         constructorRef =
             AppBlanketIndividualCollaboratorInfo::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             PermissionLevel::class.java, AppBlanketUserState::class.java, Map::class.java,
-            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+            Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
+            Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
-      // The Map argument is passed as null and its mask bit 7 is still set, so that parameter
-      // takes its declared default.
+      // The Map and isExternal arguments are passed as null and their mask bits 7 and 8 are still
+      // set, so those parameters take their declared defaults.
       constructorRef.newInstance(
         id,
         firstName,
@@ -139,6 +141,7 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
         profilePicUrl,
         permissionLevel,
         appBlanketUserState,
+        null,
         null,
         mask0, null)
     }
