@@ -17,8 +17,9 @@ public class ModelBridgeApplicationJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ModelBridgeApplication>() {
   /**
-   * The index of each name is the branch number in fromJson and the bit position in mask0: name k
-   * clears bit 1 shl k, so visibleTableOrder, index 12, clears 0x1000.
+   * The index of each name is the branch number in fromJson. Name k clears bit 1 shl k in mask0
+   * up to color; from icon on it clears bit 1 shl (k + 1), since bit 6 is the constructor's
+   * enterpriseColorId, which has no name here, so visibleTableOrder, index 12, clears 0x2000.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "workspaceId",
       "billingPlan", "description", "color", "icon", "multiUseInvites", "workspaceRestrictions",
@@ -125,45 +126,46 @@ public class ModelBridgeApplicationJsonAdapter(
         }
         6 -> {
           icon = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0x40.inv()
+          mask0 = mask0 and 0x80.inv()
         }
         7 -> {
           // A null list is rejected; an empty array is accepted and passed through as an empty
           // list.
           multiUseInvites = listOfMultiUseInviteAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("multiUseInvites", "multiUseInvites", reader)
-          mask0 = mask0 and 0x80.inv()
+          mask0 = mask0 and 0x100.inv()
         }
         8 -> {
           // Nullable properties keep an explicit null and still clear their bit, so a null sent by
           // the server overrides any default.
           workspaceRestrictions = nullableAllWorkspaceRestrictionsAdapter.fromJson(reader)
-          mask0 = mask0 and 0x100.inv()
+          mask0 = mask0 and 0x200.inv()
         }
         9 -> {
           enterpriseAccountId = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0x200.inv()
+          mask0 = mask0 and 0x400.inv()
         }
         10 -> {
           collaborators = mutableListOfModelBridgeCollaboratorAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("collaborators", "collaborators", reader)
-          mask0 = mask0 and 0x400.inv()
+          mask0 = mask0 and 0x800.inv()
         }
         11 -> {
           appBlanket = nullableAppBlanketAdapter.fromJson(reader)
-          mask0 = mask0 and 0x800.inv()
+          mask0 = mask0 and 0x1000.inv()
         }
         12 -> {
           visibleTableOrder = mutableListOfStringAdapter.fromJson(reader) ?:
               throw Util.unexpectedNull("visibleTableOrder", "visibleTableOrder", reader)
-          mask0 = mask0 and 0x1000.inv()
+          mask0 = mask0 and 0x2000.inv()
         }
       }
     }
     reader.endObject()
-    // Equals all bits set except the low thirteen, meaning all thirteen names were present; only
-    // then are the non-null assertions below known to hold.
-    if (mask0 == 0xffffe000.toInt()) {
+    // Equals all bits set except the low fourteen other than bit 6 (enterpriseColorId, never read),
+    // meaning all thirteen names were present; only then are the non-null assertions below known
+    // to hold.
+    if (mask0 == 0xffffc040.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ModelBridgeApplication(
         id = id!!,
@@ -186,13 +188,13 @@ public class ModelBridgeApplicationJsonAdapter(
     val localConstructor: Constructor<ModelBridgeApplication> = this.constructorRef
         ?: ModelBridgeApplication::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, BillingPlan::class.java, String::class.java,
-            String::class.java, String::class.java, List::class.java,
+            String::class.java, String::class.java, String::class.java, List::class.java,
             AllWorkspaceRestrictions::class.java, String::class.java, List::class.java,
             AppBlanket::class.java, List::class.java, Integer.TYPE,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Properties never read are passed as null with their bit set, so the constructor replaces
     // them with defaults. For example, if only id and name were read, mask0 is 0xfffffffc and the
-    // other eleven use their defaults.
+    // other twelve use their defaults.
     return localConstructor.newInstance(
       id,
       name,
@@ -200,6 +202,7 @@ public class ModelBridgeApplicationJsonAdapter(
       billingPlan,
       description,
       color,
+      null,
       icon,
       multiUseInvites,
       workspaceRestrictions,
