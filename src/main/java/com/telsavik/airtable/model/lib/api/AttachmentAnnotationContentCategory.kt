@@ -1,5 +1,6 @@
 package com.telsavik.airtable.model.lib.api
 
+import com.squareup.moshi.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -8,9 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class AttachmentAnnotationContentCategory {
+    @Json(name = "image")
     @SerialName("image")
     IMAGE,
 
+    @Json(name = "video")
     @SerialName("video")
     VIDEO,
 }
