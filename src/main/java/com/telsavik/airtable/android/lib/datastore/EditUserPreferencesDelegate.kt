@@ -18,7 +18,7 @@ interface EditUserPreferencesDelegate {
     /**
      * The update sees the current value, which may be null if the key was never set.
      */
-    suspend fun <T> updateValue(key: Preferences.Key<T>, update: (T) -> T)
+    suspend fun <T> updateValue(key: Preferences.Key<T>, update: (T?) -> T)
 
     suspend fun <T> deleteValue(key: Preferences.Key<T>)
 

@@ -30,12 +30,11 @@ class EditUserPreferencesPlugin @Inject constructor(
         }
     }
 
-    override suspend fun <T> updateValue(key: Preferences.Key<T>, update: (T) -> T) {
+    override suspend fun <T> updateValue(key: Preferences.Key<T>, update: (T?) -> T) {
         dataStore.edit { preferences ->
             val currentValue = preferences[key]
-            // An unset key passes null to update even when T is non-null, so update must cope with
-            // null.
-            preferences[key] = update(currentValue as T)
+            // An unset key passes null to update.
+            preferences[key] = update(currentValue)
         }
     }
 
