@@ -167,10 +167,8 @@ class TableViewsPlugin @Inject constructor(
 			val firstSupportedView = viewsById.values.firstOrNull { view ->
 				view?.isViewableOnMobile() == true
 			}
-			// Nothing is emitted while no view can be shown on mobile
-			if (firstSupportedView != null) {
-				emit(firstSupportedView)
-			}
+			// Null is emitted while no view can be shown on mobile
+			emit(firstSupportedView)
 		}
 	}
 }
