@@ -40,15 +40,15 @@ internal class LocalPageRepositoryImpl(
       }
 
   /**
-   * Emits only when the element exists and matches type.
+   * Emits null when the element is missing from the page or does not match type.
    */
   override fun <T> streamPageElementById(
     type: Class<T>,
     applicationId: ApplicationId,
     pageId: PageId,
     pageElementId: LayoutNodeId.PageElementId,
-  ): Flow<T> = streamPageElementsByIds(type, applicationId, pageId, listOf(pageElementId))
-    .mapNotNull { elements -> elements.firstOrNull() }
+  ): Flow<T?> = streamPageElementsByIds(type, applicationId, pageId, listOf(pageElementId))
+    .map { elements -> elements.firstOrNull() }
 
   override fun <T> streamPageElementsByIds(
     type: Class<T>,
