@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import standin.StandIn
+import standin.Store
 
 /** A base's interface against the service: opened from home's recent list, its page bundle and pages listed, a page opened; its sharing sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +109,16 @@ class InterfacesTest {
         val names = (StandIn.store.records("tables").getValue("tblTasks000000001")["rows"] as List<Map<String, Map<String, Any?>>>).map { it.getValue("cellValuesByColumnId")["fldTaskName000001"] }
         assertTrue(idleUntil { shows(screen, "Book launch venue") && screenTexts(screen.window.decorView).filter { it in names } == names.filter { "launch" in it as String } })
         screen.screenshot("interface-list-searched")
+    }
+
+    @Test
+    fun anEmptyListSaysItHasNoRecords() {
+        // The Tasks table emptied in the store: the Task list's grid, whose query has no filter, reads no rows.
+        val screen = openTaskList { (records("tables").getValue("tblTasks000000001")["rows"] as MutableList<*>).clear() }
+        // Its empty state says there are none ("No %1$s", interfaces_no_records_present, with the record unit's plural
+        // placeholder as RowUnitStringsMapper gives it), not that all are filtered out ("All the records are filtered out").
+        assertTrue(shows(screen, "No the records"))
+        screen.screenshot("interface-list-empty")
     }
 
     @Test
@@ -203,9 +214,9 @@ class InterfacesTest {
     }
 }
 
-/** Home, signed in, and its Recent list's "Launch dashboard" tapped (what the row runs); the screen the app rests on. */
-private fun launchDashboard(): Activity {
-    StandIn.start()
+/** Home, signed in (the store changed by [prepare] first), and its Recent list's "Launch dashboard" tapped (what the row runs); the screen the app rests on. */
+private fun launchDashboard(prepare: Store.() -> Unit = {}): Activity {
+    StandIn.start().prepare()
     val home = signedInHome()
     val fragment = (home as FragmentActivity).supportFragmentManager.fragments
         .flatMap { listOf(it) + it.childFragmentManager.fragments }.first { it is HomescreenHomeFragment }
@@ -214,13 +225,19 @@ private fun launchDashboard(): Activity {
     return followActivities(home, restMillis = 2000)
 }
 
-/** The Task list page (a query container over Tasks whose grid is its one view), opened from the Launch dashboard; the screen it shows. */
-private fun taskList(): Activity {
+/** The Task list page (a query container over Tasks whose grid is its one view), opened from the Launch dashboard; the screen it shows with its tasks. */
+private fun taskList(prepare: Store.() -> Unit = {}): Activity {
+    val screen = openTaskList(prepare)
+    assertTrue(shows(screen, "Book launch venue"))
+    return screen
+}
+
+/** The Task list page tapped on the Launch dashboard (the store changed by [prepare] first); the screen, whatever its grid shows. */
+private fun openTaskList(prepare: Store.() -> Unit = {}): Activity {
     Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    val screen = launchDashboard()
+    val screen = launchDashboard(prepare)
     assertTrue(shows(screen, "Task list"))
     clickCompose("Task list")
-    assertTrue(shows(screen, "Book launch venue"))
     return screen
 }
 
