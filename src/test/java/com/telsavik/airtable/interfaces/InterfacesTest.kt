@@ -122,6 +122,19 @@ class InterfacesTest {
     }
 
     @Test
+    fun aListsUncheckedBoxIsDescribedAsNotChecked() {
+        // The Task list's grid shows the Done checkbox too (next to the name, so on screen); four of the five tasks are not done.
+        val screen = taskList {
+            @Suppress("UNCHECKED_CAST")
+            val columns = map("pages", "pagLaunchList0005", "publishedLayout", "elementById", "pelListGrid000005")["visibleColumnIds"] as MutableList<Any?>
+            columns.add(1, "fldTaskDone000011")
+        }
+        // An undone task's box is read out as not checked.
+        drawnUntil { "Not checked" in screen.composeTexts() }
+        screen.screenshot("interface-list-checkboxes")
+    }
+
+    @Test
     fun pageButtonsOpenTheirUrlAndPage() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         StandIn.start()
