@@ -225,6 +225,22 @@ class InterfacesTest {
         drawnUntil { shares.none { (it as Map<*, *>)["userId"] == "usrCarla000000003" } }
         screen.screenshot("interface-manage-access")
     }
+
+    @Test
+    fun manageAccessListsCollaboratorsWhenNoPageIsAnEntryPage() {
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        // Every page of the base's interface a record (row) page: no page bundle has a published entry page to name as the pages context.
+        StandIn.start().records("pages").values.filter { it["applicationId"] == "appLaunch00000001" }.forEach { it["tableId"] = "tblTasks000000001" }
+        val home = signedInHome()
+        sharing = Robolectric.buildActivity(InterfaceActivity::class.java, InterfaceActivity.getIntent(home, IntentKey.Interface.Sharing(ApplicationId("appLaunch00000001")))).setup()
+        val screen = followActivities(sharing!!.get(), restMillis = 2000)
+        ShadowChoreographer.setPaused(true) // frames at their times
+        drawnUntil { "Manage access" in screen.composeTexts() }
+        clickCompose("Manage access")
+        // The sharing info is read without a pages context, and Carla, who holds the interface, is listed.
+        drawnUntil { "Manage access for carla@example.com" in screen.composeTexts() }
+        screen.screenshot("interface-manage-access-no-entry-page")
+    }
 }
 
 /** Home, signed in (the store changed by [prepare] first), and its Recent list's "Launch dashboard" tapped (what the row runs); the screen the app rests on. */
