@@ -1,8 +1,11 @@
 package com.telsavik.airtable.libdb
 
 import android.app.Application
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.core.lib.basevalues.ViewId
+import com.telsavik.airtable.libdb.search.RecentlyOpenedRowEntity
 import com.telsavik.airtable.libdb.search.SearchTermEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -40,5 +43,21 @@ class SearchTermDaoTest {
 
         DatabaseModule.provideBaseDaos(DatabaseModule.provideRecentlyOpenedRowDao(database), dao).forEach { it.onLogout() }
         assertEquals(emptyList<SearchTermEntity>(), dao.streamMostRecentSearchTerms(otherView).first())
+    }
+
+    @Test
+    fun aVersionOneDatabaseOpensAfterTheUpgradeAndKeepsRecentRowsByView() = runBlocking {
+        // The app's database file as version 1 left it: the search terms as they still are, the recent rows as 1 -> 2 drops them.
+        val context: Context = ApplicationProvider.getApplicationContext()
+        context.openOrCreateDatabase("app_database", Context.MODE_PRIVATE, null).apply {
+            execSQL("CREATE TABLE `SearchTermEntity` (`viewId` TEXT NOT NULL, `searchTerm` TEXT NOT NULL, `created` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+            execSQL("CREATE TABLE `RecentlyOpenedRowEntity` (`rowId` TEXT NOT NULL, `created` INTEGER NOT NULL, PRIMARY KEY(`rowId`))")
+            version = 1
+            close()
+        }
+        // The app's database opens it through the migrations to 4; a row opened in a view is then found by that view.
+        val recentRows = DatabaseModule.provideRecentlyOpenedRowDao(DatabaseModule.provideAppDatabase(context))
+        recentRows.insert(RecentlyOpenedRowEntity(RowId("recAAAAAAAAAAAAAA"), view, created = 1))
+        assertEquals(listOf("recAAAAAAAAAAAAAA"), recentRows.streamRecentlyOpenedRowsByViewId(view).first().map { it.rowId.stringValue })
     }
 }
