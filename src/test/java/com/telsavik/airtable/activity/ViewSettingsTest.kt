@@ -125,6 +125,32 @@ class ViewSettingsTest {
     }
 
     @Test
+    fun aFirstConditionAddedToAViewWithNoFiltersIsNotifiedWithItsHeader() {
+        StandIn.start()
+        // The grid without its seed condition: its filter sheet holds only the actions, with no header above the conditions.
+        ((gridView()["filterConfig"] as Map<*, *>)["filterSet"] as MutableList<*>).clear()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        val sheet = openSheet(base, R.id.filter, R.string.filter_fragment_title)
+        val adapter = sheet.findViewById<RecyclerView>(R.id.bottom_sheet_recycler_view).adapter!!
+        assertTrue(idleUntil { adapter.itemCount == 3 })
+        // At each insertion or removal, the item count that the list's notifications add up to, next to the one the list holds.
+        var notified = adapter.itemCount
+        val counts = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { notified = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { notified += itemCount; counts += notified to adapter.itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { notified -= itemCount; counts += notified to adapter.itemCount }
+        })
+        // "Add condition" brings the condition and the header above it: the list is told of both.
+        tap(find(sheet, "Add condition")!!)
+        followActivities(base, restMillis = 1500)
+        assertTrue(idleUntil { ((gridView()["filterConfig"] as Map<*, *>)["filterSet"] as List<*>).size == 1 })
+        assertTrue(counts.isNotEmpty())
+        assertEquals(counts.map { it.second }, counts.map { it.first })
+        base.screenshot("view-settings-first-filter")
+    }
+
+    @Test
     fun aConditionsFieldAndOperatorChangedOrTheConditionRemovedInTheFilterSheetChangeTheViewOnTheService() {
         StandIn.start()
         val base = openBase("appLaunch00000001") as FragmentActivity
