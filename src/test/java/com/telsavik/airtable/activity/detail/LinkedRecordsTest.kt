@@ -5,6 +5,7 @@ package com.telsavik.airtable.activity.detail
 import android.app.Activity
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -50,9 +51,10 @@ private fun closeRecord() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Opens the task "Write press release" (linked to Chloe Martin) from its base and scrolls its fields down to the link field. */
-private fun openLinkField(): Activity {
+/** Opens the task "Write press release" (linked to Chloe Martin) from its base (its store changed by [change] first) and scrolls its fields down to the link field. */
+private fun openLinkField(change: () -> Unit = {}): Activity {
     StandIn.start()
+    change()
     val base = openBase("appLaunch00000001")
     val key = IntentKey.RecordDetail(ApplicationId("appLaunch00000001"), TableId("tblTasks000000001"), ViewId("viwTasksGrid00001"), RowId("recTask0000000002"))
     recordScreen = Robolectric.buildActivity(RecordDetailV2Activity::class.java, RecordDetailV2Activity.getIntent(base, key)).setup()
@@ -66,6 +68,10 @@ private fun openLinkField(): Activity {
     }
     return record
 }
+
+/** The texts of [node] and of the nodes within it. */
+private fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
 /** A record's link field links a row of the other table (created from a name typed in its sheet's search, or picked) and unlinks one, on both sides on the service. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,5 +124,15 @@ class LinkedRecordsTest {
         drawnUntil { owners().map { it["foreignRowId"] } == listOf("recPerson00000001") && "Chloe Martin" !in record.composeTexts() }
         assertTrue(tasksOf("recPerson00000003")!!.none { it["foreignRowId"] == "recTask0000000002" })
         record.screenshot("linked-picked-unlinked")
+    }
+
+    @Test
+    fun aCardOfATableWithNoViewTheAppShowsTakesTheTablesFields() {
+        // People's only view is a form, which the app does not show: Chloe Martin's card takes the table's fields in its own order.
+        val record = openLinkField { (StandIn.store.records("tables")["tblPeople00000002"]!!["views"] as List<MutableMap<String, Any?>>).single()["type"] = "form" }
+        val card = { record.composeNodes().firstOrNull { "Chloe Martin" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+            ?.let { name -> generateSequence(name) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } } }
+        drawnUntil { card()?.let { "chloe@example.com" in texts(it) } == true }
+        record.screenshot("linked-card-no-mobile-view")
     }
 }
