@@ -30,6 +30,11 @@ import com.telsavik.airtable.core.lib.basevalues.PageBundleId
 import com.telsavik.airtable.core.lib.basevalues.PageId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.airtable.followActivities
+import com.telsavik.airtable.model.lib.featureflag.ApplicationFeatureFlag
+import com.telsavik.airtable.model.lib.featureflag.FeatureFlagDataProvider
+import com.telsavik.airtable.model.lib.featureflag.GlobalFeatureFlag
+import com.telsavik.airtable.model.lib.featureflag.UserFeatureFlag
+import com.telsavik.airtable.model.lib.featureflag.getInterfaceFeatureFlags
 import com.telsavik.airtable.navigation.core.PageNavigationOrigin
 import com.telsavik.airtable.screenshot
 import com.telsavik.airtable.tap
@@ -240,6 +245,18 @@ class InterfacesTest {
         // The sharing info is read without a pages context, and Carla, who holds the interface, is listed.
         drawnUntil { "Manage access for carla@example.com" in screen.composeTexts() }
         screen.screenshot("interface-manage-access-no-entry-page")
+    }
+
+    @Test
+    fun advancedAiFieldsFollowTheirOwnFlag() {
+        // Only the user's advanced AI fields flag on: the interface's flags say advanced AI fields are enabled.
+        val flags = object : FeatureFlagDataProvider {
+            override fun isUserFeatureEnabled(featureFlag: UserFeatureFlag, logExposure: Boolean) = featureFlag == UserFeatureFlag.ANDROID_ADVANCED_AI_FIELDS
+            override fun isGlobalFeatureFlagEnabled(featureFlag: GlobalFeatureFlag) = false
+            override fun isApplicationFeatureEnabled(featureFlag: ApplicationFeatureFlag, applicationId: String?) = false
+            override fun areApplicationFeaturesEnabled(applicationId: String?, vararg featureFlags: ApplicationFeatureFlag) = false
+        }
+        assertTrue(flags.getInterfaceFeatureFlags().isAdvancedAiFieldsEnabled)
     }
 }
 
