@@ -120,9 +120,8 @@ class InterfacesTest {
     fun anEmptyListSaysItHasNoRecords() {
         // The Tasks table emptied in the store: the Task list's grid, whose query has no filter, reads no rows.
         val screen = openTaskList { (records("tables").getValue("tblTasks000000001")["rows"] as MutableList<*>).clear() }
-        // Its empty state says there are none ("No %1$s", interfaces_no_records_present, with the record unit's plural
-        // placeholder as RowUnitStringsMapper gives it), not that all are filtered out ("All the records are filtered out").
-        assertTrue(shows(screen, "No the records"))
+        // Its empty state says there are none (interfaces_no_records_present), not that all are filtered out.
+        assertTrue(shows(screen, "None of the records to show"))
         screen.screenshot("interface-list-empty")
     }
 
