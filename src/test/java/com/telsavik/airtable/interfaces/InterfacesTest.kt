@@ -127,7 +127,7 @@ class InterfacesTest {
 
     @Test
     fun aListsUncheckedBoxIsDescribedAsNotChecked() {
-        // The Task list's grid shows the Done checkbox too (next to the name, so on screen); four of the five tasks are not done.
+        // The Task list's grid shows the Done checkbox too (its cells next to the name are composed; the 256 dp columns centre the boxes just past the screen edge); four of the five tasks are not done.
         val screen = taskList {
             @Suppress("UNCHECKED_CAST")
             val columns = map("pages", "pagLaunchList0005", "publishedLayout", "elementById", "pelListGrid000005")["visibleColumnIds"] as MutableList<Any?>
