@@ -1,5 +1,7 @@
 package com.telsavik.airtable.activity
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,6 +20,8 @@ import com.telsavik.airtable.component.common.DropdownSpinnerItem
 import com.telsavik.airtable.component.view.airtableviews.config.ViewConfigButton
 import com.telsavik.airtable.model.lib.api.SummaryFunctionConfig
 import com.telsavik.airtable.model.lib.api.Column
+import com.telsavik.airtable.model.lib.api.DateComparisonValueType
+import com.telsavik.airtable.model.lib.api.DateModifier
 import com.telsavik.airtable.model.lib.api.FilterOperator
 import com.telsavik.airtable.model.lib.column.FilterOperatorData
 import com.telsavik.airtable.component.view.airtableviews.config.filter.condition.edit.FilterEditConditionBottomSheet
@@ -27,9 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import standin.StandIn
 
 /** The view's settings: a field hidden, a sort turned around and a filter condition added from their sheets reach the view on the service. */
@@ -171,6 +178,33 @@ class ViewSettingsTest {
         assertTrue(idleUntil { condition() == null } && shown((1..5).toList()))
         assertTrue(idleUntil { "Design launch banner" in screenTexts(base.window.decorView) })
         base.screenshot("view-settings-filter-changed")
+    }
+
+    @Test
+    fun aConditionsDatePickerOpenWhenTheScreenIsRecreatedCloses() {
+        StandIn.start()
+        val base = openBase("appLaunch00000001") as FragmentActivity
+        val sheet = openSheet(base, R.id.filter, R.string.filter_fragment_title)
+        // The seed's condition turned to "Due is the exact date": its date opens a picker.
+        val condition = { ((gridView()["filterConfig"] as Map<*, *>)["filterSet"] as List<Map<String, Any?>>).single() }
+        pick(sheet.findViewById(R.id.column_name)) { (it as Column).name == "Due" }
+        assertTrue(idleUntil { condition()["columnId"] == "fldTaskDue0000008" })
+        pick(sheet.findViewById(R.id.operator)) { (it as FilterOperatorData).filterOperator == FilterOperator.EQUALS }
+        assertTrue(idleUntil { condition()["operator"] == "=" })
+        followActivities(base, restMillis = 1000)
+        pick(sheet.findViewById(R.id.date_modifier)) { (it as DateModifier).comparisonValueType == DateComparisonValueType.DATE }
+        followActivities(base, restMillis = 1000)
+        sheet.findViewById<View>(R.id.date_field).performClick()
+        followActivities(base, restMillis = 1000)
+        assertTrue((ShadowDialog.getLatestDialog() as DatePickerDialog).isShowing)
+        // The screen recreated, as on a rotation: the picker that comes back has no condition to set, and closes
+        // (a date picked in one that stayed would end the app).
+        val again = ReflectionHelpers.getField<ActivityController<*>>(shadowOf(base), "controller").recreate().get()
+        followActivities(again, restMillis = 1500)
+        ShadowDialog.getShownDialogs().filter { it is DatePickerDialog && it.isShowing }.forEach { (it as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        followActivities(again, restMillis = 500)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is DatePickerDialog && it.isShowing })
+        again.screenshot("view-settings-recreated")
     }
 
     @Test

@@ -576,7 +576,8 @@ class DateColumnTypeProvider @Inject constructor(
 	abstract class DateTimePickerFragment : DialogFragment() {
 		/**
 		 * Must be assigned before the dialog is shown. The pickers call it from their listeners
-		 * and from the clear button.
+		 * and from the clear button; a picker that the system recreates (a rotation) has none and
+		 * closes at once.
 		 */
 		lateinit var callbacks: SetDateValueCallbacks
 		protected var columnTypeOptions: ColumnTypeOptions? = null
@@ -592,6 +593,15 @@ class DateColumnTypeProvider @Inject constructor(
 			const val BUNDLE_COLOR_KEY = "color_key"
 		}
 
+
+		@Deprecated("Deprecated in Java")
+		override fun onCreate(savedInstanceState: Bundle?) {
+			super.onCreate(savedInstanceState)
+			if (!this::callbacks.isInitialized) {
+				showsDialog = false
+				dismiss()
+			}
+		}
 
 		fun getDialogTheme(): Int {
 			return ModelUtils.getDatePickerDialogTheme(arguments?.getString(BUNDLE_COLOR_KEY))
