@@ -203,6 +203,21 @@ class SchemaTest {
         field.screenshot("schema-field-precision")
     }
 
+    @Test
+    fun aDurationFieldLeftAsItIsKeepsItsFormat() {
+        // Hours shown as a duration to the second.
+        val hours = StandIn.start().records("tables").getValue("tblTasks000000001").let { (it["columns"] as List<MutableMap<String, Any?>>).first { c -> c["id"] == "fldTaskHours00003" } }
+        hours["displayType"] = "duration"
+        hours["typeOptions"] = mutableMapOf("format" to "duration", "durationFormat" to "h:mm:ss")
+        // Its settings opened and left without a change: what is saved keeps the format.
+        val field = openField(openFields(), "Hours", 2)
+        val before = hours["typeOptions"]
+        field.onBackPressed()
+        assertTrue(idleUntil { column("fldTaskHours00003")["typeOptions"] !== before })
+        assertEquals("h:mm:ss", (column("fldTaskHours00003")["typeOptions"] as Map<*, *>)["durationFormat"])
+        field.screenshot("schema-field-duration")
+    }
+
     private fun column(id: String) = (tasks()["columns"] as List<Map<String, Any?>>).first { it["id"] == id }
 
     /** The fields list of the Tasks table, opened from its settings. */

@@ -406,6 +406,8 @@ class NumberColumnTypeProvider @Inject constructor(
             durationFormatSpinner = spinner as Spinner
             durationFormatSpinnerAdapter = DurationFormatSpinnerAdapter(context)
             durationFormatSpinner.setAdapter(durationFormatSpinnerAdapter)
+            // The column's own duration format shows selected, so saving unchanged keeps it.
+            column.typeOptions?.durationFormat?.let { durationFormatSpinner.setSelection(durationFormatSpinnerAdapter.getPosition(it)) }
             durationFormatRow.addView(layout)
         }
 
