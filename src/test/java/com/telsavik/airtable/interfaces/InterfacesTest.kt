@@ -139,6 +139,20 @@ class InterfacesTest {
     }
 
     @Test
+    fun aColumnHeaderOpensTheListOfEveryColumn() {
+        val screen = taskList()
+        ShadowChoreographer.setPaused(true) // frames at their times
+        // Hours' header opens the column list, Hours marked selected; the primary Name is listed too.
+        clickCompose("Hours")
+        drawnUntil { "Selected" in screen.composeTexts() }
+        assertEquals(listOf("Name", "Name"), screen.composeTexts().filter { it == "Name" })
+        // Name picked there: the sheet closes.
+        clickCompose("Name")
+        drawnUntil { "Selected" !in screen.composeTexts() }
+        screen.screenshot("interface-list-column-picked")
+    }
+
+    @Test
     fun pageButtonsOpenTheirUrlAndPage() {
         Settings.Global.putFloat(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         StandIn.start()

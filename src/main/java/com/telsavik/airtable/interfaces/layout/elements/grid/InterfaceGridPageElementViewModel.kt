@@ -362,7 +362,7 @@ internal class InterfaceGridPageElementViewModel @Inject constructor(
                 column.id.assertModelIdType(ColumnId::class.java) == this@updatedGridModalSheetState.selectedColumnId
             }
             copy(
-                columns = columns.drop(1).mapIndexed { index, column ->
+                columns = columns.mapIndexed { index, column ->
                     buildGridCellHeaderState(column = column, columnIndex = index)
                 },
                 selectedColumnId = selectedColumn?.id?.assertModelIdType(ColumnId::class.java)
