@@ -8,15 +8,15 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
- * Every listed field is nullable and optional. The constructor also has a Map parameter and an
- * isExternal Boolean parameter that have no JSON name here.
+ * Every listed field is nullable and optional. The constructor also has a Map parameter that has
+ * no JSON name here.
  */
 public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<AppBlanketIndividualCollaboratorInfo>() {
   /**
-   * Seven names map to mask bits 0 to 6 in this order. Reordering them would shift which bit each
-   * branch clears.
+   * The first seven names map to mask bits 0 to 6 in this order; isExternal clears bit 8, as bit 7
+   * is the Map parameter. Reordering them would shift which bit each branch clears.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id",
       "firstName",
@@ -25,6 +25,7 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
       "profilePicUrl",
       "permissionLevel",
       "appBlanketUserState",
+      "isExternal",
       )
 
   /**
@@ -40,6 +41,9 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
       JsonAdapter<AppBlanketUserState?> = moshi.adapter(AppBlanketUserState::class.java,
       emptySet(), "appBlanketUserState")
 
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isExternal")
+
   @Volatile
   private var constructorRef: Constructor<AppBlanketIndividualCollaboratorInfo>? = null
 
@@ -54,6 +58,7 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
     var profilePicUrl: String? = null
     var permissionLevel: PermissionLevel? = null
     var appBlanketUserState: AppBlanketUserState? = null
+    var isExternal: Boolean? = null
     // Every bit starts set. Bit n is cleared when the option at index n is read.
     var mask0 = -1
     reader.beginObject()
@@ -100,13 +105,18 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
 
           mask0 = mask0 and 0xffffffbf.toInt()
         }
+        7 -> {
+          isExternal = nullableBooleanAdapter.fromJson(reader)
+
+          mask0 = mask0 and 0xfffffeff.toInt()
+        }
       }
     }
     reader.endObject()
-    // 0xffffff80 leaves bits 0 to 6 cleared, meaning all seven names were seen. For example, if
-    // "email" is missing, bit 3 stays set, the mask is 0xffffff88, and the default-argument
+    // 0xfffffe80 leaves bits 0 to 6 and 8 cleared, meaning all eight names were seen. For example,
+    // if "email" is missing, bit 3 stays set, the mask is 0xfffffe88, and the default-argument
     // constructor is used.
-    return if (mask0 == 0xffffff80.toInt()) {
+    return if (mask0 == 0xfffffe80.toInt()) {
       @Suppress("UNCHECKED_CAST")
       AppBlanketIndividualCollaboratorInfo(
         id,
@@ -116,13 +126,14 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
         profilePicUrl,
         permissionLevel,
         appBlanketUserState,
+        isExternal = isExternal,
       )
     } else {
       @Suppress("UNCHECKED_CAST")
       var constructorRef = this.constructorRef
       if (constructorRef == null) {
-        // The eighth parameter is the Map property and the ninth is isExternal, which this adapter
-        // never reads.
+        // The eighth parameter is the Map property, which this adapter never reads, and the ninth
+        // is isExternal.
         constructorRef =
             AppBlanketIndividualCollaboratorInfo::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
@@ -131,8 +142,8 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
-      // The Map and isExternal arguments are passed as null and their mask bits 7 and 8 are still
-      // set, so those parameters take their declared defaults.
+      // The Map argument is passed as null and its mask bit 7 is still set, so it takes its
+      // declared default; isExternal does too when its name was not read (bit 8 set).
       constructorRef.newInstance(
         id,
         firstName,
@@ -142,13 +153,13 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
         permissionLevel,
         appBlanketUserState,
         null,
-        null,
+        isExternal,
         mask0, null)
     }
   }
 
   /**
-   * Only the seven JSON fields are written. The Map property is not serialized.
+   * Only the eight JSON fields are written. The Map property is not serialized.
    */
   override fun toJson(writer: JsonWriter, value_: AppBlanketIndividualCollaboratorInfo?) {
     if (value_ == null) {
@@ -169,6 +180,8 @@ public class AppBlanketIndividualCollaboratorInfoJsonAdapter(
     nullablePermissionLevelAdapter.toJson(writer, value_.permissionLevel)
     writer.name("appBlanketUserState")
     nullableAppBlanketUserStateAdapter.toJson(writer, value_.appBlanketUserState)
+    writer.name("isExternal")
+    nullableBooleanAdapter.toJson(writer, value_.isExternal)
     writer.endObject()
   }
 }

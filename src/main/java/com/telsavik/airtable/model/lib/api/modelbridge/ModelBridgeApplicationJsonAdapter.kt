@@ -19,11 +19,12 @@ public class ModelBridgeApplicationJsonAdapter(
   /**
    * The index of each name is the branch number in fromJson. Name k clears bit 1 shl k in mask0
    * up to color; from icon on it clears bit 1 shl (k + 1), since bit 6 is the constructor's
-   * enterpriseColorId, which has no name here, so visibleTableOrder, index 12, clears 0x2000.
+   * enterpriseColorId, whose name comes last, so visibleTableOrder, index 12, clears 0x2000 and
+   * enterpriseColorId, index 13, clears 0x40.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "workspaceId",
       "billingPlan", "description", "color", "icon", "multiUseInvites", "workspaceRestrictions",
-      "enterpriseAccountId", "collaborators", "appBlanket", "visibleTableOrder")
+      "enterpriseAccountId", "collaborators", "appBlanket", "visibleTableOrder", "enterpriseColorId")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "id")
@@ -76,6 +77,7 @@ public class ModelBridgeApplicationJsonAdapter(
     var billingPlan: BillingPlan? = null
     var description: String? = null
     var color: String? = null
+    var enterpriseColorId: String? = null
     var icon: String? = null
     var multiUseInvites: List<MultiUseInvite>? = null
     var workspaceRestrictions: AllWorkspaceRestrictions? = null
@@ -159,13 +161,16 @@ public class ModelBridgeApplicationJsonAdapter(
               throw Util.unexpectedNull("visibleTableOrder", "visibleTableOrder", reader)
           mask0 = mask0 and 0x2000.inv()
         }
+        13 -> {
+          enterpriseColorId = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x40.inv()
+        }
       }
     }
     reader.endObject()
-    // Equals all bits set except the low fourteen other than bit 6 (enterpriseColorId, never read),
-    // meaning all thirteen names were present; only then are the non-null assertions below known
-    // to hold.
-    if (mask0 == 0xffffc040.toInt()) {
+    // Equals all bits set except the low fourteen, meaning all fourteen names were present; only
+    // then are the non-null assertions below known to hold.
+    if (mask0 == 0xffffc000.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return ModelBridgeApplication(
         id = id!!,
@@ -174,6 +179,7 @@ public class ModelBridgeApplicationJsonAdapter(
         billingPlan = billingPlan,
         description = description,
         color = color!!,
+        enterpriseColorId = enterpriseColorId,
         icon = icon,
         multiUseInvites = multiUseInvites!!,
         workspaceRestrictions = workspaceRestrictions,
@@ -202,7 +208,7 @@ public class ModelBridgeApplicationJsonAdapter(
       billingPlan,
       description,
       color,
-      null,
+      enterpriseColorId,
       icon,
       multiUseInvites,
       workspaceRestrictions,
@@ -234,6 +240,8 @@ public class ModelBridgeApplicationJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.description)
     writer.name("color")
     stringAdapter.toJson(writer, value_.color)
+    writer.name("enterpriseColorId")
+    nullableStringAdapter.toJson(writer, value_.enterpriseColorId)
     writer.name("icon")
     nullableStringAdapter.toJson(writer, value_.icon)
     writer.name("multiUseInvites")
