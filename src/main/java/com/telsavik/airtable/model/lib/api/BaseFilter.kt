@@ -21,7 +21,7 @@ sealed interface BaseFilter {
          return if (obj.containsKey("columnId")) {
             ColumnComparisonFilter.serializer()
          } else if (obj.containsKey("filterSet") || obj.containsKey("filterList")) {
-            NestedFilter.serializer()
+            NestedFilterFromEitherName
          } else {
             // Objects matching neither shape decode as UnknownFilter instead of failing.
             UnknownFilter.serializer()
