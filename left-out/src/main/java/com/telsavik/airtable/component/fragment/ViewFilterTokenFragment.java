@@ -462,9 +462,8 @@ public class ViewFilterTokenFragment extends AirtableFragment {
         Column column = MobileSessionManager.getInstance().getActiveTable().getDataManager().getColumn(mFilter.columnId);
         String sessionId = MobileSessionManager.getInstance().getActiveTableId();
 
-        // Note: the column's TypeOptions are modified directly below for rating columns,
-        // not a clone of them.
-        Column.TypeOptions typeOptions = column.typeOptions;
+        // A clone of the column's TypeOptions, as they are modified below for rating columns.
+        Column.TypeOptions typeOptions = column.deepClone().typeOptions;
         Column.ColumnType columnType;
         if (Operator.isDateOrDateWithinFilterComparisonValueType(mOperator.comparisonValueType)) {
             // Modifier type 0 means a date filter with nothing to enter. Type 1 edits a date, type
@@ -501,8 +500,8 @@ public class ViewFilterTokenFragment extends AirtableFragment {
             columnType = Operator.getColumnTypeFromFilterComparisonValueType(mOperator.comparisonValueType);
         }
 
-        // typeOptions is the column's own object here unless the type-2 branch replaced it, so
-        // this flag stays set on that column's options after the editor closes.
+        // typeOptions is a clone of the column's options (or the integer options) here, so the flag
+        // stays with this editor.
         if (columnType == Column.ColumnType.RATING) {
 
             // Rating cannot have a value of 0 when we edit it. Some special logic

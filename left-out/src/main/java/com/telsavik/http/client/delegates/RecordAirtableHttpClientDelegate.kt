@@ -2,6 +2,7 @@ package com.telsavik.http.client.delegates
 
 import com.telsavik.airtable.core.lib.basevalues.ApplicationId
 import com.telsavik.airtable.core.lib.basevalues.ColumnId
+import com.telsavik.airtable.core.lib.basevalues.LayoutNodeId
 import com.telsavik.airtable.core.lib.basevalues.RowId
 import com.telsavik.http.models.ApiSelectChoice
 import com.telsavik.http.models.interfaces.ApiPagesContext
@@ -16,7 +17,7 @@ interface RecordAirtableHttpClientDelegate {
 		applicationId: ApplicationId,
 		rowId: RowId,
 		columnId: ColumnId,
-		pageElementId: String,
+		pageElementId: LayoutNodeId.PageElementId?,
 		choiceObj: ApiSelectChoice,
 		pagesContext: ApiPagesContext,
 	)

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.telsavik.airtable.common.ui.compose.theme.AirtableTheme
 import com.telsavik.airtable.interfaces.layout.elements.kanban.draganddrop.DragAndDropState
+import com.telsavik.airtable.interfaces.layout.elements.kanban.draganddrop.KanbanDropTarget
 import com.telsavik.airtable.interfaces.layout.elements.kanban.draganddrop.KanbanViewLocator
 import com.telsavik.airtable.interfaces.lib.compose.ui.callbacks.InterfaceNavigationCallbacks
 
@@ -22,7 +23,7 @@ internal class KanbanBoardItemContent(
   private val columnWidth: Dp,
   private val navigationCallbacks: InterfaceNavigationCallbacks,
   private val viewLocator: KanbanViewLocator,
-  private val dragAndDropState: DragAndDropState,
+  private val dragAndDropState: DragAndDropState<KanbanItemState, KanbanDropTarget>,
   private val droppedItemGhost: DroppedItemGhost,
   private val onAddRowClicked: (stackId: StackId) -> Unit,
 ) : @Composable (scope: LazyItemScope, index: Int) -> Unit {

@@ -207,18 +207,14 @@ class ViewConfigFilterRow(
             }
 
             ColumnType.DATE -> {
-                // This changes the selected column's own typeOptions object, not a copy, so
-                // isDateTime stays false on that column after the row is bound.
-                columnSelection?.typeOptions?.apply {
-                    isDateTime = false
-                }
+                // A copy of the selected column's typeOptions, so the column keeps its own
+                // isDateTime.
+                columnSelection?.typeOptions?.copy(isDateTime = false)
             }
 
             ColumnType.RATING -> {
                 // Keep the rating input from being set to zero by the user
-                columnSelection?.typeOptions?.apply {
-                    shouldPreventRatingDetailViewFromBeingSetToZeroByUser = true
-                }
+                columnSelection?.typeOptions?.copy(shouldPreventRatingDetailViewFromBeingSetToZeroByUser = true)
             }
 
             else -> {

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.Json
 private fun MultiLineEditableTextDetailView(
 	cellValueWithUpdateSource: CellValueWithUpdateSource,
 	blanket: AppBlanket,
-	rowsByRowFieldCompositeId: Map<String, RowUnit?>,
+	rowsByRowFieldCompositeId: Map<String, RowUnit>,
 	rendererFactory: (context: Context, detailMentionsController: DetailMentionsController) -> MultiLineTextDetailViewRenderer,
 	editLevel: FieldEditLevel,
 	isStandalone: Boolean,
@@ -53,11 +53,11 @@ private fun MultiLineEditableTextDetailView(
 	// placeholder or the theme text size do not reach the state until one of those keys changes.
 	val editTextState = remember(blanket, rendererFactory) {
 		MultiLineEditTextState(
-			rendererFactory = rendererFactory,
-			blanket = blanket,
-			rowsByRowFieldCompositeId = rowsByRowFieldCompositeId,
-			unknownCollaboratorPlaceholder = unknownCollaboratorPlaceholder,
-			baseTextSizeSp = baseTextSizeSp,
+			detailViewRendererFactory = rendererFactory,
+			appBlanket = blanket,
+			tableIdToRowUnit = rowsByRowFieldCompositeId,
+			unknownCollaboratorText = unknownCollaboratorPlaceholder,
+			textSize = baseTextSizeSp,
 		)
 	}
 
